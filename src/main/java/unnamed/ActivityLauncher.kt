@@ -192,7 +192,7 @@ class ActivityLauncher {
                             ExternalStorageHelper.copyFileToDstFolder(
                                     result,
                                     captureUri,
-                                    ImageUploadUtils2.getCacheImageFile(result)
+                                    getCacheImageFile(result)
                             )
                     )
             )
@@ -496,7 +496,7 @@ class ActivityLauncher {
 
         internal fun uploadPickedImage(result: ActivityResult?) {
             if (result?.resultCode == RESULT_OK) {
-                val resizedImageUri = ImageUploadUtils2.getResizedImageUri(
+                val resizedImageUri = getResizedImageUri(
                         fragment?.fragmentActivity ?: SsgApplication.sActivityContext,
                         ImageUploadUtils.getImageUri(result.data, tempImageUri)
                 )
@@ -581,9 +581,9 @@ class ActivityLauncher {
                             }
 
                             override fun onCropped(croppedBitmap: Bitmap?) {
-                                val resizedImageUri = ImageUploadUtils2.getResizedImageUri(
+                                val resizedImageUri = getResizedImageUri(
                                         SsgApplication.sActivityContext,
-                                        croppedBitmap?.let { b -> BitmapUtils.toUri(b) })
+                                        croppedBitmap?.let { b -> b.toUri() })
                                 ReqUploadImage().send(
                                         BaseApiRequest.ViewSiteParam(MallManager.getTopDisplayMall().siteNo),
                                         RequestParams2.create().apply {

@@ -47,6 +47,11 @@ import java.util.Locale
 import java.util.TimeZone
 
 import kotlin.math.roundToInt
+import unnamed.EventTag as EventSubscribe
+import unnamed.NetConfig as NetCaptureConfig
+import unnamed.FragmentStackManager2.showAdminSetting
+import unnamed.FragmentStackManager2.getStackCount
+import unnamed.MallManager.packageMall
 
 class AdminToolbarController(activity: BaseActivity) : AdminHost {
     /**
@@ -90,7 +95,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
                     val size = 30.toPx().roundToInt()
                     Bitmap.createScaledBitmap(bitmap, size, size, true)
                 }?.also {
-                    activity.supportActionBar?.logo = BitmapDrawable(activity.resources, it)
+                    activity.supportActionBar?.setLogo(BitmapDrawable(activity.resources, it))
                 }
             } catch (e: Exception) {
             }
@@ -284,7 +289,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
                     badge.minimumWidth = size.roundToInt()
                     badge.gravity = Gravity.CENTER
                     badge.setTextColor(Color.WHITE)
-                    badge.isBold = true
+                    badge.setBold(true)
                     val hPadding = 4.toPx(context = badge.context).roundToInt()
                     badge.includeFontPadding = false
                     badge.setPadding(hPadding, 0, hPadding, 0)
@@ -566,7 +571,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
                 span.append("   ")
 
                 // The lock marker is shown for any className other than "AppInfoUtil".
-                val secured = when (DeviceInfoUtils.className) {
+                val secured = when (DeviceInfoUtils.getClassName()) {
                     "AppInfoUtil" -> ""
                     else -> "[🔐] "
                 }
@@ -577,7 +582,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
-                span.append(" | " + DeviceInfoUtils.versionName + " (" + DeviceInfoUtils.versionCode + ")")
+                span.append(" | " + DeviceInfoUtils.getVersionName() + " (" + DeviceInfoUtils.getVersionCode() + ")")
 
                 // Assumes the application context is an SsgApplication; anything else fails the
                 // cast.

@@ -68,7 +68,7 @@ class AdvertiseAdapter(property: ViewHolderProperty)
 
                 // Taps on the video are forwarded to the item view so both follow the same click
                 // path.
-                clickCallback = {
+                clickCallback = AutoVideoView.ClickCallback {
                     itemView.performClick()
                 }
             }

@@ -5,10 +5,18 @@ import com.amplitude.android.AutocaptureOptionsBuilder as fs0
 import com.amplitude.android.Configuration as co3
 import com.amplitude.android.autocaptureOptions
 import com.amplitude.common.Logger as iva
+import com.adobe.marketing.mobile.MobileCore
 import com.environs.SsgApplication
 
 object AnalyticsManager {
+    /** Amplitude event type of the reacting events sent by [reactingEvent]. */
+    private const val REACTING_EVENT_TYPE = "reacting"
+
     private var analyticsInstance: hr?=null
+
+    /** The manager itself, for callers that reach it as a singleton instance. */
+    @JvmStatic
+    fun getInstance(): AnalyticsManager = this
 
     @JvmStatic
     fun initAmplitude(){
@@ -54,4 +62,16 @@ object AnalyticsManager {
 
     fun setUserId(id : String) { analyticsInstance?.setUserId(id) }
 
+    /**
+     * Sends a reacting event whose properties are the given params (e.g. depth1, ckwhere). Does
+     * nothing until initAmplitude has run.
+     */
+    fun reactingEvent(params: RequestParams) {
+        val properties = HashMap<String, Any?>()
+        params.forEach { (key, value) -> properties[key] = value }
+        analyticsInstance?.track(REACTING_EVENT_TYPE, properties)
+    }
+
+    /** Whether the Adobe SDK has been set up, i.e. MobileCore was given the application. */
+    fun isAdobeActive(): Boolean = MobileCore.getApplication() != null
 }

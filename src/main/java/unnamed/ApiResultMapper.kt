@@ -4,6 +4,6 @@ import unnamed.FlowInteractor.AutoLoginParams
 import unnamed.ObservableResult as ApiResponse2
 
 /**
- * Takes AutoLoginParams and returns an ApiResponse2 with any (or no) payload type.
+ * Takes AutoLoginParams and returns an ApiResponse2 with any payload type.
  */
-interface ApiResultMapper: RequestInvoker<AutoLoginParams, ApiResponse2<*>>
+interface ApiResultMapper: RequestInvoker<AutoLoginParams, ApiResponse2<out Any>>

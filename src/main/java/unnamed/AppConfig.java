@@ -71,6 +71,7 @@ public class AppConfig {
     public String groceryDomain;
     private String frontDomain;
     private String staticDomain;
+    private String brainApiDomain;
     public String itemCdnDomain;
     private String cartApiDomain;
     public String uiCdnDomain;
@@ -112,6 +113,7 @@ public class AppConfig {
         fidoDomain = context.getString(R.string.domain_fido);
         frontDomain = context.getString(R.string.domain_front);
         staticDomain = context.getString(R.string.domain_static);
+        brainApiDomain = context.getString(R.string.domain_brain_api);
         itemCdnDomain = context.getString(R.string.domain_sitem_ssgcdn);
         cartApiDomain = context.getString(R.string.domain_cartapi);
         uiCdnDomain = context.getString(R.string.domain_sui_ssgcdn);
@@ -129,6 +131,11 @@ public class AppConfig {
 
     public String getAppsDomain() {
         return String.format("%s%s%s", HTTPS, getSub(), appsDomain);
+    }
+
+    /** Host of the image recognition API the style search uploads its pictures to. */
+    public String getBrainApiDomain() {
+        return String.format("%s%s%s", HTTPS, getSub(), brainApiDomain);
     }
 
     /**

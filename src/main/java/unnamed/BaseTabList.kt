@@ -17,7 +17,7 @@ abstract class BaseTabList<ITEM : Reactable<ORIGIN>, ORIGIN> {
         선택된 ITEM 이 없다면 null 을 반환한다.
      */
 
-    val selectedItem: ITEM?
+    open val selectedItem: ITEM?
         get() = tabList.firstOrNull { it.isSelected }
 
     /*
@@ -25,7 +25,7 @@ abstract class BaseTabList<ITEM : Reactable<ORIGIN>, ORIGIN> {
        Set#선택된 탭의 위치를 변경한다
     */
 
-    var selectedPosition: Int
+    open var selectedPosition: Int
         get() = tabList.indexOfFirst { it.isSelected }
         set(position) {
             // Every item is cleared first, so at most one stays selected; an out-of-range position

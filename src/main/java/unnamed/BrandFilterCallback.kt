@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import unnamed.Resource as ApiResult
 
 class BrandFilterCallback(
-    private val producerScope: ProducerScope<ApiResult<FilterDetailDiData?>>
+    private val producerScope: ProducerScope<ApiResult<FilterDetailDiData>>
 ) : ApiCallback<ReqFilterDetailBrandFrontApi, GetFrontCommonData<FilterDetailDiData?>?> {
     override fun onRetryCancel() {
         // A cancelled retry still emits an Error, with null data, so collectors are not left

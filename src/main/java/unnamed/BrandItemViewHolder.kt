@@ -133,8 +133,8 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     // 광고 클릭 전송 후 링크 오픈
-    fun openAdLink(adInfo: AdvertInfo?, linkUrl: String) {
-        AdvertiseManager.sendClick(adInfo, ClickType.VIEW, getTopDisplayMall(), logData)
+    fun openAdLink(adInfo: AdvertInfo?, linkUrl: String?) {
+        AdvertiseManager.sendClick(adInfo, ClickType.VIEW, MallManager.getTopDisplayMall(), logData)
         UrlOpener.openUrl(linkUrl)
     }
 
@@ -146,7 +146,7 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         if (data.isCollapse) {
             // 펼칠 상품 BI 전송
             if (data.expandList.isNotEmpty()) {
-                unitViewModel()?.onExpand(data.expandList, requireIndexInfo())
+                eventHandler?.onExpand(data.expandList, requireIndexInfo())
             }
             // Expanding shows rotation 0 and collapsing shows 180, which keeps the arrow in step
             // with updateArrowRotation for a visible item.
@@ -154,7 +154,7 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         } else { // 펼침에서 접힘 상태
             // 접기 상품 BI 전송
             if (data.expandList.isNotEmpty()) {
-                unitViewModel()?.onCollapse(data.expandList, requireIndexInfo())
+                eventHandler?.onCollapse(data.expandList, requireIndexInfo())
             }
             binding.bcArrow.rotation = 180f
         }
@@ -197,7 +197,7 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         binding.tvBrandSubNm.setTextWithVisibility(data.origin.brandSubNm)
 
         // Like
-        binding.btnLike.setStoreLikeInfo(data.likeData)
+        setStoreLikeInfo(binding.btnLike, data.likeData)
 
         // Ad items carry no rank, so both ranking views are hidden.
         if (data.isAdvertise) {
@@ -213,7 +213,7 @@ class BrandItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
             // 랭킹 정보 처리
             if (binding.rankingView.isVisible)
-                binding.rankingView.setStoreRankInfo(data.rankingData)
+                setStoreRankInfo(binding.rankingView, data.rankingData)
 
             // This reads the rank text set just above, so it must stay after that assignment.
             setContentDescription(

@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
+import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
 import com.minolio.feature.scfilter.brandproducts.data.entity.BrandProductModuleDiData
 import unnamed.ReactingBuilderBridge as LogProvider
 
@@ -34,8 +35,8 @@ class BrandProductsProcess(
             return ClientModuleUnitLoader { factory -> registerSubtypes(factory) }
         }
 
-        private fun registerSubtypes(factory: SsgRuntimeTypeAdapterFactory) {
-            UnitTypeMapping.entries.forEach {
+        private fun registerSubtypes(factory: SsgRuntimeTypeAdapterFactory<BaseClientModuleItemDiData>) {
+            ClientModuleUnitType.entries.forEach {
                 factory.registerSubtype(it.diClass, it.unitType)
             }
         }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.minolio.feature.abcmm.data.entity.CornrItemList
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCornr
+import kotlinx.coroutines.flow.FlowCollector as ValueCollector
 
 class CornerItemLoader(
     private val repository: TripRequestApi,
@@ -13,13 +14,13 @@ class CornerItemLoader(
     /**
      * A null nextUrl is sent as an empty string.
      */
-    suspend fun loadCornerItem(data: TripTabCornr): CollectableFlow<DataState2<HolderInfo>> {
+    suspend fun loadCornerItem(data: TripTabCornr): CollectableFlow<FlowResult<HolderInfo>> {
         val params = RequestParams2.create()
         params.put("cornrSetId", data.cornrSetId)
         return CornerItemFlow(
             repository.reqTripCornerItemApi(
                 displayMall = fragmentBridgeCallback.displayMall,
-                url = data.nextUrl.orEmpty(),
+                apiUrl = data.nextUrl.orEmpty(),
                 params = params
             ),
             this
@@ -27,42 +28,42 @@ class CornerItemLoader(
     }
 
     /**
-     * Turns each upstream Resource into exactly one DataState2 value for the downstream collector.
+     * Turns each upstream Resource into exactly one FlowResult value for the downstream collector.
      */
     class CornerItemFlow(
         private val flow: CollectableFlow<Resource<CornrItemList>>,
         private val loader: CornerItemLoader
-    ) : CollectableFlow<DataState2<HolderInfo>> {
+    ) : CollectableFlow<FlowResult<HolderInfo>> {
 
-        override suspend fun collect(collector: ValueCollector<DataState2<HolderInfo>>) {
+        override suspend fun collect(collector: ValueCollector<FlowResult<HolderInfo>>) {
             flow.collect(CornerItemCollector(collector, loader))
         }
 
         class CornerItemCollector(
-            private val collector: ValueCollector<DataState2<HolderInfo>>,
+            private val collector: ValueCollector<FlowResult<HolderInfo>>,
             private val loader: CornerItemLoader,
         ) : ValueCollector<Resource<CornrItemList>> {
             override suspend fun emit(value: Resource<CornrItemList>) {
                 val emitValue = when (value.status) {
                     ResourceStatus.SUCCESS -> {
-                        // A SUCCESS with null data is reported as an Error, not as an empty
+                        // A SUCCESS with null data is reported as a Failure, not as an empty
                         // Success.
                         value.data?.let {
-                            DataState2.Success(
+                            FlowResult.Success(
                                 loader.reactingLogger.procFlightCornerDiData(it)
                             )
                         } ?: run {
-                            DataState2.Error(UiStateException2())
+                            FlowResult.Failure(UiStateException2())
                         }
                     }
                     ResourceStatus.LOADING -> {
                         // The loading flag is passed through unchanged.
-                        DataState2.Loading(value.isLoading)
+                        FlowResult.Loading(value.isLoading)
                     }
                     // The upstream error is not carried over; a new UiStateException2 is emitted
                     // instead.
                     ResourceStatus.ERROR -> {
-                        DataState2.Error(UiStateException2())
+                        FlowResult.Failure(UiStateException2())
                     }
                 }
                 collector.emit(emitValue)

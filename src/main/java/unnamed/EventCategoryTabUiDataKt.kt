@@ -17,7 +17,7 @@ fun EventGroup?.getEventCategoryTabUiData(
         eventGroup.nevntTypeDtlCdList?.takeIf { it.isNotEmpty() }?.forEach { eventTypeDtlCd ->
             tabItems.add(
                 TabItem(
-                    tabValue = eventTypeDtlCd.nevntTypeDtlCd, tabKey = eventTypeDtlCd.nevntTypeDtlCdNm, rawData = eventTypeDtlCd
+                    tabId = eventTypeDtlCd.nevntTypeDtlCd, tabNm = eventTypeDtlCd.nevntTypeDtlCdNm, origin = eventTypeDtlCd
                 )
             )
         }
@@ -35,8 +35,8 @@ fun EventGroup?.getEventCategoryTabUiData(
 
         // Missing type codes or paging values become empty strings instead of null.
         EventCategoryTabUiData(
-            tabListState = tabListState, param = EventListDataParam(
-                cateCd = eventGroup.nevntTypeCds ?: "", curPage = eventGroup.event?.curPage ?: "", pageSize = eventGroup.event?.pageSize ?: "", eventGroupType = eventGroupType
+            tabUiData = tabListState, ctgData = EventListDataParam(
+                nevntTypeCds = eventGroup.nevntTypeCds ?: "", page = eventGroup.event?.curPage ?: "", pageSize = eventGroup.event?.pageSize ?: "", eventGroupType = eventGroupType
             )
         )
     }

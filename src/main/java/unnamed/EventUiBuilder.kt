@@ -6,6 +6,7 @@ import com.minolio.feature.nontemplate.event.data.entity.EventGroup
 import com.minolio.feature.nontemplate.event.data.entity.EventGroupList
 import com.minolio.feature.nontemplate.event.data.entity.EventMain
 import com.minolio.feature.nontemplate.event.data.entity.EventPage
+import unnamed.GradationBannerHolder as EventBirthdayBannerViewHolder
 
 /**
  * Builds the header, card, ongoing and experience sections in that order. Returns null only when
@@ -153,7 +154,7 @@ fun buildEventGroupItems(
                 ItemViewFactory.create(
                     holderType = EventGroupType.CARD.holder,
                     data = getEventCardUiData(
-                        eventSubList = eventGroup?.event?.resultList,
+                        dataList = eventGroup?.event?.resultList?.let { ArrayList<EventGroupList?>(it) },
                         bridgeCallback = bridgeCallback,
                         getLogData = {
                             makeBannerLogData(reactingLogProvider, it)
@@ -220,12 +221,12 @@ private fun addEventGroupItems(
             // per type, with the item's nevntId as its value.
             val itemLogData = logData?.deepCopy()?.apply {
                 tarea_dtl_info = ReactingLogData.DtlInfo(
-                    tarea_dtl_cd = when (eventGroupType) {
+                    unit_type = when (eventGroupType) {
                         EventGroupType.ONGOING -> "prom"
                         EventGroupType.EXPERIENCE, EventGroupType.EXPERIENCE_EM -> "banr"
                         else -> "text"
                     },
-                    tarea_dtl_cd_val = groupItem.nevntId
+                    unit_id = groupItem.nevntId
                 )
             }
             holderInfoList.add(
@@ -290,7 +291,7 @@ private fun buildExperienceItems(
             )
         )
         // Each tab gets its own category log data before the tab holder is added.
-        getEventCategoryTabUiData(eventExperience, eventGroupType)?.let { contentUiData ->
+        eventExperience.getEventCategoryTabUiData(eventGroupType)?.let { contentUiData ->
             //logData
             contentUiData.tabUiData.tabList.forEach { itemUiData ->
                 itemUiData.logData =

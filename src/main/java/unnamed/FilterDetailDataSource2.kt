@@ -1,5 +1,6 @@
 package unnamed
 
+import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.filter.detail.brand.data.datastore.ReqFilterDetailBrandFrontApi
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import retrofit2.Response
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.Resource as ApiResult
 import unnamed.AdminMenuPrefs as ToggleManager
@@ -30,7 +32,7 @@ class FilterDetailDataSource2 : FilterDetailRepository {
         params: RequestParams,
         displayMall: DisplayMall,
         filterDetailInfo: FilterDetailInfo?
-    ): Flow<ApiResult<FilterDetailDiData?>> = flow {
+    ): Flow<ApiResult<FilterDetailDiData>> = flow {
         // callbackFlow bridges the callback-based api into a Flow; wrapping it in flow{} lets
         // flowOn run the request on IO.
         emitAll(callbackFlow {
@@ -38,7 +40,7 @@ class FilterDetailDataSource2 : FilterDetailRepository {
         })
     }.flowOn(Dispatchers.IO)
 
-    suspend fun ProducerScope<ApiResult<FilterDetailDiData?>>.processNetworkRequest(
+    suspend fun ProducerScope<ApiResult<FilterDetailDiData>>.processNetworkRequest(
         params: RequestParams,
         displayMall: DisplayMall,
         filterDetailInfo: FilterDetailInfo?
@@ -48,7 +50,21 @@ class FilterDetailDataSource2 : FilterDetailRepository {
         api.dynamicPath = filterDetailInfo?.apiUrl ?: ""
         var resultCallback: ApiCallback<ReqFilterDetailBrandFrontApi, GetFrontCommonData<FilterDetailDiData?>?>? =
             BrandFilterCallback(this)
-        var netCallback: NetCallback<Any?>? = NetworkCallback(this)
+        var netCallback: NetCallback<Any?>? = object : NetCallback<Any?> {
+            override fun onNetStart() {
+                this@processNetworkRequest.offerSsg(ApiResult.Loading(true))
+            }
+
+            override fun onNetSuccess(response: Any?) = Unit
+
+            override fun onNetError(httpCode: Int, response: Response<*>?) {
+                this@processNetworkRequest.offerSsg(ApiResult.Error(null))
+            }
+
+            override fun onNetFinish() {
+                this@processNetworkRequest.offerSsg(ApiResult.Loading(false))
+            }
+        }
         val siteParam = BaseApiRequest.SiteParam(displayMall.siteNo)
         if (ToggleManager.getToggleState("DisplayMockUp")) {
             api.send(siteParam, params, false, false, resultCallback, netCallback)

@@ -33,15 +33,15 @@ class FilterSpinnerViewHolder(
         // 정렬 스피너 생성
         val leftSpinner = GlobalFilterSpinnerData(sortList)
 
-        leftSpinner.setCheckChangedListener(object : GlobalFilterView.CheckChangedListener {
-            override fun onCheckChanged(container: CheckableSpinner, isChecked: Boolean, data: Any, position: Int) {
+        leftSpinner.checkChangedListener = object : GlobalFilterView.CheckChangedListener {
+            override fun onCheckChanged(container: CheckableSpinner, isChecked: Boolean, data: Any?, position: Int) {
                 // Checking sends "04". Unchecking clears the sort with an empty string.
                 filterViewModel?.onSortChanged(if (isChecked) "04" else "")
             }
-        })
+        }
 
         val filterList = GlobalFilterSpinnerData(filterList).apply {
-            setItemSelectedListener(object : GlobalFilterView.ItemSelectedListener {
+            itemSelectedListener = object : GlobalFilterView.ItemSelectedListener {
                 override fun onItemSelected(
                     isChecked: Boolean,
                     data: Any?,
@@ -50,7 +50,7 @@ class FilterSpinnerViewHolder(
                     // Only FilterColData selections reach the view model.
                     if(data is FilterColData) filterViewModel?.onFilterChanged(data.filterCol)
                 }
-            })
+            }
         }
 
         // 데이터 설정
@@ -64,7 +64,7 @@ class FilterSpinnerViewHolder(
      * The whole filter bar is rebuilt on each bind. Nothing is set if itemView is not a
      * GlobalFilterView.
      */
-    override fun onDataChanged(data: ArrayList<FilterColData>?, position: Int) {
+    override fun onDataChanged(data: ArrayList<FilterColData>, position: Int) {
         (itemView as? GlobalFilterView)?.setData(buildFilterBar(data))
     }
 }

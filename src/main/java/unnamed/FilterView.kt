@@ -6,7 +6,7 @@ import com.minolio.feature.product.detail.data.entity.cmm.base.SortData
 /**
  * Screen contract for filter, sort and relative-filter actions.
  */
-interface FilterView : ViewContract<ContextProvider>, PdLogBuilderFactory {
+interface FilterView<V : ContextProvider> : ViewContract<V>, PdLogBuilderFactory {
     fun refreshPostData()
     fun setMyStoreYn(myStoreYn: Boolean)
     fun applyFilter(type: String?)

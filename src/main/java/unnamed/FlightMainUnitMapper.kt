@@ -19,6 +19,8 @@ import com.minolio.feature.nontemplate.trip.flight.data.entity.top.FlightTopInfo
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.FlightTopSearchDiData
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.MainBgImg
 import com.minolio.feature.template.presentation.unit.content.item.TContentItemHolder
+import unnamed.AdvertItem as ProductUnitData
+import unnamed.ProdUnitImageSwipeHolder as SwipeProductHolder
 
 /**
  * This class maps flight main screen units to view holders. Each holder gets a default reacting
@@ -215,7 +217,7 @@ class FlightMainUnitMapper(
     private fun addSearchBoxLineBannerUnit(diData: TripSearchBoxLineBanrDiData, dataList: ArrayList<HolderInfo>) {
         val data = diData.data
         if (data != null) {
-            val uiData = BannerLineUiDataMapper.getFlightSearchBoxLineBanrUiData(data.searchBoxLineBanrList)
+            val uiData = getFlightSearchBoxLineBanrUiData(data.searchBoxLineBanrList)
             uiData?.let {
                 dataList.add(
                     ItemViewFactory.setReacting(
@@ -274,7 +276,7 @@ class FlightMainUnitMapper(
             // The product swipe below is built only when this tab UI data is non-null. Without
             // tabs there is neither a wheel nor a product row, though the title may still have
             // been added.
-            val uiData = TripTabItemFactory.getFlightTabItemUiData(data.tabItemCornrList)
+            val uiData = getFlightTabItemUiData(data.tabItemCornrList)
             uiData?.let {
                 dataList.add(
                     ItemViewFactory.setReacting(
@@ -639,7 +641,7 @@ class FlightMainUnitMapper(
      * A null BannerList adds nothing. tareaCd is passed separately because BannerList does not
      * carry the unit's code.
      */
-    private fun addBannerButtonUnit(dataList: ArrayList<HolderInfo>, uiData: BannerList?, tareaCd: String) {
+    private fun addBannerButtonUnit(dataList: ArrayList<HolderInfo>, uiData: BannerList?, tareaCd: String?) {
         uiData?.let {
             dataList.add(
                 ItemViewFactory.setReacting(
@@ -680,7 +682,7 @@ class FlightMainUnitMapper(
             )
         }
         // The more button is appended last so that it follows the newly loaded banners.
-        val moreUiData = TripSpecialPlanShopMoreMapper.getTripSpecialPlanShopMoreUiDataByMore(diData, cornrId, page)
+        val moreUiData = getTripSpecialPlanShopMoreUiDataByMore(diData, cornrId, page)
         moreUiData?.let {
             diList.add(
                 ItemViewFactory.setReacting(

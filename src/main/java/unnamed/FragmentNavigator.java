@@ -11,13 +11,18 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.minolio.base.data.entity.ssgtalk.event.TalkMessageEvent;
 import com.minolio.base.presentation.ssgtalk.view.TalkMessageHeaderFragment;
+import com.melvetix.data.DisplayMall;
 import com.minolio.base.presentation.ssgtalk.view.album.ImageCropFragment;
+import com.minolio.base.presentation.ssgtalk.view.search.chat.TalkSearchCollectionLayerFragment;
+import com.minolio.feature.search_old.data.entity.collection.BaseCollection;
 import com.minolio.base.presentation.ssgtalk.view.album.SinglePhotoViewFragment;
 import com.minolio.base.presentation.ssgtalk.view.chat.TalkEditChatListFragment;
 import com.minolio.base.presentation.ssgtalk.view.seller.TalkEditSellerListFragment;
 
 import java.util.List;
 
+import view.seller.TalkBlockSellerFragment;
+import view.setting.TalkProfileModifyFragment;
 import view.setting.TalkProposalFragment;
 import view.setting.TalkSettingFragment;
 
@@ -38,8 +43,11 @@ public final class FragmentNavigator extends FragmentStackManager2 {
     private static final String FRAGMENT_TAG_TALK_EDIT_CHAT_LIST = "FRAGMENT_TAG_TALK_EDIT_CHAT_LIST";
     private static final String FRAGMENT_TAG_TALK_EDIT_SELLER_LIST = "FRAGMENT_TAG_TALK_EDIT_SELLER_LIST";
     private static final String FRAGMENT_TAG_TALK_PROPOSAL = "FRAGMENT_TAG_TALK_PROPOSAL";
+    private static final String FRAGMENT_TAG_TALK_PROFILE_MODIFY = "FRAGMENT_TAG_TALK_PROFILE_MODIFY";
+    private static final String FRAGMENT_TAG_TALK_BLOCK_SELLER = "FRAGMENT_TAG_TALK_BLOCK_SELLER";
     private static final String FRAGMENT_TAG_TALK_PHOTO_VIEW = "FRAGMENT_TAG_TALK_PHOTO_VIEW";
     private static final String FRAGMENT_TAG_TALK_IMAGE_CROP = "FRAGMENT_TAG_TALK_IMAGE_CROP";
+    private static final String FRAGMENT_TAG_TALK_SEARCH_COLLECTION_LAYER = "FRAGMENT_TAG_TALK_SEARCH_COLLECTION_LAYER";
 
     /**
      * A talk screen that can be closed from the talk navigation.
@@ -85,12 +93,36 @@ public final class FragmentNavigator extends FragmentStackManager2 {
         addTalkFragment(activity, new TalkProposalFragment(), FRAGMENT_TAG_TALK_PROPOSAL);
     }
 
+    /** Profile edit screen, opened from the talk settings with their navigation bundle. */
+    public static void talkSettingProfileModifyFragment(@Nullable FragmentActivity activity, @Nullable Bundle bundle) {
+        TalkProfileModifyFragment fragment = new TalkProfileModifyFragment();
+        fragment.setArguments(bundle);
+        addTalkFragment(activity, fragment, FRAGMENT_TAG_TALK_PROFILE_MODIFY);
+    }
+
+    /** Blocked sellers screen, opened from the talk settings with their navigation bundle. */
+    public static void talkBlockSellerFragment(@Nullable FragmentActivity activity, @Nullable Bundle bundle) {
+        TalkBlockSellerFragment fragment = new TalkBlockSellerFragment();
+        fragment.setArguments(bundle);
+        addTalkFragment(activity, fragment, FRAGMENT_TAG_TALK_BLOCK_SELLER);
+    }
+
     public static void talkEditChatListFragment(@Nullable FragmentActivity activity) {
         addTalkFragment(activity, new TalkEditChatListFragment(), FRAGMENT_TAG_TALK_EDIT_CHAT_LIST);
     }
 
     public static void talkEditSellerListFragment(@Nullable FragmentActivity activity) {
         addTalkFragment(activity, new TalkEditSellerListFragment(), FRAGMENT_TAG_TALK_EDIT_SELLER_LIST);
+    }
+
+    /**
+     * Opens the layer with a whole search collection over the talk search result, under its title
+     * and the search's area log depth.
+     */
+    public static void talkSearchCollectionLayer(@Nullable FragmentActivity activity, DisplayMall displayMall, @Nullable String title,
+                                                 BaseCollection<?> collection, @Nullable String reactingDepth1) {
+        addTalkFragment(activity, TalkSearchCollectionLayerFragment.newInstance(displayMall, title, collection, reactingDepth1),
+                FRAGMENT_TAG_TALK_SEARCH_COLLECTION_LAYER);
     }
 
     /**
@@ -105,10 +137,27 @@ public final class FragmentNavigator extends FragmentStackManager2 {
         addTalkFragment(activity, fragment, FRAGMENT_TAG_TALK_PHOTO_VIEW);
     }
 
+    /** The same viewer for the talk profile forms (view.album's photo fragment and listener). */
+    public static void singlePhotoViewFragment(@Nullable FragmentActivity activity, int viewMode, Bundle bundle, view.album.SinglePhotoViewFragment.SendClickListener listener) {
+        bundle.putInt(view.album.SinglePhotoViewFragment.KEY_VIEW_MODE, viewMode);
+        view.album.SinglePhotoViewFragment fragment = new view.album.SinglePhotoViewFragment();
+        fragment.setArguments(bundle);
+        fragment.setOnSendButtonClickListener(listener);
+        addTalkFragment(activity, fragment, FRAGMENT_TAG_TALK_PHOTO_VIEW);
+    }
+
     public static void talkProfileImageCrop(@Nullable FragmentActivity activity, Bundle bundle, ImageCropFragment.CropListener listener) {
         ImageCropFragment fragment = new ImageCropFragment();
         fragment.setArgumentBundle(bundle);
         fragment.setOnCropListener(listener);
+        addTalkFragment(activity, fragment, FRAGMENT_TAG_TALK_IMAGE_CROP);
+    }
+
+    /** The same crop screen for the talk profile forms (view.album's crop fragment and callback). */
+    public static void talkProfileImageCrop(@Nullable FragmentActivity activity, Bundle bundle, view.album.ImageCropFragment.CropCallback callback) {
+        view.album.ImageCropFragment fragment = new view.album.ImageCropFragment();
+        fragment.setArgumentBundle(bundle);
+        fragment.setOnCropListener(callback);
         addTalkFragment(activity, fragment, FRAGMENT_TAG_TALK_IMAGE_CROP);
     }
 

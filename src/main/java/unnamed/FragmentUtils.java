@@ -5,9 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.minolio.base.presentation.BaseFragment;
+import com.taltarex.SettingFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +19,14 @@ import java.util.List;
  * fragments and their child fragments.
  */
 public class FragmentUtils extends FragmentStackManager2 {
+
+    /** Opens the settings screen on top of the stack. */
+    public static void showSettingScreen(@Nullable FragmentActivity activity) {
+        if (activity == null) {
+            return;
+        }
+        addScreen(activity, SettingFragment.newInstance());
+    }
 
     /** Share of the maximum heap in use above which screens drop their images from memory. */
     private static final float IMAGE_CACHE_CLEAR_HEAP_RATIO = 0.75f;

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.tool.component.ButtonComponent;
 import com.tool.component.IconComponent;
 
 /**
@@ -29,10 +28,10 @@ public final class GnbSearchBinding implements ViewBinding {
   public final IconComponent btnQueryRemove;
 
   @NonNull
-  public final ButtonComponent btnSearchTool;
+  public final ImageView btnSearchTool;
 
   @NonNull
-  public final ButtonComponent btnGnbBack;
+  public final ImageView btnGnbBack;
 
   @NonNull
   public final View vSearchQuery;
@@ -44,9 +43,9 @@ public final class GnbSearchBinding implements ViewBinding {
   public final ImageView btnMallIcon;
 
   @NonNull
-  public final ButtonComponent btnMallArrow;
+  public final ImageView btnMallArrow;
 
-  private GnbSearchBinding(@NonNull FrameLayout rootView, @NonNull AppCompatEditText etSearchQuery, @NonNull IconComponent btnQueryRemove, @NonNull ButtonComponent btnSearchTool, @NonNull ButtonComponent btnGnbBack, @NonNull View vSearchQuery, @NonNull ImageView btnSSGHome, @NonNull ImageView btnMallIcon, @NonNull ButtonComponent btnMallArrow) {
+  private GnbSearchBinding(@NonNull FrameLayout rootView, @NonNull AppCompatEditText etSearchQuery, @NonNull IconComponent btnQueryRemove, @NonNull ImageView btnSearchTool, @NonNull ImageView btnGnbBack, @NonNull View vSearchQuery, @NonNull ImageView btnSSGHome, @NonNull ImageView btnMallIcon, @NonNull ImageView btnMallArrow) {
     this.rootView = rootView;
     this.etSearchQuery = etSearchQuery;
     this.btnQueryRemove = btnQueryRemove;
@@ -99,13 +98,13 @@ public final class GnbSearchBinding implements ViewBinding {
       }
 
       id = R.id.btnSearchTool;
-      ButtonComponent btnSearchTool = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnSearchTool = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchTool == null) {
         break missingId;
       }
 
       id = R.id.btnGnbBack;
-      ButtonComponent btnGnbBack = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnGnbBack = ViewBindings.findChildViewById(rootView, id);
       if (btnGnbBack == null) {
         break missingId;
       }
@@ -129,7 +128,7 @@ public final class GnbSearchBinding implements ViewBinding {
       }
 
       id = R.id.btnMallArrow;
-      ButtonComponent btnMallArrow = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnMallArrow = ViewBindings.findChildViewById(rootView, id);
       if (btnMallArrow == null) {
         break missingId;
       }

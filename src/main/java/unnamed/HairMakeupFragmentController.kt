@@ -163,7 +163,7 @@ class HairMakeupFragmentController(
 
         // Selection is set to the opposite of the current flag before toggling; an unknown flag
         // leaves it unselected.
-        view.isSelected = viewModel.isCompareEnabled().value?.not() ?: false
+        view.isSelected = viewModel.isCompareEnabled.value?.not() ?: false
         viewModel.toggleCompare()
         updateCompareIcon()
     }
@@ -215,7 +215,7 @@ class HairMakeupFragmentController(
                     binding.mfeHairView,
                     beforeCapture,
                     afterCapture,
-                    if (viewModel.getCompareEnabled()) viewModel.getCurrentCompareRatio() else 0f,
+                    if (viewModel.compareEnabled) viewModel.currentCompareRatio else 0f,
                     false
                 )
                 // View changes are posted to the hair view instead of being made inside the
@@ -233,7 +233,7 @@ class HairMakeupFragmentController(
             bFragment.activity,
             binding.ivCapture,
             !binding.ivPasteNm.isSelected,
-            viewModel.getItemNm(),
+            viewModel.itemNm,
         ) {
             onSaveFinished()
         }
@@ -280,10 +280,10 @@ class HairMakeupFragmentController(
         // Without a context, the camera is not started.
         val context = bFragment.context ?: return
 
-        binding.mfeHairView.startRunningWithCamera(context, viewModel.getCameraParameters().value)
+        binding.mfeHairView.startRunningWithCamera(context, viewModel.cameraParameters.value)
     }
 
-    override fun checkCameraPermission(fragment: Fragment, onGranted: () -> Unit) {
+    override fun checkCameraPermission(fragment: Fragment, onGranted: Producer<Unit>) {
         super<CameraPermissionChecker>.checkCameraPermission(fragment, onGranted)
     }
 
@@ -400,10 +400,10 @@ class HairMakeupFragmentController(
 
     fun setupAdapters() {
         mMakeUpAdapter = SelverelMakeupAdapter(viewModel).apply {
-            setLogData(logData)
+            this.logData = this@HairMakeupFragmentController.logData
         }
         mItemAdapter = SelverelItemAdapter(viewModel).apply {
-            setLogData(logData)
+            this.logData = this@HairMakeupFragmentController.logData
         }
 
         val makeupDataManager = LinearLayoutManager(bFragment.context, LinearLayoutManager.HORIZONTAL, false)

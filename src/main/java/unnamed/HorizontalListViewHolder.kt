@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 class HorizontalListViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-    BaseViewHolder6<p49, MemoNoteRecommendUiData>(p49.inflate(getInflater(parent), parent, false), property) {
+    BaseViewHolder6<KeywordListBinding, MemoNoteRecommendUiData>(KeywordListBinding.inflate(getInflater(parent), parent, false), property) {
     private val adapter = RollingBannerAdapter3(property)
 
     init {

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -22,7 +22,7 @@ public final class HotelTopSearchBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final LinearLayout layoutReservationCategory;
+  public final RecyclerView layoutReservationCategory;
 
   @NonNull
   public final ButtonComponent btnSearchHotel;
@@ -52,10 +52,10 @@ public final class HotelTopSearchBinding implements ViewBinding {
   public final TextView hotelChildCountText;
 
   @NonNull
-  public final View hotelCheckInDate;
+  public final TextView hotelCheckInDate;
 
   @NonNull
-  public final View hotelCheckOutDate;
+  public final TextView hotelCheckOutDate;
 
   @NonNull
   public final ImageView ivNight;
@@ -69,7 +69,7 @@ public final class HotelTopSearchBinding implements ViewBinding {
   @NonNull
   public final TextView hotelAdultCountText;
 
-  private HotelTopSearchBinding(@NonNull View rootView, @NonNull LinearLayout layoutReservationCategory, @NonNull ButtonComponent btnSearchHotel, @NonNull FrameLayout hotelSearchCityLayout, @NonNull TextView hotelSearchMainText, @NonNull TextView hotelSearchSubText, @NonNull FrameLayout hotelCheckInLayout, @NonNull FrameLayout hotelCheckOutLayout, @NonNull FrameLayout hotelRoomLayout, @NonNull View paxDot1, @NonNull TextView hotelChildCountText, @NonNull View hotelCheckInDate, @NonNull View hotelCheckOutDate, @NonNull ImageView ivNight, @NonNull TextView tvNight, @NonNull TextView hotelRoomCountText, @NonNull TextView hotelAdultCountText) {
+  private HotelTopSearchBinding(@NonNull View rootView, @NonNull RecyclerView layoutReservationCategory, @NonNull ButtonComponent btnSearchHotel, @NonNull FrameLayout hotelSearchCityLayout, @NonNull TextView hotelSearchMainText, @NonNull TextView hotelSearchSubText, @NonNull FrameLayout hotelCheckInLayout, @NonNull FrameLayout hotelCheckOutLayout, @NonNull FrameLayout hotelRoomLayout, @NonNull View paxDot1, @NonNull TextView hotelChildCountText, @NonNull TextView hotelCheckInDate, @NonNull TextView hotelCheckOutDate, @NonNull ImageView ivNight, @NonNull TextView tvNight, @NonNull TextView hotelRoomCountText, @NonNull TextView hotelAdultCountText) {
     this.rootView = rootView;
     this.layoutReservationCategory = layoutReservationCategory;
     this.btnSearchHotel = btnSearchHotel;
@@ -111,7 +111,7 @@ public final class HotelTopSearchBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.layoutReservationCategory;
-      LinearLayout layoutReservationCategory = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView layoutReservationCategory = ViewBindings.findChildViewById(rootView, id);
       if (layoutReservationCategory == null) {
         break missingId;
       }
@@ -171,13 +171,13 @@ public final class HotelTopSearchBinding implements ViewBinding {
       }
 
       id = R.id.hotelCheckInDate;
-      View hotelCheckInDate = ViewBindings.findChildViewById(rootView, id);
+      TextView hotelCheckInDate = ViewBindings.findChildViewById(rootView, id);
       if (hotelCheckInDate == null) {
         break missingId;
       }
 
       id = R.id.hotelCheckOutDate;
-      View hotelCheckOutDate = ViewBindings.findChildViewById(rootView, id);
+      TextView hotelCheckOutDate = ViewBindings.findChildViewById(rootView, id);
       if (hotelCheckOutDate == null) {
         break missingId;
       }

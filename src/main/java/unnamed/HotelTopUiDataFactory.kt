@@ -9,22 +9,23 @@ fun getHotelTopUiData(data: HotelTopInnerDiData?): HotelTopUiData? {
     // A null input yields null rather than an empty UI model.
     return data?.let {
         HotelTopUiData(
-            weatherCityImageUiData = ImageUiData.createBuilder(data.cityWthr?.cityImgUrl)
+            imageData = ImageUiData.createBuilder(data.cityWthr?.cityImgUrl)
                 .removeDefaultReplaceText()
                 .build(),
-            wthrMainComment1 = data.cityWthr?.wthrMainComment1.orEmpty(),
-            wthrMainComment2 = data.cityWthr?.wthrMainComment2.orEmpty(),
-            cityHomeUrl = data.cityWthr?.cityHomeUrl.orEmpty(),
+            mainTitle1 = data.cityWthr?.wthrMainComment1.orEmpty(),
+            mainTitle2 = data.cityWthr?.wthrMainComment2.orEmpty(),
+            cityHomeLink = data.cityWthr?.cityHomeUrl.orEmpty(),
 
-            tabItemList = (data.hotelTabList?.map {
+            tabList = (data.hotelTabList?.map {
                 // A null tab entry still produces a tab, with empty text and id; its title shows
                 // only when chkYn passes isTrueY().
-                HotelTopTabInfo(
-                    tabText = it?.tabNm.orEmpty(),
+                TopTabInfo(
+                    tabName = it?.tabNm.orEmpty(),
                     tabId = it?.tabId.orEmpty(),
-                    isTabTitleVisible = it?.chkYn.isTrueY()
+                    isSelected = it?.chkYn.isTrueY(),
+                    logData = null
                 )
-            })?.toList() as ArrayList<HotelTopTabInfo>,
+            })?.toList() as ArrayList<TopTabInfo>,
 
             hotelSearchCondition = it.hotelSearchCondition
         )

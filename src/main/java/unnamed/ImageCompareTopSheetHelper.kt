@@ -20,8 +20,8 @@ import com.environs.SsgApplication
 import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import unnamed.ItemCompareImageTopSheetExpandBinding
-import unnamed.ItemCompareImageTopSheetExpandBinding as TextLayoutBinding
-import unnamed.ItemCompareImageTopSheetExpandBinding as FlatLayoutBinding
+import unnamed.ItemCompareImageTopSheetFlatBinding as TextLayoutBinding
+import unnamed.ItemCompareImageTopSheetFlatBinding as FlatLayoutBinding
 import unnamed.FrescoImageLoader.loadImage
 
 /**
@@ -327,8 +327,8 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
         // pager without an adapter.
         binding.vIndicator02.setupViewPager(binding.vItemImg02)
 
-        binding.icArrow.iconTintColor = 
-            ContextCompat.getColor(binding.root.context, R.color.gray500)
+        binding.icArrow.setIconTintColor(
+            ContextCompat.getColor(binding.root.context, R.color.gray500))
     }
     
     // ==================================================================
@@ -415,8 +415,8 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             firstConstraints.applyTo(binding.root)
         }
 
-        binding.icArrow.iconTintColor = 
-            ContextCompat.getColor(binding.root.context, R.color.gray500)
+        binding.icArrow.setIconTintColor(
+            ContextCompat.getColor(binding.root.context, R.color.gray500))
     }
 
     // ==================================================================

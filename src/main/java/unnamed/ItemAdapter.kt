@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talmetec.reacting.dao.ReactingLogData
@@ -39,8 +40,11 @@ class ItemAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = ItemViewHolder(parent, property)
 
     class ItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
-        BindingViewHolder2<ItemPlanshopContentsBinding, PlanshopContentsItemUiData>(
-            ItemPlanshopContentsBinding.inflate(parent.getInflater(), parent, false),
+        BindingViewHolder2<TProductRow1ViewBinding, PlanshopContentsItemUiData>(
+            // The product row layout is a merge layout, so it is inflated into its own row container.
+            TProductRow1ViewBinding.inflate(parent.getInflater(), ConstraintLayout(parent.context).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            }),
             property
         ) {
 

@@ -30,7 +30,7 @@ class ItemCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 // The more-images icon shows only when there is more than one image.
                 binding.icImgMore.visibility = if (data.itemImgCnt > 1) View.VISIBLE else View.GONE
                 FrescoImageLoader.loadImage(102, binding.sdvItemImg, data.itemImgUrl, null)
-                binding.sdvItemImg.hierarchy.overlayImage = BenefitMapper.getAdultDrawable(itemView.context, data.adultDrawableType)
+                binding.sdvItemImg.hierarchy.setOverlayImage(BenefitMapper.getAdultDrawable(itemView.context, data.adultDrawableType))
                 // Non-round cards get a radius of 0 so a recycled view loses earlier corners.
                 binding.sdvItemImg.setRoundCorners(if (data.isCornerRound) GroceryDimensions.getGroceryRadius4(bridgeCallback) else 0f)
             }
@@ -39,7 +39,7 @@ class ItemCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
         binding.lcCustomBadge?.apply {
             data.customBadgeTxt.also {
                 if (!it.isNullOrEmpty()) {
-                    text = it
+                    setText(it)
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -52,7 +52,7 @@ class ItemCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
         binding.lcBadge?.apply {
             data.badgeTxt.also {
                 if (!it.isNullOrEmpty()) {
-                    text = it
+                    setText(it)
                     visibility = View.VISIBLE
                 } else {
                     visibility = View.GONE
@@ -111,7 +111,7 @@ class ItemCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
     companion object {
         private fun onItemClick(fragment: ItemCardHolder, view: View) { // 아이템 클릭
-            fragment.itemData?.let{
+            fragment.currentData?.let{
                 fragment.sendReacting("t00169", *emptyArray())
                 UrlOpener.openUrl(it.linkUrl)
             }

@@ -16,7 +16,7 @@ class ItemMarketApiWorker(
     fun loadItemMarketList(
         parameters: RequestParams2,
         isNext: Boolean,
-        onSuccess: (String, ArrayList<Pair2<ItemMarketGroup, ArrayList<HolderInfo>>>) -> Unit,
+        onSuccess: (String, ArrayList<Pair2<ItemMarketSectionType, ArrayList<HolderInfo>?>>) -> Unit,
         onLoading: () -> Unit,
         onError: () -> Unit
     ) {
@@ -26,9 +26,9 @@ class ItemMarketApiWorker(
             repository.reqItemMarket(bridgeCallback.getDisplayMall(), parameters)?.collect {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
-                        // isNext is forwarded as isLoaded, so the mapper knows whether this page
-                        // follows an already loaded list.
-                        val procList = ItemMarketMapper.procItemMarketList(it.data, isLoaded = isNext)
+                        // isNext is forwarded as isInit: the first load (true) also gets the top
+                        // section, later pages carry the item list alone.
+                        val procList = it.data.procItemMarketList(isInit = isNext)
                         // A null mapping result is reported as an error, not as an empty success.
                         if (procList != null) {
                             withContextMain {

@@ -10,11 +10,12 @@ import androidx.appcompat.widget.AppCompatEditText
 
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.BaseViewHolder7 as BaseViewHolder
+import unnamed.MemoNoteAddUiData as KeywordAddUiData
 
 class KeywordAddViewHolder(parent: ViewGroup,property: ViewHolderProperty) : BaseViewHolder<AddItemBindingBase, KeywordAddUiData>(AddItemBindingBase.inflate(parent.getInflater(), parent, false),property), TextWatcher{
 
     init {
-        with(binding()) {
+        with(binding) {
             etAdd.setupFilter()
             // Only IME_ACTION_DONE is consumed and submits; any other action returns false so the
             // default handling still runs.
@@ -45,7 +46,7 @@ class KeywordAddViewHolder(parent: ViewGroup,property: ViewHolderProperty) : Bas
 
     private fun sendTapLog(value: String) {
         // This changes logData in place, so its unitText keeps the last tapped value.
-        val logData = logData?.apply { tarea_dtl_info?.unitText = UnitTextInfo("tarea_addt_val", value) }
+        val logData = logData?.apply { tarea_dtl_info?.setUnitText(UnitTextInfo("tarea_addt_val", value)) }
         sendReacting("t00060", logData)
     }
 
@@ -54,7 +55,7 @@ class KeywordAddViewHolder(parent: ViewGroup,property: ViewHolderProperty) : Bas
     override fun onDataChanged(data: KeywordAddUiData, position: Int) = updateKeyboardFocus(data.editTextFocus)
 
     private fun updateKeyboardFocus(showKeyboard: Boolean?) {
-        val etAdd = binding().etAdd
+        val etAdd = binding.etAdd
         // A null value leaves the focus unchanged.
         if (showKeyboard == true) etAdd.setFocusAndShowKeyboard() else if (showKeyboard == false) etAdd.clearFocus()
     }
@@ -82,22 +83,22 @@ class KeywordAddViewHolder(parent: ViewGroup,property: ViewHolderProperty) : Bas
     }
 
     override fun afterTextChanged(p0: Editable?) {
-        val s = binding().etAdd.text.toString()
+        val s = binding.etAdd.text.toString()
         // setTextAndFocusLastText runs this callback again. The new text has no line breaks and is
         // at most 100 characters, so the second pass changes nothing.
         if (s.isEmpty() || s.isBlank()) return
         if (s.contains("\n")) {
-            val editText = binding().etAdd
+            val editText = binding.etAdd
             val total = joinKeywords(editText.text.toString())
             editText.setTextAndFocusLastText(total.substring(0 until minOf(100, total.length)))
         } else if (s.length > 100) {
-            val editText = binding().etAdd
+            val editText = binding.etAdd
             editText.setTextAndFocusLastText(s.substring(0 until 100))
         }
     }
 
     private fun submitKeyword() {
-        val editText = binding().etAdd
+        val editText = binding.etAdd
         val text = editText.text.toString()
         // The text is read before the field is cleared, so the listener still gets what was typed.
         editText.setText(null)

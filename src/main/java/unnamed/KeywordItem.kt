@@ -157,7 +157,7 @@ class KeywordItem(
             UnitTextInfo("tarea_addt_val", "삭제")
         ))
         // Deletion goes through the view model and passes origin, not keyword. Without an action
-        // state or view model, only the tracking event is sent.
+        // state, only the tracking event is sent.
         val actionState = property.customProperty as? ProductUnitActionState ?: return
         val viewModel: QueryListener = actionState.iVM
         viewModel.onRemoveQuery(query = model.origin)

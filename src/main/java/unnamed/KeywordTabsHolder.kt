@@ -10,6 +10,7 @@ import com.tool.component.constants.button.ButtonCornerType
 import com.tool.layoutmanager.center.CenterScrollLayoutManager
 import com.tool.viewgroup.ConfigureConstraintLayout
 import android.view.ViewGroup
+import unnamed.KeywordTabAdapter as KeywordAdapter
 
 /**
  * Binds a horizontally scrolling keyword tab strip and a "more" sheet button. It also listens for
@@ -26,8 +27,8 @@ class KeywordTabsHolder(
 
     // "전체" 시트용 어댑터
     private val moreSheetAdapter = SheetTitleButtonAdapter(
-        title = parent.context.getString(StringResourceIds.store_tab_default_sheet_title_show_all),
-        onItemClicked = ::onSubItemClicked,
+        sheetTitle = parent.context.getString(StringResourceIds.store_tab_default_sheet_title_show_all),
+        onClick = ::onSubItemClicked,
     )
 
     init {
@@ -46,8 +47,8 @@ class KeywordTabsHolder(
         )
         // 시트 attach 정보: 화면의 childFragmentManager + aboveParentViewId
         binding.btnMore.setAttachInfo(
-            childFragmentManager = bridgeCallback.screen.childFragmentManager,
-            aboveParentViewId = (property.customProperty as? KeywordTabCallback)?.aboveViewHelper?.aboveParentViewId ?: 0,
+            fm = bridgeCallback.screen.childFragmentManager,
+            containerId = (property.customProperty as? KeywordTabCallback)?.aboveViewHelper?.aboveParentViewId ?: 0,
         )
         binding.btnMore.setCallback(object : SheetButton.Callback {
             override fun onOpenSheet() {

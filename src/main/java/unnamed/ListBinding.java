@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +11,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.minolio.feature.abcmm.presentation.view.sheetbutton.SheetButton;
+import com.tool.viewgroup.ConfigureConstraintLayout;
 
 /**
  * Binding for R.layout.list; bind returns one only if every child view below is found.
  */
 public final class ListBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConfigureConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView rvKeyword;
@@ -26,7 +26,7 @@ public final class ListBinding implements ViewBinding {
   @NonNull
   public final SheetButton btnMore;
 
-  private ListBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView rvKeyword, @NonNull SheetButton btnMore) {
+  private ListBinding(@NonNull ConfigureConstraintLayout rootView, @NonNull RecyclerView rvKeyword, @NonNull SheetButton btnMore) {
     this.rootView = rootView;
     this.rvKeyword = rvKeyword;
     this.btnMore = btnMore;
@@ -34,7 +34,7 @@ public final class ListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConfigureConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -72,7 +72,7 @@ public final class ListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListBinding((FrameLayout) rootView, rvKeyword, btnMore);
+      return new ListBinding((ConfigureConstraintLayout) rootView, rvKeyword, btnMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

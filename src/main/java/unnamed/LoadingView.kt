@@ -11,5 +11,5 @@ interface LoadingView {
     /**
      * Reports whether the loading view is currently shown.
      */
-    fun isShowingLoadingView(): Boolean
+    val isShowingLoadingView: Boolean
 }

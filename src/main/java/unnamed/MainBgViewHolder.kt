@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.Animator
+import android.animation.AnimatorListenerAdapter as AnimatorListenerAdapter2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -13,6 +14,7 @@ import androidx.core.view.isGone
 
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.MainBgImg
+import unnamed.FlightTopInfoSearchUiData as FlightTopSearchUiData
 import unnamed.ImageLoader as ImageLoader2
 import unnamed.BaseViewHolder7 as BindingDataViewHolder
 

@@ -157,7 +157,7 @@ class MediaViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
       // Positions are 0-based, so page 0 shows "01".
       tvCurPage.text = "%02d".format(Locale.KOREA, position + 1)
       loadFestaImage(itemView.tag.let {
-        (it as? RMListUiData)?.festaImageUrl
+        (it as? RMListUiData)?.getFestaImageUrl()
       })
       // The selverel flag comes from the holder's bound data, while the style flag comes from the
       // selected page item.
@@ -212,7 +212,7 @@ class MediaViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
 
     vBinding {
       val alreadyShown = (btnSelverel.tag as? Boolean) == true
-      if (alreadyShown) return
+      if (alreadyShown) return@vBinding
       val selverelTooltip = llSelverelToolTip.root
       selverelTooltip.apply {
         isVisible = true
@@ -314,7 +314,7 @@ class MediaViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     vBinding {
       btnLens.isVisible = isVisible
       (itemView.tag as? RMListUiData)?.let {
-        if (!it.isIntro && isVisible && !btnLens.isAnimatedToolTip() && (btnLens.tag as? Boolean) != true) {
+        if (!it.isIntro && isVisible && !btnLens.isAnimatedToolTip && (btnLens.tag as? Boolean) != true) {
           // The lens tooltip is shown at most three times unless the data asks for it
           val currentCount = SsgPrefs.getSsgLensTooltipCount()
           if (currentCount < 3 || it.showSsgLensTooltip) {
@@ -330,7 +330,7 @@ class MediaViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
   }
 
   fun createFullScreenListener() =
-    object : PDMediaFullScreenFragment.FullScreenCallback() {
+    object : PDMediaFullScreenFragment.FullScreenCallback {
       override fun getBackView(position: Int): View = vBinding.vpMedias
       override fun onEnterAnimStart() {
         vBinding.vCover.run {
@@ -359,5 +359,5 @@ class MediaViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     return (holder as? ReactingViewHolder)?.getVideoView()
   }
 
-  fun getFestaImageUrl(): String? = (itemView.tag as? RMListUiData)?.festaImageUrl
+  fun getFestaImageUrl(): String? = (itemView.tag as? RMListUiData)?.getFestaImageUrl()
 }

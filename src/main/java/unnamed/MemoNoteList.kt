@@ -47,7 +47,7 @@ fun MemoNoteFindData.procNoteHolderInfoList(
                     ItemViewFactory.create(
                         KeywordAddViewHolder::class.java,
                         MemoNoteAddUiData(
-                            searchKeywordAdd = "", searchKeywordAddClickListener = null
+                            title = "", editTextFocus = null
                         )
                     ),
                     logProvider.makeDefaultReactBuilder(

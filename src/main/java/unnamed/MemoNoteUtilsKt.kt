@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.tool.edittext.SsgEditText
 import java.util.Random
+import unnamed.ReqMemoSearchItem as MemoSearchItem
 
 /**
  * Each of the six digits is drawn independently from 0 to 9 and leading zeros are kept, so

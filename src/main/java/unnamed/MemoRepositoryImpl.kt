@@ -9,6 +9,8 @@ import com.minolio.feature.nontemplate.memo.data.entity.MemoSearchData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import unnamed.MemoNoteFindDataSource as NoteFindDataSource
 
 class MemoRepositoryImpl(
     private val noteFindDataSource: NoteFindDataSource,
@@ -41,18 +43,21 @@ class MemoRepositoryImpl(
     override suspend fun reqNoteSync(
         mall: DisplayMall,
         requestParams: RequestParams2
-    ): Flow<out Resource<GetFrontCommonData<MemoNoteSyncData>?>> =
-        flow<Resource<GetFrontCommonData<MemoNoteSyncData>?>> {
+    ): Flow<Resource<GetFrontCommonData<MemoNoteSyncData>>> =
+        flow<Resource<GetFrontCommonData<MemoNoteSyncData>>> {
             // The flow is cold, so the data source request runs only when a collector subscribes,
             // not when this function is called.
-            emitAll(noteSyncDataSource.reqMemoNoteSync(mall, requestParams))
+            // The source declares both levels nullable; Resource and GetFrontCommonData already carry
+            // nullable data, so only the declared type changes.
+            @Suppress("UNCHECKED_CAST")
+            emitAll(noteSyncDataSource.reqMemoNoteSync(mall, requestParams).map { it as Resource<GetFrontCommonData<MemoNoteSyncData>> })
         }
 
     override suspend fun reqNoteFind(
         mall: DisplayMall,
         requestParams: RequestParams2
-    ): Flow<out Resource<GetFrontCommonData<MemoNoteFindData>?>> =
-        flow<Resource<GetFrontCommonData<MemoNoteFindData>?>> {
+    ): Flow<Resource<GetFrontCommonData<MemoNoteFindData>>> =
+        flow<Resource<GetFrontCommonData<MemoNoteFindData>>> {
             // Same cold wrapping as note sync: nothing is requested until collection.
             emitAll(noteFindDataSource.reqMemoNoteFind(mall, requestParams))
         }
@@ -60,8 +65,8 @@ class MemoRepositoryImpl(
     override suspend fun reqNoteDelete(
         mall: DisplayMall,
         requestParams: RequestParams2
-    ): Flow<out Resource<GetFrontCommonData<MemoNoteDeleteData>?>> =
-        flow<Resource<GetFrontCommonData<MemoNoteDeleteData>?>> {
+    ): Flow<Resource<GetFrontCommonData<MemoNoteDeleteData>>> =
+        flow<Resource<GetFrontCommonData<MemoNoteDeleteData>>> {
             emitAll(noteDeleteDataSource.reqMemoNoteDelete(mall, requestParams))
         }
 
@@ -69,8 +74,8 @@ class MemoRepositoryImpl(
     override suspend fun reqSearch(
         mall: DisplayMall,
         requestParams: RequestParams2
-    ): Flow<out Resource<GetFrontCommonData<MemoSearchData>?>> =
-        flow<Resource<GetFrontCommonData<MemoSearchData>?>> {
+    ): Flow<Resource<GetFrontCommonData<MemoSearchData>>> =
+        flow<Resource<GetFrontCommonData<MemoSearchData>>> {
             emitAll(searchDataSource.reqMemoSearch(mall, requestParams))
         }
 }

@@ -7,6 +7,7 @@ import com.minolio.feature.nontemplate.memo.data.entity.MemoSearchInnerDataList
 import kotlin.math.roundToInt
 import unnamed.ReactingLogProvider as LogProvider
 import unnamed.LinkItem as ClickActionWrapper
+import unnamed.ItemViewFactory as HolderInfoFactory
 
 /**
  * 메모 검색화면 데이터 매핑 시작 함수
@@ -14,7 +15,7 @@ import unnamed.LinkItem as ClickActionWrapper
  * LogProvider 로그 데이터 생성 하기 위한 클래스
  */
 fun MemoSearchData.procSearchHolderInfoList(
-    bridgeCallback: BridgeCallback,
+    bridgeCallback: ScreenContext,
     logProvider: LogProvider,
     key: String?,
     value: String?
@@ -41,12 +42,12 @@ fun MemoSearchData.procSearchHolderInfoList(
                     unit.toSwipeProductUnit(bridgeCallback, logProvider)?.let { productUnit ->
                         val data = HolderInfoFactory.setReacting(
                             HolderInfoFactory.create(ProdUnitImageSwipeHolder::class.java, productUnit),
-                            logProvider.makeDefaultReactBuilder(unit.tareaCd).get()
+                            logProvider.makeDefaultReactBuilder(unit.tareaCd)?.get()
                         )
                         // The group number travels with the swipe holder.
                         data.extraData = number
                         itemList.add(data)
-                    } ?: itemList.add(HolderInfoFactory.create(NumberViewHolder::class.java, NumberHolder(number)))
+                    } ?: itemList.add(HolderInfoFactory.create(NumberViewHolder::class.java, NumberHolder2(number)))
                 }
                 "IMG_LIST_FILTER" -> {
                     unit.toFilterUiData(key, value)?.let { filterValue ->
@@ -61,12 +62,12 @@ fun MemoSearchData.procSearchHolderInfoList(
 
                         val ddtBuilder =
                             logProvider.makeDefaultReactBuilder(
-                                unitCode = unit.tareaCd,
+                                tareaCd = unit.tareaCd,
                                 dtlInfo = ReactingLogData.DtlInfo("text")
                             )
 
                         val filterHolderInfo = HolderInfoFactory.setReacting(
-                            HolderInfoFactory.create(FilterListViewHolder::class.java, filterValue), ddtBuilder.get()
+                            HolderInfoFactory.create(FilterListViewHolder::class.java, filterValue), ddtBuilder?.get()
                         )
                         // Sticky, so the filter row stays pinned while the item list scrolls.
                         filterHolderInfo.isSticky = true
@@ -127,16 +128,16 @@ fun MemoSearchInnerDataList.toTitleUiData(number: String?): KeywordItem2? {
  * 상품 변환 함수
  * swipeType - DEFAULT(세로형)
  */
-fun MemoSearchInnerDataList.toSwipeProductUnit(bridgeCallback: BridgeCallback, logProvider: LogProvider): SwipeProductUnit? {
+fun MemoSearchInnerDataList.toSwipeProductUnit(bridgeCallback: ScreenContext, logProvider: LogProvider): SwipeProductUnit? {
     // A null or empty dataList returns null, which the caller turns into a number holder.
     return if (!dataList.isNullOrEmpty()) {
         ProductUnitDataBuilder.getSwipeProductUnitData(
-            dataList = ArrayList(dataList),
+            itemList = ArrayList(dataList),
             bridgeCallback = bridgeCallback,
-            swipeType = "DEFAULT",
+            markType = "DEFAULT",
             // 더보기 링크가 유효할 때만 전달
-            clickActionWrapper = if (moreLinkUrl.isValid()) ClickActionWrapper(moreLinkUrl) else null,
-            addImpLog = { holderInfo, index ->
+            moreData = if (moreLinkUrl.isValid()) ClickActionWrapper(moreLinkUrl) else null,
+            additionalLogic = { holderInfo, index ->
                 addImpressionLog(logProvider, this@toSwipeProductUnit, holderInfo, index)
             }
         )
@@ -151,19 +152,19 @@ private fun addImpressionLog(logProvider: LogProvider, list: MemoSearchInnerData
     when (val data = holderInfo.data) {
         is ProductUnit -> {
             holderInfo.logData = logProvider.makeProductUnitReactBuilder(
-                unitCode = list.tareaCd,
-                unit = data,
-                indexInList = index
-            ).setImpression(isAlwaysSend = true).get()
+                tareaCd = list.tareaCd,
+                productUnit = data,
+                unitIndex = index
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
         is ClickActionWrapper -> {
             // The more button is logged with its index and a fixed unit text.
             holderInfo.logData = logProvider.makeDefaultReactBuilder(
-                unitCode = list.tareaCd,
+                tareaCd = list.tareaCd,
                 dtlInfo = ReactingLogData.DtlInfo(null)
                     .setUnitIndex(index)
                     .setUnitText(UnitTextInfo("tarea_addt_val", "더보기"))
-            ).setImpression(isAlwaysSend = true).get()
+            )?.setImpression(isAlwaysSend = true)?.get()
         }
         else -> {
         }

@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ReactingLogProvider as LogProvider2
+import unnamed.ReqMemoSearchItem as MemoSearchItem
 
 class MemoSearchViewModel(
     private val viewModelScope: CoroutineScope,
@@ -83,17 +84,16 @@ class MemoSearchViewModel(
                         val data: GetFrontCommonData<MemoSearchData>? = result.data
                         
                         // A success with no data payload invokes no callback at all.
-                        data?.getData()?.let {
+                        data?.data?.let {
                             // The code is set only when the response is a FrontResult; otherwise
                             // onSuccess gets null.
                             val code = (result.data as? FrontResult)?.code
                             
-                            val dataList = MemoSearchUiMapper.procSearchHolderInfoList(
-                                data = it,
+                            val dataList = it.procSearchHolderInfoList(
                                 bridgeCallback = bridgeCallback,
                                 logProvider = logProvider,
-                                sortType = sortType,
-                                sortValue = sortValue
+                                key = sortType,
+                                value = sortValue
                             )
                             
                             // The callbacks run inside withContextMain instead of directly on the

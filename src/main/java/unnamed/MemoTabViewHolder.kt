@@ -42,7 +42,7 @@ class MemoTabViewHolder(
         // passed to sendReacting.
         val data = logData?.apply {
             this.tarea_cd = tarea_cd
-            this.tarea_dtl_info?.unitText = UnitTextInfo("tarea_addt_val", tarea_alt)
+            this.tarea_dtl_info?.setUnitText(UnitTextInfo("tarea_addt_val", tarea_alt))
         }
 
         sendReacting("t00060", data)

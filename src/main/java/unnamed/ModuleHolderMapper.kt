@@ -11,6 +11,7 @@ import com.minolio.feature.category.module.data.entity.unit.prodempty.ProdEmptyD
 import com.minolio.feature.category.module.data.entity.unit.siblingsctglistgrid.SiblingsCtgListGridDiData
 import com.minolio.feature.category.module.data.entity.unit.swipefilter.CMSwipeFilterDiData
 import com.minolio.feature.scfilter.brandproducts.data.entity.BrandHeaderDiData
+import unnamed.FilterUiData as LowerFilterUiData
 import unnamed.ReactingBuilderBridge as LogProvider
 
 /**
@@ -30,7 +31,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
 
         private fun hasNewTareaCd(moduleItem: BaseClientModuleItemDiData): Boolean {
             var result = false
-            var tareaCd = moduleItem.getTareaCd()
+            var tareaCd = moduleItem.tareaCd
             if (!tareaCd.isNullOrEmpty()) {
                 // A code made only of '0' once underscores are dropped, e.g. "00_000", never
                 // counts and leaves lastTareaCd unchanged.
@@ -56,7 +57,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
                 // Existing logData gets an extra invisible impression entry. Otherwise new logData
                 // is built, and it stays null if the builder is null.
                 if (holderInfo.logData != null) {
-                    holderInfo.logData?.addImpression(visible = false, info = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(ReactingLogData.DtlInfo(null))))
+                    holderInfo.logData?.addImpression(isAlwaysSend = false, volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(ReactingLogData.DtlInfo(null))))
                 } else {
                     holderInfo.logData = logProvider.getReactBuilder(moduleItem, ReactingLogData.DtlInfo(null))?.setImpression(isAlwaysSend = false)?.get()
                 }
@@ -124,7 +125,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
         if (noCategoryPath && titleBar != null) {
             val data = titleBar.data
             (data as? CategorySubGridUiData)?.apply {
-                showTopLine = true
+                isShowTopLine = true
             }
         }
 
@@ -137,12 +138,12 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
                 .setRightBtnList(arrayListOf("CLIP", "SHARE"), "", arrayOf(data.clipInfo, data.shareInfo))
                 .build())
         // The brand header stays pinned while scrolling.
-        holder.sticky = true
+        holder.isSticky = true
         addHolder(holderList, data, holder)
 
         // The banner is added only when the mapper returns data, and the path only when
         // currDispCtg is present.
-        BrandDescMapper.getBrandDescUiData(data.imgBanr)?.apply {
+        getBrandDescUiData(data.imgBanr)?.apply {
             ItemViewFactory.create(BannerViewHolder11::class.java, this)
                     .also { holder ->
                         addHolder(holderList, data, ItemViewFactory.setReacting(holder, logProvider.getReactBuilder(data, ReactingLogData.DtlInfo("brand"))?.get()))
@@ -150,7 +151,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
         }
 
         data.currDispCtg?.let { currDispCtg ->
-            CategoryUtils.getMenuNavigationUiData(data, currDispCtg.dispCtgId)?.apply {
+            getMenuNavigationUiData(data, currDispCtg.dispCtgId)?.apply {
                 ItemViewFactory.create(CategoryPathViewHolder::class.java, this)
                         .also { holder ->
                             addHolder(holderList, data, ItemViewFactory.setReacting(holder, logProvider.getReactBuilder(data, ReactingLogData.DtlInfo("brand"))?.get()))
@@ -174,10 +175,10 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
     }
 
     private fun addItemCountAndSort(data: ItemCountAndSortDiData, holderList: ArrayList<HolderInfo>) {
-        val uiData = ItemCountAndSortMapper.getItemCountAndSortUiData(data)
+        val uiData = getItemCountAndSortUiData(data)
         uiData.sortFilterList.forEach {
             // Sort filters whose origin has no unitInx log with unit index -1.
-            it.logData = logProvider.getReactBuilder(data, getDtlInfo(it.origin, "text").setUnitIndex(it.origin.unitInx
+            it.logData = logProvider.getReactBuilder(data, it.origin.getDtlInfo("text").setUnitIndex(it.origin.unitInx
                     ?: -1))?.get()
         }
         val holder = ItemViewFactory.create(SortFilterViewHolder3::class.java, uiData)
@@ -189,12 +190,12 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
     private fun addItemUnit(data: ClientModuleItemUnitDiData, holderList: ArrayList<HolderInfo>) {
         ProductUnitHelper.getProductUnitData(data.item, bridgeCallback)?.apply {
             ItemViewFactory
-                    .create(UnitViewHolderFactory.getBasicImageItemViewHolder(bridgeCallback), this, SpanCountUtils.getSpanCountFromViewType(1))
+                    .create(UnitViewHolderFactory.getBasicImageItemViewHolder(bridgeCallback), this, GridSpanHelper.getSpanCountFromViewType(1))
                     .also { holder ->
-                        holder.advertiseItem = getAdvertiseItem(this)
+                        holder.advertiseItem = getAdvertiseItem()
                         // logData is null when no builder is returned, so the holder gets no
                         // reacting data.
-                        val logData: ReactingLogData? = logProvider.getReactBuilder(data, getDtlInfo(data.item, data.unitInx?:-1))?.also {  builder ->
+                        val logData: ReactingLogData? = logProvider.getReactBuilder(data, data.item.getDtlInfo(data.unitInx?:-1))?.also {  builder ->
                             ReactingBuilders.ItemUnitReactHelper.setReactBuilder(builder, data.item)
                             builder.setImpression(isAlwaysSend = true)
                         }?.get()
@@ -212,7 +213,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
     }
 
     private fun addSiblingsCtgListGrid(data: SiblingsCtgListGridDiData, holderList: ArrayList<HolderInfo>) {
-        CategorySubGridMapper.getCategorySubGridUiData(data.ctgList)?.apply {
+        data.ctgList.getCategorySubGridUiData()?.apply {
             this.dataList.forEachIndexed { index, categorySubItemUiData ->
                 categorySubItemUiData.logData = logProvider.getReactBuilder(data, ReactingLogData.DtlInfo("disp_ctg", categorySubItemUiData.dispCtgId).setUnitText(UnitTextInfo("text", categorySubItemUiData.dispCtgNm)).setUnitIndex(index))?.get()
                 // Every sub category item gets the same fixed tareaDtlCd.
@@ -228,16 +229,16 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
     }
 
     private fun addSwipeFilter(data: CMSwipeFilterDiData, holderList: ArrayList<HolderInfo>) {
-        val uiData = CMSwipeFilterMapper.getCMSwipeFilterUiData(data)
+        val uiData = getCMSwipeFilterUiData(data)
         uiData.upperFilterList.forEach {
-            it.logData = logProvider.getReactBuilder(data, getDtlInfo(it.origin, "text"))?.setImpression(isAlwaysSend = true)?.get()
+            it.logData = logProvider.getReactBuilder(data, it.origin.getDtlInfo("text"))?.setImpression(isAlwaysSend = true)?.get()
         }
         // Filter items log with their origin details. Filter type entries log only their title as
         // unit text.
         uiData.lowerFilterList.forEach { it ->
             val dtlInfo = when (it) {
                 is LowerFilterUiData.FilterItemUiData -> {
-                    getDtlInfo(it.origin, "text")
+                    it.origin.getDtlInfo("text")
                 }
                 is LowerFilterUiData.FilterTypeUiData -> {
                     ReactingLogData.DtlInfo("text").setUnitText(UnitTextInfo("text", it.origin.title))
@@ -247,7 +248,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
         }
         val holder = ItemViewFactory.create(MoreLinkViewHolder::class.java, uiData)
         // A null isSticky is treated as not sticky.
-        holder.sticky = (data.isSticky == true)
+        holder.isSticky = (data.isSticky == true)
         ItemViewFactory.setReacting(holder, logProvider.getReactBuilder(data, ReactingLogData.DtlInfo("text"))?.get())
         addHolder(holderList, data, holder)
     }
@@ -255,7 +256,7 @@ class ModuleHolderMapper(private val filterManager: FilterManager, private val u
     private fun applyHolderInfo(origin: BaseClientModuleItemDiData, holderInfo: HolderInfo) {
         holderInfo.extraData = ClientModuleUnitInfo(origin)
         holderInfo.advertiseItem?.let {
-            it.setAreaid(origin.tareaCd)
+            it.areaid = origin.tareaCd
         }
         // Callers set reacting data before addHolder, so a new area appends an impression to that
         // logData instead of replacing it.

@@ -1,7 +1,7 @@
 package unnamed
 
-import com.minolio.feature.planshopdetail.data.entity.GroupPlanShop
-import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.GroupPlanShop
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 
 /**
  * One-off events the plan shop detail view model sends to its screen.

@@ -6,6 +6,8 @@ import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopItemInfo
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopThemeItem
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripHotelItemDiData
+import unnamed.BlankUnitViewHolder as SpaceUnit
+import unnamed.PlanShopDetailTitleFactory.getPlanShopDetailTitleData
 
 /**
  * Only page 1 gets the empty placeholder. Later pages get an empty list, so nothing is appended.
@@ -104,7 +106,7 @@ fun PlanShopItemInfo?.procItems(
 fun createBgItem(padding: Int, @ColorInt bgColor: Int = Color.WHITE): HolderInfo {
     return ItemViewFactory.create(
         SpaceUnit::class.java,
-        ZeroWidthHeightSpaceUnitConfig(spaceHeight = padding).let { config ->
+        SpaceUnitConfig(height = padding).let { config ->
             config.bgColor = bgColor
             config
         }
@@ -164,7 +166,7 @@ fun PlanShopInfo?.procThemeListCategory(
                 ),
                 logProvider.makeDefaultReactBuilder("00059_000000715")?.get()
             ).also {
-                it.setSticky(true)
+                it.isSticky = true
             }
         }
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import com.minolio.feature.product.detail.data.entity.cmm.prdinfo.PrdLayerInfoRoot
-import unnamed.ProductInfoViewHolder as ProcCardViewHolder
 
 /**
  * Empty data yields null rather than an empty list, so no footer either.

@@ -9,6 +9,7 @@ import com.minolio.feature.product.detail.data.entity.cdn.GetProdTestCaseConfig
 import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
 import com.minolio.feature.product.review.presentation.fragment.main.ProdReviewFragment
 import com.minolio.feature.product.review.presentation.uidata.ReviewArgument
+import unnamed.UploadModule.Companion as CdnTestConfig
 
 /**
  *  Pdp ItemId 리스트를 가지는 어뎁터
@@ -149,12 +150,12 @@ class ProdTestCaseAdapter : RecyclerView.Adapter<ProdTestCaseAdapter.TestCaseVie
         fun openReviewScreen(url: String) {
             // The CDN test flag is on only while the screen is added, and it is turned off right
             // after.
-            CdnTestConfig.setUseCdnTest(true)
+            CdnTestConfig.useCdnTest = true
             when {
                 // The register URL uses the RegGate path and matches this branch. The modify URL
                 // matches the next one, and other URLs open nothing.
                 url.contains("myPdtEvalReg") || url.contains("myPdtEvalRegGate") -> {
-                    addScreen(
+                    FragmentStackManager2.addScreen(
                         SsgApplication.sActivityContext,
                         ProdReviewFragment.newInstance(
                             ReviewArgument.create(ReviewArgument.RegiModType.REGISTER, url),
@@ -164,7 +165,7 @@ class ProdTestCaseAdapter : RecyclerView.Adapter<ProdTestCaseAdapter.TestCaseVie
                 }
 
                 url.contains("myPdtEvalMod") -> {
-                    addScreen(
+                    FragmentStackManager2.addScreen(
                         SsgApplication.sActivityContext,
                         ProdReviewFragment.newInstance(
                             ReviewArgument.create(ReviewArgument.RegiModType.MODIFY, url),
@@ -173,7 +174,7 @@ class ProdTestCaseAdapter : RecyclerView.Adapter<ProdTestCaseAdapter.TestCaseVie
                     )
                 }
             }
-            CdnTestConfig.setUseCdnTest(false)
+            CdnTestConfig.useCdnTest = false
         }
 
         /**

@@ -7,6 +7,8 @@ import com.minolio.feature.product.unit.data.entity.PUComponentStyle
 import com.minolio.feature.template.data.entity.unit.premium.TPMItemUnitDiData
 import unnamed.LinkItem as ClickActionWrapper
 import unnamed.ProductUnitHelper.getPriceData
+import unnamed.ItemViewFactory as ItemViewFactoryBinaryFunctions
+import unnamed.SwipeImageMoreViewHolder as MoreUnitViewHolder
 
 /**
  * One shared label style for every text benefit. getPmItemUnitLabelComponentStyle also returns it,
@@ -36,7 +38,7 @@ private fun addBenefitByKey(
     concatBenefitDataMap[key]
         ?.takeIf { it.txt.isValid() }
         ?.let {
-            benefitList.add(createBenefitItem(it.txt))
+            benefitList.add(createBenefitItem(it.txt.orEmpty()))
         }
 }
 
@@ -138,7 +140,7 @@ fun getPMProductUnitData(
         result = BrandUnitItem(useBrandEngNm, itemUnit, unitSet, prdBasicInfo).apply {
             // 성인 여부 재측정
             repMediaData.run {
-                adultDrawableType = getAdultDrawableType(itemUnit, style = AdultDrawable.Style.ProductUnit)
+                adultDrawableType = getAdultDrawableType(itemUnit, unitSet)
                 // Branch order matters. An adult image overrides the ad badge, and the ad badge
                 // overrides dual ranking. Adult items also lose their ad flags and ranking.
                 when {
@@ -160,7 +162,7 @@ fun getPMProductUnitData(
                     }
                 }
             }
-            festaBadgeUrl = itemUnit.getFestaBadgeUrl()
+            repMediaData.festaBadgeUrl = itemUnit.getFestaBadgeUrl()
 
             // BottomBenefit
             bottomBenefits =
@@ -261,7 +263,7 @@ private fun createRankingItem(item: ItemUnit, localRanking: Int): BenefitViewIte
         if (this < 10) this.toTwoDigitString() else "$this".toCommaFormat()
     }
     return if (start != null) BenefitViewItem(
-        type = 200,
+        viewType = 200,
         data = RankingData(start,
             getRankingFlucData(item.flucOrdr, item.flucType)
         )

@@ -11,11 +11,13 @@ import kotlin.math.roundToInt
 import unnamed.StoreCommonUtil as DisplayMallMethodInvoker
 import unnamed.QuickRoundScrollBinding as QuickLinkBinding
 import unnamed.TQuickSwipeBannerUiData as QuickSwipeBannerUiData
+import unnamed.QuickSwipeBannerHolder as QuickLinkDisplayItemViewHolder
+import unnamed.QuickSwipeBannerViewHolder as QuickLinkItemViewHolder
 
 class QuickLinkViewHolder5(
     parent: ViewGroup,
     property: ViewHolderProperty,
-) : BaseViewHolder7<QuickLinkBinding, QuickSwipeBannerUiData>(
+) : BaseViewHolder8<QuickLinkBinding, QuickSwipeBannerUiData>(
     QuickLinkBinding.inflate(parent.getInflater(), parent, false), property
 ) {
     /**
@@ -29,7 +31,7 @@ class QuickLinkViewHolder5(
         })
 
     /**
-     * The progress binder uses this as its spacing: 28dp for the display mall, 100dp otherwise,
+     * The progress bar's default progress, in pixels: 28dp for the display mall, 100dp otherwise,
      * rounded to whole pixels.
      */
     private val quickLinkWidth = itemView.context.dpToPx(
@@ -41,10 +43,10 @@ class QuickLinkViewHolder5(
     ).roundToInt()
 
     private val progressHelper = ScrollProgressBinder(
-        recyclerView = binding.rvQuickLink,
+        binding.rvQuickLink,
         binding.progressBar,
-        reverseLayout = true,
-        spaceSize = quickLinkWidth
+        true,
+        quickLinkWidth
     )
 
     override fun getControlInnerRecycler(): RecyclerView = binding.rvQuickLink
@@ -79,7 +81,7 @@ class QuickLinkViewHolder5(
         // A recycled holder would otherwise keep the previous item's scroll offset.
         binding.rvQuickLink.scrollToPosition(0)
         refreshQuickLinkLayout(data)
-        progressHelper.updateProgressBarVisibility(isVisible = !(data.showProgressBar))
+        progressHelper.updateProgressBarVisibility(isVisibleByData = !(data.showProgressBar))
     }
 
     private fun refreshQuickLinkLayout(data: QuickSwipeBannerUiData) {
@@ -158,7 +160,7 @@ class QuickLinkViewHolder5(
         }
     }
 
-    private fun onConfigurationChanged(configuration: Configuration) {
+    private fun onConfigurationChanged(configuration: Configuration?) {
         currentData.run {
             when (this) {
                 // Configuration changes before the first bind do nothing.

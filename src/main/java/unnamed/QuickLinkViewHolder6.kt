@@ -5,11 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.facebook.drawee.view.SimpleDraweeView
+import unnamed.FontUtils as FontUtil
 import unnamed.ProductImageBinder as StoreImageHelper
 
 class QuickLinkViewHolder6(parent: ViewGroup, holderProperty: ViewHolderProperty) :
     ViewBindingDataHolder<QuickLinkBinding, TDeptQuickSwipeInnerUiData>(
-        QuickLinkBinding.inflate(parent.inflater(), parent, false),
+        QuickLinkBinding.inflate(parent.inflater, parent, false),
         holderProperty) {
 
     override fun getAnimateSDView(): SimpleDraweeView {
@@ -20,7 +21,7 @@ class QuickLinkViewHolder6(parent: ViewGroup, holderProperty: ViewHolderProperty
         private fun onItemClick(holder: QuickLinkViewHolder6, v:View){
             // Rapid repeated taps are dropped before any logging or navigation.
             if(checkDoubleClick()) return
-            holder.currentData?.also {
+            holder.boundData?.also {
                 holder.sendReacting("t00001")
                 UrlOpener.openUrl(it.linkUrl)
             }

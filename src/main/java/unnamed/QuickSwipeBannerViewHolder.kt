@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import kotlin.math.roundToInt
+import unnamed.QuickSwipeBannerItemUiData as QuickSwipeBannerData
 
 class QuickSwipeBannerViewHolder(
      parent: ViewGroup,
@@ -30,7 +31,7 @@ class QuickSwipeBannerViewHolder(
 
     private fun onBannerClick(view: View) {
         // Clicks before any data is bound are ignored.
-        val item = data ?: return
+        val item = getItemData() ?: return
 
         // Without a valid link, no tracking event is sent and nothing opens.
         if (item.linkUrl.isValid()) {
@@ -67,7 +68,7 @@ class QuickSwipeBannerViewHolder(
             updateImageSize()
 
             binding.tvTitle.text = data.dispTxt
-            binding.tvTitle.setBold(data.isBoldText)
+            binding.tvTitle.setBold(data.hasBold)
 
             with(ProductImageBinder) { binding.sdvImage.setStoreImageData(data.imageData, 700) }
     }

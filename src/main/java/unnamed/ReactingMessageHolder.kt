@@ -144,7 +144,7 @@ class ReactingMessageHolder(
     fun toggleExpandView(infoList: ArrayList<PrdInfoItem>, reactingTxt: String?) {
         // This does nothing while expandHandler is null. The callback's tareaDtlCd is logged with
         // the same reacting text.
-        expandHandler?.toggleExpand(infoList, reactingTxt) { tareaDtlCd ->
+        expandHandler?.toggleExpand(infoList, reactingTxt.orEmpty()) { tareaDtlCd ->
             sendTextReacting(this, reactingTxt, tareaDtlCd)
         }
     }

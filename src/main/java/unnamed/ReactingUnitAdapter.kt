@@ -22,8 +22,8 @@ class ReactingUnitAdapter(property: ViewHolderProperty) :
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? =
         getItem(position)?.logData
 
-    class UnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<UnitBinding, BannerItemData>(
-        UnitBinding.inflate(parent.inflater, parent, false), property
+    class UnitViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<AdUnitBinding2, BannerItemData>(
+        AdUnitBinding2.inflate(parent.inflater, parent, false), property
     ) {
         /**
          * The adapter and dark overlay are set once, when the holder is created; rebinding only
@@ -31,14 +31,14 @@ class ReactingUnitAdapter(property: ViewHolderProperty) :
          */
         init {
             binding.root.run {
-                adapter = ImageOverlayAdapter(property)
-                hierarchy.setOverlayImage(ContextCompat.getDrawable(itemView.context, DrawableRes2.black_alpha3))
+                setAdapter(ImageOverlayAdapter(property))
+                getHierarchy().setOverlayImage(ContextCompat.getDrawable(itemView.context, DrawableRes2.black_alpha3))
             }
 
             itemView.setOnClickListener {
                 // A click before any item is bound does nothing. Both logs are sent before the
                 // link opens.
-                currentItem?.let {
+                getItemData()?.let {
                     sendReacting("t00001", emptyArray<UnitTextInfo>())
                     AdvertiseManager.sendClick(it.origin, ClickType.VIEW, bridgeCallback.displayMall, it.logData)
                     UrlOpener.openUrl(it.origin.lnkdUrl)

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.minolio.feature.nontemplate.trip.abcmm.unit.recently.TripRecentlySearchView;
 
 /**
  * Binding for R.layout.recently_search_unit; bind returns one only if every child view below is
@@ -19,9 +20,9 @@ public final class RecentlySearchUnitBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final View vRecentlySearch;
+  public final TripRecentlySearchView vRecentlySearch;
 
-  private RecentlySearchUnitBinding(@NonNull FrameLayout rootView, @NonNull View vRecentlySearch) {
+  private RecentlySearchUnitBinding(@NonNull FrameLayout rootView, @NonNull TripRecentlySearchView vRecentlySearch) {
     this.rootView = rootView;
     this.vRecentlySearch = vRecentlySearch;
   }
@@ -55,7 +56,7 @@ public final class RecentlySearchUnitBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vRecentlySearch;
-      View vRecentlySearch = ViewBindings.findChildViewById(rootView, id);
+      TripRecentlySearchView vRecentlySearch = ViewBindings.findChildViewById(rootView, id);
       if (vRecentlySearch == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ class RecentlySearchViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.V
 
 
     init {
-        binding.vRecentlySearch.clickLogData = object: UnitTextCallback {
-            override fun execute(unitId: String, unitTextValue: String) {
-                sendReacting(eventCode = "t00060",
-                    unitTextData = *arrayOf(UnitTextInfo("tarea_addt_val", "히스토리"))
+        binding.vRecentlySearch.setClickLogData(object: UnitTextCallback {
+            override fun execute(unitId: String?, unitTextValue: String?) {
+                sendReacting("t00060",
+                    UnitTextInfo("tarea_addt_val", "히스토리")
                 )
             }
-        }
+        })
 
 
         // Subscribed only while attached to a window, so detached holders stop receiving updates
@@ -43,14 +43,14 @@ class RecentlySearchViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.V
         // Non-Int payloads are ignored; negative indexes are clamped, e.g. -1 becomes 0.
         val position = ((index as? Int)?.let { if (it < 0) 0 else it } ?: return)
 
-        binding.vRecentlySearch.setData(ivm?.recentlySearchData, position)
+        binding.vRecentlySearch.setData(getIvm()?.recentlySearchData, position)
     }
 
 
 
     override fun onDataChanged(data: TripUnitBaseDiData, position: Int) {
         // A full rebind always resets the list to position 0.
-        binding.vRecentlySearch.setData(ivm?.recentlySearchData, 0)
+        binding.vRecentlySearch.setData(getIvm()?.recentlySearchData, 0)
     }
 
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 class RefreshTokenFlowUseCase(val fallbackUseCase: UserInfoInvoker? = null) :
@@ -9,10 +10,12 @@ class RefreshTokenFlowUseCase(val fallbackUseCase: UserInfoInvoker? = null) :
 
     val tokenLoginUseCase: LoginUseCase = TokenLoginUseCase()
 
-    override operator fun invoke(params: FlowInteractor.AutoLoginParams): Flow<ObservableResult<*>> {
+    override operator fun invoke(params: FlowInteractor.AutoLoginParams): Flow<ObservableResult<out Any>> {
         // Cold flow: nothing runs until collection, and each collector triggers its own run.
         return flow {
-            TokenLoginSendBoxFlow(params, this@RefreshTokenFlowUseCase)(this)
+            // Every result the chain emits is an ObservableResult, whatever its payload.
+            @Suppress("UNCHECKED_CAST")
+            TokenLoginSendBoxFlow(params, this@RefreshTokenFlowUseCase)(this as FlowCollector<ObservableResult<*>>)
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.template.data.entity.unit.tab.TTabDiData
 import java.lang.ref.WeakReference
 
@@ -8,9 +9,9 @@ import java.lang.ref.WeakReference
  * [tabList] whose isSelected is set; [filterRef] links the filter group that belongs to the tab's
  * area.
  */
-abstract class RequestItem(val origin: TTabDiData) {
+abstract class RequestItem(val origin: TTabDiData) : BaseTabList<CategoryContainer, DisplayCategoryItemDiData>() {
 
-    abstract val tabList: List<CategoryContainer>
+    abstract override val tabList: List<CategoryContainer>
 
     var filterRef: WeakReference<CategoryState>? = null
 
@@ -18,12 +19,12 @@ abstract class RequestItem(val origin: TTabDiData) {
      * The index of the first selected tab, or 0 when none is selected. Setting it selects that
      * tab alone.
      */
-    var selectedPosition: Int
+    override var selectedPosition: Int
         get() = tabList.indexOfFirst { it.isSelected }.coerceAtLeast(0)
         set(value) {
             tabList.forEachIndexed { index, tab -> tab.isSelected = index == value }
         }
 
-    val selectedItem: CategoryContainer?
+    override val selectedItem: CategoryContainer?
         get() = tabList.getOrNull(selectedPosition)
 }

@@ -9,6 +9,7 @@ import com.minolio.feature.product.review.data.entity.ReviewAttrGrpList
 import com.minolio.feature.product.review.data.entity.ReviewCommonGrp
 import com.minolio.feature.product.review.data.entity.ReviewCustomInfoAttrGrp
 import com.minolio.feature.product.review.data.entity.ReviewRecomAttrList
+import unnamed.CompareField as ComparisonTarget
 
 /**
  * Holds the review attribute groups the user is editing, keyed by group code. It builds the UI

@@ -11,6 +11,8 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.layoutmanager.fv.FlowLayoutManager
 
 import kotlin.math.roundToInt
+import unnamed.TextViewUtils.setTextWithVisibility
+import unnamed.InfoTextViewHolder as BottomInfoViewHolder
 
 class ReviewViewHolder6(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder<ReviewPostBinding, PostContentUiData, WebViewActionHost, ReviewSource>(ReviewPostBinding.inflate(getInflater(parent), parent, false), property) {
     var reviewData: ReviewPostUiData? = null

@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+
+import com.tool.viewpager2.GlobalRollingViewPager;
 
 /**
  * Binding for R.layout.rolling_card; bind returns one only if every child view below is found.
@@ -20,7 +21,7 @@ public final class RollingCardBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ViewPager2 vpPager;
+  public final GlobalRollingViewPager vpPager;
 
   @NonNull
   public final TextView tvTitle;
@@ -28,7 +29,7 @@ public final class RollingCardBinding implements ViewBinding {
   @NonNull
   public final TextView tvTagNm;
 
-  private RollingCardBinding(@NonNull FrameLayout rootView, @NonNull ViewPager2 vpPager, @NonNull TextView tvTitle, @NonNull TextView tvTagNm) {
+  private RollingCardBinding(@NonNull FrameLayout rootView, @NonNull GlobalRollingViewPager vpPager, @NonNull TextView tvTitle, @NonNull TextView tvTagNm) {
     this.rootView = rootView;
     this.vpPager = vpPager;
     this.tvTitle = tvTitle;
@@ -64,7 +65,7 @@ public final class RollingCardBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.vpPager;
-      ViewPager2 vpPager = ViewBindings.findChildViewById(rootView, id);
+      GlobalRollingViewPager vpPager = ViewBindings.findChildViewById(rootView, id);
       if (vpPager == null) {
         break missingId;
       }

@@ -143,7 +143,7 @@ class RollingCardViewHolder(
     override fun onDataChanged(data: SwipeUiData, position: Int) {
         val td = vBinding
 
-        pagerAdapter.setData(data.dataList, getLogData())
+        pagerAdapter.setData(data.dataList, logData)
         // Titles show the first item at once. The pager jump is posted so it runs after the new
         // data is set.
         bindTitles(0)

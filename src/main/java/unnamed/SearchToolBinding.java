@@ -24,7 +24,7 @@ public final class SearchToolBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout flIconArea;
+  public final LinearLayout flIconArea;
 
   @NonNull
   public final ImageView imgQR;
@@ -59,7 +59,7 @@ public final class SearchToolBinding implements ViewBinding {
   @NonNull
   public final LinearLayout lyTotalArea;
 
-  private SearchToolBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout flIconArea, @NonNull ImageView imgQR, @NonNull ImageView imgLens, @NonNull ImageView imgVoiceSearch, @NonNull TextView txtQR, @NonNull TextView txtLens, @NonNull TextView txtVoiceSearch, @NonNull ButtonComponent btnQR, @NonNull SsgLensButton btnLens, @NonNull ButtonComponent btnVoiceSearch, @NonNull View vDim, @NonNull LinearLayout lyTotalArea) {
+  private SearchToolBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout flIconArea, @NonNull ImageView imgQR, @NonNull ImageView imgLens, @NonNull ImageView imgVoiceSearch, @NonNull TextView txtQR, @NonNull TextView txtLens, @NonNull TextView txtVoiceSearch, @NonNull ButtonComponent btnQR, @NonNull SsgLensButton btnLens, @NonNull ButtonComponent btnVoiceSearch, @NonNull View vDim, @NonNull LinearLayout lyTotalArea) {
     this.rootView = rootView;
     this.flIconArea = flIconArea;
     this.imgQR = imgQR;
@@ -104,7 +104,7 @@ public final class SearchToolBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.flIconArea;
-      FrameLayout flIconArea = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout flIconArea = ViewBindings.findChildViewById(rootView, id);
       if (flIconArea == null) {
         break missingId;
       }

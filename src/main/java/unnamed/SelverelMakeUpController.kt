@@ -23,7 +23,7 @@ import com.selverel.mfemakeupkit.MFEMakeupEngine
 import com.selverel.mfemakeupkit.data.MFEMakeupRenderingParameters
 import com.selverel.mfemakeupkit.data.MFETrackingData
 import com.selverel.mfemakeupkit.widgets.MFEBeforeAfterMakeupView
-import com.selverel.mfemakeupkit.widgets.getBeforeAmount
+import com.selverel.mfemakeupkit.widgets.beforeAmount
 import com.minolio.feature.product.detail.presentation.selverel.makeup.viewmodel.SelverelMakeUpViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ internal class SelverelMakeUpController(
     }
 
     private fun onAlbumClick(v: View) {
-        logData.sendSelverelReacting("카메라옵션")
+        sendSelverelReacting(logData, "카메라옵션")
         toggleSource()
     }
 
@@ -105,12 +105,12 @@ internal class SelverelMakeUpController(
     private fun onCloseClick(v: View) = bFragment.onBackPressed()
 
     private fun onDragClick(v: View) {
-        logData.sendSelverelReacting("옵션바열기")
-        v.onDragSelect(binding.vDragContainer)
+        sendSelverelReacting(logData, "옵션바열기")
+        onDragSelect(v, binding.vDragContainer)
     }
 
     private fun onCompareClick(v: View) {
-        logData.sendSelverelReacting("비교하기")
+        sendSelverelReacting(logData, "비교하기")
         val isBeforeVisible = !binding.mfeMakeUp.isBeforeViewVisible
         binding.mfeMakeUp.isBeforeViewVisible = isBeforeVisible
         v.isSelected = isBeforeVisible
@@ -118,12 +118,12 @@ internal class SelverelMakeUpController(
     }
 
     private fun onDownloadClick(v: View) {
-        logData.sendSelverelReacting(actionName = "저장하기")
+        sendSelverelReacting(logData, "저장하기")
         captureImage()
     }
 
     private fun onCameraChangeClick(v: View) {
-        logData.sendSelverelReacting("카메라전환")
+        sendSelverelReacting(logData, "카메라전환")
         switchCamera()
     }
 
@@ -134,10 +134,10 @@ internal class SelverelMakeUpController(
             // StoragePermissionCallback.
             Build.VERSION.SDK_INT > Build.VERSION_CODES.Q ->
                 saveCapture()
-            hasPermissions(WRITE_EXTERNAL_STORAGE).not() ->
-                requestPermissions(
+            PermissionHelper.hasPermissions(WRITE_EXTERNAL_STORAGE).not() ->
+                PermissionHelper.requestPermissions(
                     StoragePermissionCallback(this),
-                    this,
+                    bFragment,
                     1019,
                     WRITE_EXTERNAL_STORAGE
                 )
@@ -162,7 +162,7 @@ internal class SelverelMakeUpController(
             return
 
         // With the before view hidden the width is 0, so the after image fills the whole capture.
-        val comparisionWidth = if (binding.mfeMakeUp.isBeforeViewVisible) binding.mfeMakeUp.getBeforeAmount() else 0.0f
+        val comparisionWidth = if (binding.mfeMakeUp.isBeforeViewVisible) binding.mfeMakeUp.beforeAmount else 0.0f
         val combineBitmap = getCombineBitmap(binding.mfeMakeUp, cameraOutput, modelOverlayOutput, comparisionWidth)
         // Posting moves the UI update onto the view's thread, whichever thread delivers the
         // engine's completion handler.
@@ -427,11 +427,11 @@ internal class SelverelMakeUpController(
 
     class StoragePermissionCallback(
         private val controller: SelverelMakeUpController
-    ) : DefaultPermissionCallbacks() {
+    ) : PermissionRegistry.DefaultPermissionCallbacks() {
         override fun onSsgSelfPermissionsGranted(requestCode: Int, perms: List<String>) {
             // Re-checks the permission because this callback gets the list of granted permissions,
             // not proof that this one is among them.
-            if (hasPermissions(WRITE_EXTERNAL_STORAGE))
+            if (PermissionHelper.hasPermissions(WRITE_EXTERNAL_STORAGE))
                 controller.saveCapture()
         }
     }

@@ -8,6 +8,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.drawable.RoundedColorDrawable
 import com.facebook.drawee.view.SimpleDraweeView
+import unnamed.UiMakeUpData as MakeItemData
 
 class SelverelMakeupAdapter(private val iSelverelVM: SelverelVm) : RecyclerView.Adapter<SelverelMakeupAdapter.MakeupViewHolder>() {
 
@@ -17,7 +18,7 @@ class SelverelMakeupAdapter(private val iSelverelVM: SelverelVm) : RecyclerView.
     var logData : ReactingLogData? = null
 
 
-    inner class MakeupViewHolder(rootView: View) : BaseViewHolder(rootView) {
+    inner class MakeupViewHolder(rootView: View) : BaseViewHolder5(rootView) {
 
         val sdMakeUp: SimpleDraweeView = rootView.findViewById(R.id.sdMakeUp)
 

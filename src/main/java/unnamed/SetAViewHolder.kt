@@ -5,22 +5,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import unnamed.BaseUnitViewHolder as ViewHolderConfig
+import unnamed.ContentCnttUiData as SetAUiData
 
 class SetAViewHolder(parent: ViewGroup, property: ViewHolderConfig.ViewHolderProperty) : BaseViewHolder<ItemNativeHomeSetABinding, SetAUiData, WebPageHost, ItemListener>(
     ItemNativeHomeSetABinding.inflate(getInflater(parent), parent, false), property
 ) {
     override fun onDataChanged(uiData: SetAUiData, position: Int) {
         binding.run {
-            vPaddingTop40.layoutParams.height = uiData.uiOption.topMargin
+            vPaddingTop40.layoutParams.height = uiData.options.topMargin
             // The top bar needs both the Standard header type and a non-empty title. The title
             // text is set below regardless of type.
-            vTitleTopBar.isVisible = uiData.type == HeaderType.Standard && !uiData.diData.title.isNullOrEmpty()
+            vTitleTopBar.isVisible = uiData.headerType == HeaderType.Standard && !uiData.data.title.isNullOrEmpty()
 
-            val title = uiData.diData.title
-            val img = uiData.diData.img
-            val imgAlt = uiData.diData.imgAlt
-            val subTitle = uiData.diData.subTitle
-            val cntt = uiData.diData.cntt
+            val title = uiData.data.title
+            val img = uiData.data.img
+            val imgAlt = uiData.data.imgAlt
+            val subTitle = uiData.data.subTitle
+            val cntt = uiData.data.cntt
 
             tvSetATitle.setTextWithVisibility(title)
 
@@ -37,7 +38,7 @@ class SetAViewHolder(parent: ViewGroup, property: ViewHolderConfig.ViewHolderPro
                     400,
                     sdSetAImg,
                     img ?: "",
-                    getFrescoListener(sdSetAImg)
+                    sdSetAImg.getFrescoListener()
                 )
             }
             tvSetASubTitle.setTextWithVisibility(subTitle)

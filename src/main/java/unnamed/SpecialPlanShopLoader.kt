@@ -3,6 +3,8 @@ package unnamed
 import com.minolio.feature.nontemplate.trip.flight.data.entity.specialplanshop.TripSpecialPlanShopMoreDiData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import unnamed.FlowResult as DataState
+import unnamed.UiStateException2 as DataLoadError
 
 class SpecialPlanShopLoader(
     private val repository: TripRequestApi,
@@ -54,12 +56,12 @@ class SpecialPlanShopLoader(
                                 specialPlanShopProcessor.procFlightSpecialPlanShop(moreData, data.cornrId, nextPage)
                             )
                         } else {
-                            DataState.Error(DataLoadError())
+                            DataState.Failure(DataLoadError())
                         }
                     }
                     // The loading state carries the resource's own isLoading flag.
                     ResourceStatus.LOADING -> DataState.Loading(resource.isLoading)
-                    ResourceStatus.ERROR -> DataState.Error(DataLoadError())
+                    ResourceStatus.ERROR -> DataState.Failure(DataLoadError())
                 }
             }
         }

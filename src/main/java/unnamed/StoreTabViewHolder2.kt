@@ -12,7 +12,7 @@ class StoreTabViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHo
      * Null when customProperty is not an EventCustomHolder; tab clicks then update ctgData without
      * loading anything.
      */
-    private val listCallback = (property.customProperty as? EventCustomHolder)?.getIVM()
+    private val listCallback = (property.customProperty as? EventCustomHolder)?.iVM
     private val tabView = itemView as StoreTabView
     init {
         tabView.initView(property.bridgeCallback)
@@ -24,7 +24,7 @@ class StoreTabViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHo
             override fun onClickTab(data: TabListState<EventTypeDtlCd>, selectedPos: Int) {
                 // The bound item's data is read from the view's tag.
                 val uiData = itemView.tag as? EventCategoryTabUiData ?: return
-                val tabData = data.getSelectedItem() ?: return
+                val tabData = data.selectedItem ?: return
 
                 // A new category starts again from page 1.
                 uiData.ctgData.page = "1"

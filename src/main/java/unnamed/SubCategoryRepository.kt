@@ -1,8 +1,12 @@
 package unnamed
 
+import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
+import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreDiData
+import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSubCategoryFilterDiData
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import unnamed.FilterDataSource as BrandStoreSubCategoryFilterService
 
 /**
@@ -22,17 +26,25 @@ class SubCategoryRepository(
     override suspend fun loadHeader(
         url: String?,
         mall: DisplayMall,
-        params: RequestParams.DisplayMallStoreSubCategory
-    ) = flow { emitAll(headerDataSource.reqHeader(url, mall, params)) }
+        params: RequestParams
+    ) = flow<Resource<GetFrontCommonData<BrandStoreDiData>>> {
+        // A source without a flow emits nothing. Resource data is nullable either way, so only the
+        // declared type changes.
+        @Suppress("UNCHECKED_CAST")
+        headerDataSource.reqHeader(url, mall, params)?.let { emitAll(it.map { r -> r as Resource<GetFrontCommonData<BrandStoreDiData>> }) }
+    }
 
     override suspend fun loadFilter(
         mall: DisplayMall,
-        params: RequestParams.DisplayMallStoreSubCategory
-    ) = flow { emitAll(filterDataSource.reqFilter(mall, params)) }
+        params: RequestParams
+    ) = flow<Resource<BrandStoreSubCategoryFilterDiData>> {
+        @Suppress("UNCHECKED_CAST")
+        emitAll(filterDataSource.reqFilter(mall, params).map { it as Resource<BrandStoreSubCategoryFilterDiData> })
+    }
 
     override suspend fun loadItem(
         mall: DisplayMall,
-        params: RequestParams.DisplayMallStoreSubCategory
+        params: RequestParams
     ) = flow { emitAll(itemDataSource.reqItem(mall, params)) }
 
     /**

@@ -58,10 +58,10 @@ internal class TalkDetailViewHolder(parent: ViewGroup, property: BaseUnitViewHol
                             ?.let { imageItem ->
                                 sendReacting(
                                     "t00001", ReactingInfoHolder(
-                                        unitInfoHolder = ReactingInfoHolder.UnitInfoHolder(
-                                            unitTypeCode = "banr",
+                                        unitInfo = ReactingInfoHolder.UnitInfoHolder(
+                                            unitType = "banr",
                                             unitId = imageItem.imageId,
-                                            section = ""
+                                            unitIndex = ""
                                         )
                                     )
                                 )
@@ -83,17 +83,17 @@ internal class TalkDetailViewHolder(parent: ViewGroup, property: BaseUnitViewHol
 
                 if (item.actionType == ContentActionType.EDIT) {
                     FragmentStackManager2.addScreen(
-                        activity = SsgApplication.sActivityContext,
-                        clazz = TalkEditLayerFragment.newInstance(
+                        SsgApplication.sActivityContext,
+                        TalkEditLayerFragment.newInstance(
                             displayMall = displayMall,
-                            onClickUpdate = {
+                            onModifyAction = {
                                 openWebViewLayer(
                                     url = item.updateUrl,
                                     displayMall = displayMall,
-                                    closeSignal = { (ivm as? GlobalViewModel)?.refreshData() })
+                                    refresh = { (ivm as? GlobalViewModel)?.refreshData() })
                             },
-                            onClickDelete = {
-                                itemView.context.showServiceDialog(StringResourceIds.talk_detail_delete_message) {
+                            onDeleteAction = {
+                                showServiceDialog(itemView.context, StringResourceIds.talk_detail_delete_message) {
                                     // If ivm is null, confirming the dialog does nothing.
                                     ivm?.onDeleteAction()
                                 }
@@ -128,14 +128,14 @@ internal class TalkDetailViewHolder(parent: ViewGroup, property: BaseUnitViewHol
         lcBadge.setBadge(data.badge)
         val label = data.label
         if (label.isNotEmpty()) {
-            lcLabel.text = label
+            lcLabel.setText(label)
             lcLabel.visibility = View.VISIBLE
         } else {
             lcLabel.visibility = View.GONE
         }
 
         (if (data.actionType == ContentActionType.EDIT) StringResourceIds.talk_detail_edit else StringResourceIds.talk_detail_report).let { actionType ->
-            bcAction.tag = actionType.getString(); bcAction.setText(actionType)
+            bcAction.tag = itemView.context.getString(actionType); bcAction.setText(actionType)
         }
 
         tvTitle.text = data.title

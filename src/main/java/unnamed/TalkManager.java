@@ -39,6 +39,8 @@ public final class TalkManager {
     private AccountDefaultInfoData myProfile;
     private Banner banner;
     private final ArrayList<ContactData> chatList = new ArrayList<>();
+    /** The id the talk requests authorize with in place of the member's own, when set. */
+    private String mbrId;
 
     private TalkManager() {
     }
@@ -156,12 +158,30 @@ public final class TalkManager {
      * The logged-in member's id, or an empty text when no member is known.
      */
     public String getMbrIdText() {
+        if (!TextUtils.isEmpty(mbrId)) {
+            return mbrId;
+        }
         UserInfo userInfo = AppDataStore.getUserInfo();
         return userInfo == null || userInfo.getXxMbrId() == null ? "" : userInfo.getXxMbrId();
     }
 
     public String getMemberId() {
         return getMbrIdText();
+    }
+
+    /**
+     * Makes the talk requests authorize with mbrId (a new user's activation token while the
+     * account is created); null or empty goes back to the member's own id.
+     */
+    public void setMbrId(String mbrId) {
+        this.mbrId = mbrId;
+    }
+
+    /**
+     * The token of the talk activation flow, empty until the activation token request answered.
+     */
+    public String getActivationToken() {
+        return TalkRequestBodies.activationToken;
     }
 
     /**
@@ -237,6 +257,7 @@ public final class TalkManager {
     public void clearAll() {
         myProfile = null;
         banner = null;
+        mbrId = null;
         chatList.clear();
     }
 }

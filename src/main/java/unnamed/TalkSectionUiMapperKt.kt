@@ -3,6 +3,9 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.SectionType as TalkSectionType
+import unnamed.HolderFactory.Companion.setReacting
+import unnamed.HolderFactory.Companion.toSectionInfo
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentDiData
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentItemDiData
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDetailDiData
@@ -16,17 +19,15 @@ fun talkDetailSection(
     bridgeCallback: ScreenContext,
     logProvider: ReactingLogProvider
 ): SectionInfo {
-    val holderInfoList = mutableListOf<HolderInfo>()
+    val holderInfoList = arrayListOf<HolderInfo>()
 
     // 00282_000000564 콘텐츠
     var holderInfo = HolderFactory.create(
         TalkDetailViewHolder::class.java,
-        TalkContentMapper.getTalkContentUiData(data)
+        getTalkContentUiData(data)
     )
     holderInfoList.add(
-        HolderFactory.setReacting(
-            holderInfo,
-            logProvider.makeDefaultReactBuilder("00282_000000564")?.setImpression()?.get()
+        holderInfo.setReacting(logProvider.makeDefaultReactBuilder("00282_000000564")?.setImpression()?.get()
         )
     )
 
@@ -47,9 +48,7 @@ fun talkDetailSection(
             surveyReactingLog
         )?.let { uiData ->
             holderInfoList.add(
-                HolderFactory.setReacting(
-                    HolderFactory.create(TalkVoteSurveyViewHolder::class.java, uiData),
-                    surveyReactingLog
+                HolderFactory.create(TalkVoteSurveyViewHolder::class.java, uiData).setReacting(surveyReactingLog
                 )
             )
         }
@@ -57,12 +56,10 @@ fun talkDetailSection(
 
     // 00282_000001161 리액션
     holderInfoList.add(
-        HolderFactory.setReacting(
-            HolderFactory.create(
+        HolderFactory.create(
                 CommentHelpfulViewHolder::class.java,
                 getTalkReactionUiData(data)
-            ),
-            logProvider.makeDefaultReactBuilder("00282_000001161")?.setImpression()?.get()
+            ).setReacting(logProvider.makeDefaultReactBuilder("00282_000001161")?.setImpression()?.get()
         )
     )
 
@@ -73,8 +70,7 @@ fun talkDetailSection(
         if (null != this) {
             holderInfoList.add(HolderFactory.create(BindingItemViewHolder::class.java))
             holderInfoList.add(
-                HolderFactory.setReacting(
-                    HolderFactory.create(
+                HolderFactory.create(
                         ProductListViewHolder2::class.java,
                         getRelatedProductUiDataList(
                             this,
@@ -82,19 +78,18 @@ fun talkDetailSection(
                         ) { itemUnitData ->
                             unitReactingLog(logProvider, itemUnitData)
                         }
-                    ),
-                    logProvider.makeDefaultReactBuilder("00282_000001162")?.setImpression()?.get()
+                    ).setReacting(logProvider.makeDefaultReactBuilder("00282_000001162")?.setImpression()?.get()
                 )
             )
         }
     }
 
     // The section type is the enum ordinal, so reordering TalkSectionType changes it.
-    return HolderFactory.toSectionInfo(holderInfoList, TalkSectionType.CONTENT.ordinal)
+    return holderInfoList.toSectionInfo(TalkSectionType.TALK.ordinal)
 }
 
 /**
- * Per-item logs reuse the section id 00282_000001162 and pass an empty text info array.
+ * Per-item logs reuse the section id 00282_000001162 and carry no unit text info.
  */
 private fun unitReactingLog(
     logProvider: ReactingLogProvider,
@@ -102,30 +97,27 @@ private fun unitReactingLog(
 ): ReactingLogData? =
     logProvider.makeItemUnitReactBuilder(
         "00282_000001162",
-        itemUnitData.itemUnit,
-        textInfo = emptyArray<UnitTextInfo>()
+        itemUnitData.itemUnit
     )?.get()
 
 /**
  * When logProvider is null, the title holder carries no reacting log.
  */
 fun getCommentTitle(commentCount: String?, logProvider: ReactingLogProvider? = null): SectionInfo {
-    val holderInfoList = mutableListOf<HolderInfo>()
+    val holderInfoList = arrayListOf<HolderInfo>()
 
     // 00283_000001163 코멘트 헤더
     holderInfoList.add(HolderFactory.create(BindingItemViewHolder::class.java))
     holderInfoList.add(
-        HolderFactory.setReacting(
-            HolderFactory.create(
+        HolderFactory.create(
                 CommentTitleViewHolder::class.java,
                 getCommentTitleUiData(commentCount)
-            ),
-            logProvider?.makeDefaultReactBuilder("00283_000001163")
+            ).setReacting(logProvider?.makeDefaultReactBuilder("00283_000001163")
                 ?.setImpression()?.get()
         )
     )
 
-    return HolderFactory.toSectionInfo(holderInfoList, TalkSectionType.COMMENT_TITLE.ordinal)
+    return holderInfoList.toSectionInfo(TalkSectionType.COMMENT_TITLE.ordinal)
 }
 
 /**
@@ -144,14 +136,14 @@ fun procCommentItem(
 ): HolderInfo? {
     // Null when the mapper yields no UI data. Then no holder and no log are produced.
     val holderInfo =
-        TalkCommentUiMapper.getTalkCommentUiData(item)?.let { uiData ->
+        getTalkCommentUiData(item)?.let { uiData ->
             HolderFactory.create(CommentViewHolder::class.java, uiData)
         }
 
     // The comment log reuses the header id 00283_000001163 but has no setImpression.
     return holderInfo?.let { info ->
         // 00283_000001163 코멘트
-        HolderFactory.setReacting(info, logProvider.makeDefaultReactBuilder("00283_000001163")?.get())
+        info.setReacting(logProvider.makeDefaultReactBuilder("00283_000001163")?.get())
     }
 }
 
@@ -204,7 +196,7 @@ fun procTalkInit(
 
     // The placeholder is added regardless of replyCount.
     procCommentEmpty().let { holder ->
-        talkSectionInfoArrayList.add(HolderFactory.toSectionInfo(holder, TalkSectionType.COMMENT_EMPTY.ordinal))
+        talkSectionInfoArrayList.add(holder.toSectionInfo(TalkSectionType.COMMENT_EMPTY.ordinal))
     }
 
     return talkSectionInfoArrayList

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.ViewGroup
+import unnamed.BaseViewHolder7 as BaseViewHolder2
 
 class TextItemViewHolder(
 	parent: ViewGroup,

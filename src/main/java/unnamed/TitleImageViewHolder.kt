@@ -5,11 +5,12 @@ import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import unnamed.ContentPointTableUiData as TitleImageUiData
 
 class TitleImageViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseViewHolder<ContentsCheckBinding, TitleImageUiData, TitleImageDiData, TitleImageUiOption>(
+) : BaseViewHolder<ContentsCheckBinding, TitleImageUiData, WebPageHost, ItemListener>(
     ContentsCheckBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {
@@ -17,8 +18,8 @@ class TitleImageViewHolder(
     init {
         // TitleImage layout의 margin left, right 값을 동일하게 적용하기 위함
         (binding.vPaddingTop40.layoutParams as? MarginLayoutParams)?.let {
-            it.leftMargin = dpToPx(parent.context, 16)
-            it.rightMargin = dpToPx(parent.context, 16)
+            it.leftMargin = parent.context.dpToPx(16)
+            it.rightMargin = parent.context.dpToPx(16)
         }
     }
 
@@ -58,7 +59,7 @@ class TitleImageViewHolder(
                 vPaddingTop40.layoutParams.height = uiData.uiOption.topMargin
             } else if (!tvTitle.isVisible) {
                 val layoutParams = tvSubTitle.layoutParams as MarginLayoutParams
-                layoutParams.topMargin = dpToPx(itemView.context, 16)
+                layoutParams.topMargin = itemView.context.dpToPx(16)
                 // Reassigning layoutParams makes the view request a new layout.
                 tvSubTitle.layoutParams = layoutParams
                 vPaddingTop40.isGone = true

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class TripCategoryMainApiWorker(private val repository: TripApi, private val fragmentBridgeCallback: ScreenContext, private val isScreenTypePackage: Boolean, reactingLogProvider: ReactingLogProvider) {
     val categoryProcessor = TripUnitMapper(fragmentBridgeCallback, isScreenTypePackage, reactingLogProvider)
 
-    suspend fun loadMain(): Flow<DataState2<ArrayList<HolderInfo>>> {
+    suspend fun loadMain(): Flow<FlowResult<ArrayList<HolderInfo>>> {
         val params = RequestParams2.create().apply {
             put("siteNo", fragmentBridgeCallback.displayMall.siteNo)
             put("itemImgSize", ImageUrls.itemImageWidth)
@@ -16,9 +16,9 @@ class TripCategoryMainApiWorker(private val repository: TripApi, private val fra
         // Package screens request the package main, all other screens the activity main
         val tripMainFlow = if (!isScreenTypePackage) repository.reqTripActivityMain(fragmentBridgeCallback.displayMall, params) else repository.reqTripPackageMain(fragmentBridgeCallback.displayMall, params)
 
-        // Each upstream Resource yields exactly one DataState2. Nothing is filtered or merged.
-        return object : Flow<DataState2<ArrayList<HolderInfo>>> {
-            override suspend fun collect(collector: FlowCollector<DataState2<ArrayList<HolderInfo>>>) {
+        // Each upstream Resource yields exactly one FlowResult. Nothing is filtered or merged.
+        return object : Flow<FlowResult<ArrayList<HolderInfo>>> {
+            override suspend fun collect(collector: FlowCollector<FlowResult<ArrayList<HolderInfo>>>) {
                 tripMainFlow?.collect(object : FlowCollector<Resource<*>> {
                     override suspend fun emit(value: Resource<*>) {
                         // This when has no else, so a new ResourceStatus value needs its own
@@ -29,15 +29,15 @@ class TripCategoryMainApiWorker(private val repository: TripApi, private val fra
                                 // another type throws ClassCastException here.
                                 val data = value.data as TripDataListDiData?
                                 if (data != null) {
-                                    DataState2.Success(categoryProcessor.procCategoryMainDiData(data))
+                                    FlowResult.Success(categoryProcessor.procCategoryMainDiData(data))
                                 } else {
-                                    DataState2.Error(UiStateException2())
+                                    FlowResult.Failure(UiStateException2())
                                 }
                             }
                             // Passes isLoading through, so a false value also arrives as Loading
                             // rather than being dropped.
-                            ResourceStatus.LOADING -> DataState2.Loading(value.isLoading)
-                            ResourceStatus.ERROR -> DataState2.Error(UiStateException2())
+                            ResourceStatus.LOADING -> FlowResult.Loading(value.isLoading)
+                            ResourceStatus.ERROR -> FlowResult.Failure(UiStateException2())
                         }
                         collector.emit(result)
                     }

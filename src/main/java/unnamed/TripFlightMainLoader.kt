@@ -12,9 +12,9 @@ class TripFlightMainLoader(
     private val worker = FlightMainUnitMapper(fragmentBridgeCallback, reactingLogProvider)
 
     /**
-     * Each upstream Resource is turned into exactly one DataState2.
+     * Each upstream Resource is turned into exactly one FlowResult.
      */
-    suspend fun loadMain(): Flow<DataState2<ArrayList<HolderInfo>>> {
+    suspend fun loadMain(): Flow<FlowResult<ArrayList<HolderInfo>>> {
         val reqParams = RequestParams2.create().apply {
             // The site number comes from the current display mall, so results follow the mall the
             // screen shows.
@@ -24,13 +24,13 @@ class TripFlightMainLoader(
         return repository.reqTripFlightMain(fragmentBridgeCallback.displayMall, reqParams).transform { resource ->
             emit(
                 when (resource.status) {
-                    // A SUCCESS with null data is reported as Error, so collectors never see a
+                    // A SUCCESS with null data is reported as Failure, so collectors never see a
                     // Success without a payload.
                     ResourceStatus.SUCCESS -> resource.data?.let {
-                        DataState2.Success(worker.procFlightMainDiData(it))
-                    } ?: DataState2.Error(UiStateException2())
-                    ResourceStatus.LOADING -> DataState2.Loading(resource.isLoading)
-                    ResourceStatus.ERROR -> DataState2.Error(UiStateException2())
+                        FlowResult.Success(worker.procFlightMainDiData(it))
+                    } ?: FlowResult.Failure(UiStateException2())
+                    ResourceStatus.LOADING -> FlowResult.Loading(resource.isLoading)
+                    ResourceStatus.ERROR -> FlowResult.Failure(UiStateException2())
                 }
             )
         }

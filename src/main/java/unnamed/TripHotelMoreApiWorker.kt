@@ -20,11 +20,11 @@ class TripHotelMoreApiWorker(
     private suspend fun <T> requestMore(
         params: RequestParams,
         onSuccess: (Resource<HotelMoreDiData?>) -> Success<T>
-    ): Flow<DataState<T?>> {
+    ): Flow<DataState<T>> {
         return repository
             .getMoreData(state.displayMall, params)
             .map { moreData ->
-                when (moreData.status) {
+                val dataState: DataState<T> = when (moreData.status) {
                     // The when is an expression, so every ResourceStatus must be handled; a new
                     // status fails to compile here.
                     ResourceStatus.LOADING -> DataState.Loading(moreData.isLoading)
@@ -33,10 +33,11 @@ class TripHotelMoreApiWorker(
                     // UiStateException.
                     ResourceStatus.ERROR -> DataState.Error(UiStateException())
                 }
+                dataState
             }
     }
 
-    suspend fun loadMore(type: String, page: String): Flow<DataState<ArrayList<HolderInfo>?>> {
+    suspend fun loadMore(type: String, page: String): Flow<DataState<ArrayList<HolderInfo>>> {
         // The same page feeds the request parameters and the processor, so the two stay in step.
         val params = state.getMoreParameters(page)
         val onSuccess: (Resource<HotelMoreDiData?>) -> Success<ArrayList<HolderInfo>> = { result ->
@@ -46,7 +47,7 @@ class TripHotelMoreApiWorker(
         return requestMore(params = params, onSuccess = onSuccess)
     }
 
-    suspend fun loadPopularTripMore(dataType: String, pageSize: String): Flow<DataState<HotelPopularTripUiData?>> {
+    suspend fun loadPopularTripMore(dataType: String, pageSize: String): Flow<DataState<HotelPopularTripUiData>> {
         val params = state.getPopularTripParameters(dataType)
         val onSuccess: (Resource<HotelMoreDiData?>) -> Success<HotelPopularTripUiData> = { result ->
             val response = result.data as HotelMoreDiData
@@ -58,7 +59,7 @@ class TripHotelMoreApiWorker(
     /**
      * load more wheel data
      */
-    suspend fun loadWheel(type: String, pType: Int): Flow<DataState<ArrayList<HolderInfo>?>> {
+    suspend fun loadWheel(type: String, pType: Int): Flow<DataState<ArrayList<HolderInfo>>> {
         val params = state.getWheelTabParameters(type, pType)
         // Expects non-null data on SUCCESS; the cast throws if it is null.
         val onSuccess: (Resource<HotelMoreDiData?>) -> Success<ArrayList<HolderInfo>> = { result ->

@@ -16,7 +16,7 @@ class TripHotelPopularApiWorker(
     /**
      * 인기 호텔 API 호출
      */
-    suspend fun loadPopularData(): Flow<DataState2<ArrayList<HolderInfo>?>> {
+    suspend fun loadPopularData(): Flow<DataState2<ArrayList<HolderInfo>>> {
         return repository.getPopularData(state.displayMall, state.popularHotelParameters)
             .map {
                 when (it.status) {

@@ -21,7 +21,7 @@ internal fun TripPlanshopCtgList?.procCategory(logProvider: ReactingLogProvider)
             tab.logData = logProvider.makeCategoryReactBuilder("00220_000000564", tab)?.get()
         }
         with(HolderInfoFactory) {
-            create(StoreTabViewHolder::class.java, it).setReacting(logProvider.makeDefaultReactBuilder("00220_000000564")?.get()).apply { setSticky(true) }
+            create(StoreTabViewHolder::class.java, it).setReacting(logProvider.makeDefaultReactBuilder("00220_000000564")?.get()).apply { isSticky = true }
         }
     }
 }
@@ -39,7 +39,7 @@ internal fun TripPlanShopList?.procPlanShopList(bridgeCallback: ScreenContext): 
                 item.logData = ItemUnitReactHelper.getReactBuilder(bridgeCallback, "00220_000000805", item.itemUnit).setImpression(isAlwaysSend = true).get()
             }
             with(HolderInfoFactory) {
-                tempList.add(create(PlanshopContentsHolder::class.java, tripPlanshopContentsUiData, WideGridSpan()).setReacting(
+                tempList.add(create(PlanshopContentsHolder::class.java, tripPlanshopContentsUiData, GridSpanItem.WideGridSpan()).setReacting(
                     ReactingBuilders.createBuilder(
                         bridgeCallback, "00220_000000805").setDtlInfo(ReactingLogData.DtlInfo("pnshop", tripPlanshopInfo.planshop?.dispCmptId)).get()))
             }

@@ -7,7 +7,9 @@ import android.os.Bundle
  */
 enum class VerticalGnbType {
     LUXURY,
-    FOOD
+    FOOD,
+    BEAUTY,
+    FASHION
 }
 
 private const val KEY_VERTICAL_GNB_TYPE = "KEY_VERTICAL_GNB_TYPE"

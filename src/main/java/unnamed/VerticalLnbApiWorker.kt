@@ -26,6 +26,8 @@ class VerticalLnbApiWorker(
         when (gnbType) {
             VerticalGnbType.FOOD -> GnbType.Vertical.Food(isMain = false)
             VerticalGnbType.LUXURY -> GnbType.Vertical.Luxury(isMain = false)
+            VerticalGnbType.BEAUTY -> GnbType.Vertical.Beauty(isMain = false)
+            VerticalGnbType.FASHION -> GnbType.Vertical.Fashion(isMain = false)
         }
     )
 

@@ -30,3 +30,9 @@ object ViewTagUtils {
         return v.getTag(R.id.pd_link_url_type) as? String
     }
 }
+
+/** The link tags a ClickableLinkSpan leaves on the view for its click listener. */
+val View.urlType: String? get() = ViewTagUtils.getUrlType(this)
+val View.url: String? get() = ViewTagUtils.getUrl(this)
+val View.linkTxt: String? get() = ViewTagUtils.getLinkTxt(this)
+val View.layerInfo: PrdLayerInfoRoot? get() = ViewTagUtils.getLayerInfo(this)

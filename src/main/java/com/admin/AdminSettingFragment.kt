@@ -50,7 +50,7 @@ import unnamed.AdminDebugSettingBinding
 import unnamed.AdminInputDialogs
 import unnamed.AdminToolSetting
 import unnamed.AnimationMutex
-import unnamed.ApiCapture
+import unnamed.NetConfig as ApiCapture
 import unnamed.ApiResultListener
 import unnamed.AppControlUtil
 import unnamed.AppDataCleaner

@@ -28,13 +28,13 @@ import com.yalantis.ucrop.view.UCropView;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.CameraUtils;
+import unnamed.MediaFileUtils;
 import kr.co.minolio.R;
 import unnamed.DisplayUtils;
-import unnamed.FragmentTagUtil;
-import unnamed.ImageUris;
+import unnamed.FragmentUtils;
+import unnamed.ImageUploadUtils2Kt;
 
-import view.TalkBaseFragment;
+import com.minolio.base.presentation.ssgtalk.view.TalkBaseFragment;
 
 /**
  * Crop screen built on a uCrop view. It loads an image from the arguments or from the camera,
@@ -108,7 +108,7 @@ public class ImageCropFragment extends TalkBaseFragment {
 			outputFile = new File(outputUri.getPath());
 			inputFile = new File(inputUri.getPath());
 			// Request code 100 must match the check in onActivityResult.
-			CameraUtils.startCamera(this, inputFile, 100);
+			MediaFileUtils.startCamera(this, inputFile, 100);
 
 		}else{
 
@@ -128,7 +128,7 @@ public class ImageCropFragment extends TalkBaseFragment {
 					grantResults[0] == PackageManager.PERMISSION_GRANTED &&
 					grantResults[1] == PackageManager.PERMISSION_GRANTED
 			){
-				CameraUtils.startCamera(this, inputFile, 100);
+				MediaFileUtils.startCamera(this, inputFile, 100);
 			}
 		}
 	}
@@ -144,7 +144,7 @@ public class ImageCropFragment extends TalkBaseFragment {
 				handler.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						if(CameraUtils.getCameraCaptureImageResultUri(getContext(), data, inputFile.getAbsolutePath()) != null){
+						if(MediaFileUtils.getCameraCaptureImageResultUri(getContext(), data, inputFile.getAbsolutePath()) != null){
 							loadImage(argumentBundle,Uri.fromFile(inputFile),Uri.fromFile(outputFile));
 
 						}
@@ -154,7 +154,7 @@ public class ImageCropFragment extends TalkBaseFragment {
 		} else {
 			// A cancelled or failed capture removes this fragment by its tag.
 			if(requestCode == 100){
-				FragmentTagUtil.remove(getActivity(),getTag());
+				FragmentUtils.remove(getActivity(),getTag());
 			}
 		}
 	}
@@ -428,7 +428,7 @@ public class ImageCropFragment extends TalkBaseFragment {
 			try {
 
 				// No resized image: returns without notifying the callback and without closing.
-				if( ImageUris.getResizedImageUri(SsgApplication.sActivityContext, inputUri) == null ) {
+				if( ImageUploadUtils2Kt.getResizedImageUri(SsgApplication.sActivityContext, inputUri) == null ) {
 					return;
 				}
 

@@ -43,41 +43,42 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AnimRes;
+import unnamed.AnimationIds;
 import unnamed.AnimatableUtil;
-import unnamed.AnimationInfo;
+import unnamed.AnimationMutex;
 import com.facebook.datasource.BaseDataSubscriber;
 import unnamed.LoadTag;
-import unnamed.CameraUtils;
+import unnamed.MediaFileUtils;
 import com.facebook.imagepipeline.image.CloseableAnimatedImage;
 import com.facebook.imagepipeline.image.CloseableBitmap;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.common.references.CloseableReference;
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.datasource.DataSource;
 import unnamed.DisplayUtils;
 import com.facebook.common.executors.CallerThreadExecutor;
-import unnamed.FragmentTagUtil;
+import unnamed.FragmentStack;
 import kr.co.minolio.R;
 import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.ImageLoader;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import unnamed.PermissionCallback;
-import unnamed.PermissionUtil;
+import unnamed.PermissionRegistry;
+import unnamed.PermissionHelper;
 import com.facebook.drawee.drawable.ScalingUtils;
-import unnamed.ScreenRotationHelper;
+import unnamed.OrientationManager;
 import unnamed.ToastHelper;
-import unnamed.TransAnimation;
-import unnamed.TransAnimationBuilder;
+import unnamed.TransitionHelper;
+import unnamed.TransitionBuilder;
 
 import com.minolio.base.presentation.ssgtalk.util.TalkNetUtil;
 
-import view.TalkBaseFragment;
+import com.minolio.base.presentation.ssgtalk.view.TalkBaseFragment;
 import view.widget.TalkDownloadProgressView;
 
-public class SinglePhotoViewFragment extends TalkBaseFragment implements View.OnClickListener, ScreenRotationHelper.OnScreenRotationListener {
+public class SinglePhotoViewFragment extends TalkBaseFragment implements View.OnClickListener, OrientationManager.OnScreenRotationListener {
     public static final int MODE_IMAGE_VIEWER = 1;
     public static final int MODE_VIDEO_VIEWER = 2;
     public static final int MODE_IMAGE_DOWNLOADER = 3;
@@ -129,7 +130,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     public int mViewMode;
     public String downloadPath;
     public boolean menuVisible = true;
-    public TransAnimation exitAnimator;
+    public TransitionHelper exitAnimator;
     public ProgressDialog progressDialog;
     public AsyncTask downloadTask;
     public Bundle savedState;
@@ -140,7 +141,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
      * This handler is bound to the looper of the thread that constructs the fragment.
      */
     public final Handler handler = new Handler();
-    public ScreenRotationHelper orientationListener;
+    public OrientationManager orientationListener;
     public boolean fromAppMain = false;
 
     public static Bundle getBundleOfModeImageDownloader(final String imagePath, final String downloadPath, final int defaultImageId) {
@@ -288,8 +289,8 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
      * so the views stay hidden afterwards.
      */
     public final void hideHeader() {
-        Animation aniUp = AnimationUtils.loadAnimation(getContext(), AnimRes.talk_slide_out_down);
-        Animation aniDown = AnimationUtils.loadAnimation(getContext(), AnimRes.slide_out_up);
+        Animation aniUp = AnimationUtils.loadAnimation(getContext(), AnimationIds.talk_slide_out_down);
+        Animation aniDown = AnimationUtils.loadAnimation(getContext(), AnimationIds.slide_out_up);
         aniDown.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -329,7 +330,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     }
 
     public void enableOrientationListener() {
-        orientationListener = new ScreenRotationHelper(getActivity());
+        orientationListener = new OrientationManager(getActivity());
         orientationListener.setAutoDetectSystemRotationSetting(true);
         orientationListener.setOnScreenRotationListener(this);
         orientationListener.enable();
@@ -361,7 +362,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         // started, the dummy is made transparent, and photoView takes the dummy's current
         // drawable.
         ImageLoader.loadImage(new LoadTag(getClass(), "loadImage"),
-                0, photoDummy, imagePath, null, new ControllerListener<ImageInfo>() {
+                0, photoDummy, imagePath, null, new BaseControllerListener<ImageInfo>() {
                     @Override
                     public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
                         if (imageInfo != null) {
@@ -607,7 +608,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
 
     public void showPlayTime(long duration) {
         leftTopMessage.setVisibility(View.VISIBLE);
-        leftTopMessage.setText(String.format("%s%s%s", getString(R.string.talk_play_time), " ", CameraUtils.getDuration(duration)));
+        leftTopMessage.setText(String.format("%s%s%s", getString(R.string.talk_play_time), " ", MediaFileUtils.getDuration(duration)));
     }
 
     /**
@@ -747,8 +748,8 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     }
 
     public final void showHeader() {
-        Animation aniDown = AnimationUtils.loadAnimation(getContext(), AnimRes.slide_in_down);
-        Animation aniUp = AnimationUtils.loadAnimation(getContext(), AnimRes.talk_slide_in_up);
+        Animation aniDown = AnimationUtils.loadAnimation(getContext(), AnimationIds.slide_in_down);
+        Animation aniUp = AnimationUtils.loadAnimation(getContext(), AnimationIds.talk_slide_in_up);
         aniUp.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -808,7 +809,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
      */
     public final void startTransitionAnimation(Bundle savedInstanceState) {
         if (useTransAnimation) {
-            exitAnimator = TransAnimationBuilder.with(this)
+            exitAnimator = TransitionBuilder.with(this)
                     .duration(200)
                     .to(photoDummy)
                     .start2(savedInstanceState);
@@ -843,12 +844,12 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
 
     /**
      * Does nothing for an empty source. When no download directory was passed in, the directory
-     * from CameraUtils is used, and without one nothing is downloaded.
+     * from MediaFileUtils is used, and without one nothing is downloaded.
      */
     public void downloadMedia(@Nullable String filePath) {
         if (TextUtils.isEmpty(filePath)) return;
         if (TextUtils.isEmpty(downloadPath)) {
-            String domain = CameraUtils.getDownloadPath(SsgApplication.sActivityContext);
+            String domain = MediaFileUtils.getDownloadPath(SsgApplication.sActivityContext);
             if (TextUtils.isEmpty(domain)) return;
             downloadPath = domain;
         }
@@ -859,9 +860,9 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
             showProgressDialog();
         }
 
-        String fileName = CameraUtils.getFileName();
+        String fileName = MediaFileUtils.getFileName();
         // The target is downloadPath/<generated name>.<extension of the source>.
-        File file = new File(downloadPath + "/" + fileName + "." + CameraUtils.getExt(filePath));
+        File file = new File(downloadPath + "/" + fileName + "." + MediaFileUtils.getExt(filePath));
         downloadTask = TalkNetUtil.downloadFile(filePath, file, new TalkNetUtil.OnDownloadListener() {
             @Override
             public void onDownloadFinish(boolean success) {
@@ -903,7 +904,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
 
     public void openVideo(String videoPath) {
         if (getActivity() == null) return;
-        Intent intent = CameraUtils.getVideoIntent(getContext(), getActivity().getPackageManager(), videoPath);
+        Intent intent = MediaFileUtils.getVideoIntent(getContext(), getActivity().getPackageManager(), videoPath);
         if (intent != null) {
             startActivity(intent);
         }
@@ -921,12 +922,12 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
      * again before downloading.
      */
     public final void downloadWithPermission(String downloadUrl) {
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && !PermissionUtil.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionUtil.requestPermissions(
-                    new PermissionCallback.Listener() {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && !PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.requestPermissions(
+                    new PermissionRegistry.DefaultPermissionCallbacks() {
                         @Override
                         public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-                            if (PermissionUtil.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            if (PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 downloadMedia(downloadUrl);
                             }
                         }
@@ -993,7 +994,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     }
 
     @Override
-    public void onCreateEnterAnimation(@NotNull AnimationInfo animationInfo) {
+    public void onCreateEnterAnimation(@NotNull AnimationMutex animationInfo) {
 
     }
 
@@ -1216,14 +1217,14 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                 // MODE_VIDEO_VIEWER. Downloader mode sends without these checks.
                 if (mViewMode == MODE_VIDEO_VIEWER) {
                     File file = new File(videoPath);
-                    long fileSizeMB = CameraUtils.getFileSizeMB(file.length()); // 현재 선택한 파일의 MB 사이즈
+                    long fileSizeMB = MediaFileUtils.getFileSizeMB(file.length()); // 현재 선택한 파일의 MB 사이즈
                     if (fileSizeMB > 400) {
                         ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_media_alert_over_file_size), 3000L);
                         return;
                     }
 
                     if (duration > 0) {
-                        if (CameraUtils.getMinutes(duration) >= 10) {
+                        if (MediaFileUtils.getMinutes(duration) >= 10) {
                             ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_media_alert_over_duration), 3000L);
                             return;
                         }
@@ -1233,7 +1234,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                     sendClickListener.onSendClick();
                 }
 
-                FragmentTagUtil.remove(getActivity(), getTag());
+                FragmentStack.remove(getActivity(), getTag());
             }
         });
     }

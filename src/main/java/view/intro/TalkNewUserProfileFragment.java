@@ -38,13 +38,13 @@ import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkMemberBrtdyInfo;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkNewUser;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkStartUp;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.AccountResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
-import com.minolio.base.data.entity.ssgtalk.MemberBrtdyInfoData;
-import com.minolio.base.data.entity.ssgtalk.StartUpData;
-import com.minolio.base.data.entity.ssgtalk.StartUpResult;
-import com.minolio.base.data.datastore.RequestService;
+import data.entity.MemberBrtdyInfoData;
+import data.entity.StartUpData;
+import data.entity.StartUpResult;
+import com.minolio.base.data.datastore.ApiRequest;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -58,25 +58,26 @@ import unnamed.AccessibilityUtils;
 import unnamed.AccessibilityHelper;
 import kr.co.minolio.R;
 import unnamed.ImageLoader;
-import unnamed.CircleImageUtils;
+import unnamed.ViewCircleKtKt;
 import unnamed.FragmentTagUtil;
 import unnamed.PermissionHelper;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.LoadTag;
-import unnamed.DialogHelper;
+import unnamed.CustomAlertDialog;
 import unnamed.ApiCallbacks;
 import unnamed.NavigationHelper;
+import unnamed.FragmentNavigator;
 import unnamed.PhoneNumberUtils;
 import unnamed.NicknameInputHelper;
-import unnamed.UserSession;
-import unnamed.ImageUris;
+import unnamed.TalkManager;
+import unnamed.ImageUploadUtils2Kt;
 import unnamed.CameraChecker;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.AnimatableUtil;
-import unnamed.CropOptionsUtils;
+import unnamed.TalkCropOptions;
 import unnamed.ProposalUtils;
-import unnamed.CameraUtils;
+import unnamed.MediaFileUtils;
 
 import com.minolio.base.presentation.ssgtalk.util.TalkNetUtil;
 
@@ -161,7 +162,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
         bindViews(view);
         setupHeader(view);
         initView(view);
-        CircleImageUtils.setCircle(profileImage);
+        ViewCircleKtKt.setCircle(profileImage);
         loadBirthdayInfo();
     }
 
@@ -196,9 +197,9 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
      */
     public void loadBirthdayInfo() {
         ReqTalkMemberBrtdyInfo req = new ReqTalkMemberBrtdyInfo();
-        req.send(new RequestService.Builder(getDisplayMall().getSiteNo()), null, false, new ApiCallbacks.SimpleCallback<RequestService, IResult>() {
+        req.send(new ApiRequest.SiteParam(getDisplayMall().getSiteNo()), null, false, new ApiCallbacks.SimpleCallback<ApiRequest, IResult>() {
             @Override
-            public void onResultSuccess(boolean bgRet, RequestService requestService, IResult res) {
+            public void onResultSuccess(boolean bgRet, ApiRequest requestService, IResult res) {
                 super.onResultSuccess(bgRet, requestService, res);
                 if (getActivity() == null) {
                     return;
@@ -232,7 +233,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
                 @Override
                 public void onClick(View v) {
                     nicknameInput.clearFocus();
-                    KeyboardHelper.hide(getActivity());
+                    KeyboardUtils.hide(getActivity());
                 }
             });
         }
@@ -410,7 +411,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
             optionItems.add(option3);
         }
         pendingView = view;
-        new DialogHelper.Builder(getContext()).setItems((CharSequence[]) optionItems.toArray(new CharSequence[0]), (dialog, which) -> onPhotoOptionSelected(view, dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> ignoreClick(dialog, which)).show();
+        new CustomAlertDialog.Builder(getContext()).setItems((CharSequence[]) optionItems.toArray(new CharSequence[0]), (dialog, which) -> onPhotoOptionSelected(view, dialog, which)).setNegativeButton(R.string.cancel, (dialog, which) -> ignoreClick(dialog, which)).show();
     }
 
     private void onPhotoOptionSelected(View view, DialogInterface dialog, int which) {
@@ -458,7 +459,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
      * Returns null when no temp directory is available.
      */
     public File createCameraFile() {
-        String dirPath = CameraUtils.getTempFilePath(getContext());
+        String dirPath = MediaFileUtils.getTempFilePath(getContext());
         if (dirPath != null) {
             File targetFile = null;
             Date now = new Date();
@@ -479,7 +480,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
             return null;
         }
 
-        String dirPath = CameraUtils.getTempFilePath(getContext());
+        String dirPath = MediaFileUtils.getTempFilePath(getContext());
         if (dirPath != null) {
             File targetFile = null;
             Date now = new Date();
@@ -494,7 +495,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
     public static void ignoreClick(DialogInterface dialog, int which) {}
 
     public void confirmDeleteImage(final View view) {
-        new DialogHelper.Builder(view.getContext()).setMessage(R.string.talk_profile_image_delete_alert_message).setPositiveButton(R.string.ok, (dialog, which) -> onDeleteConfirmed(view, dialog, which)).setNegativeButton(R.string.cancel).show();
+        new CustomAlertDialog.Builder(view.getContext()).setMessage(R.string.talk_profile_image_delete_alert_message).setPositiveButton(R.string.ok, (dialog, which) -> onDeleteConfirmed(view, dialog, which)).setNegativeButton(R.string.cancel).show();
     }
 
     private void onDeleteConfirmed(View view, DialogInterface dialog, int which) {
@@ -625,21 +626,21 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
             phone = phoneNumber;
         }
 
-        UserSession.getInstance().setMbrId(UserSession.getInstance().getActivationToken());
+        TalkManager.getInstance().setMbrId(TalkManager.getInstance().getActivationToken());
 
         // Progress is shown before the request so the user cannot interact while it runs.
         showProgress();
         ReqTalkNewUser req = new ReqTalkNewUser(ProposalUtils.getNewUserAccountBody(getContext(), birthday, nickname, phone));
-        req.send(new RequestService.Builder(getDisplayMall().getSiteNo()), new ApiCallbacks.FragmentCallback<RequestService, IResult>(TalkNewUserProfileFragment.this) {
+        req.send(new ApiRequest.SiteParam(getDisplayMall().getSiteNo()), new ApiCallbacks.FragmentCallback<ApiRequest, IResult>(TalkNewUserProfileFragment.this) {
             @Override
-            public boolean onResultError(RequestService requestService, IResult res) {
+            public boolean onResultError(ApiRequest requestService, IResult res) {
                 confirmButton.setEnabled(true);
                 isSubmitting = false;
                 return super.onResultError(requestService, res);
             }
 
             @Override
-            public void onResultSuccess(boolean bgRet, RequestService requestService, IResult res) {
+            public void onResultSuccess(boolean bgRet, ApiRequest requestService, IResult res) {
                 if (getActivity() == null) {
                     return;
                 }
@@ -650,12 +651,12 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
 
                 if (res instanceof AccountResult) {
                     AccountResult result = (AccountResult) res;
-                    UserSession.getInstance().setMyProfile(result.getData());
+                    TalkManager.getInstance().setMyProfile(result.getData());
 
                     ReqTalkStartUp req1 = new ReqTalkStartUp();
-                    req1.send(new RequestService.Builder(getDisplayMall().getSiteNo()), new ApiCallbacks.FragmentCallback<RequestService, IResult>(TalkNewUserProfileFragment.this) {
+                    req1.send(new ApiRequest.SiteParam(getDisplayMall().getSiteNo()), new ApiCallbacks.FragmentCallback<ApiRequest, IResult>(TalkNewUserProfileFragment.this) {
                                 @Override
-                                public void onResultSuccess(boolean bgRet, RequestService requestService, IResult res) {
+                                public void onResultSuccess(boolean bgRet, ApiRequest requestService, IResult res) {
                                     super.onResultSuccess(bgRet, requestService, res);
 
                                     if (getActivity() == null) {
@@ -670,7 +671,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
                                     StartUpResult result = (StartUpResult) res;
                                     StartUpData startUpData = result.getData();
                                     if (startUpData != null) {
-                                        ArrayList<ContactData> contactLists = startUpData.getBuddyList();
+                                        ArrayList<ContactData> contactLists = startUpData.getTalkBuddyList();
                                         ArrayList<ContactData> botList = startUpData.getBotList();
                                         // Bots are appended to the buddy list in the returned
                                         // start-up data.
@@ -705,7 +706,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
      * covers both camera and download files. Individual delete results are ignored.
      */
     public void clearTempImages() {
-        final String rootPath = CameraUtils.getTempFilePath(getContext());
+        final String rootPath = MediaFileUtils.getTempFilePath(getContext());
         final String tempImageFilePrefix = "temp_jpg_file_";
 
         if (rootPath == null) {
@@ -843,7 +844,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
 
     public void openPhotoViewer(String path, View v) {
         Bundle item = SinglePhotoViewFragment.getBundleOfModeImageViewer(path, 0);
-        NavigationHelper.singlePhotoViewFragment(getActivity(), 1, item, null, null, v);
+        FragmentNavigator.singlePhotoViewFragment(getActivity(), 1, item, (SinglePhotoViewFragment.SendClickListener) null);
     }
 
     /**
@@ -859,9 +860,9 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
             return false;
         }
         showProgress();
-        TalkNetUtil.uploadFile(ProposalUtils.getAccountProfileUploadUrl(), uploadFile, new ApiCallbacks.FragmentCallback<RequestService, IResult>(TalkNewUserProfileFragment.this) {
+        TalkNetUtil.uploadFile(ProposalUtils.getAccountProfileUploadUrl(), uploadFile, new ApiCallbacks.FragmentCallback<ApiRequest, IResult>(TalkNewUserProfileFragment.this) {
             @Override
-            public void onResultSuccess(boolean bgRet, RequestService requestService, IResult res) {
+            public void onResultSuccess(boolean bgRet, ApiRequest requestService, IResult res) {
                 super.onResultSuccess(bgRet, requestService, res);
                 if (getActivity() == null) {
                     return;
@@ -872,14 +873,14 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
                 if (res instanceof AccountResult) {
                     AccountResult result = (AccountResult) res;
                     if (result.getData() != null) {
-                        UserSession.getInstance().setMyProfile(result.getData());
+                        TalkManager.getInstance().setMyProfile(result.getData());
                         goBack();
                     }
                 }
             }
 
             @Override
-            public boolean onResultError(RequestService requestService, IResult res) {
+            public boolean onResultError(ApiRequest requestService, IResult res) {
                 if (getActivity() != null) {
                     goBack();
                 }
@@ -958,7 +959,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
         }
 
         // 다이얼로그의 빌더를 얻어온다.
-        DialogHelper.Builder builder = new DialogHelper.Builder(getContext());
+        CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getContext());
         //만들어둔 화면을 다이얼로그에 적용시킨다.
         builder.setView(birthdayPickerView).setPositiveButton(positiveButtonText, (dialog, which) -> onBirthdayConfirmed(monthText, dateText, dialog, which))
                 .setNegativeButton(negativeButtonText, (dialog, which) -> onBirthdayCleared(dialog, which)).show();
@@ -1117,10 +1118,10 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
             return;
         }
 
-        Bundle bundle = CropOptionsUtils.getTalkProfileCropOptions(getActivity(), uri, Uri.fromFile(cameraTempFile));
+        Bundle bundle = TalkCropOptions.getTalkProfileCropOptions(getActivity(), uri, Uri.fromFile(cameraTempFile));
         bundle.putBoolean("useCamera", true);
 
-        NavigationHelper.talkProfileImageCrop(getActivity(), bundle, new ImageCropFragment.CropCallback() {
+        FragmentNavigator.talkProfileImageCrop(getActivity(), bundle, new ImageCropFragment.CropCallback() {
             @Override
             public void onCropResult(Uri resultUri, int width, int height) {
                 showProfileImage(resultUri.getPath());
@@ -1181,7 +1182,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
             if (getActivity() != null && getActivity().getWindow() != null) {
                 getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
-            ImageUris.clearUploadImageCache(getContext());
+            ImageUploadUtils2Kt.clearUploadImageCache(getContext());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkBlockedSeller;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
 import data.entity.SellerList;
 
@@ -23,7 +23,7 @@ import unnamed.ApiCallbacks;
 import unnamed.ContactActionListener;
 import unnamed.ContactListAdapter;
 import kr.co.minolio.R;
-import unnamed.TalkBlockHelper;
+import unnamed.BlockManager;
 import unnamed.ToastHelper;
 
 import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
@@ -120,7 +120,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
 
     @Override
     public void onCancel(final View view, final ContactData contact) {
-        TalkBlockHelper.blockUpdate(this, view, contact, false, new TalkBlockHelper.BlockListener() {
+        BlockManager.blockUpdate(this, view, contact, false, new BlockManager.BlockListener() {
             @Override
             public void onBlocked(@Nullable View view, ContactData data, boolean toBlock) {
 

@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkAccount;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.AccountDefaultInfoData;
 import com.minolio.base.data.entity.ssgtalk.AccountResult;
 
@@ -34,22 +34,22 @@ import java.util.Date;
 
 import unnamed.AnimatableUtil;
 import unnamed.ApiCallbacks;
-import unnamed.CameraUtils;
-import unnamed.CropOptionsFactory;
-import unnamed.DialogHelper;
+import unnamed.MediaFileUtils;
+import unnamed.TalkCropOptions;
+import unnamed.CustomAlertDialog;
 import kr.co.minolio.R;
-import unnamed.FileUtils;
-import unnamed.ImageCropLauncher;
+import unnamed.ExternalStorageHelper;
+import unnamed.FragmentNavigator;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.drawee.controller.BaseControllerListener;
 import unnamed.LoadTag;
 import unnamed.ImageLoader;
-import unnamed.ImagePipelines;
-import unnamed.KeyboardHelper;
-import unnamed.MessageInputHelper;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import unnamed.KeyboardUtils;
+import unnamed.NicknameInputHelper;
 import unnamed.ProposalUtils;
 import unnamed.ToastHelper;
-import unnamed.UserProfileManager;
+import unnamed.TalkManager;
 
 import com.minolio.base.presentation.ssgtalk.util.TalkNetUtil;
 
@@ -63,6 +63,8 @@ import view.widget.TalkSubHeader;
  */
 public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
     public File backgroundFile;
+    /** True while a picked background image still has to be uploaded on save. */
+    public boolean isBackgroundUploadPending;
     public boolean isMaxLengthReached;
     public View rootLayout;
     public View underLayout;
@@ -84,7 +86,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
     public String lastInputText;
     public File cameraFile;
     public boolean isProfileLoaded;
-    public MessageInputHelper statusMessageInputHelper;
+    public NicknameInputHelper statusMessageInputHelper;
 
     /**
      * Keeps the letter counter, the clear button and the confirm button in step with the status
@@ -203,7 +205,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
     @Override
     public File createDownloadFile() {
         super.createDownloadFile();
-        String path = CameraUtils.getTempFilePath(getContext());
+        String path = MediaFileUtils.getTempFilePath(getContext());
         if (path != null) {
             Date date = new Date();
             StringBuilder stringBuilder = new StringBuilder();
@@ -226,7 +228,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
     @Override
     public File createCameraFile() {
         super.createCameraFile();
-        String path = CameraUtils.getTempFilePath(getContext());
+        String path = MediaFileUtils.getTempFilePath(getContext());
         if (path != null) {
             Date date = new Date();
             StringBuilder stringBuilder = new StringBuilder();
@@ -360,7 +362,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
         this.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                KeyboardHelper.hide(TalkProfileModifyFragment.this.getActivity());
+                KeyboardUtils.hide(TalkProfileModifyFragment.this.getActivity());
             }
         });
         this.underLayout.setOnClickListener(new View.OnClickListener() {
@@ -368,7 +370,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
             public void onClick(View view) {
                 TalkProfileModifyFragment.this.nicknameInput.clearFocus();
                 TalkProfileModifyFragment.this.messageInput.clearFocus();
-                KeyboardHelper.hide(TalkProfileModifyFragment.this.getActivity());
+                KeyboardUtils.hide(TalkProfileModifyFragment.this.getActivity());
             }
         });
         this.backgroundImage.setOnClickListener(new View.OnClickListener() {
@@ -379,9 +381,9 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
                 if (!TextUtils.isEmpty(TalkProfileModifyFragment.this.backgroundPath)) {
                     TalkProfileModifyFragment.this.nicknameInput.clearFocus();
                     TalkProfileModifyFragment.this.messageInput.clearFocus();
-                    TalkProfileModifyFragment.this.openImageEditor(TalkProfileModifyFragment.this.backgroundPath, TalkProfileModifyFragment.this.backgroundImage);
+                    TalkProfileModifyFragment.this.openPhotoViewer(TalkProfileModifyFragment.this.backgroundPath, TalkProfileModifyFragment.this.backgroundImage);
                 }
-                KeyboardHelper.hide(TalkProfileModifyFragment.this.getActivity());
+                KeyboardUtils.hide(TalkProfileModifyFragment.this.getActivity());
             }
         });
         this.backgroundChangeButton.setOnClickListener(new View.OnClickListener() {
@@ -405,8 +407,8 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
             }
         });
         this.messageInput.addTextChangedListener(this.textWatcher);
-        this.statusMessageInputHelper = new MessageInputHelper(getActivity(), this.messageInput);
-        this.statusMessageInputHelper.setOnFocusChangeListener(new MessageInputHelper.FocusCallback() {
+        this.statusMessageInputHelper = new NicknameInputHelper(getActivity(), this.messageInput);
+        this.statusMessageInputHelper.setOnFocusChangeListener(new NicknameInputHelper.FocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (hasFocus) {
@@ -467,7 +469,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
     /**
      * Resolves a picked image to a file path. Only the first ClipData item is used. Content URIs
      * are copied into saveToFile and its path is returned, while other URIs are resolved through
-     * FileUtils. Returns an empty string when the intent has no URI or an empty ClipData.
+     * ExternalStorageHelper. Returns an empty string when the intent has no URI or an empty ClipData.
      */
     public String getPath(@NonNull Context context, Intent data, File saveToFile) {
         String path = "";
@@ -479,20 +481,20 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
             }
             result = data.getClipData().getItemAt(0).getUri();
             if (result.toString().contains("content://")) {
-                FileUtils.saveFileFromUri(context, result, saveToFile.getPath());
+                ExternalStorageHelper.copyFileToDstFolder(context, result, saveToFile);
                 path2 = saveToFile.getPath();
             } else {
-                path2 = FileUtils.getPath(context, result);
+                path2 = ExternalStorageHelper.getPath(context, result);
             }
             return path2;
         } else if (data.getData() == null) {
             return path;
         } else {
             if (data.getData().toString().contains("content://")) {
-                FileUtils.saveFileFromUri(context, data.getData(), saveToFile.getPath());
+                ExternalStorageHelper.copyFileToDstFolder(context, data.getData(), saveToFile);
                 path2 = saveToFile.getPath();
             } else {
-                path2 = FileUtils.getPath(context, data.getData());
+                path2 = ExternalStorageHelper.getPath(context, data.getData());
             }
             path = path2;
             return path;
@@ -547,9 +549,9 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
             if (getActivity() == null) {
                 return;
             }
-            Bundle bundle = CropOptionsFactory.getTalkProfileBackgroundCropOptions(getActivity(), tempFile, Uri.fromFile(this.cameraFile));
+            Bundle bundle = TalkCropOptions.getTalkProfileBackgroundCropOptions(getActivity(), tempFile, Uri.fromFile(this.cameraFile));
             bundle.putBoolean("useCamera", true);
-            ImageCropLauncher.talkProfileImageCrop(getActivity(), bundle, new ImageCropCallback(this, view));
+            FragmentNavigator.talkProfileImageCrop(getActivity(), bundle, new ImageCropCallback(this, view));
             return;
         }
         super.cropProfileImage(view, tempFile);
@@ -557,14 +559,14 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
 
     @Override
     public void confirmDeleteImage(View view) {
-        new DialogHelper.DialogBuilder(getContext()).setMessage(R.string.talk_profile_image_delete_alert_message)
+        new CustomAlertDialog.Builder(getContext()).setMessage(R.string.talk_profile_image_delete_alert_message)
                 .setPositiveButton(R.string.ok, (dialog, which) -> onDeleteImageConfirmed(view, dialog, which))
                 .setNegativeButton(R.string.cancel).show();
     }
 
     @Override
     public void loadData() {
-        AccountDefaultInfoData data = UserProfileManager.getInstance().getMyProfile();
+        AccountDefaultInfoData data = TalkManager.getInstance().getMyProfile();
         if (data != null) {
             bindProfileData(data);
             return;
@@ -577,7 +579,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
                     AccountResult rst = (AccountResult) result;
                     if (rst.getData() != null) {
                         AccountDefaultInfoData userData = rst.getData();
-                        UserProfileManager.getInstance().setMyProfile(userData);
+                        TalkManager.getInstance().setMyProfile(userData);
                         TalkProfileModifyFragment.this.bindProfileData(userData);
                         TalkProfileModifyFragment.this.hideProgress();
                     }
@@ -610,7 +612,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
                     if (TalkProfileModifyFragment.this.getActivity() != null && TalkProfileModifyFragment.this.getContext() != null) {
                         AccountResult rst = (AccountResult) result;
                         if (rst.getData() != null) {
-                            UserProfileManager.getInstance().setMyProfile(rst.getData());
+                            TalkManager.getInstance().setMyProfile(rst.getData());
                         }
                         TalkProfileModifyFragment.this.onProfileUpdated();
                     }
@@ -643,7 +645,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
                         }
                         AccountResult rst = (AccountResult) result;
                         if (rst.getData() != null) {
-                            UserProfileManager.getInstance().setMyProfile(rst.getData());
+                            TalkManager.getInstance().setMyProfile(rst.getData());
                         }
                         if (TalkProfileModifyFragment.this.isBackgroundUploadPending && TalkProfileModifyFragment.this.isReachable(TalkProfileModifyFragment.this.backgroundPath)) {
                             TalkProfileModifyFragment.this.uploadBackgroundImage(TalkProfileModifyFragment.this.backgroundPath);
@@ -663,7 +665,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
     public void submitRegistration() {
         this.messageInput.clearFocus();
         // "0000" is sent when no birthday was picked.
-        String birthday = this.selectedBirthday == null ? "0000" : this.selectedBirthday;
+        String birthday = this.birthdayCode == null ? "0000" : this.birthdayCode;
         // Trimmed values are written back so the fields show exactly what is sent.
         String message = this.statusMessageInputHelper.getInputString().trim();
         this.statusMessageInputHelper.syncInputString(message);
@@ -695,7 +697,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
                     return;
                 }
                 AccountResult rst = (AccountResult) result;
-                UserProfileManager.getInstance().setMyProfile(rst.getData());
+                TalkManager.getInstance().setMyProfile(rst.getData());
                 if (TalkProfileModifyFragment.this.isUploadPending && TalkProfileModifyFragment.this.isReachable(TalkProfileModifyFragment.this.profileImagePath)) {
                     TalkProfileModifyFragment.this.uploadProfileImage(TalkProfileModifyFragment.this.profileImagePath);
                     return;
@@ -720,10 +722,10 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
         this.isSubmitting = false;
         updateConfirmButton(false);
         if (!TextUtils.isEmpty(this.bgUrl)) {
-            ImagePipelines.getImagePipeline().evictFromCache(Uri.parse(this.bgUrl));
+            Fresco.getImagePipeline().evictFromCache(Uri.parse(this.bgUrl));
         }
         if (!TextUtils.isEmpty(this.profileUrl)) {
-            ImagePipelines.getImagePipeline().evictFromCache(Uri.parse(this.profileUrl));
+            Fresco.getImagePipeline().evictFromCache(Uri.parse(this.profileUrl));
         }
         ToastHelper.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_profile_modify_success), 3000L);
     }

@@ -18,9 +18,9 @@ import com.minolio.base.data.entity.result.IResult;
 
 import unnamed.AccessibilityHelper;
 import unnamed.ApiCallbacks;
-import unnamed.DialogHelper;
+import unnamed.CustomAlertDialog;
 import kr.co.minolio.R;
-import unnamed.KeyboardHelper;
+import unnamed.KeyboardUtils;
 import unnamed.ProposalUtils;
 import unnamed.ToastHelper;
 
@@ -64,7 +64,7 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
                 if(contentInput.getText().toString().trim().length() > 0){
                     submitProposal(contentInput.getText().toString());
                 }else{
-                    new DialogHelper.DialogBuilder(getContext())
+                    new CustomAlertDialog.Builder(getContext())
                             .setMessage(R.string.please_detail_content)
                             .setPositiveButton(R.string.ok)
                             .show();
@@ -194,7 +194,7 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
                     // Clearing focus first runs the focus listener's unfocused branch before the
                     // keyboard is hidden and the fragment closes.
                     contentInput.clearFocus();
-                    KeyboardHelper.hide(getActivity(), contentInput);
+                    KeyboardUtils.hide(getActivity(), contentInput);
                     closeFragment();
                 }
             }
@@ -210,7 +210,7 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
     public void onDestroy() {
         // Any exception from hiding the keyboard is only logged, so super.onDestroy always runs.
         try{
-            KeyboardHelper.hide(getActivity());
+            KeyboardUtils.hide(getActivity());
         }catch(Exception e){
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public class TalkProposalFragment extends TalkSwipeBaseFragment {
                 public void run() {
                     if(getContext() != null){
                         contentInput.requestFocus();
-                        KeyboardHelper.show(getActivity());
+                        KeyboardUtils.show(getActivity());
                     }
                 }
             }, 200);

@@ -27,7 +27,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkSettingUpdate;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.AccountDefaultInfoData;
 import com.minolio.base.data.entity.ssgtalk.AccountResult;
 
@@ -40,14 +40,14 @@ import kotlin.Unit;
 
 import unnamed.AccessibilityHelper;
 import unnamed.ApiCallbacks;
-import unnamed.AppInfo;
-import unnamed.DialogHelper;
+import unnamed.DeviceInfoUtils;
+import unnamed.CustomAlertDialog;
 import unnamed.DisplayUtils;
 import kr.co.minolio.R;
 import unnamed.ProposalUtils;
-import unnamed.TalkNavigator;
+import unnamed.FragmentNavigator;
 import unnamed.TalkPopupHelper;
-import unnamed.TalkProfileManager;
+import unnamed.TalkManager;
 
 import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
 import view.widget.TalkSubHeader;
@@ -99,8 +99,8 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
 
     // Shows the terms agreement dialog when the user has not agreed yet; returns true if it was shown.
     public final boolean showTermsAgreeDialogIfNeeded() {
-        if (!TalkProfileManager.getInstance().getMyProfile().isExistTermsAgreeTime()) {
-            DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(getContext());
+        if (!TalkManager.getInstance().getMyProfile().isExistTermsAgreeTime()) {
+            CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getContext());
             builder.setMessage(R.string.talk_service_agree)
                     .setPositiveButton(R.string.ok)
                     .setNegativeButton(R.string.cancel)
@@ -115,7 +115,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
     public final void initView(View v) {
         // Read once here. A user who has not agreed yet gets switches that snap back to off
         // instead of sending updates.
-        boolean isAgreeTerm = TalkProfileManager.getInstance().getMyProfile().isExistTermsAgreeTime();
+        boolean isAgreeTerm = TalkManager.getInstance().getMyProfile().isExistTermsAgreeTime();
         header.setHeaderTitle(R.string.setting);
         header.setBackBtnGone();
         header.setOnCloseSsgTalkListener(this);
@@ -133,7 +133,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
         setSubTitle(allowMessageMenuView, getString(R.string.allow_message_sub));
         // The profile value is only a starting point. If notifications are blocked at the OS
         // level, the switch shows off even when the profile says pushed.
-        boolean checked = TalkProfileManager.getInstance().getMyProfile().getPushed();
+        boolean checked = TalkManager.getInstance().getMyProfile().getPushed();
         try {
             if (!NotificationManagerCompat.from(getContext()).areNotificationsEnabled()) {
                 checked = false;
@@ -206,10 +206,10 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
     }
 
     public final void addAllowMessageSubmenu(View parent, boolean showView) {
-        boolean isPreviewPush = TalkProfileManager.getInstance().getMyProfile().isPreviewPush();
-        boolean newMessageSound = TalkProfileManager.getInstance().getMyProfile().getSound();
-        boolean newMessageVibration = TalkProfileManager.getInstance().getMyProfile().getVibration();
-        boolean disableTimeEnabled = TalkProfileManager.getInstance().getMyProfile().getDoNotDisturb();
+        boolean isPreviewPush = TalkManager.getInstance().getMyProfile().isPreviewPush();
+        boolean newMessageSound = TalkManager.getInstance().getMyProfile().getSound();
+        boolean newMessageVibration = TalkManager.getInstance().getMyProfile().getVibration();
+        boolean disableTimeEnabled = TalkManager.getInstance().getMyProfile().getDoNotDisturb();
 
         FrameLayout parentView = parent.findViewById(R.id.submenu_container);
         // Inflated without attaching so its rows can be set up first. It is added to parentView at
@@ -245,8 +245,8 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
 
         TextView startTimeButton = disableTimeContainer.findViewById(R.id.talk_setting_disable_starttime);
         TextView endTimeButton = disableTimeContainer.findViewById(R.id.talk_setting_disable_endttime);
-        setTimeFromString(startTimeButton, TalkProfileManager.getInstance().getMyProfile().getPushStartDate());
-        setTimeFromString(endTimeButton, TalkProfileManager.getInstance().getMyProfile().getPushEndDate());
+        setTimeFromString(startTimeButton, TalkManager.getInstance().getMyProfile().getPushStartDate());
+        setTimeFromString(endTimeButton, TalkManager.getInstance().getMyProfile().getPushEndDate());
         // Height 0 keeps the time row collapsed until do-not-disturb is switched on.
         if (!disableTimeEnabled) {
             ViewGroup.LayoutParams layoutParams = disableTimeContainer.getLayoutParams();
@@ -266,7 +266,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                 // time. The picker then opens at now.
                 SimpleDateFormat sdf = new SimpleDateFormat("hhmm", Locale.KOREA);
                 try {
-                    c.setTimeInMillis(sdf.parse(TalkProfileManager.getInstance().getMyProfile().getPushStartDate()).getTime());
+                    c.setTimeInMillis(sdf.parse(TalkManager.getInstance().getMyProfile().getPushStartDate()).getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -280,7 +280,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                         // No switch or container is passed, so a failed request leaves the screen
                         // as it is. On success, timeType "startTime" refreshes only the start
                         // label.
-                        sendSettingUpdate(ProposalUtils.getSettingDoNotDisturbEnableBody(true, startTime, TalkProfileManager.getInstance().getMyProfile().getPushEndDate()), null, null, null,"startTime");
+                        sendSettingUpdate(ProposalUtils.getSettingDoNotDisturbEnableBody(true, startTime, TalkManager.getInstance().getMyProfile().getPushEndDate()), null, null, null,"startTime");
                     }
                 }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false);
                 dialog.show();
@@ -294,7 +294,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                 SimpleDateFormat sdf = new SimpleDateFormat("hhmm", Locale.KOREA);
 
                 try {
-                    c.setTimeInMillis(sdf.parse(TalkProfileManager.getInstance().getMyProfile().getPushEndDate()).getTime());
+                    c.setTimeInMillis(sdf.parse(TalkManager.getInstance().getMyProfile().getPushEndDate()).getTime());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -306,7 +306,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                                 String endTime = String.format(Locale.KOREA, "%02d%02d", hourOfDay, minute);
                                 // The cached start time is sent along unchanged. "endTime" makes a
                                 // successful response refresh only the end label.
-                                sendSettingUpdate(ProposalUtils.getSettingDoNotDisturbEnableBody(true, TalkProfileManager.getInstance().getMyProfile().getPushStartDate(), endTime), null, null, null, "endTime");
+                                sendSettingUpdate(ProposalUtils.getSettingDoNotDisturbEnableBody(true, TalkManager.getInstance().getMyProfile().getPushStartDate(), endTime), null, null, null, "endTime");
                             }
                         }, c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false);
                 dialog.show();
@@ -342,7 +342,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                     if (accountDefaultInfoData != null) {
                         // The server's copy replaces the cached profile, so later reads such as
                         // the time pickers see the saved values.
-                        TalkProfileManager.getInstance().setMyProfile(accountDefaultInfoData);
+                        TalkManager.getInstance().setMyProfile(accountDefaultInfoData);
                         if ("startTime".equals(timeType)) {
                             setTimeFromString(startTimeView, accountDefaultInfoData.getPushStartDate());
                         } else if ("endTime".equals(timeType)) {
@@ -389,8 +389,8 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
 
             if (isChecked) {
                 if (!systemPushEnabled) {
-                    DialogHelper.DialogBuilder builder = new DialogHelper.DialogBuilder(getContext());
-                    builder.setMessage(String.format(getString(R.string.talk_system_push_popup_allow), AppInfo.getAppName()))
+                    CustomAlertDialog.Builder builder = new CustomAlertDialog.Builder(getContext());
+                    builder.setMessage(String.format(getString(R.string.talk_system_push_popup_allow), DeviceInfoUtils.getAppName()))
                             .setPositiveButton(R.string.talk_csbot_push_popup_allow, (dialog, which) -> openAppSettings(dialog, which))
                             .setNegativeButton(R.string.cancel, (dialog, which) -> cancelPushPermissionDialog(dialog, which))
                             .show();
@@ -553,6 +553,11 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
         }
     }
 
+    /** Arguments of the talk screens opened from here: this screen's mall. */
+    public final Bundle getNavigationBundle() {
+        return createBundle(getDisplayMall());
+    }
+
     public final void setMenuClickAction(View menuView) {
         menuView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -561,15 +566,15 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                 // The profile opens without the terms check. The other two menus stop at the
                 // agreement dialog until the user has agreed.
                 if (id == R.id.talk_setting_profile) {
-                    TalkNavigator.talkSettingProfileModifyFragment(getActivity(), getNavigationBundle());
+                    FragmentNavigator.talkSettingProfileModifyFragment(getActivity(), getNavigationBundle());
                 } else if (id == R.id.talk_setting_manage_block_seller) {
                     if (showTermsAgreeDialogIfNeeded())
                         return;
-                    TalkNavigator.talkBlockSellerFragment(getActivity(), getNavigationBundle());
+                    FragmentNavigator.talkBlockSellerFragment(getActivity(), getNavigationBundle());
                 } else if (id == R.id.talk_setting_suggest) {
                     if (showTermsAgreeDialogIfNeeded())
                         return;
-                    TalkNavigator.talkSettingProposalFragment(getActivity());
+                    FragmentNavigator.talkSettingProposalFragment(getActivity());
                 }
             }
         });

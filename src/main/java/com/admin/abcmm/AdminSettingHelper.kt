@@ -19,6 +19,7 @@ import androidx.core.graphics.drawable.toBitmapOrNull
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import com.admin.AdminSettingFragment
 import com.admin.feature.appstatic.AppStaticViewerFragment
 import com.admin.feature.emptystack.EmptyStackFragment
 import com.admin.feature.image.history.ImageHistoryFragment
@@ -30,7 +31,7 @@ import com.admin.feature.log.reacting.ReactHistoryFragment
 import com.admin.feature.log.reacting.util.ReactHistoryManager
 import com.admin.feature.log.tracking.TrackingHistoryFragment
 import com.admin.feature.log.tracking.util.TrackingHistoryManager
-import com.admin.feature.spacing.SpacingCheckerFragment
+import com.admin.feature.uichecker.SpacingCheckerFragment
 import com.admin.feature.web.history.WebHistoryFragment
 import com.admin.feature.web.storage.WebDataStorageFragment
 import com.talmetec.firebase.fcm.pushdatashow.PushDataShowFragment
@@ -40,22 +41,23 @@ import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.net.capture.ApiHistoryFragment
 import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
-import unnamed.AdminOverlay
+import unnamed.DraggableViewManager as AdminOverlay
 import unnamed.AdminMenuPrefs as AdminPrefs
-import unnamed.ApiCapture
+import unnamed.NetConfig as ApiCapture
 import unnamed.AppEventBus
-import unnamed.AppEventListener
-import unnamed.AppInfo
+import unnamed.EventSubscriber as AppEventListener
+import unnamed.DeviceInfoUtils as AppInfo
 import unnamed.CustomTypefaceSpan
-import unnamed.DebugBadgeHelper
-import unnamed.MallInfo
-import unnamed.OnAppEvent
-import unnamed.PushDataStore
+import unnamed.FloatingButtonManager
+import unnamed.LogBadgeManager as DebugBadgeHelper
+import unnamed.MallManager as MallInfo
+import unnamed.EventTag as OnAppEvent
+import unnamed.RecentLogQueue as PushDataStore
 import kr.co.minolio.R
 import unnamed.ScreenNavigator
 import unnamed.AppConfig as ServerConfig
-import unnamed.ToolbarConfig
-import unnamed.ToolbarTapListener
+import unnamed.AdminPreferences as ToolbarConfig
+import unnamed.LongPressHelper as ToolbarTapListener
 import unnamed.setBold
 import unnamed.setRoundCorners
 import unnamed.toPx
@@ -262,7 +264,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
 
     private fun openAdminSetting() {
         activityRef.get()?.apply {
-            ScreenNavigator.showAdminSetting(this, this@AdminSettingHelper)
+            ScreenNavigator.addScreen(this, AdminSettingFragment.newInstance(MallInfo.getTopDisplayMall(), this@AdminSettingHelper), true)
         }
     }
 
@@ -271,7 +273,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
         // The count observer is detached before the view is removed, so the count no longer drives
         // a badge that has left the screen.
         countObserver?.let {
-            PushDataStore.getCount().removeObserver(it)
+            PushDataStore.count.removeObserver(it)
         }
 
         FloatingButtonManager.removeViewByTag("PUSH_LOG")
@@ -283,19 +285,19 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
      */
     fun showReactMonitoringButton() {
         FloatingButtonManager.addView(
-            buttonText = "Reacting 2.0",
-            buttonTag = "REACTING",
+            buttonName = "Reacting 2.0",
+            tag = "REACTING",
             onClick = ::openReactHistory,
-            onLongClick = { disableReactHistory() }
+            onDismiss = { disableReactHistory() }
         )
     }
 
     fun showAdPayMonitoringButton() {
         FloatingButtonManager.addView(
-            buttonText = "Ad Pay",
-            buttonTag = "AD_PAY",
+            buttonName = "Ad Pay",
+            tag = "AD_PAY",
             onClick = ::openAdPayHistory,
-            onLongClick = { disableAdPayLog() }
+            onDismiss = { disableAdPayLog() }
         )
     }
 
@@ -303,10 +305,10 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
 
     fun showLinkManagerTestButton() {
         FloatingButtonManager.addView(
-            buttonText = "LinkManager Test",
-            buttonTag = "LINK_MANAGER",
+            buttonName = "LinkManager Test",
+            tag = "LINK_MANAGER",
             onClick = ::openLinkManagerTest,
-            onLongClick = { disableLinkManagerTest() }
+            onDismiss = { disableLinkManagerTest() }
         )
     }
 
@@ -314,10 +316,10 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
 
     fun showWebDataStorageButton() {
         FloatingButtonManager.addView(
-            buttonText = "앱 저장소",
-            buttonTag = "WEB_STORAGE",
+            buttonName = "앱 저장소",
+            tag = "WEB_STORAGE",
             onClick = ::openWebDataStorage,
-            onLongClick = { disableWebDataStorage() }
+            onDismiss = { disableWebDataStorage() }
         )
     }
 
@@ -325,90 +327,90 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
 
     fun showWebHistoryButton() {
         FloatingButtonManager.addView(
-            buttonText = "Web History",
-            buttonTag = "WEB_HISTORY",
+            buttonName = "Web History",
+            tag = "WEB_HISTORY",
             onClick = ::openWebHistory,
-            onLongClick = { disableWebHistory() }
+            onDismiss = { disableWebHistory() }
         )
     }
     fun hideWebHistoryButton() { FloatingButtonManager.removeViewByTag("WEB_HISTORY") }
 
     fun showTrackingMonitoringButton() {
         FloatingButtonManager.addView(
-            buttonText = "Tracking",
-            buttonTag = "TRACKING",
+            buttonName = "Tracking",
+            tag = "TRACKING",
             onClick = ::openTrackingHistory,
-            onLongClick = { disableTrackingLog() }
+            onDismiss = { disableTrackingLog() }
         )
     }
     fun hideTrackingMonitoringButton() { FloatingButtonManager.removeViewByTag("TRACKING") }
 
     fun showSpacingChecker() {
         FloatingButtonManager.addView(
-            buttonText = "Spacing Checker",
-            buttonTag = "SPACING",
+            buttonName = "Spacing Checker",
+            tag = "SPACING",
             onClick = ::openSpacingChecker,
-            onLongClick = { disableSpacingChecker() }
+            onDismiss = { disableSpacingChecker() }
         )
     }
     fun hideSpacingChecker() { FloatingButtonManager.removeViewByTag("SPACING") }
 
     fun showEmptyStackButton() {
         FloatingButtonManager.addView(
-            buttonText = "Empty Stack",
-            buttonTag = "EMPTY",
+            buttonName = "Empty Stack",
+            tag = "EMPTY",
             onClick = ::openEmptyStack,
-            onLongClick = { disableEmptyStack() }
+            onDismiss = { disableEmptyStack() }
         )
     }
     fun hideEmptyStackButton() { FloatingButtonManager.removeViewByTag("EMPTY") }
 
     fun showImageMonitoringButton() {
         FloatingButtonManager.addView(
-            buttonText = "Image History",
-            buttonTag = "IMAGE",
+            buttonName = "Image History",
+            tag = "IMAGE",
             onClick = ::openImageHistory,
-            onLongClick = { disableImageHistory() }
+            onDismiss = { disableImageHistory() }
         )
     }
     fun hideImageMonitoringButton() { FloatingButtonManager.removeViewByTag("IMAGE") }
 
     fun showApiMonitoringButton() {
         FloatingButtonManager.addView(
-            buttonText = "Api",
-            buttonTag = "API",
+            buttonName = "Api",
+            tag = "API",
             onClick = ::openApiHistory,
-            onLongClick = { disableApiHistory() }
+            onDismiss = { disableApiHistory() }
         )
     }
     fun hideApiMonitoringButton() { FloatingButtonManager.removeViewByTag("API") }
 
     fun showAppStaticButton() {
         FloatingButtonManager.addView(
-            buttonText = "Static Json",
-            buttonTag = "STATIC",
+            buttonName = "Static Json",
+            tag = "STATIC",
             onClick = ::openAppStatic,
-            onLongClick = { disableAppStatic() }
+            onDismiss = { disableAppStatic() }
         )
     }
     fun hideAppStaticButton() { FloatingButtonManager.removeViewByTag("STATIC") }
 
     fun showExtLogButton() {
         FloatingButtonManager.addView(
-            buttonText = "외부 SDK Log",
-            buttonTag = "EXT_LOG",
+            buttonName = "외부 SDK Log",
+            tag = "EXT_LOG",
             onClick = ::openExtLog,
-            onLongClick = { disableExtLog() }
+            onDismiss = { disableExtLog() }
         )?.let { DebugBadgeHelper.setDebugBadge(it) }
     }
     fun hideExtLogButton() { FloatingButtonManager.removeViewByTag("EXT_LOG") }
 
     fun showPushLogButton() {
         FloatingButtonManager.addView(
-            buttonText = "Push Log",
-            buttonTag = "PUSH_LOG",
+            buttonName = "Push Log",
+            tag = "PUSH_LOG",
             onClick = ::openPushData,
-            onLongClick = { disablePushData() }
+            onDismiss = { disablePushData() }
         )?.let { button ->
             if (button is ViewGroup) {
                 // count badge shown on the push log button
@@ -451,14 +453,14 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
                 // Any observer from an earlier call is detached first. Without this, repeated
                 // calls would leave older observers updating badges that are no longer shown.
                 countObserver?.let {
-                    PushDataStore.getCount().removeObserver(it)
+                    PushDataStore.count.removeObserver(it)
                 }
                 countObserver = Observer<Int> {
                     updateBadge(badge, it)
                 }.also {
                     // The observer is bound to the lifecycle of SsgApplication.sActivityContext,
                     // not to the activity held in activityRef.
-                    PushDataStore.getCount().observe(SsgApplication.sActivityContext, it)
+                    PushDataStore.count.observe(SsgApplication.sActivityContext, it)
                 }
             }
         }
@@ -478,7 +480,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
      * SsgApplication.sActivityContext rather than activityRef.
      */
     companion object {
-        private fun openReactHistory(it: FloatingButtonManager.ButtonInfo) {
+        private fun openReactHistory(it: FloatingButtonManager.ClickInfo) {
             ReactHistoryFragment.newInstance(SsgApplication.sActivityContext, it.centerX, it.centerY) {
                 onReactHistoryDismiss()
             }.show()
@@ -490,7 +492,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
          */
         private fun disableReactHistory() { ReactHistoryManager.getInstance().clear(); AdminPrefs.saveToggleStateAndNotifyPrefChanged("Reacting2Data", false) }
 
-        private fun openAdPayHistory(it: FloatingButtonManager.ButtonInfo) {
+        private fun openAdPayHistory(it: FloatingButtonManager.ClickInfo) {
             AdPayHistoryFragment.newInstance(SsgApplication.sActivityContext, it.centerX, it.centerY) {
                 onAdPayHistoryDismiss()
             }.show()
@@ -502,13 +504,13 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
             AdminPrefs.saveToggleStateAndNotifyPrefChanged("AdpayLog", false)
         }
 
-        private fun openLinkManagerTest(it: FloatingButtonManager.ButtonInfo) {
+        private fun openLinkManagerTest(it: FloatingButtonManager.ClickInfo) {
             LinkManagerTestFragment.newInstance().show(SsgApplication.sActivityContext.supportFragmentManager, "LinkManagerTestFragment")
         }
         private fun disableLinkManagerTest() { AdminPrefs.saveToggleStateAndNotifyPrefChanged("LinkManagerTest", false) }
 
 
-        private fun openTrackingHistory(it: FloatingButtonManager.ButtonInfo) {
+        private fun openTrackingHistory(it: FloatingButtonManager.ClickInfo) {
             TrackingHistoryFragment.newInstance(SsgApplication.sActivityContext, it.centerX, it.centerY) {
                 onTrackingHistoryDismiss()
             }.show()
@@ -520,7 +522,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
             AdminPrefs.saveToggleStateAndNotifyPrefChanged("TrackingLog", false)
         }
 
-        private fun openWebDataStorage(it: FloatingButtonManager.ButtonInfo) {
+        private fun openWebDataStorage(it: FloatingButtonManager.ClickInfo) {
             WebDataStorageFragment.newInstance(it.centerX, it.centerY)
                 .show(SsgApplication.sActivityContext.supportFragmentManager, WebDataStorageFragment.javaClass.simpleName)
         }
@@ -528,7 +530,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
             AdminPrefs.saveToggleStateAndNotifyPrefChanged("AppStorageData", false)
         }
 
-        private fun openWebHistory(it: FloatingButtonManager.ButtonInfo) {
+        private fun openWebHistory(it: FloatingButtonManager.ClickInfo) {
             WebHistoryFragment.newInstance(it.centerX, it.centerY)
                 .show(SsgApplication.sActivityContext.supportFragmentManager, WebDataStorageFragment.javaClass.simpleName)
         }
@@ -536,25 +538,25 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
             AdminPrefs.saveToggleStateAndNotifyPrefChanged("WebHistory", false)
         }
 
-        private fun openSpacingChecker(it: FloatingButtonManager.ButtonInfo) {
+        private fun openSpacingChecker(it: FloatingButtonManager.ClickInfo) {
             // The spacing checker hides its own floating button while it is open. The close
             // listener makes it visible again by looking it up through the same button id.
-            AdminOverlay.findViewById(it.id)?.apply { visibility = View.GONE }
+            AdminOverlay.findViewById<View>(it.id)?.apply { visibility = View.GONE }
 
             ScreenNavigator.addScreen(SsgApplication.sActivityContext, SpacingCheckerFragment.newInstance().setOnCloseEventListener {
                 onSpacingCheckerClose(it)
             })
         }
 
-        private fun onSpacingCheckerClose(buttonInfo: FloatingButtonManager.ButtonInfo) {
-            AdminOverlay.findViewById(buttonInfo.id)?.apply { visibility = View.VISIBLE }
+        private fun onSpacingCheckerClose(buttonInfo: FloatingButtonManager.ClickInfo) {
+            AdminOverlay.findViewById<View>(buttonInfo.id)?.apply { visibility = View.VISIBLE }
         }
 
         private fun disableSpacingChecker() {
             AdminPrefs.saveToggleStateAndNotifyPrefChanged("SPACING_CHECKER", false)
         }
 
-        private fun openEmptyStack(it: FloatingButtonManager.ButtonInfo) {
+        private fun openEmptyStack(it: FloatingButtonManager.ClickInfo) {
             // Tapping again while an EmptyStackFragment is already on top adds nothing.
             if (ScreenNavigator.getTopFragment(SsgApplication.sActivityContext) is EmptyStackFragment) {
                 return
@@ -566,7 +568,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
             AdminPrefs.saveToggleStateAndNotifyPrefChanged("EmptyScreenStack", false)
         }
 
-        private fun openImageHistory(it: FloatingButtonManager.ButtonInfo) {
+        private fun openImageHistory(it: FloatingButtonManager.ClickInfo) {
             ImageHistoryFragment.newInstance(SsgApplication.sActivityContext, it.centerX, it.centerY) {
                 onImageHistoryDismiss()
             }.show()
@@ -577,7 +579,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
         }
         private fun disableImageHistory() { AdminPrefs.saveToggleStateAndNotifyPrefChanged("ImageHistory", false) }
 
-        private fun openApiHistory(it: FloatingButtonManager.ButtonInfo) {
+        private fun openApiHistory(it: FloatingButtonManager.ClickInfo) {
             ApiHistoryFragment.newInstance(SsgApplication.sActivityContext, it.centerX, it.centerY) {
                 onApiHistoryDismiss()
             }.show()
@@ -589,12 +591,12 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
          */
         private fun disableApiHistory() { AdminPrefs.saveToggleStateAndNotifyPrefChanged("ApiHistory", false); ApiCapture.CAPTURE = false }
 
-        private fun openExtLog(it: FloatingButtonManager.ButtonInfo) {
+        private fun openExtLog(it: FloatingButtonManager.ClickInfo) {
             ExtLogHistoryFragment.newInstance(it.id).show()
         }
         private fun disableExtLog() { AdminPrefs.saveToggleStateAndNotifyPrefChanged("ExternalSdkData", false) }
 
-        private fun openPushData(it: FloatingButtonManager.ButtonInfo) {
+        private fun openPushData(it: FloatingButtonManager.ClickInfo) {
             PushDataShowFragment.newInstance().show(SsgApplication.sActivityContext)
         }
         /**
@@ -602,7 +604,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
          */
         private fun disablePushData() { PushDataStore.clear(); AdminPrefs.saveToggleStateAndNotifyPrefChanged("PushData", false) }
 
-        private fun openAppStatic(it: FloatingButtonManager.ButtonInfo) {
+        private fun openAppStatic(it: FloatingButtonManager.ClickInfo) {
             ScreenNavigator.addScreen(SsgApplication.sActivityContext, AppStaticViewerFragment.newInstance(it.id))
         }
 

@@ -504,6 +504,10 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     }
   }
 
+  public float getAspectRatio() {
+    return aspectRatio;
+  }
+
   public void setAspectRatio(String leftRatio, String rightRatio) {
     if(!TextUtils.isEmpty(leftRatio) && !TextUtils.isEmpty(rightRatio)) {
       float horizontal = StringUtils.convertToNumber(leftRatio);
@@ -606,6 +610,16 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
 
   public void setMarginVideoController(int margin) {
     setMarginVideoController(margin, margin, margin, margin);
+  }
+
+  /** Insets this view by [margin] px on the left and right within its parent. */
+  public void setBannerMargin(int margin) {
+    if (!(getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) return;
+    ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) getLayoutParams();
+    if (params.leftMargin == margin && params.rightMargin == margin) return;
+    params.leftMargin = margin;
+    params.rightMargin = margin;
+    setLayoutParams(params);
   }
 
   /**
@@ -727,6 +741,11 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
 
   public void setTargetView(View target) {
     targetView = new WeakReference<>(target);
+  }
+
+  /** The view held weakly by setTargetView, or null once it is gone or was never set. */
+  public View getTargetView() {
+    return targetView != null ? targetView.get() : null;
   }
 
   @Override public void onAttachedToWindow() {
@@ -932,6 +951,10 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     clickCallback = callback;
   }
 
+  public ClickCallback getClickCallback() {
+    return clickCallback;
+  }
+
   public void setOffset(final int leftOffset, final int rightOffset, final int topOffset, final int bottomOffset) {
     this.leftOffset = leftOffset;
     this.rightOffset = rightOffset;
@@ -948,8 +971,21 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     this.videoListener = listener;
   }
 
+  public VideoEventListener getVideoListener() {
+    return videoListener;
+  }
+
   public void setShowMuteButton(boolean isShowMuteButton) {
     this.showMuteButton = isShowMuteButton;
+  }
+
+  public boolean getShowMuteButton() {
+    return showMuteButton;
+  }
+
+  /** The same flag, under the name some Kotlin callers read and assign it by. */
+  public boolean isShowMuteButton() {
+    return showMuteButton;
   }
 
   public void setShowDivider(boolean showDivider) {
@@ -958,6 +994,15 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
 
   public void setShowZoomButton(boolean isShowZoomButton) {
     this.showZoomButton = isShowZoomButton;
+  }
+
+  public boolean getShowZoomButton() {
+    return showZoomButton;
+  }
+
+  /** The same flag, under the name some Kotlin callers read and assign it by. */
+  public boolean isShowZoomButton() {
+    return showZoomButton;
   }
 
   private void show() {

@@ -4,16 +4,17 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.minolio.base.data.entity.openmarket.PostUnitDataRoot
 import unnamed.ListItem
+import unnamed.RecyclerModel
 import unnamed.RecyclerState
-import unnamed.Resource
 
 /**
- * Holds list items as a Resource in LiveData, with paging state kept in a RecyclerState.
+ * Holds list updates as a RecyclerModel in LiveData, with paging state kept in a RecyclerState.
  */
 abstract class BaseRecyclerViewModel : BaseViewModel() {
     private var _recyclerViewModel = RecyclerState()
-    private val _items = MutableLiveData<Resource<List<ListItem>>>()
-    val items: LiveData<Resource<List<ListItem>>>
+    @JvmField
+    protected val _items = MutableLiveData<RecyclerModel<List<ListItem>>>()
+    val items: LiveData<RecyclerModel<List<ListItem>>>
         get() = _items
     val recyclerViewModel: RecyclerState
         get() = _recyclerViewModel
@@ -28,7 +29,7 @@ abstract class BaseRecyclerViewModel : BaseViewModel() {
     open fun initModel() {
         _recyclerViewModel.init()
         // Observers see Loading before the first page arrives.
-        _items.value = Resource.Loading(true)
+        _items.value = RecyclerModel.Loading
     }
 
     open fun setFooterType(footerType: Int) {
@@ -47,7 +48,7 @@ abstract class BaseRecyclerViewModel : BaseViewModel() {
         _recyclerViewModel.addPageCnt()
     }
 
-    fun get_items(): MutableLiveData<Resource<List<ListItem>>> {
+    fun get_items(): MutableLiveData<RecyclerModel<List<ListItem>>> {
         return _items
     }
 }

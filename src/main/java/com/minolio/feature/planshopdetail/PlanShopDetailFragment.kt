@@ -16,9 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseRecyclerAdapter as AbstractGlobalAdapter
 import com.environs.SsgApplication
 import com.melvetix.fragment.AbstractGlobalFragment
-import com.minolio.base.presentation.appbar.view.AppBarViewTop
-import com.minolio.feature.planshopdetail.data.entity.GroupPlanShop
-import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
+import com.tool.appbar.view.AppBarViewTop
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.GroupPlanShop
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
+import com.minolio.feature.nontemplate.planshopdetail.PlanShopDetailEndLayerFragment
 import com.minolio.feature.planshopdetail.group.PlanShopDetailGroupFragment
 import com.minolio.feature.nontemplate.planshopdetail.view.PlanShopDetailHeaderContainer
 import com.minolio.feature.planshopdetail.viewmodel.PlanShopDetailViewModel
@@ -28,11 +29,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.BaseViewHolder
-import unnamed.DialogHelper
+import unnamed.BaseUnitViewHolder
+import unnamed.VideoEventListener
+import unnamed.AlertDialogBuilder
 import unnamed.FragmentTagUtil
 import unnamed.LoginHelper
-import unnamed.PlanShopDetailAdapterProperty
+import unnamed.IvmCustomProperty as PlanShopDetailAdapterProperty
 import unnamed.PlanShopDataSource as PlanShopDetailRepository
 import unnamed.PlanShopHeaderViewHolder as PlanShopDetailViewHolder
 import unnamed.PlanShopDetailEvent
@@ -40,8 +42,8 @@ import unnamed.PlanShopLogger
 import unnamed.R
 import unnamed.CommType as ReactingLog
 import unnamed.TitleBarCallback
-import unnamed.TitleBarHelper
-import unnamed.TitleBarInfo
+import unnamed.setRightBtnList
+import unnamed.GlobalTitleBarUiData as TitleBarInfo
 import unnamed.UrlOpener
 import unnamed.getPlanShopDetailGroupUiDataList
 
@@ -143,10 +145,10 @@ class PlanShopDetailFragment: AbstractGlobalFragment() {
         // Tracking uses dispCmptId, not planShopId. If arguments lack the key it is "".
         trackingParam.planshopId = dispCmptId
 
-        recyclerViewHelper?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             setCustomProperty(PlanShopDetailAdapterProperty(planShopDetailViewModel))
             addViewHolderCallback(object : AbstractGlobalAdapter.ViewHolderCallback() {
-                override fun onViewHolderCreated(holder: BaseViewHolder, viewType: Int) {
+                override fun onViewHolderCreated(holder: BaseUnitViewHolder, viewType: Int) {
                     super.onViewHolderCreated(holder, viewType)
                     when (holder) {
                         is PlanShopDetailViewHolder -> {
@@ -247,7 +249,7 @@ class PlanShopDetailFragment: AbstractGlobalFragment() {
         // A null or empty group list opens no screen.
         if (groupPlanShop.isNullOrEmpty()) return
 
-        val planShopDetailGroupUiDataList = groupPlanShop.getPlanShopDetailGroupUiDataList()
+        val planShopDetailGroupUiDataList = getPlanShopDetailGroupUiDataList(groupPlanShop)
 
         // The converted list can still be empty. Then no group screen is added.
         if (planShopDetailGroupUiDataList.isNotEmpty()) {
@@ -255,9 +257,9 @@ class PlanShopDetailFragment: AbstractGlobalFragment() {
                 SsgApplication.sActivityContext,
                 PlanShopDetailGroupFragment.newInstance(
                     this@PlanShopDetailFragment,
-                    BaseViewHolder.Builder(
+                    BaseUnitViewHolder.ViewHolderProperty(
                         this@PlanShopDetailFragment,
-                        bottomSheetContainer
+                        VideoEventListener.EmptyVideoEventListener()
                     ),
                     planShopDetailGroupUiDataList
                 )
@@ -266,7 +268,7 @@ class PlanShopDetailFragment: AbstractGlobalFragment() {
     }
 
     private fun showErrorDialog(retMsg: String) {
-        val builder = DialogHelper.DialogBuilder(fragmentActivity)
+        val builder = AlertDialogBuilder(fragmentActivity)
         builder.setTitle(R.string.alert)
             .setMessage(retMsg)
             .setPositiveButton(R.string.ok) { dialogInterface, i -> onRemoveConfirm(dialogInterface, i) }
@@ -299,7 +301,7 @@ class PlanShopDetailFragment: AbstractGlobalFragment() {
     }
 
     private fun showLoginDialog(retMsg: String) {
-        val builder = DialogHelper.DialogBuilder(fragmentActivity)
+        val builder = AlertDialogBuilder(fragmentActivity)
         builder.setTitle(R.string.alert)
             .setMessage(retMsg)
             .setPositiveButton(R.string.ok) { dialogInterface, i -> onLoginConfirm(dialogInterface, i) }
@@ -315,8 +317,8 @@ class PlanShopDetailFragment: AbstractGlobalFragment() {
         if (planShopInfo == null) return
 
         // The shared titleBarInfo is changed in place, then pushed to the view if one exists.
-        titleBarInfo.setTitle(planShopInfo.dispCmptNm)
-        TitleBarHelper.setRightBtnList(titleBarInfo, arrayListOf("CLIP", "SHARE")
+        titleBarInfo.title = planShopInfo.dispCmptNm
+        titleBarInfo.setRightBtnList(arrayListOf("CLIP", "SHARE")
             , "", planShopInfo.clipInfo, planShopInfo.shareInfo)
         titleBarView?.setData(titleBarInfo)
     }

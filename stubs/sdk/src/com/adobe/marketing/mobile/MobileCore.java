@@ -17,6 +17,11 @@ public final class MobileCore {
         application = app;
     }
 
+    /** The application given to setApplication, or null while the SDK is not set up. */
+    public static Application getApplication() {
+        return application;
+    }
+
     /** Starts a lifecycle session; the additional context data is not used by this stand-in. */
     public static void lifecycleStart(Map<String, String> additionalContextData) {
         lifecycleRunning = true;

@@ -20,7 +20,7 @@ import com.environs.SsgApplication
 import com.minolio.base.data.entity.themeset.ThemeGnbSet
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.gnb.constants.SearchGNBMode
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.search.ui.result.SearchContainerFragment
 import com.minolio.feature.search_old.presentation.SearchHomeFragment
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
@@ -38,12 +38,12 @@ import com.melvetix.data.DisplayMall as DisplayMallInfo
 import kr.co.minolio.R
 import unnamed.DrawableUtils as DrawableTint
 import unnamed.EnterAnimatable
-import unnamed.FragmentUtils
+import unnamed.FragmentStackManager2
 import unnamed.GnbSearchBinding
 import unnamed.GnbSearchToolResources
 import unnamed.GnbThemeManager as GnbThemeProvider
 import unnamed.GnbTransition
-import unnamed.GnbUtils
+import unnamed.isGnbVisible
 import unnamed.ImageLoader
 import unnamed.ReactingBuilders as ImpressionTracker
 import unnamed.KeyboardUtils
@@ -66,12 +66,7 @@ constructor(
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle), EnterAnimatable {
 
-    private val binding = DataBindingUtil.inflate<GnbSearchBinding>(
-        LayoutInflater.from(context),
-        R.layout.view_main_gnb_search,
-        this,
-        true
-    )!!
+    private val binding = GnbSearchBinding.inflate(LayoutInflater.from(context), this, true)
 
     // This is bound to the top display mall at construction, not to the bridge's mall.
     private val dismissController = DismissController(
@@ -242,7 +237,7 @@ constructor(
         // fragment shows the GNB for the same mall origin. Every path calls onFinish before
         // listener.onDismiss.
         if (gnbMode == SearchGNBMode.FROM_RESULT || gnbMode == SearchGNBMode.IS_RESULT_GNB) {
-            val screen = FragmentUtils.getBelowFragmentInStack(
+            val screen = FragmentStackManager2.getBelowFragmentInStack(
                 SsgApplication.sActivityContext,
                 bridgeCallback?.screen
             )
@@ -253,7 +248,7 @@ constructor(
                 } else {
                     val isSameMall = screen.displayMall.origin == displayMall.origin
 
-                    if (GnbUtils.isGnbVisible(screen) && isSameMall) {
+                    if (screen.isGnbVisible() && isSameMall) {
                         dismissController.dismiss {
                             onFinish()
                             listener?.onDismiss()

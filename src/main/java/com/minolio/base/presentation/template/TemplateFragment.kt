@@ -40,7 +40,7 @@ import unnamed.RecyclerUtils
 import unnamed.ScrollHelper
 import unnamed.SectionAdapter
 import unnamed.SpaceItemDecoration
-import unnamed.StickyDecoration
+import unnamed.BaseDecoration as StickyDecoration
 import unnamed.StickyHolder
 import unnamed.SubTabGroup
 import unnamed.SubTabHolder
@@ -122,7 +122,7 @@ class TemplateFragment : Hilt_TemplateFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayMall.usingSet = true
+        displayMall.isUsingSet = true
 
         // toString() appends apiUrl, so this also resolves the URL from the arguments.
         trackingParam.depth1 = toString()

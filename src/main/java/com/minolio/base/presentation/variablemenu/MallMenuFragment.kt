@@ -107,7 +107,7 @@ class MallMenuFragment : Hilt_MallMenuFragment(), MallMenuViewProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.get().register(this)
-        viewModel.setBridgeCallback(this)
+        viewModel.bridgeCallback = this
         viewModel.init()
     }
 

@@ -103,7 +103,7 @@ class CategoryContainerFragment :
                 this@apply.extraData = extraData
                 // Creating an instance switches off keep-filter on the shared KeepFilterManager
                 // instance, a side effect that happens before the fragment is attached.
-                KeepFilterManager.getInstance().setUseKeepFilter(false)
+                KeepFilterManager.getInstance().useKeepFilter = false
             }
         }
 

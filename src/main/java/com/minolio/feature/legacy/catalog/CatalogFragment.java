@@ -25,7 +25,7 @@ import unnamed.ListPresenter;
 import unnamed.MallAdapter;
 import unnamed.MallType;
 import unnamed.ReactingBuilder;
-import unnamed.ReactingSender;
+import unnamed.ReactingLogger;
 import unnamed.GiftListener;
 import unnamed.ListItem;
 import unnamed.ListTabFactory;
@@ -115,7 +115,7 @@ public class CatalogFragment extends AbstractMallBottomListFragment implements C
 	@Override
 	public void onTabSelected(View view, int position, TabItem tabItemInfo) {
 		// The tab is logged and centered before the presenter is told the new tab id.
-		ReactingSender.sendReacting("t00014", ReactingBuilder.createBuilder(this, "00164_000000682", MallType.SPCSHOP, null).get(), new UnitTextInfo("text", tabItemInfo.getTabItemNm()));
+		ReactingLogger.sendReacting("t00014", ReactingBuilder.createBuilder(this, "00164_000000682", MallType.SPCSHOP, null).get(), new UnitTextInfo("text", tabItemInfo.getTabItemNm()));
 		mTabLayout.smoothScrollToCenter(view);
 		mPresenter.setSelectedTabItemId(tabItemInfo.getTabItemId());
 	}

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import unnamed.EventCustomHolder
-import unnamed.EventRepository
+import unnamed.EventRequestService as EventRepository
 
 @AndroidEntryPoint
-class EventFragment: BaseRecyclerViewFragment() {
+class EventFragment: Hilt_EventFragment() {
 
     @Inject
     lateinit var repository: EventRepository

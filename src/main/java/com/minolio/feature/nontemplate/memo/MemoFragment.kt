@@ -107,16 +107,16 @@ class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 			is PageEvent.OkDialogEvent -> {
 				// The keyboard is hidden so it does not cover the dialog.
 				fragment.setKeyboardFocus(false)
-				fragment.showOkDialog(action.msg, action.okBtnName, action.onOk)
+				fragment.showOkDialog(action.msg, action.okBtnName, { action.onOk() })
 			}
 			is PageEvent.OkCancelDialogEvent -> {
 				fragment.setKeyboardFocus(false)
 				fragment.showOkCancelDialog(
 					action.msg,
 					action.okBtnName,
-					action.onOk,
+					{ action.onOk() },
 					action.cancelBtnName,
-					action.onCancel
+					{ action.onCancel() }
 				)
 			}
 			is PageEvent.DataKeyboardEvent -> {
@@ -124,7 +124,7 @@ class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 				fragment.getBottomButton().setMode(action.data)
 				fragment.scrollToTop()
 				// The keyboard is requested only after the list has scrolled to the top.
-				if (action.keyboardShow) fragment.setKeyboardFocus(true)
+				if (action.keyboardShow) fragment.setKeyboardFocus(true) else Unit
 			}
 		}
 
@@ -212,7 +212,7 @@ class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 
 							// This mirrors onBackPressed: in search mode, back returns to the note
 							// tab instead of leaving the screen.
-							when (viewModel.getMemoMode()) {
+							when (viewModel.memoMode) {
 								is MemoTab.NoteTab -> onBackPressed()
 								is MemoTab.SearchTab -> viewModel.changeMemoMode(MemoTab.NoteTab)
 							}
@@ -263,7 +263,7 @@ class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 	}
 
 	fun getTrackingPage(): String {
-		return when (viewModel.getMemoMode()) {
+		return when (viewModel.memoMode) {
 			MemoTab.NoteTab -> MemoFragment::class.java.simpleName
 			// In search mode the page name becomes "MemoFragment_search".
 			MemoTab.SearchTab -> MemoFragment::class.java.simpleName + "_search"
@@ -288,7 +288,7 @@ class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 
 	override fun onBackPressed(): Boolean {
 		// 검색 모드에서는 메모 모드로 전환
-		return when (viewModel.getMemoMode()) {
+		return when (viewModel.memoMode) {
 			is MemoTab.NoteTab -> {
 				super.onBackPressed()
 			}
@@ -381,7 +381,7 @@ class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 		}
 
 		// 리스트 뷰 감지 처리
-		getRecyclerView()?.apply {
+		recyclerView?.apply {
 			// 스크롤 감지 처리 ([상단으로] 버튼의 처리)
 			addOnScrollListener(object : RecyclerView.OnScrollListener() {
 				override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -400,7 +400,7 @@ class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 
 		viewModel.apply {
 			// 메모 모드 설정
-			setMemoMode(MemoTab.NoteTab)
+			memoMode = MemoTab.NoteTab
 
 			// 리스트 처리
 			recyclerViewHelper?.setSupportAutoLoad(viewModel.hasNext, { loadMoreData(this@MemoFragment) })

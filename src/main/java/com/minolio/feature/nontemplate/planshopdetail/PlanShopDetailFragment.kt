@@ -42,7 +42,7 @@ import unnamed.PlanShopDataSource
 import unnamed.getPlanShopDetailGroupUiDataList
 import unnamed.PlanShopHeaderViewHolder as PlanShopDetailViewHolder
 import unnamed.ResourceIds
-import unnamed.RightBtnMapHelper
+import unnamed.setRightBtnList
 import unnamed.ScreenNavigator
 import unnamed.StringResources
 import unnamed.GlobalTitleBarUiData as TitleBarData
@@ -87,11 +87,11 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
             .build()
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createBottomView(inflater: LayoutInflater, container: ViewGroup?): View {
         return containerB2C
     }
 
-    override fun onCreateTitleBarView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createTopView(inflater: LayoutInflater, container: ViewGroup?): View? {
         return createTitleBarView()
     }
 
@@ -146,7 +146,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        displayMall.setUsingSet(true)
+        displayMall.isUsingSet = true
     }
 
     override fun onDestroyView() {
@@ -205,12 +205,12 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
         }
 
 
-        recyclerViewHelper()?.adapter?.run {
+        recyclerViewHelper?.getAdapter()?.run {
             customProperty = IvmCustomProperty(viewModel)
             addViewHolderCallback(callback)
         }
-        recyclerViewHelper()?.setSupportPullToRefresh { viewModel.refreshData() }
-        recyclerViewHelper()?.setSupportAutoLoad(viewModel.hasNext) { viewModel.loadData() }
+        recyclerViewHelper?.setSupportPullToRefresh { viewModel.refreshData() }
+        recyclerViewHelper?.setSupportAutoLoad(viewModel.hasNext) { viewModel.loadData() }
         initObserve()
 
         getParentAppBar()?.setReactingLogExtra(CommType.PNSHOP, dispCmptId)
@@ -288,7 +288,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
         ScreenNavigator.addScreen(
             SsgApplication.sActivityContext,
             PlanShopDetailGroupFragment.newInstance(
-                this, BaseViewHolder3.ViewHolderProperty(this, videoViewModel), groupPlanShopList
+                this, BaseUnitViewHolder.ViewHolderProperty(this, videoViewModel), groupPlanShopList
             )
         )
     }
@@ -324,10 +324,9 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
         if (planShopInfo == null) {
             return
         }
-        titleBarConfig.setTitle(planShopInfo.dispCmptNm)
+        titleBarConfig.title = planShopInfo.dispCmptNm
         // The right side shows clip and share buttons built from this plan shop's data.
-        RightBtnMapHelper.setRightBtnList(
-            titleBarConfig,
+        titleBarConfig.setRightBtnList(
             arrayListOf("CLIP", "SHARE"), "",
             planShopInfo.clipInfo, planShopInfo.shareInfo
         )

@@ -20,12 +20,12 @@ import com.minolio.itemcompare.select.presentation.vm.ItemCompareSelectViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.ButtonClickListener
-import unnamed.ChartSpacerItem
+import unnamed.DynamicSpaceHolder as ChartSpacerItem
 import kr.co.minolio.R
 import unnamed.CompareChartType
-import unnamed.CustomUnitProperty
+import unnamed.UnitActionHolder2 as CustomUnitProperty
 import unnamed.DimensionUtils
-import unnamed.EdgeCallbackFactory
+import unnamed.BouncyEdgeEffectFactory as EdgeCallbackFactory
 import unnamed.HistoryRequestService
 import unnamed.HolderFactory
 import unnamed.ItemCompareTabPresenter
@@ -36,7 +36,7 @@ import unnamed.SpacingItemDecoration
 import unnamed.StringResources
 import unnamed.NavigationBarHelper as SystemBarManager
 import unnamed.UnitActionEvent
-import unnamed.DialogBuilder
+import unnamed.AlertDialogBuilder as DialogBuilder
 import unnamed.ItemCompareSelectBinding
 
 @AndroidEntryPoint
@@ -131,9 +131,9 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
 
         recyclerView.addItemDecoration(
             SpacingItemDecoration(
-                left = 72,
-                top = 10,
-                right = 0
+                space = 72,
+                firstSpace = 10,
+                lastSpace = 0
             )
         )
         recyclerView.setEdgeEffectFactory(EdgeCallbackFactory())
@@ -142,7 +142,7 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
         this.recyclerViewHelper?.getAdapter()?.let {
             it.setCustomProperty(
                 CustomUnitProperty(
-                    parentEvent = selectionEvents
+                    unitAction = selectionEvents
                 )
             )
             it.setFooterInfo(
@@ -189,15 +189,15 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
         when (selectionManager.mode) {
             CompareChartType.Chart ->
                 ScreenNavigator.addScreen(
-                    activity = SsgApplication.sActivityContext,
-                    fragment = ItemCompareChartFragment.Companion.newInstance(
+                    SsgApplication.sActivityContext,
+                    ItemCompareChartFragment.Companion.newInstance(
                         itemList = resultIds
                     ),
                 )
             CompareChartType.Image ->
                 ScreenNavigator.addScreen(
-                    activity = SsgApplication.sActivityContext,
-                    fragment = ItemCompareImageFragment.newInstance(
+                    SsgApplication.sActivityContext,
+                    ItemCompareImageFragment.newInstance(
                         itemList = resultIds
                     ),
                 )
@@ -211,9 +211,9 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
                 // unchecked one is added. The list reloads either way.
                 val isSelected =
                     if (event.isChecked) {
-                        selectionManager.removeItem(item = event.origin)
+                        selectionManager.removeItem(itemUnit = event.origin)
                     } else {
-                        selectionManager.addItem(item = event.origin)
+                        selectionManager.addItem(itemUnit = event.origin)
                     }
                 reloadItems()
 
@@ -221,13 +221,13 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
                 // is shown. A failed remove shows nothing.
                 if (event.isChecked.not() && isSelected.not()) {
                     DialogBuilder.Builder(
-                        context = context
+                        context = requireContext()
                     )
                         .setMessage(
                             message = "최대 ${selectionManager.mode.maxCount}개의 상품만 선택이 가능해요."
                         )
                         .setPositiveButton(
-                            valueResId = StringResources.confirm
+                            StringResources.confirm, null
                         )
                         .setCancelable(true)
                         .show()

@@ -43,7 +43,7 @@ import com.minolio.base.presentation.csbot.widget.CSSettingBtn
 import com.minolio.base.presentation.ssgtalk.view.chat.TalkChatBaseFragment
 import java.io.File
 import java.util.Observable
-import unnamed.AlbumUtils
+import unnamed.MediaFileUtils as AlbumUtils
 import unnamed.AlertDialogBuilder
 import unnamed.AnimationMutex as AnimationSpec
 import unnamed.ArrayUtils

@@ -32,7 +32,7 @@ import unnamed.GnbStyles
 import unnamed.LayoutIds
 import unnamed.ReactingBuilders as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
-import unnamed.LogUnit
+import com.talmetec.reacting.dao.ReactingLogData as LogUnit
 import unnamed.MallManager
 import unnamed.BridgeCallback
 import unnamed.ReactingLogger
@@ -53,7 +53,7 @@ class SearchToolView @JvmOverloads constructor(
     init {
         val inflater = LayoutInflater.from(context)
         // The layout is attached directly to this FrameLayout.
-        binding = DataBindingUtil.inflate(inflater, LayoutIds.layout_gnb_search_tool_drop, this, true)
+        binding = SearchToolBinding.inflate(inflater, this, true)
         // Used until setDisplayMall is called. The click handlers pass whichever mall is current
         // at click time.
         displayMall = MallManager.getTopDisplayMall()
@@ -115,7 +115,7 @@ class SearchToolView @JvmOverloads constructor(
         val lineColor = GnbStyles.getGnbSearchIconLineColor(key)
         // SRC mode replaces the divider's pixels, alpha included, with lineColor. Nothing happens
         // when the area has no vertical divider drawable.
-        binding.flIconArea.dividerDrawableVertical?.colorFilter = PorterDuffColorFilter(lineColor, PorterDuff.Mode.SRC)
+        binding.flIconArea.dividerDrawable?.colorFilter = PorterDuffColorFilter(lineColor, PorterDuff.Mode.SRC)
 
         // icon visibility
         val iconVisibility = GnbStyles.getGnbSearchIconVisibility(key)
@@ -142,7 +142,7 @@ class SearchToolView @JvmOverloads constructor(
                 ReactingLogger.sendReacting(
                     "t00060",
                     LogData.createBuilder(it, "00013_000000001", SearchEventSection.SRCHWD,
-                        unit = LogUnit.Builder("text").setUnitText(LogParam("tarea_addt_val", "QR바코드")))
+                        dtlInfo = LogUnit.Builder("text").setUnitText(LogParam("tarea_addt_val", "QR바코드")))
                         .setTareaCdOld(AreaCode("공통", "검색도구_레이어")).get(),
                     "QR바코드_클릭"
                 )
@@ -157,7 +157,7 @@ class SearchToolView @JvmOverloads constructor(
                 ReactingLogger.sendReacting(
                     "t00060",
                     LogData.createBuilder(it, "00013_000000001", SearchEventSection.SRCHWD,
-                        unit = LogUnit.Builder("text").setUnitText(LogParam("tarea_addt_val", "SSG렌즈")))
+                        dtlInfo = LogUnit.Builder("text").setUnitText(LogParam("tarea_addt_val", "SSG렌즈")))
                         .setTareaCdOld(AreaCode("공통", "검색도구_레이어")).get(),
                     "SSG렌즈_클릭"
                 )
@@ -171,7 +171,7 @@ class SearchToolView @JvmOverloads constructor(
                 ReactingLogger.sendReacting(
                     "t00060",
                     LogData.createBuilder(it, "00013_000000001", SearchEventSection.SRCHWD,
-                        unit = LogUnit.Builder("text").setUnitText(LogParam("tarea_addt_val", "음성검색")))
+                        dtlInfo = LogUnit.Builder("text").setUnitText(LogParam("tarea_addt_val", "음성검색")))
                         .setTareaCdOld(AreaCode("공통", "검색도구_레이어")).get(),
                     "음성검색_클릭"
                 )

@@ -19,13 +19,14 @@ import unnamed.EventTag
 import unnamed.FragmentUtils
 import unnamed.ListFragmentContract
 import unnamed.ListItem
-import unnamed.ListViewDelegate
+import unnamed.DefaultListDelegate as ListViewDelegate
+import unnamed.LiveDataUtils.observe
 import unnamed.LogTags
 import unnamed.Logger
+import unnamed.Pair2
 import unnamed.RecyclerAdapter
 import unnamed.RecyclerModel
 import kr.co.minolio.R
-import unnamed.observe
 import unnamed.setPositiveButton
 
 abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarContainerFragment(),
@@ -41,7 +42,7 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
 
     abstract fun getViewModel(): VM
 
-    abstract override val adapter: RecyclerAdapter
+    abstract override fun getAdapter(): RecyclerAdapter
 
     /**
      * Taken from SsgApplication.sActivityContext, not from this fragment's own host activity.
@@ -50,8 +51,7 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
         get() = SsgApplication.sActivityContext
 
 
-    override val recyclerView: RecyclerView?
-        get() = recyclerHelper.recyclerView
+    override fun getRecyclerView(): RecyclerView? = recyclerHelper.recyclerView
 
 
     abstract fun initViews()
@@ -71,7 +71,7 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
      * first is the title and second the message. The dialog can't be cancelled, and dismissing it
      * navigates back.
      */
-    fun handlePopup(popup: Pair<String, String>) {
+    fun handlePopup(popup: Pair2<String, String>) {
         AlertDialogBuilder2(SsgApplication.sActivityContext)
             .setTitle(popup.first)
             .setMessage(popup.second)
@@ -113,6 +113,7 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
                     }
                 }
             }
+            RecyclerModel.Loading -> Unit
             is RecyclerModel.Remove -> {
                 // A null pair leaves the list and adapter untouched.
                 result.pair?.also { p ->
@@ -130,12 +131,12 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
      */
     fun observeViewModel() {
         observe(this,  getViewModel().items, ::handleRecyclerItems)
-        observe(this,  getViewModel(), getViewModel().progressBar, ::handleProgressBarAndFooter)
+        observe(this,  getViewModel().progressBar) { handleProgressBarAndFooter(getViewModel(), it) }
         observe(this,  getViewModel().popup, ::handlePopup)
     }
 
-    override fun inflateContentView(inflater: LayoutInflater, root: ViewGroup): View {
-        this.root = recyclerHelper.inflateRecycler(inflater, root) as ViewGroup
+    override fun onCreateContaineeView(inflater: LayoutInflater, parent: ViewGroup): View {
+        this.root = recyclerHelper.inflateRecycler(inflater, parent) as ViewGroup
         return this.root
     }
 

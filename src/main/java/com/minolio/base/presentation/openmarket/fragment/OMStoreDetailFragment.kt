@@ -26,45 +26,49 @@ import unnamed.StoreDetailAdapter
 import unnamed.TitleBarCallback
 
 @AndroidEntryPoint
-class OMStoreDetailFragment : BaseDynamicRecyclerFragment<OMStoreDetailViewModel>() {
+class OMStoreDetailFragment : Hilt_OMStoreDetailFragment<OMStoreDetailViewModel>() {
 
     lateinit var titleBarView: View
 
-    override val viewModel: OMStoreDetailViewModel by viewModels()
+    private val storeDetailViewModel: OMStoreDetailViewModel by viewModels()
 
-    override fun getAdapter(): RecyclerAdapter {
-        return StoreDetailAdapter(displayMall).apply {
+    override fun getViewModel(): OMStoreDetailViewModel = storeDetailViewModel
+
+    override fun getAdapter(): RecyclerAdapter = storeAdapter
+
+    private val storeAdapter: RecyclerAdapter by lazy {
+        StoreDetailAdapter(displayMall).apply {
             bridgeCallback = this@OMStoreDetailFragment
-            videoEventListener = contnetHelper
+            videoEventListener = getContentHelper()
         }
     }
 
-    override fun initRecyclerOption() {
+    override fun initViews() {
         recyclerHelper.supportPullToRefresh {
             // Existing rows are cleared first so the full reload does not append to stale items.
             recyclerHelper.model.clearItems()
-            lifecycleScope.launch { viewModel.loadAllData() }
+            lifecycleScope.launch { getViewModel().loadAllData() }
         }
         recyclerHelper.supportAutoMoreData {
-            lifecycleScope.launch { viewModel.loadItems(true) }
+            lifecycleScope.launch { getViewModel().loadItems(true) }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate so the callback is in place before onViewCreated starts the first load.
-        viewModel.bridgeCallback = this
+        getViewModel().bridgeCallback = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LiveDataUtils.observe(this, viewModel.titleShare, ::subscribeShareUi)
+        LiveDataUtils.observe(this, getViewModel().getTitleShare(), ::subscribeShareUi)
 
-        viewModel.loadAllData()
+        getViewModel().loadAllData()
     }
 
     /**
-     * Requires createTitleBarView to have run first, because titleBarView is lateinit and is cast
+     * Requires createBelowGnbView to have run first, because titleBarView is lateinit and is cast
      * to GlobalTitleBarView here.
      */
     fun subscribeShareUi(shareUI: ShareInfoUI) {
@@ -87,7 +91,7 @@ class OMStoreDetailFragment : BaseDynamicRecyclerFragment<OMStoreDetailViewModel
         })
     }
 
-    override fun createTitleBarView(inflater: LayoutInflater, parent: ViewGroup): View? {
+    override fun createBelowGnbView(inflater: LayoutInflater, parent: ViewGroup): View? {
         // Without a context, null is returned and titleBarView stays uninitialized, so
         // subscribeShareUi would then throw on access.
         context?.let { context ->
@@ -112,9 +116,9 @@ class OMStoreDetailFragment : BaseDynamicRecyclerFragment<OMStoreDetailViewModel
         return null
     }
 
-    override fun onEventLoginCompleted() {
+    override fun reloadOnLogin() {
         // Reloads all data after a completed login.
-        lifecycleScope.launch { viewModel.loadAllData() }
+        lifecycleScope.launch { getViewModel().loadAllData() }
     }
 
     companion object {

@@ -15,16 +15,17 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.environs.SsgApplication
 import unnamed.BridgeCallbackWrapper
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.ListItem
 import unnamed.MallManager
 import unnamed.OMStoreRepository
+import unnamed.Pair2
 import unnamed.PostDetailItemMapper
 import unnamed.PostDetailTopMapper
-import unnamed.Resource
+import unnamed.RecyclerModel
 import kr.co.minolio.R
-import unnamed.getString
 import unnamed.isValid
 
 class OMStoreDetailViewModel(
@@ -82,8 +83,8 @@ class OMStoreDetailViewModel(
     private inner class ItemDataMappingCollector(private val collector: FlowCollector<List<ListItem>>) :
         FlowCollector<PostUnitDataRoot> {
         override suspend fun emit(load: PostUnitDataRoot) {
-            // Stores the paging flag before emitting, so LoadItemsCollector reads this page's
-            // hasNext when it posts the result.
+            // Stores the paging flag before emitting, so the paging state holds this page's
+            // hasNext when LoadItemsCollector posts the result.
             saveHasNext(load)   //paging
             collector.emit(
                 mapperItem.mapToPresentation(
@@ -97,8 +98,8 @@ class OMStoreDetailViewModel(
     private inner class LoadItemsCollector : FlowCollector<List<ListItem>> {
         override suspend fun emit(value: List<ListItem>) {
             // postValue is used because loadItems collects on Dispatchers.IO.
-            _items.postValue(
-                Resource.Success(
+            get_items().postValue(
+                RecyclerModel.Items(
                     value,
                     recyclerViewModel.hasNext
                 )
@@ -165,7 +166,7 @@ class OMStoreDetailViewModel(
             when {
                 load.isNullOrEmpty().not() -> {
                     // This runs in viewModelScope on the main thread, so value is set directly.
-                    model._items.value = Resource.Success(load)
+                    model.get_items().value = RecyclerModel.Items(load)
                     model.loadItems()
                     // Returns without clearing loading; LoadItemsCollector clears it once the
                     // items arrive.
@@ -174,8 +175,8 @@ class OMStoreDetailViewModel(
                 // An empty top list with no valid end message only clears loading and shows no
                 // popup.
                 endMessage.element.isValid() -> {
-                    model._popup.value = Pair(
-                        getString(R.string.post_detail_title),
+                    model._popup.value = Pair2(
+                        SsgApplication.getContext().getString(R.string.post_detail_title),
                         endMessage.element.toString()
                     )
                 }

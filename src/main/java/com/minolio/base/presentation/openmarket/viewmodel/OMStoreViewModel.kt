@@ -15,7 +15,7 @@ import unnamed.MallManager
 import unnamed.OMStoreItemMapper
 import unnamed.OMStoreRepository
 import unnamed.OMStoreTopMapper
-import unnamed.Resource
+import unnamed.RecyclerModel
 
 class OMStoreViewModel(
     private val omStoreRepository: OMStoreRepository,
@@ -70,7 +70,7 @@ class OMStoreViewModel(
                 // Collection runs on the main dispatcher, since flowOn moves only the upstream, so
                 // setValue is allowed here. Inside loadItems, the IO context needs postValue
                 // instead.
-                _items.setValue(Resource.Success(it))
+                _items.setValue(RecyclerModel.Items(it))
                 // Items reload after every top emission, and the collector waits for this suspend
                 // call to finish.
                 loadItems()
@@ -101,7 +101,7 @@ class OMStoreViewModel(
                 mapperItem.mapToPresentation(it, bridgeCallback)
             }.collect {
                 _items.postValue(
-                    Resource.Success(
+                    RecyclerModel.Items(
                         it,
                         recyclerViewModel.hasNext,
                         if (restoreCategory) Pair(ctgRecyclerViewPosition, 0) else null,

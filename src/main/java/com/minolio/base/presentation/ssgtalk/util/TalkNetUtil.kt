@@ -1,7 +1,9 @@
 package com.minolio.base.presentation.ssgtalk.util
 
 import android.os.AsyncTask
+import com.api.abcmm.result.IResult
 import com.google.gson.Gson
+import com.minolio.base.data.entity.ssgtalk.AccountResult
 import data.entity.ChatResponseData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -12,6 +14,7 @@ import okio.BufferedSink
 import okio.buffer
 import okio.source
 import unnamed.ImageUploadUtils
+import unnamed.RequestCallback
 import unnamed.TalkRequestBodies
 import java.io.File
 import java.io.FileOutputStream
@@ -58,6 +61,31 @@ object TalkNetUtil {
     fun uploadFile(url: String, file: File, listener: UploadListener): AsyncTask<Void, Long, Any?> {
         @Suppress("DEPRECATION")
         return UploadTask(url, file, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
+    }
+
+    /**
+     * Uploads [file] to [url] as [uploadFile] does and reads the answer as the talk account
+     * (the profile and background image uploads). [callback] hears of it on the main thread: a
+     * successful answer as a success, else an error with the answer (null when the upload
+     * failed). No request object exists here, so the request passed is null.
+     */
+    @JvmStatic
+    fun <REQ> uploadFile(url: String, file: File, callback: RequestCallback<REQ?, IResult?>): AsyncTask<Void, Long, Any?> {
+        val listener = object : UploadListener {
+            override fun onProgressUpdate(currentProgress: Long, totalProgress: Long) {
+            }
+
+            override fun onUploadFinish(apiResult: Any?) {
+                val result = apiResult as? IResult
+                if (result != null && result.isSuccess()) {
+                    callback.onResultSuccess(false, null, result)
+                } else {
+                    callback.onResultError(null, result)
+                }
+            }
+        }
+        @Suppress("DEPRECATION")
+        return UploadTask(url, file, listener, AccountResult::class.java).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
     @Suppress("DEPRECATION")
@@ -122,7 +150,9 @@ object TalkNetUtil {
     private class UploadTask(
         private val url: String,
         private val file: File,
-        private val listener: UploadListener
+        private val listener: UploadListener,
+        /** The type the server's answer is read as. */
+        private val resultType: Class<*> = ChatResponseData::class.java
     ) : AsyncTask<Void, Long, Any?>() {
 
         override fun doInBackground(vararg params: Void?): Any? {
@@ -142,7 +172,7 @@ object TalkNetUtil {
                 }
                 client.newCall(request.build()).execute().use { response ->
                     val json = response.body?.string() ?: return null
-                    return Gson().fromJson(json, ChatResponseData::class.java)
+                    return Gson().fromJson(json, resultType)
                 }
             } catch (e: Exception) {
                 return null

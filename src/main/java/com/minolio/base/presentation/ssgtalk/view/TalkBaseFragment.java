@@ -51,6 +51,7 @@ import kr.co.minolio.R;
 import unnamed.TalkErrorListener;
 import unnamed.TalkManager;
 import unnamed.TalkNavigationListener;
+import unnamed.SsgTalkCloseListener;
 import unnamed.ChatEventNotifier;
 import unnamed.TalkUnreadChecker;
 
@@ -58,7 +59,7 @@ import unnamed.TalkUnreadChecker;
  * Base for talk screens. It closes screens through FragmentUtils by tag, turns API and SendBird
  * errors into alert dialogs, and keeps one lazily created progress dialog.
  */
-public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.Listener, CloseListener, RequestCallback<ApiRequest, IResult>, TalkNavigationListener {
+public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.Listener, CloseListener, SsgTalkCloseListener, RequestCallback<ApiRequest, IResult>, TalkNavigationListener {
     public static final String KEY_IS_FROM_MAIN = "fromAppMain";
     public static final String KEY_IS_SUB_FRAGMENT = "fromSettingFragment";
     public Bundle argumentBundle;
@@ -191,7 +192,7 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
         } else {
             new AlertDialogBuilder.Builder(getContext())
                     .setMessage(errMsg)
-                    .setPositiveButton(R.string.ok)
+                    .setPositiveButton(R.string.ok, null)
                     .show();
         }
 

@@ -3,9 +3,9 @@ package com.minolio.base.presentation.variabletemplate.presenter
 import com.minolio.base.data.entity.varialbletemplate.BrandData
 import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaItem
 import unnamed.StringUtils as ColorUtils
-import unnamed.MoreButtonHolder
-import unnamed.SwipeUnitData
-import unnamed.UnitDataFactory
+import unnamed.LinkItem as MoreButtonHolder
+import unnamed.SwipeProductUnit as SwipeUnitData
+import unnamed.ProductUnitDataBuilder as UnitDataFactory
 
 class SwipeUnitDataProvider(
     private val brandData: BrandData,

@@ -7,7 +7,7 @@ import unnamed.AdvertiseTarget
 import unnamed.HolderInfo
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
-import unnamed.MoreButtonHolder
+import unnamed.LinkItem as MoreButtonHolder
 import unnamed.ProductData
 import unnamed.ProductUnit as TagHolder
 

@@ -2,7 +2,7 @@ package com.minolio.feature.nontemplate.event.viewmodel
 
 import com.melvetix.vm.GlobalViewModel
 import unnamed.CoroutineScopeHolder
-import unnamed.DataState
+import unnamed.DataState2 as DataState
 import unnamed.EventListDataParam
 import unnamed.EventListLoader
 import unnamed.EventMainLoader
@@ -18,7 +18,7 @@ import unnamed.ScreenContext
 import unnamed.StabilityBase
 import unnamed.StoreCommonUtil
 import unnamed.TaskCanceller
-import unnamed.isLoading
+import com.minolio.feature.nontemplate.event.viewmodel.LoadEvent as EventIntent
 
 class EventViewModel(
     private val repository: EventRequestService,
@@ -28,14 +28,14 @@ class EventViewModel(
     private val reactingLogProvider = ReactingLogProvider(bridgeCallback)
 
     private val eventMainApiWorker = EventMainLoader(
-        eventRequestService = repository,
-        bridgeCallback = bridgeCallback,
+        repository = repository,
+        fragmentBridgeCallback = bridgeCallback,
         reactingLogProvider = reactingLogProvider
     )
 
     private val eventListApiWorker = EventListLoader(
-        eventRequestService = repository,
-        bridgeCallback = bridgeCallback,
+        repository = repository,
+        fragmentBridgeCallback = bridgeCallback,
         reactingLogProvider = reactingLogProvider
     )
 
@@ -85,12 +85,12 @@ class EventViewModel(
                     hideLoading()
 
                     processVM {
-                        response.eventSectionInfoList.forEach {
+                        response?.eventSectionInfoList?.filterNotNull()?.forEach {
                             // Sections are keyed by EventSection ordinal, so reordering that enum
                             // changes every section key.
                             addHolderInfoList(
-                                inputHolderInfoList = it.eventHolderInfoList,
-                                sectionKey = it.section.ordinal
+                                holderInfoList = it.eventHolderInfoList,
+                                key = it.section.ordinal
                             )
                         }
                     }
@@ -102,14 +102,14 @@ class EventViewModel(
                         // just hides the loading state.
                         if (exception is ExceptionUiState) {
                             addHolderInfoList(
-                                inputHolderInfoList = exception.exceptionUiData.eventHolderInfoList,
-                                sectionKey = exception.exceptionUiData.section
+                                holderInfoList = exception.exceptionUiData.eventHolderInfoList,
+                                key = exception.exceptionUiData.section
                             )
                         }
                     }
                     hideLoading()
                 }
-                is DataState.Loading -> if (it.isLoading) showLoading()
+                is DataState.Loading -> if (it.isLoading == true) showLoading()
             }
         }
     }
@@ -132,16 +132,16 @@ class EventViewModel(
                             rangeChangedSectionBodyList(indexInfo.sectionKey)
                             // The body is copied first so the edit happens on a new list that then
                             // replaces the section as a whole.
-                            val tempList = mutableListOf<HolderInfo>()
+                            val tempList = arrayListOf<HolderInfo>()
                             tempList.addAll(sectionHolderInfo.bodyList)
                             // itemIndex must be a valid index into this section's body, or
                             // removeAt throws; for a body of 5 with itemIndex 4, the first 4 stay
                             // and the loaded items are appended after them.
                             tempList.removeAt(indexInfo.itemIndex)
-                            tempList.addAll(response.eventHolderInfoList)
+                            response?.eventHolderInfoList?.let { tempList.addAll(it) }
                             setHolderInfoList(
-                                inputHolderInfoList = tempList,
-                                sectionKey = indexInfo.sectionKey
+                                holderInfoList = tempList,
+                                key = indexInfo.sectionKey
                             )
                         }
                     }
@@ -149,7 +149,7 @@ class EventViewModel(
                 is DataState.Error -> {
                     it.exception
                 }
-                is DataState.Loading -> if (it.isLoading) showLoading()
+                is DataState.Loading -> if (it.isLoading == true) showLoading()
             }
         }
     }
@@ -164,11 +164,11 @@ class EventViewModel(
                 is DataState.Success -> {
                     val response = it.data
 
-                    processVM {
+                    if (response != null) processVM {
                         rangeChangedSectionBodyList(response.section.ordinal)
                         setHolderInfoList(
-                            inputHolderInfoList = response.eventHolderInfoList,
-                            sectionKey = response.section
+                            holderInfoList = response.eventHolderInfoList,
+                            key = response.section
                         )
                     }
                     hideLoading()
@@ -194,9 +194,9 @@ class EventViewModel(
         // All EventSection entries are passed so the helper can find the target among every
         // section key.
         StoreCommonUtil.rangeChangedSectionBodyList(
-            sectionKeyList = EventSection.entries.toTypedArray(),
+            sectionKeys = EventSection.entries.map { it.ordinal },
             targetSectionKey = sectionKey,
-            ::findSection
+            findSectionKey = ::findSection
         )
     }
 

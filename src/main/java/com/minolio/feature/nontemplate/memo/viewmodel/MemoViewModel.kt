@@ -25,11 +25,11 @@ import unnamed.MemoNoteRecommendInnerUiData
 import unnamed.MemoNoteRecommendUiData
 import unnamed.MemoSearchExtraItem
 import unnamed.MemoSearchFilterInnerUiData
-import unnamed.MemoSearchItem
+import unnamed.ReqMemoSearchItem as MemoSearchItem
 import unnamed.MemoSearchNumberItem
 import unnamed.MemoSearchViewModel
 import unnamed.MemoTitleUiData
-import unnamed.KeywordAddUiData
+import unnamed.MemoNoteAddUiData as KeywordAddUiData
 import unnamed.MemoBottomButtonUiData
 import unnamed.NoteSection
 import unnamed.PageEvent

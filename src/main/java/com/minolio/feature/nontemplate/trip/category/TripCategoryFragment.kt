@@ -25,7 +25,7 @@ class TripCategoryFragment : Hilt_TripCategoryFragment() {
      * The factory reads `repository` and `arguments` when the view model is first accessed. That
      * access must come after Hilt injection, or the lateinit `repository` throws.
      */
-    private val viewModel by viewModels<TripCategoryViewModel> { createViewModelFactory() }
+    override val viewModel by viewModels<TripCategoryViewModel> { createViewModelFactory() }
 
     /**
      * Generated once per fragment instance, so the bottom FrameLayout keeps the same id each time
@@ -36,22 +36,18 @@ class TripCategoryFragment : Hilt_TripCategoryFragment() {
     private fun createViewModelFactory() = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(aClass: Class<T>): T {
-            // `useEarlyNewArrivals` is true only when the "menuId" argument equals "package".
+            // `isScreenTypePackage` is true only when the "menuId" argument equals "package".
             // Missing arguments or a missing key give false.
             return TripCategoryViewModel(
                 repository = repository,
-                useEarlyNewArrivals = arguments?.getString("menuId", "") == "package",
-                dSATriggerProvider = this@TripCategoryFragment
+                isScreenTypePackage = arguments?.getString("menuId", "") == "package",
+                bridgeCallback = this@TripCategoryFragment
             ) as T
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-    }
-
-    override fun getViewModel(): TripCategoryViewModel {
-        return viewModel
     }
 
     override fun createBottomView(inflater: LayoutInflater, container: ViewGroup?): View? {
@@ -70,7 +66,7 @@ class TripCategoryFragment : Hilt_TripCategoryFragment() {
         // Without a recycler helper, neither the custom holder property nor pull-to-refresh is set
         // up.
         recyclerViewHelper?.let { recyclerViewHelper ->
-            recyclerViewHelper.adapter?.customProperty = TripCustomHolderProperty(viewModel)
+            recyclerViewHelper.getAdapter()?.customProperty = TripCustomHolderProperty(viewModel)
             recyclerViewHelper.setSupportPullToRefresh {
                 viewModel.refreshData()
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.HorizontalItemDecoration
-import unnamed.SwipeUnitData
+import unnamed.SwipeProductUnit as SwipeUnitData
 import unnamed.SimpleGlobalAdapter as UnitListAdapter
 import unnamed.UnitSetResolver as UnitSetHelper
 import unnamed.VideoEventListener

@@ -10,7 +10,7 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.GridHorizontalItemDecoration
-import unnamed.SwipeUnitData
+import unnamed.SwipeProductUnit as SwipeUnitData
 import unnamed.SimpleGlobalAdapter as UnitListAdapter
 import unnamed.UnitSetResolver as UnitSetHelper
 import unnamed.UnitViewBinder

@@ -9,7 +9,7 @@ import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
 import unnamed.HorizontalItemDecoration
-import unnamed.SwipeUnitData
+import unnamed.SwipeProductUnit as SwipeUnitData
 import unnamed.SimpleGlobalAdapter as UnitListAdapter
 import unnamed.UnitSetResolver as UnitSetHelper
 import unnamed.UnitViewBinder
@@ -67,7 +67,7 @@ class PUImageSwipeView @JvmOverloads constructor(
             unitSet?.let {
                 // This runs before submitList, so the list is submitted only after the height
                 // calculation.
-                data.calcPUImageSwipeViewMaxHeight(context, it)
+                data.calcProdUnitSwipeImageItemViewHeight(context, it)
             }
             unitAdapter.submitList(data.dataList)
             // Up to 16 views of the first item's type are kept for reuse. An empty list falls back

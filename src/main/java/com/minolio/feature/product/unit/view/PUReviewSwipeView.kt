@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 import unnamed.PUProperty
 import unnamed.PUReviewAdapter
 import unnamed.SwipeSpacingDecoration
-import unnamed.SwipeUnitData
+import unnamed.SwipeProductUnit as SwipeUnitData
 import unnamed.UnitSetResolver
 import unnamed.safeGet
 import unnamed.toPx

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import unnamed.AnimationMutex
 import unnamed.BrandProductsLauncher
 import unnamed.BrandProductTaskApi
-import unnamed.CategoryClickEvent
+import unnamed.UnitAction as CategoryClickEvent
 import unnamed.CategoryClickHandler
 import unnamed.DebugDecorationHelper
 import unnamed.EventTag
@@ -97,6 +97,7 @@ class BrandProductsFragment : Hilt_BrandProductsFragment(), FilterOwner<BrandPro
             BrandProductsLauncher.addBrandProductsFragment(displayMall.deepCopy(),
                 moduleInfo.clone(moduleInfo.brandId, event.dispCtgId))
         }
+        else -> Unit
     }
 
     private fun handleFilterDetailClick(event: FilterKey) = when (event) {
@@ -109,7 +110,7 @@ class BrandProductsFragment : Hilt_BrandProductsFragment(), FilterOwner<BrandPro
             val request = ProductListRequest.BrandProductRequest(moduleInfo, displayMall, event.dtlUrl).apply {
                 // The detail request reports item counts through this view model's
                 // itemCountLiveData.
-                setItemCountLiveData(viewModel.itemCountLiveData)
+                itemCountLiveData = viewModel.itemCountLiveData
             }
             FilterDetailNavigator.addFilterDetailFragment(
                 this,
@@ -133,7 +134,7 @@ class BrandProductsFragment : Hilt_BrandProductsFragment(), FilterOwner<BrandPro
             helper.setSupportAutoLoad(viewModel.hasNext) {
                 loadMoreProducts()
             }
-            helper.adapter?.setCustomProperty(
+            helper.getAdapter()?.setCustomProperty(
                 CategoryClickHandler(filterManager, categoryClickLiveData, filterDetailLiveData, viewModel, aboveView))
         }
 

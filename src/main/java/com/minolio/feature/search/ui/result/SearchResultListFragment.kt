@@ -169,7 +169,7 @@ class SearchResultListFragment : Hilt_SearchResultListFragment() {
     override fun onResumeFragment() {
         super.onResumeFragment()
         if (moduleData.mode == 0) {
-            KeepFilterManager.getInstance().setUseKeepFilter(true)
+            KeepFilterManager.getInstance().useKeepFilter = true
         }
         if (!firstVisit) ScreenTracker.get().sendTracking(this, trackingParam)
     }

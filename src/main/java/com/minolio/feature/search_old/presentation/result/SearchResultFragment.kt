@@ -59,10 +59,10 @@ import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.DisplayUtils
 import unnamed.EventRegistrationHelper as EventClassResolver
 import unnamed.EventTag
-import unnamed.FilterClickData
+import unnamed.LnbFilterData as FilterClickData
 import unnamed.FilterToggleListener
 import unnamed.FilterUnitTextFactory
-import unnamed.FilterViewHolder
+import unnamed.SearchFilterBarViewHolder as FilterViewHolder
 import unnamed.FragmentNavigator
 import unnamed.FragmentSearchResultBinding
 import unnamed.FragmentUtils
@@ -101,8 +101,8 @@ import unnamed.SearchLnbHelper
 import unnamed.SearchResultInteractorImpl as SearchLocalDataSource
 import unnamed.SearchParam
 import unnamed.SearchRemoteDataSource
-import unnamed.SearchResultAdapter
-import unnamed.SearchResultClickListener
+import unnamed.SearchListAdapter as SearchResultAdapter
+import unnamed.SearchListAdapter.ResultClickListener as SearchResultClickListener
 import unnamed.SearchResultListView
 import unnamed.SearchResultRepository
 import unnamed.SimpleAnimatorListener
@@ -404,7 +404,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         return searchAdapter
     }
 
-    override fun getSearchWrapLayout(): ViewGroup? {
+    fun getSearchWrapLayout(): ViewGroup? {
         return binding.layoutSearchWrap
     }
 
@@ -630,15 +630,15 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         WebViewManager.get().loadUrl(banner.linkUrl)
     }
 
-    override fun setFooterView(i: Int) {
+    fun setFooterView(i: Int) {
         recyclerHelper.setFooterView(i)
     }
 
-    override fun setFooterView(v: ViewGroup?, i: Int) {
+    fun setFooterView(v: ViewGroup?, i: Int) {
         recyclerHelper.setFooterView(v, i)
     }
 
-    override fun showFooterLoading() {
+    fun showFooterLoading() {
         recyclerHelper.showFooterLoading()
     }
 
@@ -653,7 +653,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         appBar.initFloatingFilter(filterList,
             object : FilterToggleListener {
                 override fun onFilterToggled(isSelected: Boolean): Boolean {
-                    AppLog.d("SearchResultFragment_onFilterToggled")
+                    AppLog.d(logTag, "SearchResultFragment_onFilterToggled")
                     // A toggle is refused while a load shows the progress bar, and returning false
                     // signals that.
                     if (binding.progressBar.visibility == View.VISIBLE ||
@@ -661,7 +661,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
                     ) return false
                     // The new selection is the opposite of the incoming state, and it is stored as
                     // the current benefit filter before the list refreshes.
-                    itemTagObject.isSelected = !isSelected
+                    itemTagObject.selected = !isSelected
                     filterHelper.currentBenefitFilter = itemTagObject
                     val filter = itemTagObject.item as FilterList
                     ReactingLogger.sendReacting(
@@ -763,7 +763,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         SearchLnbHelper.removeSearchLnbFragment(activity)
     }
 
-    override fun openLnbFragment(reqSiteNo: String, pos: Int, filterType: String) {
+    fun openLnbFragment(reqSiteNo: String, pos: Int, filterType: String) {
         SearchLnbHelper.showSearchLnbFragment(
             activity, displayMall, filterHelper, from, reqSiteNo,
             query, pos,
@@ -771,7 +771,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         )
     }
 
-    override fun hideStickView() {}
+    fun hideStickView() {}
     public override fun showProgressbar() {
         binding.progressBar.visibility = View.VISIBLE
     }
@@ -780,23 +780,23 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         binding.progressBar.visibility = View.GONE
     }
 
-    public override fun updateListViewInserted(position: Int) {
+    fun updateListViewInserted(position: Int) {
         recyclerHelper.notifyItemInserted(position)
     }
 
-    public override fun updateListViewRemoved(position: Int) {
+    fun updateListViewRemoved(position: Int) {
         recyclerHelper.notifyItemRemoved(position)
     }
 
-    public override fun updateListViewRangeRemoved(position: Int, itemCount: Int) {
+    fun updateListViewRangeRemoved(position: Int, itemCount: Int) {
         recyclerHelper.notifyItemRangeRemoved(position, itemCount)
     }
 
-    override fun updateListViewRangeChanged(position: Int, itemCount: Int) {
+    fun updateListViewRangeChanged(position: Int, itemCount: Int) {
         recyclerHelper.notifyItemRangeChanged(position, itemCount)
     }
 
-    override fun updateListViewRangeInserted(position: Int, itemCount: Int) {
+    fun updateListViewRangeInserted(position: Int, itemCount: Int) {
         recyclerHelper.notifyItemRangeInserted(position, itemCount)
     }
 
@@ -804,7 +804,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         recyclerHelper.notifyAdapter()
     }
 
-    public override fun initScrollListener() {
+    fun initScrollListener() {
         recyclerHelper.initScrollListener()
     }
 
@@ -817,13 +817,13 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         recyclerHelper.notifyAdapter()
     }
 
-    public override fun updateListView(itemType: Int) {
+    fun updateListView(itemType: Int) {
         recyclerHelper.notifyAdapter(itemType)
     }
 
     override fun loadData() {}
     override fun onItemDtlSet() {}
-    override fun initResearchLayer() {
+    fun initResearchLayer() {
         if (context == null) return
         val researchLayerView = ResearchLayerView(requireContext())
         researchLayerView.setListener(object : ResearchLayerView.ResearchListener {
@@ -854,7 +854,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         researchLayer = researchLayerView
     }
 
-    override fun openResearchLayer() {
+    fun openResearchLayer() {
         if (researchLayer == null) {
             initResearchLayer()
         }
@@ -894,7 +894,7 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         }
     }
 
-    override fun setTopSearchStarFieldCount(count: Int) {
+    fun setTopSearchStarFieldCount(count: Int) {
         topLayout?.setStarfieldCount(count)
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.environs.SsgApplication
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.feature.store.vertical.lnb.cmm.util.VerticalLnbLogProvider
 import com.minolio.feature.vertical.presentation.lnb.cmm.vm.VerticalLnbViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -25,11 +25,11 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import unnamed.DisplayMallUtil
 import unnamed.ItemViewFactory as FooterInfo
-import unnamed.FooterSpaceItem
+import unnamed.DynamicSpaceHolder as FooterSpaceItem
 import unnamed.FragmentUtils
 import unnamed.FragmentVerticalLnbBinding
-import unnamed.LiveUiStateProperty
-import unnamed.LnbUiState
+import unnamed.VerticalLnbProperty as LiveUiStateProperty
+import unnamed.UnitAction as LnbUiState
 import unnamed.VerticalGnbType
 import unnamed.VerticalLnbDataSource as VerticalLnbRepository
 import unnamed.getDisplayMall
@@ -100,7 +100,7 @@ abstract class BaseVerticalLnbFragment : BottomSheetDialogFragment() {
             // fragment.
             uiState.observe(viewLifecycleOwner) {
                 // 닫기 상태가 오면 부모 bottom sheet 를 닫는다.
-                if (it == LnbUiState.Dismiss) {
+                if (it == LnbUiState.RefreshUnitAction) {
                     (parentFragment as? BaseVerticalLnbFragment)?.dismiss()
                 }
             }
@@ -108,14 +108,14 @@ abstract class BaseVerticalLnbFragment : BottomSheetDialogFragment() {
 
         fun setupRecyclerView() {
             recyclerView?.setBackgroundColor(Color.TRANSPARENT)
-            // The adapter gets uiState, so its items can post Dismiss back to this fragment.
+            // The adapter gets uiState, so its items can post their close action back to this fragment.
             recyclerViewHelper?.getAdapter()?.let { adapter ->
                 adapter.customProperty = LiveUiStateProperty(uiState)
                 // The footer height is 72 passed through toPx, rounded to whole pixels.
-                adapter.footerInfo = FooterInfo.create(
+                adapter.setFooterInfo(FooterInfo.create(
                     FooterSpaceItem::class.java,
                     72.toPx().roundToInt()
-                )
+                ))
             }
         }
 

@@ -26,7 +26,7 @@ import unnamed.ItemViewFactory
 import unnamed.UnitAction
 import unnamed.VerticalLnbBinding
 import unnamed.VerticalLnbDataSource
-import unnamed.VerticalLnbFragmentDelegate
+import unnamed.ReactBuilderProvider as VerticalLnbFragmentDelegate
 import unnamed.VerticalLnbProperty
 import unnamed.removeAllChildFragments
 import unnamed.toPx
@@ -111,7 +111,7 @@ abstract class BaseVerticalLnbFragment : BottomSheetDialogFragment() {
          */
         private val lnbViewModel: VerticalLnbViewModel by viewModels { createViewModelFactory(this) }
 
-        override fun getViewModel(): VerticalLnbViewModel = lnbViewModel
+        override val viewModel: VerticalLnbViewModel get() = lnbViewModel
 
         private val events = MutableLiveData<UnitAction>()
 
@@ -126,6 +126,7 @@ abstract class BaseVerticalLnbFragment : BottomSheetDialogFragment() {
                 UnitAction.RefreshUnitAction -> {
                     (fragment.parentFragment as? BaseVerticalLnbFragment)?.dismiss()
                 }
+                else -> Unit
             }
         }
 
@@ -133,7 +134,7 @@ abstract class BaseVerticalLnbFragment : BottomSheetDialogFragment() {
             recyclerView
                     ?.setBackgroundColor(Color.TRANSPARENT)
             recyclerViewHelper
-                    ?.adapter
+                    ?.getAdapter()
                     ?.let { adapter ->
                         adapter.setCustomProperty(VerticalLnbProperty(events))
                         adapter.setFooterInfo(ItemViewFactory.create(DynamicSpaceHolder::class.java, 72.toPx().roundToInt()))

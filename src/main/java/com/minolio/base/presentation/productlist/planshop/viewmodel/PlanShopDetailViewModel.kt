@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 import com.environs.SsgApplication
 import com.minolio.base.data.entity.common.planshopdetail.GroupPlanShop
-import com.minolio.feature.planshopdetail.data.entity.PlanShopInfo
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.base.data.entity.common.planshopdetail.PlanShopThemeItem
 import com.minolio.base.data.entity.result.Result
 import kotlinx.coroutines.CoroutineScope

@@ -53,7 +53,7 @@ import unnamed.StickyViewManager;
 import unnamed.FragmentUtils;
 import unnamed.DisplayUtils;
 import unnamed.Logger;
-import unnamed.OnSelectCategoryClickListener;
+import unnamed.OnCategorySelectListener;
 import unnamed.SpecialStoreAdapterListener;
 import unnamed.MallManager;
 import unnamed.SpecialStoreMainAdapter;
@@ -621,7 +621,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
                 return ReactingDefaults.getReactingParam(this);
             }
         }, offset);
-        fragment.setOnSelectCategoryClickListener(new OnSelectCategoryClickListener() {
+        fragment.setOnSelectCategoryClickListener(new OnCategorySelectListener() {
 
             @Override
             public void onCategorySelected() {

@@ -49,9 +49,9 @@ import unnamed.SearchLnbHelper;
 import unnamed.SearchEventSection;
 import unnamed.StickyDelegate;
 import unnamed.SpecialStoreAdapter;
-import unnamed.MenuDataFactory;
+import unnamed.MenuBarDataFactory;
 import unnamed.LnbFilterEventListener;
-import unnamed.SpecialStoreMenu;
+import unnamed.CategoryMenu;
 import unnamed.StickyDelegateImpl;
 import unnamed.ListPresenter;
 import unnamed.LnbFilterListener;
@@ -69,7 +69,7 @@ import unnamed.CategoryCallback;
 import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.ReactingLogger;
 
-public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment implements SpecialStoreSubView, StickyHeaderHost, SpecialSubCtgMenuView.CategoryMenuListener, SpecialStoreMenu.Listener, SpecialStoreAdapter.Listener, SearchListener, ListFilterHost {
+public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment implements SpecialStoreSubView, StickyHeaderHost, SpecialSubCtgMenuView.CategoryMenuListener, CategoryMenu.CategoryClickListener, SpecialStoreAdapter.Listener, SearchListener, ListFilterHost {
     public static final String EXTRA_KEY_CTG_ID = "ctgId";
     public static final String EXTRA_KEY_FROM = "from";
     public static final String EXTRA_KEY_SORT = "sort";
@@ -484,7 +484,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
     public final void showCategoryMenu(View v, View view) {
         SpecialStoreSub storeSub = this.presenter.getStoreSub();
         int top = DisplayUtils.getLocationOnScreen(v).top;
-        SpecialCategorySelectFragment categoryMenuFragment = SpecialCategorySelectFragment.newInstance(getDisplayMall(), MenuDataFactory.getMenuBarDataBySpecial(storeSub, this.special.getShopId()), new OptionReacting() {
+        SpecialCategorySelectFragment categoryMenuFragment = SpecialCategorySelectFragment.newInstance(getDisplayMall(), MenuBarDataFactory.getMenuBarDataBySpecial(storeSub, this.special.getShopId()), new OptionReacting() {
             @Override
             public String getReactingDepth1() {
                 return SpecialStoreSubFragment.this.presenter.getReactingDepth1();

@@ -53,6 +53,7 @@ import unnamed.FragmentNavigator;
 import unnamed.GridSpacingItemDecoration3;
 import unnamed.AlbumImageAdapter;
 import unnamed.AlbumUtils;
+import unnamed.MediaFileUtils;
 import unnamed.FragmentUtils;
 import unnamed.DisplayUtils;
 import unnamed.AnimationIds;
@@ -180,7 +181,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
      * @return 이미지 열의 개수
      */
     public int getMaxColumnCount(Activity activity, int imageTargetSize) {
-        Point point = AlbumUtils.getScreenSize(activity);
+        Point point = MediaFileUtils.getScreenSize(activity);
         // Integer division. For example, a 1080 px screen with a 350 px target gives 3 columns. A
         // target wider than the screen gives 0.
         return point.x / imageTargetSize;
@@ -259,7 +260,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
         if (cropMode) {
             builder.setCheckMode(CheckMode.SINGLE_IMAGE);
 
-            String tempFilePath = AlbumUtils.getTempFilePath(getContext());
+            String tempFilePath = MediaFileUtils.getTempFilePath(getContext());
             // When no temp path is available, cropSavePath stays null and cropImage does nothing.
             if (tempFilePath != null) {
                 /**
@@ -745,7 +746,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
                 }
                 closeAlbum(true);
             }
-        }, null, imageView);
+        });
 
     }
 
@@ -766,7 +767,7 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
                 // tag.
                 closeAlbum(false);
             }
-        }, null, imageView);
+        });
     }
 
     public void cropImage(final ImageEntry clickedEntry) {

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kr.co.minolio.R;
-import unnamed.AlbumUtils;
+import unnamed.MediaFileUtils;
 import unnamed.FragmentUtils;
 import unnamed.DisplayUtils;
 
@@ -351,7 +351,7 @@ public class ImageCropFragment extends TalkBaseFragment {
         // results arrived and the first two are both granted (0 is PERMISSION_GRANTED). Any other
         // outcome does nothing, and the fragment stays open with no image.
         if(requestCode == 101 && grantResults.length>1 && grantResults[0] == 0 && grantResults[1] == 0){
-            AlbumUtils.startCamera(this, inputFile, 100);
+            MediaFileUtils.startCamera(this, inputFile, 100);
         }
     }
 
@@ -370,7 +370,7 @@ public class ImageCropFragment extends TalkBaseFragment {
             Uri tempUri = argumentBundle2.getParcelable("com.yalantis.ucrop.InputUri");
             outputFile = new File(targetUri.getPath());
             inputFile = new File(tempUri.getPath());
-            AlbumUtils.startCamera(this, inputFile, 100);
+            MediaFileUtils.startCamera(this, inputFile, 100);
         } else{
 
             loadImageFromArguments(argumentBundle2);
@@ -404,7 +404,7 @@ public class ImageCropFragment extends TalkBaseFragment {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Uri resultUri = AlbumUtils.getCameraCaptureImageResultUri(getContext(), data, inputFile.getAbsolutePath());
+                            Uri resultUri = MediaFileUtils.getCameraCaptureImageResultUri(getContext(), data, inputFile.getAbsolutePath());
                             if (resultUri != null) {
                                 loadImage(argumentBundle2, Uri.fromFile(inputFile), Uri.fromFile(outputFile));
                             }

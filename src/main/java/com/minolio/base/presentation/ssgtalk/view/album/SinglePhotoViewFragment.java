@@ -31,7 +31,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.environs.SsgApplication;
 import com.minolio.base.presentation.ssgtalk.util.TalkNetUtil;
 import com.minolio.base.presentation.ssgtalk.view.TalkBaseFragment;
-import com.minolio.base.presentation.ssgtalk.view.widget.TalkDownloadProgressView;
+import view.widget.TalkDownloadProgressView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ import java.util.Locale;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.AlbumUtils;
+import unnamed.MediaFileUtils;
 import unnamed.AnimationIds;
 import unnamed.AnimationMutex;
 import com.bumptech.glide.load.DataSource;
@@ -56,8 +56,8 @@ import unnamed.ImageLoader;
 import unnamed.LayoutIds;
 import unnamed.LoadTag;
 import unnamed.OrientationManager;
-import unnamed.PermissionRequest;
-import unnamed.PermissionUtil;
+import unnamed.PermissionRegistry;
+import unnamed.PermissionHelper;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
@@ -557,7 +557,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     }
 
     public void bindDownloadProgress(@NonNull TalkDownloadProgressView downloadProgressView) {
-        downloadProgressView.setOnStateListener(new TalkDownloadProgressView.OnStateListener() {
+        downloadProgressView.setOnStateListener(new TalkDownloadProgressView.StateListener() {
             @Override
             public void onCancel() {
                 if (downloadTask != null) {
@@ -581,7 +581,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
 
     public void showPlayTime(long duration) {
         topMessageView.setVisibility(View.VISIBLE);
-        topMessageView.setText(String.format("%s%s%s", getString(R.string.talk_play_time), " ", AlbumUtils.getDuration(duration)));
+        topMessageView.setText(String.format("%s%s%s", getString(R.string.talk_play_time), " ", MediaFileUtils.getDuration(duration)));
     }
 
     /**
@@ -785,7 +785,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
             return;
         }
         if (TextUtils.isEmpty(downloadPath)) {
-            String destPath = AlbumUtils.getDownloadPath(SsgApplication.sActivityContext);
+            String destPath = MediaFileUtils.getDownloadPath(SsgApplication.sActivityContext);
             if (TextUtils.isEmpty(destPath)) {
                 return;
             }
@@ -799,9 +799,9 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         } else {
             showProgressDialog();
         }
-        String fileName = AlbumUtils.getFileName();
+        String fileName = MediaFileUtils.getFileName();
 
-        final File targetFile = new File(downloadPath + "/" + fileName + "." + AlbumUtils.getExt(srcUrl));
+        final File targetFile = new File(downloadPath + "/" + fileName + "." + MediaFileUtils.getExt(srcUrl));
 
         // The returned task is kept so the progress view's cancel button can stop it.
         downloadTask = TalkNetUtil.downloadFile(srcUrl, targetFile, new TalkNetUtil.OnDownloadListener() {
@@ -964,11 +964,11 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
             @Override
             public void onClick(View v) {
                 if (mViewMode == MODE_VIDEO_VIEWER) {
-                    if (AlbumUtils.getFileSizeMB(new File(videoPath).length()) > 400) {
+                    if (MediaFileUtils.getFileSizeMB(new File(videoPath).length()) > 400) {
                         ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_media_alert_over_file_size), 3000L);
                         return;
                     }
-                    if (duration > 0 && AlbumUtils.getMinutes(duration) >= 10) {
+                    if (duration > 0 && MediaFileUtils.getMinutes(duration) >= 10) {
                         ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_media_alert_over_duration), 3000L);
                         return;
                     }
@@ -995,7 +995,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         if (getActivity() == null) {
             return;
         }
-        Intent intent = AlbumUtils.getVideoIntent(getContext(), getActivity().getPackageManager(), videoPath);
+        Intent intent = MediaFileUtils.getVideoIntent(getContext(), getActivity().getPackageManager(), videoPath);
         if (intent != null) {
             startActivity(intent);
         }
@@ -1025,12 +1025,12 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         // On API 29 and below the write permission is needed first. The grant callback checks
         // again before downloading, because the user may still deny it. Request code 1019 goes
         // with this request.
-        if (Build.VERSION.SDK_INT <= 29 && !PermissionUtil.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionUtil.requestPermissions(
-                    new PermissionRequest.PermissionCallback() {
+        if (Build.VERSION.SDK_INT <= 29 && !PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionHelper.requestPermissions(
+                    new PermissionRegistry.DefaultPermissionCallbacks() {
                         @Override
                         public void onSsgSelfPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-                            if (PermissionUtil.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                            if (PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                                 downloadFile(url);
                             }
                         }

@@ -19,7 +19,7 @@ import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkBanner;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkRecommend;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.Banner;
 import com.minolio.base.data.entity.ssgtalk.BannerResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
@@ -30,8 +30,8 @@ import com.minolio.base.presentation.ssgtalk.database.SSGDBListener;
 import com.minolio.base.presentation.ssgtalk.database.SSGTalkDataHandler;
 import com.minolio.base.presentation.ssgtalk.database.UserUtil;
 import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
-import com.minolio.base.presentation.ssgtalk.view.widget.AddProgressView;
-import com.minolio.base.presentation.ssgtalk.view.widget.TalkHeader;
+import view.widget.AddProgressView;
+import view.widget.TalkHeader;
 
 import java.util.ArrayList;
 import java.util.Observable;
@@ -53,8 +53,8 @@ import unnamed.ListItem;
 import unnamed.LoadMoreListener;
 import unnamed.MallManager;
 import unnamed.NoVisibilityFragment;
-import unnamed.OnCloseSsgTalkListener;
-import unnamed.SearchListener;
+import unnamed.SsgTalkCloseListener;
+import unnamed.TalkSearchListener;
 import unnamed.SellerClickListener;
 import unnamed.SendbirdErrorListener;
 import unnamed.AlertDialogBuilder;
@@ -67,7 +67,7 @@ import unnamed.UnblockListener;
  * onDestroy, and builds chatListAdapter only after the database load returns, so the adapter is
  * null until then.
  */
-public class TalkChatListFragment extends TalkSwipeBaseFragment implements SearchListener, OnCloseSsgTalkListener, Observer, ListEvents.ItemEventListener, SellerClickListener, AnimationHost, NoVisibilityFragment {
+public class TalkChatListFragment extends TalkSwipeBaseFragment implements TalkSearchListener, SsgTalkCloseListener, Observer, ListEvents.ItemEventListener, SellerClickListener, AnimationHost, NoVisibilityFragment {
 
     public String searchQuery = "";
     public TalkHeader header;
@@ -571,7 +571,7 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements Searc
         new AlertDialogBuilder.Builder(getContext())
                 .setTitle(HtmlUtil.getDisplayMemberNames(getContext(), groupChannel, false))
                 .setItems(new String[]{getString(R.string.talk_btn_exit)}, (alertDialog, i) -> confirmLeaveChannel(groupChannel, alertDialog, i))
-                .setNegativeButton(R.string.cancel)
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 

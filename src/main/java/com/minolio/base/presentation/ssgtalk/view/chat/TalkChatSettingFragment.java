@@ -18,7 +18,7 @@ import com.environs.SsgApplication;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
 import com.minolio.base.data.entity.ssgtalk.SsgGroupChannel;
 import com.minolio.base.presentation.ssgtalk.view.TalkBaseFragment;
-import com.minolio.base.presentation.ssgtalk.view.widget.AddProgressView;
+import view.widget.AddProgressView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -185,7 +185,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
             new AlertDialogBuilder.Builder(getContext())
                     .setMessage(R.string.talk_room_out)
                     .setPositiveButton(R.string.ok, this::leaveChannel)
-                    .setNegativeButton(R.string.cancel)
+                    .setNegativeButton(R.string.cancel, null)
                     .show();
         }
         else if (v.getId() == ViewIds.chat_report) {
@@ -242,7 +242,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
         // The arguments must carry a group channel whose custom type is non-null, because the type
         // is compared below.
         groupChannel = getArgumentBundle().getParcelable(GROUP_CHANNEL);
-        seller = (ContactData)getArgumentBundle().getParcelable(SELLER);
+        seller = (ContactData)getArgumentBundle().getSerializable(SELLER);
 
         rightDrawerList = view.findViewById(ViewIds.right_drawer_list);
         drawerLayout = view.findViewById(ViewIds.setting_drawer);

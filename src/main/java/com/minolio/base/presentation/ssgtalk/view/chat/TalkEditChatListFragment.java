@@ -14,7 +14,7 @@ import com.sendbird.android.GroupChannel;
 import com.sendbird.android.SendBirdException;
 import com.environs.SsgApplication;
 import com.minolio.base.data.entity.ssgtalk.SsgGroupChannel;
-import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;
+import view.widget.TalkSubHeader;
 
 import java.util.ArrayList;
 import java.util.Observable;
@@ -22,7 +22,7 @@ import java.util.Observable;
 import unnamed.AnimationIds;
 import unnamed.ChatEventNotifier;
 import unnamed.ChannelListAdapter;
-import unnamed.CloseListener;
+import unnamed.SsgTalkCloseListener;
 import kr.co.minolio.R;
 import unnamed.AlertDialogBuilder;
 import unnamed.ToastManager;
@@ -32,7 +32,7 @@ import unnamed.ViewIds;
 /**
  * Edit mode of the chat list. Several channels can be selected and left in one confirmed action.
  */
-public class TalkEditChatListFragment extends TalkChatListBaseFragment implements CloseListener {
+public class TalkEditChatListFragment extends TalkChatListBaseFragment implements SsgTalkCloseListener {
     public static final String CHATLIST = "CHATLIST";
 
     public Animation slideInAnimation, slideOutAnimation;
@@ -221,7 +221,7 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
                                 });
                             }
                         })
-                        .setNegativeButton(R.string.cancel)
+                        .setNegativeButton(R.string.cancel, null)
                         .show();
             }
         });

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkBlockedSeller;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
 import data.entity.SellerList;
 import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
-import com.minolio.base.presentation.ssgtalk.view.widget.AddProgressView;
-import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;
+import view.widget.AddProgressView;
+import view.widget.TalkSubHeader;
 
 import java.util.ArrayList;
 

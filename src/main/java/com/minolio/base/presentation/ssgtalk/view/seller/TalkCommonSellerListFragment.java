@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkSearchSeller;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
 import data.entity.SellerList;
 import com.minolio.base.presentation.ssgtalk.database.SSGDBListener;
@@ -21,7 +21,7 @@ import com.minolio.base.presentation.ssgtalk.database.SSGDBManager;
 import com.minolio.base.presentation.ssgtalk.database.SSGTalkDataHandler;
 import com.minolio.base.presentation.ssgtalk.database.UserUtil;
 import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
-import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;
+import view.widget.TalkSubHeader;
 
 import java.util.ArrayList;
 import java.util.Observable;
@@ -452,7 +452,7 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
                             break;
                     }
                 })
-                .setNegativeButton(R.string.cancel)
+                .setNegativeButton(R.string.cancel, null)
                 .show();
     }
 

@@ -17,14 +17,14 @@ import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkFriendSellerHiddenUpdateFactory;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkSellerBlockUpdate;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
 import data.entity.SellerList;
 import com.minolio.base.presentation.ssgtalk.database.SSGDBListener;
 import com.minolio.base.presentation.ssgtalk.database.SSGDBManager;
 import com.minolio.base.presentation.ssgtalk.database.SSGTalkDataHandler;
 import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
-import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;
+import view.widget.TalkSubHeader;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ import unnamed.ContactAdapter;
 import unnamed.DataRequest;
 import kr.co.minolio.R;
 import unnamed.ProfileNotifier;
-import unnamed.SearchListener;
+import unnamed.TalkSearchListener;
 import unnamed.SsgTalkCloseListener;
 import unnamed.TalkManager;
 import unnamed.TalkRequestBodies;
@@ -45,7 +45,7 @@ import unnamed.KeyboardUtils;
  * Edit screen for the seller list. Rows can be multi-selected, and the selection can be blocked or
  * hidden in bulk through the slide-in button bar.
  */
-public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements SearchListener, SsgTalkCloseListener {
+public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements TalkSearchListener, SsgTalkCloseListener {
     public RecyclerView recyclerView;
     public ArrayList<ContactData> contacts = new ArrayList<>();
     public ContactAdapter adapter;
@@ -164,7 +164,7 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
 
                                     });
                         })
-                        .setNegativeButton(R.string.cancel)
+                        .setNegativeButton(R.string.cancel, null)
                         .show();
             }
         });
@@ -200,7 +200,7 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
 
                                     });
                         })
-                        .setNegativeButton(R.string.cancel)
+                        .setNegativeButton(R.string.cancel, null)
                         .show();
             }
         });

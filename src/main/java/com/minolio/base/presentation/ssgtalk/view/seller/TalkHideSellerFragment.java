@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkHiddenSeller;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
 import data.entity.SellerList;
 import com.minolio.base.presentation.ssgtalk.view.TalkSwipeBaseFragment;
-import com.minolio.base.presentation.ssgtalk.view.widget.AddProgressView;
-import com.minolio.base.presentation.ssgtalk.view.widget.TalkSubHeader;
+import view.widget.AddProgressView;
+import view.widget.TalkSubHeader;
 
 import java.util.ArrayList;
 
-import unnamed.ContactBlocker;
+import unnamed.BlockManager;
 import unnamed.DataRequest;
 import kr.co.minolio.R;
 import unnamed.HideManager;
@@ -34,7 +34,7 @@ import unnamed.ToastManager;
  * Lists the hidden sellers. Each row can be blocked, or un-hidden by cancel, and then drops out of
  * the list.
  */
-public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unnamed.HideSellerListener {
+public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unnamed.ContactActionListener {
 
     public RecyclerView recyclerView;
     public HiddenContactAdapter adapter;
@@ -97,7 +97,7 @@ public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unn
     @Override
     public void onBlock(View blockView, ContactData contact) {
         // The true argument is the block value passed to blockUpdate.
-        ContactBlocker.blockUpdate(this, blockView, contact, true, new ContactBlocker.BlockCallback() {
+        BlockManager.blockUpdate(this, blockView, contact, true, new BlockManager.BlockCallback() {
             @Override
             public void onBlocked(@Nullable View blockView, @NonNull ContactData changed, boolean block) {
                 if(blockView != null && blockView instanceof AddProgressView){

@@ -33,7 +33,7 @@ import unnamed.Logger;
 import unnamed.LogTags;
 import unnamed.CustomAlertDialog;
 import unnamed.ReactingBuilder;
-import unnamed.ReactingSender;
+import unnamed.ReactingLogger;
 import unnamed.RegistClassUtils;
 import unnamed.ResetListener;
 import unnamed.SearchFilterHolder;
@@ -266,7 +266,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
         } else if (v.getId() == ViewIds.text_reset) {
             // 특가몰일경우
             if(specialStoreInfo != null ) {
-                ReactingSender.sendReacting("t00060",
+                ReactingLogger.sendReacting("t00060",
                         ReactingBuilder.createBuilder(this, "00001_000000031", null, ""
                                 , new ReactingLogData.Builder("srchwd", null, null)
                                         .addUnitText(new UnitTextInfo("tarea_addt_val", "초기화")))

@@ -38,6 +38,7 @@ import com.minolio.viewlib.swipecontainer.SwipeContainer;
 import java.util.List;
 
 import unnamed.FilterGroupUtil;
+import unnamed.LnbModel;
 import unnamed.FilterPresenterContract;
 import unnamed.FilterView;
 import unnamed.CategoryFilterListener;
@@ -412,7 +413,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
     }
 
     @Override
-    public void refreshGroupItem(int i, FilterGroupUtil.FilterGroup filterGroup) {
+    public void refreshGroupItem(int i, LnbModel.Group filterGroup) {
         this.expandableAdapter.refreshGroupItem(i, filterGroup);
     }
 
@@ -510,7 +511,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
     }
 
     @Override
-    public void updateItems(List<FilterGroupUtil.FilterGroup> list) {
+    public void updateItems(List<LnbModel.Group> list) {
         if (this.recyclerView.getItemDecorationCount() > 0) {
             for (int i = 0; i < this.recyclerView.getItemDecorationCount(); i++) {
                 this.recyclerView.removeItemDecorationAt(i);

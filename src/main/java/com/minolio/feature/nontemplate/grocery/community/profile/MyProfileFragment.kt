@@ -40,7 +40,7 @@ import unnamed.toPx
  * 커뮤니티 > 내 프로필 화면
  */
 @AndroidEntryPoint
-class MyProfileFragment : ListMvvmFragment() {
+class MyProfileFragment : Hilt_MyProfileFragment() {
 	companion object {
 		fun newInstance(bundle: Bundle): GnbAppBarContainerFragment {
 			// The container hides its GNB and app bar, since createTopView supplies this screen's
@@ -141,7 +141,7 @@ class MyProfileFragment : ListMvvmFragment() {
 					}
 				}
 			})
-			it.cornerMode = CornerMode.RECT
+			it.setCornerMode(CornerMode.RECT)
 			
 			// Kept so the state observer can add the right button later; while null, the safe
 			// calls skip it.

@@ -29,7 +29,7 @@ import unnamed.KeyboardUtils
 import unnamed.ReactingLogProvider
 import unnamed.StringResourceIds
 import unnamed.TalkCustomProperty
-import unnamed.TalkItemType
+import unnamed.SectionType as TalkItemType
 import unnamed.TalkRepository as TalkRequestService
 import unnamed.TalkUnitAction
 import unnamed.ToastAction
@@ -85,12 +85,12 @@ class TalkDetailFragment : Hilt_TalkDetailFragment() {
                 // The factory ignores the requested class and always builds TalkDetailViewModel.
                 // That is why the unchecked cast is suppressed.
                 return TalkDetailViewModel(
-                    dispTalkId = dispTalkId,
-                    talkRequestService = talkRepository,
-                    commentRequestApi = commentRepository,
-                    lifecycleOwner = this@TalkDetailFragment,
-                    reactingLogProvider = reactingLogProvider,
-                    _dataState = pageState
+                    talkId = dispTalkId,
+                    talkRepository = talkRepository,
+                    commentRepository = commentRepository,
+                    bridgeCallback = this@TalkDetailFragment,
+                    logProvider = reactingLogProvider,
+                    unitAction = pageState
                 ) as T
             }
         }

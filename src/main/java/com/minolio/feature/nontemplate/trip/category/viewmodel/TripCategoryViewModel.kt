@@ -5,8 +5,8 @@ import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCo
 import kotlinx.coroutines.flow.collect
 import unnamed.BridgeCallback
 import unnamed.CategoryEffect
-import unnamed.CategoryMainApiWorker
-import unnamed.CornerItemApiWorker
+import unnamed.TripCategoryMainApiWorker as CategoryMainApiWorker
+import unnamed.CornerItemRepositoryWrapper as CornerItemApiWorker
 import unnamed.CoroutineScopeHolder
 import unnamed.FlowResult
 import unnamed.HolderInfo
@@ -84,7 +84,7 @@ class TripCategoryViewModel(
                             // no such section exists, the result is dropped.
                             findSection(indexInfo.sectionKey + 1)?.also {
                                 removeSection(it.sectionKey)
-                                addHolderInfo(data = data, sectionKey = it.sectionKey)
+                                addHolderInfo(holderInfo = data, key = it.sectionKey)
                             }
                         }
                         hideLoading()
@@ -113,7 +113,7 @@ class TripCategoryViewModel(
                             data.forEach {
                                 // Keys follow response order, e.g. three entries on a fresh
                                 // counter get keys 1, 2 and 3.
-                                addHolderInfo(data = it, sectionKey = sectionKey.incrementAndGet())
+                                addHolderInfo(holderInfo = it, key = sectionKey.incrementAndGet())
                             }
                         }
                         hideLoading()

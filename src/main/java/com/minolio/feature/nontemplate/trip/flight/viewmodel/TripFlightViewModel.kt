@@ -25,7 +25,7 @@ import unnamed.TripFlightMainLoader
 import unnamed.TripPlanShopListener
 import unnamed.TripRequestApi
 import unnamed.TripSpecialPlanShopMoreUiData
-import unnamed.TripSpecialPlanShopMoreUnitData
+import unnamed.SpecialPlanMoreViewHolder as TripSpecialPlanShopMoreUnitData
 import kotlinx.coroutines.CoroutineScope as cy3
 import unnamed.get
 import unnamed.openBottomPopup
@@ -149,7 +149,7 @@ class TripFlightViewModel(
                             // remains, at positions size, size + 1, and so on.
                             removeHolderInfo(moreUnitItem, indexInfo.sectionKey)
                             input.data.forEachIndexed { index, holderInfo ->
-                                addHolderInfo(holderInfo, it.sectionKey, it.size + index)
+                                addHolderInfo(holderInfo, it.sectionKey, it.bodyList.size + index)
                             }
                         }
                     }

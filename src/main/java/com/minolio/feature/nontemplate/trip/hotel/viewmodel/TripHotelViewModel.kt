@@ -17,6 +17,7 @@ import unnamed.HotelPopularTripUiData
 import unnamed.HotelSectionMapper
 import unnamed.MainMenuRepository
 import unnamed.MallManager
+import unnamed.ParamFunction
 import unnamed.ReactingLogProvider
 import unnamed.ScreenContext
 import unnamed.SectionCounter
@@ -116,14 +117,14 @@ class TripHotelViewModel(
         }
     }
 
-    override fun onPopularTripMoreClicked(apiData: ApiData, updateHolder: (HotelPopularTripUiData?) -> Unit) {
+    override fun onPopularTripMoreClicked(apiData: ApiData, updateHolder: ParamFunction<HotelPopularTripUiData, Unit>) {
         // Set the state before launching, as in the other click handlers.
         hotelApiState.updatePopularTrip(apiData)
         
         channelScope.launch {
             // updateHolder 콜백을 함께 전달
             moreApiWorker.loadPopularTripMore(apiData.dataType, apiData.pageSize)
-                .collect(PopularTripMoreFlowCollector(this@TripHotelViewModel, updateHolder))
+                .collect(PopularTripMoreFlowCollector(this@TripHotelViewModel) { data -> data?.let { updateHolder(it) } })
         }
     }
 

@@ -14,7 +14,7 @@ import unnamed.CategoryTabCallback
 import unnamed.CoroutineScopeHolder
 import unnamed.DataState2
 import unnamed.EndlessFlowRepository
-import unnamed.EndlessInfo
+import unnamed.EndlessParam
 import unnamed.EndlessResult
 import unnamed.EndlessTabInfo
 import unnamed.EndlessTag
@@ -100,7 +100,7 @@ class TripPlanShopViewModel(
         sendIntent(
             ListAction2.LoadEndlessDataAction(
                 true,
-                tripPlanShopState.copy(currentCtgIndex = data.getSelectedPosition())
+                tripPlanShopState.copy(currentCtgIndex = data.selectedPosition)
             )
         )
     }
@@ -114,13 +114,13 @@ class TripPlanShopViewModel(
         ctgApiWorker.loadCategory()
             .collect {
                 if (it is DataState2.Success) {
-                    val data = it.data
+                    val data = it.data ?: return@collect
                     networkSuccess()
                     data.categoryHolderInfo?.data?.let { tabInfo ->
                         if (tabInfo is TabListState<*>) {
                             // The tab selected by the server becomes the starting category.
                             // Without one, index 0 is used.
-                            defaultCtgTabIndex = tabInfo.getSelectedPosition()
+                            defaultCtgTabIndex = tabInfo.selectedPosition
                         }
                     }
                     updateState(data.tripPlanShopCtgList, defaultCtgTabIndex ?: DEFAULT_TAB_INDEX)
@@ -162,11 +162,11 @@ class TripPlanShopViewModel(
         }.flatMapConcat { result ->
             result.result.toSuccess()?.let { success ->
                 val clicked = result.endlessInfo.isClicked
-                EndlessInfo(
+                EndlessParam(
                     isClicked = clicked,
                     hasNext = success.getOrNull()?.tripPlanShopList?.hasNext.isTrueY(),
                     tabInfo = result.endlessInfo.tabInfo,
-                    page = endlessApiWorker.page
+                    curPage = endlessApiWorker.page
                 ).let {
                     endlessCategoryViewModel.doEndlessFlow(it, result.result) { flowResult, dataState ->
                         processEmptyItem(flowResult, success.getOrNull())

@@ -19,7 +19,7 @@ import unnamed.TripRepository
 import unnamed.TripTabEventHandler
 import unnamed.TripTextTab
 import unnamed.TripTextTabUiData
-import unnamed.loading
+import unnamed.get
 
 class TripPopularViewModel(
     private val repository: TripRepository,
@@ -125,7 +125,7 @@ class TripPopularViewModel(
                     // dropped.
                     findSection(sectionKey.toInt())?.let { sectionCg ->
                         removeSectionAfter(sectionCg.sectionKey)
-                        data.forEach { h ->
+                        data?.forEach { h ->
                             addHolderInfo(h, sectionKey.incrementAndGet())
                         }
                     }
@@ -134,7 +134,7 @@ class TripPopularViewModel(
             } else if (dataState is DataState2.Loading) {
                 // Only a Loading state with the flag set shows the spinner. Success and Error both
                 // hide it.
-                if (dataState.loading) {
+                if (dataState.get()) {
                     showLoading()
                 }
             } else if (dataState is DataState2.Error) {
@@ -158,14 +158,14 @@ class TripPopularViewModel(
                     // row is replaced.
                     findSection(sectionKey.toInt())?.let { sectionCg ->
                         removeSectionAfter(sectionCg.sectionKey)
-                        data.forEach { h ->
+                        data?.forEach { h ->
                             addHolderInfo(h, sectionKey.incrementAndGet())
                         }
                     }
                 }
                 hideLoading()
             } else if (dataState is DataState2.Loading) {
-                if (dataState.loading) {
+                if (dataState.get()) {
                     showLoading()
                 }
             } else if (dataState is DataState2.Error) {
@@ -182,7 +182,7 @@ class TripPopularViewModel(
                 val data = dataState.data
                 networkSuccess()
                 processVM(false) {
-                    data.forEach { h ->
+                    data?.forEach { h ->
                         if (h.clazz == TabListViewHolder::class.java && h.data is TripTextTabUiData) {
                             // A tab list with no selected tab leaves an empty tab id.
                             currentTabId = (h.data as TripTextTabUiData).selectedTabItem?.tabId ?: ""
@@ -192,7 +192,7 @@ class TripPopularViewModel(
                 }
                 hideLoading()
             } else if (dataState is DataState2.Loading) {
-                if (dataState.loading) {
+                if (dataState.get()) {
                     showLoading()
                 }
             } else if (dataState is DataState2.Error) {

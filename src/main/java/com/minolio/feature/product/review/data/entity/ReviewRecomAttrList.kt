@@ -14,5 +14,6 @@ data class ReviewRecomAttrList(
     var postngCnttAlertList: ArrayList<PostngCnttAlertInfo>? = null,  //작성유도 문구 리스트
     var especRecomWrtCntt: String? = null,  //특별평가 작성내용
     var recomAttrEvalImgList: ArrayList<PostingStepImgItem>? = null,  //특별평가 이미지 목록
-    var recomAttrEvalVod: PostingvodItem? = null  //특별평가 동영상
+    var recomAttrEvalVod: PostingvodItem? = null,  //특별평가 동영상
+    var isSelected: Boolean = false  //선택여부 (수정 시 작성했던 속성)
 )

@@ -10,7 +10,7 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.tool.viewgroup.ConstraintCardLayout
 import com.video.view.AutoVideoView
-import unnamed.AdultDrawables
+import unnamed.BenefitMapper as AdultDrawables
 import unnamed.AnimationLoader
 import unnamed.BridgeCallback
 import unnamed.ClickGuard
@@ -43,7 +43,7 @@ open class ProductMediaViewSmall @JvmOverloads constructor(
         vBinding.avvRepMedia.setShowMuteButton(false)
         vBinding.avvRepMedia.setShowZoomButton(false)
         vBinding.avvRepMedia.targetView = vBinding.root // <- AVV 컨트롤을 부모 View 타겟으로 함.
-        vBinding.avvRepMedia.clickCallback = { view ->
+        vBinding.avvRepMedia.clickCallback = AutoVideoView.ClickCallback { view ->
             onVideoClick(this, view)
         }
 

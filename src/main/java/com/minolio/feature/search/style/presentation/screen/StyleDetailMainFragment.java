@@ -35,7 +35,7 @@ import unnamed.StyleDetailApplyListener;
 import unnamed.SearchSource;
 import kr.co.minolio.R;
 import unnamed.ViewUtils;
-import unnamed.ReactingSender;
+import unnamed.ReactingLogger;
 import unnamed.FragmentNavigator;
 import unnamed.DisplayMallBundle;
 import unnamed.ReactingUnitText;
@@ -201,7 +201,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
         } else if (viewId == R.id.btn_clear) {
 
             // The reacting log is sent before the clear, with "초기화" as its text.
-            ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
+            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
                             new ReactingLogData.UnitBuilder("text", null, null)
                                     .addUnitText(new ReactingUnitText("tarea_addt_val", "초기화")))
                     .setSiteNo(getDisplayMall().getSiteNo())
@@ -212,7 +212,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
         } else if (viewId == R.id.btn_apply) {
 
             // Sent before the listener runs and the screen closes.
-            ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
+            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
                             new ReactingLogData.UnitBuilder("text", null, null)
                                     .addUnitText(new ReactingUnitText("tarea_addt_val", "선택적용")))
                     .setSiteNo(getDisplayMall().getSiteNo())
@@ -252,7 +252,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
                     for (StyleCtgLabel labels : categoryList) {
                         ArrayList<StyleLabel> labelDtlList = labels.getLabelDtlList();
                         // One t10000 log is sent per category, carrying the category name.
-                        ReactingSender.sendReacting("t10000", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
+                        ReactingLogger.sendReacting("t10000", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
                                         new ReactingLogData.UnitBuilder("text", null, null)
                                                 .addUnitText(new ReactingUnitText("tarea_addt_val", labels.getLabelNm())))//태그명
                                 .setSiteNo(getDisplayMall().getSiteNo())
@@ -414,7 +414,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
         if (tagObject.getItem() instanceof StyleLabel) {
 
             // The last argument is the new selection state, the reverse of isSelected.
-            ReactingSender.sendReacting("t00027", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
+            ReactingLogger.sendReacting("t00027", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
                             new ReactingLogData.UnitBuilder("text", null, null)
                                     .setUnitTexts(FilterTextBuilder.createFilterUnitText(null, null, label.getLabelNm(), !isSelected)))
                     .setSiteNo(getDisplayMall().getSiteNo())

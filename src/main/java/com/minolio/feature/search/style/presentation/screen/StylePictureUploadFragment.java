@@ -52,7 +52,7 @@ import unnamed.LogUnitText;
 import unnamed.MessageDialogBuilder;
 import unnamed.LoadTag;
 import unnamed.ReactingLogBuilder;
-import unnamed.ReactingSender;
+import unnamed.ReactingLogger;
 import unnamed.SearchLogCode;
 import unnamed.StyleImgUploader;
 import unnamed.ToastManager;
@@ -783,19 +783,19 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
         System.currentTimeMillis();
 
         if (view.getId() == R.id.btnClose) {
-            ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
+            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
                     .addUnitText(new LogUnitText("tarea_addt_val", "닫기"))).setSiteNo(getDisplayMall().getSiteNo()).get());
             goBack();
 
         } else if (view.getId() == R.id.btnCamera) {
-            ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
+            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
                     .addUnitText(new LogUnitText("tarea_addt_val", "쓱렌즈전환"))).setSiteNo(getDisplayMall().getSiteNo()).get());
 
             parentFragment.setKeyBlockTime(500);
             parentFragment.setStyleFragment(0, false);
 
         }  else if (view.getId() == R.id.btnOk) {
-            ReactingSender.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
+            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
                     .addUnitText(new LogUnitText("tarea_addt_val", "이미지편집확정"))).setSiteNo(getDisplayMall().getSiteNo()).get());
 
             // Disabled before the checks. Only the too-small branch and the empty-result dialog

@@ -2574,8 +2574,8 @@ open class SearchResultPresenter(
                 val held = ProductBaseItemHelper.getProductBaseItem(
                     1, unit, bridgeCallback, checkedChangeListener = checkedChangeListener
                 )
-                // The product item must implement both TagHolder and AdvertiseTarget. Otherwise
-                // these casts throw ClassCastException.
+                // The product item must be a TagHolder (a product unit, which carries its ad ids).
+                // Otherwise this cast throws ClassCastException.
                 settingAdvertiseItem(held.item as TagHolder)
                 val builder = LogData.ReactingUnitBuilder(
                     "item", unit.itemId,

@@ -13,7 +13,7 @@ import com.minolio.base.presentation.common.widget.ConstraintCardLayout
 import com.minolio.base.presentation.common.widget.component.button.SelverelButton
 import com.tool.component.ad.AdIconView
 import com.video.view.AutoVideoView
-import unnamed.AdultDrawables
+import unnamed.BenefitMapper as AdultDrawables
 import unnamed.BridgeCallback
 import unnamed.DisplayUtils
 import unnamed.ClickGuard as DoubleClickGuard

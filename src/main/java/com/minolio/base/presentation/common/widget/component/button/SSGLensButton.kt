@@ -6,9 +6,9 @@ import android.graphics.Color
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
-import unnamed.BackgroundType
+import unnamed.ButtonBackgroundType as BackgroundType
 import kr.co.minolio.R
-import unnamed.CornerType
+import unnamed.ButtonCornerType as CornerType
 import unnamed.ButtonSize
 
 class SSGLensButton : ButtonComponent {
@@ -19,11 +19,11 @@ class SSGLensButton : ButtonComponent {
         // Background type, corners and color are fixed after initAttributes, so only the size can
         // come from XML.
         backgroundType = BackgroundType.Default
-        cornerType = CornerType.Lens
+        cornerType = CornerType.Radius
         setBackgroundColor(ContextCompat.getColor(context, R.color.black_alpha80))
         setCompoundDrawables(R.drawable.svg_ssglens, 0)
         // The tint forces the icon to white in every state, whatever the drawable's own colors.
-        compoundDrawableTintList = ColorStateList.valueOf(Color.WHITE)
+        setCompoundDrawableTintList(ColorStateList.valueOf(Color.WHITE))
         contentDescription = context.getString(R.string.accessibility_style_search)
     }
 

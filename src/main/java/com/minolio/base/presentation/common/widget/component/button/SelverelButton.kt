@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.res.ResourcesCompat
 import com.minolio.base.presentation.common.widget.component.ButtonComponent
-import unnamed.BackgroundType
+import unnamed.ButtonBackgroundType as BackgroundType
 import kr.co.minolio.R
-import unnamed.CornerType
+import unnamed.ButtonCornerType as CornerType
 import unnamed.ButtonSize
 
 class SelverelButton : ButtonComponent {
@@ -17,7 +17,7 @@ class SelverelButton : ButtonComponent {
         // Background type, corners and color are set after initAttributes, so only the size can
         // come from XML.
         backgroundType = BackgroundType.Default
-        cornerType = CornerType.Alt
+        cornerType = CornerType.Pill
         // The white_alpha70 color is applied in every state.
         setBackgroundColor(ResourcesCompat.getColor(resources, R.color.white_alpha70, null))
         setCompoundDrawables(R.drawable.svg_selverel, 0)

@@ -36,13 +36,14 @@ import retrofit2.Response;
 
 import unnamed.RequestParams;
 import unnamed.ListModel;
-import unnamed.GlobalFilterData;
-import unnamed.FilterSpinnerData;
+import unnamed.FilterPanelData;
+import unnamed.FilterUi;
+import unnamed.SpinnerFilterData;
 import unnamed.ListItem;
 import unnamed.OptionReacting;
 import unnamed.EndlessResultCallback;
 import unnamed.DataRequest;
-import unnamed.ReactingSender;
+import unnamed.ReactingLogger;
 import unnamed.LoginChecker;
 import unnamed.ProductUnitBuilder;
 import unnamed.FrequentlyPresenterContract;
@@ -143,7 +144,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
      * right. An empty list keeps the previous shppListData. If no entry matches mShppType, the
      * previous mShppPos is kept.
      */
-    private GlobalFilterData getFilterData(ArrayList<FilterData> list) {
+    private FilterPanelData getFilterData(ArrayList<FilterData> list) {
         if (list.size() > 0) {
             shppListData.clear();
             shppListData.addAll(list);
@@ -155,7 +156,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                 }
             }
         }
-        FilterSpinnerData<FilterData> shippSpinner = new FilterSpinnerData<>(shppListData);
+        SpinnerFilterData<FilterData> shippSpinner = new SpinnerFilterData<>(shppListData);
         // Checking an entry applies that shipping type and reloads page 1. Unchecking clears the
         // filter to "" and -1. The item-selected listener below follows the same rule.
         shippSpinner.setCheckChangedListener(new GlobalFilterView.CheckChangedListener() {
@@ -164,7 +165,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                 if (checked) {
                     setShppFilter(shppListData.get(subPosition).getShppType());
                     mShppPos = subPosition;
-                    ReactingSender.sendReacting(optionReacting, "배송유형_필터_선택", shppListData.get(subPosition).getFilterNm());
+                    ReactingLogger.sendReacting(optionReacting, "배송유형_필터_선택", shppListData.get(subPosition).getFilterNm());
                 } else {
                     setShppFilter("");
                     mShppPos = -1;
@@ -177,7 +178,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                 if (checked) {
                     setShppFilter(shppListData.get(i).getShppType());
                     mShppPos = i;
-                    ReactingSender.sendReacting(optionReacting, "배송유형_필터_선택", shppListData.get(i).getFilterNm());
+                    ReactingLogger.sendReacting(optionReacting, "배송유형_필터_선택", shppListData.get(i).getFilterNm());
                 } else {
                     setShppFilter("");
                     mShppPos = -1;
@@ -188,24 +189,24 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
         // The spinner is marked selected only when a saved shipping filter was matched.
         if (mShppPos != -1) shippSpinner.setSelected(true);
         ArrayList<SpinnerItemData> spData = new ArrayList<>(Arrays.asList(new SpinnerItemData(SsgApplication.sActivityContext.getString(R.string.frequently_sale))));
-        FilterSpinnerData<SpinnerItemData> saleSpinner = new FilterSpinnerData<>(spData);
+        SpinnerFilterData<SpinnerItemData> saleSpinner = new SpinnerFilterData<>(spData);
         saleSpinner.setCheckChangedListener((spinner, checked, passValue, subPosition, optionReacting) -> {
-            ReactingSender.sendReacting(optionReacting, "판매중_필터_선택", checked ? "선택" : "해제");
+            ReactingLogger.sendReacting(optionReacting, "판매중_필터_선택", checked ? "선택" : "해제");
             setCheckOnSale(checked);
         });
         saleSpinner.setSelected(mCheckOnSale);
 
-        FilterSpinnerData<SortList> sortSpinner = new FilterSpinnerData<>(mSortList);
+        SpinnerFilterData<SortList> sortSpinner = new SpinnerFilterData<>(mSortList);
         sortSpinner.setItemSelectedListener((boolean checked, Object passValue, int position, OptionReacting optionReacting) -> {
             if (passValue instanceof SortList) {
-                ReactingSender.sendReacting(optionReacting, "소팅_선택", ((SortList) passValue).getSortNm());
+                ReactingLogger.sendReacting(optionReacting, "소팅_선택", ((SortList) passValue).getSortNm());
                 setSortFrequentBuy(position);
             }
         });
         sortSpinner.setSelectedPosition(mSortFrequentPos);
         sortSpinner.setIconType("SORT");
 
-        GlobalFilterData.Builder builder = new GlobalFilterData.Builder()
+        FilterUi.FilterUiBuilder builder = new FilterUi.FilterUiBuilder()
                 .addSpinnerToLeft(saleSpinner)
                 .addSpinnerToLeft(shippSpinner)
                 .addSpinnerToRight(sortSpinner);

@@ -16,7 +16,7 @@ import com.minolio.base.presentation.productlist.common.fragment.CategorySelectF
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment
 import com.minolio.base.presentation.productlist.specialstore.base.header.menubar.BrandStoreMenuBarView
 import com.minolio.base.presentation.productlist.specialstore.sub.category.presenter.BrandStoreSubCategoryPresenter
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 import java.io.Serializable
 import unnamed.CategoryCallback

@@ -12,14 +12,15 @@ import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandab
 import com.environs.SsgApplication
 import com.minolio.base.data.entity.common.leftmenu.LeftMenuJson
 
-import unnamed.BaseViewHolder
 import unnamed.ChildClickListener
 import com.melvetix.data.DisplayMall
 import unnamed.LeftMenuBinding
 import unnamed.LeftMenuModel
 import unnamed.WebViewManager
 
-class CategoryAdRecyclerViewHolder(view: View, displayMall: DisplayMall) : BaseViewHolder<LeftMenuBinding>(view), ChildClickListener {
+class CategoryAdRecyclerViewHolder(view: View, displayMall: DisplayMall) : RecyclerView.ViewHolder(view), ChildClickListener {
+
+    val binding: LeftMenuBinding = LeftMenuBinding.bind(view)
 
     lateinit var leftMenuAdapter: LeftMenuModel
     lateinit var mSmoothScroller: RecyclerView.SmoothScroller
@@ -63,8 +64,7 @@ class CategoryAdRecyclerViewHolder(view: View, displayMall: DisplayMall) : BaseV
 
     }
 
-    override fun bindData(data: Any) {
-        super.bindData(data)
+    fun bindData(data: Any) {
 
         // data must be a MutableList or this throws. The element type is not checked at runtime.
         @Suppress("UNCHECKED_CAST")

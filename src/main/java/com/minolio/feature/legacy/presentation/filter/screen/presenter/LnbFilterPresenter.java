@@ -32,15 +32,15 @@ import unnamed.CategoryFilterConverter;
 import unnamed.PresenterResultCallback;
 import com.melvetix.data.DisplayMall;
 import unnamed.FilterGroupCallback;
-import unnamed.FilterGroupUtil;
+import unnamed.LnbModel;
 import unnamed.FilterPresenterContract;
 import unnamed.FilterView;
 import unnamed.FilterUnitTextFactory;
-import unnamed.ImageSizeHelper;
+import unnamed.ItemImageSize;
 import unnamed.Logger;
-import unnamed.MallType;
-import unnamed.ReactingBuilder;
-import unnamed.ReactingSender;
+import unnamed.CommType;
+import unnamed.ReactingBuilders;
+import unnamed.ReactingLogger;
 import unnamed.RequestParams;
 import com.minolio.feature.legacy.data.datastore.SearchResultInteractor;
 import com.minolio.feature.legacy.data.datastore.SearchResultInteractorImpl;
@@ -72,15 +72,15 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
      * The cached child lists are reused by the select methods, so selection flags set on their
      * items show up in the next refresh. Each stays null until its builder has run.
      */
-    private List<FilterGroupUtil.FilterChildItem> mCachedBrandList;
-    private List<FilterGroupUtil.FilterChildItem> mCachedCategroyList;
+    private List<LnbModel.Item> mCachedBrandList;
+    private List<LnbModel.Item> mCachedCategroyList;
     private List<ItemTagObject> mCachedStyleCategoryFilterList;
-    private List<List<FilterGroupUtil.FilterChildItem>> mCachedClsFilterList;
-    private List<FilterGroupUtil.FilterChildItem> mCachedPriceFilterList;
-    private List<FilterGroupUtil.FilterChildItem> mCachedOptionFilterList;
-    private List<FilterGroupUtil.FilterChildItem> mCachedEcoFilterList;
-    private List<FilterGroupUtil.FilterChildItem> mCachedBenefitFilterList;
-    private List<FilterGroupUtil.FilterChildItem> mCachedTagNmFilterList;
+    private List<List<LnbModel.Item>> mCachedClsFilterList;
+    private List<LnbModel.Item> mCachedPriceFilterList;
+    private List<LnbModel.Item> mCachedOptionFilterList;
+    private List<LnbModel.Item> mCachedEcoFilterList;
+    private List<LnbModel.Item> mCachedBenefitFilterList;
+    private List<LnbModel.Item> mCachedTagNmFilterList;
     private ItemDtl mItemDtl;
 
     public LnbFilterPresenter(@NonNull FilterView view, DisplayMall mall,
@@ -111,14 +111,14 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
      * 111 and 112. The mallList argument can't be null or empty here, because that returns null
      * before any selection state is touched.
      */
-    private FilterGroupUtil.FilterGroup setSiteMall(List<FilterList> mallList, FilterList selectedMall) {
+    private LnbModel.Group setSiteMall(List<FilterList> mallList, FilterList selectedMall) {
         int VIEWTYPE = 100;
         int VIEWTYPE_CHILD = 110;
 
         if (mallList == null || mallList.size() < 1)
             return null;
 
-        List<FilterGroupUtil.FilterChildItem> list = new ArrayList<>();
+        List<LnbModel.Item> list = new ArrayList<>();
 
         // A null selectedMall resets both the default mall and the selected mall to the first
         // entry. Calling with null therefore discards whatever mall the user had picked.
@@ -160,7 +160,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
                 mList.add(itemObj);
 
-                list.add(new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, new ItemTagObject(110, mList)));
+                list.add(new LnbModel.Item(VIEWTYPE_CHILD, new ItemTagObject(110, mList)));
                 mList = new ArrayList<>();
 
                 VIEWTYPE_CHILD++;
@@ -172,10 +172,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         // An odd mall count leaves one item unpaired after the loop. It becomes a single-item row
         // with the next child view type.
         if (mList.size() == 1) {
-            list.add(new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, new ItemTagObject(110, mList)));
+            list.add(new LnbModel.Item(VIEWTYPE_CHILD, new ItemTagObject(110, mList)));
         }
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(100, curSelectedMall), list, true);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(100, curSelectedMall), list, true);
     }
 
     /**
@@ -183,7 +183,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
      * (990) with the next view type when there are more than three. With five brands the rows are
      * 310, 311, 312 and the "more" row at 313. setViewType changes the caller's own brand items.
      */
-    private FilterGroupUtil.FilterGroup setBrand(List<ItemTagObject> brandList) {
+    private LnbModel.Group setBrand(List<ItemTagObject> brandList) {
         int VIEWTYPE = 300;
         int VIEWTYPE_CHILD = 310;
 
@@ -196,7 +196,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
             if (idx < 3) {
                 item.setViewType(310);
-                FilterGroupUtil.FilterChildItem child = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, item);
+                LnbModel.Item child = new LnbModel.Item(VIEWTYPE_CHILD, item);
                 mCachedBrandList.add(child);
                 idx++;
                 VIEWTYPE_CHILD++;
@@ -206,26 +206,26 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         // brandList has at least one entry here, so size − 1 is a valid index when there are fewer
         // than three brands. Otherwise the third row is the last one.
         if (brandList.size() < 3) {
-            FilterGroupUtil.FilterChildItem lastItem = mCachedBrandList.get(brandList.size() - 1);
+            LnbModel.Item lastItem = mCachedBrandList.get(brandList.size() - 1);
             lastItem.baseItem.setTag("LAST_ITEM", true);
         } else {
-            FilterGroupUtil.FilterChildItem lastItem = mCachedBrandList.get(2);
+            LnbModel.Item lastItem = mCachedBrandList.get(2);
             lastItem.baseItem.setTag("LAST_ITEM", true);
         }
 
         if (brandList.size() > 3) { // 브랜드 플러스탭 처리
-            FilterGroupUtil.FilterChildItem brandPlusTap = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, new ItemTagObject(990, null));
+            LnbModel.Item brandPlusTap = new LnbModel.Item(VIEWTYPE_CHILD, new ItemTagObject(990, null));
             mCachedBrandList.add(brandPlusTap);
         }
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandSearchMap()), mCachedBrandList);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandSearchMap()), mCachedBrandList);
     }
 
     /**
      * Same layout as setBrand, but the header carries getBrandMap instead of getBrandSearchMap. It
      * also tells the view whether the "more" row exists.
      */
-    private FilterGroupUtil.FilterGroup setBrandForCategory(List<ItemTagObject> brandList) {
+    private LnbModel.Group setBrandForCategory(List<ItemTagObject> brandList) {
         int VIEWTYPE = 300;
         int VIEWTYPE_CHILD = 310;
 
@@ -238,7 +238,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
             if (idx < 3) {
                 item.setViewType(310);
-                FilterGroupUtil.FilterChildItem child = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, item);
+                LnbModel.Item child = new LnbModel.Item(VIEWTYPE_CHILD, item);
                 mCachedBrandList.add(child);
                 idx++;
                 VIEWTYPE_CHILD++;
@@ -246,22 +246,22 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         }
 
         if (brandList.size() < 3) {
-            FilterGroupUtil.FilterChildItem lastItem = mCachedBrandList.get(brandList.size() - 1);
+            LnbModel.Item lastItem = mCachedBrandList.get(brandList.size() - 1);
             lastItem.baseItem.setTag("LAST_ITEM", true);
         } else {
-            FilterGroupUtil.FilterChildItem lastItem = mCachedBrandList.get(2);
+            LnbModel.Item lastItem = mCachedBrandList.get(2);
             lastItem.baseItem.setTag("LAST_ITEM", true);
         }
 
         if (brandList.size() > 3) { // 브랜드 플러스탭 처리
             getView().onBrandOpen(true);
-            FilterGroupUtil.FilterChildItem brandPlusTap = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, new ItemTagObject(990, null));
+            LnbModel.Item brandPlusTap = new LnbModel.Item(VIEWTYPE_CHILD, new ItemTagObject(990, null));
             mCachedBrandList.add(brandPlusTap);
         } else {
             getView().onBrandOpen(false);
         }
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
     }
 
     /**
@@ -269,7 +269,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
      * three rows are shown in total. With two recommended and four regular categories, the rows
      * are the two recommended ones plus the first regular one.
      */
-    private FilterGroupUtil.FilterGroup setCategory(List<CategoryRecommandFilter> recommandCategoryList, List<CategoryFilter> categoryList, CategoryFilter curCategory) {
+    private LnbModel.Group setCategory(List<CategoryRecommandFilter> recommandCategoryList, List<CategoryFilter> categoryList, CategoryFilter curCategory) {
         int VIEWTYPE = 200;
         int VIEWTYPE_CHILD = 210;
 
@@ -289,7 +289,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                     item.setQueryType(13);
                     item.setViewType(210);
                     item.setItem(filter);
-                    FilterGroupUtil.FilterChildItem child = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, item);
+                    LnbModel.Item child = new LnbModel.Item(VIEWTYPE_CHILD, item);
                     mCachedCategroyList.add(child);
                     VIEWTYPE_CHILD++;
                 }
@@ -303,7 +303,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                 item.setQueryType(13);
                 item.setViewType(210);
                 item.setItem(category);
-                FilterGroupUtil.FilterChildItem child = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, item);
+                LnbModel.Item child = new LnbModel.Item(VIEWTYPE_CHILD, item);
                 mCachedCategroyList.add(child);
                 VIEWTYPE_CHILD++;
             }
@@ -314,10 +314,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         // counter minus one is the last row. Otherwise the third row, at index 2, is the last one
         // shown. categoryList is non-empty at this point, so the counter is at least 1.
         if (catIdx < 3) {
-            FilterGroupUtil.FilterChildItem lastItem = mCachedCategroyList.get(catIdx - 1);
+            LnbModel.Item lastItem = mCachedCategroyList.get(catIdx - 1);
             lastItem.baseItem.setTag("LAST_ITEM", true);
         } else {
-            FilterGroupUtil.FilterChildItem lastItem = mCachedCategroyList.get(2);
+            LnbModel.Item lastItem = mCachedCategroyList.get(2);
             lastItem.baseItem.setTag("LAST_ITEM", true);
         }
 
@@ -325,18 +325,18 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         // ones. With two recommended and two regular categories, three rows show and no "more" row
         // is added.
         if (categoryList.size() > 3) {
-            FilterGroupUtil.FilterChildItem categroyTap = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, new ItemTagObject(990, null));
+            LnbModel.Item categroyTap = new LnbModel.Item(VIEWTYPE_CHILD, new ItemTagObject(990, null));
             mCachedCategroyList.add(categroyTap);
         }
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(200, curCategory), mCachedCategroyList);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(200, curCategory), mCachedCategroyList);
     }
 
     /**
      * Never returns null. Even an empty price list gets one row, which carries the list plus the
      * bounds under TAG_MAX_PRICE and TAG_MIN_PRICE.
      */
-    private FilterGroupUtil.FilterGroup setPriceFilter(List<ItemTagObject> priceList, String maxPrice, String minPrice) {
+    private LnbModel.Group setPriceFilter(List<ItemTagObject> priceList, String maxPrice, String minPrice) {
         mCachedPriceFilterList = new ArrayList<>();
         int VIEWTYPE = 800;
         int VIEWTYPE_CHILD = 810;
@@ -345,10 +345,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         item.setTag(TAG_MAX_PRICE, maxPrice);
         item.setTag(TAG_MIN_PRICE, minPrice);
 
-        FilterGroupUtil.FilterChildItem child = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, item);
+        LnbModel.Item child = new LnbModel.Item(VIEWTYPE_CHILD, item);
         mCachedPriceFilterList.add(child);
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(800, null), mCachedPriceFilterList);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(800, null), mCachedPriceFilterList);
     }
 
     /**
@@ -356,7 +356,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
      * mDtlInfo.getColorStyleFilter(). The pattern and material builders below follow the same
      * rule.
      */
-    private FilterGroupUtil.FilterGroup setColor(List<ItemTagObject> colorList) {
+    private LnbModel.Group setColor(List<ItemTagObject> colorList) {
         int VIEWTYPE = 1200;
         int VIEWTYPE_CHILD = 1210;
 
@@ -365,15 +365,15 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         }
 
         List<ItemTagObject> styleSelectedMap = mDtlInfo.getColorStyleFilter();
-        List<FilterGroupUtil.FilterChildItem> list = new ArrayList<>();
+        List<LnbModel.Item> list = new ArrayList<>();
 
         ItemTagObject item = new ItemTagObject(1210, styleSelectedMap);
-        list.add(new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, item));
+        list.add(new LnbModel.Item(VIEWTYPE_CHILD, item));
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(1200, null), list);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(1200, null), list);
     }
 
-    private FilterGroupUtil.FilterGroup setPattern(List<ItemTagObject> patternList) {
+    private LnbModel.Group setPattern(List<ItemTagObject> patternList) {
         int VIEWTYPE = 1300;
         int VIEWTYPE_CHILD = 1310;
 
@@ -382,15 +382,15 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         }
 
         List<ItemTagObject> styleSelectedMap = mDtlInfo.getPatternStyleFilter();
-        List<FilterGroupUtil.FilterChildItem> list = new ArrayList<>();
+        List<LnbModel.Item> list = new ArrayList<>();
 
         ItemTagObject item = new ItemTagObject(1310, styleSelectedMap);
-        list.add(new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, item));
+        list.add(new LnbModel.Item(VIEWTYPE_CHILD, item));
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(1300, null), list);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(1300, null), list);
     }
 
-    private FilterGroupUtil.FilterGroup setMatterial(List<ItemTagObject> matterialList) {
+    private LnbModel.Group setMatterial(List<ItemTagObject> matterialList) {
         int VIEWTYPE = 1400;
         int VIEWTYPE_CHILD = 1410;
 
@@ -399,12 +399,12 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         }
 
         List<ItemTagObject> styleSelectedMap = mDtlInfo.getMaterialStyleFilter();
-        List<FilterGroupUtil.FilterChildItem> list = new ArrayList<>();
+        List<LnbModel.Item> list = new ArrayList<>();
 
         ItemTagObject item = new ItemTagObject(1410, styleSelectedMap);
-        list.add(new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, item));
+        list.add(new LnbModel.Item(VIEWTYPE_CHILD, item));
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(1400, null), list);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(1400, null), list);
     }
 
     /**
@@ -412,7 +412,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
      * outer.getItem() must be a List of ItemTagObject, and each inner item must be a List of
      * FilterList, or the casts fail.
      */
-    private void setCommonFilter(List<FilterGroupUtil.FilterGroup> data, String filterKey, List<ItemTagObject> filterLIst) {
+    private void setCommonFilter(List<LnbModel.Group> data, String filterKey, List<ItemTagObject> filterLIst) {
         if (filterLIst == null || filterLIst.size() < 1) {
             return;
         }
@@ -425,22 +425,22 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                 // The base group view type comes from the outer query type, and each inner entry
                 // takes the next one. With base V and three inner entries, the groups are V, V+1
                 // and V+2.
-                int VIEWTYPE = FilterGroupUtil.getCommonFilterGroupViewType(outer.getQueryType());
+                int VIEWTYPE = LnbModel.getCommonFilterGroupViewType(outer.getQueryType());
 
                 for (ItemTagObject inner : dataFilter) {
                     List<FilterList> filterList = (List<FilterList>) inner.getItem();
 
                     String key = inner.getTag("NAME") != null ? (String) inner.getTag("NAME") : "";
-                    int CHILD_VIEWTYPE = FilterGroupUtil.getCommonFilterChildViewType(inner.getQueryType());
+                    int CHILD_VIEWTYPE = LnbModel.getCommonFilterChildViewType(inner.getQueryType());
 
-                    List<FilterGroupUtil.FilterChildItem> list = new ArrayList<>();
+                    List<LnbModel.Item> list = new ArrayList<>();
 
                     ItemTagObject item = new ItemTagObject(CHILD_VIEWTYPE, filterList);
-                    list.add(new FilterGroupUtil.FilterChildItem(CHILD_VIEWTYPE, item));
+                    list.add(new LnbModel.Item(CHILD_VIEWTYPE, item));
 
                     // The header's view type is always one above its group's type. The headers for
                     // the example above are V+1, V+2 and V+3.
-                    data.add(new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(VIEWTYPE + 1, key), list));
+                    data.add(new LnbModel.Group(VIEWTYPE, new ItemTagObject(VIEWTYPE + 1, key), list));
 
                     VIEWTYPE++;
                 }
@@ -448,7 +448,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         }
     }
 
-    private FilterGroupUtil.FilterGroup setEcoFilter(List<ItemTagObject> ecoList) {
+    private LnbModel.Group setEcoFilter(List<ItemTagObject> ecoList) {
         int VIEWTYPE = 1800;
         int VIEWTYPE_CHILD = 1810;
 
@@ -457,10 +457,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
         mCachedEcoFilterList = new ArrayList<>();
 
-        FilterGroupUtil.FilterChildItem child = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, new ItemTagObject(1810, ecoList));
+        LnbModel.Item child = new LnbModel.Item(VIEWTYPE_CHILD, new ItemTagObject(1810, ecoList));
         mCachedEcoFilterList.add(child);
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(1800, null), mCachedEcoFilterList);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(1800, null), mCachedEcoFilterList);
     }
 
     /**
@@ -470,14 +470,14 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
      * department, B] with the department row expanded give 410 A, 411 department, 412 store row,
      * 413 B.
      */
-    private FilterGroupUtil.FilterGroup setOptionFilter(List<ItemTagObject> optionList, List<ItemTagObject> salestrNoFilterList, List<ItemTagObject> pickuFilterList, List<ItemTagObject> optionTabList, FilterList initSelectedTab, List<FilterList> selectedFilter) {
+    private LnbModel.Group setOptionFilter(List<ItemTagObject> optionList, List<ItemTagObject> salestrNoFilterList, List<ItemTagObject> pickuFilterList, List<ItemTagObject> optionTabList, FilterList initSelectedTab, List<FilterList> selectedFilter) {
         int VIEWTYPE = 400;
         int VIEWTYPE_CHILD = 410;
 
         if (optionList == null || optionList.size() < 1)
             return null;
 
-        List<FilterGroupUtil.FilterChildItem> list = new ArrayList<>();
+        List<LnbModel.Item> list = new ArrayList<>();
         int idx = 0;
         boolean jumpoFlag = false, pickuFlag = false;
 
@@ -531,11 +531,11 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             // 각 해당 아이템별 아이템으로 자식을 넣어야함.
             FilterList outer = (FilterList) opetnItem.getItem();
 
-            list.add(new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, opetnItem));
+            list.add(new LnbModel.Item(VIEWTYPE_CHILD, opetnItem));
             VIEWTYPE_CHILD++;
 
             if (jumpoFlag && outer.getValue().equals("department")) {
-                list.add(new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, new ItemTagObject(8, 450, salestrNoFilterList)));
+                list.add(new LnbModel.Item(VIEWTYPE_CHILD, new ItemTagObject(8, 450, salestrNoFilterList)));
                 VIEWTYPE_CHILD++;
             } else if (pickuFlag && outer.getValue().equals("picku")) {
                 int pickuIdx = optionTabList != null ? optionTabList.size() - 1 : 0;
@@ -547,7 +547,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                 if (idx == optionList.size() - 1) {
                     pickuItem.setTag("LAST_ITEM", true);
                 }
-                list.add(new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, pickuItem));
+                list.add(new LnbModel.Item(VIEWTYPE_CHILD, pickuItem));
                 VIEWTYPE_CHILD++;
             }
 
@@ -559,7 +559,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
         // Kept so later option refreshes hold the same child list that was last sent to the view.
         mCachedOptionFilterList = list;
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(400, selectedFilter), list);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(400, selectedFilter), list);
     }
 
     @Override
@@ -597,7 +597,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             selectedList.add(mDtlInfo.getSelectedFilter().getOptionFilter());
         }
 
-        FilterGroupUtil.FilterGroup group = setOptionFilter(mDtlInfo.getOptionFilterList(), mDtlInfo.getSalestrNoFilterList(), mDtlInfo.getPickuFilterList(), mDtlInfo.getOptionTabFilterList(), mDtlInfo.getSelectedFilter().optionFilter, selectedList);
+        LnbModel.Group group = setOptionFilter(mDtlInfo.getOptionFilterList(), mDtlInfo.getSalestrNoFilterList(), mDtlInfo.getPickuFilterList(), mDtlInfo.getOptionTabFilterList(), mDtlInfo.getSelectedFilter().optionFilter, selectedList);
 
         if (group != null) {
             // Rebuilt groups are forced open so the row the user just tapped stays visible.
@@ -666,7 +666,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             selectedList.add(mDtlInfo.getSelectedFilter().getDepartmentFilter());
         }
 
-        FilterGroupUtil.FilterGroup group = setOptionFilter(mDtlInfo.getOptionFilterList(), mDtlInfo.getSalestrNoFilterList(), mDtlInfo.getPickuFilterList(), mDtlInfo.getOptionTabFilterList(), mDtlInfo.getSelectedFilter().optionFilter, selectedList);
+        LnbModel.Group group = setOptionFilter(mDtlInfo.getOptionFilterList(), mDtlInfo.getSalestrNoFilterList(), mDtlInfo.getPickuFilterList(), mDtlInfo.getOptionTabFilterList(), mDtlInfo.getSelectedFilter().optionFilter, selectedList);
 
         if (group != null) {
             group.isClose = false;
@@ -683,14 +683,14 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
         // The list argument is null, so the expanded row falls back to initSelectedTab, read after
         // the option was cleared above.
-        FilterGroupUtil.FilterGroup group = setOptionFilter(mDtlInfo.getOptionFilterList(), mDtlInfo.getSalestrNoFilterList(), mDtlInfo.getPickuFilterList(), mDtlInfo.getOptionTabFilterList(), mDtlInfo.getSelectedFilter().optionFilter, null);
+        LnbModel.Group group = setOptionFilter(mDtlInfo.getOptionFilterList(), mDtlInfo.getSalestrNoFilterList(), mDtlInfo.getPickuFilterList(), mDtlInfo.getOptionTabFilterList(), mDtlInfo.getSelectedFilter().optionFilter, null);
 
         if (group != null) {
             getView().refreshGroupItem(400, group);
         }
     }
 
-    private FilterGroupUtil.FilterGroup setBenefitFilter(List<ItemTagObject> benefitList) {
+    private LnbModel.Group setBenefitFilter(List<ItemTagObject> benefitList) {
         int VIEWTYPE = 600;
         int VIEWTYPE_CHILD = 610;
 
@@ -698,13 +698,13 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             return null;
 
         mCachedBenefitFilterList = new ArrayList<>();
-        FilterGroupUtil.FilterChildItem child = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, new ItemTagObject(610, benefitList));
+        LnbModel.Item child = new LnbModel.Item(VIEWTYPE_CHILD, new ItemTagObject(610, benefitList));
         mCachedBenefitFilterList.add(child);
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(600, null), mCachedBenefitFilterList);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(600, null), mCachedBenefitFilterList);
     }
 
-    private FilterGroupUtil.FilterGroup setTagNmFilter(List<ItemTagObject> tagNmList) {
+    private LnbModel.Group setTagNmFilter(List<ItemTagObject> tagNmList) {
         int VIEWTYPE = 1600;
         int VIEWTYPE_CHILD = 1610;
 
@@ -712,32 +712,32 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             return null;
 
         mCachedTagNmFilterList = new ArrayList<>();
-        FilterGroupUtil.FilterChildItem child = new FilterGroupUtil.FilterChildItem(VIEWTYPE_CHILD, new ItemTagObject(1610, tagNmList));
+        LnbModel.Item child = new LnbModel.Item(VIEWTYPE_CHILD, new ItemTagObject(1610, tagNmList));
         mCachedTagNmFilterList.add(child);
 
-        return new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(1600, null), mCachedTagNmFilterList);
+        return new LnbModel.Group(VIEWTYPE, new ItemTagObject(1600, null), mCachedTagNmFilterList);
     }
 
     /**
      * A single research row is rebuilt on every call.
      */
-    private FilterGroupUtil.FilterGroup setResearchFilter() {
+    private LnbModel.Group setResearchFilter() {
         ItemTagObject item = new ItemTagObject(1710, null);
-        List<FilterGroupUtil.FilterChildItem> list = new ArrayList<>();
-        list.add(new FilterGroupUtil.FilterChildItem(1710, item));
+        List<LnbModel.Item> list = new ArrayList<>();
+        list.add(new LnbModel.Item(1710, item));
 
-        return new FilterGroupUtil.FilterGroup(1700, new ItemTagObject(1700, null), list);
+        return new LnbModel.Group(1700, new ItemTagObject(1700, null), list);
     }
 
     /**
      * Cls groups are built elsewhere and appended unchanged, keeping their order.
      */
-    private void setClsFilter(List<FilterGroupUtil.FilterGroup> data, List<FilterGroupUtil.FilterGroup> clsFilterData) {
+    private void setClsFilter(List<LnbModel.Group> data, List<LnbModel.Group> clsFilterData) {
         if (clsFilterData == null || clsFilterData.size() < 1) {
             return;
         }
 
-        for (FilterGroupUtil.FilterGroup group : clsFilterData) {
+        for (LnbModel.Group group : clsFilterData) {
             data.add(group);
         }
     }
@@ -764,7 +764,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         updateSelectFilter(item);
         sendFilterSelectReacting(item);
 
-        for (FilterGroupUtil.FilterChildItem child : mCachedPriceFilterList) {
+        for (LnbModel.Item child : mCachedPriceFilterList) {
             List<ItemTagObject> priceItems = (List<ItemTagObject>) child.baseItem.getItem();
 
             if (priceItems != null) {
@@ -781,7 +781,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         }
 
         if (mCachedPriceFilterList != null) {
-            FilterGroupUtil.FilterGroup group = new FilterGroupUtil.FilterGroup(800, new ItemTagObject(800, null), mCachedPriceFilterList);
+            LnbModel.Group group = new LnbModel.Group(800, new ItemTagObject(800, null), mCachedPriceFilterList);
             group.isClose = false;
             getView().refreshGroupItem(800, group);
         }
@@ -794,7 +794,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
     public void selectResearchMode(boolean isResearchMode) {
         mDtlInfo.getSelectedFilter().setResearchMode(isResearchMode);
 
-        FilterGroupUtil.FilterGroup group = setResearchFilter();
+        LnbModel.Group group = setResearchFilter();
         group.isClose = false;
         getView().refreshGroupItem(1700, group);
     }
@@ -813,7 +813,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
         if (mCachedBrandList != null) {
             int VIEWTYPE = 300;
-            FilterGroupUtil.FilterGroup group = new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
+            LnbModel.Group group = new LnbModel.Group(VIEWTYPE, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
             getView().refreshGroupItem(VIEWTYPE, group);
         }
     }
@@ -844,7 +844,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         }
 
         sendFilterSelectReacting(selectedItem);
-        FilterGroupUtil.FilterGroup group = setColor(mDtlInfo.getColorStyleFilter());
+        LnbModel.Group group = setColor(mDtlInfo.getColorStyleFilter());
         group.isClose = false;
         getView().refreshGroupItem(1200, group);
     }
@@ -855,7 +855,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             updateSelectFilter(selectedItem);
         }
         sendFilterSelectReacting(selectedItem);
-        FilterGroupUtil.FilterGroup group = setPattern(mDtlInfo.getPatternStyleFilter());
+        LnbModel.Group group = setPattern(mDtlInfo.getPatternStyleFilter());
         group.isClose = false;
         getView().refreshGroupItem(1300, group);
     }
@@ -866,7 +866,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             updateSelectFilter(selectedItem);
         }
         sendFilterSelectReacting(selectedItem);
-        FilterGroupUtil.FilterGroup group = setMatterial(mDtlInfo.getMaterialStyleFilter());
+        LnbModel.Group group = setMatterial(mDtlInfo.getMaterialStyleFilter());
         group.isClose = false;
         getView().refreshGroupItem(1400, group);
     }
@@ -884,10 +884,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
         FilterList filter = (FilterList)selectedItem.getItem();
         if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-            ReactingSender.sendReacting("t00027"
-                , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                        , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                        , new ReactingLogData.Builder("text", null, null)
+            ReactingLogger.sendReacting("t00027"
+                , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                        , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                        , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                         .addUnitText(new UnitTextInfo("text", filter.getName())))
                         .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                         .get()
@@ -911,7 +911,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         }
 
         sendFilterSelectReacting(selectedItem);
-        FilterGroupUtil.FilterGroup group = setEcoFilter(mDtlInfo.getEcoFilterList());
+        LnbModel.Group group = setEcoFilter(mDtlInfo.getEcoFilterList());
         group.isClose = false;
         getView().refreshGroupItem(1800, group);
     }
@@ -925,7 +925,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         sendFilterSelectReacting(item);
 
         if (mCachedBenefitFilterList != null) {
-            FilterGroupUtil.FilterGroup group = new FilterGroupUtil.FilterGroup(600, new ItemTagObject(600, null), mCachedBenefitFilterList);
+            LnbModel.Group group = new LnbModel.Group(600, new ItemTagObject(600, null), mCachedBenefitFilterList);
             group.isClose = false;
             getView().refreshGroupItem(600, group);
         }
@@ -947,14 +947,14 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
         sendFilterSelectReacting(selectedItem);
 
-        List<FilterGroupUtil.FilterGroup> clsFilterList = mDtlInfo.getClsGroupFilterList();
+        List<LnbModel.Group> clsFilterList = mDtlInfo.getClsGroupFilterList();
 
         if (clsFilterList == null) {
             return;
         }
 
         for (int i = 0; i < clsFilterList.size(); i++) {
-            List<FilterGroupUtil.FilterChildItem> filter = clsFilterList.get(i).getChildren();
+            List<LnbModel.Item> filter = clsFilterList.get(i).getChildren();
 
             ClsGroupFilter inner = (ClsGroupFilter) filter.get(0).baseItem.getTag("PARENT_ID");
 
@@ -962,7 +962,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                 // The view type follows the group's position in the cls list. The third group
                 // refreshes as 502.
                 int VIEWTYPE_INDEX = 500 + Integer.valueOf(i);
-                FilterGroupUtil.FilterGroup group = new FilterGroupUtil.FilterGroup(VIEWTYPE_INDEX, new ItemTagObject(500, parentItem), filter);
+                LnbModel.Group group = new LnbModel.Group(VIEWTYPE_INDEX, new ItemTagObject(500, parentItem), filter);
                 group.isClose = false;
 
                 getView().refreshGroupItem(VIEWTYPE_INDEX, group);
@@ -994,7 +994,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
 
         if (mCachedCategroyList != null) {
             int VIEWTYPE = 200;
-            FilterGroupUtil.FilterGroup group = new FilterGroupUtil.FilterGroup(VIEWTYPE, new ItemTagObject(200, selectedCategory), mCachedCategroyList);
+            LnbModel.Group group = new LnbModel.Group(VIEWTYPE, new ItemTagObject(200, selectedCategory), mCachedCategroyList);
             getView().refreshGroupItem(VIEWTYPE, group);
         }
     }
@@ -1014,7 +1014,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         getView().openSubCategoryFragment(mDtlInfo, mItemDtl, false, mSpecialStoreInfo);
 
         if (mCachedCategroyList != null && !category.getDispCtgLvl().equals("0")) {
-            FilterGroupUtil.FilterGroup group = new FilterGroupUtil.FilterGroup(200, new ItemTagObject(200, category), mCachedCategroyList);
+            LnbModel.Group group = new LnbModel.Group(200, new ItemTagObject(200, category), mCachedCategroyList);
             group.isClose = false;
             getView().refreshGroupItem(200, group);
         }
@@ -1033,7 +1033,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         sendFilterSelectReacting(selectedItem);
 
         if (mCachedBrandList != null) {
-            FilterGroupUtil.FilterGroup group = new FilterGroupUtil.FilterGroup(300, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
+            LnbModel.Group group = new LnbModel.Group(300, new ItemTagObject(300, mDtlInfo.getSelectedFilter().getBrandMap()), mCachedBrandList);
             group.isClose = false;
             getView().refreshGroupItem(300, group);
         }
@@ -1047,10 +1047,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
     public void siteMallSelected(ItemTagObject selecteditem) {
         if(selecteditem != null){
             FilterList filter = (FilterList)selecteditem.getItem();
-            ReactingSender.sendReacting("t00027"
-                    , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                            , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                            , new ReactingLogData.Builder("text", null, null)
+            ReactingLogger.sendReacting("t00027"
+                    , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                            , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                            , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                             .addUnitText(new UnitTextInfo("text", filter.getItemName())))
                             .setSiteNo(getDisplayMall().getSiteNo())
                             .get()
@@ -1064,14 +1064,14 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             mDtlInfo.getSelectedFilter().setSelectedMall(selectedMall);
             mDtlInfo.getSelectedFilter().addItemTagObject(selecteditem, bridgeCallback.getDisplayMall());
 
-            FilterGroupUtil.FilterGroup group = setSiteMall(mItemDtl.getMallFilterList(), selectedMall);
+            LnbModel.Group group = setSiteMall(mItemDtl.getMallFilterList(), selectedMall);
 
             if (group != null) {
                 group.isClose = false;
                 getView().refreshGroupItem(100, group);
             }
         } else {
-            FilterGroupUtil.FilterGroup group = setSiteMall(mItemDtl.getMallFilterList(), null);
+            LnbModel.Group group = setSiteMall(mItemDtl.getMallFilterList(), null);
 
             if (group != null) {
                 group.isClose = false;
@@ -1149,7 +1149,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                 params.put("ctgLv", categoryFilter.getDispCtgLvl());
                 params.put("query", query);
                 params.put("page", "1");
-                params.put("itemImgSize", ImageSizeHelper.getItemImageWidth());
+                params.put("itemImgSize", ItemImageSize.getItemImageWidth());
                 if(mSpecialStoreInfo != null ) {
                     params.put("spcshopId", mSpecialStoreInfo.getSpcShopId());
                     mSearchResultInteractor.requestDataSpecial(bridgeCallback.getDisplayMall(),params,
@@ -1231,7 +1231,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         }
     }
 
-    private void setFilterGroupState(FilterGroupUtil.FilterGroup group, boolean isAllClosed) {
+    private void setFilterGroupState(LnbModel.Group group, boolean isAllClosed) {
         if (group != null) {
             group.isClose = isAllClosed;
         }
@@ -1249,7 +1249,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         params.put("dispCtgId", dispCtgId);
         params.put("siteNo", getDisplayMall().getSiteNo());
         params.put("page", "1");
-        params.put("itemImgSize", ImageSizeHelper.getItemImageWidth());
+        params.put("itemImgSize", ItemImageSize.getItemImageWidth());
 
         mSearchResultInteractor.requestDataFromBRAND(getDisplayMall(), params,
                 new PresenterResultCallback<GetCommonData<CategoryDtl>>() {
@@ -1296,7 +1296,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         params.put("dispCtgId", dispCtgId);
         params.put("target", TARGET_DTL);
         params.put("page", "1");
-        params.put("itemImgSize", ImageSizeHelper.getItemImageWidth());
+        params.put("itemImgSize", ItemImageSize.getItemImageWidth());
 
         mSearchResultInteractor.requestDataFromSPECIAL(getDisplayMall(), params,
                 new PresenterResultCallback<GetCommonData<SpecialStoreSubDiData>>() {
@@ -1341,60 +1341,60 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
         // initData receives mItemDtl before any of the mDtlInfo getters below are read.
         initDtlInfo(mItemDtl, categoryName, categoryLv);
 
-        List<FilterGroupUtil.FilterGroup> groupList = new ArrayList<>();
+        List<LnbModel.Group> groupList = new ArrayList<>();
 
         // sitemall
-        FilterGroupUtil.FilterGroup mallFilterGroup = setSiteMall(mItemDtl.getMallFilterList(), mDtlInfo.getSelectedFilter().selectedMall);
+        LnbModel.Group mallFilterGroup = setSiteMall(mItemDtl.getMallFilterList(), mDtlInfo.getSelectedFilter().selectedMall);
         if (mallFilterGroup != null) {
             groupList.add(mallFilterGroup);
         }
 
-        FilterGroupUtil.FilterGroup brandFilterGroup = setBrandForCategory(mDtlInfo.getBrandBestFilter());
+        LnbModel.Group brandFilterGroup = setBrandForCategory(mDtlInfo.getBrandBestFilter());
         if (brandFilterGroup != null) {
             groupList.add(brandFilterGroup);
         }
 
-        FilterGroupUtil.FilterGroup couponfilterGroup = setColor(mDtlInfo.getColorStyleFilter());
+        LnbModel.Group couponfilterGroup = setColor(mDtlInfo.getColorStyleFilter());
         if (couponfilterGroup != null) {
             groupList.add(couponfilterGroup);
         }
 
-        FilterGroupUtil.FilterGroup styleStateFilterGroup = setPattern(mDtlInfo.getPatternStyleFilter());
+        LnbModel.Group styleStateFilterGroup = setPattern(mDtlInfo.getPatternStyleFilter());
         if (styleStateFilterGroup != null) {
             groupList.add(styleStateFilterGroup);
         }
 
-        FilterGroupUtil.FilterGroup topicstylestateFilterGroup = setMatterial(mDtlInfo.getMaterialStyleFilter());
+        LnbModel.Group topicstylestateFilterGroup = setMatterial(mDtlInfo.getMaterialStyleFilter());
         if (topicstylestateFilterGroup != null) {
             groupList.add(topicstylestateFilterGroup);
         }
 
         setCommonFilter(groupList, "propFilter", mDtlInfo.getCommonFilterList());
 
-        FilterGroupUtil.FilterGroup ecofilterGroup = setEcoFilter(mDtlInfo.getEcoFilterList());
+        LnbModel.Group ecofilterGroup = setEcoFilter(mDtlInfo.getEcoFilterList());
         if (ecofilterGroup != null) {
             groupList.add(ecofilterGroup);
         }
 
         // cls
-        List<FilterGroupUtil.FilterGroup> clsFilterList = mDtlInfo.getClsGroupFilterList();
+        List<LnbModel.Group> clsFilterList = mDtlInfo.getClsGroupFilterList();
 
         setClsFilter(groupList, clsFilterList);
 
         // benefit
-        FilterGroupUtil.FilterGroup benefitfilterGroup = setBenefitFilter(mDtlInfo.getBenefitFilter());
+        LnbModel.Group benefitfilterGroup = setBenefitFilter(mDtlInfo.getBenefitFilter());
         if (benefitfilterGroup != null) {
             groupList.add(benefitfilterGroup);
         }
 
         // No selected list is passed, so the initially expanded option row follows only the stored
         // option filter.
-        FilterGroupUtil.FilterGroup optionfilterGroup = setOptionFilter(mDtlInfo.getOptionFilterList(), mDtlInfo.getSalestrNoFilterList(), mDtlInfo.getPickuFilterList(), mDtlInfo.getOptionTabFilterList(), mDtlInfo.getSelectedFilter().optionFilter, null);
+        LnbModel.Group optionfilterGroup = setOptionFilter(mDtlInfo.getOptionFilterList(), mDtlInfo.getSalestrNoFilterList(), mDtlInfo.getPickuFilterList(), mDtlInfo.getOptionTabFilterList(), mDtlInfo.getSelectedFilter().optionFilter, null);
         if (optionfilterGroup != null) {
             groupList.add(optionfilterGroup);
         }
 
-        FilterGroupUtil.FilterGroup priceFilterGroup = setPriceFilter(mDtlInfo.getPriceFilterList(), mItemDtl.getMaxPrc(), mItemDtl.getMinPrc());
+        LnbModel.Group priceFilterGroup = setPriceFilter(mDtlInfo.getPriceFilterList(), mItemDtl.getMaxPrc(), mItemDtl.getMinPrc());
         if (priceFilterGroup != null) {
             groupList.add(priceFilterGroup);
         }
@@ -1411,10 +1411,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
      * Search tracking sends the query text as a unit text.
      */
     private void sendSearchReacting(String query) {
-        ReactingSender.sendReacting("t00004"
-                , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                        , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                        , new ReactingLogData.Builder("text", null, null)
+        ReactingLogger.sendReacting("t00004"
+                , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                        , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                        , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                         .addUnitText(new UnitTextInfo("text", query)))
                         .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                         .get()
@@ -1439,10 +1439,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             {
                 IFilterItem filter = (IFilterItem)item.getItem();
                 if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-                    ReactingSender.sendReacting("t00027"
-                            , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                                    , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                                    , new ReactingLogData.Builder("text", null, null)
+                    ReactingLogger.sendReacting("t00027"
+                            , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                                    , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                                    , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText
                                             (filter.getKey()
                                                     , filter.getItemName()
@@ -1464,10 +1464,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                     targetName = "";
                 }
                 if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-                    ReactingSender.sendReacting("t00027"
-                            , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                                    , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                                    , new ReactingLogData.Builder("text", null, null)
+                    ReactingLogger.sendReacting("t00027"
+                            , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                                    , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                                    , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText
                                             ("userPrice"
                                                     , targetName
@@ -1483,10 +1483,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             {
                 IFilterItem filter = (IFilterItem)item.getItem();
                 if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-                    ReactingSender.sendReacting("t00027"
-                            , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                                    , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                                    , new ReactingLogData.Builder("text", null, null)
+                    ReactingLogger.sendReacting("t00027"
+                            , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                                    , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                                    , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText
                                             (filter.getKey()
                                                     , filter.getId()
@@ -1502,10 +1502,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             {
                 ClsItemFilter filter = (ClsItemFilter)item.getItem();
                 if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-                    ReactingSender.sendReacting("t00027"
-                            , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                                    , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                                    , new ReactingLogData.Builder("text", null, null)
+                    ReactingLogger.sendReacting("t00027"
+                            , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                                    , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                                    , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText
                                             ("clsFilter"
                                                     , filter.getLrnkClsNm()
@@ -1522,10 +1522,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             {
                 FilterList filter = (FilterList)item.getItem();
                 if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-                    ReactingSender.sendReacting("t00027"
-                            , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                                    , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                                    , new ReactingLogData.Builder("text", null, null)
+                    ReactingLogger.sendReacting("t00027"
+                            , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                                    , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                                    , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText
                                             (filter.getKey()
                                                     , filter.getGroupName()
@@ -1541,10 +1541,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             {
                 IFilterItem filter = (IFilterItem)item.getItem();
                 if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-                    ReactingSender.sendReacting("t00027"
-                            , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                                    , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                                    , new ReactingLogData.Builder("brand", filter.getId(), null)
+                    ReactingLogger.sendReacting("t00027"
+                            , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                                    , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                                    , new ReactingLogData.ReactingUnitBuilder("brand", filter.getId(), null)
                                     .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText
                                             (filter.getKey()
                                                     , filter.getItemName()
@@ -1560,10 +1560,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             {
                 IFilterItem filter = (IFilterItem)item.getItem();
                 if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-                    ReactingSender.sendReacting("t00027"
-                            , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                                    , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                                    , new ReactingLogData.Builder("text", null, null)
+                    ReactingLogger.sendReacting("t00027"
+                            , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                                    , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                                    , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText
                                             (filter.getKey()
                                                     , filter.getItemName()
@@ -1582,10 +1582,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
                 FilterList pickuTab = mDtlInfo == null ? null : mDtlInfo.getSelectedFilter().getPickuTabFilter();
                 String name = ((FilterList)item.getItem()).getName();
                 if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-                    ReactingSender.sendReacting("t00027"
-                            , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                                    , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                                    , new ReactingLogData.Builder("text", null, null)
+                    ReactingLogger.sendReacting("t00027"
+                            , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                                    , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                                    , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText
                                             (pickuTab.getKey()
                                                     , pickuTab.getGroupName()
@@ -1606,10 +1606,10 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             {
                 IFilterItem filter = (IFilterItem)item.getItem();
                 if (mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")) {
-                    ReactingSender.sendReacting("t00027"
-                            , ReactingBuilder.createBuilder(bridgeCallback, "00001_000000031"
-                                    , MallType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
-                                    , new ReactingLogData.Builder("text", null, null)
+                    ReactingLogger.sendReacting("t00027"
+                            , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
+                                    , CommType.SPCSHOP, mSpecialStoreInfo.getSpcShopId()
+                                    , new ReactingLogData.ReactingUnitBuilder("text", null, null)
                                     .setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText
                                             ("styleFilter"
                                                     , filter.getItemName()

@@ -15,7 +15,8 @@ import unnamed.SectionType as HolderType
 import unnamed.TalkCategoryTabListener as ItemViewModel
 import unnamed.MyProfileDataSource
 import unnamed.MyProfileInfoLoader
-import unnamed.MyProfileSections
+import unnamed.procMyTalkEmpty
+import unnamed.Pair2
 import unnamed.MyTalkListLoader
 import unnamed.ReactingLogProvider
 import unnamed.TabListState as TabSheetData
@@ -130,7 +131,7 @@ class MyProfileViewModel(
             // On failure the talk section is replaced by the empty-state holder
             processVM {
                 removeSectionAfter(HolderType.CATEGORY)
-                addHolderInfo(MyProfileSections.procMyTalkEmpty(writeUrl, logProvider), HolderType.TALK)
+                addHolderInfo(procMyTalkEmpty(writeUrl, logProvider), HolderType.TALK)
             }
         })
     }
@@ -168,6 +169,6 @@ class MyProfileViewModel(
 
     private fun showFinishDialog(msg: String?) {
         // A null message is sent as an empty string.
-        setOrPostValue(_finishPopup, "" to (msg ?: ""))
+        setOrPostValue(_finishPopup, Pair2("", msg ?: ""))
     }
 }

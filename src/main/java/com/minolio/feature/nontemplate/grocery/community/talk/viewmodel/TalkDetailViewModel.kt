@@ -11,10 +11,11 @@ import unnamed.CommentDeletion
 import unnamed.CommentHelpfulWorker
 import unnamed.CommentListWorker
 import unnamed.CommentRegisterWorker
-import unnamed.CommentRepository
+import unnamed.CommentRequestApi as CommentRepository
 import unnamed.CommentTitleUiData
-import unnamed.CommonAlertDialog
+import unnamed.CustomAlertDialog
 import unnamed.HolderInfo
+import unnamed.Pair2
 import unnamed.ReactingLogProvider
 import unnamed.SectionType
 import unnamed.StringResources
@@ -24,11 +25,11 @@ import unnamed.TalkDeleteWorker
 import unnamed.TalkDetailLoader
 import unnamed.TalkHelpfulApiWorker
 import unnamed.TalkRepository
-import unnamed.TalkUiData
+import unnamed.VoteItem
 import unnamed.TalkUnitAction
 import unnamed.TalkVoteWorker2
 import unnamed.TaskController
-import unnamed.ToastType
+import unnamed.ToastAction as ToastType
 import unnamed.procCommentEmpty
 import unnamed.setOrPostValue
 
@@ -48,8 +49,8 @@ class TalkDetailViewModel(
     // 톡 상세 조회
     private val detailApiWorker = TalkDetailLoader(
         talkId = talkId,
-        scope = viewModelScope,
-        talkRepository = talkRepository,
+        viewModelScope = viewModelScope,
+        repository = talkRepository,
         bridgeCallback = bridgeCallback,
         logProvider = logProvider,
     )
@@ -57,32 +58,32 @@ class TalkDetailViewModel(
     // 톡 삭제
     private val talkDeleteApiWorker = TalkDeleteWorker(
         talkId = talkId,
-        scope = viewModelScope,
-        talkRepository = talkRepository,
+        viewModelScope = viewModelScope,
+        repository = talkRepository,
         bridgeCallback = bridgeCallback,
     )
 
     // 톡 도움이 돼요
     private val talkHelpfulApiWorker = TalkHelpfulApiWorker(
         talkId = talkId,
-        scope = viewModelScope,
-        talkRepository = talkRepository,
+        viewModelScope = viewModelScope,
+        repository = talkRepository,
         bridgeCallback = bridgeCallback,
     )
 
     // 톡 투표
     private val voteApiWorker = TalkVoteWorker2(
         talkId = talkId,
-        scope = viewModelScope,
-        talkRepository = talkRepository,
+        viewModelScope = viewModelScope,
+        repository = talkRepository,
         bridgeCallback = bridgeCallback,
     )
 
     // 댓글 목록 조회
     private val commentApiWorker = CommentListWorker(
         talkId = talkId,
-        scope = viewModelScope,
-        commentRepository = commentRepository,
+        viewModelScope = viewModelScope,
+        repository = commentRepository,
         bridgeCallback = bridgeCallback,
         logProvider = logProvider,
     )
@@ -90,8 +91,8 @@ class TalkDetailViewModel(
     // 댓글 등록
     private val commentRegisterApiWorker = CommentRegisterWorker(
         talkId = talkId,
-        scope = viewModelScope,
-        commentRepository = commentRepository,
+        viewModelScope = viewModelScope,
+        repository = commentRepository,
         bridgeCallback = bridgeCallback,
         logProvider = logProvider,
     )
@@ -99,16 +100,16 @@ class TalkDetailViewModel(
     // 댓글 삭제
     private val commentDeleteApiWorker = CommentDeletion(
         talkId = talkId,
-        scope = viewModelScope,
-        commentRepository = commentRepository,
+        viewModelScope = viewModelScope,
+        repository = commentRepository,
         bridgeCallback = bridgeCallback,
     )
 
     // 댓글 도움이 돼요
     private val commentHelpfulApiWorker = CommentHelpfulWorker(
         talkId = talkId,
-        scope = viewModelScope,
-        commentRepository = commentRepository,
+        viewModelScope = viewModelScope,
+        repository = commentRepository,
         bridgeCallback = bridgeCallback,
     )
 
@@ -128,8 +129,8 @@ class TalkDetailViewModel(
      */
     private fun loadMain() {
         detailApiWorker.loadTalkDetail(
-            actionLiveData = unitAction,
-            successCallback = { sectionList, _ ->
+            unitAction = unitAction,
+            onSuccess = { sectionList, _ ->
                 networkSuccess()
                 hideLoading()
 
@@ -141,8 +142,8 @@ class TalkDetailViewModel(
                     loadCommentList()
                 }
             },
-            loadingCallback = { showLoading() },
-            errorCallback = { _, errorMsg ->
+            onLoading = { showLoading() },
+            onError = { _, errorMsg ->
                 hideLoading()
                 showFinishDialog(errorMsg)
             },
@@ -157,8 +158,8 @@ class TalkDetailViewModel(
         // keeps the cursor and continues after the last loaded comment.
         commentApiWorker.resetLastCommentId()
         commentApiWorker.loadTalkCommentList(
-            successCallback = { isLast, resultList ->
-                processVM(isLast) {
+            onSuccess = { isLast, resultList ->
+                processVM(!isLast) {
                     // The empty-state section is removed first so it never shows alongside real
                     // comments.
                     removeSection(SectionType.COMMENT_EMPTY)
@@ -167,14 +168,14 @@ class TalkDetailViewModel(
                     setHolderInfoList(resultList, SectionType.COMMENT_CONTENT)
                 }
             },
-            errorCallback = { errorCode, errorMsg ->
+            onError = { errorCode, errorMsg ->
                 showErrorDialog(errorCode, errorMsg)
 
                 processVM {
                     // 댓글 없는 화면을 노출한다.
                     setHolderInfo(
-                        info = procCommentEmpty(),
-                        sectionType = SectionType.COMMENT_EMPTY,
+                        holderInfo = procCommentEmpty(),
+                        key = SectionType.COMMENT_EMPTY,
                     )
                 }
             }
@@ -188,8 +189,8 @@ class TalkDetailViewModel(
         // Unlike the first load, there is no error callback, so a failed page load is not reported
         // here.
         commentApiWorker.loadTalkCommentList(
-            successCallback = { isLast, resultList ->
-                processVM(isLast) {
+            onSuccess = { isLast, resultList ->
+                processVM(!isLast) {
                     addHolderInfoList(resultList, SectionType.COMMENT_CONTENT)
                 }
             },
@@ -213,28 +214,28 @@ class TalkDetailViewModel(
         // codes go through showErrorDialog.
         commentDeleteApiWorker.deleteComment(
             commentId = commentId,
-            successCallback = {
+            onSuccess = {
                 hideLoading()
 
                 processVM {
                     // The section was captured before the request, so a size above 1 means other
                     // comments remain after this one goes. Otherwise the section is dropped,
                     // replaced by the empty-state holder and the paging cursor is cleared.
-                    if (commentSection.size > 1) {
-                        removeHolderInfo(targetHolderInfo, sectionKey = indexInfo.sectionKey)
+                    if (commentSection.bodyList.size > 1) {
+                        removeHolderInfo(targetHolderInfo, key = indexInfo.sectionKey)
                         // 남은 마지막 댓글 id 기준으로 다음 목록을 조회한다.
                         commentApiWorker.updateLastCommentId(commentSection.bodyList.lastOrNull()?.data?.let { it as? TalkCommentUiData }?.commentId)
                     } else {
                         removeSection(indexInfo.sectionKey)
                         setHolderInfo(
-                            info = procCommentEmpty(),
-                            sectionType = SectionType.COMMENT_EMPTY,
+                            holderInfo = procCommentEmpty(),
+                            key = SectionType.COMMENT_EMPTY,
                         )
                         commentApiWorker.resetLastCommentId()
                     }
                 }
             },
-            errorCallback = { code, message ->
+            onError = { code, message ->
                 hideLoading()
 
                 when (code) {
@@ -242,7 +243,7 @@ class TalkDetailViewModel(
                     else -> showErrorDialog(code, message)
                 }
             },
-            loadingCallback = { showLoading() },
+            onLoading = { showLoading() },
         )
     }
 
@@ -259,10 +260,10 @@ class TalkDetailViewModel(
         commentHelpfulApiWorker.actionHelpful(
             commentId = commentId,
             isHelpful = isSelected,
-            successCallback = {
+            onSuccess = {
                 // 필요한경우 통신 후처리
             },
-            errorCallback = { code, message ->
+            onError = { code, message ->
                 showHelpfulErrorDialog(code, message)
             }
         )
@@ -274,14 +275,14 @@ class TalkDetailViewModel(
     override fun onDeleteAction() {
         // The success toast is sent with ToastType.FINISH.
         talkDeleteApiWorker.deleteTalk(
-            successCallback = {
+            onSuccess = {
                 hideLoading()
                 _toast.setOrPostValue(
                     AppResources.getString(StringResources.talk_detail_delete_success) to ToastType.FINISH
                 )
             },
-            loadingCallback = { showLoading() },
-            errorCallback = { code, message ->
+            onLoading = { showLoading() },
+            onError = { code, message ->
                 hideLoading()
                 showErrorDialog(code, message)
             }
@@ -296,11 +297,11 @@ class TalkDetailViewModel(
         isSelected: Boolean
     ) {
         talkHelpfulApiWorker.actionHelpful(
-            isHelpful = isSelected,
-            successCallback = {
+            isSelected = isSelected,
+            onSuccess = {
                 // 필요한경우 통신 후처리
             },
-            errorCallback = { code, message ->
+            onError = { code, message ->
                 showHelpfulErrorDialog(
                     errorCode = code,
                     errorMsg = message,
@@ -319,8 +320,8 @@ class TalkDetailViewModel(
     override fun onTalkVoteSwipeItem(
         indexInfo: HolderInfo.IndexInfo,
         parentData: TTalkVoteSwipeUiData?,
-        childData: TalkUiData,
-        selectVoteData: TalkUiData.SelectVoteData,
+        childData: VoteItem,
+        selectVoteData: VoteItem.SelectVoteData,
     ) {
         val sectionKey = indexInfo.sectionKey
         val sectionList = findSection(sectionKey) ?: return
@@ -396,7 +397,7 @@ class TalkDetailViewModel(
         showLoading()
         commentRegisterApiWorker.registerComment(
             comment = comment,
-            successCallback = { holderInfo ->
+            onSuccess = { holderInfo ->
                 hideLoading()
 
                 processVM {
@@ -411,7 +412,7 @@ class TalkDetailViewModel(
                     _resetCommentView.setOrPostValue(true)
                 }
             },
-            errorCallback = { errorCode, errorMsg ->
+            onError = { errorCode, errorMsg ->
                 hideLoading()
                 showErrorDialog(errorCode, errorMsg)
             },
@@ -455,7 +456,7 @@ class TalkDetailViewModel(
         // chained through showDialogAndRefresh is skipped in that case.
         if (!msg.isNullOrEmpty()) {
             _popup.setOrPostValue(
-                CommonAlertDialog.AlertDialogBuilder(bridgeCallback.fragmentActivity)
+                CustomAlertDialog.Builder(bridgeCallback.fragmentActivity)
                     .setMessage(msg)
                     .setPositiveButton(StringResources.ok) { _, _ -> callback() }
             )
@@ -490,7 +491,7 @@ class TalkDetailViewModel(
      */
     private fun showFinishDialog(errorMsg: String?) {
         // A null message is sent as an empty string.
-        _finishPopup.setOrPostValue("" to (errorMsg ?: ""))
+        _finishPopup.setOrPostValue(Pair2("", errorMsg ?: ""))
     }
 
     /**

@@ -36,7 +36,7 @@ import unnamed.DetailDataPutter
 import unnamed.DisplayUtils
 import unnamed.EvntMdMsgHelper
 import unnamed.FrebieCautionPutter
-import unnamed.InfoGroceryUiDataFactory
+import unnamed.getInfoGroceryUiData
 import unnamed.ItemFactory
 import unnamed.ItemMarketLoader
 import unnamed.ItemMarketUiMapper
@@ -48,7 +48,7 @@ import unnamed.PhonePriceMapper
 import unnamed.ProductDetailPresenter
 import unnamed.ProductInfoModelFiller
 import unnamed.ProductStateHelper
-import unnamed.RMListUiMapper
+import unnamed.getRMListUiData
 import unnamed.ReactingLogger
 import unnamed.ReactingBuilders.ReactBuilder as ReactingBuilder
 import unnamed.RequestParams
@@ -106,7 +106,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
      */
     private var dealCmptMergeItemList = ArrayList<MergeItem>()
     // repository
-    private val repository: CmptDetailRepository = CmptDetailRepositoryImpl(displayMall)
+    private val repository = CmptDetailRepositoryImpl(displayMall)
     private val itemViewRepository by lazy { getCmptItemViewRepository() }
     // usecase
     private val adUnitUseCase = getAdUnitUseCase()
@@ -297,7 +297,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
             displayMall, pdItem?.ajaxUrl?.advertCpcItemListUrl, onFragmentBridgeCallback, pdItem?.itemId, {
             // The ad unit is appended to TEMPTING_INFO, after the banners already there.
             model.putItem(CmptSection.TEMPTING_INFO, ItemFactory.create(CmptViewTypes.TYPE_AD_UNIT, it,
-                createPDLogBuilder(it.tareaCd).setImpression(false, false).get())
+                createPDLogBuilder(it?.tareaCd).setImpression(false, false).get())
                 .setImpression(true))
             view.notifyDataSetChanged()
         })
@@ -474,7 +474,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
 
             if (showReview) {
                 // 5 matches the pageSize sent by getReviewParameters.
-                val reviewData = getReviewPostUiData(it, pdItem?.itemId, it.getReviewPostTotalCnt(5))
+                val reviewData = getReviewPostUiData(it, pdItem?.itemId, getReviewPostTotalCnt(it, 5))
 
                 // The photo review request, the post title, the NLP filter and the post list are
                 // added only when at least one post exists. Otherwise a no-post row is shown.
@@ -596,7 +596,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     }
 
     private fun setDetailNotice() {
-        val data = pdItem?.descInfo?.mdMsgList.getMDNoticeData(CmptViewTypes.TYPE_DETAIL_NOTICE_TITLE,
+        val data = getMDNoticeData(pdItem?.descInfo?.mdMsgList, CmptViewTypes.TYPE_DETAIL_NOTICE_TITLE,
             CmptViewTypes.TYPE_DETAIL_NOTICE_TEXT, CmptViewTypes.TYPE_DETAIL_NOTICE_IMAGE,
             CmptViewTypes.TYPE_DETAIL_NOTICE_BOTTOM, createPDLogBuilder("00005_000000010").get())
             .takeIf { it.isNotEmpty() }
@@ -643,7 +643,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     }
 
     private fun setGroceryInfo() {
-        InfoGroceryUiDataFactory.getInfoGroceryUiData(pdInfo.itemInfo?.itemBriefInfo, pdInfo.itemInfo?.briefReportUrl)?.also {
+        getInfoGroceryUiData(pdInfo.itemInfo?.itemBriefInfo, pdInfo.itemInfo?.briefReportUrl)?.also {
             model.putItem(CmptSection.DETAIL_INFO,
                 ItemFactory.create(CmptViewTypes.TYPE_INFO_GROCERY_INFO, it).setLogData(createPDLogBuilder("00006_000000982").get()))
         }
@@ -743,7 +743,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     }
 
     private fun setLimitSale() {
-        getLimitSaleUiData(pdInfo.item?.descInfo?.centerOnlyBanrInfo)?.let {
+        pdInfo.item?.descInfo?.centerOnlyBanrInfo.getLimitSaleUiData()?.let {
             model.putItem(CmptSection.ITEM_INFO, ItemFactory.create(CmptViewTypes.TYPE_LIMIT_SALE, it))
         }
     }
@@ -868,7 +868,7 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
     }
 
     private fun setRMDatas() {
-        val data = RMListUiMapper.getRMListUiData(pdInfo, true)
+        val data = getRMListUiData(pdInfo, true)
         if (data != null) {
             model.resetSectionItem(CmptSection.REP_MEDIAS, ItemFactory.create(100, data,
                 createPDLogBuilder("00005_000000006").setImpression(isAlwaysSend = true).get()))
@@ -1104,8 +1104,8 @@ class CmptDetailPresenter(baseView: CmptDetailView, iModel: SectionModel<CmptSec
         setHeaderSpace()
         // Intro placeholders are built from the state alone before details arrive. setSuccess
         // clears them with clearItems.
-        model.putItem(CmptSection.REP_MEDIAS, ItemFactory.create(100, RMListUiMapper
-            .getRMListUiData(state.imageUrl, state.isStyle, state.isSelverel, state.festaInfo)))
+        model.putItem(CmptSection.REP_MEDIAS, ItemFactory.create(100,
+            getRMListUiData(state.imageUrl, state.isStyle, state.isSelverel, state.festaInfo)))
         model.putItem(CmptSection.INIT, ItemFactory.create(CmptViewTypes.TYPE_INTRO, getInitDataByIntro(state)))
         view.notifyDataSetChanged()
     }

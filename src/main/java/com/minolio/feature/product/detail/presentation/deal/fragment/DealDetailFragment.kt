@@ -36,7 +36,7 @@ import unnamed.ContentsPresenter
 import unnamed.ProductPageHost as DealActionCallback
 import unnamed.DealItemData
 import unnamed.DealOptionManager
-import unnamed.DealReviewCmptSectionHelper
+import unnamed.DealSelectionViewHolderFactory as DealReviewCmptSectionHelper
 import unnamed.DealDetailViewType as DealSectionTypes
 import unnamed.DealDetailViewType.Section as DealSection
 import unnamed.StickyHeaderListener as DealStickyHelper
@@ -194,7 +194,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
                     stickyHelper.setCurPosition(1)
                     scrollToPositionWithOffset(targetPosition, offset)
                     val cmptListTop =
-                        offset + (reviewCmptSectionHelper.viewHolder?.cmptListTopOffset ?: 0)
+                        offset + (reviewCmptSectionHelper.getViewHolder()?.getCmptListTopOffset() ?: 0)
                     // Expanded list height is what remains below the list top, minus the option
                     // bar plus 30dp, minus another 20dp. For example, at density 3 with a 2000px
                     // list, a 400px list top and a 150px app bar: 2000 - 400 - (150 + 90) - 60 =
@@ -290,7 +290,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
                 }
 
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    updateStickyState(recyclerView)
+                    checkScrollTop(recyclerView)
                     videoViewModel.onScrolled()
                     // canScrollVertically(-1) is false at the very top, which hides the option
                     // bar's top control.
@@ -553,7 +553,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
     }
 
     fun refreshPage(vararg extraArgs: Pair<*, *>) {
-        closeAllOptionBarPages()
+        removeAllChildFragments()
         optionBar?.closeAllOptionBar()
         // Cleared so the next initOptionBar call creates a fresh bar.
         optionBar = null
@@ -614,7 +614,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
 
                         // Keeps the inline selection in step with the choice made in the expanded
                         // list.
-                        reviewCmptSectionHelper.viewHolder?.setSelectedCmptIndex(position)
+                        reviewCmptSectionHelper.getViewHolder()?.setSelectedCmptIndex(position)
                         presenter.updateReviewData(position)
                     }
 
@@ -636,7 +636,7 @@ class DealDetailFragment : PDParentBaseFragment<DealSection>(), ProductDetailVie
         optionBarContainer.removeAllViews()
 
         val detector = keyboardDetector
-        val logHelper = reactingLogHelper()
+        val logHelper = appBarEventListener
         val viewCallbackAdapter: ViewCallback = object : ViewCallback {
             override fun postOnRecyclerView(runnable: Runnable?) {
                 runnable ?: return

@@ -1,5 +1,6 @@
 package com.minolio.feature.product.detail.presentation.deal.presenter
 
+import androidx.collection.ArrayMap
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -20,9 +21,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.ListItemData as AdapterItem
 import unnamed.AddToCartEventSender
-import unnamed.AddToCartLogger
+import unnamed.AnalyticsTracker as AddToCartLogger
 import unnamed.ItemFactory as AnswerItemFactory
-import unnamed.BannerMapper
+import unnamed.getPDDynamicBannerItemUiData
 import unnamed.BridgeCallback
 import unnamed.CommType
 import unnamed.CommonUtils2
@@ -73,17 +74,19 @@ import unnamed.DealItemViewRepository
 import unnamed.DealPriceUtils
 import unnamed.DealOptionManager as DealStockAction
 import unnamed.HistoryProductInfoStore
-import unnamed.InflowTypes
+import unnamed.isQnAVisible
 import unnamed.GridSpanItem
 import unnamed.LiveMsgUiData
 import unnamed.LiveMsgUtils
 import unnamed.ReactingBuilders as Log2
 import unnamed.DealItemData as MergeItem
-import unnamed.NetCallbacks
+import unnamed.getAdUnitUseCase
+import unnamed.getDealItemViewRepository
+import unnamed.getReviewUseCase
 import unnamed.ProductDetailView4
 import unnamed.ProductStateHelper
-import unnamed.PurchGuideMapper
-import unnamed.QnaTitles
+import unnamed.getPurchGuideUiData
+import unnamed.getTitleData
 import unnamed.ReactingBannerPresenter
 import unnamed.RecomPresenterHelper
 import unnamed.RequestParams
@@ -128,9 +131,9 @@ class DealDetailPresenter(
      * Created on first use, which is the first load(), because cancelRequestItemView calls
      * removeTasks on it.
      */
-    private val itemViewRepository: DealItemViewRepository by lazy { NetCallbacks.getDealItemViewRepository(testCaseData) }
-    private val reviewUseCase = NetCallbacks.getReviewUseCase(true, fullCaseTest)
-    private val adUnitUseCase = NetCallbacks.getAdUnitUseCase(fullCaseTest)
+    private val itemViewRepository: DealItemViewRepository by lazy { getDealItemViewRepository(testCaseData) }
+    private val reviewUseCase = getReviewUseCase(true, fullCaseTest)
+    private val adUnitUseCase = getAdUnitUseCase(fullCaseTest)
     private var dealInfo: DealInfo? = null
     private var dealItem: DealItem? = null
     private var liveMsgDatas: ArrayList<LiveMsgUiData>? = null
@@ -380,7 +383,7 @@ class DealDetailPresenter(
 
     private fun setPurchGuide() {
         // 구매안내
-        PurchGuideMapper.getPurchGuideUiData(this.dealItem)?.let {
+        this.dealItem.getPurchGuideUiData()?.let {
             model.putItem(ITEM_INFO, AnswerItemFactory.create(TYPE_PURCH_GUIDE, it))
         }
     }
@@ -426,7 +429,7 @@ class DealDetailPresenter(
     }
 
     private fun setMarketingBanner() {
-        val bannerData = BannerMapper.getPDDynamicBannerItemUiData(dealItem?.marketingBanrList)
+        val bannerData = getPDDynamicBannerItemUiData(dealItem?.marketingBanrList)
         // A null or empty banner list returns here, so bannerData is non-null below.
         if ((bannerData?.size ?: 0) <= 0) return
         bannerData!!.size.let {
@@ -460,8 +463,8 @@ class DealDetailPresenter(
 
     private fun setQnATitle() {
         // The QnA title is added only when isQnAVisible allows it for this itemRegDivCd.
-        if (!InflowTypes.isQnAVisible(dealItem?.itemRegDivCd)) return // QnA 구간 비노출 예외처리
-        model.resetSectionItem(QNA_TITLE, AnswerItemFactory.create(TYPE_QNA_TITLE, QnaTitles.getTitleData(dealItem?.totalQnaCont), createPDLogBuilder("00004_000000002").get()))
+        if (!isQnAVisible(dealItem?.itemRegDivCd)) return // QnA 구간 비노출 예외처리
+        model.resetSectionItem(QNA_TITLE, AnswerItemFactory.create(TYPE_QNA_TITLE, getTitleData(dealItem?.totalQnaCont), createPDLogBuilder("00004_000000002").get()))
     }
 
     private fun setReviewCmptList() {
@@ -487,7 +490,7 @@ class DealDetailPresenter(
         view.initOptionBar(
             dealStockAction,
             cartDealParam,
-            dealInfo?.getBrazeLogDataProperty()
+            dealInfo?.getBrazeLogDataProperty() as ArrayMap<String, Any>?
         )
     }
 
@@ -554,7 +557,7 @@ class DealDetailPresenter(
             // stays until then.
             clearReviewSection()
 
-            val showReview = reviewData.isShowReview
+            val showReview = reviewData.isShowReview()
             val reviewBasicInfoUiData = getReviewBasicInfoUiData(reviewData, showReview, index, state.reviewCount)
             val reviewEventsUiData = getReviewEventsData(reviewData?.eventList)
 
@@ -615,7 +618,7 @@ class DealDetailPresenter(
             // 리뷰 게시글 노출
             if (showReview) {
                 // Uses the same 5 as pageSize in reviewParameters.
-                val reviewPostUiData = getReviewPostUiData(reviewData, itemId, reviewData.getReviewPostTotalCnt(5), index)
+                val reviewPostUiData = getReviewPostUiData(reviewData, itemId, getReviewPostTotalCnt(reviewData, 5), index)
                 if (reviewPostUiData != null && reviewPostUiData.postList.size > 0) {
                     // Photo reviews are requested only when there is at least one post. Their
                     // result fills REVIEW_MEDIA_LIST on its own later.
@@ -840,7 +843,7 @@ class DealDetailPresenter(
                 AnswerItemFactory.create(
                     TYPE_AD_UNIT,
                     productAdData,
-                    createPDLogBuilder(productAdData.tareaCd)
+                    createPDLogBuilder(productAdData?.tareaCd)
                         .setImpression(false, false)
                         .get()
                 ).setImpression(true)

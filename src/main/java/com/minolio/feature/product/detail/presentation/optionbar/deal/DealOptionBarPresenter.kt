@@ -47,16 +47,16 @@ class DealOptionBarPresenter(
 
     private fun checkSelectBoxOpenable() {
         var dealSelectView =
-            dealStockAction?.optionSelectView?.takeIf { it.data?.itemList?.any { item -> item.state == ColorState.SELECTED } != null }
+            dealStockAction?.optionSelectView?.takeIf { it.groupUiData?.itemList?.any { item -> item.state == ColorState.SELECTED } != null }
         // Falls back to the product select view when there is no option select view or its data or
         // item list is null.
         if (dealSelectView == null) {
             dealSelectView = dealStockAction?.productSelectView
         }
 
-        val data = dealSelectView?.data as? DealOptionGroupUiData
+        val data = dealSelectView?.groupUiData as? DealOptionGroupUiData
         if (data != null) {
-            getView()?.openSelectBox(
+            view?.openSelectBox(
                 false,
                 data.selectOptionIndex,
                 data.optionType,
@@ -71,7 +71,7 @@ class DealOptionBarPresenter(
                 ToastManager.show(StringResourceIds.toast_option_item_validation_02)
             }
         } else {
-            getView()?.openOptionBar()
+            view?.openOptionBar()
         }
     }
 
@@ -97,7 +97,7 @@ class DealOptionBarPresenter(
             // first; non-mandatory inputs are checked afterwards.
             dealOptionStockAction.userOptionItems.forEach {
                 dealOptionStockAction.userInputViewMap.getOrDefaultSafe(
-                    it.getDealOptionViewKey(),
+                    getDealOptionViewKey(it),
                     null
                 )?.let { list ->
                 /* 옵션 항목 텍스트 입력 유무 체크*/
@@ -111,7 +111,7 @@ class DealOptionBarPresenter(
                 }
 
                 dealStockAction?.hopeShppDayViewMap?.getOrDefaultSafe(
-                    it.getDealOptionViewKey(),
+                    getDealOptionViewKey(it),
                     null
                 )?.let{ view ->
                     txtView.add(view)
@@ -122,13 +122,13 @@ class DealOptionBarPresenter(
                     // Trimmed before the check, so whitespace-only input counts as empty.
                     if (it.textValue.trim().isEmpty()) {
                         val dealOptionTitle =
-                            if (it.dealSelectedOptNm.isNotEmpty()) it.dealSelectedOptNm + "\n" else ""
+                            if (it.getDealSelectedOptNm().isNotEmpty()) it.getDealSelectedOptNm() + "\n" else ""
                         ToastManager.show(
                             dealOptionTitle + it.hintValue + SsgApplication.getContext().getString(
                                 StringResourceIds.toast_need_user_input_txt
                             )
                         )
-                        getView()?.openOptionBar()
+                        view?.openOptionBar()
                         return 1
                     }
                     // The 30-character limit applies to the untrimmed text, so surrounding spaces
@@ -139,19 +139,19 @@ class DealOptionBarPresenter(
                                 StringResourceIds.toast_max_count_user_input_txt
                             )
                         )
-                        getView()?.openOptionBar()
+                        view?.openOptionBar()
                         return 1
                     }
                 } else if (it is DealSelectedOptHopeShppBox) {
                     if (it.getSelectedValue().trim().isEmpty()) {
                         val dealOptionTitle =
-                            if (it.dealSelectedOptNm.isNotEmpty()) it.dealSelectedOptNm + "\n" else ""
+                            if (it.getDealSelectedOptNm().isNotEmpty()) it.getDealSelectedOptNm() + "\n" else ""
                         ToastManager.show(
                             dealOptionTitle + SsgApplication.getContext().getString(
                                 StringResourceIds.toast_hopeshpp
                             )
                         )
-                        getView()?.openOptionBar()
+                        view?.openOptionBar()
                         return 1
                     }
                 }
@@ -179,7 +179,7 @@ class DealOptionBarPresenter(
                             }
                         }
                         .setNegativeButton(StringResourceIds.cancel) { _, _ ->
-                            getView()?.openOptionBar()
+                            view?.openOptionBar()
                         }
                         .show()
                     // Still returns 1 so the caller does not send anything; if the user continues,
@@ -192,7 +192,7 @@ class DealOptionBarPresenter(
                                 StringResourceIds.toast_max_count_user_input_txt
                             )
                         )
-                        getView()?.openOptionBar()
+                        view?.openOptionBar()
                         return 1
                     }
                 }
@@ -235,7 +235,7 @@ class DealOptionBarPresenter(
             dispSiteNo,
             selectOption,
             updateView,
-            { viewModelScope.launch { getView()?.clearDealSelectTextBoxByCalc() } }
+            { viewModelScope.launch { view?.clearDealSelectTextBoxByCalc() } }
         )
     }
 
@@ -278,7 +278,7 @@ class DealOptionBarPresenter(
                     if (loginSuccess) {
                         // Gift data is read when login finishes, so a later setData call changes
                         // what is sent.
-                        dealStockData?.dataGift?.let { requestGiftAPI(it) }
+                        dealStockData?.getDataGift()?.let { requestGiftAPI(it) }
                     }
                 }
             })
@@ -287,11 +287,11 @@ class DealOptionBarPresenter(
 
     private fun requestAPI(reqType: Int, extraData: Pair<String, Long>) {
         dealStockData?.let { dealStockData ->
-            dealStockData.dataCartSave?.let { data ->
+            dealStockData.getDataCartSave()?.let { data ->
                 when (reqType) {
                     0 -> {
                         addTimeStampParam(data, extraData.first, extraData.second)
-                        requestCartAPI(data, reqType, this.dealStockData?.cartItemData)
+                        requestCartAPI(data, reqType, this.dealStockData?.getCartItemData())
                     }
 
                     1 -> {
@@ -334,7 +334,7 @@ class DealOptionBarPresenter(
             return 1
         }
 
-        if (!dealStockAction!!.isPassMultiPurchType) {
+        if (!dealStockAction!!.isPassMultiPurchType()) {
             CustomAlertDialog.Builder(SsgApplication.sActivityContext)
                 .setMessage(StringResourceIds.deal_check_multi_purch)
                 .setPositiveButton(StringResourceIds.ok) { dialog: DialogInterface, _: Int ->
@@ -355,7 +355,7 @@ class DealOptionBarPresenter(
         this.dealStockData = stockData
 
         stockAction?.let {
-            getView()?.updateViewData(it)
+            view?.updateViewData(it)
         }
 
         this.dealStockAction = stockAction

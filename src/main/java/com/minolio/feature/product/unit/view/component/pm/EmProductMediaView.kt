@@ -60,7 +60,7 @@ open class EmProductMediaView @JvmOverloads constructor(
             isShowMuteButton = false
             isShowZoomButton = false
             targetView = binding.root
-            clickCallback = { videoView ->
+            clickCallback = AutoVideoView.ClickCallback { videoView ->
                 onVideoClick(this@EmProductMediaView, videoView)
             }
         }

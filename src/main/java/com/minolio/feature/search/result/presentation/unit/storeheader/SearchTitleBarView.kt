@@ -15,7 +15,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.TextViewCompat
+import com.facebook.drawee.controller.BaseControllerListener
+import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.view.SimpleDraweeView
+import com.facebook.imagepipeline.image.ImageInfo
 import com.minolio.base.presentation.common.widget.component.button.LikeButton
 import com.minolio.base.presentation.titlebar.GlobalTitleBarView
 import com.minolio.base.presentation.titlebar.widget.TitleBarCartButton
@@ -23,15 +26,12 @@ import com.minolio.feature.search.result.data.entity.unit.storeheader.StoreHeade
 import com.tool.component.GlobalComponent
 import kotlin.math.roundToInt
 import kr.co.minolio.R
-import unnamed.ImageControllerListener
 import unnamed.ImageLoader as ImageLoader2
 import unnamed.LoadTag as MethodReference
 import unnamed.RippleUtils
-import unnamed.ScaleTypeConstants
+import unnamed.FIT_CENTER_VERTICAL
 import unnamed.StoreHeaderUiModel
 import unnamed.UrlOpener
-import unnamed.gt4
-import unnamed.hy9
 import unnamed.toPx
 
 class SearchTitleBarView @JvmOverloads constructor(
@@ -172,7 +172,7 @@ class SearchTitleBarView @JvmOverloads constructor(
                     )
                 } else if (view is LikeButton) {
                     // Only exact white maps to "WHITE". Every other tint falls back to "CLEAR".
-                    view.buttonTint = if (c.tintColor == Color.WHITE) "WHITE" else "CLEAR"
+                    view.setButtonTint(if (c.tintColor == Color.WHITE) "WHITE" else "CLEAR")
                 } else if (view is TitleBarCartButton) {
                     view.setDrawableColor(c.tintColor)
                 }
@@ -200,9 +200,9 @@ class SearchTitleBarView @JvmOverloads constructor(
                         if (c.origin.align == "left") 0.0f else if (c.origin.align == "right") 1.0f else 0.5f
                 }
                 hierarchy.setActualImageScaleType(
-                    if (c.origin.align == "left") ScaleTypeConstants.FIT_CENTER_VERTICAL
-                    else if (c.origin.align == "right") hy9.c.FIT_END
-                    else hy9.c.FIT_CENTER
+                    if (c.origin.align == "left") FIT_CENTER_VERTICAL
+                    else if (c.origin.align == "right") ScalingUtils.ScaleType.FIT_END
+                    else ScalingUtils.ScaleType.FIT_CENTER
                 )
                 ImageLoader2.loadImage(
                     MethodReference(SearchTitleBarView::class.java, "setLogoOrText"),
@@ -210,8 +210,8 @@ class SearchTitleBarView @JvmOverloads constructor(
                     this,
                     c.origin.logoImgUrl,
                     null,
-                    object : ImageControllerListener<gt4>() {
-                        override fun onFinalImageSet(id: String?, imageInfo: gt4?, animatable: Animatable?) {
+                    object : BaseControllerListener<ImageInfo>() {
+                        override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
                             imageInfo?.let { image ->
                                 val width = image.width
                                 val height = image.height
@@ -240,10 +240,9 @@ class SearchTitleBarView @JvmOverloads constructor(
         }
     }
 
-    override fun setDimView() {
-        super.setDimView()
-        // The dim overlay is always hidden, even after the base class sets it up.
-        vDim.visibility = View.GONE
+    fun setDimView() {
+        // The dim overlay is always hidden.
+        findViewById<View>(R.id.vDim).visibility = View.GONE
     }
 
     companion object {

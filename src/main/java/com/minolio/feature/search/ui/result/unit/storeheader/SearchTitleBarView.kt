@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import com.minolio.base.data.entity.ShareInfo
 import com.minolio.base.data.entity.like.LikeInfo
@@ -26,7 +27,6 @@ import unnamed.LoadTag
 import unnamed.SearchTitleBarData
 import unnamed.ViewTintUtils
 import unnamed.WebViewManager
-import unnamed.getColor
 import unnamed.toColorIntSafe
 
 class SearchTitleBarView @JvmOverloads constructor(
@@ -142,7 +142,7 @@ class SearchTitleBarView @JvmOverloads constructor(
                 title.textSize = 16F
                 title.ellipsize = TextUtils.TruncateAt.END
                 title.maxLines = 1
-                title.setTextColor(R.color.gray900.getColor())
+                title.setTextColor(ContextCompat.getColor(context, R.color.gray900))
                 title.gravity = Gravity.CENTER_VERTICAL
                 title.layoutParams = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT

@@ -12,7 +12,7 @@ import com.minolio.base.data.entity.specialstore.MenuItem
 import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresenter
 import com.minolio.base.presentation.productlist.specialstore.entity.SpecialCategoryHeaderData
 import com.minolio.base.presentation.productlist.specialstore.view.DetailWebViewFooterLayout
-import com.minolio.base.presentation.search.constants.ModuleData
+import com.minolio.feature.legacy.presentation.constants.ModuleData
 import unnamed.BrandStoreSubCategoryPresenterContract
 import unnamed.BrandStoreSubCategoryView
 import unnamed.BridgeCallback

@@ -12,7 +12,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.base.presentation.BaseFragment
 import unnamed.AlertDialogBuilder
-import unnamed.AuthResultUrls
+import unnamed.AppUrls as AuthResultUrls
 import kr.co.minolio.R
 import unnamed.DividerItemDecoration2
 import unnamed.HotelTopSearchBinding
@@ -27,7 +27,7 @@ import unnamed.UrlOpener
 import unnamed.contains
 import unnamed.dpToPx
 import unnamed.getInflater
-import unnamed.isValid
+import unnamed.StringUtils2.isValid
 
 /**
  * Hotel search form. Each field opens a web picker layer, results come back through
@@ -45,7 +45,7 @@ class HotelTopSearchView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         with(binding.layoutReservationCategory) {
             layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
-            addItemDecoration(DividerItemDecoration2(dpToPx(this.context, 25), false, false))
+            addItemDecoration(DividerItemDecoration2(this.context.dpToPx(25), false, false))
             adapter = tabAdapter
         }
 
@@ -146,7 +146,7 @@ class HotelTopSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    private fun sendReactingLog(tareDtlCd: String?, unitTextType: String?, unitTextValue: String?) {
+    private fun sendReactingLog(tareDtlCd: String, unitTextType: String, unitTextValue: String) {
         ReactingLogger.sendReacting(tareDtlCd, reactingLogData, UnitTextInfo(unitTextType, unitTextValue))
     }
 
@@ -156,7 +156,7 @@ class HotelTopSearchView @JvmOverloads constructor(context: Context, attrs: Attr
      * showed.
      */
     private fun bindSearchInfo() {
-        val searchInfo = searchModel.getHotelSearchInfo()
+        val searchInfo = searchModel.hotelSearchInfo
 
         val cityTxt = binding.hotelSearchMainText
         // A target name wins. Without one, targetType "0" shows the near-me text; otherwise the
@@ -211,7 +211,7 @@ class HotelTopSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         // parsed, and non-numeric text gives 0, which shows the hint.
         if (isValid(roomCnt)) {
             // 쉼표로 구분된 값이면 객실 수는 항목 개수
-            val targetRoomCnt = if (roomCnt.contains(",")) {
+            val targetRoomCnt = if (roomCnt?.contains(",") == true) {
                 roomCnt?.split(",")?.size ?: 0
             } else {
                 roomCnt?.toIntOrNull() ?: 0
@@ -230,7 +230,7 @@ class HotelTopSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         val adultCountTxt = binding.hotelAdultCountText
-        val adultCnt = searchInfo.getAdultQuantity()
+        val adultCnt = searchInfo.adultQuantity
         if (isValid(adultCnt)) {
             var targetAdult = 0
             // A comma-separated adult value also overwrites the room count with its entry count,
@@ -270,7 +270,7 @@ class HotelTopSearchView @JvmOverloads constructor(context: Context, attrs: Attr
         }
 
         val childCountTxt = binding.hotelChildCountText
-        val childCnt = searchInfo.getChildQuantity()
+        val childCnt = searchInfo.childQuantity
         if (isValid(childCnt)) {
             var targetChild = 0
             if (childCnt != null && childCnt.contains(",")) {

@@ -22,7 +22,7 @@ import unnamed.AlbumLauncher
 import unnamed.AnimationMutex
 import unnamed.CameraChecker
 import unnamed.LayoutIds
-import unnamed.SelverelLogFactory
+import unnamed.sendSelverelReacting
 import unnamed.PermissionHelper as PermissionUtils
 import unnamed.ReactingLogHelper2
 import unnamed.ResourceIds
@@ -65,7 +65,7 @@ class SelverelPopupFragment : BaseFragment(), AlbumLauncher {
       // Without any camera the click does nothing, and no reacting log is sent.
       if (!CameraChecker.checkHasAnyCamera()) return
 
-      SelverelLogFactory.sendSelverelReacting(
+      if (reactingLogData != null) sendSelverelReacting(
         reactingLogData,
         "라이브카메라"
       )
@@ -106,7 +106,7 @@ class SelverelPopupFragment : BaseFragment(), AlbumLauncher {
       view: View?
     ) {
 
-      SelverelLogFactory.sendSelverelReacting(
+      if (reactingLogData != null) sendSelverelReacting(
         reactingLogData,
         "라이브러리"
       )

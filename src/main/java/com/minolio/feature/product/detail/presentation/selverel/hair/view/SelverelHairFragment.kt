@@ -19,7 +19,7 @@ import unnamed.ReactingLogHelper2
 class SelverelHairFragment : Hilt_SelverelHairFragment<SelverelHairViewModel, HairFragmentBinding>()
 {
     @LayoutRes
-    override fun getLayoutResId() : Int = LayoutIds.fragment_selverel_hair
+    override val layoutResId : Int = LayoutIds.fragment_selverel_hair
 
     lateinit var itemNm : String
     lateinit var uItemList : ArrayList<UiItemData>

@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import unnamed.UiMakeUpData as MakeItemData
+import unnamed.Pair2
 import unnamed.SelverelVm
 import unnamed.RequestParams
 import unnamed.getString
@@ -95,7 +96,7 @@ class SelverelMakeUpViewModel(private val repository: SelverelRepository) : Selv
     }
 
     private fun onErrorFinish() {
-        get_finishPopup().value = "" to getString(R.string.selverel_data_error)
+        _finishPopup.value = "" to getString(R.string.selverel_data_error)
     }
 
     private fun setMakeUpLook(makeUpLook: MFEMakeupLook?) {
@@ -180,7 +181,7 @@ class SelverelMakeUpViewModel(private val repository: SelverelRepository) : Selv
                         is ModiApiStatus -> {
                             // A non-success status only shows a popup. A success with no usable
                             // data goes to onErrorFinish instead.
-                            get_popup().value = "" to getString(R.string.selverel_data_error)
+                            _popup.value = Pair2("", getString(R.string.selverel_data_error))
                         }
 
                         is ArrayList<*> -> {

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talmetec.reacting.dao.ReactingLogData
+import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
 import com.minolio.feature.nontemplate.frequently.unit.ctglist.layer.Hilt_FrequentlyCtgLayerFragment
 import com.melvetix.vm.GlobalViewModel
@@ -25,13 +26,13 @@ import com.melvetix.vm.GlobalViewModel
 import kotlin.math.roundToInt
 
 import unnamed.AnimationMutex
-import unnamed.CtgItem
-import unnamed.CtgListAdapter
+import unnamed.FrequentlyCtgListItemUiData as CtgItem
+import unnamed.CategoryListAdapter as CtgListAdapter
 import unnamed.DisplayUtils
 import unnamed.FrequentlyCtgLayerBinding
 import unnamed.R
 import unnamed.RecyclerUtils
-import unnamed.TrackingParam
+import unnamed.VideoEventListener
 import unnamed.removeFromParent
 import unnamed.sendReacting
 import unnamed.toPx
@@ -131,7 +132,7 @@ class FrequentlyCtgLayerFragment : Hilt_FrequentlyCtgLayerFragment<FrequentlyCtg
         while (parent != null) {
             if (parent is GnbAppBarContainerFragment) {
                 if (parent.appBar.appBarView.isVisible)
-                    height = parent.appBar.appBarView.barHeight
+                    height = parent.appBar.appBarView.getBarHeight()
                 break
             }
             parent = parent.parentFragment
@@ -145,7 +146,7 @@ class FrequentlyCtgLayerFragment : Hilt_FrequentlyCtgLayerFragment<FrequentlyCtg
         }
 
         binding.vDim.setOnClickListener {
-            sendReacting("t00060", logData, TrackingParam("tarea_addt_val", "접기"))
+            sendReacting("t00060", logData, UnitTextInfo("tarea_addt_val", "접기"))
             onBackPressed()
         }
         // Reuses the dim click, so it logs the same event and closes the layer.
@@ -157,7 +158,7 @@ class FrequentlyCtgLayerFragment : Hilt_FrequentlyCtgLayerFragment<FrequentlyCtg
         binding.rvDispCtgList.apply {
             scrollToPosition(dataList.indexOfFirst { it.isSelected })
             // The layer is closed before the chosen index is passed on.
-            adapter = CtgListAdapter(this@FrequentlyCtgLayerFragment, getAdapterParam()) {
+            adapter = CtgListAdapter(this@FrequentlyCtgLayerFragment, VideoEventListener.EmptyVideoEventListener()) {
                 onBackPressed()
                 onClickItem?.invoke(it)
             }.also { it.setData(dataList) }

@@ -19,15 +19,16 @@ import unnamed.ItemFactory
 import unnamed.ListItemData
 import unnamed.SubLoadingDataKt as LoadingUiData
 import unnamed.NlpFilterCallback
+import unnamed.Pair2
 import unnamed.PostContentUiData
 import unnamed.ProductFilterState
 import unnamed.RequestParams
-import unnamed.ReviewBasicInfoUiMapper
+import unnamed.getReviewBasicInfoUiData
 import unnamed.ReviewCollectionFilterMapper
 import unnamed.ReviewFilterView
 import unnamed.getReviewGptUiData
 import unnamed.getReviewNLPFilterUiData
-import unnamed.ReviewNlpSummaryMapper
+import unnamed.getReviewNlpSummaryUiData
 import unnamed.ReviewOptionView
 import unnamed.ReviewPostUiData
 import unnamed.ReviewPostUiMapper
@@ -56,7 +57,7 @@ abstract class ReviewCollectionPresenter(
     iModel,
     bridgeCallback,
     state
-), FilterView, ReviewFilterView, NlpFilterCallback {
+), FilterView<ReviewOptionView>, ReviewFilterView, NlpFilterCallback {
 
     /**
      * The use case is chosen by whether the inflow type is "DEAL".
@@ -79,7 +80,7 @@ abstract class ReviewCollectionPresenter(
     private var currentRelativeFilterType: String? = null // 연관 필터
     private var possibleRelFilterType: String? = null // 가능한 연관 필터
 
-    private var reviewData: ReviewPostUiData? = null        //리뷰 데이터
+    private var postUiData: ReviewPostUiData? = null        //리뷰 데이터
     private var initReviewFilter: Pair<String, String>? = null
 
     /**
@@ -103,7 +104,7 @@ abstract class ReviewCollectionPresenter(
 
     override fun init() {
         super.init()
-        reviewData = null
+        postUiData = null
     }
 
     override val possibleRelativeFilterType: String?
@@ -173,7 +174,7 @@ abstract class ReviewCollectionPresenter(
         currentRelativeFilterType = "normal"
         reviewFilterType = null
         currentUItemId = ""
-        reviewData = null
+        postUiData = null
     }
 
     override fun loadInitApi() {
@@ -249,7 +250,7 @@ abstract class ReviewCollectionPresenter(
                 // initial load.
                 if (isInit) setJustOnce(data)
 
-                // The last argument is the number of posts already held, or 0 when reviewData is
+                // The last argument is the number of posts already held, or 0 when postUiData is
                 // null, for example after a filter or sort change.
                 var r: kotlin.Pair<ArrayList<ListItemData>, ArrayList<PostContentUiData>>? = getReviewPostData(
                     data.itemCommentList,
@@ -259,7 +260,7 @@ abstract class ReviewCollectionPresenter(
                     createPDLogBuilder(
                         TareaCodes.getTareaCd(inflowType, ReviewSection.Section.POST)
                     )?.get(),
-                    reviewData?.postList?.size ?: 0
+                    postUiData?.postList?.size ?: 0
                 )
 
                 // An empty post list is treated the same as null, so it falls through to the
@@ -275,7 +276,7 @@ abstract class ReviewCollectionPresenter(
                         // The NLP summary replaces the whole POST section with one item before the
                         // posts are appended, so it always sits first.
                         val nlpSummaryData =
-                            ReviewNlpSummaryMapper.getReviewNlpSummaryUiData(data.nlpRecomSumm)
+                            getReviewNlpSummaryUiData(data.nlpRecomSumm)
                         nlpSummaryData?.let {
                             model.resetSectionItem(
                                 ReviewSection.Section.POST,
@@ -283,10 +284,10 @@ abstract class ReviewCollectionPresenter(
                             )
                         }
                         // Page 1 replaces the held posts and later pages append to them. If
-                        // reviewData is null on a later page, the append is skipped.
-                        reviewData = ReviewPostUiMapper.getReviewPostUiData(it.second)
+                        // postUiData is null on a later page, the append is skipped.
+                        postUiData = ReviewPostUiMapper.getReviewPostUiData(it.second)
                     } else {
-                        reviewData?.postList?.addAll(it.second)
+                        postUiData?.postList?.addAll(it.second)
                     }
 
                     model.putItems(ReviewSection.Section.POST, it.first)
@@ -378,7 +379,7 @@ abstract class ReviewCollectionPresenter(
                         createPDLogBuilder(
                             TareaCodes.getTareaCd(inflowType, ReviewSection.Section.POST)
                         )?.get(),
-                        reviewData?.postList?.size ?: 0
+                        postUiData?.postList?.size ?: 0
                     )
                     if (r != null && r.first.isNotEmpty()) {/* nothing */
                     } else {
@@ -387,9 +388,9 @@ abstract class ReviewCollectionPresenter(
 
                     r?.let {
                         if (page == 1) {
-                            reviewData = ReviewPostUiMapper.getReviewPostUiData(it.second)
+                            postUiData = ReviewPostUiMapper.getReviewPostUiData(it.second)
                         } else {
-                            reviewData?.postList?.addAll(it.second)
+                            postUiData?.postList?.addAll(it.second)
                         }
                         model.putItems(ReviewSection.Section.POST, it.first)
                     }
@@ -467,11 +468,11 @@ abstract class ReviewCollectionPresenter(
     }
 
     private fun setJustOnce(data: ReviewData) {
-        val isShowReview = data.isShowReview
+        val isShowReview = data.isShowReview()
         val mode = if (isInTotalMode) {
             -1
         } else -2
-        val basicInfo = ReviewBasicInfoUiMapper.getReviewBasicInfoUiData(
+        val basicInfo = getReviewBasicInfoUiData(
             data,
             isShowReview,
             mode,
@@ -565,11 +566,11 @@ abstract class ReviewCollectionPresenter(
                         // impression.
                         if(possibleRelativeFilterType == "mystore") {
                             val dtlInfo = ReactingLogData.DtlInfo("text").apply {
-                                unitText = UnitTextInfo("text", "내점포보기")
+                                setUnitText(UnitTextInfo("text", "내점포보기"))
                             }
                             setImpression(
-                                isReacting = true,
-                                reactingInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(dtlInfo))
+                                isAlwaysSend = true,
+                                volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(dtlInfo))
                             )
                         }
                     }?.get())
@@ -615,13 +616,13 @@ abstract class ReviewCollectionPresenter(
                     uiData
                 )
                 val dtlInfo = ReactingLogData.DtlInfo("text").apply {
-                    unitText = UnitTextInfo("text", "NLP필터")
+                    setUnitText(UnitTextInfo("text", "NLP필터"))
                 }
                 nlpFilterItem.logData = createPDLogBuilder(
                     TareaCodes.getTareaCd(inflowType, ReviewSection.Section.FILTER)
                 )?.setImpression(
-                    isReacting = true,
-                    reactingInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(dtlInfo))
+                    isAlwaysSend = true,
+                    volatileInfo = ReactingInfoHolder(ReactingInfoHolder.DtlInfoHolder(dtlInfo))
                 )?.get()
                 model.resetSectionItem(filterName, nlpFilterItem)
             }
@@ -693,11 +694,11 @@ abstract class ReviewCollectionPresenter(
     }
 
     /**
-     * Keeps all filters. Clearing reviewData restarts the post count at 0.
+     * Keeps all filters. Clearing postUiData restarts the post count at 0.
      */
     override fun applySortFilter(sortData: SortData?) {
         // 정렬 조건 변경 시, 리뷰 데이터 초기화
-        reviewData = null
+        postUiData = null
 
         currentSortType = sortData?.sortCol
         load()
@@ -718,17 +719,17 @@ abstract class ReviewCollectionPresenter(
         requestCompleted = null
     }
 
-    override fun getReviewData(): kotlin.Pair<ReviewType, ReviewPostUiData>? {
+    override val reviewData: Pair2<ReviewType, ReviewPostUiData>? get() {
         // Returns a copy, together with the parameters of whichever request path is active, so the
         // caller can keep paging the same query.
-        val reviewPostUiData = ReviewPostUiMapper.getCopyReviewPostUiData(reviewData)
+        val reviewPostUiData = ReviewPostUiMapper.getCopyReviewPostUiData(postUiData)
         return reviewPostUiData?.run {
             if (currentRelativeFilterType == "option") {
                 postParameters = getOptionFilterReviewParameters()
-                ReviewType.FILTER_OPTION_POST to reviewPostUiData
+                Pair2(ReviewType.FILTER_OPTION_POST, reviewPostUiData)
             } else {
                 postParameters = reviewParameters
-                ReviewType.POST to reviewPostUiData
+                Pair2(ReviewType.POST, reviewPostUiData)
             }
         }
     }
@@ -777,7 +778,7 @@ abstract class ReviewCollectionPresenter(
         isMyStoreYn = myStoreYn
     }
 
-    fun cancelNetwork() { // 기존 통신 취소
+    override fun cancelNetwork() { // 기존 통신 취소
         reviewUseCase.cancel()
     }
 

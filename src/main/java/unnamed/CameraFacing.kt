@@ -1,0 +1,7 @@
+package unnamed
+
+/** Camera the Selverel try-on runs with. */
+enum class CameraFacing {
+    FRONT,
+    BACK
+}

@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.minolio.base.data.entity.ssgtalk.ContactData;
+import kr.co.minolio.R;
+
+import java.util.List;
+
+import view.widget.AddProgressView;
+
+/**
+ * The blocked sellers list: one row per seller (profile image, name) with a cancel button that
+ * asks the listener to unblock it. The list given is shown as it is; the screen changes it and
+ * notifies the adapter.
+ */
+public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.ContactHolder> {
+
+    protected final Context context;
+    protected final List<ContactData> contacts;
+    protected final ContactActionListener listener;
+
+    public ContactListAdapter(Context context, List<ContactData> contacts, ContactActionListener listener) {
+        this.context = context;
+        this.contacts = contacts;
+        this.listener = listener;
+    }
+
+    /** True when the rows also have a block button (the hidden sellers list). */
+    protected boolean hasBlockButton() {
+        return false;
+    }
+
+    @Override
+    public int getItemCount() {
+        return contacts == null ? 0 : contacts.size();
+    }
+
+    @NonNull
+    @Override
+    public ContactHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ContactHolder(parent.getContext(), hasBlockButton());
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ContactHolder holder, int position) {
+        ContactData contact = contacts.get(position);
+        holder.profile.setImageURI(contact.getProfileUrl());
+        holder.name.setText(contact.getNickName());
+        holder.cancelButton.refresh();
+        holder.cancelButton.preButton.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onCancel(holder.cancelButton, contact);
+            }
+        });
+        if (holder.blockButton != null) {
+            holder.blockButton.refresh();
+            holder.blockButton.preButton.setOnClickListener(v -> {
+                if (listener != null) {
+                    listener.onBlock(holder.blockButton, contact);
+                }
+            });
+        }
+    }
+
+    private static int dp(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    private static AddProgressView createButton(Context ctx, int textId) {
+        AddProgressView button = new AddProgressView(ctx);
+        button.btnVisible = true;
+        button.preButton.setText(textId);
+        button.refresh();
+        return button;
+    }
+
+    public static class ContactHolder extends RecyclerView.ViewHolder {
+        final SimpleDraweeView profile;
+        final TextView name;
+        final AddProgressView blockButton;
+        final AddProgressView cancelButton;
+
+        ContactHolder(Context ctx, boolean withBlockButton) {
+            super(new LinearLayout(ctx));
+            LinearLayout row = (LinearLayout) itemView;
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            int p = dp(ctx, 12);
+            row.setPadding(p, p, p, p);
+            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            profile = new SimpleDraweeView(ctx);
+            int size = dp(ctx, 40);
+            row.addView(profile, new LinearLayout.LayoutParams(size, size));
+            name = new TextView(ctx);
+            name.setSingleLine(true);
+            name.setEllipsize(TextUtils.TruncateAt.END);
+            name.setPadding(p, 0, p, 0);
+            row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            if (withBlockButton) {
+                blockButton = createButton(ctx, R.string.talk_btn_block);
+                row.addView(blockButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            } else {
+                blockButton = null;
+            }
+            cancelButton = createButton(ctx, R.string.cancel);
+            row.addView(cancelButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+}
