@@ -20,6 +20,7 @@ abstract class AdvertUnitBuilder(
         add(holderInfo)
     }
 
+    @JvmName("addHolderTo")
     fun addHolder(dataList: ArrayList<HolderInfo>, holderInfo: HolderInfo, areaItem: BaseTemplateItemDiData) =
         dataList.addHolder(holderInfo, areaItem)
 
@@ -64,6 +65,7 @@ abstract class AdvertUnitBuilder(
         }
     }
 
+    @JvmName("addAdvertUnitOf")
     fun addAdvertUnit(info: AdvertInfo?, tareaCd: String?) = info.addAdvertUnit(tareaCd)
 
     /**

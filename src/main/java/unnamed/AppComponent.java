@@ -33,7 +33,7 @@ import com.minolio.feature.mlnb.MLNBFragment;
 import com.minolio.feature.mlnb.containee.emall.MenuFragment;
 import com.minolio.feature.nontemplate.event.EventFragment;
 import com.minolio.feature.nontemplate.frequently.FrequentlyFragment;
-import com.minolio.feature.nontemplate.frequently.unit.ctglist.layer.FrequentlyCtgLayerFragment;
+import com.minolio.base.presentation.malltemplate.common.frequently.unit.ctglist.layer.FrequentlyCtgLayerFragment;
 import com.minolio.feature.nontemplate.grocery.community.profile.MyProfileFragment;
 import com.minolio.feature.nontemplate.grocery.community.talk.TalkDetailFragment;
 import com.minolio.feature.nontemplate.history.HistoryFragment;

@@ -72,6 +72,7 @@ public class AppConfig {
     private String frontDomain;
     private String staticDomain;
     private String brainApiDomain;
+    private String csBotDomain;
     public String itemCdnDomain;
     private String cartApiDomain;
     public String uiCdnDomain;
@@ -114,6 +115,7 @@ public class AppConfig {
         frontDomain = context.getString(R.string.domain_front);
         staticDomain = context.getString(R.string.domain_static);
         brainApiDomain = context.getString(R.string.domain_brain_api);
+        csBotDomain = context.getString(R.string.domain_csbot);
         itemCdnDomain = context.getString(R.string.domain_sitem_ssgcdn);
         cartApiDomain = context.getString(R.string.domain_cartapi);
         uiCdnDomain = context.getString(R.string.domain_sui_ssgcdn);
@@ -136,6 +138,11 @@ public class AppConfig {
     /** Host of the image recognition API the style search uploads its pictures to. */
     public String getBrainApiDomain() {
         return String.format("%s%s%s", HTTPS, getSub(), brainApiDomain);
+    }
+
+    /** Host of the CS chatbot API (greeting message, how-to-use guide link). */
+    public String getCSBotDomain() {
+        return String.format("%s%s%s", HTTPS, getSub(), csBotDomain);
     }
 
     /**

@@ -3,26 +3,38 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.brand_item, a layout with no child views, so the root is all it holds.
+ * Binding for R.layout.brand_item: the brand name label over the brand text. bind returns one
+ * only if every child view below is found.
  */
 public final class BrandItemBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private BrandItemBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvBrandCntt;
+
+  @NonNull
+  public final TextView tvBrandNm;
+
+  private BrandItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBrandCntt,
+      @NonNull TextView tvBrandNm) {
     this.rootView = rootView;
+    this.tvBrandCntt = tvBrandCntt;
+    this.tvBrandNm = tvBrandNm;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -45,9 +57,24 @@ public final class BrandItemBinding implements ViewBinding {
 
   @NonNull
   public static BrandItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvBrandCntt;
+      TextView tvBrandCntt = ViewBindings.findChildViewById(rootView, id);
+      if (tvBrandCntt == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBrandNm;
+      TextView tvBrandNm = ViewBindings.findChildViewById(rootView, id);
+      if (tvBrandNm == null) {
+        break missingId;
+      }
+
+      return new BrandItemBinding((LinearLayout) rootView, tvBrandCntt, tvBrandNm);
     }
-    return new BrandItemBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,7 +12,7 @@ class BrandViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolde
     )
 {
     override fun onDataChanged(brand: Brand, position: Int) {
-        with(g) {
+        with(binding) {
             // A null or empty name hides the label. Otherwise it reads "# abc" for the name abc.
             brand.brandNm?.takeIf { it.isNotEmpty() }?.also {
                 tvBrandNm.visibility = View.VISIBLE

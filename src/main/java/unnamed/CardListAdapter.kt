@@ -3,6 +3,7 @@ package unnamed
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
+import unnamed.BaseViewHolder5 as BaseViewHolder
 import unnamed.TPMTogetherLinkInnerUiData as TogetherLinkInnerUiData
 
 class CardListAdapter(property: ViewHolderProperty) :

@@ -40,6 +40,7 @@ class CategoryModuleProcess(
     /**
      * Lazy, so subtypes are registered once, on first getRuntimeFactory call.
      */
+    @get:JvmName("lazyRuntimeFactory")
     private val runtimeFactory by lazy { createRuntimeFactory() }
 
     fun getRuntimeFactory(): ClientModuleUnitLoader = runtimeFactory

@@ -41,6 +41,53 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         return false;
     }
 
+    /** The contact of the row at position. */
+    public ContactData getItem(int position) {
+        return contacts.get(position);
+    }
+
+    /**
+     * Puts items in place of the rows of group: where the group's first row was, else at the end.
+     * The rows of the other groups keep their order. The screen redraws with updateView.
+     */
+    public void addItem(ContactData.GROUP group, List<ContactData> items) {
+        int insertAt = -1;
+        for (int i = contacts.size() - 1; i >= 0; i--) {
+            if (contacts.get(i).getGroup() == group) {
+                contacts.remove(i);
+                insertAt = i;
+            }
+        }
+        if (items != null) {
+            contacts.addAll(insertAt < 0 ? contacts.size() : insertAt, items);
+        }
+    }
+
+    /** Redraws every row. */
+    public void updateView() {
+        notifyDataSetChanged();
+    }
+
+    /** Removes the contact's row; the screen redraws. */
+    public void remove(ContactData contact) {
+        contacts.remove(contact);
+    }
+
+    /**
+     * Shows a seller search result as the rows of the not-yet-friend sellers: a further page of
+     * the same query (sameQuery) is added under the rows shown, a new query replaces them.
+     */
+    public void setSeachResult(List<ContactData> result, boolean sameQuery) {
+        if (sameQuery) {
+            if (result != null) {
+                contacts.addAll(result);
+            }
+        } else {
+            addItem(ContactData.GROUP.NOT_FRIEND_SELLER, result);
+        }
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return contacts == null ? 0 : contacts.size();

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashRecorder
+
 class CrashReporter {
     companion object {
         fun logMessage(msg: String) {

@@ -41,13 +41,13 @@ class DealSelectionViewHolder(
     fun setSelectedCmptIndex(cmptIndex: Int) {
         binding.slCmpt.setSelectedPosition(cmptIndex)
         // The scroll is posted so it runs after the selection change, not during it.
-        binding.slCmpt.recyclerView.post {
+        binding.slCmpt.getRecyclerView().post {
             scrollToSelectedPosition(cmptIndex)
         }
     }
 
     override fun onDataChanged(itemData: ArrayList<DealItemData>, position: Int) {
-        binding.slCmpt.setLogData(getLogData())
+        binding.slCmpt.setLogData(logData)
         // With a parent View the list is applied on a later post. Only a missing or non-View
         // parent sets it at once.
         itemView.parent.let { it as? View }?.post {

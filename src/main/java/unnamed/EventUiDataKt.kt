@@ -26,7 +26,7 @@ fun getEventEmTesterZoneContentUiData(event: EventGroupList, eventGroup: EventGr
     )
     // The end timestamp is parsed with the 14-digit pattern yyyyMMddHHmmss; both the label and the
     // returned card use this value.
-    val longValue = DateUtils.convertMillisecond(contentItem.promEnfcEndDts, "yyyyMMddHHmmss")
+    val longValue = DateUtil.convertMillisecond(contentItem.promEnfcEndDts, "yyyyMMddHHmmss")
     // A deadline label exists only for the NORMAL display type; any other type leaves it null.
     val date = if (EventDateDisplayType.NORMAL.code == event.nevntDtDispTypeCd) {
         // Any failure while loading the pattern or formatting becomes null, so the card has no
@@ -71,16 +71,16 @@ fun getEventExperienceUiData(event: EventGroupList, eventGroup: EventGroupType):
     val bannerVisible = remainMillis > 0 && EventDateDisplayType.NORMAL.code == event.nevntDtDispTypeCd
 
     return TesterZoneContentUiData(
-        endTimeMillis = longValue,
-        dateString = if (bannerVisible) TesterZoneContentUiData.makeDate(longValue) else null,
-        bannerVisible = bannerVisible,
-        gifVisible = false,
-        bottomText = "체험단\n신청",
-        imageUiData = ImageUiData.createBuilder(event.imgUrl).setRatio(eventGroup.width/eventGroup.height).useRandomPlaceHolder().build(),
-        dlinkUrl = event.linkUrl ?: "",
-        promNewId = event.nevntId ?: "",
+        endMillis = longValue,
+        endDate = if (bannerVisible) TesterZoneContentUiData.makeDate(longValue) else null,
+        isOpen = bannerVisible,
+        isSwipe = false,
+        btnNm = "체험단\n신청",
+        imgFileNm = ImageUiData.createBuilder(event.imgUrl).setRatio(eventGroup.width/eventGroup.height).useRandomPlaceHolder().build(),
+        lnkdUrl = event.linkUrl ?: "",
+        promId = event.nevntId ?: "",
         promNm = event.evntNm ?: "",
-        showImgNameYn = event.imgRplcTextNm ?: ""
+        imgRplcTextNm = event.imgRplcTextNm ?: ""
     ).apply {
         btnBackDrawable = R.drawable.shape_event_tester_zone_bg
     }

@@ -162,6 +162,22 @@ public final class FragmentNavigator extends FragmentStackManager2 {
     }
 
     /**
+     * Opens the chat of a talk channel from a talk screen. Talk chats are web pages: a channel type
+     * with its own page (ChannelUrls) opens that page; any other channel opens the talk after the
+     * login check, loginCallback replacing its default step as in SsgTalkManager.openTalk (null
+     * keeps it).
+     */
+    public static void talkGoToChatFragment(@Nullable FragmentActivity activity, @Nullable String channelUrl, @Nullable String channelType,
+                                            @Nullable LoginCallback3 loginCallback) {
+        if (activity == null || TextUtils.isEmpty(channelUrl)) {
+            return;
+        }
+        if (!UrlOpener.INSTANCE.openUrl(ChannelUrls.getChannelUrl(channelType))) {
+            SsgTalkManager.openTalk(loginCallback);
+        }
+    }
+
+    /**
      * Closes every talk screen; the message header stays.
      */
     public static void clearAllFragment(@Nullable FragmentActivity activity, boolean allowStateLoss) {

@@ -30,6 +30,7 @@ import kotlin.math.roundToInt
  */
 class GnbTabController(fragment: MallMainFragment?, binding: MallMenuBinding?) {
 
+    @get:JvmName("lazyScope")
     private val scope : CoroutineScope by lazy { CoroutineScope(Dispatchers.Main) }
 
     private var binding: MallMenuBinding? = binding

@@ -34,6 +34,18 @@ fun getMainTabIndicatorDrawable(mall: String): Drawable? {
     return ResourcesCompat.getDrawable(SsgApplication.getContext().resources, colorResId, null)
 }
 
+/**
+ * Background of the main tab bar: black under the white theme's light text, white under the black
+ * theme's dark text.
+ */
+fun getMainTabBackgroundDrawable(mall: String): Drawable? {
+    val colorResId = when(getMallThemeType(mall)) {
+        THEME_TYPE_WHITE -> R.color.black
+        else -> R.color.white
+    }
+    return ResourcesCompat.getDrawable(SsgApplication.getContext().resources, colorResId, null)
+}
+
 /** NEW 아이콘의 색상값을 구한다. */
 fun getMainTabNewIconColor(mall: String): Int {
     return if (getMallNewIconType(mall) == THEME_TYPE_BLACK) {

@@ -25,16 +25,16 @@ fun MemoNoteFindData.procNoteHolderInfoList(
                         MemoTabViewHolder::class.java,
                         MemoTitleUiData(
                             title = this@procNoteHolderInfoList.title.orEmpty(),
-                            titleImage = this@procNoteHolderInfoList.titleImg.orEmpty(),
-                            btnText1 = "메모하기",
-                            btnText2 = "한번에 검색하기",
-                            memoTab = MemoTab.NoteTab
+                            imgUrl = this@procNoteHolderInfoList.titleImg.orEmpty(),
+                            tab1Name = "메모하기",
+                            tab2Name = "한번에 검색하기",
+                            memoMode = MemoTab.NoteTab
                         )
                     ),
                     logProvider.makeDefaultReactBuilder(
-                        _tile = "",
-                        _dtlInfo = ReactingLogData.DtlInfo("text")
-                    ).get()
+                        tareaCd = "",
+                        dtlInfo = ReactingLogData.DtlInfo("text")
+                    )?.get()
                 )
             )
         }.apply {
@@ -51,9 +51,9 @@ fun MemoNoteFindData.procNoteHolderInfoList(
                         )
                     ),
                     logProvider.makeDefaultReactBuilder(
-                        _tile = "00102_000000396",
-                        _dtlInfo = ReactingLogData.DtlInfo("text")
-                    ).get()
+                        tareaCd = "00102_000000396",
+                        dtlInfo = ReactingLogData.DtlInfo("text")
+                    )?.get()
                 )
             )
         }.apply {
@@ -69,7 +69,7 @@ fun MemoNoteFindData.procNoteHolderInfoList(
                 ItemViewFactory.create(
                     HorizontalListViewHolder::class.java,
                     MemoNoteRecommendUiData(
-                        recentKeywordItems = arrayListOf<HolderInfo>().apply {
+                        list = arrayListOf<HolderInfo>().apply {
                             addAll(filteredQueries.map { recentItem ->
                                 ItemViewFactory.create(
                                     RecentKeywordViewHolder::class.java,
@@ -93,9 +93,9 @@ fun MemoNoteFindData.procNoteHolderInfoList(
         val currentNoteItem: List<MemoNoteItemInnerUiData>? =
             note?.mapIndexed { index, notiItemData ->
                 MemoNoteItemInnerUiData(
-                    noteData = notiItemData,
-                    tail = index == note.size - 1,
-                    productId = randomIdList[index]
+                    query = notiItemData,
+                    isLast = index == note.size - 1,
+                    number = randomIdList[index]
                 )
             }
 
@@ -106,7 +106,7 @@ fun MemoNoteFindData.procNoteHolderInfoList(
                     ItemViewFactory.create(
                         KeywordListViewHolder::class.java,
                         MemoNoteItemUiData(
-                            keywordInfoList = arrayListOf<MemoNoteItemInnerUiData>().apply {
+                            list = arrayListOf<MemoNoteItemInnerUiData>().apply {
                                 addAll(currentNoteItem)
                             }
                         )
@@ -147,8 +147,8 @@ fun MemoNoteFindData.procNoteHolderInfoList(
                 ItemViewFactory.create(
                     EmptyMessageViewHolder::class.java,
                     MemoNoteEmptyUiData(
-                        mainMessage = "자주 사는 아이템은 미리 메모해두고,\n여러 아이템을 한번에 검색까지!",
-                        subMessage = "목록을 추가해서 메모를 시작해보세요!"
+                        emptyMessage1 = "자주 사는 아이템은 미리 메모해두고,\n여러 아이템을 한번에 검색까지!",
+                        emptyMessage2 = "목록을 추가해서 메모를 시작해보세요!"
                     )
                 )
             )

@@ -22,6 +22,7 @@ class OptionViewHolder4(
      * One drawable per holder, created on first use and reused for every colour chip this holder
      * shows.
      */
+    @get:JvmName("lazyItemBackground")
     private val itemBackground : ColorDrawable by lazy { ColorDrawable() }
 
     init {

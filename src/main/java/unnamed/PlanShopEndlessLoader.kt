@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 class PlanShopEndlessLoader(
     private val repository: TripPlanShopDataSource,
     logProvider: ReactingLogProvider,
-    val bridgeCallback: BridgeCallback
+    val bridgeCallback: ScreenContext
 ) {
 
     /**

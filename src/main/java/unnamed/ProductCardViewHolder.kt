@@ -21,20 +21,20 @@ class ProductCardViewHolder(
      */
     init {
         // TOP 영역 설정
-        binding.rvTopMark.initView(property.bridgeCallback)
+        binding.rvTopMark.initView(property.bridgeCallback, null)
 
         itemView.setOnClickListener {
             getItemData()?.let {
-                ActionDispatcher.onActionClick(it, getLogData())
+                ActionDispatcher.onActionClick(it, logData)
             }
         }
 
         binding.btnCart.setOnClickListener {
             getItemData()?.let {
                 ActionDispatcher.onActionCart(
-                    item = it,
-                    logData = getLogData(),
-                    bridgeCallback = getBridgeCallback()
+                    productUnit = it,
+                    logData = logData,
+                    bridgeCallback = bridgeCallback
                 )
             }
         }
@@ -42,34 +42,34 @@ class ProductCardViewHolder(
         binding.btnClip.setOnClickListener {
             getItemData()?.let {
                 ActionDispatcher.onActionLike(
-                    item = it,
-                    logData = getLogData(),
-                    bridgeCallback = getBridgeCallback(),
-                    sourceView = binding.btnClip
+                    productUnit = it,
+                    logData = logData,
+                    bridgeCallback = bridgeCallback,
+                    btnLike = binding.btnClip
                 )
             }
         }
     }
 
     override fun onDataChanged(data: ProductUnit, position: Int) {
-        with(getItemBinding()) {
+        with(binding) {
             // 상품 낱개 동영상 설정
             autoVideoView.setVideoListener(property.videoListener)
-            autoVideoView.setData(data.repMediaData.avvData, getLogData())
+            autoVideoView.setData(data.repMediaData.avvData, logData)
 
             //브랜드명
             tvTitle.text = StringUtils.concatString(
                 data.itemUnit.brandNm, data.itemUnit.itemNm,
-                separator = " "
+                delimiter = " "
             )
 
             // 가격라벨
             bindPrice(data)
 
             // 선물하기 버튼 노출 시 장바구니 버튼을 숨긴다
-            if (data.isGiftBtnDisplayable()) {
+            if (data.isGiftBtnDisplayable) {
                 btnCart.visibility = View.GONE
-                GiftSendHelper.setGiftBtnClick(getBridgeCallback(), btnGift, data.itemUnit)
+                GiftSendHelper.setGiftBtnClick(bridgeCallback, btnGift, data.itemUnit)
             } else {
                 btnGift.visibility = View.GONE
                 btnCart.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class ProductCardViewHolder(
             LikeHelper.updateLikeStatus(data, btnClip)
 
             // 품절라벨
-            if (data.repMediaData.isSoldOut()) {
+            if (data.repMediaData.isSoldOut) {
                 tvSoldOut.visibility = View.VISIBLE
                 tvSoldOut.text = data.repMediaData.soldOutTxt ?: ""
             } else {
@@ -86,10 +86,10 @@ class ProductCardViewHolder(
             }
 
             // AD 라벨
-            ivAdIcon.visibility = if (data.repMediaData.isAdItem()) View.VISIBLE else View.GONE
+            ivAdIcon.visibility = if (data.repMediaData.isAdItem) View.VISIBLE else View.GONE
 
             // 혜택 할인율 라벨
-            bindDiscount(data.priceData.dcRate ?: "", data.itemUnit.benefitGrp1)
+            bindDiscount(data.priceData.dcRate?.toString() ?: "", data.itemUnit.benefitGrp1)
 
             // 상단 마크 영역 설정
             rvTopMark.setData(data.rankingData, data.topBenefits)
@@ -115,7 +115,7 @@ class ProductCardViewHolder(
             data.priceData.run {
                 // A null price and an empty price are handled the same way: both hide the
                 // original-price group.
-                val originLabel = rawStrikeOutPrice?.takeIf { it.isNotEmpty() }
+                val originLabel = strikeOutPrice?.toString()?.takeIf { it.isNotEmpty() }
 
                 // 판매가가 없거나 빈 값인 경우 영역을 4(Invisible) 처리
                 if (originLabel != null) {

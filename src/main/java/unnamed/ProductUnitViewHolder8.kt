@@ -28,7 +28,7 @@ abstract class ProductUnitViewHolder8<VDB : ViewBinding, DATA : ProductUnit>(
     /**
      * Forcing SsgFit always uses the basic default theme and ignores the bridge-selected theme.
      */
-    protected val productTheme: ProductTheme =
+    @JvmField protected val productTheme: ProductTheme =
         if (isForceSsgFit) ProductThemeSelector.defaultProductThemeSet.basic else ProductThemeSelector.getProduct(property.bridgeCallback)
 
     private val ssgFit = isSsgFit(property.bridgeCallback, isForceSsgFit)
@@ -36,13 +36,13 @@ abstract class ProductUnitViewHolder8<VDB : ViewBinding, DATA : ProductUnit>(
     /**
      * 각 파트별 Holder
      */
-    protected val mediaHolder: ProdMediaViewWrapper = ProdMediaViewWrapper(itemView, property.bridgeCallback, property.videoListener)
-    protected val thumbnailHolder: TopBenefitHolder = TopBenefitHolder(itemView, property.bridgeCallback)
-    protected val actionHolder = ProductActionButtons(itemView, property.bridgeCallback)
-    protected val titleHolder = PriceView(itemView, productTheme)
-    protected val benefitHolder = BenefitLabelHolder(itemView)
-    protected val deliveryHolder = MemberBenefitLabelView(itemView)
-    protected val cartHolder = BottomBenefitBinder2(itemView, property.bridgeCallback)
+    @JvmField protected val mediaHolder: ProdMediaViewWrapper = ProdMediaViewWrapper(itemView, property.bridgeCallback, property.videoListener)
+    @JvmField protected val thumbnailHolder: TopBenefitHolder = TopBenefitHolder(itemView, property.bridgeCallback)
+    @JvmField protected val actionHolder = ProductActionButtons(itemView, property.bridgeCallback)
+    @JvmField protected val titleHolder = PriceView(itemView, productTheme)
+    @JvmField protected val benefitHolder = BenefitLabelHolder(itemView)
+    @JvmField protected val deliveryHolder = MemberBenefitLabelView(itemView)
+    @JvmField protected val cartHolder = BottomBenefitBinder2(itemView, property.bridgeCallback)
 
     init {
         checkBox?.setOnCheckedChangeListener { button, b ->

@@ -32,7 +32,7 @@ class ReactingBannerAdapter3(
             itemView.setOnClickListener {
                 // A click with no bound data is ignored. The reacting event is sent before the URL
                 // opens.
-                val data = currentData()
+                val data = getItemData()
                 if (data != null) {
                     sendReacting("t00001")
                     UrlOpener.openUrl(data.origin.lnkdUrl)

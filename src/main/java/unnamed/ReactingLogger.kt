@@ -107,6 +107,11 @@ object ReactingLogger {
         ReqTrackingLog().apply { setTrackingParam(param) }.send(ViewSiteParam(param.domainSiteNo))
     }
 
+    /** The old area log as above, sent for [displayMall]'s site instead of the top mall's. */
+    @JvmStatic
+    fun sendReacting(displayMall: DisplayMall, reactingDepth1: String?, reactingDepth2: String?, reactingDepth3: String?) =
+        sendReacting(reactingDepth1, reactingDepth2, reactingDepth3, "", TrackingParam().apply { domainSiteNo = displayMall.siteNo })
+
     /** Sends the old area log of [optionReacting]; null sends nothing. */
     @JvmStatic
     fun sendReacting(optionReacting: OptionReacting?) {

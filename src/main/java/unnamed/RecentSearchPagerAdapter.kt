@@ -70,7 +70,7 @@ class RecentSearchPagerAdapter(private val context: Context) : PagerAdapter() {
 
         // Items that are not FlightJourneyInfo still get an inflated, unbound view, so every
         // position has a page.
-        items.safeGet<Any>(position)?.let { childData ->
+        items.safeGet<Any?>(position)?.let { childData ->
             if (childData is FlightJourneyInfo) { // 일단 파라미터 데이터가 FlightJourneyInfo 일 때만 처리
                 val onItemClick = View.OnClickListener {
                     clickLogData?.execute(null, null)

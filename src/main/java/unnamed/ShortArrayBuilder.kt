@@ -1,12 +1,6 @@
 package unnamed
 
-@OptIn(ExperimentalUnsignedTypes::class)
 internal class ShortArrayBuilder(bufferWithData: ShortArray) : PrimitiveArrayBuilder<ShortArray>() {
-
-    /**
-     * Unsigned form: the UShortArray's backing shorts are the buffer, and its build is buildUnsigned.
-     */
-    constructor(bufferWithData: UShortArray) : this(bufferWithData.asShortArray())
 
     private var buffer: ShortArray = bufferWithData
 
@@ -26,8 +20,6 @@ internal class ShortArrayBuilder(bufferWithData: ShortArray) : PrimitiveArrayBui
         buffer[position++] = c
     }
 
-    internal fun append(c: UShort) = append(c.toShort())
-
     /**
      * Grows to the larger of required or double the size; size 10 needing 11 becomes 20.
      */
@@ -42,6 +34,4 @@ internal class ShortArrayBuilder(bufferWithData: ShortArray) : PrimitiveArrayBui
         // Copies only the written elements, dropping spare capacity.
         return buffer.copyOf(position)
     }
-
-    fun buildUnsigned(): UShortArray = build().asUShortArray()
 }

@@ -235,6 +235,7 @@ class StoreCommonUtil {
          * Same choice as the extension form, for callers that pass the mall as the first argument.
          */
         @JvmStatic
+        @JvmName("invokeMethodFor")
         fun <T : Any?> invokeMethod(
             displayMall: DisplayMall,
             ifEmartMall: () -> T,

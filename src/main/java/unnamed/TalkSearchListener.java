@@ -28,6 +28,10 @@ public interface TalkSearchListener {
     default void onChatSearchResult(ArrayList<SsgGroupChannel> channelList) {
     }
 
+    /** The next page of channels the chat search found. */
+    default void onChatSearchResultNext(ArrayList<SsgGroupChannel> channelList) {
+    }
+
     /** The chat search failed. */
     default void onSearchError() {
     }

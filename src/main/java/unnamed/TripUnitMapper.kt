@@ -11,6 +11,8 @@ import com.minolio.feature.nontemplate.trip.flight.data.entity.planshop.TripPlan
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabItemDiData
 import com.minolio.feature.template.presentation.unit.content.item.TContentItemHolder
 import unnamed.ItemViewFactory.Companion.setReacting
+import unnamed.CategoryBannerUiMapper.getCategoryMainBanrUiData
+import unnamed.ProductUnit as ProductUnitUiData
 
 /**
  * Maps trip section data to HolderInfo entries. Each log is keyed by its section's tareaCd;
@@ -104,7 +106,7 @@ class TripUnitMapper(
                             // position in the row.
                             contentItem.swipeLogData = reactingLogProvider.makeBannerListReactBuilder(
                                 data.tareaCd,
-                                contentItem.banr.getOrigin(),
+                                contentItem.banr.origin,
                                 index
                             )?.get()
                         }
@@ -157,9 +159,9 @@ class TripUnitMapper(
                 val itemList = uiData.tabItemList.safeGet(0)?.itemList
 
                 getSwipeProductUnitData(
-                    data = itemList,
+                    itemList = itemList,
                     bridgeCallback = bridgeCallback,
-                    productUnitSize = "COMPACT",
+                    markType = "COMPACT",
                     null,
                     { holderInfo, index ->
                         val item = holderInfo.data
@@ -173,7 +175,7 @@ class TripUnitMapper(
                             )?.get()
                         }
                     },
-                    useFilter = true
+                    isAdvertisePv = true
                 )?.let { productUnitSwipeEvent ->
                     dataList.add(
                         ItemViewFactory.create(
@@ -244,9 +246,9 @@ class TripUnitMapper(
                 )
             }
             getSwipeProductUnitData(
-                data = it.itemCornrList,
+                itemList = it.itemCornrList,
                 bridgeCallback = bridgeCallback,
-                productUnitSize = "COMPACT",
+                markType = "COMPACT",
                 null,
                 { holderInfo, index ->
                     val item = holderInfo.data
@@ -258,7 +260,7 @@ class TripUnitMapper(
                         )?.get()
                     }
                 },
-                useFilter = true
+                isAdvertisePv = true
             )?.let { productUnitSwipeEvent ->
                 dataList.add(
                     ItemViewFactory.create(
@@ -333,9 +335,9 @@ class TripUnitMapper(
      */
     fun procCategoryCornerDiData(data: CornrItemList): HolderInfo {
         return getSwipeProductUnitData(
-            data = data.itemList,
+            itemList = data.itemList,
             bridgeCallback = bridgeCallback,
-            productUnitSize = "COMPACT",
+            markType = "COMPACT",
             null,
             { holderInfo, index ->
                 val item = holderInfo.data
@@ -347,7 +349,7 @@ class TripUnitMapper(
                     )?.get()
                 }
             },
-            useFilter = true
+            isAdvertisePv = true
         )?.let {
             ItemViewFactory.create(ProdUnitImageSwipeHolder::class.java, it).setReacting(
                 logData = reactingLogProvider.makeDefaultReactBuilder(

@@ -33,6 +33,9 @@ object TutorialPrefs {
     /** Preview sizes whose aspect ratio differs from the view's by more than this are skipped. */
     private const val ASPECT_TOLERANCE = 0.1
 
+    /** Smallest side, in original-image pixels, that a style search crop may have. */
+    private const val STYLE_MIN_RECT_WIDTH = 32
+
     /** The style screens live in these packages; closing the style search removes them all. */
     private val STYLE_SCREEN_PACKAGES = listOf(
         "com.minolio.feature.search_old.presentation.style.",
@@ -51,6 +54,9 @@ object TutorialPrefs {
     /** Width the searched image is shown at: the full screen width. */
     @JvmStatic
     fun getStyleImgViewWidth(context: Context?): Int = DisplayUtils.getDisplayWidth(context)
+
+    @JvmStatic
+    fun getStyleMinRectWidth(): Int = STYLE_MIN_RECT_WIDTH
 
     @JvmStatic
     fun getPreviewSize(): Camera.Size? = previewSize

@@ -19,4 +19,5 @@ fun View?.findViewTreeBridgeCallback(): BridgeCallback? {
 /**
  * Same lookup as [View.findViewTreeBridgeCallback], for callers that pass the view.
  */
+@JvmName("findViewTreeBridgeCallbackOf")
 fun findViewTreeBridgeCallback(view: View?): BridgeCallback? = view.findViewTreeBridgeCallback()

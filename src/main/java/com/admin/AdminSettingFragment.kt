@@ -42,8 +42,8 @@ import com.minolio.feature.product.unit.test.ProductUnitTestFragment
 import com.minolio.feature.test.module.SearchModuleTestFragment
 import com.web.presentation.constants.WebViewInfo
 
-import data.entity.AccountTokenData
-import data.ssgtalk.ReqTalkToken
+import com.minolio.base.data.entity.ssgtalk.AccountTokenData
+import com.minolio.base.data.datastore.ssgtalk.ReqTalkToken
 
 import unnamed.SsgPrefs as AdminConfig
 import unnamed.AdminDebugSettingBinding

@@ -72,6 +72,7 @@ import unnamed.NicknameInputHelper;
 import unnamed.TalkManager;
 import unnamed.ImageUploadUtils2Kt;
 import unnamed.CameraChecker;
+import unnamed.CsBotManager;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.AnimatableUtil;
@@ -673,6 +674,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
                                     if (startUpData != null) {
                                         ArrayList<ContactData> contactLists = startUpData.getTalkBuddyList();
                                         ArrayList<ContactData> botList = startUpData.getBotList();
+                                        CsBotManager.getInstance().setBotContacts(botList);
                                         // Bots are appended to the buddy list in the returned
                                         // start-up data.
                                         if (botList != null && botList.size() > 0) {

@@ -523,7 +523,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
 
     @Override
     public boolean isSubFragment() {
-        return isChildFragment();
+        return isFromSettingFragment();
     }
 
     @Override

@@ -88,6 +88,7 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
      * Lazy, so parentFragment is checked on first use: only a fragment with no parent forces the
      * mutex on itself.
      */
+    @get:JvmName("lazyMutexOptions")
     private val mutexOptions by lazy {
         BaseFragment.MutexOptions.Builder()
             .setForceMutexOnCurrent(parentFragment == null)

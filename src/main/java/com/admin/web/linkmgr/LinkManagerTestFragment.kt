@@ -25,13 +25,13 @@ import kotlin.math.roundToInt
 import kotlin.reflect.full.declaredFunctions
 import kotlin.reflect.full.findAnnotation
 import unnamed.AnimationMutex
-import unnamed.DialogHelper
+import unnamed.CustomAlertDialog as CommonDialog
 import unnamed.ItemViewFactory as FooterInfo
-import unnamed.FooterViewHolder
+import unnamed.DynamicSpaceHolder as FooterViewHolder
 import unnamed.UrlFuncDescription as LinkFunction
 import unnamed.UrlInfoApi as LinkManagerRepository
 import unnamed.LinkManagerTestBinding
-import unnamed.WebUrlStore
+import unnamed.WebActionRouter as WebUrlStore
 import unnamed.toPx
 
 /**
@@ -124,7 +124,7 @@ class LinkManagerTestFragment: DialogFragment() {
             super.onViewCreated(view, savedInstanceState)
 
             // The footer height is 180 converted with toPx and rounded to whole pixels.
-            recyclerViewHelper()?.adapter?.setFooterInfo(FooterInfo.create(FooterViewHolder::class.java, 180.toPx().roundToInt()))
+            recyclerViewHelper?.getAdapter()?.setFooterInfo(FooterInfo.create(FooterViewHolder::class.java, 180.toPx().roundToInt()))
 
             binding.btnValidation.setOnClickListener {
                 validateDeclaredFunctions()
@@ -179,7 +179,7 @@ class LinkManagerTestFragment: DialogFragment() {
             check2.forEach { item -> if(!check1.contains(item)) buildersByGap2to1.also { if(it.isNotEmpty()) it.append("\n").also { it.append(item) } else { it.append(item) } } }
             // This list is shown only when check2 has more names than check1.
             if(check2.size > check1.size) {
-                DialogHelper.DialogBuilder(SsgApplication.sActivityContext)
+                CommonDialog.Builder(SsgApplication.sActivityContext)
                             .setTitle("구현하지 않은 함수가 존재!")
                             .setMessage(buildersByGap2to1)
                             .setPositiveButton("확인")
@@ -190,7 +190,7 @@ class LinkManagerTestFragment: DialogFragment() {
             // Collects the names that check1 has and check2 lacks, one per line.
             check1.forEach { item -> if(!check2.contains(item)) buildersByGap1to2.also { if(it.isNotEmpty()) it.append("\n").also { it.append(item) } else { it.append(item) } } }
             if(buildersByGap1to2.isNotEmpty()) {
-                DialogHelper.DialogBuilder(SsgApplication.sActivityContext)
+                CommonDialog.Builder(SsgApplication.sActivityContext)
                     .setTitle("선언된 함수 중 미사용 함수가 존재!")
                     .setMessage(buildersByGap1to2)
                     .setPositiveButton("확인")

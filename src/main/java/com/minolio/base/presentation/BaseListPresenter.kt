@@ -31,7 +31,15 @@ abstract class BaseListPresenter<V>(
     private var loading = false
 
     /** Off while the list is frozen: then the view is not told of changes. */
-    open var isNotifyOnChange: Boolean = true
+    private var notifyOnChange = true
+    var isNotifyOnChange: Boolean
+        get() = notifyOnChange
+        @JvmName("assignNotifyOnChange") set(value) = setNotifyOnChange(value)
+
+    /** Java presenters override this to freeze and release the list. */
+    open fun setNotifyOnChange(enabled: Boolean) {
+        notifyOnChange = enabled
+    }
 
     /** The page to request, as the API takes it. */
     val currentPage: String

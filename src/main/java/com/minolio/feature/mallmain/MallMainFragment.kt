@@ -153,7 +153,7 @@ class MallMainFragment : Hilt_MallMainFragment() {
         childFragmentManager.fragments.lastOrNull()?.let {
             (it as? BaseFragment)?.onResumeFragment()
         }
-        isLogQueueResume = true
+        setLogQueueResume(true)
 
         // preCache reloads only when grocery-site validity changed since construction or the last
         // resume.

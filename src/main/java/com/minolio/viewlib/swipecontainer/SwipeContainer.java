@@ -82,6 +82,13 @@ public class SwipeContainer extends FrameLayout {
         swipeBackLayout.setDisableDrag(disableDrag);
     }
 
+    /**
+     * Turns swiping back (dragging the layer closed) on or off.
+     */
+    public void setSwipeBackLayoutEnable(boolean enable) {
+        setDisableDrag(!enable);
+    }
+
     public void setListViewIsTop(boolean listScrolled) {
         swipeBackLayout.setListViewIsTop(listScrolled);
     }

@@ -2,6 +2,7 @@
 // no registry serves: thread helpers the SDK's camera and view classes use.
 package com.selverel.haircoloringmfecommon.utils;
 
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -41,5 +42,32 @@ public final class MFEGeneralUtil {
             Thread.currentThread().interrupt();
             return null;
         }
+    }
+    /**
+     * The largest rectangle of the source's aspect ratio that fits centred inside a destination of
+     * dstWidth x dstHeight (in the destination's pixels); empty when a size is not positive.
+     */
+    @NonNull
+    public static Rect getCenterInsideDstRect(int srcWidth, int srcHeight, int dstWidth, int dstHeight) {
+        if (srcWidth <= 0 || srcHeight <= 0 || dstWidth <= 0 || dstHeight <= 0) return new Rect();
+        float scale = Math.min(dstWidth / (float) srcWidth, dstHeight / (float) srcHeight);
+        int width = Math.round(srcWidth * scale);
+        int height = Math.round(srcHeight * scale);
+        int left = (dstWidth - width) / 2;
+        int top = (dstHeight - height) / 2;
+        return new Rect(left, top, left + width, top + height);
+    }
+
+    /**
+     * The rectangle (pixels of a dstWidth x dstHeight area, y down) as GL vertices (-1..1, y up) in
+     * the order left bottom, right bottom, left top, right top.
+     */
+    @NonNull
+    public static float[] rectToVertices(@NonNull Rect rect, int dstWidth, int dstHeight) {
+        float left = rect.left * 2f / dstWidth - 1f;
+        float right = rect.right * 2f / dstWidth - 1f;
+        float top = 1f - rect.top * 2f / dstHeight;
+        float bottom = 1f - rect.bottom * 2f / dstHeight;
+        return new float[] { left, bottom, right, bottom, left, top, right, top };
     }
 }

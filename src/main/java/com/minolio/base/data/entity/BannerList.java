@@ -49,6 +49,10 @@ public class BannerList extends ReactingData implements Parcelable {
     public String brandNm;
     public String imgWidth;
     public String imgHeight;
+    /** Number of banners in the card list that this banner closes (set on the last card only). */
+    public int cardBanrCnt;
+    /** True for the closing card appended after a card banner list. */
+    public boolean bCardLast;
 
     public BannerList() {
     }
@@ -89,6 +93,8 @@ public class BannerList extends ReactingData implements Parcelable {
         imgHeight = in.readString();
         setReactingDepth1(in.readString());
         setPrimaryReactingTailName(in.readString());
+        cardBanrCnt = in.readInt();
+        bCardLast = in.readByte() != 0;
     }
 
     public String getTitle() {
@@ -360,6 +366,10 @@ public class BannerList extends ReactingData implements Parcelable {
         this.imgHeight = imgHeight;
     }
 
+    public void setbCardLast(boolean bCardLast) {
+        this.bCardLast = bCardLast;
+    }
+
     /**
      * True for a paid banner: advertYn is "Y", or both the advert account id and the bid id are
      * set.
@@ -476,6 +486,8 @@ public class BannerList extends ReactingData implements Parcelable {
         dest.writeString(imgHeight);
         dest.writeString(getReactingDepth1());
         dest.writeString(super.getPrimaryReactingTailName());
+        dest.writeInt(cardBanrCnt);
+        dest.writeByte((byte) (bCardLast ? 1 : 0));
     }
 
     public static final Creator<BannerList> CREATOR = new Creator<BannerList>() {

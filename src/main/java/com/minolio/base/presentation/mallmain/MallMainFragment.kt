@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.tabs.TabLayout
 import com.environs.SsgApplication
-import com.minolio.base.data.entity.BannerList
+import com.api.banner.data.entity.BannerList
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import com.minolio.base.presentation.AbstractMallBottomListFragment
 import com.minolio.base.presentation.BaseFragment
@@ -56,7 +56,10 @@ import unnamed.EventBus
 import unnamed.FragmentUtils
 import kr.co.minolio.R
 import unnamed.Logger
-import unnamed.MainTabStyle
+import unnamed.getMainTabBackgroundDrawable
+import unnamed.getMainTabIndicatorDrawable
+import unnamed.getMainTabNewIconColor
+import unnamed.getMainTabTextColorStateList
 import unnamed.MenuExpiryChecker
 import unnamed.MenuTabMediator
 import unnamed.MenuRegistry as MenuTypeHelper
@@ -68,7 +71,7 @@ import unnamed.ReactingBuilders as ReactingUnit
 import unnamed.RecyclerViewProvider
 import unnamed.ScreenHost
 import unnamed.AdbrixEvents as TrackingScheduler
-import unnamed.ViewPagerGestureListener
+import unnamed.GestureViewPagerController as ViewPagerGestureListener
 import unnamed.getGnbRollingBannerUiData
 import unnamed.makeReactingDtlInfo
 import unnamed.safeGet
@@ -512,7 +515,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
     }
 
     private fun setupTabListener() {
-        tabLayout.background = MainTabStyle.getMainTabBackgroundDrawable(displayMall.siteNo)
+        tabLayout.background = getMainTabBackgroundDrawable(displayMall.siteNo)
 
         tabLayout.apply {
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
@@ -545,7 +548,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
         val indicator = mallMainTab.findViewById<View>(R.id.vIndicator)
 
         menuNm.apply {
-            setTextColor(MainTabStyle.getMainTabTextColorStateList(displayMall.siteNo))
+            setTextColor(getMainTabTextColorStateList(displayMall.siteNo))
             text = menu?.menuDispNm
             if (AppConfig.UI_TEST) {
                 contentDescription = displayMall.siteNo + text
@@ -558,7 +561,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
         var totalWidth = 0 + menuNm.paddingLeft + menuNm.paddingRight
 
         iconNew.apply {
-            ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(ContextCompat.getColor(SsgApplication.getContext(), MainTabStyle.getMainTabNewIconColor(displayMall.siteNo))))
+            ViewCompat.setBackgroundTintList(this, ColorStateList.valueOf(ContextCompat.getColor(SsgApplication.getContext(), getMainTabNewIconColor(displayMall.siteNo))))
             // A null iconTypeCd compares unequal, so the icon is hidden.
             isVisible = menu?.iconTypeCd.equals("10", false)
             if (isVisible) {
@@ -566,7 +569,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
             }
         }
 
-        indicator.background = MainTabStyle.getMainTabIndicatorDrawable(displayMall.siteNo)
+        indicator.background = getMainTabIndicatorDrawable(displayMall.siteNo)
 
         // The outer tabs get a 7.5 dp outside margin: 15 px at density 2, 23 px at density 3 after
         // rounding. A lone tab is both first and last, and gets only the left margin.

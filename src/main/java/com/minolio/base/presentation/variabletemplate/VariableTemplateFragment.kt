@@ -84,7 +84,7 @@ import unnamed.TitleDecorations
 import unnamed.VariableTemplateRepository
 import unnamed.VariableTemplateView
 import unnamed.StringUtils as ColorUtils2
-import unnamed.CommonAlertDialog
+import unnamed.AlertDialogBuilder
 import unnamed.WebViewManager
 
 class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
@@ -491,7 +491,7 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
 		val view = LayoutInflater.from(context).inflate(R.layout.template_birthday_pop_up, null)
 		view.findViewById<TextView>(R.id.tv_title_01).text = message
 
-		CommonAlertDialog.AlertDialogBuilder(SsgApplication.sActivityContext)
+		AlertDialogBuilder(SsgApplication.sActivityContext)
 			.setView(view)
 			.setPositiveButton(data.btnTitle) { _, _ -> onGiftPopupConfirm(data) }
 			.setNegativeButton(R.string.popup_close) { _, _ -> onGiftPopupClose(data) }

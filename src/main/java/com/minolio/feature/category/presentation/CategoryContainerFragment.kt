@@ -46,7 +46,7 @@ class CategoryContainerFragment :
         return containerViewId
     }
 
-    override fun getModuleClassName(): String {
+    fun getModuleClassName(): String {
         return moduleClassName
     }
 
@@ -58,11 +58,11 @@ class CategoryContainerFragment :
     }
 
     fun updateFloatingFilter(allUpdate: Boolean) {
-        floatingFilterHost().updateFloatingFilter(allUpdate)
+        appBarContainer.updateFloatingFilter(allUpdate)
     }
 
     fun initFloatingFilter(filterData: ModuleFilterData, filterToggleListener: FilterToggleListener) {
-        floatingFilterHost().initFloatingFilter(filterData.toFilterList(), filterToggleListener)
+        appBarContainer.initFloatingFilter(filterData.toFilterList(), filterToggleListener)
     }
 
     /**
@@ -70,18 +70,18 @@ class CategoryContainerFragment :
      */
     fun ModuleFilterData.toFilterList(): FilterList {
         return FilterList().apply {
-            setFrontOnImgUrl(this@toFilterList.getFrontOnImgUrl())
-            setFrontOffImgUrl(this@toFilterList.getFrontOffImgUrl())
-            setFrontOnImgWidth(this@toFilterList.getFrontOnImgWidth())
-            setFrontOnImgHeight(this@toFilterList.getFrontOnImgHeight())
+            setFrontOnImgUrl(this@toFilterList.frontOnImgUrl)
+            setFrontOffImgUrl(this@toFilterList.frontOffImgUrl)
+            setFrontOnImgWidth(this@toFilterList.frontOnImgWidth)
+            setFrontOnImgHeight(this@toFilterList.frontOnImgHeight)
         }
     }
 
     override fun isRemoveAsGroup(): Boolean {
-        val fragment = childFragmentManager.fragments.lastOrNull { it is BaseFragment<*, *> }
+        val fragment = childFragmentManager.fragments.lastOrNull { it is BaseFragment }
 
         // With no BaseFragment child yet, removal as a group defaults to true.
-        return (fragment as BaseFragment<*, *>?)?.isRemoveAsGroup() ?: true
+        return (fragment as BaseFragment?)?.isRemoveAsGroup() ?: true
     }
 
     companion object {

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.map
 import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.category.presentation.unit.titleheader.CategoryTitleBarView
 import com.minolio.feature.category.presentation.view.PopupNoticeView
@@ -89,7 +90,7 @@ class CategoryModuleFragment: Hilt_CategoryModuleFragment() {
         view.layoutTransition = popupNoticeView.layoutTransition
         // Posting defers the add until the list's queued work runs. The preceding removeView keeps
         // addView from throwing if the popup still has a parent.
-        recyclerHelper.recyclerView?.post {
+        helper.getRecyclerView()?.post {
             view.removeView(popupNoticeView)
             view.addView(popupNoticeView, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
         }
@@ -143,13 +144,13 @@ class CategoryModuleFragment: Hilt_CategoryModuleFragment() {
             val f = parentFragment as? CategoryContainerFragment
             // This returns without opening the LNB when the container fragment has no view.
             f?.view?.id ?: return
-            val aboveViewId = (parentFragment as? CategoryContainerFragment)?.aboveViewId ?: return
+            val aboveViewId = (parentFragment as? CategoryContainerFragment)?.getAboveViewId() ?: return
 
             // Here `this` is the LnbCallback object, not the fragment.
             lnbHost.show(aboveViewId, LnbFilterMainFragment.newInstance(moduleData, lnbUrl, displayMall, filterManager, adapterHelper, lnbHost, this))
         }
         override fun openLnbWithOpenSubLnb(lnbUrl: String, subLnbParam: SubLnbParam?) {
-            val aboveViewId = (parentFragment as? CategoryContainerFragment)?.aboveViewId ?: return
+            val aboveViewId = (parentFragment as? CategoryContainerFragment)?.getAboveViewId() ?: return
 
             lnbHost.show(aboveViewId, LnbFilterMainFragment.newInstance(moduleData, lnbUrl, displayMall, filterManager, adapterHelper, lnbHost, this, subLnbParam))
         }
@@ -179,12 +180,13 @@ class CategoryModuleFragment: Hilt_CategoryModuleFragment() {
 
         loadCategoryData()
 
-        recyclerHelper.setSupportPullToRefresh { getViewModel().refreshData() }
+        helper.setSupportPullToRefresh { getViewModel().refreshData() }
         // Auto-load always requests the same ctgId from moduleData.
-        recyclerHelper.setSupportAutoLoad(getViewModel().getDataList()) {
+        // A non-empty list marks new data for auto-load; the list cleared on refresh resets it.
+        helper.setSupportAutoLoad(getViewModel().dataList.map { it.isNotEmpty() }) {
             getViewModel().loadData(moduleData.ctgId.orEmpty())
         }
-        recyclerHelper.adapter?.setCustomProperty(FilterCustomProperty(filterManager))
+        helper.getAdapter()?.setCustomProperty(FilterCustomProperty(filterManager))
 
         observeResultUi()
     }
@@ -223,7 +225,7 @@ class CategoryModuleFragment: Hilt_CategoryModuleFragment() {
                 TitleReactionLogger.sendTitleReacting(buttonType, titleBarView.logData)
             }
         })
-        titleBarView.setBridgeCallback(this)
+        titleBarView.bridgeCallback = this
 
         // This is kept so observeResultUi can push title data; it must be set before TitleData
         // arrives.

@@ -39,6 +39,7 @@ class LoginFragment : BaseFragment2<FragmentLoginContainerBinding, LoginViewMode
      * The checksum is made once per fragment instance and reused on every reload from initView or
      * run. The pcid must already be set when the fragment is constructed, or the !! throws.
      */
+    @get:JvmName("saveDataValue")
     val saveData = LoginFragmentSaveData(SsoLoginHelper.createChecksum(), AuthPrefs.pcid!!)
 
     override val viewModel: LoginViewModel by viewModels {

@@ -1,5 +1,6 @@
 package com.minolio.base.data.entity.base;
 
+import com.minolio.base.data.entity.BannerList;
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ public class ItemUnitList {
 
     public ArrayList<ItemUnit> itemList;
     public String hasNext;
+    public BannerList titleBanr;
 
     public ArrayList<ItemUnit> getItemList() {
         return itemList;
@@ -19,5 +21,9 @@ public class ItemUnitList {
 
     public String getHasNext() {
         return hasNext;
+    }
+
+    public BannerList getTitleBanr() {
+        return titleBanr;
     }
 }

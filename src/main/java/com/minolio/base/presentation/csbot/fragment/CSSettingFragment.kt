@@ -15,18 +15,18 @@ import com.minolio.base.presentation.csbot.widget.CSCloseBtn
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import unnamed.AppDataStore
 import unnamed.CSSettingBinding
-import unnamed.CallUtil
+import unnamed.DialUtils as CallUtil
 import unnamed.CustomAlertDialog as CommonAlertDialog
 import unnamed.DataRequest
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import unnamed.ImageLoader as GlideCache
 import unnamed.LayoutIds
 import unnamed.LoadTag
-import unnamed.PermissionRequest
-import unnamed.PermissionUtil
+import unnamed.PermissionRegistry as PermissionRequest
+import unnamed.PermissionHelper as PermissionUtil
 import unnamed.ReactingLogger
 import kr.co.minolio.R
-import unnamed.TalkBotMessageManager
+import unnamed.CsBotManager as TalkBotMessageManager
 import unnamed.ViewIds
 
 /**
@@ -172,7 +172,7 @@ class CSSettingFragment : CSChildBaseFragment() {
         // Dial only with READ_PHONE_STATE. When it is missing, dialling waits for the request
         // result and checks the permission again first.
         if (!PermissionUtil.hasPermissions(Manifest.permission.READ_PHONE_STATE)) {
-            PermissionUtil.requestPermissions(object : PermissionRequest.Callback {
+            PermissionUtil.requestPermissions(object : PermissionRequest.DefaultPermissionCallbacks() {
                 override fun onSsgSelfPermissionsGranted(requestCode: Int, perms: List<String>) {
                     if (PermissionUtil.hasPermissions(Manifest.permission.READ_PHONE_STATE)) {
                         CallUtil.showDial(view.context, number)

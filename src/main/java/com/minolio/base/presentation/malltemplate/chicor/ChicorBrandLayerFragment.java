@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AccessibilityUtils;
-import unnamed.AnimatedScreen;
+import unnamed.AnimationHost;
 import unnamed.AnimationMutex;
 import unnamed.BrandLayerPresenter;
 import unnamed.BrandLayerPresenterImpl;
 import unnamed.BrandLayerView;
 import unnamed.BrandPagerAdapter;
-import unnamed.CommonAlertDialog;
+import unnamed.AlertDialogBuilder;
 import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;
@@ -55,7 +55,7 @@ import unnamed.WebViewManager;
  * isSearch is true, the initial tab lists search results instead of every brand.
  */
 public class ChicorBrandLayerFragment extends BaseFragment implements View.OnClickListener,
-        TextView.OnEditorActionListener, BrandLayerView, AnimatedScreen {
+        TextView.OnEditorActionListener, BrandLayerView, AnimationHost {
 
 
     public KeyboardDetector keyboardDetector;
@@ -430,7 +430,7 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
 
     public final void showMessage(@StringRes int msgId) {
         // Built on the app-wide activity context rather than this fragment's context.
-        Dialog d = new CommonAlertDialog.AlertDialogBuilder(SsgApplication.sActivityContext)
+        Dialog d = new AlertDialogBuilder(SsgApplication.sActivityContext)
                 .setMessage(msgId)
                 .setPositiveButton(R.string.ok, (dialog, which) ->
                         dismissDialog(dialog, which)

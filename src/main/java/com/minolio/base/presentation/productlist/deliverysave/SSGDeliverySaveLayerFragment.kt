@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.minolio.base.presentation.common.layer.recycler.RecyclerTitleLayerFragment
 import unnamed.ListItem
-import unnamed.ProductListAdapter
 import unnamed.R
 import unnamed.ReactingLogger
 import unnamed.RecyclerAdapter
@@ -20,7 +19,7 @@ class SSGDeliverySaveLayerFragment : RecyclerTitleLayerFragment() {
      */
     private val viewModel: SsgDeliverySaveViewModel by viewModels(factoryProducer = { FragmentViewModelFactory(this) })
     private var siteNo = ""
-    override fun getRecyclerAdapter(): RecyclerAdapter = ProductListAdapter(displayMall)
+    override fun getRecyclerAdapter(): RecyclerAdapter = DeliverySaveListAdapter(displayMall)
     override fun loadData() {
         viewModel.loadData(siteNo, true)
     }

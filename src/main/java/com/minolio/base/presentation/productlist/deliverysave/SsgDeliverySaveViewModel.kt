@@ -234,12 +234,7 @@ class SsgDeliverySaveViewModel(private val bridgeCallback: BridgeCallback) : Vie
             ListItemBuilder.setBaseItem(
                 itemList, 10, TitleItem(
                     bannerList.maiTitleNm1 ?: "",
-                    null,
-                    bannerList.subtitlNm1 ?: "",
-                    null,
-                    null,
-                    null,
-                    null
+                    bannerList.subtitlNm1 ?: ""
                 )
             )
         }

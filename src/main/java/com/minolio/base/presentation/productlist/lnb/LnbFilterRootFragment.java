@@ -363,7 +363,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Sear
 
 	@Override
 	public void onItemDtl(DtlInfo requestHelper, ItemDtl itemDtl) {
-		this.itemDtl = itemDtl;
+		this.itemDetail = itemDtl;
 		if (lnbHelper != null) {
 			lnbHelper.onItemDtlSet();
 		}

@@ -14,19 +14,19 @@ import unnamed.HolderFactory
 import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
 import unnamed.ReactingLogProvider as LogProvider2
-import unnamed.LoadNoteSyncWorker
+import unnamed.MemoNoteSyncApiWorker as LoadNoteSyncWorker
 import unnamed.MemoNoteApi
-import unnamed.MemoNoteDeleteWorker
+import unnamed.MemoNoteDeleteApiWorker as MemoNoteDeleteWorker
 import unnamed.MemoNoteEmptyUiData
 import unnamed.MemoNoteFindViewModel
 import unnamed.MemoNoteItemInnerUiData
 import unnamed.MemoNoteItemUiData
 import unnamed.MemoNoteRecommendInnerUiData
 import unnamed.MemoNoteRecommendUiData
-import unnamed.MemoSearchExtraItem
+import unnamed.SwipeProductUnit as MemoSearchExtraItem
 import unnamed.MemoSearchFilterInnerUiData
 import unnamed.ReqMemoSearchItem as MemoSearchItem
-import unnamed.MemoSearchNumberItem
+import unnamed.NumberHolder2 as MemoSearchNumberItem
 import unnamed.MemoSearchViewModel
 import unnamed.MemoTitleUiData
 import unnamed.MemoNoteAddUiData as KeywordAddUiData
@@ -34,7 +34,7 @@ import unnamed.MemoBottomButtonUiData
 import unnamed.NoteSection
 import unnamed.PageEvent
 import unnamed.RecentKeywordViewHolder
-import unnamed.RecommendQueryProvider
+import unnamed.RecentSearchStore as RecommendQueryProvider
 import unnamed.SingleLiveEvent
 import unnamed.KeywordItem2
 import unnamed.LiveDataUtils
@@ -92,7 +92,7 @@ class MemoViewModel(
             noteItemInnerList.apply { addAll(0, addNoteList) }
         }
 
-        setHolderInfoList(ArrayList(toMemoNoteItemHolderInfoList(newNoteItemList)), NoteSection.NOTE_ITEM.ordinal)
+        setHolderInfoList(ArrayList(newNoteItemList.toMemoNoteItemHolderInfoList()), NoteSection.NOTE_ITEM.ordinal)
     }
 
 
@@ -154,9 +154,9 @@ class MemoViewModel(
     @VisibleForTesting
     fun getCachedSection(key: Enum<NoteSection>): ArrayList<HolderInfo>? = if (cachedSection.containsKey(key)) cachedSection[key] else null
 
-    internal fun getHolderInfoList(key: Enum<NoteSection>):ArrayList<HolderInfo>? = this.findSection(key)?.bodyList
+    internal fun getHolderInfoList(key: Enum<NoteSection>):MutableList<HolderInfo>? = this.findSection(key)?.bodyList
 
-    internal fun getHolderInfoList(key: Int):ArrayList<HolderInfo>? = this.findSection(key)?.bodyList
+    internal fun getHolderInfoList(key: Int):MutableList<HolderInfo>? = this.findSection(key)?.bodyList
 
     @VisibleForTesting
     fun getNoteItemInnerList(): ArrayList<MemoNoteItemInnerUiData>? = this.getHolderInfoList(NoteSection.NOTE_ITEM)?.firstOrNull()?.data.let {
@@ -214,7 +214,7 @@ class MemoViewModel(
                     // and offers a retry.
                     processVM {
                         this.hideLoading()
-                        this.setHolderInfoList(data, NoteSection.NOTE_ITEM)
+                        data.forEach { (key, list) -> this.setHolderInfoList(list, key) }
                         this.updateNoteItemView()
                     }
                 } else {
@@ -225,7 +225,7 @@ class MemoViewModel(
                 }
             },
             onLoading = { this.showLoading() },
-            onFailure =  {
+            onError =  {
                 processVM {
                     this.hideLoading()
                     this.showApiErrorRetryAlert { this.requestFindNoteApi() }
@@ -251,7 +251,7 @@ class MemoViewModel(
                     // inside the block.
                     processVM(this.searchHasNext(endIndex)) {
                         this.loadedSearchIndex = endIndex
-                        this.setHolderInfoList(data, NoteSection.SEARCH_ITEM)
+                        data.forEach { (key, list) -> this.setHolderInfoList(list, key) }
                         this.updateSection(NoteSection.SEARCH_ITEM)
                     }
                 } else {
@@ -261,7 +261,7 @@ class MemoViewModel(
                 }
             },
             onLoading = { this.showLoading() },
-            onFailure = {
+            onError = {
                 processVM { this.hideLoading() }
             }
         )
@@ -281,7 +281,7 @@ class MemoViewModel(
                 if (code == "200") {
                     processVM(this.searchHasNext(endIndex)) {
                         this.loadedSearchIndex = endIndex
-                        this.getHolderInfoList(NoteSection.SEARCH_ITEM)?.addAll(data)
+                        this.getHolderInfoList(NoteSection.SEARCH_ITEM)?.addAll(data.filter { it.first == NoteSection.SEARCH_ITEM.ordinal }.flatMap { it.second })
                         this.updateSection(NoteSection.SEARCH_ITEM)
                     }
                 } else {
@@ -291,7 +291,7 @@ class MemoViewModel(
                 }
             },
             onLoading = {  },
-            onFailure = {
+            onError = {
                 processVM { this.hideLoading() }
             }
         )
@@ -394,13 +394,13 @@ class MemoViewModel(
                 queryList,
                 onSuccess = { code -> startRequestQueueSyncSuccess(syncHolderInfo!!, code)},
                 onLoading = { },
-                onFailure = { startRequestQueueSyncFail() }
+                onError = { startRequestQueueSyncFail() }
             )
         } else {
             memoNoteDeleteApiWorker.loadNoteDelete(
                 onSuccess = { code -> startRequestQueueDeleteSuccess(code) },
                 onLoading = {  },
-                onFailure = { startRequestQueueDeleteFail() }
+                onError = { startRequestQueueDeleteFail() }
             )
         }
     }
@@ -413,7 +413,7 @@ class MemoViewModel(
         }
     }
 
-    private fun startRequestQueueSyncSuccess(syncHolderInfo: HolderInfo, code: String) {
+    private fun startRequestQueueSyncSuccess(syncHolderInfo: HolderInfo, code: String?) {
         if (code == "200") {
             // A successful sync makes this snapshot the restore point that restoreCachedNoteItem
             // falls back to after a later failure.
@@ -444,7 +444,7 @@ class MemoViewModel(
         startRequestQueue()
     }
 
-    private fun startRequestQueueDeleteSuccess(code: String) {
+    private fun startRequestQueueDeleteSuccess(code: String?) {
         val empty = ArrayList<HolderInfo>()
         if (code == "200") {
             this.setCachedSection(NoteSection.NOTE_ITEM, empty)
@@ -507,8 +507,8 @@ class MemoViewModel(
         // emptied.
         if (this.getNoteItemInnerListSize() == 0) {
             val emptyData = MemoNoteEmptyUiData(
-                emptyTitle = "자주 사는 아이템은 미리 메모해두고,\n여러 아이템을 한번에 검색까지!",
-                emptyDesc = "목록을 추가해서 메모를 시작해보세요!"
+                emptyMessage1 = "자주 사는 아이템은 미리 메모해두고,\n여러 아이템을 한번에 검색까지!",
+                emptyMessage2 = "목록을 추가해서 메모를 시작해보세요!"
             )
             this.setHolderInfoList(arrayListOf(
                 HolderFactory.create(EmptyMessageViewHolder::class.java, emptyData)
@@ -701,7 +701,7 @@ class MemoViewModel(
         hideLoading()
         // Posts the position of the tapped filter in the current list. It is -1 when no item
         // matches and 0 when there is no list.
-        memoAction.value = PageEvent.PositionEvent((getListAndHasNext().value as? Pair<List<HolderInfo>, Boolean>)?.first?.indexOfFirst { it.indexInfo.sectionIndex == index.sectionIndex && it.indexInfo.itemIndex == index.itemIndex }?:0)
+        memoAction.value = PageEvent.PositionEvent(listAndHasNext.value?.first?.indexOfFirst { it.indexInfo.sectionIndex == index.sectionIndex && it.indexInfo.itemIndex == index.itemIndex }?:0)
         searchFilterData = filterData
         requestSearchApi()
     }

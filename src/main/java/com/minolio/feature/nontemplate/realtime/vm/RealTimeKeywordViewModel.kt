@@ -2,12 +2,12 @@ package com.minolio.feature.nontemplate.realtime.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.feature.nontemplate.realtime.RealTimeKeywordLayerFragment
+import com.minolio.base.presentation.malltemplate.common.realtime.RealTimeKeywordLayerFragment
 import com.minolio.feature.template.data.entity.unit.keyword.CateList
 import com.minolio.feature.template.data.entity.unit.keyword.RealTimeKeyword
 import unnamed.ApiWorker
-import unnamed.CommonAlertDialog
-import com.melvetix.data.DisplayMall as DisplayMall2
+import unnamed.CustomAlertDialog as CommonAlertDialog
+import unnamed.BridgeCallback
 import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
 import unnamed.ItemData
@@ -15,7 +15,7 @@ import unnamed.LiveDataUtils
 import unnamed.NetworkLoadState as NetworkState
 import unnamed.RealTimeKeywordContract
 import unnamed.SectionDataHolder
-import unnamed.SectionItem
+import unnamed.SectionInfo as SectionItem
 import unnamed.SectionKeyHelper
 import kr.co.minolio.R
 import unnamed.WorkerAction
@@ -23,7 +23,7 @@ import unnamed.WorkerAction
 class RealTimeKeywordViewModel(
     override val iRepository: IRepository,
     private val workerAction : MutableLiveData<WorkerAction>,
-    bridgeCallback: DisplayMall2
+    bridgeCallback: BridgeCallback
 ) : GlobalViewModel(bridgeCallback) , RealTimeKeywordContract {
     private val sectionKeyHelper = SectionKeyHelper()
     private val sectionDataHolder = SectionDataHolder()
@@ -77,7 +77,7 @@ class RealTimeKeywordViewModel(
                     if (!resMsg.isNullOrEmpty()) {
                         LiveDataUtils.setOrPostValue(
                             _popup,
-                            CommonAlertDialog.AlertDialogBuilder(bridgeCallback.fragmentActivity).setMessage(resMsg)
+                            CommonAlertDialog.Builder(bridgeCallback.fragmentActivity).setMessage(resMsg)
                                 .setPositiveButton(R.string.ok)
                         )
                         onEmpty?.let { it() }

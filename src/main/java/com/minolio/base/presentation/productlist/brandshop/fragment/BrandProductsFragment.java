@@ -27,7 +27,7 @@ import unnamed.SearchParam;
 import unnamed.SearchParam.SearchParamBuilder;
 import unnamed.BridgeCallback;
 import unnamed.FilterRefreshCallback;
-import unnamed.RefreshOption;
+import unnamed.LnbFilterData;
 import unnamed.ReactingDefaults;
 import unnamed.SearchFilterHelper;
 import unnamed.OptionReacting;
@@ -229,7 +229,7 @@ public class BrandProductsFragment extends AbstractGnbAppbarListFragment impleme
 
     /* 필터링 된 결과 새로고침 */
     @Override
-    public void refreshList(RefreshOption obj) {
+    public void refreshList(LnbFilterData obj) {
         // The option is ignored, so resetFilter and onResetButtonClicked can pass null.
         presenter.refreshOnTheFreezingList();
     }

@@ -377,7 +377,8 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
         if(v == null || presenter == null || spcShopId == null) { return; }
         if (ClickGuard.checkDoubleClick()) { return; }
         String keyword = v.getReactingDepth1() + v.getDispCtgNm();
-        AnalyticsLogger.send(v.getReactingScreenName(), MallManager.getTopDisplayMall().getSiteNo(), keyword);
+        // CtgTree carries no screen name; like the other clicks of this page the screen is left empty.
+        AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), keyword);
 
         // An empty link URL opens the native sub-category screen. Otherwise the trimmed URL is
         // loaded in the web view.

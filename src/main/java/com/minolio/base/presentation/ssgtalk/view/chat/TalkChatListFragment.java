@@ -56,7 +56,7 @@ import unnamed.NoVisibilityFragment;
 import unnamed.SsgTalkCloseListener;
 import unnamed.TalkSearchListener;
 import unnamed.SellerClickListener;
-import unnamed.SendbirdErrorListener;
+import unnamed.TalkErrorListener;
 import unnamed.AlertDialogBuilder;
 import unnamed.TalkManager;
 import unnamed.ToastManager;
@@ -132,7 +132,7 @@ public class TalkChatListFragment extends TalkSwipeBaseFragment implements TalkS
 
     private void showSendbirdError(SendBirdException e) {
         if (e != null) {
-            sendbirdError(e, new SendbirdErrorListener() {
+            sendbirdError(e, new TalkErrorListener() {
                 @Override
                 public void onCancel() {
                 }

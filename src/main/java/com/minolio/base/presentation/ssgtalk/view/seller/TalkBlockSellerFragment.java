@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import unnamed.ToastManager;
 import kr.co.minolio.R;
 import unnamed.DataRequest;
-import unnamed.BlockUpdater;
+import unnamed.BlockManager;
 import unnamed.TalkSellerActionListener;
 import unnamed.ContactAdapter;
 
@@ -88,7 +88,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Ta
     @Override
     public void onCancel(View v, final ContactData data) {
         // Passing false requests unblocking.
-        BlockUpdater.blockUpdate(this, v, data, false, new BlockUpdater.BlockCallback() {
+        BlockManager.blockUpdate(this, v, data, false, new BlockManager.BlockCallback() {
             @Override
             public void onBlocked(@Nullable View view, ContactData contactData, boolean success) {
                 if (view != null && view instanceof AddProgressView) {

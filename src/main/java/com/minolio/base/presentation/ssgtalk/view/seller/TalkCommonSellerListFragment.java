@@ -37,17 +37,16 @@ import unnamed.ContactListAdapter;
 import unnamed.AlertDialogBuilder;
 import unnamed.DataRequest;
 import unnamed.FragmentNavigator;
-import unnamed.BlockUpdater;
+import unnamed.BlockManager;
 import unnamed.BookmarkUpdater;
 import kr.co.minolio.R;
-import unnamed.SellerSearchListener;
+import unnamed.TalkSearchListener;
 import unnamed.KeyboardUtils;
-import unnamed.HideUpdater;
-import unnamed.SearchEventListener;
+import unnamed.HideManager;
 
 //SSGTALK  신규/추가 판매자 목록
 
-abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment implements AdapterCallback, SellerSearchListener, SearchEventListener, Observer {
+abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment implements AdapterCallback, TalkSearchListener, Observer {
     /**
      * These values are stored in from. Only FROM_FRIEND changes anything: it switches the header
      * title to the store-friend title.
@@ -408,7 +407,7 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
 
                         case 1:
                             AnalyticsLogger.send("", getDisplayMall().getSiteNo(), "친구맺은스토어|롱탭_팝업|숨김");
-                            HideUpdater.hideUpdate(this, sellerData, true, new HideUpdater.HideCallback() {
+                            HideManager.hideUpdate(this, null, sellerData, true, new HideManager.HideCallback() {
                                 @Override
                                 public void onHide(@Nullable View view, ContactData contactData, @NonNull boolean success) {
                                     // The row is removed at once. With no active search the local
@@ -432,7 +431,7 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
                             break;
                         case 2:
                             AnalyticsLogger.send("", getDisplayMall().getSiteNo(), "친구맺은스토어|롱탭_팝업|차단");
-                            BlockUpdater.blockUpdate(TalkCommonSellerListFragment.this, sellerData, true, new BlockUpdater.BlockCallback() {
+                            BlockManager.blockUpdate(TalkCommonSellerListFragment.this, null, sellerData, true, new BlockManager.BlockCallback() {
                                 @Override
                                 public void onBlocked(@Nullable View v, ContactData data, boolean complete) {
                                     // Uses the same refresh rule as hiding.

@@ -17,26 +17,26 @@ import androidx.fragment.app.FragmentContainerView;
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import com.environs.SsgApplication;
-import com.melvetix.fragment.BaseLayerFragment;
+import com.minolio.base.presentation.common.layer.BaseLayerFragment;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo;
 import com.minolio.feature.specialstore.sub.presentation.constants.SpecialStoreSubInfo;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import unnamed.EventBus;
-import unnamed.EventSubscribe;
+import unnamed.EventTag;
 import unnamed.KeyboardUtils;
-import unnamed.LayerListener;
+import unnamed.NoVisibilityFragment;
 import unnamed.LayoutIds;
-import unnamed.LnbLayer;
+import unnamed.AnimationHost;
 import unnamed.Logger;
 import unnamed.LogTags;
 import unnamed.CustomAlertDialog;
-import unnamed.ReactingBuilder;
+import unnamed.ReactingBuilders;
 import unnamed.ReactingLogger;
-import unnamed.RegistClassUtils;
-import unnamed.ResetListener;
-import unnamed.SearchFilterHolder;
+import unnamed.ClassUtils;
+import unnamed.LnbFilterListener;
+import unnamed.SearchFilterHelper;
 import kr.co.minolio.R;
 import unnamed.ViewIds;
 import unnamed.DisplayUtils;
@@ -45,7 +45,7 @@ import unnamed.DisplayUtils;
  * Base for right-side LNB filter layers. Subclasses supply the title, body view and swipe shadow.
  * This class wires the title bar, the back and reset buttons, and the event bus subscriptions.
  */
-public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements View.OnClickListener, LnbLayer, LayerListener {
+public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements View.OnClickListener, AnimationHost, NoVisibilityFragment {
 
     public static final String FILTER_TYPE = "filter_type";
     public static final String KEY_DISP_CTG_ID = "dispCtgId";
@@ -73,7 +73,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
     public ViewGroup progressBar;
     public ViewGroup titleBar;
     public TextView titleText;
-    public SearchFilterHolder filterState;
+    public SearchFilterHelper filterState;
     public FragmentContainerView fragmentContainer;
     public SpecialStoreSubInfo specialStoreInfo;
 
@@ -85,7 +85,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
     public boolean isLoaded = false;
     public SearchInfo searchInfo;
 
-    public ResetListener callback;
+    public LnbFilterListener callback;
 
     @Override
     public int getRootLayoutResId() {
@@ -97,7 +97,6 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
         return ViewIds.body_container;
     }
 
-    @Override
     public int getLayerHeight() {
         return 100;
     }
@@ -198,7 +197,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Lifetime registration. onStart and onStop add and remove a separate registration scoped
-        // by RegistClassUtils.
+        // by ClassUtils.
         EventBus.get().register(this);
         if (getArguments() != null) {
             fromSource = getArguments().getString(KEY_FROM, null);
@@ -244,14 +243,14 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
     public void onStart() {
         super.onStart();
         Logger.d("LNB", "onStart");
-        EventBus.get().register(this, RegistClassUtils.getRegistClass(this, BaseLnbFilterFragment.class));
+        EventBus.get().register(this, ClassUtils.getRegistClass(this, BaseLnbFilterFragment.class));
     }
 
     @Override
     public void onStop() {
         super.onStop();
         Logger.d("LNB", "onStop");
-        EventBus.get().unRegister(this, RegistClassUtils.getRegistClass(this, BaseLnbFilterFragment.class));
+        EventBus.get().unRegister(this, ClassUtils.getRegistClass(this, BaseLnbFilterFragment.class));
     }
 
     /**
@@ -267,7 +266,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
             // 특가몰일경우
             if(specialStoreInfo != null ) {
                 ReactingLogger.sendReacting("t00060",
-                        ReactingBuilder.createBuilder(this, "00001_000000031", null, ""
+                        ReactingBuilders.createBuilder(this, "00001_000000031", null, ""
                                 , new ReactingLogData.Builder("srchwd", null, null)
                                         .addUnitText(new UnitTextInfo("tarea_addt_val", "초기화")))
                                 .setSiteNo(getDisplayMall().getSiteNo()).get());
@@ -282,13 +281,13 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
     }
 
 
-    @EventSubscribe(eventTag = "LOGIN_COMPLETED")
+    @EventTag(eventTag = "LOGIN_COMPLETED")
     public void receiveLoginFinish() {
         Logger.d(LogTags.LOG, "BaseLnbFragment |  LOGIN_COMPLETED");
         requestLnb();
     }
 
-    @EventSubscribe(eventTag = "UPDATE_SEARCH_LNB_RESET_BUTTON")
+    @EventTag(eventTag = "UPDATE_SEARCH_LNB_RESET_BUTTON")
     public void receiveUpdateResetButton(Boolean isNewFilterSelected) {
         updateResetButton(isNewFilterSelected);
     }

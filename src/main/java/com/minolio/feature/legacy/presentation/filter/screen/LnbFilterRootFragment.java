@@ -23,7 +23,7 @@ import com.environs.SsgApplication;
 import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 import com.melvetix.data.DisplayMall;
 import com.minolio.base.presentation.BaseFragment;
-import com.melvetix.fragment.BaseLayerFragment;
+import com.minolio.base.presentation.common.layer.BaseLayerFragment;
 import com.minolio.feature.legacy.data.entity.CategoryFilter;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
 import com.minolio.feature.legacy.data.entity.ItemDtl;
@@ -40,29 +40,28 @@ import java.util.List;
 import unnamed.FilterGroupUtil;
 import unnamed.LnbModel;
 import unnamed.FilterPresenterContract;
-import unnamed.FilterView;
-import unnamed.CategoryFilterListener;
-import unnamed.CollectionUtil;
-import unnamed.FilterActionListener;
+import unnamed.SearchLnbListener;
+import kotlin.collections.CollectionsKt;
 import unnamed.FragmentUtil;
 import unnamed.KeyboardDetector;
-import unnamed.KeyboardListener;
+import unnamed.KeyboardCallback;
 import unnamed.LayoutIds;
-import unnamed.OnCloseEventListener;
-import unnamed.ResetListener;
-import unnamed.SearchFilterHolder;
-import unnamed.SearchLnbEventListener;
+import unnamed.CloseListener;
+import unnamed.LnbFilterListener;
+import unnamed.SearchFilterHelper;
+import unnamed.LnbFragmentEvents;
 import com.minolio.feature.legacy.data.datastore.SearchResultInteractorImpl;
 import unnamed.SpaceItemDecoration;
-import unnamed.TrackingHelper;
+import unnamed.SearchTrackingUtils;
 import unnamed.ViewIds;
 
-public class LnbFilterRootFragment extends BaseLnbFilterFragment implements FilterView, SearchLnbEventListener, CategoryFilterListener, FilterActionListener {
+public class LnbFilterRootFragment extends BaseLnbFilterFragment implements FilterView, LnbFragmentEvents, SearchLnbListener {
     public FilterPresenterContract presenter;
     public String filterType;
     public FilterGroupUtil expandableAdapter;
     public RecyclerView recyclerView;
     public KeyboardDetector keyboardWatcher;
+    public boolean flag;
     // Scrolls so that the target item snaps to the top of the list.
     public RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(SsgApplication.getContext()) {
         @Override
@@ -85,7 +84,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
         }
     };
 
-    public static LnbFilterRootFragment newInstance(String str, DisplayMall displayMall, Bundle bundle, SearchFilterHolder searchFilterHolder, ResetListener resetListener, OnCloseEventListener onCloseEventListener) {
+    public static LnbFilterRootFragment newInstance(String str, DisplayMall displayMall, Bundle bundle, SearchFilterHelper searchFilterHolder, LnbFilterListener resetListener, CloseListener onCloseEventListener) {
         Bundle createBundle = BaseFragment.createBundle(displayMall);
         createBundle.putString("from", str);
         // putAll runs after putString, so a "from" key in the given bundle overrides str.
@@ -94,7 +93,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
         return newInstance(createBundle, searchFilterHolder.getDtlInfo(), searchFilterHolder, resetListener, onCloseEventListener);
     }
 
-    public static BaseLayerFragment newInstanceFromBRAND(DisplayMall displayMall, SearchFilterHolder searchFilterHolder, BrandProductsInfo brandProductsInfo, ResetListener resetListener) {
+    public static BaseLayerFragment newInstanceFromBRAND(DisplayMall displayMall, SearchFilterHelper searchFilterHolder, BrandProductsInfo brandProductsInfo, LnbFilterListener resetListener) {
         Bundle createBundle = BaseFragment.createBundle(displayMall);
         createBundle.putString("siteNo", brandProductsInfo.getSiteNo());
         createBundle.putString("from", "브랜드");
@@ -103,7 +102,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
         return newInstance(createBundle, searchFilterHolder.getDtlInfo(), searchFilterHolder, resetListener, null);
     }
 
-    public static BaseLayerFragment newInstanceFromSPECIAL(DisplayMall displayMall, SearchFilterHolder searchFilterHolder, SpecialStoreSubInfo specialStoreSubInfo, ResetListener resetListener) {
+    public static BaseLayerFragment newInstanceFromSPECIAL(DisplayMall displayMall, SearchFilterHelper searchFilterHolder, SpecialStoreSubInfo specialStoreSubInfo, LnbFilterListener resetListener) {
         Bundle createBundle = BaseFragment.createBundle(displayMall);
         createBundle.putString("from", "전문관_서브");
         // Unlike the brand path, "dispCtgId" here holds the whole SpecialStoreSubInfo as a
@@ -137,9 +136,9 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
     }
 
     public final void setListBottomMargin(int i) {
-        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.listContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.lnbBodyLayout.getLayoutParams();
         marginLayoutParams.bottomMargin = i;
-        this.listContainer.setLayoutParams(marginLayoutParams);
+        this.lnbBodyLayout.setLayoutParams(marginLayoutParams);
     }
 
     public final void startKeyboardWatcher() {
@@ -149,7 +148,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
             KeyboardDetector keyboardDetector = new KeyboardDetector(SsgApplication.sActivityContext, this);
             this.keyboardWatcher = keyboardDetector;
             // Keeps the list above the soft keyboard.
-            keyboardDetector.addCallback(new KeyboardListener() {
+            keyboardDetector.addCallback(new KeyboardCallback() {
                 @Override
                 public void onKeyboardHeightChanged(boolean z, int i, int i2) {
                     // The second argument becomes the list's bottom margin; onFinish resets it to
@@ -246,7 +245,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         // Depth1 is set before super.onActivityCreated so it is in place when the base class runs.
-        getTrackingParam().setDepth1(TrackingHelper.Companion.getTrackingDepth1(this, this.searchInfo));
+        getTrackingParam().setDepth1(SearchTrackingUtils.Companion.getTrackingDepth1(this, this.searchInfo));
         super.onActivityCreated(bundle);
     }
 
@@ -257,7 +256,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
         }
         // The last child fragment is the most recently added sub panel, and Back closes it first.
         // An empty child list gives null, so the panel itself is dismissed.
-        final Fragment lastOrNull = CollectionUtil.lastOrNull(getChildFragmentManager().getFragments());
+        final Fragment lastOrNull = CollectionsKt.lastOrNull(getChildFragmentManager().getFragments());
         if (lastOrNull instanceof BaseFragment) {
             AnimatorSet onCreateExitAnimation = ((BaseFragment) lastOrNull).onCreateExitAnimation();
             if (onCreateExitAnimation != null) {
@@ -304,7 +303,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
             // Selections are cleared before the callback is told, so its refresh reads an empty
             // filter. The loading view stays until hideLoadingView is called.
             this.dtlInfo.clearAll();
-            ResetListener resetListener = this.callback;
+            LnbFilterListener resetListener = this.callback;
             if (resetListener != null) {
                 resetListener.onResetButtonClicked();
             }
@@ -406,7 +405,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
 
     @Override
     public void refresh() {
-        ResetListener resetListener = this.callback;
+        LnbFilterListener resetListener = this.callback;
         if (resetListener != null) {
             resetListener.onRefreshSearchResult();
         }
@@ -535,7 +534,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
      * These fields are set directly, not through the arguments Bundle, so only the arguments
      * survive if the system recreates the fragment.
      */
-    public static LnbFilterRootFragment newInstance(Bundle bundle, DtlInfo dtlInfo, SearchFilterHolder searchFilterHolder, ResetListener resetListener, OnCloseEventListener onCloseEventListener) {
+    public static LnbFilterRootFragment newInstance(Bundle bundle, DtlInfo dtlInfo, SearchFilterHelper searchFilterHolder, LnbFilterListener resetListener, CloseListener onCloseEventListener) {
         LnbFilterRootFragment lnbFilterRootFragment = new LnbFilterRootFragment();
         lnbFilterRootFragment.setArguments(bundle);
         lnbFilterRootFragment.dtlInfo = dtlInfo;

@@ -10,16 +10,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.environs.SsgApplication;
+import com.minolio.feature.search_old.presentation.flow.layout.SearchFlowLayout;
 
-import unnamed.FilterFlowContract;
+import unnamed.FilterFlowView;
 import unnamed.c49;
-import unnamed.li2;
+import unnamed.DisplayUtils;
 import unnamed.n39;
 
 /**
  * Wraps one SearchFlowLayout of filter chips and can collapse it to a fixed height or open it.
  */
-public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowContract, View.OnClickListener {
+public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowView, View.OnClickListener {
     public static final int CENTER_FLOW_MIN_LINE = 2;
     public static final int CENTER_FLOW_MAX_LINE = 99;
     public ViewGroup rootView;
@@ -45,7 +46,7 @@ public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowCo
 
     @Override
     public void addFilterView( View filterView ) {
-        SearchFlowLayout.LayoutParams params = new SearchFlowLayout.LayoutParams(li2.dpToPx(getContext(), 5), li2.dpToPx(getContext(), 5));
+        SearchFlowLayout.FlowLayoutParams params = new SearchFlowLayout.FlowLayoutParams(DisplayUtils.dpToPx(getContext(), 5), DisplayUtils.dpToPx(getContext(), 5));
         centerFlowLayout.addChildWithMeasure(filterView, params);
     }
 
@@ -60,7 +61,7 @@ public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowCo
             int maxWidth = centerFlowLayout.getMeasuredWidth();
             // Reserved width for the more button: 34 dp plus 20 raw pixels. If dpToPx(34) is 68,
             // this is 88.
-            int extWidth = li2.dpToPx(getContext(), 34) + 20;
+            int extWidth = DisplayUtils.dpToPx(getContext(), 34) + 20;
 
             for (int i = centerFlowLayout.getChildCount() - 1; i > 0; i--) {
                 View view = centerFlowLayout.getChildAt(i);
@@ -74,7 +75,7 @@ public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowCo
                 sumWidth -= width;
             }
         }
-        SearchFlowLayout.LayoutParams params = new SearchFlowLayout.LayoutParams(li2.dpToPx(getContext(), 3), li2.dpToPx(getContext(), 3));
+        SearchFlowLayout.FlowLayoutParams params = new SearchFlowLayout.FlowLayoutParams(DisplayUtils.dpToPx(getContext(), 3), DisplayUtils.dpToPx(getContext(), 3));
         centerFlowLayout.addChildWithMeasure(filterView, params);
     }
 
@@ -117,7 +118,7 @@ public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowCo
     @Override
     public void setHeightWrapContent( boolean isLayoutParamsHeightWrap ) {
         if (!isLayoutParamsHeightWrap) {
-            getLayoutParams().height = li2.dpToPx(SsgApplication.getContext(), 80);
+            getLayoutParams().height = DisplayUtils.dpToPx(SsgApplication.getContext(), 80);
             requestLayout();
             open = false;
         } else {
@@ -135,8 +136,8 @@ public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowCo
         centerFlowLayout.setAline(1003);
 
         // Display size minus 10 dp on each axis.
-        flowWidth = li2.getDisplayWidth(SsgApplication.getContext()) - li2.dpToPx(SsgApplication.getContext(), 10);
-        flowHeight = li2.getDisplayHeight(SsgApplication.getContext()) - li2.dpToPx(SsgApplication.getContext(), 10);
+        flowWidth = DisplayUtils.getDisplayWidth(SsgApplication.getContext()) - DisplayUtils.dpToPx(SsgApplication.getContext(), 10);
+        flowHeight = DisplayUtils.getDisplayHeight(SsgApplication.getContext()) - DisplayUtils.dpToPx(SsgApplication.getContext(), 10);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.minolio.feature.legacy.data.entity.FilterList;
 
 import com.minolio.feature.legacy.data.entity.ItemTagObject;
-import unnamed.LogUtils;
+import unnamed.LogUtil;
 import unnamed.TextViewUtils;
 import unnamed.c49;
 import unnamed.n39;
@@ -49,7 +49,7 @@ public class SearchFilterTextView extends BaseSearchFilerView implements View.On
 
     @Override
     public void onClick( View v ) {
-        LogUtils.d("searchkth", "onClick");
+        LogUtil.d("searchkth", "onClick");
     }
 
     public void setItem( String name ) {

@@ -137,7 +137,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
     }
 
     public final void initView() {
-        swipeBackHost.setSwipeBackLayoutEnable(false);
+        swipeContainer.setSwipeBackLayoutEnable(false);
         ViewGroup vgRoot = (ViewGroup) getRootContainerView();
 
         // 루트 클릭 리스너 해제

@@ -37,23 +37,23 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import unnamed.BaseImageListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 import kr.co.minolio.R;
-import unnamed.ExifUtil;
-import unnamed.FileUtil;
+import unnamed.ImageUploadUtils;
+import unnamed.ExternalStorageHelper;
 import unnamed.FragmentNavigator;
+import unnamed.FrescoImageLoader;
 import unnamed.ImageLoader;
-import unnamed.ImageRequestListener;
-import unnamed.ImageResult;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 import unnamed.ImgUploadView;
-import unnamed.LoadOptions;
 import unnamed.Logger;
-import unnamed.LogUnitText;
-import unnamed.MessageDialogBuilder;
+import com.talmetec.reacting.dao.UnitTextInfo;
+import unnamed.AlertDialogBuilder;
 import unnamed.LoadTag;
-import unnamed.ReactingLogBuilder;
+import unnamed.ReactingBuilders;
 import unnamed.ReactingLogger;
-import unnamed.SearchLogCode;
+import unnamed.SearchEventSection;
 import unnamed.StyleImgUploader;
 import unnamed.ToastManager;
 import unnamed.TutorialPrefs;
@@ -140,10 +140,10 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
      * Fires when the edit image has loaded. It captures the rendered image into the crop view and
      * then places the first crop window.
      */
-    public final ImageRequestListener imageLoadListener = new BaseImageListener<ImageResult>() {
+    public final ControllerListener<ImageInfo> imageLoadListener = new BaseControllerListener<ImageInfo>() {
 
         @Override
-        public void onFinalImageSet(String id, @Nullable ImageResult imageInfo, @Nullable Animatable animatable) {
+        public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
             if (imageInfo == null) {
                 return;
             }
@@ -352,7 +352,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
 
         Logger.d(logTag, "uri: " + uri);
 
-        File file = FileUtil.copyFileToCacheFolder(SsgApplication.getContext(), uri);
+        File file = ExternalStorageHelper.copyFileToCacheFolder(SsgApplication.getContext(), uri);
 
         if (file == null) {
             return;
@@ -373,7 +373,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
 
         Logger.d(logTag, "File  imgW : " + imgW + " ,imgH: " + imgH);
 
-        int rotate = ExifUtil.getExifOrientation(file.getPath());
+        int rotate = ImageUploadUtils.getExifOrientation(file.getPath());
 
         // Sampling happens only when the image has more pixels than the view. The sample size is a
         // power of two taken from the longer image side against the longer view side. For example,
@@ -391,7 +391,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
         imgOption.inDither = true;
 
         bitmap = BitmapFactory.decodeFile(file.getPath(), imgOption);
-        bitmap = ExifUtil.getRotatedBitmap(bitmap, rotate);
+        bitmap = ImageUploadUtils.getRotatedBitmap(bitmap, rotate);
 
         int imgWidth = bitmap.getWidth();
         int imgHeight = bitmap.getHeight();
@@ -509,7 +509,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
         setProgressVisible(false);
         TutorialPrefs.deleteUploadFile(SsgApplication.sActivityContext);
 
-        new MessageDialogBuilder(SsgApplication.sActivityContext)
+        new AlertDialogBuilder(SsgApplication.sActivityContext)
                 .setMessage(R.string.style_upload_fail_pop_msg)
                 .setPositiveButton(R.string.style_photo_sel, (dialog, which) -> {
                     if (parentFragment == null || !active || getActivity() == null || isRemoving() || !isAdded()) {
@@ -549,7 +549,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
         processState = STATE_EMPTY;
         setProgressVisible(false);
 
-        new MessageDialogBuilder(SsgApplication.sActivityContext)
+        new AlertDialogBuilder(SsgApplication.sActivityContext)
                 .setMessage(R.string.style_edit_result_empty)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {
                     if (parentFragment == null || !active || getActivity() == null || isRemoving() || !isAdded()) {
@@ -783,20 +783,20 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
         System.currentTimeMillis();
 
         if (view.getId() == R.id.btnClose) {
-            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
-                    .addUnitText(new LogUnitText("tarea_addt_val", "닫기"))).setSiteNo(getDisplayMall().getSiteNo()).get());
+            ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00001_000000789", SearchEventSection.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
+                    .addUnitText(new UnitTextInfo("tarea_addt_val", "닫기"))).setSiteNo(getDisplayMall().getSiteNo()).get());
             goBack();
 
         } else if (view.getId() == R.id.btnCamera) {
-            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
-                    .addUnitText(new LogUnitText("tarea_addt_val", "쓱렌즈전환"))).setSiteNo(getDisplayMall().getSiteNo()).get());
+            ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00001_000000789", SearchEventSection.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
+                    .addUnitText(new UnitTextInfo("tarea_addt_val", "쓱렌즈전환"))).setSiteNo(getDisplayMall().getSiteNo()).get());
 
             parentFragment.setKeyBlockTime(500);
             parentFragment.setStyleFragment(0, false);
 
         }  else if (view.getId() == R.id.btnOk) {
-            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000789", SearchLogCode.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
-                    .addUnitText(new LogUnitText("tarea_addt_val", "이미지편집확정"))).setSiteNo(getDisplayMall().getSiteNo()).get());
+            ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00001_000000789", SearchEventSection.SRCHWD, null, new ReactingLogData.UnitData("text", null, null)
+                    .addUnitText(new UnitTextInfo("tarea_addt_val", "이미지편집확정"))).setSiteNo(getDisplayMall().getSiteNo()).get());
 
             // Disabled before the checks. Only the too-small branch and the empty-result dialog
             // re-enable it.
@@ -977,7 +977,7 @@ public class StylePictureUploadFragment extends StyleLenseBaseFragment implement
         uploadAnim.setVisibility(View.INVISIBLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            ImageLoader.loadImageForAnimated(uploadAnim, R.drawable.sc_all_ani_imgloading, new LoadOptions(null, true));
+            FrescoImageLoader.INSTANCE.loadImageForAnimatedWithAutoStart(uploadAnim, R.drawable.sc_all_ani_imgloading, null);
         }
 
         pictureView = root.findViewById(R.id.imgPic);

@@ -311,7 +311,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
      */
     public final void initView() {
         Logger.d(StyleSearchFragment.TAG, "initView()");
-        this.swipeBackActivity.setSwipeBackLayoutEnable(false);
+        this.swipeContainer.setSwipeBackLayoutEnable(false);
         ViewGroup viewGroup = (ViewGroup) this.getRootContainerView();
         viewGroup.setOnClickListener(null);
         this.contentContainer = (ViewGroup) viewGroup.findViewById(R.id.contentContainer);

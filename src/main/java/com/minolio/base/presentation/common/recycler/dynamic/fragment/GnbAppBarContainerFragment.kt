@@ -388,13 +388,6 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         appBarScrollHelper?.forceShow()
     }
 
-    /** Follows the log queue: true resumes sending, false holds logs back. */
-    var isLogQueueResume = false
-        set(value) {
-            field = value
-            setLogQueueResume(value)
-        }
-
     /** The fragment in front in the content area: the containee unless a subclass says otherwise. */
     open fun getCurrentFragment(): Fragment? = containeeHelper.containeeFragment
 

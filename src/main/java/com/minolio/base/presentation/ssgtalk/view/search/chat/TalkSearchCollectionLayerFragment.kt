@@ -50,7 +50,7 @@ class TalkSearchCollectionLayerFragment :
         if (collectionData != null) {
             view.findViewById<RelativeLayout>(ViewIds.talk_share_all).setOnClickListener {
                 ReactingLogger.sendReacting(reactingDepth1, reactingDepth2, "전체결과공유_클릭")
-                val adapter = listHolder.recyclerView.adapter
+                val adapter = recyclerHelper.recyclerView.adapter
                 // Any other adapter type shares an empty list rather than failing.
                 val targetItemList = if (adapter is RecyclerAdapter) adapter.baseItemList else ArrayList()
                 EventBus.get()

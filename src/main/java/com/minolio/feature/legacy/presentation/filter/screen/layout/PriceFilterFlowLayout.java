@@ -27,7 +27,7 @@ import unnamed.PriceTextWatcher;
 import unnamed.PriceUtils;
 import kr.co.minolio.R;
 import unnamed.StringUtils;
-import unnamed.ToastUtils;
+import unnamed.ToastManager;
 import unnamed.ViewIds;
 
 /**
@@ -65,7 +65,7 @@ public class PriceFilterFlowLayout extends LinearLayout implements View.OnClickL
                 double maxPriceNumber = PriceUtils.getDoubleFromPrice(maxPrice);
                 // Equal values are rejected too: min must be strictly lower than max.
                 if (minPriceNumber >= maxPriceNumber) {
-                    ToastUtils.showToast(SsgApplication.sActivityContext, getResources().getString(R.string.min_must_lower_than_max), 3000l);
+                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getResources().getString(R.string.min_must_lower_than_max), 3000l);
                 } else {
                     // The fields are cleared before the listener runs. The listener still gets the
                     // entered values, because they were already copied into the locals.
@@ -86,7 +86,7 @@ public class PriceFilterFlowLayout extends LinearLayout implements View.OnClickL
                     }, 300);
                 }
             } else {
-                ToastUtils.showToast(SsgApplication.sActivityContext, getResources().getString(R.string.input_min_max), 3000l);
+                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getResources().getString(R.string.input_min_max), 3000l);
             }
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.environs.SsgApplication;
 import com.minolio.feature.legacy.presentation.flow.layout.BaseSearchFilerView;
 import com.minolio.feature.legacy.presentation.flow.layout.SearchFilterMoreView;
-import com.tool.viewgroup.CenterFlowLayout;
+import com.minolio.feature.comm.unit.pagefilterlist.SearchFlowLayout;
 
 import unnamed.DisplayUtils;
 import unnamed.FilterFlowView;
@@ -20,13 +20,13 @@ import unnamed.LayoutIds;
 import unnamed.ViewIds;
 
 /**
- * Tag filter view that adds tag views to a CenterFlowLayout. Line-count, padding and more-button
+ * Tag filter view that adds tag views to a SearchFlowLayout. Line-count, padding and more-button
  * calls have no effect here.
  */
 public class TagFilterFlowLayout extends LinearLayout implements FilterFlowView, View.OnClickListener {
 
 
-    public CenterFlowLayout centerFlowLayout;
+    public SearchFlowLayout centerFlowLayout;
     public int displayWidth;
     public int displayHeight;
     public ViewGroup rootView;
@@ -40,7 +40,7 @@ public class TagFilterFlowLayout extends LinearLayout implements FilterFlowView,
     @Override
     public void addFilterView(View view) {
         // Each tag is added with 5dp and 5dp layout params, so every tag gets the same spacing.
-        centerFlowLayout.addChildWithMeasure(view, new CenterFlowLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 5), DisplayUtils.dpToPx(getContext(), 5)));
+        centerFlowLayout.addChildWithMeasure(view, new SearchFlowLayout.LayoutParams(DisplayUtils.dpToPx(getContext(), 5), DisplayUtils.dpToPx(getContext(), 5)));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class TagFilterFlowLayout extends LinearLayout implements FilterFlowView,
     @Override
     public boolean isFullCenterFlow() {
         // Tells whether the flow layout has room for more tags. The decision is left to
-        // CenterFlowLayout.
+        // SearchFlowLayout.
         return centerFlowLayout.isFull();
     }
 

@@ -30,11 +30,11 @@ import java.util.List;
 
 import unnamed.CategoryFilterConverter;
 import unnamed.PresenterResultCallback;
-import com.melvetix.data.DisplayMall;
+import unnamed.BridgeCallback;
 import unnamed.FilterGroupCallback;
 import unnamed.LnbModel;
 import unnamed.FilterPresenterContract;
-import unnamed.FilterView;
+import com.minolio.feature.legacy.presentation.filter.screen.FilterView;
 import unnamed.FilterUnitTextFactory;
 import unnamed.ItemImageSize;
 import unnamed.Logger;
@@ -83,13 +83,13 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
     private List<LnbModel.Item> mCachedTagNmFilterList;
     private ItemDtl mItemDtl;
 
-    public LnbFilterPresenter(@NonNull FilterView view, DisplayMall mall,
+    public LnbFilterPresenter(@NonNull FilterView view, BridgeCallback bridge,
                               SearchResultInteractorImpl searchResultInteractor,
                               DtlInfo dtlInfo,
                               String searchQuery,
                               String from,
                               SpecialStoreSubInfo specialStoreInfo) {
-        super(view, mall);
+        super(view, bridge);
         this.mDtlInfo = dtlInfo;
         this.mSearchQuery = searchQuery;
         this.mSearchResultInteractor = searchResultInteractor;
@@ -1456,7 +1456,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
             }
             case 3:
             {
-                boolean isUserTyped = ((PriceGroupFilter)item.getItem()).getCustom();
+                boolean isUserTyped = ((PriceGroupFilter)item.getItem()).isCustom();
                 String targetName = ((PriceGroupFilter)item.getItem()).getItemName();
                 // Custom price ranges report an empty name, so only preset ranges are logged by
                 // name.

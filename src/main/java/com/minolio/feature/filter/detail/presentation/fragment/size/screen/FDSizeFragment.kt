@@ -13,15 +13,15 @@ import com.web.presentation.GlobalWebViewFragment
 import javax.inject.Inject
 
 import unnamed.CustomAlertDialog as CommonDialog
-import unnamed.FilterRepository
+import unnamed.FilterDetailLoader2 as FilterRepository
 import unnamed.FragmentNavigator
-import unnamed.LoginInfo
+import unnamed.AppLoginFacade as LoginInfo
 import unnamed.SizeCustomProperty
 import unnamed.SizeFilterEvent
 import kr.co.minolio.R
 import unnamed.TripWebViewListener as WebViewActionCallback
-import unnamed.WebViewLauncher
-import unnamed.WebViewOption
+import unnamed.LayerWebViewFragmentManager as WebViewLauncher
+import unnamed.DialogCallbacks as WebViewOption
 
 /**
  * 슈즈 탭 Title: 선호사이즈 설정 필터 클래스
@@ -41,7 +41,7 @@ class FDSizeFragment : Hilt_FDSizeFragment() {
         WebViewLauncher.addWebViewFragment(
             webUrl,
             BaseFragment.createBundle(displayMall),
-            WebViewOption.Builder().setActionCallback(object : WebViewActionCallback {
+            WebViewOption.Builder().setActionCallback(object : WebViewActionCallback() {
                 // Closes the web view and asks the parent FilterDetailFragment to reload fit info;
                 // if the parent is another type, only the dismiss happens.
                 override fun onShoeSizeChanged(fragment: GlobalWebViewFragment, sizes: String?) {

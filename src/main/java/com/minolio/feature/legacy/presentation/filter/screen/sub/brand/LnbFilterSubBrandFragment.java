@@ -32,13 +32,13 @@ import com.tool.component.GlobalComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DrawableTintUtil;
-import unnamed.FilterActionListener;
+import unnamed.DrawableUtils;
+import unnamed.SearchLnbListener;
 import unnamed.FragmentTagUtils;
 import unnamed.FragmentUtil;
 import unnamed.LayoutIds;
-import unnamed.ResetListener;
-import unnamed.SearchFilterHolder;
+import unnamed.LnbFilterListener;
+import unnamed.SearchFilterHelper;
 import kr.co.minolio.R;
 import unnamed.ViewIds;
 
@@ -62,17 +62,17 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
      */
     public int sortType = BRAND_SORT_TYPE_BEST;
 
-    public FilterActionListener itemListener;
+    public SearchLnbListener itemListener;
 
     public static LnbFilterSubBrandFragment newInstance(
             DisplayMall mall,
             String from,
             String query,
             DtlInfo dtlInfo,
-            SearchFilterHolder filterState,
+            SearchFilterHelper filterState,
             SpecialStoreSubInfo subInfo,
-            FilterActionListener listener,
-            ResetListener callback
+            SearchLnbListener listener,
+            LnbFilterListener callback
     ) {
 
         // Only from and subInfo go into the arguments Bundle. query, dtlInfo, filterState and both
@@ -170,8 +170,8 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
         // button's left compound drawable.
         String bestSortDrawableColor = isBest ? "#222222" : "#777777";
         String wordSortDrawableColor = isBest ? "#777777" : "#222222";
-        DrawableTintUtil.setTintMutate(bestSortButton.getCompoundDrawables()[0], Color.parseColor(bestSortDrawableColor));
-        DrawableTintUtil.setTintMutate(wordSortButton.getCompoundDrawables()[0], Color.parseColor(wordSortDrawableColor));
+        DrawableUtils.setTintMutate(bestSortButton.getCompoundDrawables()[0], Color.parseColor(bestSortDrawableColor));
+        DrawableUtils.setTintMutate(wordSortButton.getCompoundDrawables()[0], Color.parseColor(wordSortDrawableColor));
         bestSortButton.setSelected(isBest);
         wordSortButton.setSelected(isBest == false);
     }
@@ -289,7 +289,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
     @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        lnbLayout.getShadowLayout().setAlpha(0f);
+        swipeContainer.getShadowLayout().setAlpha(0f);
         // A tap outside closes the whole filter when it is hosted in LnbFilterRootFragment,
         // otherwise it goes back in the activity.
         getRootContainerView().setOnClickListener(view1 -> {

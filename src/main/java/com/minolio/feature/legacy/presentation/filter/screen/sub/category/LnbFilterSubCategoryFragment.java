@@ -31,12 +31,12 @@ import com.minolio.viewlib.swipecontainer.SwipeContainer;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CategoryFilterListener;
+import unnamed.SearchLnbListener;
 import unnamed.FragmentTagUtils;
 import unnamed.FragmentUtil;
 import unnamed.LayoutIds;
-import unnamed.ResetListener;
-import unnamed.SearchFilterHolder;
+import unnamed.LnbFilterListener;
+import unnamed.SearchFilterHelper;
 import kr.co.minolio.R;
 import unnamed.ViewIds;
 
@@ -55,13 +55,13 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment
     public RecyclerView recyclerView;
     public CategoryAdapter categoryAdapter;
 
-    public CategoryFilterListener categoryListener;
+    public SearchLnbListener categoryListener;
     public List<CategoryAdapter.CategoryItem> selectedItems;
     public String templateStoreId;
 
     public static LnbFilterSubCategoryFragment newInstance(Bundle bundle, DtlInfo dtlInfo,
-        ItemDtl itemDtl, SearchFilterHolder filterState,
-        CategoryFilterListener categoryListener, ResetListener callback) {
+        ItemDtl itemDtl, SearchFilterHelper filterState,
+        SearchLnbListener categoryListener, LnbFilterListener callback) {
         LnbFilterSubCategoryFragment f = new LnbFilterSubCategoryFragment();
         f.setArguments(bundle);
         f.dtlInfo = dtlInfo;
@@ -80,9 +80,9 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment
      * listeners are plain fields and are lost on recreation.
      */
     public static LnbFilterSubCategoryFragment newInstanceFromSEARCH(String from, DisplayMall mall,
-        DtlInfo dtlInfo, String query, SearchFilterHolder filterState, ItemDtl itemDtl,
-        boolean fromMoreButton, CategoryFilterListener categoryListener,
-        ResetListener callback, String templateStoreId, SpecialStoreSubInfo subInfo) {
+        DtlInfo dtlInfo, String query, SearchFilterHelper filterState, ItemDtl itemDtl,
+        boolean fromMoreButton, SearchLnbListener categoryListener,
+        LnbFilterListener callback, String templateStoreId, SpecialStoreSubInfo subInfo) {
         Bundle args = BaseFragment.createBundle(mall);
         args.putString("from", from);
         args.putString("query", query);
@@ -209,7 +209,7 @@ public class LnbFilterSubCategoryFragment extends BaseLnbFilterFragment
 
     @Override public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lnbLayout.getShadowLayout().setAlpha(0f);
+        swipeContainer.getShadowLayout().setAlpha(0f);
 
         // A tap outside closes the whole filter when it is hosted in LnbFilterRootFragment,
         // otherwise it goes back in the activity.

@@ -25,7 +25,7 @@ import unnamed.UiMakeUpData as MakeItemData
 import unnamed.Pair2
 import unnamed.SelverelVm
 import unnamed.RequestParams
-import unnamed.getString
+import unnamed.ResourceUtil.getString
 import kr.co.minolio.R
 
 class SelverelMakeUpViewModel(private val repository: SelverelRepository) : SelverelBaseViewModel(),

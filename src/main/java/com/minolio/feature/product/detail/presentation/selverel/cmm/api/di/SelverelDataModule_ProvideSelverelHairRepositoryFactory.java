@@ -5,8 +5,7 @@ import com.minolio.feature.product.detail.presentation.selverel.cmm.api.data.Sel
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.data.SelverelRepository;
 
 import dagger.internal.Preconditions;
-import unnamed.Factory;
-import unnamed.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Builds the hair repository from a data source taken from the provider on every get(); nothing is

@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.presentation.selverel.cmm.api.di;
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.data.SelverelDataSource;
 
 import dagger.internal.Preconditions;
-import unnamed.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies and no state, so create() always returns one shared instance.

@@ -1,0 +1,191 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvetix.data.DisplayMall;
+import com.minolio.base.data.entity.DispCtgList;
+import com.minolio.base.data.entity.category.CommBrandProductList;
+import com.minolio.base.data.entity.category.PriorCtgInfo;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapter of a brand's product list. Its product rows carry the search layout as view type (0
+ * list, 1 thumbnail, 2 big image, see SearchViewTypeUtil) and are drawn by the product unit
+ * holder; besides them it draws the category header (13, from the loaded CommBrandProductList:
+ * the brand and the parent category as a path, the current category with the arrow that opens
+ * its siblings and the LNB filter button, and the sub-categories) and the filter bar (15).
+ */
+public class BrandProductsAdapter extends BaseUnitAdapter {
+
+    public static final int VIEW_TYPE_CATEGORY_HEADER = 13;
+    public static final int VIEW_TYPE_FILTER_BAR = 15;
+
+    @Nullable
+    private SearchFilterHelper filterHelper;
+    @Nullable
+    private RootCategoryView.ItemClickListener rootCategoryItemClickListener;
+    @Nullable
+    private CategoryTitleView.TitleClickListener categoryTitleListener;
+    @Nullable
+    private Function1<View, Unit> onLnbOpenButtonClicked;
+
+    public BrandProductsAdapter(DisplayMall displayMall) {
+        super(displayMall);
+    }
+
+    public void setFilterHelper(@Nullable SearchFilterHelper filterHelper) {
+        this.filterHelper = filterHelper;
+    }
+
+    /** Clicks on the path (brand, parent category) and on the sub-categories. */
+    public void setRootCategoryItemClickListener(@Nullable RootCategoryView.ItemClickListener listener) {
+        rootCategoryItemClickListener = listener;
+    }
+
+    /** Click on the current category, which opens its siblings. */
+    public void setCategoryTitleListener(@Nullable CategoryTitleView.TitleClickListener listener) {
+        categoryTitleListener = listener;
+    }
+
+    /** Click on the header's LNB filter button. */
+    public void setOnLnbOpenButtonClicked(@Nullable Function1<View, Unit> listener) {
+        onLnbOpenButtonClicked = listener;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
+        switch (viewType) {
+            case 0:
+            case 1:
+            case 2:
+                return super.onCreateItemViewHolder(parent, VIEW_TYPE_PRODUCT);
+            case VIEW_TYPE_CATEGORY_HEADER:
+                return new CategoryHeaderHolder(parent.getContext());
+            case VIEW_TYPE_FILTER_BAR:
+                return new SearchFilterBarViewHolder(parent.getContext());
+            default:
+                return super.onCreateItemViewHolder(parent, viewType);
+        }
+    }
+
+    @Override
+    public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull ListItem item, int position) {
+        Object data = item.getItem();
+        if (holder instanceof CategoryHeaderHolder && data instanceof CommBrandProductList) {
+            ((CategoryHeaderHolder) holder).bind((CommBrandProductList) data);
+        } else if (holder instanceof SearchFilterBarViewHolder && data instanceof FilterHeaderData) {
+            ((SearchFilterBarViewHolder) holder).bind((FilterHeaderData) data, filterHelper);
+        } else {
+            super.onBindItemViewHolder(holder, item, position);
+        }
+    }
+
+    /** The category header, built in code: path, title row, sub-categories. */
+    private final class CategoryHeaderHolder extends RecyclerView.ViewHolder {
+        private final TextView brandName;
+        private final TextView parentName;
+        private final LinearLayout titleRow;
+        private final TextView categoryName;
+        private final ImageView arrow;
+        private final LinearLayout subCategories;
+        private final int padding;
+
+        CategoryHeaderHolder(Context context) {
+            super(new LinearLayout(context));
+            padding = DisplayUtils.dpToPx(context, 16);
+            LinearLayout root = (LinearLayout) itemView;
+            root.setOrientation(LinearLayout.VERTICAL);
+            root.setPadding(padding, padding / 2, padding, padding / 2);
+            root.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+            LinearLayout path = new LinearLayout(context);
+            path.setOrientation(LinearLayout.HORIZONTAL);
+            brandName = new TextView(context);
+            parentName = new TextView(context);
+            parentName.setPadding(padding / 2, 0, 0, 0);
+            path.addView(brandName);
+            path.addView(parentName);
+            root.addView(path);
+
+            titleRow = new LinearLayout(context);
+            titleRow.setOrientation(LinearLayout.HORIZONTAL);
+            titleRow.setGravity(Gravity.CENTER_VERTICAL);
+            categoryName = new TextView(context);
+            arrow = new ImageView(context);
+            arrow.setImageResource(android.R.drawable.arrow_down_float);
+            ImageView lnbButton = new ImageView(context);
+            lnbButton.setImageResource(android.R.drawable.ic_menu_sort_by_size);
+            titleRow.addView(categoryName);
+            titleRow.addView(arrow);
+            titleRow.addView(new View(context), new LinearLayout.LayoutParams(0, 0, 1f));
+            titleRow.addView(lnbButton);
+            root.addView(titleRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+            HorizontalScrollView scroll = new HorizontalScrollView(context);
+            scroll.setHorizontalScrollBarEnabled(false);
+            subCategories = new LinearLayout(context);
+            subCategories.setOrientation(LinearLayout.HORIZONTAL);
+            scroll.addView(subCategories);
+            root.addView(scroll);
+
+            brandName.setOnClickListener(v -> {
+                if (rootCategoryItemClickListener != null) rootCategoryItemClickListener.OnCategoryGrandParentClick(v);
+            });
+            parentName.setOnClickListener(v -> {
+                if (rootCategoryItemClickListener != null) rootCategoryItemClickListener.OnCategoryParentClick(v);
+            });
+            titleRow.setOnClickListener(v -> {
+                if (categoryTitleListener != null) categoryTitleListener.OnCategoryTitleClick(arrow, titleRow);
+            });
+            lnbButton.setOnClickListener(v -> {
+                if (onLnbOpenButtonClicked != null) onLnbOpenButtonClicked.invoke(v);
+            });
+        }
+
+        void bind(CommBrandProductList data) {
+            brandName.setText(data.getTitle());
+            PriorCtgInfo prior = data.getPriorCtgInfo();
+            String prevName = prior != null ? prior.getDispCtgNm() : null;
+            parentName.setText(prevName);
+            parentName.setVisibility(TextUtils.isEmpty(prevName) ? View.GONE : View.VISIBLE);
+            categoryName.setText(data.getDispCtgNm());
+            // Siblings can be chosen only when there are some.
+            boolean hasSiblings = data.getSiblingCtgList() != null && !data.getSiblingCtgList().isEmpty();
+            arrow.setVisibility(hasSiblings ? View.VISIBLE : View.GONE);
+            titleRow.setClickable(hasSiblings);
+
+            subCategories.removeAllViews();
+            ArrayList<DispCtgList> children = data.getDispCtgList();
+            if (children != null) {
+                for (DispCtgList child : children) {
+                    if (child == null) continue;
+                    TextView chip = new TextView(itemView.getContext());
+                    chip.setText(child.getDispCtgNm());
+                    chip.setPadding(0, padding / 2, padding, padding / 2);
+                    chip.setOnClickListener(v -> {
+                        if (rootCategoryItemClickListener != null) rootCategoryItemClickListener.onClickCategoryItem(v, child);
+                    });
+                    subCategories.addView(chip);
+                }
+            }
+            subCategories.setVisibility(subCategories.getChildCount() == 0 ? View.GONE : View.VISIBLE);
+        }
+    }
+}
