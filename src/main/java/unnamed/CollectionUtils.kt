@@ -1,6 +1,5 @@
 package unnamed
 
-import java.util.function.BiConsumer
 import java.util.function.Consumer
 
 /**
@@ -17,8 +16,8 @@ object CollectionUtils {
      * Runs action with each element and its index, starting at 0.
      */
     @JvmStatic
-    fun <T> forEachIndexed(list: Iterable<T>?, action: BiConsumer<Int, in T>) {
-        list?.forEachIndexed { index, item -> action.accept(index, item) }
+    fun <T> forEachIndexed(list: Iterable<T>?, action: (Int, T) -> Unit) {
+        list?.forEachIndexed(action)
     }
 
     /**

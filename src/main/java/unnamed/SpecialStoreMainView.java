@@ -27,6 +27,9 @@ public interface SpecialStoreMainView extends RecyclerListView {
 
     View getScrollCtgMenuView();
 
+    /** The view that the sticky emphasis menu row shows. */
+    View getEmphasisMenuView();
+
     void initStickyPosition(int idx);
 
     boolean isFragmentRunning();

@@ -20,5 +20,8 @@ public interface SpecialStoreSubView extends LoadingView, RecyclerListView {
 
     void updateLnbFilterView(boolean isFilterEnabled);
 
+    /** Loads the page again from the first page. */
+    void refresh();
+
     Context getContext();
 }

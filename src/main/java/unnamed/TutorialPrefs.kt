@@ -137,9 +137,9 @@ object TutorialPrefs {
         return map
     }
 
-    /** A new id for one style search screen, so its logs can be told apart. */
+    /** A new (positive, random) id for one style search screen, so its logs can be told apart. */
     @JvmStatic
-    fun generateStyleScrnId(): String = UUID.randomUUID().toString()
+    fun generateStyleScrnId(): Int = UUID.randomUUID().hashCode() and Int.MAX_VALUE
 
     /** True when the screen under the top one is a style search result. */
     @JvmStatic

@@ -441,7 +441,6 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             // handled.
             SettingAlarmNavigator.Companion.showOpenAlarmFragment(this, ()->{
                 removeFragment();
-                return null;
             });
         }else if(id == ViewIds.btnDeviceAlarmSetting) { // 기기 알람 설정 버튼 클릭
             // The button is visible only while notifications are off, and this check guards a

@@ -1149,7 +1149,7 @@ public class TalkNewUserProfileFragment extends TalkSwipeBaseFragment {
                     }
                 }
             }
-        }, false);
+        });
     }
 
 

@@ -20,6 +20,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -81,7 +82,7 @@ import unnamed.PermissionHelper;
 import unnamed.PermissionRequester2;
 import unnamed.PermissionUtils2;
 import unnamed.PushSettingSync;
-import unnamed.ScreenContext;
+import unnamed.BridgeCallback;
 import unnamed.ScreenDensity;
 import unnamed.ServerModeDialogs;
 import unnamed.ShortcutHelper;
@@ -747,7 +748,12 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
 
         // This context belongs to the activity itself, so it has no owning screen and reports the
         // top display mall.
-        presenter = new MainActivityPresenter(this, new ScreenContext() {
+        presenter = new MainActivityPresenter(this, new BridgeCallback() {
+
+            @Override
+            public LifecycleOwner getViewLifecycleOwner() {
+                return null;
+            }
 
             @Override
             public FragmentActivity getFragmentActivity() {

@@ -82,7 +82,7 @@ import unnamed.OnFinishedListener;
 import unnamed.PendingActionStore;
 import unnamed.RequestParams;
 import unnamed.ResourceManager;
-import unnamed.ScreenContext;
+import unnamed.BridgeCallback;
 import unnamed.SearchHomeLauncher;
 import unnamed.ServiceManager;
 import unnamed.SplashImageManager;
@@ -105,7 +105,7 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
     private boolean mIsFromNotification;
     private boolean mIsRecovery;
 
-    public MainActivityPresenter(MainView view, ScreenContext context) {
+    public MainActivityPresenter(MainView view, BridgeCallback context) {
         super(view, context);
     }
 

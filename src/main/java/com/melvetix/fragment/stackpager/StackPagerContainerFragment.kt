@@ -50,7 +50,7 @@ class StackPagerContainerFragment : GnbAppBarContainerFragment() {
         if (url.isNullOrEmpty()) return null
 
         return if (!SiteMenuManager.isValidMenuUrl(url)) null
-        else pagerFragment?.viewModel?.getMenuInfoMap()?.let { menuInfoMap ->
+        else pagerFragment?.globalViewModel?.getMenuInfoMap()?.let { menuInfoMap ->
             menuInfoMap.keys.firstOrNull { url.contains(it) }?.let { menuInfoMap[it] }
         }
     }

@@ -21,6 +21,7 @@ import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.fragment.AbstractGlobalFragment
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.stackpager.vm.StackPagerViewModel
+import com.melvetix.vm.GlobalViewModel
 import com.melvetix.constract.IFragmentNavi as NavUpdatable
 import unnamed.BackFragmentHelper
 import unnamed.EventBus
@@ -57,7 +58,11 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
     final override var recyclerView: RecyclerView? = null
         private set
 
-    abstract override val viewModel: StackPagerViewModel
+    abstract override val viewModel: GlobalViewModel
+
+    /** The screen's view model as the pager reads it; Hilt_ bases hand it out as [viewModel]. */
+    val globalViewModel: StackPagerViewModel
+        get() = viewModel as StackPagerViewModel
     abstract val iMenuInfo: MenuMapProvider?
 
     abstract fun onCreateTabView(inflater: LayoutInflater, container: ViewGroup?): View
@@ -179,8 +184,8 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
     }
 
     fun observeTabList() {
-        viewModel.iMenuInfo = iMenuInfo
-        viewModel.getTabList().observe(viewLifecycleOwner) { pagerList ->
+        globalViewModel.iMenuInfo = iMenuInfo
+        globalViewModel.getTabList().observe(viewLifecycleOwner) { pagerList ->
             updatePagerData(this, pagerList)
         }
     }
@@ -208,7 +213,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
     }
 
     fun setCurrentMenu(dispMenuId: String?) {
-        val position = viewModel.getMenuPosition(dispMenuId)
+        val position = globalViewModel.getMenuPosition(dispMenuId)
         tabLayout?.selectTab(tabLayout?.getTabAt(position))
         (pagerAdapter.getChildFragment(position) as? NavUpdatable)?.onUpdateFromNav()
     }
@@ -324,7 +329,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
             // reattached right after.
             fragment.binding.vpPager.unregisterOnPageChangeCallback(fragment.pageChangeCallback)
             fragment.pagerAdapter.setDataList(pagerList)
-            fragment.binding.vpPager.setCurrentItem(fragment.viewModel.getFocusedPosition(), false)
+            fragment.binding.vpPager.setCurrentItem(fragment.globalViewModel.getFocusedPosition(), false)
             fragment.binding.vpPager.registerOnPageChangeCallback(fragment.pageChangeCallback)
             // Posted so the adapter has laid out the new pages before the focused child fragment
             // is looked up.
@@ -334,7 +339,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
         }
 
         private fun updateFocusedPage(fragment: StackPagerFragment) {
-            fragment.updateTargetRecyclerView(fragment.viewModel.getFocusedPosition())
+            fragment.updateTargetRecyclerView(fragment.globalViewModel.getFocusedPosition())
         }
     }
 
@@ -372,11 +377,11 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
             // 대기 중인 작업 초기화
             pendingAction = null
 
-            val data = viewModel.getTabList().value?.getOrNull(position)
+            val data = globalViewModel.getTabList().value?.getOrNull(position)
             // An expired template menu reloads the tab list instead of being shown. The reload
             // goes back through updatePagerData.
             if (isTemplateMenu(data?.menuType) && MenuExpiryChecker.isExpiredMenu(data)) {
-                viewModel.refreshData()
+                globalViewModel.refreshData()
                 return
             }
 
@@ -387,7 +392,7 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
                     data.webUrls?.firstOrNull().let {
                         UrlOpener.openUrl(it)
                     }
-                    binding.vpPager.setCurrentItem(viewModel.getFocusedPosition(), false)
+                    binding.vpPager.setCurrentItem(globalViewModel.getFocusedPosition(), false)
                 }
                 // ScrollState is Idle
                 if (binding.vpPager.scrollState == ViewPager2.SCROLL_STATE_IDLE) {

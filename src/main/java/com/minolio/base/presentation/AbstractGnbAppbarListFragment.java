@@ -14,11 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.environs.SsgApplication;
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment;
+import com.tool.gnb.GNBView;
 
 import unnamed.DefaultListDelegate;
 import unnamed.SpanUtil;
 import unnamed.EventBus;
 import unnamed.EventTag;
+import unnamed.FragmentUtils;
 import unnamed.ListFragmentContract;
 import unnamed.ListPresenter;
 import unnamed.LogTags;
@@ -110,6 +112,31 @@ public abstract class AbstractGnbAppbarListFragment extends GnbAppBarContainerFr
             return;
         }
         listView.scrollToPosition(0);
+    }
+
+    /**
+     * Redraws the GNB for the current display mall. A GNB that a subclass builds in place of the
+     * GNBView is left as it is.
+     */
+    public void refreshGnb() {
+        if (getGnb() instanceof GNBView) {
+            ((GNBView) getGnb()).refreshViews();
+        }
+    }
+
+    /** Sets the floating app bar up again for the current display mall. */
+    public void refreshAppbar() {
+        getAppBar().setAppBarByDisplayMall();
+    }
+
+    /** Finishes this screen by stepping back in the activity's fragment stack. */
+    public void onFinishScreen() {
+        FragmentUtils.back(getActivity());
+    }
+
+    /** Leaves this screen the same way as onFinishScreen. */
+    public void onFragmentExit() {
+        onFinishScreen();
     }
 
     @Override

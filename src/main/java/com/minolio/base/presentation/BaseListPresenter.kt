@@ -155,7 +155,7 @@ abstract class BaseListPresenter<V>(
     }
 
     /** Shows the "no products" footer under the rows. */
-    fun setFooter_noList() {
+    open fun setFooter_noList() {
         listView?.setFooterView(FOOTER_NO_LIST)
     }
 

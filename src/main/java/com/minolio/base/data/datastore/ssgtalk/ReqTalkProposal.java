@@ -20,7 +20,7 @@ import unnamed.TalkRequestBodies;
 /**
  * Sends the member's proposal (feedback text) to the talk service.
  */
-public class ReqTalkProposal extends ApiRequest {
+public class ReqTalkProposal extends ApiRequest<ReqTalkProposal> {
 
     public JsonObject requestBody;
 

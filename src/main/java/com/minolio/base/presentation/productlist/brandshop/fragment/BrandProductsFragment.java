@@ -581,7 +581,7 @@ public class BrandProductsFragment extends AbstractGnbAppbarListFragment impleme
     public final void openCategoryScreen(String ctgId) {
         // Opens a new screen on top with the current top display mall. The category order is reset
         // to empty, while siteNo, brandId and sort carry over.
-        Fragment fragment = newInstance(MallManager.getTopDisplayMall(), ctgId, siteNo, brandId, "", sort);
+        BaseFragment fragment = newInstance(MallManager.getTopDisplayMall(), ctgId, siteNo, brandId, "", sort);
         FragmentUtils.addScreen(getActivity(), fragment);
     }
 

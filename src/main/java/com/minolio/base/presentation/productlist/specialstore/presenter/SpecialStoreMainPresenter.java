@@ -37,6 +37,7 @@ import unnamed.GridSpanItem;
 import unnamed.ItemSection;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
+import unnamed.LegacyItemUnits;
 import unnamed.ListModel;
 import unnamed.Logger;
 import unnamed.OptionReacting;
@@ -48,12 +49,13 @@ import unnamed.RequestParams;
 import unnamed.SearchParam;
 import unnamed.TrackingParam;
 import unnamed.SearchViewTypeUtil;
+import unnamed.SpecialStoreMainPresenterContract;
 import unnamed.SpecialStoreMainView;
 import unnamed.BridgeCallback;
 import unnamed.UnitDataFactory;
 import kotlin.Unit;
 
-public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMainView> {
+public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMainView> implements SpecialStoreMainPresenterContract {
 
 	private String TAG = SpecialStoreMainPresenter.class.getSimpleName();
 	/**
@@ -799,7 +801,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 								setItem.setReactingDepth1(mSpcShopNm + "_전문관_메인|명절_탭형상품|");
 
 								if( firstSetFlag == true ) {
-									ListItem listItemProd = ProductUnitBuilder.getProductUnit(holidayProductTabDtl, setItem, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "명절_탭형상품");
+									ListItem listItemProd = ProductUnitBuilder.getProductUnit(holidayProductTabDtl, LegacyItemUnits.toItemUnit(setItem), bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "명절_탭형상품");
 									getModel().addItem(listItemProd);
 								}
 							}
@@ -824,7 +826,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 							ArrayList<ListItem> prodList = new ArrayList<>();
 							for( int i = 0; i < itemCount; i++ ) {
 								CornerDataListI infoItem = corner.getTmpDataList().get(i);
-								ProductUnitBuilder.setProductUnit(prodList, isHolidayPlan, infoItem, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", -1, -1, result -> Unit.INSTANCE, isUniversalMode );
+								ProductUnitBuilder.setProductUnit(prodList, isHolidayPlan, LegacyItemUnits.toItemUnit(infoItem), bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", -1, -1, result -> Unit.INSTANCE, isUniversalMode );
 							}
 
 							getModel().addItems(prodList);
@@ -899,7 +901,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 							item.setItemcTitle(TextUtils.isEmpty(item.getBanrNm()) ? "" : item.getBanrNm());
 							item.setItemcText(TextUtils.isEmpty(item.getBanrDesc()) ? "" : item.getBanrDesc());
 
-							getModel().addItem(ItemCreator.create(3, ContentsUnitMapper.getContentsUnitData(item, bridgeCallback), String.format("%s_전문관_메인", mSpcShopNm ), "Editors_note", "", "", new GridSpanItem.SupportGridSpan(isUniversalMode)));
+							getModel().addItem(ItemCreator.create(3, ContentsUnitMapper.getContentsUnitData(LegacyItemUnits.toItemUnit(item), bridgeCallback), String.format("%s_전문관_메인", mSpcShopNm ), "Editors_note", "", "", new GridSpanItem.SupportGridSpan(isUniversalMode)));
 						}
 						ListItem listBottom = new ListItem(56, "", isUniversalMode);
 						getModel().addItem(listBottom);
@@ -1044,7 +1046,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 
 			if(  type == 0  || type == 1 || type == 2 ) {
 				if( item == null ) continue;
-				ListItem listItem = ProductUnitBuilder.getProductUnit(type, item, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", -1, -1, result -> Unit.INSTANCE, isUniversalMode);
+				ListItem listItem = ProductUnitBuilder.getProductUnit(type, LegacyItemUnits.toItemUnit(item), bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm ), "상품_목록", -1, -1, result -> Unit.INSTANCE, isUniversalMode);
 
 				prodList.add(listItem);
 			}
@@ -1205,7 +1207,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 		if( newProductCnt == 0 )  return;
 
 		ArrayList<ListItem> prodList = new ArrayList<>();
-		ProductUnitBuilder.setProductUnitList(prodList, isHolidayMode, items, bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm), "명절_탭형상품",-1,-1, result -> Unit.INSTANCE, isUniversalMode );
+		ProductUnitBuilder.setProductUnitList(prodList, isHolidayMode, LegacyItemUnits.toItemUnitList(items), bridgeCallback, String.format("%s_전문관_메인", mSpcShopNm), "명절_탭형상품",-1,-1, result -> Unit.INSTANCE, isUniversalMode );
 
 
 		getModel().addItemsAtDataArea(startIndex, prodList);
@@ -1336,7 +1338,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
                ListItemBuilder.setBaseItem(planshopItems, 28,
                			PlanShopDataFactory.createBuilder(planshopData.getImgFileNm(), planshopData.getBanrRplcTextNm()
 							, planshopData.getMaiTitleNm1(), planshopData.getDispCmptId())
-               			.setItemUnits(ProductUnitHelper.getProductUnitDataList(iItem.getItemList(), bridgeCallback))
+               			.setItemUnits(ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(iItem.getItemList()), bridgeCallback))
                			.setSubText(PlanShopDataFactory.getPlanShopSubTitle(planshopData))
                			.setLinkUrl(planshopData.getLinkUrl())
                			.setAdvertAcctId(planshopData.getAdvertAcctId())

@@ -35,7 +35,7 @@ import unnamed.ReviewRegiItemBuilder as ReviewCommonHelper
 import unnamed.ListItemData as ReviewListItem
 import unnamed.BaseMediaItem as ReviewMediaItem
 import unnamed.ReviewRequester2 as ReviewRegiRepository
-import unnamed.ReviewRepository
+import unnamed.ReviewInfoSource as ReviewRepository
 import unnamed.RewardData as ReviewRewardData
 import unnamed.CustomInfoUpdater as ReviewUpdateListener
 import unnamed.SpecialDataHelper as SpecialStepPostingHelper

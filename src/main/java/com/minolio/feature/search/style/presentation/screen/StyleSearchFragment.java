@@ -35,7 +35,7 @@ import com.minolio.base.data.entity.style.StyleSwapType;
 import com.melvetix.data.DisplayMall;
 import com.minolio.base.presentation.BaseFragment;
 import com.tool.appbar.view.AppBarViewBack;
-import com.minolio.base.presentation.appbar.view.AppBarViewTop;
+import com.tool.appbar.view.AppBarViewTop;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo;
 import com.minolio.feature.search.style.presentation.presenter.ImgSearchPresenter;
@@ -787,7 +787,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
                 // Fetches more only when another page exists beyond page 1. The page is advanced
                 // before the request, so the request asks for the new page.
                 if (StyleSearchFragment.this.searchPresenter != null && StyleSearchFragment.this.searchPresenter.hasNext() && StyleSearchFragment.this.searchPresenter.getNextPage() > 1) {
-                    StyleSearchFragment.this.searchPresenter.moreData();
+                    StyleSearchFragment.this.searchPresenter.moreData("이미지검색결과|상품_목록|");
                     StyleSearchFragment.this.searchPresenter.setPage(StyleSearchFragment.this.searchPresenter.getNextPage());
                     if (StyleSearchFragment.this.labelSearchMode) {
                         StyleSearchFragment.this.requestFilteredSearch(StyleSearchFragment.this.itemId, true, StyleSearchFragment.this.searchPresenter.getSelectedLabelList(), StyleSearchFragment.this.searchPresenter.getPage());

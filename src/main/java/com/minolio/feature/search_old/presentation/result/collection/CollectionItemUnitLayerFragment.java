@@ -15,6 +15,7 @@ import com.melvetix.data.DisplayMall;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ProductBaseItemHelper;
+import unnamed.ProductBaseItemsKt;
 import unnamed.ProductItemAdapter;
 import unnamed.RecyclerAdapter;
 import unnamed.SearchParam.SearchParamBuilder;
@@ -97,8 +98,8 @@ public class CollectionItemUnitLayerFragment extends RecyclerItemUnitLayerFragme
                     }
                 }
 
-                items.add(ProductBaseItemHelper.getProductBaseItem(isTaste ? 1 : 0, item, this
-                        , reactingDepth1, reactingDepth2, new SearchParamBuilder().setQuery(mCollection != null ? mCollection.getQuery() : "").toParam()));
+                items.add(ProductBaseItemsKt.getProductBaseItem(ProductBaseItemHelper.INSTANCE, isTaste ? 1 : 0, item, this
+                        , reactingDepth1, reactingDepth2, new SearchParamBuilder().setQuery(mCollection != null ? mCollection.getQuery() : "").toParam(), false, false, null));
             }
             // Items are added in one batch and the adapter is notified once, after the loop.
             recyclerHelper.addItems(items, false);

@@ -16,7 +16,7 @@ import unnamed.ListItem;
 import unnamed.ProductItemAdapter;
 import unnamed.ProductUnitBuilder;
 import unnamed.ReactDivCode;
-import unnamed.ReactingUnit.ReactingUnitBuilder;
+import com.talmetec.reacting.dao.ReactingLogData.ReactingUnitBuilder;
 import unnamed.RecyclerAdapter;
 import unnamed.SearchEventSection;
 

@@ -443,7 +443,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         }
         Bundle bundle = new Bundle();
         BundleDisplayMall.putDisplayMall(bundle, getDisplayMall());
-        Fragment fragment = StyleLenseMainFragment.newInstance(bundle, 3, styleSearch);
+        StyleLenseMainFragment fragment = StyleLenseMainFragment.newInstance(bundle, 3, styleSearch);
         FragmentUtils.addScreen(SsgApplication.sActivityContext, fragment);
     }
 

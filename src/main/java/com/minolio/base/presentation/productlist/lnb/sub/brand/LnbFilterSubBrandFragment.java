@@ -264,7 +264,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 				if (fromType.equals("검색결과")) {
 					SearchParam param = new SearchParam.SearchParamBuilder().setQuery(query).toParam();
 					ReactingLogger.sendReacting(String.format("%s_필터", fromType), logTitle, "브랜드_선택", brandFilter.getName(), param);
-					ReactingLogData.ReactingUnitBuilder builder = new ReactingLogData.ReactingUnitBuilder("brand", brandFilter.getId(), null)
+					ReactingLogData.DtlInfo builder = new ReactingLogData.ReactingUnitBuilder("brand", brandFilter.getId(), null)
 							.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(brandFilter.getKey(), brandFilter.getItemName(), null, filterItem.getSelected()));
 					ReactingLogData par = ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, builder)
 							.setSiteNo(getDisplayMall().getSiteNo())
@@ -302,7 +302,7 @@ public class LnbFilterSubBrandFragment extends BaseLnbFilterFragment implements 
 		// origin.
 		switch (fromType) {
 			case "검색결과": {
-				ReactingLogData.ReactingUnitBuilder textBuilder = new ReactingLogData.ReactingUnitBuilder("text", null, null)
+				ReactingLogData.DtlInfo textBuilder = new ReactingLogData.ReactingUnitBuilder("text", null, null)
 						.addUnitText(new UnitTextInfo("text", buttonText));
 
 				ReactingLogData param = ReactingBuilders.createBuilder(this, "00001_000000031", SearchEventSection.SRCHWD, query, textBuilder)

@@ -265,7 +265,7 @@ public class LiveMsgMidLayout extends FrameLayout {
                     break;
             }
 
-            ReactingLogData.ReactingUnitBuilder sbInfo = new ReactingLogData.ReactingUnitBuilder( "text", "", "" ).setUnitIndex(0);
+            ReactingLogData.DtlInfo sbInfo = new ReactingLogData.ReactingUnitBuilder( "text", "", "" ).setUnitIndex(0);
             ReactingLogData logMap = ReactingBuilders.createBuilder(fragmentState, tareaCd, SearchEventSection.ITEM, itemId, sbInfo)
                     .setSiteNo(siteNo)
                     .setTareaCdOld(new AreaCode(depth1, ProductListType.Depth.D2_LIVE).setDepth3(ProductListType.Depth.D3_CLOSE))
