@@ -2,7 +2,7 @@ package unnamed;
 
 public class AppConstants {
 
-    public static String SSG_GLOBAL_DOMAIN = "";
+    public static String SSG_GLOBAL_DOMAIN = ".shop.example";
 
     //CACHE 확인 관련
     public static final String CACHE_CMD_APPLY = "";

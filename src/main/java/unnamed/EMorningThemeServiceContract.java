@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.minolio.base.data.entity.earlymorning.ThemeServiceCategoryList;
+
 /**
  * What the screen of EMorningThemeServicePresenter asks of it: the loading of its list pages (ListPresenter) and the calls below.
  */
@@ -8,4 +10,6 @@ public interface EMorningThemeServiceContract extends ListPresenter<EMorningThem
     void initCornrSetId();
 
     void refreshInit();
+
+    void loadData(ThemeServiceCategoryList data, int position);
 }

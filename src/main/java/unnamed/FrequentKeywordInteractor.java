@@ -2,7 +2,7 @@ package unnamed;
 
 import com.api.abcmm.GetCommonData;
 import com.melvetix.data.DisplayMall;
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 import com.minolio.feature.search_old.data.entity.GetRecentSearch;
 
 /**

@@ -62,10 +62,12 @@ object LoginChecker {
     }
 
     /**
-     * The app function number stored at launch, "0" before one is stored.
+     * The app function number stored at launch, "0" before one is stored (also while the login
+     * store is not open yet: the login start-up asks for it before opening the store).
      */
     @JvmStatic
-    fun getAppFuncNo(): String = AuthPrefs.appFuncNo.takeUnless { it.isNullOrEmpty() } ?: "0"
+    fun getAppFuncNo(): String =
+        runCatching { AuthPrefs.appFuncNo }.getOrNull().takeUnless { it.isNullOrEmpty() } ?: "0"
 
     @JvmStatic
     fun getFsid(): String? = getCookie("FSID")

@@ -32,6 +32,9 @@ public class NetworkSettingsManager {
 
     private SimpleCache mediaCache;
 
+    /** Network type (NetworkUtils2.WIFI, "LTE", OFFLINE...) seen at the last connectivity change. */
+    private volatile String currentNetworkType = NetworkUtils2.UNKNOWN;
+
     public static NetworkSettingsManager getInstance() {
         if (instance == null) {
             synchronized (NetworkSettingsManager.class) {
@@ -57,6 +60,11 @@ public class NetworkSettingsManager {
 
     private SharedPreferences prefs() {
         return SsgApplication.getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** Records the network type the device is on now; called on each connectivity change. */
+    public void setCurrentNetworkState(Context context) {
+        currentNetworkType = NetworkUtils2.getNetworkType(context);
     }
 
     /** Wi-Fi only until the user picks another setting. */

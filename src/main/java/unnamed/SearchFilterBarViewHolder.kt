@@ -57,6 +57,15 @@ class SearchFilterBarViewHolder(context: Context) : RecyclerView.ViewHolder(Line
         root.addView(toolTip)
     }
 
+    /**
+     * Leaves only the detail filter button showing: the product count keeps its room but is
+     * hidden, and the tooltip is closed.
+     */
+    fun setOnlyVisibleDetailFilter() {
+        countText.visibility = View.INVISIBLE
+        toolTip.visibility = View.GONE
+    }
+
     /** Shows the product count of the result; the button opens the filter panel through the screen's filter listener. */
     fun bind(data: FilterHeaderData, filterHelper: SearchFilterHelper?) {
         countText.text = data.itemCount.orEmpty()

@@ -24,6 +24,11 @@ public class UnderLineItemDecoration extends RecyclerView.ItemDecoration {
         paint.setStyle(Paint.Style.FILL);
     }
 
+    /** The line's color from the next drawing of the list on. */
+    public void setColor(@ColorInt int color) {
+        paint.setColor(color);
+    }
+
     @Override
     public void onDrawOver(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int bottom = parent.getHeight();

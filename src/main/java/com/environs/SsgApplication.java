@@ -7,12 +7,13 @@ import android.webkit.CookieManager;
 import androidx.fragment.app.FragmentActivity;
 
 import unnamed.AirbridgeInitData;
+import unnamed.AppLoginFacade;
 
 /**
  * Base application of the app. It holds the application context and the activity that is in
  * front, for code that has neither at hand, and declares the build values each app supplies.
- * Nearly every class reads it, so it names none of the app's own classes: the start-up work that
- * needs them (trackers, SDKs) and the notification channels are the concrete application's.
+ * On creation it readies the login store (its encrypted preferences), which the first screen
+ * reads; trackers, SDKs and the notification channels are the concrete application's.
  */
 public abstract class SsgApplication extends Application {
 
@@ -53,6 +54,7 @@ public abstract class SsgApplication extends Application {
         super.onCreate();
         context = this;
         noWebview = !hasWebView();
+        AppLoginFacade.initialize(this);
     }
 
     /**
@@ -97,4 +99,7 @@ public abstract class SsgApplication extends Application {
     public abstract String getBrazeKey(boolean onUseDev);
 
     public abstract String getCheckerAdRmAppKey();
+
+    /** The head of the YouTube API key; the player joins it with the ytapikey_tail resource. */
+    public abstract String getYtHeadKey();
 }

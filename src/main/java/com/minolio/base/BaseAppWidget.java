@@ -16,9 +16,9 @@ import com.environs.SsgApplication;
 
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ReqInfo3;
-import com.minolio.base.data.datastore.widget.ReqSsgPointPecn;
+import com.minolio.feature.widget.point.data.ReqSsgPointPecn;
 import com.api.abcmm.GetCommonData;
-import com.minolio.base.data.entity.widget.SsgPoint;
+import com.minolio.feature.widget.point.data.SsgPointData;
 
 import java.util.Calendar;
 
@@ -162,15 +162,15 @@ public abstract class BaseAppWidget extends AppWidgetProvider implements EventSu
     }
 
     public void requestPointData(Context context) {
-        new ReqSsgPointPecn().send(new ApiRequest.MallSiteInfo(MallManager.getPackageMall().getSiteNo()), new DataRequest.ResultCallback<ReqSsgPointPecn, GetCommonData<SsgPoint>>() {
+        new ReqSsgPointPecn().send(new ApiRequest.MallSiteInfo(MallManager.getPackageMall().getSiteNo()), new DataRequest.ResultCallback<ReqSsgPointPecn, GetCommonData<SsgPointData>>() {
             @Override
-            public boolean onResultError(ReqSsgPointPecn request, GetCommonData<SsgPoint> result) {
+            public boolean onResultError(ReqSsgPointPecn request, GetCommonData<SsgPointData> result) {
                 Logger.e("ReqSsgPointPecn :onResultError");
                 return super.onResultError(request, result);
             }
 
             @Override
-            public void onResultSuccess(boolean isImmediate, ReqSsgPointPecn request, GetCommonData<SsgPoint> result) {
+            public void onResultSuccess(boolean isImmediate, ReqSsgPointPecn request, GetCommonData<SsgPointData> result) {
                 Logger.d("ReqSsgPointPecn : onResultSuccess");
                 if (result != null && result.getData() != null) {
                     onPointDataLoaded(context, result.getData());
@@ -179,7 +179,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider implements EventSu
         });
     }
 
-    public void onPointDataLoaded(Context context, SsgPoint data) {
+    public void onPointDataLoaded(Context context, SsgPointData data) {
 
     }
 

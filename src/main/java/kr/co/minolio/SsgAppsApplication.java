@@ -96,4 +96,9 @@ public class SsgAppsApplication extends InjectedApplication {
     public String getCheckerAdRmAppKey() {
         return getString(R.string.adrmp_checker);
     }
+
+    @Override
+    public String getYtHeadKey() {
+        return "YOUR_YT_KEY_HEAD";
+    }
 }

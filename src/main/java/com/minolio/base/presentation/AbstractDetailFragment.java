@@ -13,13 +13,13 @@ import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContai
 import com.minolio.viewlib.swipecontainer.SwipeBackLayout;
 import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
-import unnamed.AppBarEvents;
-import unnamed.AppBarScrollCallbacks;
+import unnamed.AppBarEventListener;
+import unnamed.AppBarHelper;
 import unnamed.ClassUtils;
 import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.EventTag;
-import unnamed.FragmentCallbacks;
+import unnamed.ScrollCallback;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;
 import unnamed.ListFragmentContract;
@@ -31,15 +31,15 @@ import unnamed.ScrollState;
  * Wraps the subclass content in the shared app bar layout and, when createSwipeContainer returns
  * one, inside a swipe-back container.
  */
-public abstract class AbstractDetailFragment extends BaseFragment implements FragmentCallbacks, ListFragmentContract, SwipeBackLayout.OnSwipeBackListener {
+public abstract class AbstractDetailFragment extends BaseFragment implements ScrollCallback, ListFragmentContract, SwipeBackLayout.OnSwipeBackListener {
     public SwipeContainer swipeContainer;
 
     public AppBarFloatingContainer appBarContainer;
     public ViewGroup contentContainer;
 
-    public AppBarScrollCallbacks scrollCallbacks;
+    public AppBarHelper scrollCallbacks;
 
-    public AppBarEvents.Listener appBarListener = new AppBarEvents.Listener() {
+    public AppBarEventListener appBarListener = new AppBarEventListener() {
         @Override
         public void onAppbarGoBackClick() {
             if (getActivity() != null) {
@@ -102,7 +102,7 @@ public abstract class AbstractDetailFragment extends BaseFragment implements Fra
 
         swipeContainer = createSwipeContainer();
 
-        // The app bar must be set up before initScrollCallbacks, because AppBarScrollCallbacks is
+        // The app bar must be set up before initScrollCallbacks, because AppBarHelper is
         // built from appBarContainer.
         initAppBar(view);
         initContentContainer(view, onCreateContentView(inflater, view, savedInstanceState));
@@ -150,7 +150,7 @@ public abstract class AbstractDetailFragment extends BaseFragment implements Fra
     }
 
     public final void initScrollCallbacks() {
-        scrollCallbacks = new AppBarScrollCallbacks(appBarContainer);
+        scrollCallbacks = new AppBarHelper(appBarContainer);
 
         Scrollable scrollable = getScrollable();
         // With no Scrollable the callbacks are still created and used by the forwarding methods,

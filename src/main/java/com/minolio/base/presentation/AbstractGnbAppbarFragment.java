@@ -15,7 +15,7 @@ import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContai
 import com.minolio.base.presentation.gnb.GNBView;
 
 import unnamed.AppBarHelper;
-import unnamed.AppBarView;
+import unnamed.AppBarEventListener;
 import unnamed.FragmentTagUtil;
 import unnamed.GnbSlider;
 import unnamed.GnbType;
@@ -44,9 +44,9 @@ public abstract class AbstractGnbAppbarFragment extends BaseFragment implements 
     public GnbSlider slider;
     public AppBarHelper appBarHelper;
 
-    public GnbType gnbType = new GnbType.Default();
+    public GnbType gnbType = GnbType.NORMAL;
 
-    public AppBarView.AppBarEventListener appBarEventListener = new AppBarView.AppBarEventListener() {
+    public AppBarEventListener appBarEventListener = new AppBarEventListener() {
 
         @Override
         public void onAppbarGoBackClick() {
@@ -161,7 +161,6 @@ public abstract class AbstractGnbAppbarFragment extends BaseFragment implements 
 
     public GnbType getGnbType() { return gnbType; }
 
-    @Override
     public ViewGroup getContentContainer() { return contentContainer; }
 
     /**
@@ -174,7 +173,7 @@ public abstract class AbstractGnbAppbarFragment extends BaseFragment implements 
 
         if (getArguments().getBoolean(KEY_ANIMATE_GNB, false)) {
             if (gnbView instanceof GNBView) {
-                ((GNBView) gnbView).animateEnter(() -> null);
+                ((GNBView) gnbView).animateEnter();
             }
         }
     }

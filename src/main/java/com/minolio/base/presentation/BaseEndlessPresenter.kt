@@ -29,6 +29,14 @@ abstract class BaseEndlessPresenter<V, CATEGORY>(
     /** True once the main rows are in, so loading goes on with the category pages. */
     var isEndMainData: Boolean = false
 
+    /**
+     * The main rows end with the page whose API hasNext is neither "Y" nor "true" (any case);
+     * loading then goes on with the category pages.
+     */
+    fun setEndMainData(hasNext: String?) {
+        isEndMainData = !("Y".equals(hasNext, ignoreCase = true) || "true".equals(hasNext, ignoreCase = true))
+    }
+
     /** Rank of the first product of the next page, counted per category from 1. */
     var startRank: Int = 1
         private set

@@ -2,7 +2,7 @@ package com.minolio.base.data.datastore;
 
 import android.text.TextUtils;
 
-import com.minolio.base.data.entity.AppStart;
+import com.api.abcmm.result.Result;
 import com.api.abcmm.GetCommonData;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import unnamed.SsgPrefs;
 /**
  * 앱 시작 요청
  *
- * @see AppStart
+ * @see Result
  */
 public class ReqAppStart extends ApiRequest {
     /**
@@ -27,7 +27,7 @@ public class ReqAppStart extends ApiRequest {
     public interface Service {
 
         @GET("/appApi/tr/appStart.ssg")
-        Call<GetCommonData<AppStart>> call(@QueryMap() Map<String, String> params);
+        Call<Result> call(@QueryMap() Map<String, String> params);
     }
 
     @Override

@@ -10,7 +10,7 @@ import retrofit2.http.POST;
 
 import unnamed.AppConfig;
 import unnamed.AppEventBus;
-import unnamed.ShoppingCartCounter;
+import unnamed.ShoppingCartHolder;
 
 /**
  * 장바구니수
@@ -58,7 +58,7 @@ public class ReqCartCount extends ApiRequest {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            ShoppingCartCounter.setShoppingCartCount(count);
+            ShoppingCartHolder.setShoppingCartCount(count);
             AppEventBus.get().send("REFRESH_WEB_PAGE");
         }
     }

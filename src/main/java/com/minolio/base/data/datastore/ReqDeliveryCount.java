@@ -8,7 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.DeliveryCountProvider;
+import unnamed.DeliveryCountStore;
 
 /**
  * 배송받고있는 상품 조회
@@ -62,7 +62,7 @@ public class ReqDeliveryCount extends ApiRequest {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            DeliveryCountProvider.setDeliveryCount(count);
+            DeliveryCountStore.setDeliveryCount(count);
         }
     }
 }

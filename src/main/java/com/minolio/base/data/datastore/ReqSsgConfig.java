@@ -1,6 +1,6 @@
 package com.minolio.base.data.datastore;
 
-import com.minolio.base.data.entity.GetSsgConfig;
+import com.minolio.appconfig.data.entity.GetConfig;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -10,9 +10,9 @@ import unnamed.AppConfig;
 /**
  * 고객 앱 버전관리
  */
-public class ReqSsgConfig extends ApiRequest<GetSsgConfig> {
+public class ReqSsgConfig extends ApiRequest<GetConfig> {
     @Override
-    public Call<GetSsgConfig> createCall() {
+    public Call<GetConfig> createCall() {
         // This is a plain GET of a static JSON file on the CDN domain, with no body and no common
         // parameters.
         return createRetrofit(getReqHost()).service(Service.class).call();
@@ -29,7 +29,7 @@ public class ReqSsgConfig extends ApiRequest<GetSsgConfig> {
     }
 
     public interface Service {
-        @GET("/ui/app/comm/json/ssg_config.json") Call<GetSsgConfig> call();
+        @GET("/ui/app/comm/json/ssg_config.json") Call<GetConfig> call();
     }
 
 }

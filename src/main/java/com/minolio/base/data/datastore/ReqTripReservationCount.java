@@ -8,7 +8,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.DeliveryCountProvider;
+import unnamed.DeliveryCountStore;
 
 /**
  * 내여행 갯수 정보
@@ -63,7 +63,7 @@ public class ReqTripReservationCount extends ApiRequest<GetMyTripReservationCoun
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            DeliveryCountProvider.setTripReservationCnt(count);
+            DeliveryCountStore.setTripReservationCnt(count);
 
         } while (false);
     }

@@ -1,6 +1,6 @@
 package com.minolio.base.data.datastore;
 
-import com.minolio.base.data.entity.UploadImage;
+import com.api.upload.UploadImageDiData;
 
 import java.io.File;
 
@@ -14,20 +14,20 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 
 import unnamed.AppConfig;
-import unnamed.MimeTypes;
+import unnamed.ImageUploadUtils;
 
-public class ReqUploadImage extends ApiRequest<UploadImage> {
+public class ReqUploadImage extends ApiRequest<UploadImageDiData> {
 
     public static final String PARAM_FILE_URI = "file_uri";
 
     @Override
-    public Call<UploadImage> createCall() {
+    public Call<UploadImageDiData> createCall() {
         Service service = createRetrofit(getReqHost()).service(Service.class);
         // A missing file_uri becomes an empty path. The MIME type is taken from the path string,
         // not from the file contents.
         String fileUri = mParameters.getString(PARAM_FILE_URI, "");
         File imageFile = new File(fileUri);
-        String mimeType = MimeTypes.getMimeType(fileUri);
+        String mimeType = ImageUploadUtils.getMimeType(fileUri);
 
         // The file goes in form field "atchfile", and the separate "fieldName" part carries that
         // same name as plain text.
@@ -48,7 +48,7 @@ public class ReqUploadImage extends ApiRequest<UploadImage> {
 
     public interface Service {
         @Multipart
-        @POST("/upload/0/image.ssg") Call<UploadImage> call(
+        @POST("/upload/0/image.ssg") Call<UploadImageDiData> call(
                 @Part("fieldName") RequestBody fileName,
                 @Part MultipartBody.Part image);
     }

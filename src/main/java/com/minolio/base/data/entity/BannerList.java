@@ -53,6 +53,8 @@ public class BannerList extends ReactingData implements Parcelable {
     public int cardBanrCnt;
     /** True for the closing card appended after a card banner list. */
     public boolean bCardLast;
+    /** True for the first banner of a trip banner row. */
+    public boolean isFirstItem;
 
     public BannerList() {
     }
@@ -368,6 +370,10 @@ public class BannerList extends ReactingData implements Parcelable {
 
     public void setbCardLast(boolean bCardLast) {
         this.bCardLast = bCardLast;
+    }
+
+    public void setFirstItem(boolean firstItem) {
+        this.isFirstItem = firstItem;
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.base.ReactingData;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 
 import com.melvetix.data.DisplayMall;
 import unnamed.ReactingUtils;
+import unnamed.AdvertiseTarget;
 import unnamed.Shareable;
 import unnamed.StringUtils;
 
@@ -27,7 +29,7 @@ import unnamed.StringUtils;
  * Item entity used for display, sharing and reacting. Almost every value is kept as a string,
  * including prices, quantities and Y/N flags, and none of them are parsed here.
  */
-public class ItemUnit extends ReactingData implements Parcelable, Shareable {
+public class ItemUnit extends ReactingData implements Parcelable, Shareable, AdvertiseTarget {
 
     public String itemId = "";
     public String itemNm = "";
@@ -150,6 +152,19 @@ public class ItemUnit extends ReactingData implements Parcelable, Shareable {
 
     public String getAdvertBidId() {
         return advertBidId;
+    }
+
+    /** An ad item carries both an advert bid id and an advert account id. */
+    @Override
+    public boolean isAdvertise() {
+        return !TextUtils.isEmpty(advertBidId) && !TextUtils.isEmpty(advertAcctId);
+    }
+
+    /** The ad log names a legacy list item an "item" unit. */
+    @NonNull
+    @Override
+    public String getAdUnitType() {
+        return "item";
     }
 
     public String getAdvertBilngTypeCd() {

@@ -1,6 +1,7 @@
 package com.minolio.base.data.entity;
 
 import com.api.like.data.Like;
+import com.api.launch.abcmm.NoticeDiData;
 import com.api.launch.abcmm.SpecificDiData;
 
 /**
@@ -12,7 +13,7 @@ public class LaunchInfo1 {
     public CommonMenu menu;
     public UserInfo user;
     public Like clip;
-    public Notice notice;
+    public NoticeDiData notice;
     public DeviceToken regist;
     public SsgSpecialLogo ssgSpecialLogo;
 
@@ -26,7 +27,7 @@ public class LaunchInfo1 {
         return menu;
     }
 
-    public Notice getNotice() {
+    public NoticeDiData getNotice() {
         return notice;
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import unnamed.NetworkSettings;
+import unnamed.NetworkSettingsManager;
 import unnamed.NetworkUtils;
 import unnamed.TalkUnreadChecker;
 
@@ -24,13 +24,13 @@ public class SsgAppsBroadcastReceiver extends BroadcastReceiver {
 
         if (ACTION_CONNECTIVITY_CHANGE.equals(action)) {
             // The stored network state is refreshed before the reconnect broadcast is sent.
-            NetworkSettings.getInstance().setCurrentNetworkState(context);
+            NetworkSettingsManager.getInstance().setCurrentNetworkState(context);
             Intent reconnectIntent = new Intent("kr.co.ssgbase.ssgtalk.intent.RECONNECT_NETWORK");
 
             if (context != null) {
                 // The reconnect broadcast is local, so only receivers registered with
                 // LocalBroadcastManager in this process get IS_CONNECT.
-                reconnectIntent.putExtra("IS_CONNECT", NetworkUtils.isNetworkConnected(context));
+                reconnectIntent.putExtra("IS_CONNECT", NetworkUtils.INSTANCE.isNetworkConnected(context));
                 LocalBroadcastManager.getInstance(context).sendBroadcast(reconnectIntent);
             }
         } else if (ACTION_SSGTALK_MESSAGE_RECEIVE.equals(action)) {

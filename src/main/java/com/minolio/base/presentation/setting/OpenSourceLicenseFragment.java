@@ -25,7 +25,7 @@ import java.util.Map;
 import kr.co.minolio.R;
 import unnamed.FragmentUtils;
 import unnamed.GnbStyles;
-import unnamed.OpenSourceData;
+import unnamed.LicenseData;
 import unnamed.MallManager;
 
 public class OpenSourceLicenseFragment extends BaseFragment {
@@ -40,8 +40,8 @@ public class OpenSourceLicenseFragment extends BaseFragment {
 
         // Sorts the shared static lists in place by name, ignoring case. Adapter positions follow
         // this order, and every other reader of these lists sees it too.
-        Collections.sort(OpenSourceData.openSources, nameComparator);
-        Collections.sort(OpenSourceData.licenses, nameComparator);
+        Collections.sort(LicenseData.dependencyLicenses, nameComparator);
+        Collections.sort(LicenseData.ossLicenses, nameComparator);
     }
 
 
@@ -109,17 +109,17 @@ public class OpenSourceLicenseFragment extends BaseFragment {
          * position indexes licenses and has already been shifted by onBindViewHolder.
          */
         public final void bindLicense(LicenseViewHolder holder, int position) {
-            if (OpenSourceData.licenses.get(position) == null) {
+            if (LicenseData.ossLicenses.get(position) == null) {
                 return;
             }
 
-            HashMap<String, String> data = OpenSourceData.licenses.get(position);
+            HashMap<String, String> data = LicenseData.ossLicenses.get(position);
 
             bindText(holder.nameText, data, "KEY_NAME");
             bindText(holder.descText, data, "KEY_DESC");
 
             // bottom margin
-            if (position == OpenSourceData.licenses.size() - 1) {
+            if (position == LicenseData.ossLicenses.size() - 1) {
                 holder.endLine.setVisibility(View.GONE);
                 holder.bottomMargin.setVisibility(View.VISIBLE);
             } else {
@@ -137,7 +137,7 @@ public class OpenSourceLicenseFragment extends BaseFragment {
                 holder.titleLayout.setVisibility(View.GONE);
             }
 
-            HashMap<String, String> data = OpenSourceData.openSources.get(position);
+            HashMap<String, String> data = LicenseData.dependencyLicenses.get(position);
 
             bindText(holder.nameView, data, "KEY_NAME");
             bindText(holder.linkView, data, "KEY_LINK");
@@ -145,7 +145,7 @@ public class OpenSourceLicenseFragment extends BaseFragment {
             bindText(holder.typeView, data, "KEY_TYPE");
 
             // endline
-            if (position == OpenSourceData.openSources.size() - 1) {
+            if (position == LicenseData.dependencyLicenses.size() - 1) {
                 holder.endLine.setVisibility(View.VISIBLE);
             } else {
                 holder.endLine.setVisibility(View.GONE);
@@ -195,14 +195,14 @@ public class OpenSourceLicenseFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            return OpenSourceData.openSources.size() + OpenSourceData.licenses.size();
+            return LicenseData.dependencyLicenses.size() + LicenseData.ossLicenses.size();
         }
 
         @Override
         public int getItemViewType(int position) {
             // This split must agree with getItemCount and with the offset subtracted when binding
             // licenses.
-            if (position < OpenSourceData.openSources.size()) {
+            if (position < LicenseData.dependencyLicenses.size()) {
                 return VIEWTYPE_OPENSOURCE;
             } else {
                 return VIEWTYPE_LICENSE;
@@ -231,7 +231,7 @@ public class OpenSourceLicenseFragment extends BaseFragment {
                 case VIEWTYPE_LICENSE:
                     // Converts the list position to a license index. With 3 open sources, position
                     // 4 binds license 1.
-                    bindLicense((LicenseViewHolder) holder, position - OpenSourceData.openSources.size());
+                    bindLicense((LicenseViewHolder) holder, position - LicenseData.dependencyLicenses.size());
                     break;
             }
         }

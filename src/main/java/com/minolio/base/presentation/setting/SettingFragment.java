@@ -78,7 +78,7 @@ import unnamed.TalkSettingAction;
 import unnamed.ToastManager;
 import unnamed.ViewIds;
 import unnamed.WebViewManager;
-import unnamed.w6c;
+import kotlin.Unit;
 
 /**
  * 설정
@@ -653,7 +653,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
         }
     }
 
-    private w6c applySelectedCards(List list){
+    private Unit applySelectedCards(List list){
         // The popup's list replaces pendingCards before submitSelectedCards reads it.
         pendingCards.clear();
         pendingCards.addAll(list);

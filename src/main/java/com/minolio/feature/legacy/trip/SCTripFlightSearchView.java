@@ -713,7 +713,7 @@ public class SCTripFlightSearchView extends ConstraintLayout {
     /**
      * Each handler sends its analytics, then opens the web view dialog on the matching screen.
      */
-    private JourneyEventListener journeyListener = new JourneyEventListener() {
+    private JourneyEventListener<SCTripReservationJourneyView> journeyListener = new JourneyEventListener<SCTripReservationJourneyView>() {
 
         @Override
         public void onClickArvlCalendar(int journeyIndex) {

@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.AuthManager;
+import unnamed.AppLoginFacade;
 
 /**
  * Unlike the other requests here, this one targets the member domain and sends no body.
@@ -44,8 +44,8 @@ public class ReqLogout extends ApiRequest {
     }
 
     public void setSuccessSetting() {
-        // Passes returnUrl to AuthManager.logout along with the "LOGOUT_COMPLETED" string.
-        AuthManager.logout("LOGOUT_COMPLETED", returnUrl);
+        // Passes returnUrl to AppLoginFacade.afterLogout along with the "LOGOUT_COMPLETED" string.
+        AppLoginFacade.afterLogout("LOGOUT_COMPLETED", returnUrl);
     }
 
 }

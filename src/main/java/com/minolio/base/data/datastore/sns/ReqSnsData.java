@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.api.abcmm.GetCommonData;
-import com.minolio.base.data.entity.sns.SnsData;
+import com.api.sns.SnsDiData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -38,7 +38,7 @@ public class ReqSnsData extends ApiRequest<ReqSnsData> {
          * Keep equal to getReqPath.
          */
         @POST("/api/sns/datas.ssg")
-        Call<GetCommonData<SnsData>> call(@Body JsonObject param);
+        Call<GetCommonData<SnsDiData>> call(@Body JsonObject param);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.ssg;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.api.abcmm.GetCommonData;
-import com.minolio.base.data.entity.ssg.RealTimeItem;
+import com.minolio.feature.nontemplate.realtime.data.entity.RealTimeDiData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -47,6 +47,6 @@ public class ReqSsgRealTimeLayerItem extends ApiRequest {
          * This must stay identical to getReqPath(); the call itself uses this path.
          */
         @POST("/api/search/rltimeItem/datas.ssg")
-        Call<GetCommonData<RealTimeItem>> call(@Body JsonObject body);
+        Call<GetCommonData<RealTimeDiData>> call(@Body JsonObject body);
     }
 }

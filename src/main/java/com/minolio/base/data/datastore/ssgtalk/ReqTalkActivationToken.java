@@ -1,7 +1,7 @@
 package com.minolio.base.data.datastore.ssgtalk;
 
 import com.minolio.base.data.datastore.ApiRequest;
-import com.minolio.base.data.entity.ssgtalk.ActivationTokenData;
+import data.entity.ActivationToken;
 
 import java.util.Map;
 
@@ -37,6 +37,6 @@ public class ReqTalkActivationToken extends ApiRequest {
          * This is a GET with headers only; the reply is parsed as ActivationTokenData.
          */
         @GET
-        Call<ActivationTokenData> call(@Url String url, @HeaderMap Map<String, String> header);
+        Call<ActivationToken> call(@Url String url, @HeaderMap Map<String, String> header);
     }
 }

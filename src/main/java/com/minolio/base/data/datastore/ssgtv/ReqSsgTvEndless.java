@@ -3,7 +3,7 @@ package com.minolio.base.data.datastore.ssgtv;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.api.abcmm.GetCommonData;
-import com.minolio.base.data.entity.ssgtv.SsgTvEndless;
+import com.minolio.base.data.entity.ssgtv.SsgTvDiData;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -54,7 +54,7 @@ public class ReqSsgTvEndless extends ApiRequest {
      * be kept equal.
      */
     @POST("/api/ssgtv/endless/datas.ssg")
-    Call<GetCommonData<SsgTvEndless>> call(@Body JsonObject jsonObject);
+    Call<GetCommonData<SsgTvDiData>> call(@Body JsonObject jsonObject);
   }
 
 }

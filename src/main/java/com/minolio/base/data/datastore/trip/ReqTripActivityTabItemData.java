@@ -8,9 +8,9 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.CategoryRequest;
+import unnamed.TripCategoryRequest;
 
-public class ReqTripActivityTabItemData extends CategoryRequest {
+public class ReqTripActivityTabItemData extends TripCategoryRequest {
 
     @Override
     public Call createCategoryCall() {

@@ -4,12 +4,12 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.BannerList;
 
-import unnamed.ContentAttributes;
-import unnamed.ReactingResolver;
+import unnamed.BannerAttnDefaults;
+import unnamed.ReactingDefaults;
 
 /**
  * Banner list entry that adds a corner set id and recipe name. The attention, site, adult and item
- * values are not stored fields; each getter hands this object to ContentAttributes to resolve.
+ * values are not stored fields; each getter hands this object to BannerAttnDefaults to resolve.
  */
 public class ContentList extends BannerList {
 
@@ -35,48 +35,48 @@ public class ContentList extends BannerList {
     @Override
     @Nullable
     public String getAttnDivCd() {
-        return ContentAttributes.getAttnDivCd(this);
+        return BannerAttnDefaults.getAttnDivCd(this);
     }
 
     @Override
     @Nullable
     public String getAttnDivDtlCd() {
-        return ContentAttributes.getAttnDivDtlCd(this);
+        return BannerAttnDefaults.getAttnDivDtlCd(this);
     }
 
     @Override
     @Nullable
     public String getAttnTgtIdnfNo1() {
-        return ContentAttributes.getAttnTgtIdnfNo1(this);
+        return BannerAttnDefaults.getAttnTgtIdnfNo1(this);
     }
 
     @Override
     @Nullable
     public String getAttnTgtIdnfNo2() {
-        return ContentAttributes.getAttnTgtIdnfNo2(this);
+        return BannerAttnDefaults.getAttnTgtIdnfNo2(this);
     }
 
     @Override
     @Nullable
     public String getInfloSiteNo() {
-        return ContentAttributes.getInfloSiteNo(this);
+        return BannerAttnDefaults.getInfloSiteNo(this);
     }
 
     @Override
     public String getNeedAdultCertification() {
-        return ContentAttributes.getNeedAdultCertification(this);
+        return BannerAttnDefaults.getNeedAdultCertification(this);
     }
 
     @Override
     public String getReacting(String pTargetName) {
-        // Resolved per target name by ReactingResolver from this entry.
-        return ReactingResolver.getReacting(this, pTargetName);
+        // Resolved per target name by ReactingDefaults from this entry.
+        return ReactingDefaults.getReacting(this, pTargetName);
     }
 
     @Override
     @Nullable
     public String getUItemIdAndSaleStrNo()
     {
-        return ContentAttributes.getUItemIdAndSaleStrNo(this);
+        return BannerAttnDefaults.getUItemIdAndSaleStrNo(this);
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.FilterViewHolder;
+import unnamed.SearchFilterBarViewHolder;
 
 /**
- * Plain View that only carries a FilterViewHolder and a sticky type. It adds no drawing of its
- * own.
+ * Plain View that only carries a SearchFilterBarViewHolder and a sticky type. It adds no drawing
+ * of its own.
  */
 public class CommonSearchFilterWrapperView extends View {
 
-	public FilterViewHolder commonSearchFilterViewHolder;
+	public SearchFilterBarViewHolder commonSearchFilterViewHolder;
 	public int stickyType;
 
 	public CommonSearchFilterWrapperView(Context context) {
@@ -25,11 +25,11 @@ public class CommonSearchFilterWrapperView extends View {
 		super(context, attrs, defStyle);
 	}
 
-	public void setCommonSearchFilterViewHolder(FilterViewHolder commonSearchFilterViewHolder) {
+	public void setCommonSearchFilterViewHolder(SearchFilterBarViewHolder commonSearchFilterViewHolder) {
 		this.commonSearchFilterViewHolder = commonSearchFilterViewHolder;
 	}
 
-	public FilterViewHolder getCommonSearchFilterViewHolder() {
+	public SearchFilterBarViewHolder getCommonSearchFilterViewHolder() {
 		return commonSearchFilterViewHolder;
 	}
 	

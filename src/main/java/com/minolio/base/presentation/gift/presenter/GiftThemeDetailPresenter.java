@@ -216,7 +216,7 @@ public class GiftThemeDetailPresenter extends BaseListPresenter<GiftThemeDetailV
                                         position = position - 1;
                                     }
 
-                                    remove_fromTo(position, listLastPosition);
+                                    removeData_fromTo(position, listLastPosition);
 
                                     if (isCtgChange) {
                                         // Cleared here so later sort or paging reloads keep the
@@ -322,7 +322,7 @@ public class GiftThemeDetailPresenter extends BaseListPresenter<GiftThemeDetailV
                                     }
                                 }
 
-                                remove_fromTo(position, listLastPosition);
+                                removeData_fromTo(position, listLastPosition);
 
                                 setData(listItems, 14, result.getData(), result.getData().getIconBanrInfo() != null ? result.getData().getIconBanrInfo() : giftBanner);
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import unnamed.AnalyticsLogger;
 import kr.co.minolio.R;
 import unnamed.MallManager;
-import unnamed.SortAdapter;
+import unnamed.SortListAdapter;
 import unnamed.SortCallback;
 
 /**
@@ -35,7 +35,7 @@ public class GiftThemeDetailSortView extends ConstraintLayout implements Adapter
 
     public TextView titleView;
     public DynamicSpinner sortSpinner;
-    public SortAdapter sortAdapter;
+    public SortListAdapter<SortList> sortAdapter;
     public SortListener listener;
 
     public GiftThemeDetailSortView(Context context) {
@@ -56,7 +56,7 @@ public class GiftThemeDetailSortView extends ConstraintLayout implements Adapter
         titleView = (TextView) findViewById(R.id.gift_theme_detail_sort_title);
         sortSpinner = (DynamicSpinner) findViewById(R.id.gift_theme_detail_spinner);
 
-        sortAdapter = new SortAdapter(context, new ArrayList<>());
+        sortAdapter = new SortListAdapter<>(context, new ArrayList<>());
         sortSpinner.setAdapter(sortAdapter);
     }
 

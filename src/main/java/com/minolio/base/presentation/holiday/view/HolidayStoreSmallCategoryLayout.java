@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.specialstore.CtgTree;
-import com.minolio.base.presentation.common.widget.CenterFlowLayout;
+import com.minolio.feature.comm.unit.pagefilterlist.SearchFlowLayout;
 
 import unnamed.DisplayUtils;
 import unnamed.HolidayStoreEventListener;
@@ -29,7 +29,7 @@ public class HolidayStoreSmallCategoryLayout extends LinearLayout implements Vie
     public CtgTree ctgTree;
     public HolidayStoreEventListener eventListener;
     public View tabLayout;
-    public CenterFlowLayout flowLayout;
+    public SearchFlowLayout flowLayout;
     public RelativeLayout category1Layout, category2Layout;
     public TextView category1Name, category2Name;
     public ImageView category1Select, category2Select;
@@ -92,8 +92,8 @@ public class HolidayStoreSmallCategoryLayout extends LinearLayout implements Vie
     public final void initViews() {
         View viewLayout = getInflater(context).inflate(R.layout.view_holidaystore_small_category_item, this, false);
         tabLayout = viewLayout.findViewById(ViewIds.category_tabLayout);
-        flowLayout = (CenterFlowLayout) viewLayout.findViewById(ViewIds.ly_flow);
-        flowLayout.setAline(1001);
+        flowLayout = (SearchFlowLayout) viewLayout.findViewById(ViewIds.ly_flow);
+        flowLayout.setAlignType(1001);
         category1Layout = viewLayout.findViewById(ViewIds.category1);
         category1Layout.setOnClickListener(this);
         category1Name = viewLayout.findViewById(ViewIds.category1_nm);
@@ -131,7 +131,7 @@ public class HolidayStoreSmallCategoryLayout extends LinearLayout implements Vie
             // 1080 − 90 = 990px.
             textView.setMaxWidth(DisplayUtils.getDisplayWidth(context) - DisplayUtils.dpToPx(context, 30));
             textView.setText(tree.getDispCtgNm());
-            view.setLayoutParams(new CenterFlowLayout.LayoutParams(DisplayUtils.dpToPx(context, 10), DisplayUtils.dpToPx(context, 10)));
+            view.setLayoutParams(new SearchFlowLayout.LayoutParams(DisplayUtils.dpToPx(context, 10), DisplayUtils.dpToPx(context, 10)));
             textView.setOnClickListener(view1 -> notifyCategoryClick(tree, view1));
 
             // Adding stops as soon as addChildWithMeasure returns true. The remaining categories

@@ -46,7 +46,7 @@ public class ReqCategoryLeafData extends ApiRequest {
     public JsonObject getRequestParam() {
         JsonObject jsonObject = new JsonObject();
 
-        String dispCtgId = requestParams.getString("dispCtgId");
+        String dispCtgId = getRequestParams().getString("dispCtgId");
         if (!TextUtils.isEmpty(dispCtgId)) {
             jsonObject.addProperty("dispCtgId", dispCtgId);
         }

@@ -10,7 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.ItemImageUtil;
+import unnamed.ItemImageSize;
 import unnamed.LoginManager;
 
 /**
@@ -72,7 +72,7 @@ public class ReqSearchResult2 extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
 
         //*상품 영역 노출사이즈
-        jsonObject.addProperty("itemImgSize", ItemImageUtil.getItemImageWidth());
+        jsonObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
 
         //*태그명 통일 AND 페이징 아이템 개수 설정
         if (getParameters().get("count") != null) {
@@ -81,7 +81,7 @@ public class ReqSearchResult2 extends ApiRequest {
             jsonObject.addProperty("count", String.valueOf(getParameters().getInt("count", PAGE_MAX_COUNT_40)));
         }
 
-        if (LoginManager.isLogin()) {
+        if (LoginManager.INSTANCE.isLogin()) {
             // Logged-out requests omit mysizeLstYn entirely rather than sending "N".
             jsonObject.addProperty("mysizeLstYn", "Y");
         }

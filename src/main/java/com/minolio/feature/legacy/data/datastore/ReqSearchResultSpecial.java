@@ -10,7 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.ItemImageUtil;
+import unnamed.ItemImageSize;
 import unnamed.LoginManager;
 
 /**
@@ -61,12 +61,12 @@ public class ReqSearchResultSpecial extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
 
         //*상품 영역 노출사이즈
-        jsonObject.addProperty("itemImgSize", ItemImageUtil.getItemImageWidth());
+        jsonObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
 
         //*태그명 통일 AND 페이징 아이템 개수 설정
         jsonObject.addProperty("count", String.valueOf(PAGE_MAX_COUNT_40));
 
-        if (LoginManager.isLogin()) {
+        if (LoginManager.INSTANCE.isLogin()) {
             jsonObject.addProperty("mysizeLstYn", "Y");
         }
 

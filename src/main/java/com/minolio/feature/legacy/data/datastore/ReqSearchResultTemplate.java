@@ -10,7 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.ItemImageUtil;
+import unnamed.ItemImageSize;
 import unnamed.LoginManager;
 
 /**
@@ -64,7 +64,7 @@ public class ReqSearchResultTemplate extends ApiRequest {
         JsonObject jsonObject = new JsonObject();
 
         //*상품 영역 노출사이즈
-        jsonObject.addProperty("itemImgSize", ItemImageUtil.getItemImageWidth());
+        jsonObject.addProperty("itemImgSize", ItemImageSize.getItemImageWidth());
 
         //*태그명 통일 AND 페이징 아이템 개수 설정
         jsonObject.addProperty("count", String.valueOf(PAGE_MAX_COUNT_40));
@@ -73,7 +73,7 @@ public class ReqSearchResultTemplate extends ApiRequest {
         jsonObject.addProperty(PARAM_MODULE_ID, getParameters().getString(PARAM_MODULE_ID, ""));
 
         // mysizeLstYn is sent only when logged in.
-        if (LoginManager.isLogin()) {
+        if (LoginManager.INSTANCE.isLogin()) {
             jsonObject.addProperty("mysizeLstYn", "Y");
         }
 

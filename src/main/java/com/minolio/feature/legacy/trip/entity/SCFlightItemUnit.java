@@ -4,7 +4,7 @@ import com.minolio.base.data.entity.ItemUnit;
 
 import java.util.ArrayList;
 
-import unnamed.ItemUnitHelper;
+import unnamed.ReactingUtil;
 import unnamed.ProductUnit;
 
 /**
@@ -505,9 +505,9 @@ public class SCFlightItemUnit extends ItemUnit {
 
     @Override
     public String getReacting(String str) {
-        // Resolution is handed entirely to ItemUnitHelper, passing this unit and the key
+        // Resolution is handed entirely to ReactingUtil, passing this unit and the key
         // unchanged. This class adds no lookup, fallback or null check of its own, so any change
         // to how keys are resolved belongs there.
-        return ItemUnitHelper.resolve(this, str);
+        return ReactingUtil.resolve(this, str);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melvetix.fragment.AbstractGlobalFragment;
+import com.minolio.feature.nontemplate.grocery.community.talk.TalkDetailFragment;
 
 import unnamed.GeneratedComponentOwner;
 import unnamed.TalkDetailComponent;

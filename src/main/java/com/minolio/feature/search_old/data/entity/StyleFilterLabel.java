@@ -1,14 +1,16 @@
 package com.minolio.feature.search_old.data.entity;
 
-import unnamed.FilterItem;
-import unnamed.ForyouFilterTarget;
+import com.minolio.feature.legacy.data.entity.CategoryForyouFilter;
+import com.minolio.feature.legacy.data.entity.IFilterItem;
+
+import unnamed.ForyouAttnItem;
 
 /**
  * A style label that serves as both a filter entry and a for-you filter target. getId and
  * getAttnTgtIdnfNo1 both return the detail type code, and getItemName and getAttnTgtIdnfNo2 both
  * return the detail type name.
  */
-public class StyleFilterLabel implements FilterItem, ForyouFilterTarget, Cloneable {
+public class StyleFilterLabel implements IFilterItem, ForyouAttnItem, Cloneable {
 
     private String imgrLabelDtlTypeCd;
 

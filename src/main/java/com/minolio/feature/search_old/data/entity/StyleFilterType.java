@@ -2,13 +2,13 @@ package com.minolio.feature.search_old.data.entity;
 
 import java.util.List;
 
-import unnamed.FilterItem;
+import com.minolio.feature.legacy.data.entity.IFilterItem;
 
 /**
  * Groups the StyleFilterLabel entries of one label type. As a filter item it is identified by the
  * type code and shown by the type name. getKey is always null.
  */
-public class StyleFilterType implements FilterItem {
+public class StyleFilterType implements IFilterItem {
 
     private String imgrCtgFilterYn;
 

@@ -10,17 +10,17 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import unnamed.AppConfig;
-import unnamed.DataCacheStore;
+import unnamed.LikeStore2;
 
 public class ReqMyLike extends ApiRequest {
 
     /**
-     * Caches the like data in DataCacheStore. A null response or null data leaves the existing
+     * Caches the like data in LikeStore2. A null response or null data leaves the existing
      * cache untouched.
      */
     public static void setSuccessSetting(GetCommonData<Like> like) {
         if (null != like && null != like.getData()) {
-            DataCacheStore.setLikeData(like.getData());
+            LikeStore2.setLikeData(like.getData());
         }
     }
 

@@ -10,14 +10,16 @@ import com.minolio.feature.legacy.catalog.data.entity.AdInfo;
 
 import java.util.ArrayList;
 
+import unnamed.AdUnitType;
+import unnamed.AdvertInfo;
 import unnamed.StringUtils;
-import unnamed.ItemAttnUtils;
+import unnamed.AttentionDataHelper;
 import unnamed.ReactingUtils;
 
 /**
  * comment : 상품 Catalog 유닛
  */
-public class CatalogListItem extends BannerList {
+public class CatalogListItem extends BannerList implements AdvertInfo {
     public static final String CLIP_CATEGORY_ID = "00";
     private boolean isOpen;    //리스트 펼치기를 위한 변수
     private String spcshopId;   //프로모션 ID
@@ -27,6 +29,11 @@ public class CatalogListItem extends BannerList {
     private ArrayList<ItemUnit> itemList;
     private String isAdYn;
     private String isNewYn;
+    private String mdlInfo;    //로그용 모듈 정보
+
+    public String getMdlInfo() {
+        return mdlInfo;
+    }
 
     public AdInfo getAdInfo() {
         return adInfo;
@@ -143,6 +150,30 @@ public class CatalogListItem extends BannerList {
         return isOpen;
     }
 
+    /**
+     * A catalog entry is logged as a banner ("banr"), its promotion id standing for the ad's item
+     * id; adInfo, when present, gives the ad index.
+     */
+    @Override
+    public AdUnitType getAdUnitType() {
+        return AdUnitType.BANR;
+    }
+
+    @Override
+    public String getItemId() {
+        return getId();
+    }
+
+    @Override
+    public String getAdIdx() {
+        return adInfo != null ? adInfo.getAdidx() : null;
+    }
+
+    @Override
+    public String getPriorAdvertAcctGrpId() {
+        return null;
+    }
+
     @Override
     public void setImgFileNm(String imgFileNm) {
         this.imgFileNm = imgFileNm;
@@ -173,42 +204,42 @@ public class CatalogListItem extends BannerList {
     }
 
     /**
-     * These values and the ones below are produced by ItemAttnUtils from this object. None is
-     * stored in a field of this class.
+     * These values and the ones below are the AttentionDataHelper defaults for entries without an
+     * attention target of their own. None is stored in a field of this class.
      */
     @Nullable
     @Override
     public String getAttnDivCd() {
-        return ItemAttnUtils.attnDivCd(this);
+        return AttentionDataHelper.getAttnDivCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnDivDtlCd() {
-        return ItemAttnUtils.attnDivDtlCd(this);
+        return AttentionDataHelper.getAttnDivDtlCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo1() {
-        return ItemAttnUtils.attnTgtIdnfNo1(this);
+        return AttentionDataHelper.getAttnTgtIdnfNo1(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo2() {
-        return ItemAttnUtils.attnTgtIdnfNo2(this);
+        return AttentionDataHelper.getAttnTgtIdnfNo2(this);
     }
 
     @Nullable
     @Override
     public String getInfloSiteNo() {
-        return ItemAttnUtils.infloSiteNo(this);
+        return AttentionDataHelper.getInfloSiteNo(this);
     }
 
     @Override
     public String getNeedAdultCertification() {
-        return ItemAttnUtils.needAdultCertification(this);
+        return AttentionDataHelper.getNeedAdultCertification(this);
     }
 
     @Override
@@ -219,6 +250,6 @@ public class CatalogListItem extends BannerList {
     @Nullable
     @Override
     public String getUItemIdAndSaleStrNo() {
-        return ItemAttnUtils.uItemIdAndSaleStrNo(this);
+        return AttentionDataHelper.getUItemIdAndSaleStrNo(this);
     }
 }

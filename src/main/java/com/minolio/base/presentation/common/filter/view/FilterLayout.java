@@ -18,11 +18,9 @@ import java.util.ArrayList;
 import unnamed.AnalyticsTracker;
 import unnamed.CommonFilterEventListener;
 import unnamed.CommonFilterSortEventListener;
-import unnamed.FilterSpinnerAdapter;
+import unnamed.SortListAdapter;
 import kr.co.minolio.R;
 import unnamed.ReactingDefaults;
-import unnamed.SingleSpinnerAdapter;
-import unnamed.SortSpinnerAdapter;
 
 /**
  * A filter bar configured once by a FilterBuilder. It is either one single spinner, or any mix of
@@ -43,13 +41,13 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
     public View categoryLayout;
     public DynamicSpinner categorySpinner;
     public ArrayList<DispCtgList> categoryList;
-    public FilterSpinnerAdapter<String> categoryAdapter;
-    public SingleSpinnerAdapter<String> singleSpinnerAdapter;
+    public SortListAdapter<String> categoryAdapter;
+    public SortListAdapter<String> singleSpinnerAdapter;
 
     public View sortLayout;
     public DynamicSpinner sortSpinner;
     public ArrayList<SortList> sortList;
-    public SortSpinnerAdapter<SortList> sortAdapter;
+    public SortListAdapter<SortList> sortAdapter;
 
     public String reactingDepth;
 
@@ -84,7 +82,7 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
         // spinner's own id and read from categoryList.
         View rootView = LayoutInflater.from(context).inflate(R.layout.layout_common_filter_only_one, this);
         sortSpinner = rootView.findViewById(R.id.dynamic_spinner_only_one);
-        singleSpinnerAdapter = new SingleSpinnerAdapter<>(getContext(), new ArrayList<>());
+        singleSpinnerAdapter = new SortListAdapter<>(getContext(), new ArrayList<>());
         sortSpinner.setAdapter(singleSpinnerAdapter);
         sortSpinner.setSelection(0, false);
         sortSpinner.setOnItemSelectedListener(this);
@@ -136,14 +134,14 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
      * Starts with no items. setFilterCategoryList fills it later.
      */
     public void setupCategorySpinner() {
-        categoryAdapter = new FilterSpinnerAdapter<>(getContext(), new ArrayList<>());
+        categoryAdapter = new SortListAdapter<>(getContext(), new ArrayList<>());
         categorySpinner.setAdapter(categoryAdapter);
         categorySpinner.setSelection(0, false);
         categorySpinner.setOnItemSelectedListener(this);
     }
 
     public void setupSortSpinner() {
-        sortAdapter = new SortSpinnerAdapter<>(getContext(), new ArrayList<>());
+        sortAdapter = new SortListAdapter<>(getContext(), new ArrayList<>());
         sortSpinner.setAdapter(sortAdapter);
         sortSpinner.setSelection(0, false);
         sortSpinner.setOnItemSelectedListener(this);

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import java.util.ArrayList;
 
 import unnamed.CommonFilterEventListener;
-import unnamed.FilterSpinnerAdapter;
+import unnamed.SortListAdapter;
 import kr.co.minolio.R;
 import unnamed.OptionReacting;
 import unnamed.ReactingLogger;
@@ -19,7 +19,7 @@ import unnamed.TabItem;
  */
 public class StickyFilterLayout extends BaseFilterLayout {
     public ArrayList<TabItem> itemList;
-    public FilterSpinnerAdapter<TabItem> adapter;
+    public SortListAdapter<TabItem> adapter;
     public DynamicSpinner spinner;
 
     /**
@@ -52,7 +52,7 @@ public class StickyFilterLayout extends BaseFilterLayout {
         spinner = findViewById(R.id.dynamic_spinner);
         viewTypeIcon = findViewById(R.id.btn_type);
 
-        adapter = new FilterSpinnerAdapter<>(getContext(), new ArrayList<>());
+        adapter = new SortListAdapter<>(getContext(), new ArrayList<>());
         spinner.setAdapter(adapter);
         spinner.setOnItemSelectedListener(spinnerSelectListener);
 

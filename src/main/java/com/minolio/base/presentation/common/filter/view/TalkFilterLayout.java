@@ -28,7 +28,7 @@ import kr.co.minolio.R;
 import unnamed.MallManager;
 import unnamed.ReactingDefaults;
 import unnamed.SearchViewTypeUtil;
-import unnamed.SortSpinnerAdapter;
+import unnamed.SortListAdapter;
 
 /**
  * A filter bar for talk screens. It keeps its own viewType rather than inheriting one.
@@ -44,7 +44,7 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
     public View sortLayout;
     public DynamicSpinner sortSpinner;
     public ArrayList<SortList> sortList;
-    public SortSpinnerAdapter<SortList> sortAdapter;
+    public SortListAdapter<SortList> sortAdapter;
     /**
      * Kept across setFilterSortList calls so a replacement list restores the last chosen index.
      */
@@ -121,7 +121,7 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
     }
 
     public void setupSortSpinner() {
-        sortAdapter = new SortSpinnerAdapter<>(getContext(), new ArrayList<>());
+        sortAdapter = new SortListAdapter<>(getContext(), new ArrayList<>());
         sortSpinner.setAdapter(sortAdapter);
         sortSpinner.setSelection(0, false);
         sortSpinner.setOnItemSelectedListener(this);

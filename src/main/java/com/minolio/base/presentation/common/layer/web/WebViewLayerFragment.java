@@ -27,10 +27,10 @@ import com.minolio.base.presentation.web.browser.view.BrowserView;
 import com.minolio.base.presentation.web.presenter.WebViewPresenter;
 
 import unnamed.BrowserChromeClient;
-import unnamed.JsCallType;
+import unnamed.JsScript;
 import unnamed.BrowserWebViewClient;
 import unnamed.EventBus;
-import unnamed.JsCaller;
+import unnamed.JavascriptBridge;
 import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
 import unnamed.WebPresenter;
@@ -132,8 +132,12 @@ public class WebViewLayerFragment extends TitleLayerFragment implements WebViewC
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            // Asks the page for its title through JS. The reply arrives in OnTitleChanged.
-            JsCaller.jsCallTypeWithResult(view, JsCallType.WEB_TITLE);
+            // Asks the page for its title through JS. The reply arrives in OnTitleChanged; a page
+            // without a title leaves the current one.
+            JavascriptBridge.callJS(view, JsScript.DOCUMENT_TITLE.getScript(), title -> {
+                if (!TextUtils.isEmpty(title)) OnTitleChanged(title);
+                return kotlin.Unit.INSTANCE;
+            });
         }
 
         @Override

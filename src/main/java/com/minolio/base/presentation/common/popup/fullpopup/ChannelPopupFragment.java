@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.AnimationMutex;
 import unnamed.SsgPrefs;
-import unnamed.Domains;
+import unnamed.AppConstants;
 import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
@@ -130,11 +130,11 @@ public class ChannelPopupFragment extends BaseFragment implements View.OnClickLi
                 // The same moment is used below as the cookie expiry, so the preference and the
                 // cookie lapse together.
                 SsgPrefs.setTimeInvisibleChnnlPopup(tdCls.getTime());
-                cookiesVal.append("Domain=").append(Domains.SSG_GLOBAL_DOMAIN).append("; ");
+                cookiesVal.append("Domain=").append(AppConstants.SSG_GLOBAL_DOMAIN).append("; ");
                 // Expires is written in GMT. On a UTC+9 device, 23:59:59 local time becomes
                 // 14:59:59 GMT.
                 cookiesVal.append("Expires=").append(tdCls.toGMTString()).append("; ");
-                SyncManager.setCookie(Domains.SSG_GLOBAL_DOMAIN, cookiesVal.toString());
+                SyncManager.setCookie(AppConstants.SSG_GLOBAL_DOMAIN, cookiesVal.toString());
             } catch (Exception e) {
                 e.printStackTrace();
             }

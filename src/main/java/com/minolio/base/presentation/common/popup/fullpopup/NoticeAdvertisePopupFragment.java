@@ -28,8 +28,8 @@ import unnamed.FcmTokenStore;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
-import unnamed.PermissionCheckCallback;
-import unnamed.PermissionListener;
+import unnamed.InfoCheckCallback;
+import unnamed.PermissionRequester2;
 import unnamed.ToastManager;
 
 /**
@@ -39,16 +39,16 @@ import unnamed.ToastManager;
 public class NoticeAdvertisePopupFragment extends BaseFragment implements View.OnClickListener {
     public static final String TOUCH_EVENT = "touchEvent";
 
-    public PermissionListener permissionListener;
+    public PermissionRequester2 permissionListener;
 
-    public PermissionCheckCallback checkCallback;
+    public InfoCheckCallback checkCallback;
     public RelativeLayout rootLayout;
 
     /**
      * checkCallback is held in a field, not in the bundle, so it is only present on the instance
      * built here.
      */
-    public static NoticeAdvertisePopupFragment getInstance(DisplayMall displayMall, PermissionCheckCallback checkCallback) {
+    public static NoticeAdvertisePopupFragment getInstance(DisplayMall displayMall, InfoCheckCallback checkCallback) {
         NoticeAdvertisePopupFragment f = new NoticeAdvertisePopupFragment();
         Bundle args = createBundle(displayMall);
         args.putBoolean(TOUCH_EVENT, false);
@@ -197,17 +197,17 @@ public class NoticeAdvertisePopupFragment extends BaseFragment implements View.O
 
     }
 
-    public void setInfo2CheckCallback(PermissionCheckCallback checkCallback) {
+    public void setInfo2CheckCallback(InfoCheckCallback checkCallback) {
         this.checkCallback = checkCallback;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement PermissionListener. Otherwise attaching fails with a
+        // The host activity must implement PermissionRequester2. Otherwise attaching fails with a
         // ClassCastException that names the context.
         try {
-            this.permissionListener = ((PermissionListener) context);
+            this.permissionListener = ((PermissionRequester2) context);
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + "must implement Listener");

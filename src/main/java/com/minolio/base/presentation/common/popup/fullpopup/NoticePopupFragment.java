@@ -24,9 +24,9 @@ import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
 import kr.co.minolio.R;
-import unnamed.NoticePagerAdapter;
-import unnamed.PermissionCheckCallback;
-import unnamed.PermissionListener;
+import unnamed.FragmentListPagerAdapter;
+import unnamed.InfoCheckCallback;
+import unnamed.PermissionRequester2;
 
 /**
  * Pager of first-run notices: a permission page until the authority check is set, and a push page
@@ -35,18 +35,18 @@ import unnamed.PermissionListener;
 public class NoticePopupFragment extends BaseFragment {
 
     public NonSwipeViewPager viewPager;
-    public NoticePagerAdapter pagerAdapter;
+    public FragmentListPagerAdapter pagerAdapter;
     public TextView confirmButton;
 
-    public PermissionListener listener;
+    public PermissionRequester2 listener;
 
-    public PermissionCheckCallback checkCallback;
+    public InfoCheckCallback checkCallback;
 
     public View bottomLayout;
 
     public ArrayList<Fragment> fragments = new ArrayList<>();
 
-    public static NoticePopupFragment getInstance(DisplayMall displayMall, PermissionCheckCallback checkCallback) {
+    public static NoticePopupFragment getInstance(DisplayMall displayMall, InfoCheckCallback checkCallback) {
         NoticePopupFragment f = new NoticePopupFragment();
         Bundle args = createBundle(displayMall);
         f.setArguments(args);
@@ -116,7 +116,7 @@ public class NoticePopupFragment extends BaseFragment {
         }
 
         viewPager = (NonSwipeViewPager) v.findViewById(R.id.viewpager);
-        pagerAdapter = new NoticePagerAdapter(getChildFragmentManager(), fragments);
+        pagerAdapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
 
         viewPager.setAdapter(pagerAdapter);
         return v;
@@ -142,7 +142,7 @@ public class NoticePopupFragment extends BaseFragment {
         listener = null;
     }
 
-    public void setInfo2CheckCallback(PermissionCheckCallback checkCallback) {
+    public void setInfo2CheckCallback(InfoCheckCallback checkCallback) {
         this.checkCallback = checkCallback;
     }
 
@@ -150,9 +150,9 @@ public class NoticePopupFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // The host activity must implement PermissionListener, or attaching throws.
+        // The host activity must implement PermissionRequester2, or attaching throws.
         try {
-            this.listener = ((PermissionListener) context);
+            this.listener = ((PermissionRequester2) context);
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
                     + "must implement Listener");

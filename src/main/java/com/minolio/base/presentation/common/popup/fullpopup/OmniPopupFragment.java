@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 import unnamed.AnimationMutex;
 import com.melvetix.data.DisplayMall;
 import unnamed.EventBus;
-import unnamed.FragmentVisibility;
+import unnamed.KeepVisibleFragment;
 import kr.co.minolio.R;
 import unnamed.ImageLoader;
 import unnamed.LoadTag;
@@ -30,7 +30,7 @@ import unnamed.WebViewManager;
  * Info popup with two actions. Agree removes the popup and opens linkUrl. Never passes imagePath
  * to OmniPopupChecker and closes.
  */
-public class OmniPopupFragment extends BaseFragment implements FragmentVisibility.Listener  {
+public class OmniPopupFragment extends BaseFragment implements KeepVisibleFragment  {
     public String linkUrl;
     public String imagePath;
 

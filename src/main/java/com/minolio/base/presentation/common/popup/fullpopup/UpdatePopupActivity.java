@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.environs.SsgApplication;
-import com.minolio.base.presentation.BaseActivity;
+import com.melvetix.activity.BaseActivity;
 
 import unnamed.AppUtils;
 import unnamed.LayoutIds;

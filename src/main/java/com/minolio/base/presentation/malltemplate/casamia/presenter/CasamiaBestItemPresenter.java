@@ -13,6 +13,7 @@ import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;
 
+import unnamed.LegacyItemUnits;
 import unnamed.BridgeCallback;
 import unnamed.CasamiaBestItemPresenterContract;
 import unnamed.CasamiaBestItemView;
@@ -64,7 +65,7 @@ public class CasamiaBestItemPresenter extends BaseEndlessPresenter<CasamiaBestIt
                                     // 1) 상단 베스트 상품
                                     ListItemBuilder.setEmptyData(addList, 12); // 첫 간격 만들기
                                     ListItemBuilder.setBaseItemList(addList, 2,
-                                            ProductUnitHelper.getProductUnitDataList(data.getBestItemList(),
+                                            ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(data.getBestItemList()),
                                                     bridgeCallback), "베스트",
                                             "상품_코너", new GridSpanItem.WideGridSpan());
 

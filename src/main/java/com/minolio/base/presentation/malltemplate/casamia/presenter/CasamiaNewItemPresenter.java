@@ -13,6 +13,7 @@ import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;
 
+import unnamed.LegacyItemUnits;
 import unnamed.BridgeCallback;
 import unnamed.CasamiaNewItemContract;
 import unnamed.CasamiaNewItemView;
@@ -66,7 +67,7 @@ public class CasamiaNewItemPresenter extends BaseEndlessPresenter<CasamiaNewItem
 
                         String reactingDepth1 = "신상품";
                         String reactingDepth2 = "상품_코너";
-                        ListItemBuilder.setBaseItemList(itemList, 2, ProductUnitHelper.getProductUnitDataList(newItemCategory.getNewItemList(), bridgeCallback), reactingDepth1, reactingDepth2, new GridSpanItem.WideGridSpan());
+                        ListItemBuilder.setBaseItemList(itemList, 2, ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(newItemCategory.getNewItemList()), bridgeCallback), reactingDepth1, reactingDepth2, new GridSpanItem.WideGridSpan());
 
                         setCategoryList(newItemCategory.getDispCtgList());
 

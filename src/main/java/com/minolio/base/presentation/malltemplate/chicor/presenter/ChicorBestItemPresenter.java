@@ -28,7 +28,7 @@ import unnamed.ListModel;
 import unnamed.ListUtils;
 import unnamed.ProductUnitBuilder;
 import unnamed.RequestParams;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * The category request runs first and fills the best-item corner and the category tabs. Its

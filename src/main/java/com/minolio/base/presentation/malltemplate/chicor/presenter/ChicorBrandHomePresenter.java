@@ -21,6 +21,7 @@ import unnamed.ChicorBrandHomeView;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
 import unnamed.ItemCreator;
+import unnamed.LegacyItemUnits;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -109,7 +110,7 @@ public class ChicorBrandHomePresenter extends BaseEndlessPresenter<ChicorBrandHo
                     continue;
 
                 // Products are mapped first so the row built next carries them.
-                brandUnit.setProductUnitList(ProductUnitHelper.getProductUnitDataList(brandUnit.getItemList(), bridgeCallback));
+                brandUnit.setProductUnitList(ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(brandUnit.getItemList()), bridgeCallback));
                 ListItemBuilder.setBaseItem(itemList, 18, brandUnit, "브랜드", "클립한_브랜드");
             }
         }

@@ -30,7 +30,7 @@ import unnamed.DataRequester;
 import unnamed.EndlessResultCallback;
 import unnamed.ItemCreator;
 import unnamed.ItemImageSize;
-import unnamed.ItemModeFactory;
+import unnamed.GridSpanItem;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -67,7 +67,7 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
     public void loadCategoryData(String... args) {
         setLoading(true);
 
-        ApiRequest<ReqChicorHome, GetCommonData<ChicorHome>> request = new ReqChicorHome();
+        ApiRequest<ReqChicorHome> request = new ReqChicorHome();
         RequestParams requestParams = RequestParams.create();
 
         requestParams.put("dispSiteNo", getDisplayMall().getSiteNo());
@@ -223,7 +223,7 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
                     // Review layout is one header row, one row per review, then a closing row.
                     for (ItemUnit subItem : item.getItemList()) {
                         subItem.setReactingDepth1(makeReactingDepth1(dataType));
-                        temp = ItemCreator.create(27, subItem, "홈", "리뷰_목록", "", "", new ItemModeFactory.Mode());
+                        temp = ItemCreator.create(27, subItem, "홈", "리뷰_목록", "", "", new GridSpanItem.SupportGridSpan());
                         temp.set("tag_review_visible", false);
                         mItems.add(temp);
                     }
@@ -278,7 +278,7 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
                                     .setItemUnits(ProductUnitHelper.getProductUnitDataList(subItem.getItemList(), bridgeCallback))
                                     .setSubText(PlanShopDataFactory.getPlanShopSubTitle(subItem.getPlanshop()))
                                     .setLinkUrl(subItem.getPlanshop().getLinkUrl())
-                                    .get(), "홈", "광고_기획전", new ItemModeFactory.Mode());
+                                    .get(), "홈", "광고_기획전", new GridSpanItem.SupportGridSpan());
 
                         }
                     }
@@ -482,7 +482,7 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
         params.put("siteNo", siteNo);
         params.put("pageSize", pageSize);
 
-        ApiRequest<ReqCommonCornerItem, GetCommonData<CornrItemList>> task = new ReqCommonCornerItem();
+        ApiRequest<ReqCommonCornerItem> task = new ReqCommonCornerItem();
         // This request is sent without the endless wrapper that the other loads use.
         task.send(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), params, new DataRequester.ResultCallback<ReqCommonCornerItem, GetCommonData<CornrItemList>>() {
             @Override

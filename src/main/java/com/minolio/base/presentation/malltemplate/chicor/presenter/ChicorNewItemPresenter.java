@@ -63,8 +63,6 @@ public class ChicorNewItemPresenter extends BaseEndlessPresenter<ChicorNewItemVi
 
                         CollectionUtils.forEach(data.getNewItemList(), contentsSubItem -> {
                             ListItemBuilder.setBaseItem(list, 3, ContentsUnitMapper.getContentsUnitData(contentsSubItem, bridgeCallback), "신상품", "상품_코너");
-                            // The callback's type expects a return value. The lambda returns null.
-                            return null;
                         });
                     }
 

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.environs.SsgApplication;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.common.popup.commonpopup.BaseDialogFragment;
+import com.milelia.commonpopup.BaseDialogFragment;
 
 import java.util.ArrayList;
 

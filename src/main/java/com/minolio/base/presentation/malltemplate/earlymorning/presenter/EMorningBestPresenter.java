@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.earlymorning.ReqEMorningBestCategory;
 import com.minolio.base.data.datastore.earlymorning.ReqEMorningBestItem;
-import com.minolio.base.data.datastore.site.MallSiteInfo;
+import com.minolio.base.data.datastore.ApiRequest.MallSiteInfo;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.ItemList;
 import com.minolio.base.data.entity.advertise.AdvertiseItem;
@@ -16,6 +16,7 @@ import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;
 
+import unnamed.LegacyItemUnits;
 import unnamed.AdTracker;
 import unnamed.AdvertiseTarget;
 import unnamed.BestPresenterContract;
@@ -94,7 +95,7 @@ public class EMorningBestPresenter extends BaseEndlessPresenter<EMorningBestView
                         int size = data.getBestItemList().size();
                         for (int i = 0; i < size; i++) {
                             ItemList item = data.getBestItemList().get(i);
-                            ListItemBuilder.setBaseItem(list, 3, ContentsUnitMapper.getContentsUnitData(item, bridgeCallback), "베스트", "상품_코너");
+                            ListItemBuilder.setBaseItem(list, 3, ContentsUnitMapper.getContentsUnitData(LegacyItemUnits.toItemUnit(item), bridgeCallback), "베스트", "상품_코너");
 
                             // Only items carrying both a bid id and an account id are collected
                             // for ad tracking.

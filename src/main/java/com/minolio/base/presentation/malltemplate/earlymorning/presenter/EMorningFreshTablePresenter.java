@@ -29,7 +29,7 @@ import unnamed.ListModel;
 import unnamed.ListUtils;
 import unnamed.ProductUnitBuilder;
 import unnamed.RequestParams;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class EMorningFreshTablePresenter extends BaseEndlessPresenter<EMorningFreshTableView, EMorningFreshTableDispCtgList> implements EMorningFreshTableContract {
 

@@ -331,14 +331,14 @@ public class EMorningHomePresenter
 	 * The header fields are rewritten with the same values on every call. Each target adds one
 	 * unit to the pending list.
 	 */
-	private void settingAdvertiseItem(AdvertiseTarget advertiseTarget) {
+	private void settingAdvertiseItem(BannerList advertiseTarget) {
 		if(mAdvertiseItem != null) {
 			mAdvertiseItem.setType("pv");
 			mAdvertiseItem.setSiteno(getDisplayMall().getSiteNo());
 			mAdvertiseItem.setMediacd("30");
 		}
 
-		UnitInfoList unitInfoItem = AdTracker.getItem(advertiseTarget);
+		UnitInfoList unitInfoItem = AdTracker.INSTANCE.getItem(advertiseTarget);
 		mAdvertiseItem.getUnitinfolist().add(unitInfoItem);
 	}
 

@@ -16,6 +16,7 @@ import com.minolio.base.presentation.BaseEndlessPresenter;
 
 import java.util.ArrayList;
 
+import unnamed.LegacyItemUnits;
 import unnamed.AdTracker;
 import unnamed.AdvertiseTarget;
 import unnamed.BridgeCallback;
@@ -78,7 +79,7 @@ public class EMorningNewItemPresenter
 					int itemSize = data.getNewItemList().size();
 					for(int i = 0; i < itemSize; i++) {
 						ItemList item = data.getNewItemList().get(i);
-						ListItemBuilder.setBaseItem(resultList, 3, ContentsUnitMapper.getContentsUnitData(item, bridgeCallback), "신상품", "상품_코너", new GridSpanItem.WideGridSpan());
+						ListItemBuilder.setBaseItem(resultList, 3, ContentsUnitMapper.getContentsUnitData(LegacyItemUnits.toItemUnit(item), bridgeCallback), "신상품", "상품_코너", new GridSpanItem.WideGridSpan());
 						if(!StringUtils.isEmpty(item.getAdvertBidId()) && !StringUtils.isEmpty(item.getAdvertAcctId())) {
 							settingAdvertiseItem(item);
 						}

@@ -20,8 +20,9 @@ import java.util.ArrayList;
 
 import retrofit2.Response;
 
+import unnamed.LegacyItemUnits;
 import unnamed.DataRequest;
-import unnamed.ErrorHandler;
+import unnamed.NetCallback;
 import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
@@ -145,7 +146,7 @@ public class EMorningPlanShopPresenter extends BaseEndlessPresenter<EMorningPlan
 					getView().hideLoadingView();
 				}
 			}
-		}, new ErrorHandler.NetErrorListener() {
+		}, new NetCallback.NetCallbackAdapter() {
 			@Override
 			public void onNetError(int statusCode, Response errResponse) {
 				getView().occurredNetworkError(getIntCurrentPage());
@@ -195,7 +196,7 @@ public class EMorningPlanShopPresenter extends BaseEndlessPresenter<EMorningPlan
 
 		ListItem listItem = ItemCreator.create(13
 				, PlanShopDataFactory.createBuilder(planShopData.getImgFileNm(), planShopData.getBanrRplcTextNm(), planShopData.getMaiTitleNm1(), planShopData.getDispCmptId())
-						.setItemUnits(ProductUnitHelper.getProductUnitDataList(data.getItemList(), bridgeCallback))
+						.setItemUnits(ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(data.getItemList()), bridgeCallback))
 						.setSubText(PlanShopDataFactory.getPlanShopSubTitle(planShopData))
 						.setLinkUrl(planShopData.getLinkUrl()).get(),
 				"기획전",

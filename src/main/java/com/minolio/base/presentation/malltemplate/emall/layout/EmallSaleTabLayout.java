@@ -13,7 +13,7 @@ import com.minolio.base.presentation.common.filter.view.DynamicSpinner;
 
 import java.util.ArrayList;
 
-import unnamed.CategoryAdapter;
+import unnamed.CategorySpinnerAdapter;
 import kr.co.minolio.R;
 import unnamed.ListItem;
 
@@ -34,7 +34,7 @@ public class EmallSaleTabLayout extends LinearLayout implements View.OnClickList
     public ImageView foodTab;
     public ImageView plusTab;
 
-    public CategoryAdapter categoryAdapter;
+    public CategorySpinnerAdapter categoryAdapter;
 
     @Override
     public void onClick(View v) {
@@ -130,7 +130,7 @@ public class EmallSaleTabLayout extends LinearLayout implements View.OnClickList
 
     public void setData(ArrayList<ListItem> dataModel) {
         // A new adapter replaces the old one on every call.
-        categoryAdapter = new CategoryAdapter(getContext(), dataModel);
+        categoryAdapter = new CategorySpinnerAdapter(getContext(), dataModel);
         categorySpinner.setAdapter(categoryAdapter);
 
         // The listener is detached while the spinner is reset to 0, so the reset does not reach

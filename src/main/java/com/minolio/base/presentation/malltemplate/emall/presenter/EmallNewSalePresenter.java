@@ -16,7 +16,7 @@ import com.minolio.base.data.datastore.emall.ReqEmallNewSaleHome;
 import com.minolio.base.data.datastore.emall.ReqEmallPlusOneItem;
 import com.minolio.base.data.datastore.emall.ReqEmallRealtimeSaleItem;
 import com.minolio.base.data.datastore.emall.ReqEmallViewAllOnSaleItem;
-import com.minolio.base.data.datastore.mall.MallSiteInfo;
+import com.minolio.base.data.datastore.ApiRequest.MallSiteInfo;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import unnamed.AnalyticsLogger;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
+import unnamed.LegacyItemUnits;
 import unnamed.EndlessListDecorator;
 import unnamed.EndlessResultCallback;
 import unnamed.EmallNewSaleContract;
@@ -310,7 +311,7 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
                         tmpCategoryItem.setDataType("category");
                         ProductUnitBuilder.setProductUnitList(items,
                                 1,
-                                tmpCategoryItem.getDispCtgItemList(),
+                                LegacyItemUnits.toItemUnitList(tmpCategoryItem.getDispCtgItemList()),
                                 bridgeCallback,
                                 String.format("\ucd5c\uadfc_\ubcf8_%s", tmpCategoryItem.getDispCtgLclsNm()));
                         // Each category gets its own "more" button, but all of them carry the same

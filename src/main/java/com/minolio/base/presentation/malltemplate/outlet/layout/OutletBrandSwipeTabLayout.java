@@ -12,7 +12,7 @@ import com.minolio.base.presentation.common.widget.SpaceFirstLastItemDecoration;
 
 import unnamed.DisplayUtils;
 import unnamed.SpacingItemDecoration;
-import unnamed.UnderlineItemDecoration;
+import unnamed.UnderLineItemDecoration;
 
 public class OutletBrandSwipeTabLayout extends CenterScrollableRecyclerView {
 
@@ -48,11 +48,11 @@ public class OutletBrandSwipeTabLayout extends CenterScrollableRecyclerView {
     }
 
     public void setUnderLineColor(int color) {
-        // Recolours only when the most recently added decoration is an UnderlineItemDecoration,
+        // Recolours only when the most recently added decoration is an UnderLineItemDecoration,
         // and does nothing otherwise. The constructor always adds two decorations, so the index
         // stays valid unless they are removed.
-        if (getItemDecorationAt(getItemDecorationCount() - 1) instanceof UnderlineItemDecoration){
-            ((UnderlineItemDecoration)getItemDecorationAt(getItemDecorationCount() -1)).setColor(color);
+        if (getItemDecorationAt(getItemDecorationCount() - 1) instanceof UnderLineItemDecoration){
+            ((UnderLineItemDecoration)getItemDecorationAt(getItemDecorationCount() -1)).setColor(color);
         }
     }
 }

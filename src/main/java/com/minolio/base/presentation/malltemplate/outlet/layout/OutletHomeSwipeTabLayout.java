@@ -12,7 +12,7 @@ import com.environs.SsgApplication;
 import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CenterScrollableRecyclerView;
 
 import kr.co.minolio.R;
-import unnamed.ScrollArrowDecoration;
+import unnamed.TabScrollEdgeDecoration;
 import unnamed.SpacingItemDecoration;
 
 public class OutletHomeSwipeTabLayout extends CenterScrollableRecyclerView {
@@ -46,7 +46,7 @@ public class OutletHomeSwipeTabLayout extends CenterScrollableRecyclerView {
      * twice stacks the arrows and the spacing.
      */
     public void setToBlackTextMode(int spacing) {
-        addItemDecoration(new ScrollArrowDecoration(
+        addItemDecoration(new TabScrollEdgeDecoration(
                 SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_bl_tabscroll_l),
                 SsgApplication.getContext().getResources().getDrawable(R.drawable.cmm_all_bl_tabscroll_r)));
 
@@ -65,7 +65,7 @@ public class OutletHomeSwipeTabLayout extends CenterScrollableRecyclerView {
      * any decorations already added.
      */
     public void setToTextMode(int spacing) {
-        addItemDecoration(new ScrollArrowDecoration(
+        addItemDecoration(new TabScrollEdgeDecoration(
                 SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscrollback),
                 SsgApplication.getContext().getResources().getDrawable(R.drawable.str_all_ic_tabscroll)));
 
@@ -74,7 +74,7 @@ public class OutletHomeSwipeTabLayout extends CenterScrollableRecyclerView {
     }
 
     public void setToImageMode() {
-        applyImageMode();
+        removeItemDecorations();
     }
 
     public void addSwipeScrollListener(RecyclerView.OnScrollListener scrollListener) {

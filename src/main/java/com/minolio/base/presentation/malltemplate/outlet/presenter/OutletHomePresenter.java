@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
+import unnamed.LegacyItemUnits;
 import unnamed.EndlessResultCallback;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
@@ -122,7 +123,7 @@ public class OutletHomePresenter extends BaseListPresenter<OutletHomeView> imple
 
                     // item
                     cornrType = data.getCornrType();
-                    ProductUnitBuilder.setProductUnitList(list, 1, data.getItemList(), bridgeCallback,
+                    ProductUnitBuilder.setProductUnitList(list, 1, LegacyItemUnits.toItemUnitList(data.getItemList()), bridgeCallback,
                             "아울렛라이브", data.getCornrType());
 
                     // 더 보기 버튼
@@ -146,7 +147,7 @@ public class OutletHomePresenter extends BaseListPresenter<OutletHomeView> imple
                     list.add(new ListItem(29, data.getBanr()));
 
                     // item
-                    ProductUnitBuilder.setProductUnitList(list, 1, data.getItemList(), bridgeCallback,
+                    ProductUnitBuilder.setProductUnitList(list, 1, LegacyItemUnits.toItemUnitList(data.getItemList()), bridgeCallback,
                             "아울렛라이브", "브랜드_컨텐츠");
 
                     // 더 보기 버튼
@@ -174,7 +175,7 @@ public class OutletHomePresenter extends BaseListPresenter<OutletHomeView> imple
                     ListItemBuilder.setEmptyData(list, 20);
 
                     // 상품 정보
-                    ProductUnitBuilder.setProductUnitList(list, 2, data.getItemList(), bridgeCallback,
+                    ProductUnitBuilder.setProductUnitList(list, 2, LegacyItemUnits.toItemUnitList(data.getItemList()), bridgeCallback,
                             "아울렛라이브", "베스트_상품_목록", -1, 0);
                     break;
 
@@ -192,7 +193,7 @@ public class OutletHomePresenter extends BaseListPresenter<OutletHomeView> imple
                     list.add(new ListItem(17, data));
 
                     // 상품
-                    ArrayList<ItemUnit> items =  data.getItemList();
+                    ArrayList<ItemUnit> items =  LegacyItemUnits.toItemUnitList(data.getItemList());
                     // For this unit the corner name, not getCornrType(), becomes both the
                     // product-unit depth and the reactingDepth1 segment.
                     cornrType = data.getCornrNm();

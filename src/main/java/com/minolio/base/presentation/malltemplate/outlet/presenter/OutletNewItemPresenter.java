@@ -17,7 +17,7 @@ import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessListDecorator;
 import unnamed.EndlessResultCallback;
-import unnamed.ErrorHandler;
+import unnamed.NetCallback;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -138,7 +138,7 @@ public class OutletNewItemPresenter extends BaseEndlessPresenter<OutletNewItemVi
                                 }
                             }
                         },
-                        new ErrorHandler.NetErrorListener() {
+                        new NetCallback.NetCallbackAdapter<Object>() {
                             @Override
                             public void onNetError(int type, Response response) {
                                 // This reports the presenter's current page, not the page captured

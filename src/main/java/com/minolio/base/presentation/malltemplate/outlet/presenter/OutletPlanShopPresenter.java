@@ -22,7 +22,8 @@ import retrofit2.Response;
 
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
-import unnamed.ErrorHandler;
+import unnamed.LegacyItemUnits;
+import unnamed.NetCallback;
 import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
@@ -88,7 +89,7 @@ public class OutletPlanShopPresenter extends BaseEndlessPresenter<PlanShopView, 
         ListItem newItem = ItemCreator.create(13,
                 PlanShopDataFactory.
                         createBuilder(planShop.getImgFileNm(), planShop.getBanrRplcTextNm(), planShop.getMaiTitleNm1(), planShop.getDispCmptId()).
-                        setItemUnits(ProductUnitHelper.getProductUnitDataList(planShopItems.getItemList(), bridgeCallback)).
+                        setItemUnits(ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(planShopItems.getItemList()), bridgeCallback)).
                         setSubText(PlanShopDataFactory.getPlanShopSubTitle(planShop)).
                         setLinkUrl(planShop.getLinkUrl()).setAdvertAcctId(planShop.getAdvertAcctId()).setAdvertBidId(planShop.getAdvertBidId()).get(),
                 "\uae30\ud68d\uc804", "\uae30\ud68d\uc804_\ubaa9\ub85d",
@@ -214,7 +215,7 @@ public class OutletPlanShopPresenter extends BaseEndlessPresenter<PlanShopView, 
                         setLoading(false);
                     }
 
-                }, new ErrorHandler.NetErrorListener() {
+                }, new NetCallback.NetCallbackAdapter<Object>() {
                     @Override
                     public void onNetError(int i, Response response) {
                         // Passes the page that failed to the view before hiding the loading

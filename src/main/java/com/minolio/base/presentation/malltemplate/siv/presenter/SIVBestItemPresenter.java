@@ -16,7 +16,7 @@ import retrofit2.Response;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
-import unnamed.ErrorHandler;
+import unnamed.NetCallback;
 import unnamed.EndlessListDecorator;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
@@ -159,7 +159,7 @@ public class SIVBestItemPresenter extends BaseEndlessPresenter<SIVBestItemView, 
                 }
             }
 
-        }, new ErrorHandler.NetErrorListener() {
+        }, new NetCallback.NetCallbackAdapter<Object>() {
             @Override
             public void onNetError(int callMethod, Response networkRsp) {
                 // The page number is passed so the view can tie the error to the page that failed.

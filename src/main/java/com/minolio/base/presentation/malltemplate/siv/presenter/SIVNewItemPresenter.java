@@ -19,7 +19,7 @@ import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessListDecorator;
 import unnamed.EndlessResultCallback;
-import unnamed.ErrorHandler;
+import unnamed.NetCallback;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -143,7 +143,7 @@ public class SIVNewItemPresenter extends BaseEndlessPresenter<SIVNewItemView, Di
 					setFooter_noList();
 				}
 			}
-		}, new ErrorHandler.NetErrorListener() {
+		}, new NetCallback.NetCallbackAdapter<Object>() {
 			@Override
 			public void onNetError(int error, Response response) {
 				getView().occurredNetworkError(getIntCurrentPage());

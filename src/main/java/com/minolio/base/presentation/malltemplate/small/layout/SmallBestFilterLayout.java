@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.minolio.base.presentation.common.widget.SsgSwitch;
+import com.tool.switchcompat.SsgSwitch;
 
 import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;

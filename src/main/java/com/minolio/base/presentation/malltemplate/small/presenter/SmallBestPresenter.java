@@ -3,7 +3,7 @@ package com.minolio.base.presentation.malltemplate.small.presenter;
 import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.ReqCommonCorner;
-import com.minolio.base.data.datastore.mall.MallSiteInfo;
+import com.minolio.base.data.datastore.ApiRequest.MallSiteInfo;
 import com.minolio.base.data.datastore.small.ReqSmallBestCategory;
 import com.minolio.base.data.datastore.small.ReqSmallBestItem;
 import com.minolio.base.data.entity.CornrCmptTgtList;

@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.malltemplate.small.presenter;
 
-import com.minolio.base.data.datastore.mall.MallSiteInfo;
+import com.minolio.base.data.datastore.ApiRequest.MallSiteInfo;
 import com.minolio.base.data.datastore.planshop.ReqPlanShopCtgList;
 import com.minolio.base.data.datastore.planshop.ReqPlanShopList;
 import com.minolio.base.data.entity.BannerList;
@@ -14,6 +14,7 @@ import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;
 
+import unnamed.LegacyItemUnits;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
@@ -147,7 +148,7 @@ public class SmallPlanShopPresenter extends BaseListPresenter<SmallPlanShopViewC
 
         ListItemBuilder.setBaseItem(itemList, 13,
                 PlanShopDataFactory.createBuilder(p.getImgFileNm(), p.getBanrRplcTextNm(), p.getMaiTitleNm1(), p.getDispCmptId())
-                        .setItemUnits(ProductUnitHelper.getProductUnitDataList(item.getItemList(), bridgeCallback))
+                        .setItemUnits(ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(item.getItemList()), bridgeCallback))
                         .setSubText(PlanShopDataFactory.getPlanShopSubTitle(p))
                         .setLinkUrl(p.getLinkUrl())
                         .setAdvertAcctId(p.getAdvertAcctId())

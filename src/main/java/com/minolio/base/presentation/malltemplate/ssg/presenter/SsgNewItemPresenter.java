@@ -24,9 +24,10 @@ import unnamed.BridgeCallback;
 import unnamed.CollectionUtils;
 import unnamed.ContentsUnitMapper;
 import unnamed.DataRequest;
+import unnamed.LegacyItemUnits;
 import unnamed.EndlessListDecorator;
 import unnamed.EndlessResultCallback;
-import unnamed.ErrorHandler;
+import unnamed.NetCallback;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -36,7 +37,7 @@ import unnamed.PlanShopDataFactory;
 import unnamed.ProductUnitBuilder;
 import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * The category response builds the fixed top part: new-item units, planshop blocks, the sticky tab
@@ -88,7 +89,7 @@ public class SsgNewItemPresenter extends BaseEndlessPresenter<NewItemViewContrac
                 planshopItem.getBanrRplcTextNm(),
                 planshopItem.getMaiTitleNm1(),
                 planshopItem.getDispCmptId())
-                .setItemUnits(ProductUnitHelper.getProductUnitDataList(itemUnits, this.bridgeCallback))
+                .setItemUnits(ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(itemUnits), this.bridgeCallback))
                 .setSubText(subTitlNm)
                 .setLinkUrl(planshopItem.getLinkUrl())
                 .setAdvertAcctId(planshopItem.getAdvertAcctId())
@@ -290,7 +291,7 @@ public class SsgNewItemPresenter extends BaseEndlessPresenter<NewItemViewContrac
                 }
 
             }
-        }, new ErrorHandler.NetErrorListener() {
+        }, new NetCallback.NetCallbackAdapter<Object>() {
             @Override
             public void onNetError(int i, Response response) {
                 getView().occurredNetworkError(getIntCurrentPage());

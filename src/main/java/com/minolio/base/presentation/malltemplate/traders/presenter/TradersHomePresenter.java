@@ -41,7 +41,7 @@ import unnamed.ProductUnitBuilder;
 import unnamed.ProductUnitHelper;
 import unnamed.QuickLinkBuilder;
 import unnamed.RequestParams;
-import unnamed.ResultListener;
+import unnamed.DataRequest;
 import unnamed.SpecialPriceMapper;
 import unnamed.TradersHomeContract;
 import unnamed.TradersHomeView;
@@ -82,7 +82,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 		params.put("page", getCurrentPage());
 
 		ReqTradersHome request = new ReqTradersHome();
-		request.send(new MallSiteInfo(getDisplayMall().getSiteNo()), params, new ResultListener.RequestResultCallback<ReqTradersHome, GetCommonData<CommonHomeData<TradersHome>>>() {
+		request.send(new MallSiteInfo(getDisplayMall().getSiteNo()), params, new DataRequest.ResultCallback<ReqTradersHome, GetCommonData<CommonHomeData<TradersHome>>>() {
 					@Override
 					public boolean onResultError(ReqTradersHome reqTradersHome, GetCommonData<CommonHomeData<TradersHome>> data) {
 						setLoading(false);
@@ -329,7 +329,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
     	
 		ReqTradersBestCategory request = new ReqTradersBestCategory();
 		request.sendWithMallBottomInspection(new MallSiteInfo(getDisplayMall().getSiteNo()), params,
-				new EndlessResultCallback<>(getView(), getIntCurrentPage(), new ResultListener.RequestResultCallback<ReqTradersBestCategory, GetCommonData<TradersBestCategory>>() {
+				new EndlessResultCallback<>(getView(), getIntCurrentPage(), new DataRequest.ResultCallback<ReqTradersBestCategory, GetCommonData<TradersBestCategory>>() {
 
 					@Override
 					public void onRetryCancel() {
@@ -402,7 +402,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 		ReqTradersHomePersonal request = new ReqTradersHomePersonal();
 
 		request.sendWithMallBottomInspection(new MallSiteInfo(getDisplayMall().getSiteNo()), params,
-				new EndlessResultCallback<>(getView(), getIntCurrentPage(), new ResultListener.RequestResultCallback<ReqTradersHomePersonal, GetCommonData<TradersHomePersonal>>() {
+				new EndlessResultCallback<>(getView(), getIntCurrentPage(), new DataRequest.ResultCallback<ReqTradersHomePersonal, GetCommonData<TradersHomePersonal>>() {
 					@Override
 					public void onRetryCancel() {
 						setLoading(false);
@@ -463,7 +463,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 
 		ReqTradersBestItem request = new ReqTradersBestItem();
 		request.sendWithMallBottomInspection(new MallSiteInfo(getDisplayMall().getSiteNo()), params,
-				new EndlessResultCallback<>(getView(), getIntCurrentPage(), new ResultListener.RequestResultCallback<ReqTradersBestItem, GetCommonData<TradersBestItem>>() {
+				new EndlessResultCallback<>(getView(), getIntCurrentPage(), new DataRequest.ResultCallback<ReqTradersBestItem, GetCommonData<TradersBestItem>>() {
 
 					@Override
 					public void onRetryCancel() {
@@ -507,7 +507,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 
 		ReqShppTimeMsg requestRemoteData = new ReqShppTimeMsg();
 		requestRemoteData.send(new MallSiteInfo(getDisplayMall().getSiteNo()), null,
-				new ResultListener.RequestResultCallback<ReqShppTimeMsg, GetCommonData<ShppTimeMsg>>() {
+				new DataRequest.ResultCallback<ReqShppTimeMsg, GetCommonData<ShppTimeMsg>>() {
 					@Override
 					public boolean onResultError(ReqShppTimeMsg requestRemoteData, GetCommonData<ShppTimeMsg> result) {
 						// On error, the header is updated with null.
@@ -588,7 +588,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 		params.put("firstPageSize", tradersItemSetList.getFirstPageSize());
 
 		ReqCommonCornerItem requestRemoteData = new ReqCommonCornerItem();
-		requestRemoteData.send(new MallSiteInfo(getDisplayMall().getSiteNo()), params, new ResultListener.RequestResultCallback<ReqCommonCornerItem, GetCommonData<CornrItemList>>() {
+		requestRemoteData.send(new MallSiteInfo(getDisplayMall().getSiteNo()), params, new DataRequest.ResultCallback<ReqCommonCornerItem, GetCommonData<CornrItemList>>() {
 			@Override
 			public boolean onResultError(ReqCommonCornerItem requestRemoteData, GetCommonData<CornrItemList> result) {
 				setHasNext(false);

@@ -16,7 +16,7 @@ import retrofit2.Response;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
-import unnamed.ErrorHandler;
+import unnamed.NetCallback;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
 import unnamed.ListModel;
@@ -137,7 +137,7 @@ public class TradersThemeServicePresenter extends BaseEndlessPresenter<TradersTh
                 }
             }
 
-        }, new ErrorHandler.NetErrorListener() {
+        }, new NetCallback.NetCallbackAdapter<Object>() {
             @Override
             public void onNetError(int okNo, Response response) {
 

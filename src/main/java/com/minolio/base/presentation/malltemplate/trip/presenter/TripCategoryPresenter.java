@@ -231,7 +231,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
         params.put("itemImgSize", ItemImageSize.getItemImageWidth());
 
 
-        EndlessResultCallback<GetCommonData<TripCategory>> callback = new EndlessResultCallback<>(getView(), getIntCurrentPage(),
+        EndlessResultCallback<BaseRequest, GetCommonData<TripCategory>> callback = new EndlessResultCallback<>(getView(), getIntCurrentPage(),
                 new DataRequest.ResultCallback<BaseRequest, GetCommonData<TripCategory>>() {
 
                     @Override

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
+import unnamed.LegacyItemUnits;
 import unnamed.EndlessResultCallback;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
@@ -235,7 +236,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                             ListItemBuilder.setEmptyData(itemList, 38, "40");
                             for (int j = 0; j < areaCornrData.getHotelItemList().size(); j++) {
                                 HotelItemUnit unit = areaCornrData.getHotelItemList().get(j);
-                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, this.bridgeCallback));
+                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), this.bridgeCallback));
                                 ListItemBuilder.setBaseItem(itemList, 23, unit, "\ud638\ud154_\uba54\uc778", "\ud2b9\uac00");
                             }
                             // The more row (24) appears only when hasNext is exactly the string
@@ -330,7 +331,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                                 HotelItemUnit unit = areaCornrData.getHotelItemList().get(j);
                                 // Ranks are mStartRank + j. For example, with mStartRank 0 and 10
                                 // items, ranks run 0 to 9. Special-price units get no rank.
-                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, this.bridgeCallback, mStartRank + j));
+                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), this.bridgeCallback, mStartRank + j));
                                 ListItemBuilder.setBaseItem(itemList, 27, unit, "\ud638\ud154_\uba54\uc778", "\uc778\uae30_\uc219\uc18c");
                             }
                             if ("true".equals(areaCornrData.getHasNext())) {
@@ -420,7 +421,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                         if (null != areaCornrData.getHotelItemList() && areaCornrData.getHotelItemList().size() > 0) {
                             for (int j = 0; j < areaCornrData.getHotelItemList().size(); j++) {
                                 HotelItemUnit unit = areaCornrData.getHotelItemList().get(j);
-                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, TripHotelPresenter.this.bridgeCallback, mStartRank + j));
+                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), TripHotelPresenter.this.bridgeCallback, mStartRank + j));
                                 ListItemBuilder.setBaseItem(listItems, 27, unit, "\ud638\ud154_\uba54\uc778", "\uc778\uae30_\uc219\uc18c");
                             }
                             if ("true".equals(areaCornrData.getHasNext())) {
@@ -542,7 +543,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                         ListItemBuilder.setEmptyData(listItems, 38, "40");
                         for (int i = 0; i < data_.getHotelItemList().size(); i++) {
                             HotelItemUnit unit = data_.getHotelItemList().get(i);
-                            unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, TripHotelPresenter.this.bridgeCallback));
+                            unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), TripHotelPresenter.this.bridgeCallback));
                             ListItemBuilder.setBaseItem(listItems, 23, unit, "\ud638\ud154_\uba54\uc778", "\ud2b9\uac00");
                         }
                         if ("true".equals(data_.getHasNext())) {
@@ -574,7 +575,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                         mStartRank = 0;
                         for (int i = 0; i < data_.getHotelItemList().size(); i++) {
                             HotelItemUnit unit = data_.getHotelItemList().get(i);
-                            unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, TripHotelPresenter.this.bridgeCallback, mStartRank + i));
+                            unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), TripHotelPresenter.this.bridgeCallback, mStartRank + i));
                             ListItemBuilder.setBaseItem(listItems, 27, unit, "\ud638\ud154_\uba54\uc778", "\uc778\uae30_\uc219\uc18c");
                         }
                         if ("true".equals(data_.getHasNext())) {
@@ -675,7 +676,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                     if (data.getHotelItemList() != null && data.getHotelItemList().size() > 0) {
                         for (int i = 0; i < data.getHotelItemList().size(); i++) {
                             HotelItemUnit unit = data.getHotelItemList().get(i);
-                            unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, TripHotelPresenter.this.bridgeCallback));
+                            unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), TripHotelPresenter.this.bridgeCallback));
                             ListItemBuilder.setBaseItem(listItems, 23, unit, "\ud638\ud154_\uba54\uc778", "\ud2b9\uac00");
                         }
                         if ("true".equals(data.getHasNext())) {
@@ -689,7 +690,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                     if (data.getHotelItemList() != null && data.getHotelItemList().size() > 0) {
                         for (int i = 0; i < data.getHotelItemList().size(); i++) {
                             HotelItemUnit unit = data.getHotelItemList().get(i);
-                            unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, TripHotelPresenter.this.bridgeCallback, mStartRank + i));
+                            unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), TripHotelPresenter.this.bridgeCallback, mStartRank + i));
                             ListItemBuilder.setBaseItem(listItems, 27, unit, "\ud638\ud154_\uba54\uc778", "\uc778\uae30_\uc219\uc18c");
                         }
                         if ("true".equals(data.getHasNext())) {
@@ -785,7 +786,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                         if (data.getHotelItemList() != null && data.getHotelItemList().size() > 0) {
                             for (int i = 0; i < data.getHotelItemList().size(); i++) {
                                 HotelItemUnit unit = data.getHotelItemList().get(i);
-                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, TripHotelPresenter.this.bridgeCallback));
+                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), TripHotelPresenter.this.bridgeCallback));
                                 ListItemBuilder.setBaseItem(listItems, 23, unit, "\ud638\ud154_\uba54\uc778", "\ud2b9\uac00");
                             }
                             if ("true".equals(data.getHasNext())) {
@@ -800,7 +801,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                         if (data.getHotelItemList() != null && data.getHotelItemList().size() > 0) {
                             for (int i = 0; i < data.getHotelItemList().size(); i++) {
                                 HotelItemUnit unit = data.getHotelItemList().get(i);
-                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, TripHotelPresenter.this.bridgeCallback, mStartRank + i));
+                                unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), TripHotelPresenter.this.bridgeCallback, mStartRank + i));
                                 ListItemBuilder.setBaseItem(listItems, 27, unit, "\ud638\ud154_\uba54\uc778", "\uc778\uae30_\uc219\uc18c");
                             }
                             if ("true".equals(data.getHasNext())) {

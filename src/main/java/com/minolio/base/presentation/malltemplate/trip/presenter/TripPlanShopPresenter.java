@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
+import unnamed.LegacyItemUnits;
 import unnamed.EndlessResultCallback;
 import unnamed.GridSpanItem;
 import unnamed.ItemCreator;
@@ -146,7 +147,7 @@ public class TripPlanShopPresenter extends BaseEndlessPresenter<TripPlanShopView
                             }
 
                             ListItem listItem = ItemCreator.create(12, PlanShopDataFactory.createBuilder(banner.getImgFileNm(), banner.getBanrRplcTextNm(), banner.getMaiTitleNm1(), banner.getDispCmptId())
-                                    .setItemUnits(ProductUnitHelper.getProductUnitDataList(items.getItemList(), bridgeCallback))
+                                    .setItemUnits(ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(items.getItemList()), bridgeCallback))
                                     .setSubText(strTxt2)
                                     .setLinkUrl(banner.getLnkdUrl())
                                     .setAdvertAcctId(banner.getAdvertAcctId())

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
+import unnamed.LegacyItemUnits;
 import unnamed.EndlessResultCallback;
 import unnamed.ItemImageSize;
 import unnamed.ListItem;
@@ -36,7 +37,7 @@ import unnamed.ProductUnitHelper;
 import unnamed.RequestParams;
 import unnamed.TripPopularContract;
 import unnamed.TripPopularView;
-import unnamed.TripCornrRequest;
+import unnamed.TripPopularRequest;
 
 public class TripPopularPresenter extends BaseListPresenter<TripPopularView> implements TripPopularContract {
 
@@ -130,7 +131,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (data.getFlightItemList() != null && data.getFlightItemList().size() > 0) {
                                 for (int k = 0; k < data.getFlightItemList().size(); ++k) {
                                     FlightItemUnit unit = data.getFlightItemList().get(k);
-                                    unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, bridgeCallback, k));
+                                    unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), bridgeCallback, k));
                                     ListItemBuilder.setBaseItem(list, 14, unit, "지금인기", String.format("%s탭", getTabName(tripPopularItem.getTabCornrList(), tabId)));
                                 }
                             } else {
@@ -146,7 +147,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (tripPopularItem.getHotelItemList() != null && tripPopularItem.getHotelItemList().size() > 0) {
                                 for (int k = 0; k < tripPopularItem.getHotelItemList().size(); ++k) {
                                     HotelItemUnit unit = tripPopularItem.getHotelItemList().get(k);
-                                    unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, bridgeCallback, k));
+                                    unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), bridgeCallback, k));
                                     ListItemBuilder.setBaseItem(list, 17, unit, "지금인기", String.format("%s탭", getTabName(tripPopularItem.getTabCornrList(), tabId)));
                                 }
 
@@ -280,9 +281,9 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
             request = new ReqTripPopuPACornrItem();
         }
 
-        request.send(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), requestParams, new DataRequest.ResultCallback<TripCornrRequest, GetCommonData<AreaCornrList>>() {
+        request.send(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), requestParams, new DataRequest.ResultCallback<TripPopularRequest, GetCommonData<AreaCornrList>>() {
             @Override
-            public boolean onResultError(TripCornrRequest requester, GetCommonData<AreaCornrList> result) {
+            public boolean onResultError(TripPopularRequest requester, GetCommonData<AreaCornrList> result) {
                 // On error all items are cleared and paging stops, so the screen shows nothing
                 // rather than stale content.
                 if (getView().isShowingLoadingView())
@@ -296,7 +297,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
             }
 
             @Override
-            public void onResultSuccess(boolean isHeader, TripCornrRequest requester, GetCommonData<AreaCornrList> result) {
+            public void onResultSuccess(boolean isHeader, TripPopularRequest requester, GetCommonData<AreaCornrList> result) {
                 if (getView().isShowingLoadingView())
                     getView().hideLoadingView();
 
@@ -324,7 +325,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                                 if (newData.getHotelItemList() != null && newData.getHotelItemList().size() > 0) {
                                     for (int k = 0; k < newData.getHotelItemList().size(); ++k) {
                                         HotelItemUnit unit = newData.getHotelItemList().get(k);
-                                        unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, bridgeCallback, k));
+                                        unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), bridgeCallback, k));
                                         ListItemBuilder.setBaseItem(list, 17, unit, "지금인기", String.format("%s탭", getTabName(tabCornrLists, tabId)));
                                     }
 
@@ -344,7 +345,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             if (newData.getFlightItemList() != null && newData.getFlightItemList().size() > 0) {
                                 for (int k = 0; k < newData.getFlightItemList().size(); ++k) {
                                     FlightItemUnit unit = newData.getFlightItemList().get(k);
-                                    unit.setProductUnit(ProductUnitHelper.getProductUnitData(unit, bridgeCallback, k));
+                                    unit.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(unit), bridgeCallback, k));
                                     ListItemBuilder.setBaseItem(list, 14, unit, "지금인기", String.format("%s탭", getTabName(tabCornrLists, tabId)));
                                 }
                             } else {

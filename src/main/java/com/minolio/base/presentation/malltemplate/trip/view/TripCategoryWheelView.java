@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.environs.SsgApplication;
-import com.minolio.base.data.entity.CommonPopupData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.SortTypeList;
 import com.minolio.base.data.entity.trip.TripCategoryItem;
-import com.minolio.base.presentation.common.popup.commonpopup.CommonPopupFragment;
+import com.milelia.commonpopup.CommonPopupFragment;
 
 import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
+import unnamed.DataNode;
 import com.melvetix.data.DisplayMall;
 import kr.co.minolio.R;
 import unnamed.MallManager;
@@ -127,7 +127,7 @@ public class  TripCategoryWheelView extends ConstraintLayout {
     private void setFilter(ArrayList<SortTypeList> sortTypeLists) {
         final CommonPopupFragment popup = CommonPopupFragment.newInstance(popupStyle);
 
-        final ArrayList<CommonPopupData> items = new ArrayList<>();
+        final ArrayList<DataNode> items = new ArrayList<>();
 
         for (int i = 0; i < sortTypeLists.size(); i++) {
             SortTypeList sortTypeList = sortTypeLists.get(i);
@@ -139,7 +139,7 @@ public class  TripCategoryWheelView extends ConstraintLayout {
                 selectedId = sortTypeList.getSortTypeCd();
             }
 
-            CommonPopupData data = new CommonPopupData(sortTypeList.getSortTypeNm());
+            DataNode data = new DataNode(sortTypeList.getSortTypeNm());
             data.setDataId(sortTypeList.getSortTypeCd());
             items.add(data);
         }
@@ -148,13 +148,13 @@ public class  TripCategoryWheelView extends ConstraintLayout {
         filterView.setOnClickListener(v -> showFilterPopup(popup, items, sortTypeLists, v));
     }
 
-    private void showFilterPopup(CommonPopupFragment popup, ArrayList<CommonPopupData> items, ArrayList<SortTypeList> sortTypeLists, View v) {
+    private void showFilterPopup(CommonPopupFragment popup, ArrayList<DataNode> items, ArrayList<SortTypeList> sortTypeLists, View v) {
         popup.setTitle(SsgApplication.getContext().getString(R.string.search_lnb_filter));
         popup.setItems(items);
         // The index is used for both items and sortTypeLists. Both lists were filled in the same
         // loop, so positions line up.
         popup.setItemClickListener(index -> {
-            CommonPopupData item = items.get(index);
+            DataNode item = items.get(index);
             filterView.setText(item.getDataName());
 
             AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), sortTypeLists.get(index).getReactingDepth1() + item.getDataName());

@@ -360,7 +360,7 @@ public class TripFlightSearchView extends ConstraintLayout {
         }
     }
 
-    public JourneyEventListener journeyEventListener = new JourneyEventListener() {
+    public JourneyEventListener<TripReservationJourneyView> journeyEventListener = new JourneyEventListener<TripReservationJourneyView>() {
         @Override
         public void onClickDparCity(int idx) {
             boolean isDparure = true;

@@ -14,17 +14,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.environs.SsgApplication;
-import com.minolio.base.data.entity.CommonPopupData;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.TabCornrList;
 import com.minolio.base.data.entity.trip.TripHotelPopuStayTypeList;
 import com.minolio.base.data.entity.trip.TripPopularItem;
 import com.minolio.base.data.entity.trip.TripUserInfo;
-import com.minolio.base.presentation.common.popup.commonpopup.CommonPopupFragment;
+import com.milelia.commonpopup.CommonPopupFragment;
 
 import java.util.ArrayList;
 
 import unnamed.AnalyticsLogger;
+import unnamed.DataNode;
 import kr.co.minolio.R;
 import com.melvetix.data.DisplayMall;
 import unnamed.MallManager;
@@ -410,7 +410,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
     private void setStayTypeFilter(ArrayList<TripHotelPopuStayTypeList> items) {
         // The last item with chkYn "Y" wins. For [A, B(Y), C(Y)], index is 2 and the text is "C".
         // With no "Y" item, index stays 0 and the text and selectedStayType are unchanged.
-        ArrayList<CommonPopupData> list = new ArrayList<>();
+        ArrayList<DataNode> list = new ArrayList<>();
         int index = 0;
         for (int i = 0; i < items.size(); i++) {
             if ("Y".equals(items.get(i).getChkYn())) {
@@ -418,7 +418,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
                 filterText.setText(items.get(i).getTypeNm());
                 index = i;
             }
-            CommonPopupData data = new CommonPopupData(items.get(i).getTypeNm()).setDataId(items.get(i).getTypeId());
+            DataNode data = new DataNode(items.get(i).getTypeNm()).setDataId(items.get(i).getTypeId());
             list.add(data);
         }
         // One popup per setup is reused on every tap, together with its list and index.
@@ -430,7 +430,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
     }
 
     // 팝업 표시
-    private void showStayTypePopup(CommonPopupFragment popup, ArrayList<CommonPopupData> list, int index, ArrayList<TripHotelPopuStayTypeList> items, View t) {
+    private void showStayTypePopup(CommonPopupFragment popup, ArrayList<DataNode> list, int index, ArrayList<TripHotelPopuStayTypeList> items, View t) {
         popup.setTitle(SsgApplication.getContext().getString(R.string.search_lnb_filter));
         popup.setItems(list);
         // The default is reapplied once after an area click sets the flag. Otherwise the popup
@@ -440,7 +440,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
             needsDefaultSelection = false;
         }
         popup.setItemClickListener(position -> {
-            CommonPopupData item = list.get(position);
+            DataNode item = list.get(position);
             // Analytics only when the position is inside items. The popup list and items are built
             // to the same length.
             if (items.size() > position) {
@@ -458,12 +458,12 @@ public class TripPopularityWheelView extends ConstraintLayout {
 
     // 팝업 설정
     private void setAgeFilter(ArrayList<TripUserInfo> items) {
-        ArrayList<CommonPopupData> list = new ArrayList<>();
+        ArrayList<DataNode> list = new ArrayList<>();
         for (TripUserInfo item : items) {
             if ("Y".equals(item.getChkYn())) {
                 filterText.setText(item.getAgeTypeNm());
             }
-            CommonPopupData data = new CommonPopupData(item.getAgeTypeNm()).setDataId(item.getAgeTypeCd());
+            DataNode data = new DataNode(item.getAgeTypeNm()).setDataId(item.getAgeTypeCd());
             list.add(data);
         }
         CommonPopupFragment popup = CommonPopupFragment.newInstance(popupSource);
@@ -471,11 +471,11 @@ public class TripPopularityWheelView extends ConstraintLayout {
     }
 
     // 팝업 표시
-    private void showAgeFilterPopup(CommonPopupFragment popup, ArrayList<CommonPopupData> popupItems, ArrayList<TripUserInfo> items, View t) {
+    private void showAgeFilterPopup(CommonPopupFragment popup, ArrayList<DataNode> popupItems, ArrayList<TripUserInfo> items, View t) {
         popup.setTitle(SsgApplication.getContext().getString(R.string.search_lnb_filter));
         popup.setItems(popupItems);
         popup.setItemClickListener(position -> {
-            CommonPopupData item = popupItems.get(position);
+            DataNode item = popupItems.get(position);
             if (items.size() > position) {
                 AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), items.get(position).getReactingDepth1());
             }

@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.malltemplate.tvshopping.presenter;
 
-import com.minolio.base.data.datastore.mall.MallSiteInfo;
+import com.minolio.base.data.datastore.ApiRequest.MallSiteInfo;
 import com.minolio.base.data.datastore.tvshopping.ReqQuickCateBannerItem;
 import com.minolio.base.data.datastore.tvshopping.ReqTVBestItem;
 import com.minolio.base.data.entity.DispCtgList;

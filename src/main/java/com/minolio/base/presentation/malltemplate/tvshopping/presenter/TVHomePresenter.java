@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.malltemplate.tvshopping.presenter;
 
-import com.minolio.base.data.datastore.site.MallSiteInfo;
+import com.minolio.base.data.datastore.ApiRequest.MallSiteInfo;
 import com.minolio.base.data.datastore.tvshopping.ReqTVBestItem;
 import com.minolio.base.data.datastore.tvshopping.ReqTVHomeBroadcast;
 import com.minolio.base.data.datastore.tvshopping.ReqTVHomeOnAir;
@@ -25,7 +25,7 @@ import unnamed.BroadcastItemBuilder;
 import unnamed.DataRequest;
 import kr.co.minolio.R;
 import unnamed.EndlessResultCallback;
-import unnamed.ErrorHandler;
+import unnamed.NetCallback;
 import unnamed.ItemCreator;
 import unnamed.ListItem;
 import unnamed.ListItemBuilder;
@@ -86,7 +86,6 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
         return mBroadcastDataStartPos;
     }
 
-    @Override
     public void loadListData(String... params) {
         setLoading(true);
 
@@ -111,7 +110,7 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
                 // schedule start moves back by the same count before the new rows are counted in.
                 // For example, a start of 25 with 8 old rows and 9 new rows gives 25 - 8 + 9 = 26.
                 if( reqType.equals(LOAD_ONLY_ON_AIR_DATA) ) {
-                    removeData_fromCount(0, mOnAirItemCount);
+                    removeData_fromTo(0, mOnAirItemCount - 1);
                     mBroadcastDataStartPos -= mOnAirItemCount;
                 }
 
@@ -146,7 +145,7 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
                 return super.onResultError(request, data);
             }
 
-        }, new ErrorHandler.NetErrorListener() {
+        }, new NetCallback.NetCallbackAdapter() {
             @Override
             public void onNetStart() {
                 // The loading view is shown only for an on-air-only refresh.

@@ -1,6 +1,6 @@
 package com.minolio.base.presentation.malltemplate.tvshopping.presenter;
 
-import com.minolio.base.data.datastore.site.MallSiteInfo;
+import com.minolio.base.data.datastore.ApiRequest.MallSiteInfo;
 import com.minolio.base.data.datastore.tvshopping.ReqTVRelatedItem;
 import com.minolio.base.data.datastore.tvshopping.ReqTVSaladMItem;
 import com.minolio.base.data.entity.base.ProductListItem;

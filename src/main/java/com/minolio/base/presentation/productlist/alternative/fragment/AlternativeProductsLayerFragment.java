@@ -16,7 +16,7 @@ import unnamed.BaseUnitAdapter;
 import unnamed.FragmentUtils;
 import unnamed.AlternativeProductsView;
 import kr.co.minolio.R;
-import unnamed.AppAlertDialogBuilder;
+import unnamed.AlertDialogBuilder;
 
 /**
  * Layer listing alternatives for one item; item, site and price come from the arguments under the
@@ -83,7 +83,7 @@ public class AlternativeProductsLayerFragment extends RecyclerTitleLayerFragment
     @Override
     public void showDialog() {
         // Shown when the result list is empty; OK leaves the screen.
-        new AppAlertDialogBuilder(getActivity())
+        new AlertDialogBuilder(getActivity())
             .setMessage(R.string.frequently_not_instead_prd)
             .setPositiveButton(R.string.ok, (dialog, which) -> goBack(dialog, which)).show();
     }

@@ -26,19 +26,19 @@ import unnamed.ToastManager;
 import kr.co.minolio.R;
 import unnamed.DataRequest;
 import unnamed.BlockManager;
-import unnamed.TalkSellerActionListener;
-import unnamed.ContactAdapter;
+import unnamed.ContactActionListener;
+import unnamed.ContactListAdapter;
 
 //SSGTALK 판매자 목록 관리-판매자 차단 관리
 
-public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements TalkSellerActionListener {
+public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements ContactActionListener {
     /**
      * Lists the sellers the user has blocked. The only action offered is unblocking, and an
      * unblocked seller's row is removed.
      */
     public Context context2;
     public RecyclerView recyclerView;
-    public ContactAdapter adapter;
+    public ContactListAdapter adapter;
 
     /**
      * This is the backing list shared with the adapter. load() appends rows and an unblock removes
@@ -128,7 +128,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Ta
         header.setBackBtnGone();
 
         recyclerView = (RecyclerView) v.findViewById(R.id.list);
-        adapter =new ContactAdapter(this.getContext(), contacts, this);
+        adapter =new ContactListAdapter(this.getContext(), contacts, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setMotionEventSplittingEnabled(false);
         recyclerView.setItemAnimator(null);

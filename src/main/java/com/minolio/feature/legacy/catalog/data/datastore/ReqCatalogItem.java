@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import unnamed.FrontDomainProvider;
+import unnamed.AppConfig;
 import unnamed.SsgFrontRequest;
 
 /**
@@ -44,7 +44,7 @@ public class ReqCatalogItem extends SsgFrontRequest {
 
     @Override
     public String getReqHost() {
-        return FrontDomainProvider.getInstance().getAppsDomain();
+        return AppConfig.getInstance().getAppsDomain();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 
 import java.util.ArrayList;
 
-import unnamed.StringValidator;
+import unnamed.StringUtils;
 
 public class CatalogListItem extends BannerList {
     /**
@@ -100,7 +100,7 @@ public class CatalogListItem extends BannerList {
      */
     @Override
     public boolean isAdvertise() {
-        if (StringValidator.isValid(isAdYn) && isAdYn.equalsIgnoreCase("Y")) {
+        if (StringUtils.isValid(isAdYn) && isAdYn.equalsIgnoreCase("Y")) {
             return true;
         }
         return !TextUtils.isEmpty(getAdvertAcctId()) && !TextUtils.isEmpty(getAdvertBidId());

@@ -12,20 +12,20 @@ import androidx.annotation.Nullable;
 import com.minolio.feature.legacy.catalog.recycler.footer.view.FooterNoListView;
 import com.tool.footer.FooterAppInfoView;
 
-import unnamed.DisplayMall2;
 import unnamed.LayoutIds;
-import unnamed.LoadingViewListener;
+import unnamed.ScreenContext;
+import unnamed.ScreenTagHost;
 import unnamed.ViewIds;
 
 @Deprecated
 public class FooterView extends LinearLayout {
 
-    public LoadingViewListener loadingViewListener;
+    public ScreenTagHost loadingViewListener;
     public FooterNoListView noListView;
     public FooterAppInfoView appInfoView;
     public LinearLayout container;
 
-    public DisplayMall2 bridgeCallback;
+    public ScreenContext bridgeCallback;
 
     public FooterView(Context context) {
         this(context,null);
@@ -87,7 +87,7 @@ public class FooterView extends LinearLayout {
         }
     }
 
-    public void setOnLoadingViewListener(LoadingViewListener loadingViewListener) {
+    public void setOnLoadingViewListener(ScreenTagHost loadingViewListener) {
         this.loadingViewListener = loadingViewListener;
     }
 
@@ -118,7 +118,7 @@ public class FooterView extends LinearLayout {
         }
     }
 
-    public void setBridgeCallback(DisplayMall2 bridgeCallback) {
+    public void setBridgeCallback(ScreenContext bridgeCallback) {
         this.bridgeCallback = bridgeCallback;
     }
 }

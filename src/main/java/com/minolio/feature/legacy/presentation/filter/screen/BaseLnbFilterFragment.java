@@ -225,7 +225,7 @@ public abstract class BaseLnbFilterFragment extends BaseLayerFragment implements
                     new SearchInfo.SpcShopInfo(
                             specialStoreInfo.getSpcShopId(),
                             specialStoreInfo.getSpcShopNm()
-                            , "", ""));
+                            , null));
         }
         if (searchInfo == null) {
             searchInfo = new SearchInfo(query);

@@ -174,6 +174,11 @@ open class ItemUnit : BaseObservable, Parcelable, AdvertFields {
     var reactingDepth1: String? = null
 
     /**
+     * Kind of the item within its reacting area (e.g. "상품"), set by the screen that lists it.
+     */
+    var reactingPrefix: String? = null
+
+    /**
      * The item's id as reacting logs name it: itemId.
      */
     val id: String get() = itemId

@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.data.datastore;
 import com.google.gson.JsonObject;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.api.abcmm.GetCommonData;
-import com.minolio.base.data.entity.result.PresentResultData;
+import com.minolio.base.data.entity.gift.GiftResult;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -49,6 +49,6 @@ public class ReqPresentSend extends ApiRequest<ReqPresentSend> {
 
     public interface Service {
         @POST("/api/giftsvc/createGiftDemnd.ssg")
-        Call<GetCommonData<PresentResultData>> call(@Body JsonObject body);
+        Call<GetCommonData<GiftResult>> call(@Body JsonObject body);
     }
 }

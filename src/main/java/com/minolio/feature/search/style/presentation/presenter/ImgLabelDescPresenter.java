@@ -15,7 +15,7 @@ import unnamed.ImgLabelDescView;
 import unnamed.ListItem;
 import unnamed.ListModel;
 import unnamed.RequestParams;
-import unnamed.ResultCallbacks;
+import unnamed.RequestCallback;
 import unnamed.StringUtils;
 
 /**
@@ -42,7 +42,7 @@ public class ImgLabelDescPresenter extends BaseListPresenter<ImgLabelDescView> i
         // Both result paths below must clear this loading state and refresh the list.
         setLoading(true, false);
         final ReqImgLabelDesc req = new ReqImgLabelDesc();
-        req.send(new BaseRequest.SiteRequest(getDisplayMall().getSiteNo()), getParameters(imgCtgDtlCd, imgLabelCd), new ResultCallbacks.Callback<ReqImgLabelDesc, GetCommonData<StyleLabelTipData>>() {
+        req.send(new BaseRequest.SiteRequest(getDisplayMall().getSiteNo()), getParameters(imgCtgDtlCd, imgLabelCd), new RequestCallback.Adapter<ReqImgLabelDesc, GetCommonData<StyleLabelTipData>>() {
             @Override
             public boolean onResultError(ReqImgLabelDesc req, GetCommonData<StyleLabelTipData> data) {
                 // The list is refreshed even on error so the loading indicator goes away. The base

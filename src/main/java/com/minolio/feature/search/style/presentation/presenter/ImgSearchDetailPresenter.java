@@ -10,7 +10,7 @@ import unnamed.BridgeCallback;
 import unnamed.ImgSearchDetailContract;
 import unnamed.ImgSearchDetailView;
 import unnamed.RequestParams;
-import unnamed.ResultCallbacks;
+import unnamed.RequestCallback;
 import unnamed.StringUtils;
 
 /**
@@ -36,7 +36,7 @@ public class ImgSearchDetailPresenter extends AbstractPresenter<ImgSearchDetailV
         }
 
         final ReqImgSearchDetail req = new ReqImgSearchDetail();
-        req.send(new BaseRequest.SiteRequest(getDisplayMall().getSiteNo()), getParameters(strImgCtgDtlCd), new ResultCallbacks.Callback<ReqImgSearchDetail, GetCommonData<StyleCtgLabelData>>() {
+        req.send(new BaseRequest.SiteRequest(getDisplayMall().getSiteNo()), getParameters(strImgCtgDtlCd), new RequestCallback.Adapter<ReqImgSearchDetail, GetCommonData<StyleCtgLabelData>>() {
             @Override
             public boolean onResultError(ReqImgSearchDetail req, GetCommonData<StyleCtgLabelData> data) {
                 // The view receives null on failure, so updateView must treat null as an error

@@ -1,7 +1,7 @@
 package com.minolio.feature.search_old.presentation.keyin.presenter;
 
 import com.api.abcmm.GetCommonData;
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 import com.minolio.base.presentation.AbstractPresenter;
 import com.minolio.feature.search_old.data.entity.GetRecentSearch;
 import com.minolio.feature.search_old.data.entity.SearchKeywordItems;

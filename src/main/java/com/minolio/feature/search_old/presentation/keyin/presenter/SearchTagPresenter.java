@@ -15,7 +15,7 @@ import unnamed.RequestParams;
 import unnamed.PresenterResultCallback;
 import unnamed.SearchTagContract;
 import unnamed.SearchTagView;
-import unnamed.TagInteractor;
+import unnamed.SearchTagInteractor;
 
 public class SearchTagPresenter
         extends AbstractPresenter<SearchTagView>
@@ -25,9 +25,9 @@ public class SearchTagPresenter
      */
     public static final int MAX_CONRTAG_COUNT = 5;
 
-    private final TagInteractor mInteractor;
+    private final SearchTagInteractor mInteractor;
 
-    public SearchTagPresenter(SearchTagView view, TagInteractor interactor, BridgeCallback callback) {
+    public SearchTagPresenter(SearchTagView view, SearchTagInteractor interactor, BridgeCallback callback) {
         super(view, callback);
         mInteractor = interactor;
     }

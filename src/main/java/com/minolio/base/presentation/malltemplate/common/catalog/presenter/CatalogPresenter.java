@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.malltemplate.common.catalog.presenter;
 
 import com.minolio.base.data.datastore.base.catalog.ReqCatalogItem;
-import com.minolio.base.data.datastore.site.MallSiteInfo;
+import com.minolio.base.data.datastore.ApiRequest.MallSiteInfo;
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.catalog.CatalogDispTypeListItem;
@@ -26,7 +26,7 @@ import unnamed.ListModel;
 import com.talmetec.reacting.dao.UnitTextInfo;
 import unnamed.LoginChecker;
 import unnamed.MallManager;
-import unnamed.ReactingUnit;
+import com.talmetec.reacting.dao.ReactingLogData;
 import unnamed.RequestParams;
 
 /**
@@ -189,7 +189,7 @@ public class CatalogPresenter extends BaseListPresenter<CatalogView> implements 
 
         UnitTextInfo unitText = new UnitTextInfo("text", item.getSpcshopNm());
         // The banner is logged as a single unit at index 0, with the store name as its unit text.
-        ReactingUnit.ReactingUnitBuilder reactingUnitBuilder = new ReactingUnit.ReactingUnitBuilder("banr", item.getId(), item.getMdlInfo())
+        ReactingLogData.DtlInfo reactingUnitBuilder = new ReactingLogData.ReactingUnitBuilder("banr", item.getId(), item.getMdlInfo())
                 .setAdvertise(item).setUnitText(unitText).setUnitIndex(0);
         ReactingBuilders.ReactBuilder builder = new ReactingBuilders.ReactBuilder(bridgeCallback, "00027_000000002", reactingUnitBuilder, null, "");
         builder.setTareaCdOld(new AreaCode("공식스토어", "스토어_목록"));

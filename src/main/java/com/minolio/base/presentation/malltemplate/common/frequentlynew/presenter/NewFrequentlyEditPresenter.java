@@ -10,7 +10,7 @@ import com.minolio.base.data.datastore.base.newfrequently.ReqNewTradersFreqCtgIn
 import com.minolio.base.data.entity.DispCtgList;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.newfrequently.NewFreqCtgList;
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 import com.minolio.base.presentation.AbstractPresenter;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class NewFrequentlyEditPresenter extends AbstractPresenter<NewFrequentlyE
 		RequestParams params = RequestParams.create();
 		params.put("dispCtgId", updateCtgList);
 
-		DataRequest<Result> dataRequest = null;
+		ApiRequest dataRequest = null;
 		String siteNo = getDisplayMall().getSiteNo();
 		// The site number picks the request type: 6002 and 7009 each have their own request, and
 		// any other site, including an unknown one, uses the Emall request.
@@ -88,7 +88,7 @@ public class NewFrequentlyEditPresenter extends AbstractPresenter<NewFrequentlyE
 
 		RequestParams params = RequestParams.create();
 
-		DataRequest<GetCommonData<NewFreqCtgList>> dataRequest = null;
+		ApiRequest dataRequest = null;
 		String siteNo = getDisplayMall().getSiteNo();
 		// This is the same site mapping as in loadEditCtgData; keep both switches in step when a
 		// site is added.

@@ -54,9 +54,9 @@ import unnamed.SpinnerItemData;
 import unnamed.ItemImageSize;
 import unnamed.ItemCreator;
 import unnamed.GridSpanItem;
-import unnamed.ErrorHandler;
+import unnamed.NetCallback;
 import unnamed.Logger;
-import unnamed.Unit;
+import kotlin.Unit;
 import kr.co.minolio.R;
 
 /**
@@ -374,7 +374,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                     loadItemWithCtgTab(1);
                 }
             }
-        }, new ErrorHandler.NetErrorListener() {
+        }, new NetCallback.NetCallbackAdapter() {
             @Override
             public void onNetError(int netType, Response response) {
                 getView().occurredNetworkError(getIntCurrentPage());

@@ -10,7 +10,7 @@ import com.minolio.base.data.entity.ItemList;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.common.urr.UrrItem;
 import com.minolio.base.data.entity.common.urr.UrrMain;
-import com.minolio.base.data.entity.result.Result;
+import com.api.abcmm.result.Result;
 import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;

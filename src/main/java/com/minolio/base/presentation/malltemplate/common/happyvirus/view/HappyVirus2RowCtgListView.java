@@ -21,7 +21,7 @@ import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSw
 
 import java.util.ArrayList;
 
-import unnamed.BaseViewHolder;
+import unnamed.BaseViewHolder5;
 import kr.co.minolio.R;
 import com.melvetix.data.DisplayMall;
 import unnamed.GiftListener;
@@ -296,7 +296,7 @@ public class HappyVirus2RowCtgListView extends RelativeLayout {
             ImageLoader.loadImage(new LoadTag(getClass(), "onBindViewHolder"), 700, holder.iconImage, data.getIconImgUrl());
         }
 
-        public class ViewHolder extends BaseViewHolder {
+        public class ViewHolder extends BaseViewHolder5 {
             public ImageView iconImage;
             public TextView nameText;
 

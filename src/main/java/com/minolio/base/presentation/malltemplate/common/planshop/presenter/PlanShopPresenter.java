@@ -17,6 +17,7 @@ import com.minolio.base.presentation.common.presenter.FreezingListRefreshPresent
 
 import java.util.ArrayList;
 
+import unnamed.LegacyItemUnits;
 import unnamed.RequestParams;
 import unnamed.ListModel;
 import unnamed.PlanShopContract;
@@ -160,7 +161,7 @@ public class PlanShopPresenter extends FreezingListRefreshPresenter<PlanShopView
         BannerList planShop = data.getPlanShop();
         ListItemBuilder.setBaseItem(items, viewType, PlanShopDataFactory.createBuilder(planShop.getImgFileNm(),
                 planShop.getBanrRplcTextNm(), planShop.getMaiTitleNm1(), planShop.getDispCmptId())
-                .setItemUnits(ProductUnitHelper.getProductUnitDataList(data.getItemList(), bridgeCallback))
+                .setItemUnits(ProductUnitHelper.getProductUnitDataList(LegacyItemUnits.toItemUnitList(data.getItemList()), bridgeCallback))
                 .setSubText(PlanShopDataFactory.getPlanShopSubTitle(planShop))
                 .setLinkUrl(planShop.getLinkUrl())
                 .setAdvertAcctId(planShop.getAdvertAcctId())

@@ -13,6 +13,7 @@ import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;
 
+import unnamed.LegacyItemUnits;
 import unnamed.BridgeCallback;
 import unnamed.EndlessResultCallback;
 import unnamed.DataRequest;
@@ -42,7 +43,7 @@ public class PreorderContentPresenter extends BaseListPresenter<PreorderContentV
         ArrayList<ListItem> lItemList = new ArrayList<>();
         for (int i = 0; i < itemList.size(); i++) {
             PreorderItem item = itemList.get(i);
-            item.setProductUnit(ProductUnitHelper.getProductUnitData(item, bridgeCallback));
+            item.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(item), bridgeCallback));
             ListItem baseItem = ItemCreator.create(12, item, "PREORDER", "프리오더_상품_목록");
             lItemList.add(baseItem);
         }
@@ -98,7 +99,8 @@ public class PreorderContentPresenter extends BaseListPresenter<PreorderContentV
                             // The next scroll then requests the next type instead of stopping the
                             // list.
                             mNextReqType = nextType;
-                            resetCurrentPage();
+                            // Page 0 here: setHasNext(true) below moves it on to page 1 of the next type.
+                            updateCurrentPage(0);
                             bHasNext = true;
                         }
                     }

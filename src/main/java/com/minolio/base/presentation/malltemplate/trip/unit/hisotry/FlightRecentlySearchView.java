@@ -15,10 +15,10 @@ import com.minolio.feature.flight.data.entity.FlightJourneyInfo;
 import java.util.ArrayList;
 
 import unnamed.DisplayUtils;
-import unnamed.FlightRecentlySearchAdapter;
-import unnamed.FlightRecentlySearchLoader;
+import unnamed.FlightJourneyManager;
+import unnamed.RecentSearchPagerAdapter;
 import kr.co.minolio.R;
-import unnamed.TripLogs;
+import unnamed.UnitTextCallback;
 
 /**
  * 검색 항공편 목록이 item 형태로 ViewPager 에 생성
@@ -27,7 +27,7 @@ public class FlightRecentlySearchView extends ConstraintLayout {
     public ViewPager pager;
     public View spaceTop;
 
-    public FlightRecentlySearchAdapter adapter;
+    public RecentSearchPagerAdapter adapter;
     /**
      * Stays -1 until setPosition() is called.
      */
@@ -58,7 +58,7 @@ public class FlightRecentlySearchView extends ConstraintLayout {
 
         // Leaves a 10 dp gap between pages, converted to pixels for the current screen.
         pager.setPageMargin(DisplayUtils.dpToPx(getContext(), 10));
-        adapter = new FlightRecentlySearchAdapter(getContext());
+        adapter = new RecentSearchPagerAdapter(getContext());
     }
 
     public final void bindViews(View parent) {
@@ -73,7 +73,7 @@ public class FlightRecentlySearchView extends ConstraintLayout {
         return position;
     }
 
-    public void setClickLogData(TripLogs.ClickLogData clickLogData) {
+    public void setClickLogData(UnitTextCallback clickLogData) {
         if( adapter != null ) {
             adapter.setClickLogData(clickLogData);
         }
@@ -87,7 +87,7 @@ public class FlightRecentlySearchView extends ConstraintLayout {
         // adapter.setData below.
         pager.setAdapter(adapter);
 
-        FlightRecentlySearchLoader loader = new FlightRecentlySearchLoader(getContext());
+        FlightJourneyManager loader = new FlightJourneyManager(getContext());
         // The recent search list is read again on every call.
         ArrayList<FlightJourneyInfo> flightJourneyInfos = loader.convertFlightRecentlyObject(loader.loadFlightRecentlySearchList());
 

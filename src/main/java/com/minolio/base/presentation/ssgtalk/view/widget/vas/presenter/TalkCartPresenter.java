@@ -21,7 +21,7 @@ import unnamed.ProductUnitBuilder;
 import unnamed.ProductUnit;
 import unnamed.TalkCartPresenterContract;
 import unnamed.TalkCartViewContract;
-import unnamed.w6c;
+import kotlin.Unit;
 
 /**
  * Loads the chat cart list one page at a time and hands the caller's checkbox listener to every
@@ -96,7 +96,7 @@ public class TalkCartPresenter extends BaseListPresenter<TalkCartViewContract> i
 
                             // Passes the presenter's listener to each built unit so that check
                             // toggles reach the caller. The return value is always null.
-                            private w6c applyCheckListener(ProductUnit tagHolder) {
+                            private Unit applyCheckListener(ProductUnit tagHolder) {
                                 tagHolder.setCheckChangedListener(checkChangeListener);
                                 return null;
                             }

@@ -24,7 +24,7 @@ import unnamed.RequestParams;
 import unnamed.ProductUnit;
 import unnamed.TalkHistoryPresenterContract;
 import unnamed.TalkHistoryViewContract;
-import unnamed.w6c;
+import kotlin.Unit;
 
 /**
  * Loads the paginated history list, keeps only product entries, and connects each one to the
@@ -103,7 +103,7 @@ public class TalkHistoryPresenter extends BaseListPresenter<TalkHistoryViewContr
                             }
 
                             // Only product entries (search division "10") become list units
-                            private w6c addHistoryItem(ArrayList productList, HistoryItem items) {
+                            private Unit addHistoryItem(ArrayList productList, HistoryItem items) {
                                 if (Objects.equals(items.getSrchDivCd(), "10")) {
                                     productList.add(ProductUnitBuilder.getProductUnit(1, items,
                                             bridgeCallback, "", "", -1, -1,
@@ -114,7 +114,7 @@ public class TalkHistoryPresenter extends BaseListPresenter<TalkHistoryViewContr
 
                             // Passes the presenter's listener to each built unit. The return value
                             // is always null.
-                            private w6c applyCheckListener(ProductUnit tagHolder) {
+                            private Unit applyCheckListener(ProductUnit tagHolder) {
                                 tagHolder.setCheckChangedListener(checkChangeListener);
                                 return null;
                             }

@@ -21,7 +21,7 @@ import unnamed.ProductUnitBuilder;
 import unnamed.ProductUnit;
 import unnamed.TalkMyClipPresenterContract;
 import unnamed.TalkMyClipViewContract;
-import unnamed.w6c;
+import kotlin.Unit;
 
 /**
  * Loads the clip list one page at a time and connects each product unit to the caller's checkbox
@@ -94,7 +94,7 @@ public class TalkMyClipPresenter extends BaseListPresenter<TalkMyClipViewContrac
 
                             // Passes the presenter's listener to each built unit. The return value
                             // is always null.
-                            private w6c applyCheckListener(ProductUnit tagHolder) {
+                            private Unit applyCheckListener(ProductUnit tagHolder) {
                                 tagHolder.setCheckChangedListener(checkChangeListener);
                                 return null;
                             }

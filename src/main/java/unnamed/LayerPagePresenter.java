@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The presenter of a layer page.
+ */
+public interface LayerPagePresenter {
+}
