@@ -62,6 +62,9 @@ for line in (t / 'aar-res' / 'packages.txt').read_text().splitlines():
     types = {}
     for s in pathlib.Path(symbols).read_text().splitlines():
         kind, typ, name = s.split(' ')[:3]
+        if (typ, name) not in ids and '_android_' in name and (typ, name.replace('_android_', '_')) in ids:
+            # an android: attribute that Android 10's framework lacks reads its app-namespace twin
+            ids[typ, name] = ids[typ, name.replace('_android_', '_')]
         if (typ, name) in ids:
             types.setdefault(typ, []).append(name)
     out = [f'package {package};', 'public final class R {']
