@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.google.android.exoplayer2.audio.Ac3Util;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+
 import java.io.IOException;
 
 public final class Ac3Extractor implements Extractor {
@@ -17,7 +28,7 @@ public final class Ac3Extractor implements Extractor {
         this.scratch = new ParsableByteArray(2786);
     }
 
-    @Override // unnamed.Extractor
+    @Override // Extractor
     public void init(ExtractorOutput extractorOutput) {
         // A single track is created. The stream cannot seek, so a seek map reporting no seeking is
         // published right after the tracks end.
@@ -26,7 +37,7 @@ public final class Ac3Extractor implements Extractor {
         extractorOutput.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
     }
 
-    @Override // unnamed.Extractor
+    @Override // Extractor
     public int read(ExtractorInput extractorInput, PositionHolder positionHolder) throws IOException {
         // Up to 2786 bytes are read per call. Position and limit are reset below so consume sees
         // only the bytes just read.
@@ -46,7 +57,7 @@ public final class Ac3Extractor implements Extractor {
         return 0;
     }
 
-    @Override // unnamed.Extractor
+    @Override // Extractor
     public boolean sniff(ExtractorInput extractorInput) throws IOException {
         ParsableByteArray scratch = new ParsableByteArray(10);
         int majorVersion = 0;
@@ -99,13 +110,13 @@ public final class Ac3Extractor implements Extractor {
         }
     }
 
-    @Override // unnamed.Extractor
+    @Override // Extractor
     public void seek(long position, long timeUs) {
         this.packetStarted = false;
         this.payloadReader.seek();
     }
 
-    @Override // unnamed.Extractor
+    @Override // Extractor
     public void release() {
     }
 }

@@ -79,6 +79,14 @@ object AccessibilityUtils {
     }
 
     /**
+     * Prepares a list item view for a screen reader: the item is read as one unit.
+     */
+    @JvmStatic
+    fun initAccessView(view: View) {
+        setImportantForAccessibility(view, true)
+    }
+
+    /**
      * The bridge callback of the screen that holds [view]: the nearest fragment, going up through
      * parent fragments, that is a [BridgeCallback]. Null when the view is not inside a fragment
      * (e.g. not attached yet) or no fragment on the way up is one.

@@ -1,7 +1,8 @@
 package unnamed;
 
+import androidx.annotation.VisibleForTesting;
+
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.util.VisibleForTesting;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;

@@ -83,7 +83,7 @@ class AppLaunchRequests {
         /**
          * The result is ignored; only completion matters.
          */
-        override fun onCommTaskSuccess(task: BackgroundTask<*>, ret: Any) {
+        override fun onCommTaskSuccess(task: BackgroundTask<*>, ret: Any?) {
             cont.resume(null)
         }
 

@@ -39,8 +39,8 @@ class BannerAdapter2(property: BaseUnitViewHolder.ViewHolderProperty) : RollingV
             itemView.setOnClickListener {
                 // The reacting log and URL open happen only when the bound item has a valid link.
                 // The log is sent before navigation.
-                currentData()?.let { data ->
-                    if (isValid(data.lnkdUrl)) {
+                getItemData()?.let { data ->
+                    if (StringUtils.isValid(data.lnkdUrl)) {
                         sendReacting("t00001", arrayOf())
                         UrlOpener.openUrl(data.lnkdUrl)
                     }
@@ -49,11 +49,11 @@ class BannerAdapter2(property: BaseUnitViewHolder.ViewHolderProperty) : RollingV
         }
 
         override fun onDataChanged(data: BannerList, position: Int) {
-            binding().apply {
+            binding.apply {
                 // Null fields fall back to empty strings, so a recycled holder never keeps the
                 // previous banner's text.
-                loadImage(200, sdvMainBanr, data.imgFileNm ?: "", null)
-                ivAdIcon.isVisible = isTrueY(data.advertYn)
+                FrescoImageLoader.loadImage(200, sdBanner, data.imgFileNm ?: "", null)
+                aivAdIcon.isVisible = StringUtils.isTrueY(data.advertYn)
                 tvMainTitle.text = data.maiTitleNm1 ?: ""
                 tvSubTitle.text = data.subtitlNm1 ?: ""
             }

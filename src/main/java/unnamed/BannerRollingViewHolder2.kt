@@ -26,17 +26,17 @@ class BannerRollingViewHolder2(
             setRollingDuration(300)
             setRollingInterval(5000)
             setOffscreenPageLimit(1)
-            setAdapter(adapter, property.bridgeCallback)
+            setAdapter(this@BannerRollingViewHolder2.adapter, property.bridgeCallback)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Prefetches the image two pages ahead of the selected page. The position goes
                     // through getRealPosition so it wraps in infinite scroll.
-                    adapter.getCurrentItemData(adapter.getRealPosition(position + 2))?.origin?.let {
+                    this@BannerRollingViewHolder2.adapter.getCurrentItemData(this@BannerRollingViewHolder2.adapter.getRealPosition(position + 2))?.origin?.let {
                         ProductImageBinder.prefetch(it.imgFileNm, 200)
                     }
                     // Titles follow the real item behind the selected page, not the raw pager
                     // position.
-                    setTitles(adapter.getCurrentItemData(getRealPosition(position))?.origin)
+                    setTitles(this@BannerRollingViewHolder2.adapter.getCurrentItemData(getRealPosition(position))?.origin)
                 }
             })
             setRollingStatusChangeListener(object : GlobalRollingViewPager.RollingStatusListener() {

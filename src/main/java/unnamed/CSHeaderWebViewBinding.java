@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.minolio.base.presentation.csbot.widget.CSHeaderView;
-import com.tool.component.ButtonComponent;
+import com.tool.appbar.view.AppBarViewBack;
 
 /**
  * Binding for R.layout.c_s_header_web_view; bind returns one only if every child view below is
@@ -30,12 +30,12 @@ public final class CSHeaderWebViewBinding implements ViewBinding {
   public final ProgressBar pbLoading;
 
   @NonNull
-  public final ButtonComponent btnBack;
+  public final AppBarViewBack btnBack;
 
   @NonNull
   public final WebView wvWeb;
 
-  private CSHeaderWebViewBinding(@NonNull FrameLayout rootView, @NonNull CSHeaderView vHeader, @NonNull ProgressBar pbLoading, @NonNull ButtonComponent btnBack, @NonNull WebView wvWeb) {
+  private CSHeaderWebViewBinding(@NonNull FrameLayout rootView, @NonNull CSHeaderView vHeader, @NonNull ProgressBar pbLoading, @NonNull AppBarViewBack btnBack, @NonNull WebView wvWeb) {
     this.rootView = rootView;
     this.vHeader = vHeader;
     this.pbLoading = pbLoading;
@@ -84,7 +84,7 @@ public final class CSHeaderWebViewBinding implements ViewBinding {
       }
 
       id = R.id.btnBack;
-      ButtonComponent btnBack = ViewBindings.findChildViewById(rootView, id);
+      AppBarViewBack btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }

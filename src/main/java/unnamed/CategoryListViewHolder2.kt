@@ -17,7 +17,7 @@ class CategoryListViewHolder2(
     property: BaseUnitViewHolder.ViewHolderProperty
 ) : BaseViewHolder7<QuickGridBannerBinding, TQuickGridBannerUiData>(bind(parent), property) {
 
-    private val adapter = NestedRecyclerAdapter<QuickGridBannerInnerBinding, QuickGridBannerInnerUiData>(property, RecommendItemViewHolder::class.java)
+    private val adapter = NestedRecyclerAdapter<QuickGridBannerInnerItemBinding, QuickGridBannerInnerUiData>(property, RecommendItemViewHolder::class.java)
 
     override fun getControlInnerRecycler(): RecyclerView = binding.rvCategory
 
@@ -54,7 +54,7 @@ class CategoryListViewHolder2(
             btnAll.setOnClickListener{
                 // Reads the data bound at click time, so this single listener serves every rebind;
                 // a click with no data does nothing.
-                val data = getData() ?: return@setOnClickListener
+                val data = getItemData() ?: return@setOnClickListener
                 // A repeated tap caught by checkDoubleClick is dropped before logging and
                 // navigation.
                 if (checkDoubleClick()) return@setOnClickListener

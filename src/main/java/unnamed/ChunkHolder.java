@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.chunk.Chunk;
+
 public final class ChunkHolder {
     @Nullable
     public Chunk chunk;

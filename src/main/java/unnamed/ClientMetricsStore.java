@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+
 /** Interface for classes that keep track of client metrics. */
 public interface ClientMetricsStore {
 

@@ -5,6 +5,10 @@ import android.view.ViewGroup
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import androidx.core.view.updatePadding
 import kotlin.math.roundToInt
+import unnamed.BaseViewHolder as CmptBaseViewHolder
+import unnamed.ItemListener as ProductListener
+import unnamed.ProductPageHost as CmptListener
+import unnamed.ProductUnitViewHolder8 as BaseProductUnitViewHolder
 
 /**
  * 컴포 리스트 아이템 뷰홀더
@@ -19,9 +23,9 @@ class CmptItemViewHolder(
      * Null until async inflation finishes; binds before that are skipped, and onViewInflated
      * catches up from itemView.tag.
      */
-    private var itemViewHolder: BaseViewHolder<*, ProductUnit>? = null
+    private var itemViewHolder: BaseViewHolder4<*, ProductUnit>? = null
 
-    private fun createViewHolder(itemView: View) : BaseViewHolder<*, ProductUnit> {
+    private fun createViewHolder(itemView: View) : BaseViewHolder4<*, ProductUnit> {
         // Uses the same mall check as getLayoutResId, so holder type and layout always match.
         return if(property.bridgeCallback.displayMall.isEmartMallOrGrocery) {
             ProductUnitViewHolder(itemView, property).apply {
@@ -34,15 +38,15 @@ class CmptItemViewHolder(
         }
     }
 
-    private fun BaseProductUnitViewHolder<*>.handleCartActionCallback() {
+    private fun BaseProductUnitViewHolder<*, *>.handleCartActionCallback() {
         // Top padding of 6 converted to pixels and rounded.
         itemView.updatePadding(top = 6.toPx().roundToInt())
-        disableCartAction = true
-        cartClickListener = { onCartClick() }
+        setDisableCartAction(true)
+        setCartClickListener { onCartClick() }
         // Clicks on the inner item and its media are forwarded to this row, so they also open the
         // compt page.
         itemView.setOnClickListener { onItemViewClick() }
-        mediaViewClickCallback = { onMediaClick() }
+        setMediaViewClickCallback { onMediaClick() }
     }
 
     private fun getLayoutResId(): Int {
@@ -134,7 +138,7 @@ class CmptItemViewHolder(
         if(ClickGuard.checkDoubleClick()) return
         (itemView.tag as? DealItemData)?.run {
             sendReacting("t00016")
-            listener?.onActionOpenOptionBar(itemIndex)
+            host?.onActionOpenOptionBar(itemIndex)
         }
     }
 
@@ -143,7 +147,7 @@ class CmptItemViewHolder(
         if(ClickGuard.checkDoubleClick()) return
         (itemView.tag as? DealItemData)?.run {
             sendReacting("t00042")
-            listener?.onActionGoCmptPage(itemIndex)
+            host?.onActionGoCmptPage(itemIndex)
         }
     }
 }

@@ -3,16 +3,17 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.abcmm.presentation.view.dummy.MaxHeightDummyView;
+import com.tool.component.ButtonComponent;
+import com.tool.component.LabelComponent;
 import com.tool.titlebar.GlobalTitleBarView;
 
 /**
@@ -23,10 +24,10 @@ public final class ColorSetTestBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final EditText etColorNm;
+  public final AppCompatEditText etColorNm;
 
   @NonNull
-  public final MaxHeightDummyView dummyBc;
+  public final ButtonComponent dummyBc;
 
   @NonNull
   public final TextView tvFill;
@@ -41,7 +42,7 @@ public final class ColorSetTestBinding implements ViewBinding {
   public final TextView tvIcon;
 
   @NonNull
-  public final MaxHeightDummyView dummyLc;
+  public final LabelComponent dummyLc;
 
   @NonNull
   public final GlobalTitleBarView vTitleBar;
@@ -49,7 +50,7 @@ public final class ColorSetTestBinding implements ViewBinding {
   @NonNull
   public final View vBottomKeyboard;
 
-  private ColorSetTestBinding(@NonNull FrameLayout rootView, @NonNull EditText etColorNm, @NonNull MaxHeightDummyView dummyBc, @NonNull TextView tvFill, @NonNull TextView tvOutLine, @NonNull TextView tvText, @NonNull TextView tvIcon, @NonNull MaxHeightDummyView dummyLc, @NonNull GlobalTitleBarView vTitleBar, @NonNull View vBottomKeyboard) {
+  private ColorSetTestBinding(@NonNull FrameLayout rootView, @NonNull AppCompatEditText etColorNm, @NonNull ButtonComponent dummyBc, @NonNull TextView tvFill, @NonNull TextView tvOutLine, @NonNull TextView tvText, @NonNull TextView tvIcon, @NonNull LabelComponent dummyLc, @NonNull GlobalTitleBarView vTitleBar, @NonNull View vBottomKeyboard) {
     this.rootView = rootView;
     this.etColorNm = etColorNm;
     this.dummyBc = dummyBc;
@@ -91,13 +92,13 @@ public final class ColorSetTestBinding implements ViewBinding {
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
       id = R.id.etColorNm;
-      EditText etColorNm = ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText etColorNm = ViewBindings.findChildViewById(rootView, id);
       if (etColorNm == null) {
         break missingId;
       }
 
       id = R.id.dummyBc;
-      MaxHeightDummyView dummyBc = ViewBindings.findChildViewById(rootView, id);
+      ButtonComponent dummyBc = ViewBindings.findChildViewById(rootView, id);
       if (dummyBc == null) {
         break missingId;
       }
@@ -127,7 +128,7 @@ public final class ColorSetTestBinding implements ViewBinding {
       }
 
       id = R.id.dummyLc;
-      MaxHeightDummyView dummyLc = ViewBindings.findChildViewById(rootView, id);
+      LabelComponent dummyLc = ViewBindings.findChildViewById(rootView, id);
       if (dummyLc == null) {
         break missingId;
       }

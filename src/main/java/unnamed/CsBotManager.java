@@ -37,4 +37,22 @@ public final class CsBotManager {
     public synchronized ContactData getCsBotContactData() {
         return botContacts.isEmpty() ? null : botContacts.get(0);
     }
+
+    /**
+     * The HappyTalk bot's contact (the bot that joins a CS bot chat when a counselor takes over):
+     * the listed bot whose id or talk id names HappyTalk, or null when the start-up listed none.
+     */
+    @Nullable
+    public synchronized ContactData getHappyTalkBotContactData() {
+        for (ContactData bot : botContacts) {
+            if (namesHappyTalk(bot.getId()) || namesHappyTalk(bot.getTalkId())) {
+                return bot;
+            }
+        }
+        return null;
+    }
+
+    private static boolean namesHappyTalk(@Nullable String id) {
+        return id != null && id.toLowerCase(java.util.Locale.ROOT).contains("happytalk");
+    }
 }

@@ -7,7 +7,7 @@ import retrofit2.Response
 
 class DataFlowUseCase : DeviceDismissUseCase {
 
-    private val repository: ProductRemoteSource = MemberRepositoryImpl()
+    internal val repository: ProductRemoteSource = MemberRepositoryImpl()
     /**
      * Each collection makes one request and emits its single result. The four-field request of
      * the repository is the dismissByIdAppOfDvic call.

@@ -9,6 +9,7 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 
 import kotlin.math.roundToInt
+import unnamed.FrescoImageLoader.loadImage
 
 /**
  * Rows are reused, so each bind step sets visibility both ways; a view hidden for one item must be
@@ -18,7 +19,7 @@ class DealItemViewHolder3(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty
 ) :
-    BaseViewHolder<DealItemBinding, DealItemData, WebPageHost, ItemListener> (
+    BaseViewHolder<DealItemBinding, DealItemData2, WebPageHost, ItemListener> (
         DealItemBinding.inflate(
             parent.getInflater(),
             parent,
@@ -42,7 +43,7 @@ class DealItemViewHolder3(
                     item.replaceText
                 )
 
-                loadImage(700, sdDelivery, item.imageUrl, null, getFrescoListener(sdDelivery))
+                loadImage(700, sdDelivery, item.imageUrl, null, sdDelivery.getFrescoListener())
 
                 sdDelivery.visibility = View.VISIBLE
             } else {
@@ -94,7 +95,7 @@ class DealItemViewHolder3(
         }
     }
 
-    private fun bindPrice(data: DealItemData) {
+    private fun bindPrice(data: DealItemData2) {
         with(vBinding) {
             if (!data.isPriceVisible) {
                 gSellPrc.visibility = View.GONE
@@ -125,7 +126,7 @@ class DealItemViewHolder3(
         }
     }
 
-    override fun onDataChanged(data: DealItemData, position: Int) {
+    override fun onDataChanged(data: DealItemData2, position: Int) {
         with(vBinding) {
             val dealItem = data.dealInfo.item
             tvMall.setInitMallName(dealItem?.siteNo, dealItem?.siteNm)

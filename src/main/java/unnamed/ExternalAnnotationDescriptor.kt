@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+
 interface ExternalAnnotationDescriptor : AnnotationDescriptor {
 
     /**

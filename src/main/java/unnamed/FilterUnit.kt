@@ -17,9 +17,9 @@ class FilterUnit(
         // Only selected layer filters give an item; a missing item or one that is not a
         // FilterItemWrapper is dropped instead of becoming null.
         return filterList.mapNotNull { iFilter ->
-            if (iFilter is GlobalFilterLayerData) {
+            if (iFilter is GlobalFilterLayerData<*>) {
                 if (iFilter.isSelected) {
-                    val item = iFilter.getLayerList().safeGet(iFilter.selectedPosition)
+                    val item = iFilter.layerList.safeGet(iFilter.selectedPosition)
                     (item as? FilterItemWrapper)?.origin
                 } else {
                     null

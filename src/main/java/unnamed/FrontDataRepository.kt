@@ -1,6 +1,8 @@
 package unnamed
 
 import okhttp3.RequestBody
+import unnamed.ReviewUploadApi as RequestBodyLoader
+import unnamed.ReviewUploadApiImpl as FrontDataSource
 
 class FrontDataRepository : FrontRepository {
     /**

@@ -4,21 +4,34 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.minolio.feature.comm.unit.pagefilterlist.SearchFlowLayout;
 
 /**
- * Binding for R.layout.holiday_category, a layout with no child views, so the root is all it
- * holds.
+ * Binding for R.layout.holiday_category (and its twin layout_holiday_category): the category chip
+ * row and the "show all" button under it; bind returns one only if both are found.
  */
 public final class HolidayCategoryBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private HolidayCategoryBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final SearchFlowLayout fvHolidayCategory;
+
+  @NonNull
+  public final RelativeLayout rlShowCategory;
+
+  private HolidayCategoryBinding(@NonNull FrameLayout rootView, @NonNull SearchFlowLayout fvHolidayCategory,
+      @NonNull RelativeLayout rlShowCategory) {
     this.rootView = rootView;
+    this.fvHolidayCategory = fvHolidayCategory;
+    this.rlShowCategory = rlShowCategory;
   }
 
   @Override
@@ -46,9 +59,24 @@ public final class HolidayCategoryBinding implements ViewBinding {
 
   @NonNull
   public static HolidayCategoryBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.fvHolidayCategory;
+      SearchFlowLayout fvHolidayCategory = ViewBindings.findChildViewById(rootView, id);
+      if (fvHolidayCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.rlShowCategory;
+      RelativeLayout rlShowCategory = ViewBindings.findChildViewById(rootView, id);
+      if (rlShowCategory == null) {
+        break missingId;
+      }
+
+      return new HolidayCategoryBinding((FrameLayout) rootView, fvHolidayCategory, rlShowCategory);
     }
-    return new HolidayCategoryBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,4 +11,10 @@ public interface HolidayStoreView extends StickyTabListener, LoadingView, Recycl
 
     /** The number of category tabs loaded so far. */
     void setTabItemCount(int tabItemCount);
+
+    /** Loads the list from its first page. */
+    void requestLoadData();
+
+    /** Starts the rolling rows (best items) again from their first page. */
+    void rollingIndexInit();
 }

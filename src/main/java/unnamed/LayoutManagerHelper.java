@@ -45,4 +45,15 @@ public final class LayoutManagerHelper {
         }
         return RecyclerView.NO_POSITION;
     }
+
+    public static int findLastCompletelyVisibleItemPosition(RecyclerView recyclerView) {
+        RecyclerView.LayoutManager manager = recyclerView == null ? null : recyclerView.getLayoutManager();
+        if (manager instanceof LinearLayoutManager) {
+            return ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition();
+        }
+        if (manager instanceof StaggeredGridLayoutManager) {
+            return ((StaggeredGridLayoutManager) manager).findLastCompletelyVisibleItemPositions(null)[0];
+        }
+        return RecyclerView.NO_POSITION;
+    }
 }

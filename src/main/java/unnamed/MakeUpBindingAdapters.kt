@@ -81,7 +81,7 @@ object MakeUpBindingAdapters {
     @JvmStatic
     @BindingAdapter("bindMakeUpdata")
     fun RecyclerView.bindMakeUpdata(items: ArrayList<UiMakeUpData>?) {
-        (adapter as? SelverelMakeUpAdapter)?.setItem(items)
+        (adapter as? SelverelMakeupAdapter)?.setItem(items)
     }
 
     @JvmStatic
@@ -91,9 +91,9 @@ object MakeUpBindingAdapters {
         if (adapter is SelverelItemAdapter) {
             // A null id becomes an empty string, and the refresh below runs for any attached
             // adapter type.
-            adapter.setSelectSplVenId(selectedSplVenId ?: "")
-        } else if (adapter is SelverelMakeUpAdapter) {
-            adapter.setSelectSplVenId(selectedSplVenId ?: "")
+            adapter.selectSplVenId = selectedSplVenId ?: ""
+        } else if (adapter is SelverelMakeupAdapter) {
+            adapter.selectSplVenId = selectedSplVenId ?: ""
         }
         adapter?.notifyDataSetChanged()
     }

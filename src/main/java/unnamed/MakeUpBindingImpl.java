@@ -131,7 +131,7 @@ public class MakeUpBindingImpl extends FragmentSelverelMakeupBinding  {
 
     @Override
     public void setVm(@Nullable SelverelMakeUpViewModel Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             // 0x20 is part of every variable-dependent mask, so a new vm causes all five LiveData
             // to be reread and re-registered.
@@ -142,7 +142,7 @@ public class MakeUpBindingImpl extends FragmentSelverelMakeupBinding  {
     }
     @Override
     public void setEngine(@Nullable MFEMakeupEngine Engine) {
-        this.engine = Engine;
+        this.mEngine = Engine;
         synchronized(this) {
             // 0x40 appears only in mask 0xe4, so changing the engine rebinds only the makeup view.
             mDirtyFlags |= 0x40L;
@@ -236,10 +236,10 @@ public class MakeUpBindingImpl extends FragmentSelverelMakeupBinding  {
         LiveData<java.lang.Boolean> vmShowContainer = null;
         java.util.ArrayList<com.minolio.feature.product.detail.presentation.selverel.cmm.data.UiItemData> vmUIMakeItemDataGetValue = null;
         com.selverel.mfemakeupkit.effects.MFEMakeupLook vmMakeUpLookGetValue = null;
-        com.selverel.mfemakeupkit.MFEMakeupEngine engine = this.engine;
+        com.selverel.mfemakeupkit.MFEMakeupEngine engine = this.mEngine;
         LiveData<com.selverel.mfemakeupkit.effects.MFEMakeupLook> vmMakeUpLook = null;
         LiveData<java.util.ArrayList<com.minolio.feature.product.detail.presentation.selverel.cmm.data.UiItemData>> vmUIMakeItemData = null;
-        SelverelMakeUpViewModel vm = this.vm;
+        SelverelMakeUpViewModel vm = this.mVm;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
@@ -334,25 +334,25 @@ public class MakeUpBindingImpl extends FragmentSelverelMakeupBinding  {
         // null and are never applied.
         if ((dirtyFlags & 0xe4L) != 0) {
 
-            HairMakeupBindings.bindMakeUp(this.mfeMakeUp, vmMakeUpLookGetValue, engine);
+            MakeUpBindingAdapters.bindMakeUp(this.mfeMakeUp, vmMakeUpLookGetValue, engine);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            HairMakeupBindings.bindMakeUpdata(this.rvMakeUpItems, vmUiMakeUpDataGetValue);
+            MakeUpBindingAdapters.bindMakeUpdata(this.rvMakeUpItems, vmUiMakeUpDataGetValue);
         }
         // The selected id goes to both lists so their selection state stays in step.
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            HairMakeupBindings.bindSelectSplVenId(this.rvMakeUpItems, vmSelectedSplVenIdGetValue);
-            HairMakeupBindings.bindSelectSplVenId(this.rvOptionItems, vmSelectedSplVenIdGetValue);
+            MakeUpBindingAdapters.bindSelectSplVenId(this.rvMakeUpItems, vmSelectedSplVenIdGetValue);
+            MakeUpBindingAdapters.bindSelectSplVenId(this.rvOptionItems, vmSelectedSplVenIdGetValue);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            HairMakeupBindings.bindItemData(this.rvOptionItems, vmUIMakeItemDataGetValue);
+            MakeUpBindingAdapters.bindItemData(this.rvOptionItems, vmUIMakeItemDataGetValue);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            HairMakeupBindings.visibleGone(this.vDragContainer, vmShowContainerGetValue);
+            MakeUpBindingAdapters.visibleGone(this.vDragContainer, vmShowContainerGetValue);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.minolio.feature.product.detail.presentation.common.itemmapper.MapperView;
+import com.minolio.base.presentation.common.itemmapper.MapperView;
 
 /**
  * Binding for pd_view_rm_img. It holds a FrameLayout root and three required children.

@@ -1,5 +1,10 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.descriptors.InvalidModuleException
+import kotlin.reflect.jvm.internal.impl.descriptors.InvalidModuleNotifier
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleCapability
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+
 val invalidModuleNotifierCapability = ModuleCapability<InvalidModuleNotifier>("InvalidModuleNotifier")
 
 fun ModuleDescriptor.moduleInvalidated() {

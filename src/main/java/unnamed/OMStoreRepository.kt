@@ -5,17 +5,39 @@ import com.melvetix.data.DisplayMall
 import com.minolio.base.data.datastore.ApiRequest
 import com.minolio.base.data.datastore.openmarket.remote.ReqOMPostDetailData
 import com.minolio.base.data.datastore.openmarket.remote.ReqOMPostDetailTop
+import com.minolio.base.data.datastore.openmarket.remote.ReqOMStorePostData
+import com.minolio.base.data.datastore.openmarket.remote.ReqOMStorePostTop
 import com.minolio.base.data.entity.openmarket.PostDetailRoot
 import com.minolio.base.data.entity.openmarket.PostUnitDataRoot
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * Open market (store now) posts from the apps API. Each flow sends one request and emits its
  * data once; an error or a reply without data ends the flow without emitting.
  */
 class OMStoreRepository {
+
+    /** The top of the store now list: the stores, the post categories and the subscribe flag. */
+    fun getStorePostTop(displayMall: DisplayMall): Flow<PostUnitDataRoot> =
+        request(ReqOMStorePostTop(), displayMall, RequestParams.create())
+
+    /**
+     * Page [page] of the store now posts of the category [ctgId] (empty for all); [subcOnlyYn] "Y"
+     * keeps only the posts of the stores the member subscribes to.
+     */
+    fun getStorePostData(displayMall: DisplayMall, subcOnlyYn: String, ctgId: String, page: String): Flow<PostUnitDataRoot> =
+        request(ReqOMStorePostData(), displayMall, RequestParams.create().apply {
+            put("subcOnlyYn", subcOnlyYn)
+            put("dpostCtgId", ctgId)
+            put("page", page)
+        })
+
+    /** The A/B test group ("A" or "B") of this device, fixed by its PCID; "A" without one. */
+    fun getTestCode(): Flow<String> =
+        flowOf(if ((LoginChecker.getPcid()?.hashCode() ?: 0) and 1 == 0) "A" else "B")
 
     /** The post [postId] with its seller, or the end message of a post that is gone. */
     fun getPostDetailTop(displayMall: DisplayMall, postId: String): Flow<PostDetailRoot> =

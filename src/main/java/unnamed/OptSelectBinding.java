@@ -104,7 +104,7 @@ public class OptSelectBinding extends LayoutBaseOptSelectBinding implements Clic
 
     @Override
     public void setVm(@Nullable BaseOptSelectLayout vm) {
-        this.vm = vm;
+        this.mVm = vm;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class OptSelectBinding extends LayoutBaseOptSelectBinding implements Clic
 
     @Override public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // vm
-        BaseOptSelectLayout vm = this.vm;
+        BaseOptSelectLayout vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

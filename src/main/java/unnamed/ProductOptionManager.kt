@@ -335,6 +335,25 @@ class ProductOptionManager {
     // 옵션셀렉트 박스가져오기
     val optionSelectBoxCount get() = groupDataList.size
 
+    /** Choice type code of each option group, in group order. */
+    val uitemOptnChoiTypeCd: List<String> get() = groupDataList.map { it.choiceType }
+
+    /** Name of each option group, in group order. */
+    val optionGroupNames: List<String> get() = groupDataList.map { it.groupName }
+
+    /** Keys of the options of each depth of the option tree, in the order the items listed them. */
+    val optionOrderingInfo: List<ArrayList<String>> get() {
+        val ordering = ArrayList<ArrayList<String>>()
+        var maps: List<Map<String, ProdOptionInfo>> = listOf(optionMap)
+        while (maps.any { it.isNotEmpty() }) {
+            val keys = LinkedHashSet<String>()
+            maps.forEach { keys.addAll(it.keys) }
+            ordering.add(ArrayList(keys))
+            maps = maps.flatMap { map -> map.values.mapNotNull { it.childOptionMap } }
+        }
+        return ordering
+    }
+
     // 신선식품 단품정보
     val salestrUItemList: ArrayList<PDUItemList>? get() = productData.salestrStr?.uitemList
 

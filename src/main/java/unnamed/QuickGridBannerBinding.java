@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the item_t_quick_grid_banner layout. The included title layout is held as its own
- * TitleBinding, not as a plain view.
+ * ItemTitleUnitEmBinding, not as a plain view.
  */
 public final class QuickGridBannerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
-    public final TitleBinding layoutTitle;
+    public final ItemTitleUnitEmBinding layoutTitle;
     @NonNull
     public final FrameLayout lyaoutTitleGroup;
     @NonNull
@@ -28,7 +28,7 @@ public final class QuickGridBannerBinding implements ViewBinding {
     @NonNull
     public final View vHeadBottomLine;
 
-    public QuickGridBannerBinding(@NonNull ConstraintLayout rootView, @NonNull TitleBinding layoutTitle, @NonNull FrameLayout lyaoutTitleGroup, @NonNull RecyclerView rvCategory, @NonNull View vHeadBottomLine) {
+    public QuickGridBannerBinding(@NonNull ConstraintLayout rootView, @NonNull ItemTitleUnitEmBinding layoutTitle, @NonNull FrameLayout lyaoutTitleGroup, @NonNull RecyclerView rvCategory, @NonNull View vHeadBottomLine) {
         this.rootView = rootView;
         this.layoutTitle = layoutTitle;
         this.lyaoutTitleGroup = lyaoutTitleGroup;
@@ -48,8 +48,8 @@ public final class QuickGridBannerBinding implements ViewBinding {
         View layoutTitle = ViewBindings.findChildViewById(rootView, i);
         if (layoutTitle != null) {
             // Binding the included layout checks its own children first. A missing title child
-            // throws from TitleBinding before the later views here are looked up.
-            TitleBinding bind = TitleBinding.bind(layoutTitle);
+            // throws from ItemTitleUnitEmBinding before the later views here are looked up.
+            ItemTitleUnitEmBinding bind = ItemTitleUnitEmBinding.bind(layoutTitle);
             i = ViewIds.lyaoutTitleGroup;
             FrameLayout lyaoutTitleGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
             if (lyaoutTitleGroup != null) {

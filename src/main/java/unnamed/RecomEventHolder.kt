@@ -3,6 +3,7 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
+import unnamed.BaseViewHolder as BaseViewHolder4
 
 /**
  * The recom layout is not ready when this holder is built. It is inflated off the main thread, and

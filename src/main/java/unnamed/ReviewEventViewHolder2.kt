@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import com.talmetec.reacting.dao.UnitTextInfo
+import unnamed.ReviewEventTemplateBinding as e6d
 import unnamed.ProductWebLayerHelper as InfoLayerFragment
 
 class ReviewEventViewHolder2(

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.minolio.feature.abcmm.presentation.unit.rollingbanner.abcmm.view.RollingBannerControlView;
+import com.minolio.feature.template.presentation.unit.rollingbanner.layer.RollingBanneLayerControlView;
 import com.tool.viewpager2.GlobalRollingViewPager;
 
 /**
@@ -23,7 +23,7 @@ public final class RollingBannerBinding7 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RollingBannerControlView rcController;
+  public final RollingBanneLayerControlView rcController;
 
   @NonNull
   public final Space sAnchor;
@@ -32,7 +32,7 @@ public final class RollingBannerBinding7 implements ViewBinding {
   public final GlobalRollingViewPager vpRollingPager;
 
   public RollingBannerBinding7(@NonNull ConstraintLayout rootView,
-      @NonNull RollingBannerControlView rcController, @NonNull Space sAnchor,
+      @NonNull RollingBanneLayerControlView rcController, @NonNull Space sAnchor,
       @NonNull GlobalRollingViewPager vpRollingPager) {
     this.rootView = rootView;
     this.rcController = rcController;
@@ -70,7 +70,7 @@ public final class RollingBannerBinding7 implements ViewBinding {
     // Lookups stop at the first absent view, and only that id is reported.
     missingId: {
       id = ViewIds.rcController;
-      RollingBannerControlView rcController = ViewBindings.findChildViewById(rootView, id);
+      RollingBanneLayerControlView rcController = ViewBindings.findChildViewById(rootView, id);
       if (rcController == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
@@ -20,3 +21,6 @@ fun ScreenContext.getDisplayMall(): DisplayMall = displayMall
 fun ScreenContext.getFragmentActivity(): FragmentActivity = fragmentActivity
 
 fun ScreenContext.getScreen(): BaseFragment = screen
+
+/** The view lifecycle of the screen, for holders that observe it through the screen context. */
+val ScreenContext.viewLifecycleOwner: LifecycleOwner get() = screen.viewLifecycleOwner

@@ -14,6 +14,9 @@ abstract class SectionAdapter<VH : RecyclerView.ViewHolder>(listSize: Int) :
      */
     private val sectionStartIndex = SparseIntArray(listSize)
 
+    /** A section of a flat list: its title, shown above the item at [firstPosition]. */
+    class Section(val firstPosition: Int, val title: CharSequence?)
+
     abstract fun getSectionCount(): Int
     abstract fun getItemCount(section: Int): Int
     abstract fun getItemViewType(section: Int, relativePosition: Int, absolutePosition: Int): Int

@@ -51,6 +51,11 @@ abstract class SelectBoxAdapter<T : FilterableItem> : androidx.recyclerview.widg
     private var noResults = false
 
     /**
+     * True while sold-out items are left out of the displayed list.
+     */
+    private var notShowingSoldOutItems = false
+
+    /**
      * Created on the first getFilter call; the same instance is returned after that.
      */
     private val filterImpl: TextFilter by lazy { TextFilter() }
@@ -113,10 +118,12 @@ abstract class SelectBoxAdapter<T : FilterableItem> : androidx.recyclerview.widg
             val filterResults = FilterResults()
             // A null or empty constraint shows a copy of every item.
             if (searchText == null || searchText.isEmpty()) {
-                filterResults.values = ArrayList<T?>(allItems)
-                filterResults.count = allItems.size
+                val shownItems = allItems.filterNot { notShowingSoldOutItems && it.isSoldOut }
+                filterResults.values = ArrayList<T?>(shownItems)
+                filterResults.count = shownItems.size
             } else {
                 val filterList = allItems
+                    .filterNot { notShowingSoldOutItems && it.isSoldOut }
                     .filter {
                         // Items whose filterable text is null never match a non-empty search.
                         it.getFilterableText(selectedBoxPosition)
@@ -163,6 +170,20 @@ abstract class SelectBoxAdapter<T : FilterableItem> : androidx.recyclerview.widg
     }
 
     override fun getFilter(): Filter = filterImpl
+
+    /**
+     * Leaves sold-out items out of the list from the next filtering on (see [refreshFilter]).
+     */
+    fun setNotShowingSoldOutItems(notShowing: Boolean) {
+        notShowingSoldOutItems = notShowing
+    }
+
+    /**
+     * Filters the items again with the current search text.
+     */
+    fun refreshFilter() {
+        filterImpl.filter(searchText)
+    }
 
     /**
      * Note: A nullable way avoids from ListIndexOutOfBounds exception.
@@ -238,6 +259,14 @@ abstract class SelectBoxAdapter<T : FilterableItem> : androidx.recyclerview.widg
             )
             else -> ItemViewHolder4(View(parent.context))
         }
+    }
+
+    /**
+     * The layer that shows this adapter's list.
+     */
+    interface Listener {
+        /** Whether the sold-out exception check box of the layer is checked. */
+        val isSoldOutExceptionChecked: Boolean
     }
 
     companion object {

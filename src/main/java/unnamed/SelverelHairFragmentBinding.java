@@ -394,31 +394,31 @@ public class SelverelHairFragmentBinding extends HairFragmentBinding {
         // null or false defaults, so these checks must use the same masks as the read blocks
         // above.
         if ((dirtyFlags & 0x304L) != 0) {
-            HairMakeupBindings.bindCamera(this.mfeHairView, vmCameraParametersGet);
+            MakeUpBindingAdapters.bindCamera(this.mfeHairView, vmCameraParametersGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            HairMakeupBindings.bindLook(this.mfeHairView, vmLookGet);
+            MakeUpBindingAdapters.bindLook(this.mfeHairView, vmLookGet);
         }
         if ((dirtyFlags & 0x312L) != 0) {
             // The hair view and the seekbar receive the same ratio and enabled pair, so the two
             // stay in step.
-            HairMakeupBindings.bindCompareRatio(this.mfeHairView, vmCompareRatioGet, vmCompareEnabledGet);
-            HairMakeupBindings.bindCompareProgress(this.seekbar, vmCompareRatioGet, vmCompareEnabledGet);
+            MakeUpBindingAdapters.bindCompareRatio(this.mfeHairView, vmCompareRatioGet, vmCompareEnabledGet);
+            MakeUpBindingAdapters.bindCompareProgress(this.seekbar, vmCompareRatioGet, vmCompareEnabledGet);
         }
         if ((dirtyFlags & 0x380L) != 0) {
-            HairMakeupBindings.bindMakeUpdata(this.rvMakeUpItems, vmUiMakeUpDataGet);
+            MakeUpBindingAdapters.bindMakeUpdata(this.rvMakeUpItems, vmUiMakeUpDataGet);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             // Both lists get the same selected id, so their selection stays in step.
-            HairMakeupBindings.bindSelectSplVenId(this.rvMakeUpItems, vmSelectedSplVenIdGet);
-            HairMakeupBindings.bindSelectSplVenId(this.rvOptionItems, vmSelectedSplVenIdGet);
+            MakeUpBindingAdapters.bindSelectSplVenId(this.rvMakeUpItems, vmSelectedSplVenIdGet);
+            MakeUpBindingAdapters.bindSelectSplVenId(this.rvOptionItems, vmSelectedSplVenIdGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            HairMakeupBindings.bindItemData(this.rvOptionItems, vmUiMakeItemDataGet);
+            MakeUpBindingAdapters.bindItemData(this.rvOptionItems, vmUiMakeItemDataGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             // A null vm or unset showContainer gives false here.
-            HairMakeupBindings.visibleGone(this.vDragContainer, vmShowContainerGet);
+            MakeUpBindingAdapters.visibleGone(this.vDragContainer, vmShowContainerGet);
         }
     }
     /**

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.melvetix.data.DisplayMall
+import unnamed.PushApi as MktInfoRepository
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 

@@ -34,6 +34,9 @@ public class StickyDelegateImpl implements StickyDelegate {
     /** Adapter position of the row holding adapterView, NO_POSITION until it is looked up. */
     private int stickyPosition = RecyclerView.NO_POSITION;
 
+    @Nullable
+    private StickyViewStateListener stickyViewStateListener;
+
     private final RecyclerView.OnScrollListener stickyViewScrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -58,6 +61,11 @@ public class StickyDelegateImpl implements StickyDelegate {
         // the hosts compare its bottom with the rows' tops.
         aboveRoot.setVisibility(View.INVISIBLE);
         return aboveRoot;
+    }
+
+    /** listener hears each time the above view shows or hides. */
+    public void supportStickyViewStateChanged(@Nullable StickyViewStateListener listener) {
+        stickyViewStateListener = listener;
     }
 
     @Override
@@ -131,6 +139,9 @@ public class StickyDelegateImpl implements StickyDelegate {
         int visibility = shown ? View.VISIBLE : View.INVISIBLE;
         if (aboveRoot.getVisibility() != visibility) {
             aboveRoot.setVisibility(visibility);
+            if (stickyViewStateListener != null) {
+                stickyViewStateListener.onStickyViewStateChanged(visibility);
+            }
         }
     }
 

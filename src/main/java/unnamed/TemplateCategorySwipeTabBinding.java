@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -30,11 +31,15 @@ public final class TemplateCategorySwipeTabBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutExpand;
 
-  private TemplateCategorySwipeTabBinding(@NonNull View rootView, @NonNull ButtonComponent btnExpand, @NonNull CommonSwipeTabLayout layoutTab, @NonNull LinearLayout layoutExpand) {
+  @NonNull
+  public final ImageView ivGradation;
+
+  private TemplateCategorySwipeTabBinding(@NonNull View rootView, @NonNull ButtonComponent btnExpand, @NonNull CommonSwipeTabLayout layoutTab, @NonNull LinearLayout layoutExpand, @NonNull ImageView ivGradation) {
     this.rootView = rootView;
     this.btnExpand = btnExpand;
     this.layoutTab = layoutTab;
     this.layoutExpand = layoutExpand;
+    this.ivGradation = ivGradation;
   }
 
   @Override
@@ -46,6 +51,12 @@ public final class TemplateCategorySwipeTabBinding implements ViewBinding {
   @NonNull
   public static TemplateCategorySwipeTabBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
+  }
+
+  /** Inflates the layout into parent, as the custom view that shows it does. */
+  @NonNull
+  public static TemplateCategorySwipeTabBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    return inflate(inflater, parent, true);
   }
 
   @NonNull
@@ -83,7 +94,13 @@ public final class TemplateCategorySwipeTabBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TemplateCategorySwipeTabBinding(rootView, btnExpand, layoutTab, layoutExpand);
+      id = R.id.ivGradation;
+      ImageView ivGradation = ViewBindings.findChildViewById(rootView, id);
+      if (ivGradation == null) {
+        break missingId;
+      }
+
+      return new TemplateCategorySwipeTabBinding(rootView, btnExpand, layoutTab, layoutExpand, ivGradation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

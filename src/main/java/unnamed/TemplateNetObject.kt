@@ -109,6 +109,37 @@ data class TemplateNetObject(
         return param
     }
 
+    /**
+     * The variable template screen's form of [createParam]: it always adds pageCmptId, since that
+     * screen's loadApi drops it itself on page 1. The stored extraParams entry for pageSetId goes
+     * last.
+     */
+    fun createParameters(extraParams: ArrayMap<String, RequestParams>): RequestParams {
+        val param = RequestParams.create()
+        param.setParametersFromUrl(apiUrl)
+
+        addParameter(param, "pageId", pageId)
+        addParameter(param, "pageSetId", pageSetId)
+        addParameter(param, "pageCmptId", pageCmptId)
+        addParameter(param, "cornrSetId", cornrSetId)
+        addParameter(param, "cornrCmptId", cornrCmptId)
+        addParameter(param, "dispCtgId", dispCtgId)
+        addParameter(param, "itemType", itemType)
+        addParameter(param, "shppType", shppType)
+        addParameter(param, "sortType", sortType)
+        addParameter(param, "ageType", ageType)
+        addParameter(param, "genderType", genderType)
+        addParameter(param, "targetId", targetId)
+        addParameter(param, "itemId", itemId)
+        addParameter(param, "brandId", brandId)
+        addParameter(param, "viewType", viewType)
+
+        extraParams[pageSetId]?.let {
+            param.putAll(it)
+        }
+        return param
+    }
+
     fun reset() {
         this.apiUrl = ""
         this.pageId = null

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -55,8 +56,8 @@ class TextBannerHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseUn
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     },
-                url = data.badgeImageData,
-                isWrapContent = true,
+                imageData = data.badgeImageData,
+                optionsBuilder = { setContentScale(ContentScale.FillHeight) },
             )
 
             LocalText(
@@ -110,12 +111,12 @@ class TextBannerHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseUn
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
                 },
-                properties = {
+                config = {
                     this.iconType = IconType.XXS
-                    this.imageResource = DrawableRes2.svg_chevron_right_medium
+                    setImageResource(DrawableRes2.svg_chevron_right_medium)
                 },
-                colorFilterProperty = { ic ->
-                    ic.colorFilter = Color(StringUtils2.toColorIntSafe(data.bannerColor, Color.White.toArgb())).hashCode()
+                update = { ic ->
+                    ic.setColorFilter(StringUtils2.toColorIntSafe(data.bannerColor, Color.White.toArgb()))
                 }
             )
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+
 /**
  * T : Any keeps T non-null, so a null return alone signals absence.
  */

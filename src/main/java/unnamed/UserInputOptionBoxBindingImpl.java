@@ -85,7 +85,7 @@ public class UserInputOptionBoxBindingImpl extends OptionFooterUserInputBinding 
 
     @Override
     public void setVm(@Nullable com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox Vm) {
-        this.vm = Vm;
+        this.mVm = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,7 +94,7 @@ public class UserInputOptionBoxBindingImpl extends OptionFooterUserInputBinding 
     }
     @Override
     public void setItem(@Nullable com.minolio.feature.product.detail.data.entity.detail.base.PDItemOrdOptnList Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class UserInputOptionBoxBindingImpl extends OptionFooterUserInputBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox Vm = vm;
-        com.minolio.feature.product.detail.data.entity.detail.base.PDItemOrdOptnList Item = item;
+        com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox Vm = mVm;
+        com.minolio.feature.product.detail.data.entity.detail.base.PDItemOrdOptnList Item = mItem;
         java.lang.String vmGetHintValueTextViewItem = null;
 
         // The hint is recomputed when vm, item or the full-bind bit changes. A null vm clears the
@@ -143,7 +143,7 @@ public class UserInputOptionBoxBindingImpl extends OptionFooterUserInputBinding 
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // vm
-        com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox vm = this.vm;
+        com.minolio.feature.product.detail.presentation.optionbar.common.view.input.UserInputOptionBox vm = this.mVm;
         // vm != null
         boolean vmJavaLangObjectNull = false;
 

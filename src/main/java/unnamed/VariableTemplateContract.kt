@@ -26,6 +26,9 @@ interface VariableTemplateContract<V> : ListPresenter<V> {
     /** Popup requests of the units (gift service popups and the like) for the screen to show. */
     val popUpLiveData: LiveData<Any>
 
+    /** The sub tab unit of the loaded page, kept so the screen can select a sub tab by page id. */
+    val savedSubTab01Data: SubTab01Data?
+
     /** Loads the list again for the filters picked in [data]. */
     fun loadFilter(data: FilterListData)
 
@@ -34,6 +37,9 @@ interface VariableTemplateContract<V> : ListPresenter<V> {
     fun onClickGiftSvc(giftSvcThemeList: GiftSvcThemeList?)
 
     fun onKidSelect(unit: ITKeywordUnitData)
+
+    /** Loads the page of [subTabItem2], picked in the sub tab unit [any]. */
+    fun onSubTabSelected(any: Any, subTabItem2: SubTabItem2)
 
     /** Reloads the list when it shows units that depend on the kid setting. */
     fun refreshKidSetting()

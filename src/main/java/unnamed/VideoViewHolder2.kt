@@ -7,7 +7,7 @@ import com.video.view.AutoVideoView
 /**
  * 동영상 영역
  */
-class VideoViewHolder2(parent: ViewGroup, property: ViewHolderFactory.Property) :
+class VideoViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder<ItemVideoBinding, VideoUiData, WebPageHost, ItemListener>(
         ItemVideoBinding.inflate(parent.getInflater(), parent, false),
         property

@@ -19,15 +19,15 @@ import androidx.databinding.DataBindingUtil
 import com.admin.abcmm.AdminSettingHelper
 import com.admin.adultverify.ReqAdultVerifyClear
 import com.admin.feature.checker.CheckerManager
-import com.admin.component.button.ButtonComponentTestFragment
-import com.admin.component.checkbox.CheckBoxComponentTestFragment
+import com.admin.feature.component.button.ButtonComponentTestFragment
+import com.admin.feature.component.checkbox.CheckBoxComponentTestFragment
 import com.admin.component.color.ColorSetTestFragment
 import com.admin.component.color.ColorTokenTestFragment
 import com.admin.component.icon.IconComponentTestFragment
-import com.admin.component.label.LabelComponentTestFragment
-import com.admin.component.radio.RadioButtonComponentTestFragment
-import com.admin.performance.PerformanceMonitor
-import com.admin.urltest.presentation.fragment.UrlTestCaseFragment
+import com.admin.feature.component.label.LabelComponentTestFragment
+import com.admin.feature.component.radio.RadioButtonComponentTestFragment
+import com.admin.feature.performance.PerfMonitor as PerformanceMonitor
+import com.admin.feature.urltest.presentation.fragment.UrlTestCaseFragment
 import com.talmetec.firebase.fcm.pushdatashow.PushDataShowFragment
 import com.environs.SsgApplication
 import com.google.android.gms.tasks.Task
@@ -36,7 +36,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.melvetix.activity.BaseActivity
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.feature.product.detail.presentation.test.fragment.ProdAdminSettingFragment
+import com.minolio.feature.product.detail.presentation.test.fragment.ProdTestCaseFragment as ProdAdminSettingFragment
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.test.ProductUnitTestFragment
 import com.minolio.feature.test.module.SearchModuleTestFragment
@@ -51,36 +51,36 @@ import unnamed.AdminInputDialogs
 import unnamed.AdminToolSetting
 import unnamed.AnimationMutex
 import unnamed.NetConfig as ApiCapture
-import unnamed.ApiResultListener
-import unnamed.AppControlUtil
-import unnamed.AppDataCleaner
+import unnamed.ApiCallback as ApiResultListener
+import unnamed.ServerModeDialogs as AppControlUtil
+import unnamed.PrefsManager as AppDataCleaner
 import unnamed.AppEventBus
-import unnamed.AppInfo
-import unnamed.BasicDialogBuilder
+import unnamed.AppNumberResolver as AppInfo
+import unnamed.CustomAlertDialog.Builder as BasicDialogBuilder
 import unnamed.ClientUnitDebugSetting
-import unnamed.ClipboardUtil
+import unnamed.ClipboardUtils as ClipboardUtil
 import unnamed.CustomAlertDialog as CommonDialog
-import unnamed.CookieUtil
-import unnamed.CustomToast
+import unnamed.LoginChecker as CookieUtil
+import unnamed.ToastManager as CustomToast
 import unnamed.MallManager as DisplayMallUtils
 import unnamed.FcmTokenManager as FcmTokenStore
 import unnamed.FragmentTagUtils
 import unnamed.AppConfig as FrontDomainProvider
-import unnamed.FrontRequest
+import com.minolio.base.data.datastore.BaseRequest as FrontRequest
 import unnamed.KeyboardUtils
 import unnamed.LayoutIds
-import unnamed.RemoteImageViewSetting
+import unnamed.AdminRemoteImageHelper as RemoteImageViewSetting
 import unnamed.SearchMetaDataSetting
 import unnamed.AppConfig as ServerConfig
 import kr.co.minolio.R
-import unnamed.SubscribeEvent
+import unnamed.EventTag as SubscribeEvent
 import unnamed.ToastUtil
 import unnamed.TrackingLogSetting
 import unnamed.UrlOpener as UrlLauncher
-import unnamed.VersionUtil
+import unnamed.DeviceInfoUtils as VersionUtil
 import unnamed.WebViewDebugSetting
-import unnamed.WebViewNavigator
-import unnamed.WebViewOptions
+import unnamed.LayerWebViewFragmentManager as WebViewNavigator
+import unnamed.DialogCallbacks as WebViewOptions
 
 /**
  * 설명 : Admin 설정 화면.
@@ -934,7 +934,7 @@ class AdminSettingFragment : BaseFragment() {
         internal fun showRequestFailedToast() {
             // Shared by both requests of the adult verification clear flow. It uses the activity
             // context from SsgApplication, so it needs no fragment.
-            CustomToast.showToast(SsgApplication.sActivityContext, "실패하였습니다. 잠시 후 재시도 해주세요.", 3000L)
+            CustomToast.getInstance().showToast(SsgApplication.sActivityContext, "실패하였습니다. 잠시 후 재시도 해주세요.", 3000L)
         }
 
         private fun handleWebViewCacheToggle(buttonView: CompoundButton, isChecked: Boolean) {
@@ -985,7 +985,7 @@ class AdminSettingFragment : BaseFragment() {
             // container gets a new Bundle built from the current displayMall.
             BasicDialogBuilder(SsgApplication.sActivityContext)
                 .setItems(
-                    arrayOf<CharSequence>("기본 웹뷰", "레이어 웹뷰", "바텀시트 웹뷰")
+                    arrayOf<CharSequence?>("기본 웹뷰", "레이어 웹뷰", "바텀시트 웹뷰")
                 ) { _, which ->
                     when (which) {
                         0 -> WebViewNavigator.addWebViewFragment(info, createBundle(fragment.displayMall))
@@ -1043,7 +1043,7 @@ class AdminSettingFragment : BaseFragment() {
         private fun showPushData(fragment: AdminSettingFragment, view: View) {
             // The cast requires the host activity to be a BaseActivity. A detached fragment has a
             // null activity, and the cast throws.
-            PushDataShowFragment.newInstance(fragment.activity as BaseActivity).show()
+            PushDataShowFragment.newInstance().show(fragment.activity as BaseActivity)
         }
 
         // Template 유닛 디버그 모드 변경
@@ -1151,7 +1151,7 @@ class AdminSettingFragment : BaseFragment() {
                 FrontRequest.Site(DisplayMallUtils.getTopDisplayMall().siteNo),
                 null,
                 false,
-                object : ApiResultListener.Base<ReqTalkToken?, AccountTokenData?>() {
+                object : ApiResultListener.Adapter<ReqTalkToken?, AccountTokenData?>() {
                     override fun onResultSuccess(bCacheData: Boolean, request: ReqTalkToken?, response: AccountTokenData?) {
                         val mbrId = response?.mbrId
                         // A null or empty member id stops here with the failure toast, and the
@@ -1178,9 +1178,9 @@ class AdminSettingFragment : BaseFragment() {
                     }
                 })
         } else {
-            CustomToast.showToast(
+            CustomToast.getInstance().showToast(
                 SsgApplication.sActivityContext,
-                R.string.admin_action_bar_mbrid_login,
+                getString(R.string.admin_action_bar_mbrid_login),
                 3000L
             )
             FragmentTagUtils.showLoginScreen(SsgApplication.sActivityContext)

@@ -10,22 +10,22 @@ import java.io.InputStream
 import java.io.InputStreamReader
 
 import unnamed.AppConfig as ServerConfig
-import unnamed.WebViewFragmentFinder
-import unnamed.WebViewStateCallback
+import unnamed.WebPageCallback as WebViewStateCallback
+import unnamed.findWebViewFragment
 
 /**
  * 웹 화면에 테스트를 위한 URL 데이터를 로딩 하는 콜백.
  */
 internal class WebUrlListLoader : WebViewStateCallback {
 
-    override fun onPageStarted(view: WebView, url: String) {}
+    override fun onPageStarted(view: WebView?, url: String?) {}
 
     /**
      * Runs on every page finish in that web view. It hides the GNB and app bar and shows the
      * loading view until the JSON is in.
      */
-    override fun onPageFinished(view: WebView, url: String) {
-        WebViewFragmentFinder.findWebViewFragment(view)?.let {
+    override fun onPageFinished(view: WebView?, url: String?) {
+        view.findWebViewFragment()?.let {
             it.layoutHelper.onChangeGnbVisibility(false)
             it.layoutHelper.onChangeAppBarVisibility(url, false)
             it.showLoadingView()

@@ -61,8 +61,13 @@ final class Router implements HttpHandler {
 
     private Reply dispatch(Req req) throws IOException {
         boolean pathKnown = false;
+        // Front APIs come under the gateway's versioned prefix (/dp/api/v2/mobile/setup/info).
+        String frontPath = req.path.replaceFirst("^/dp/api/v[0-9]+(?=/)", "");
         for (Route route : routes) {
             Matcher matcher = route.path().matcher(req.path);
+            if (!matcher.matches()) {
+                matcher = route.path().matcher(frontPath);
+            }
             if (!matcher.matches()) {
                 continue;
             }

@@ -133,6 +133,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTHISTORY = 53;
 
+  private static final int LAYOUT_FRAGMENTCSBOT = 54;
+
+  private static final int LAYOUT_LISTITEMFILTERLNBCHILDLAYOUT = 55;
+
   /**
    * Maps Android layout resource ids to the dense local constants used by the switch statements.
    * It is sized for its 53 entries. Every layout added here also needs a matching case in
@@ -171,6 +175,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.R.layout.layout_pd_opt_footer_user_input_box_prod, LAYOUT_LAYOUTPDOPTFOOTERUSERINPUTBOXPROD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.R.layout.layout_pd_opt_header_cmpt_text_select_box, LAYOUT_LAYOUTPDOPTHEADERCMPTTEXTSELECTBOX);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.fragment_history, LAYOUT_FRAGMENTHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.minolio.R.layout.fragment_csbot, LAYOUT_FRAGMENTCSBOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.list_item_filter_lnb_child_layout, LAYOUT_LISTITEMFILTERLNBCHILDLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.layout_deal_opt_bar, LAYOUT_LAYOUTDEALOPTBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.layout_dialog_quavifen, LAYOUT_LAYOUTDIALOGNETFUNNEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(unnamed.LayoutIds.layout_header_user_input_calc_box, LAYOUT_LAYOUTHEADERUSERINPUTCALCBOX);
@@ -417,6 +423,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new unnamed.FragmentHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCSBOT: {
+          if ("layout/fragment_csbot_0".equals(tag)) {
+            return new unnamed.CSChatBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_csbot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMFILTERLNBCHILDLAYOUT: {
+          if ("layout/list_item_filter_lnb_child_layout_0".equals(tag)) {
+            return new unnamed.ChildItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for list_item_filter_lnb_child_layout is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTDEALOPTBAR: {
           if ("layout/layout_deal_opt_bar_0".equals(tag)) {
@@ -692,6 +710,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       idsByTag.put("layout/layout_pd_opt_footer_user_input_box_prod_0", unnamed.R.layout.layout_pd_opt_footer_user_input_box_prod);
       idsByTag.put("layout/layout_pd_opt_header_cmpt_text_select_box_0", unnamed.R.layout.layout_pd_opt_header_cmpt_text_select_box);
       idsByTag.put("layout/fragment_history_0", unnamed.LayoutIds.fragment_history);
+      idsByTag.put("layout/fragment_csbot_0", kr.co.minolio.R.layout.fragment_csbot);
+      idsByTag.put("layout/list_item_filter_lnb_child_layout_0", unnamed.LayoutIds.list_item_filter_lnb_child_layout);
       idsByTag.put("layout/layout_deal_opt_bar_0", unnamed.LayoutIds.layout_deal_opt_bar);
       idsByTag.put("layout/layout_dialog_quavifen_0", unnamed.LayoutIds.layout_dialog_quavifen);
       idsByTag.put("layout/layout_header_user_input_calc_box_0", unnamed.LayoutIds.layout_header_user_input_calc_box);

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import unnamed.PausableView;
+
 /**
  * 카운트다운 텍스트
  */
@@ -32,6 +34,14 @@ public class CountDownTextView extends TextView {
 
     public interface CountDownListener {
         void onCountDownFinish(Object tag, long targetTime);
+    }
+
+    /**
+     * A CountDownListener of a screen that also pauses and resumes the countdown with itself: the
+     * list hands it the view to pause and resume.
+     */
+    public interface OnCountDownFinishListener extends CountDownListener {
+        void setViewCycleListener(PausableView viewCycleListener);
     }
 
     public CountDownTextView(Context context, AttributeSet attrs) {

@@ -7,7 +7,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.environs.SsgApplication;
 
-import unnamed.AnimRes;
+import unnamed.AnimationIds;
 import kr.co.minolio.R;
 import unnamed.InitializationError;
 import unnamed.ToastHelper;
@@ -44,7 +44,7 @@ public class YoutubePlayerActivity  extends YouTubeBaseActivity implements YouTu
     public void finish() {
         super.finish();
         // Set after finish so that every way of closing uses the zoom_exit animation.
-        overridePendingTransition(0, AnimRes.zoom_exit);
+        overridePendingTransition(0, AnimationIds.zoom_exit);
     }
 
     /**

@@ -25,13 +25,16 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.server.StubServer
 
 /**
  * Starts the app the way the launcher does and shows what it ends up with.
  *
  *     mvn -B test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.url=DEEPLINK]
  *
- * It plays the system's part only: it creates the application and the launcher activity (or, with
+ * It plays the system's part only: with the stand-in server (stubs/server) on port 18080, the app's
+ * API base URL, and an in-memory Android key store (Robolectric has none), it creates the
+ * application and the launcher activity (or, with
  * -Dstart.url, the deep link activity with that URL and then the activity it starts), runs the
  * main looper until the splash is over or a dialog asks the user (at most -Dstart.seconds, 20 by
  * default), then prints the activities, the fragment stack and the texts on screen, and writes
@@ -43,6 +46,16 @@ class AppStart {
 
     @Test
     fun start() {
+        FakeAndroidKeyStore.install()
+        val server = StubServer.start(18080)
+        try {
+            run()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun run() {
         val url = System.getProperty("start.url")
         val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 20L
         val started = mutableListOf<Activity>()

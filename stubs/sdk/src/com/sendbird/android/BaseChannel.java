@@ -40,10 +40,13 @@ public abstract class BaseChannel {
         handler.onResult(null, SendBirdException.connectionRequired());
     }
 
-    /** The message is not delivered: the handler gets the pending message together with the error. */
+    /**
+     * The message is not delivered: the handler gets the pending message (with what it was built
+     * with, no sender since no user is connected) together with the error.
+     */
     public UserMessage sendUserMessage(String message, String data, String customType, List<String> targetLanguages,
                                        SendUserMessageHandler handler) {
-        UserMessage pending = new UserMessage(System.currentTimeMillis());
+        UserMessage pending = new UserMessage(url, null, message, data, customType, System.currentTimeMillis());
         handler.onSent(pending, SendBirdException.connectionRequired());
         return pending;
     }

@@ -4,10 +4,12 @@ package com.sendbird.android;
 public class User {
     private final String userId;
     private final String nickname;
+    private final String profileUrl;
 
-    public User(String userId, String nickname) {
+    public User(String userId, String nickname, String profileUrl) {
         this.userId = userId;
         this.nickname = nickname;
+        this.profileUrl = profileUrl;
     }
 
     public String getUserId() {
@@ -16,5 +18,9 @@ public class User {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getProfileUrl() {
+        return profileUrl;
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -99,25 +100,26 @@ class ColorSetTestFragment : BaseFragment() {
                                 colorStyleIdx.contains("btn_") -> {
                                     // The "btn_" check comes before "label_". A name containing
                                     // both substrings is therefore applied to dummyBc only.
-                                    binding.dummyBc.setColorSetStyle(it).run {
+                                    binding.dummyBc.apply { normalSetRes = it }.normalSet.run {
                                         // 채움 색상 처리
-                                        bgColor?.let { fillColor ->
+                                        fillColor?.let { fillColor ->
                                             binding.tvFill.setBackgroundColor(ColorStateList.valueOf(fillColor).defaultColor)
                                             // Clearing the text removes a "미지정" left over from a
                                             // previous style. Every branch below likewise sets
                                             // both the background and the text.
                                             binding.tvFill.text = ""
-                                        } ?: bgColorGradient?.let { gradient ->
+                                        } ?: fillColorGradient?.let { gradient ->
                                             val gradationDrawable: GradientDrawable? = when (gradient) {
-                                                // Only the gradient codes 400 to 800 map to a
-                                                // drawable. Any other value falls through to null
-                                                // and is shown as unspecified.
+                                                // The gradient codes 400 to 800 map to their
+                                                // drawables; any other value is the style's gradient
+                                                // drawable resource, shown as unspecified when it is
+                                                // not a gradient.
                                                 400 -> UniversePrimary01Drawable()
                                                 500 -> SsgBrandDrawable()
                                                 600 -> CouponSecondary02Drawable()
                                                 700 -> CouponPrimary02Drawable()
                                                 800 -> StarGradationDrawable()
-                                                else -> null
+                                                else -> ContextCompat.getDrawable(requireContext(), gradient) as? GradientDrawable
                                             }
 
                                             gradationDrawable?.let {
@@ -135,7 +137,7 @@ class ColorSetTestFragment : BaseFragment() {
                                         }
 
                                         //외곽선 색상 처리
-                                        bgBorderColor?.let { borderColor ->
+                                        outlineColor?.let { borderColor ->
                                             binding.tvOutLine.setBackgroundColor(ColorStateList.valueOf(borderColor).defaultColor)
                                             binding.tvOutLine.text = ""
                                         } ?: run {
@@ -153,7 +155,7 @@ class ColorSetTestFragment : BaseFragment() {
                                         }
 
                                         //아이콘 색상 처리
-                                        drawableTintColor?.let { iconColor ->
+                                        iconColor?.let { iconColor ->
                                             binding.tvIcon.setBackgroundColor(ColorStateList.valueOf(iconColor).defaultColor)
                                             binding.tvIcon.text = ""
                                         } ?: run {
@@ -167,9 +169,9 @@ class ColorSetTestFragment : BaseFragment() {
                                 colorStyleIdx.contains("label_") -> {
                                     // Unlike the button branch, labels have no gradient fallback.
                                     // A label style with only a gradient shows the fill as "미지정".
-                                    binding.dummyLc.setColorSetStyle(it).run {
+                                    binding.dummyLc.apply { normalSetRes = it }.normalSet.run {
                                         // 채움 색상 처리
-                                        bgColor?.let { fillColor ->
+                                        fillColor?.let { fillColor ->
                                             binding.tvFill.setBackgroundColor(ColorStateList.valueOf(fillColor).defaultColor)
                                             binding.tvFill.text = ""
                                         } ?: run {
@@ -178,7 +180,7 @@ class ColorSetTestFragment : BaseFragment() {
                                         }
 
                                         //외곽선 색상 처리
-                                        bgBorderColor?.let { borderColor ->
+                                        outlineColor?.let { borderColor ->
                                             binding.tvOutLine.setBackgroundColor(ColorStateList.valueOf(borderColor).defaultColor)
                                             binding.tvOutLine.text= ""
                                         } ?: run {
@@ -196,7 +198,7 @@ class ColorSetTestFragment : BaseFragment() {
                                         }
 
                                         //아이콘 색상 처리
-                                        drawableTintColor?.let { iconColor ->
+                                        iconColor?.let { iconColor ->
                                             binding.tvIcon.setBackgroundColor(ColorStateList.valueOf(iconColor).defaultColor)
                                             binding.tvIcon.text = ""
                                         } ?: run {

@@ -7,6 +7,10 @@ import java.io.BufferedOutputStream;
 import java.io.IOException;
 
 public class FileManager {
+  private static class FileManagerHolder {
+    static final FileManager INSTANCE = new FileManager();
+  }
+
   public static FileManager getInstance() {
     return FileManagerHolder.INSTANCE;
   }

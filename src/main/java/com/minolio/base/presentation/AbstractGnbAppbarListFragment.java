@@ -115,6 +115,13 @@ public abstract class AbstractGnbAppbarListFragment extends GnbAppBarContainerFr
     }
 
     /**
+     * Shows or hides the GNB above the list; visibility is a View visibility such as View.GONE.
+     */
+    public void setGnbVisibility(int visibility) {
+        getGnb().setVisibility(visibility);
+    }
+
+    /**
      * Redraws the GNB for the current display mall. A GNB that a subclass builds in place of the
      * GNBView is left as it is.
      */

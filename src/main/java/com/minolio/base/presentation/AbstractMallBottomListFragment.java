@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.environs.SsgApplication;
-import com.minolio.base.presentation.mallmain.MallMainFragment;
+import com.minolio.feature.mallmain.MallMainFragment;
 
 import unnamed.ClassUtils;
 import unnamed.DefaultListDelegate;

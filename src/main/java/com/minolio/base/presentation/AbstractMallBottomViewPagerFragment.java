@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import unnamed.ListPresenter;
 import unnamed.Logger;
 import unnamed.PageTabListener;
+import unnamed.RecyclerViewProvider;
 import unnamed.ScreenTracker;
 import unnamed.ScrollCallback;
 import unnamed.ScrollCallbackHost;
@@ -20,7 +21,7 @@ import unnamed.ScrollCallbackHost;
 /**
  * 하단 뷰페이저 시작 프래그먼트
  */
-public abstract class AbstractMallBottomViewPagerFragment extends MallBottomInspectionFragment implements ScrollCallbackHost, ScreenTracker.TabCallback {
+public abstract class AbstractMallBottomViewPagerFragment extends MallBottomInspectionFragment implements ScrollCallbackHost, ScreenTracker.TabCallback, RecyclerViewProvider, PageTabListener {
 
     public ScrollCallback scrollCallback;
     public String menuKey;

@@ -140,6 +140,14 @@ abstract class BaseEndlessPresenter<V, CATEGORY>(
         }
     }
 
+    /** Puts the endless paging back to the first tab: from tab 0, rank 1, with pages to come. */
+    fun initNextIndexes() {
+        tabIndex = 0
+        startTabIndex = 0
+        startRank = 1
+        endlessHasNext = true
+    }
+
     /** Numbers the next products from rank 1 again. */
     fun initStartRank() {
         startRank = 1

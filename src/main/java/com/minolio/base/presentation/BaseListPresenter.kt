@@ -68,6 +68,11 @@ abstract class BaseListPresenter<V>(
         if (loading) loadingView.showLoadingView() else loadingView.hideLoadingView()
     }
 
+    /** As setLoading(loading, showLoadingView); the loading view shows only when showOnScreen too (e.g. for a first page). */
+    fun setLoading(loading: Boolean, showLoadingView: Boolean, showOnScreen: Boolean) {
+        setLoading(loading, showLoadingView && showOnScreen)
+    }
+
     fun hasNext(): Boolean = next
 
     /** A page arrived; next tells whether another follows, and then the page to request moves on. */
@@ -81,7 +86,7 @@ abstract class BaseListPresenter<V>(
         setHasNext("Y".equals(next, ignoreCase = true) || "true".equals(next, ignoreCase = true))
     }
 
-    fun initCurrentPage() {
+    open fun initCurrentPage() {
         page = 1
     }
 

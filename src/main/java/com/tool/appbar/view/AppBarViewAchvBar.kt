@@ -59,7 +59,7 @@ class AppBarViewAchvBar @JvmOverloads constructor(context: Context, attrs: Attri
     private var currentData: ProgressBarResult? = null
     private val logger = ScreenLogBuilder(this, "00116_000000487")
     private val unitLogBuilder = ReactingLogData.DtlInfo("text")
-    private var dataObserver: Observer<ProgressBarResult>? = null
+    private var dataObserver: Observer<ProgressBarResult?>? = null
     private var startY: Float = 0f
     /**
      * Both thresholds are in pixels, since MotionEvent y is in pixels. Example: down at y=40, up

@@ -15,26 +15,26 @@ import com.minolio.base.data.entity.setting.PushCardInfo
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.setting.presenter.SettingPresenter
 import unnamed.AccessibilityUtils as AccessibilityUtil
-import unnamed.CloseCallback
+import unnamed.Task2 as CloseCallback
 import unnamed.DateUtil
-import unnamed.DialogHelper
+import unnamed.CustomAlertDialog.Builder as DialogBuilder
 import unnamed.DisplayMallUtil
 import unnamed.EventBus
 import unnamed.EventTag as EventReceiver
 import unnamed.FragmentTagUtil
 import kr.co.minolio.R
-import unnamed.LoginCallback
-import unnamed.LoginUtil
+import unnamed.LoginCallback3 as LoginCallback
+import unnamed.LoginChecker as LoginUtil
 import unnamed.LogTags as LogTag
 import unnamed.Logger
-import unnamed.NotificationUtil
-import unnamed.PopupHelper
+import unnamed.PushSettingSync as NotificationUtil
+import unnamed.CardPopups
 import unnamed.SsgPrefs as PushPrefs
 import unnamed.RequestParams
 import unnamed.ResourceUtil
 import unnamed.SettingAlarmBinding
 import unnamed.SettingView
-import unnamed.TalkNavigator
+import unnamed.FragmentNavigator
 import unnamed.TitleBarCallback
 import unnamed.ToastHelper
 
@@ -102,7 +102,7 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
         if (needCardPopup) {
             // If the fragment is detached, the popup is skipped and needCardPopup stays set.
             val ctx: Context = context ?: return
-            PopupHelper.showCardRegisterPopup(
+            CardPopups.showCardRegisterPopup(
                 ctx,
                 cardList
             ) { selectedPushCards ->
@@ -139,7 +139,7 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
                 message = getString(R.string.setting_push_save_select_none)
             }
 
-            DialogHelper.DialogBuilder(context)
+            DialogBuilder(context)
                 .setMessage(message)
                 .setPositiveButton(R.string.ok).show()
 
@@ -148,7 +148,7 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
             EventBus.get()
                 .send("SETTING_CARD_LIST_REFRESH_WEB_VIEW")
         } else {
-            DialogHelper.DialogBuilder(context)
+            DialogBuilder(context)
                 .setTitle(R.string.alert)
                 .setMessage(result.message)
                 .setPositiveButton(R.string.ok).show()
@@ -165,7 +165,7 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
                     // isChecked false and takes the else branch.
                     buttonView.setChecked(false)
 
-                    DialogHelper.DialogBuilder(context)
+                    DialogBuilder(context)
                         .setTitle(R.string.alert)
                         .setMessage(R.string.setting_alarm_area_device_alarm_desc)
                         .setPositiveButton(R.string.ok) { di: DialogInterface?, i: Int ->
@@ -315,7 +315,7 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
         if (closeCallback != null) {
             closeCallback!!.execute()
         }
-        TalkNavigator.openTalkSetting()
+        FragmentNavigator.talkSettingFragment(activity)
     }
 
     /**

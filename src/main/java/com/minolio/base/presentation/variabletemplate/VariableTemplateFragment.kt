@@ -72,9 +72,9 @@ import unnamed.SSGRecyclerViewHelper
 import unnamed.ScrollAnimCallback
 import unnamed.ScrollCallback
 import unnamed.SpacingDecoration
-import unnamed.SubTabContentUiData
+import unnamed.SubTabItem2 as SubTabContentUiData
 import unnamed.SubTabHolder
-import unnamed.SubTabUiData
+import unnamed.SubTab01Data as SubTabUiData
 import unnamed.TabItem
 import unnamed.TemplateAdapter
 import unnamed.VariableTemplateContract as TemplatePresenter

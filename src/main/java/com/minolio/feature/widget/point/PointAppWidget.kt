@@ -15,7 +15,7 @@ import java.util.Calendar
 
 import unnamed.LoginChecker as CookieSync
 import unnamed.NumberFormatUtils
-import unnamed.ServerModeConfig
+import unnamed.AppConfig as ServerModeConfig
 import unnamed.createBarcode
 import unnamed.launchCoroutineScope
 import unnamed.requestSsgPointPecn

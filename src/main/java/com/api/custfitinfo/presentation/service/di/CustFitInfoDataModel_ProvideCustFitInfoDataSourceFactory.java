@@ -2,14 +2,14 @@ package com.api.custfitinfo.presentation.service.di;
 
 import com.api.custfitinfo.presentation.service.datasource.ICustFitInfoDataSource;
 
-import unnamed.DependencyFactory;
-import unnamed.ProvidesPreconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The factory has no state, so create() hands out one shared instance. The holder class builds it
  * on first use.
  */
-public final class CustFitInfoDataModel_ProvideCustFitInfoDataSourceFactory implements DependencyFactory<ICustFitInfoDataSource> {
+public final class CustFitInfoDataModel_ProvideCustFitInfoDataSourceFactory implements Factory<ICustFitInfoDataSource> {
   @Override
   public ICustFitInfoDataSource get() {
     return provideCustFitInfoDataSource();
@@ -21,7 +21,7 @@ public final class CustFitInfoDataModel_ProvideCustFitInfoDataSourceFactory impl
 
   public static ICustFitInfoDataSource provideCustFitInfoDataSource() {
     // A null from the module method fails here instead of being injected.
-    return ProvidesPreconditions.checkNotNullFromProvides(CustFitInfoDataModel.INSTANCE.provideCustFitInfoDataSource());
+    return Preconditions.checkNotNullFromProvides(CustFitInfoDataModel.INSTANCE.provideCustFitInfoDataSource());
   }
 
   public static final class InstanceHolder {

@@ -3,19 +3,19 @@ package com.api.custfitinfo.presentation.service.di;
 import com.api.custfitinfo.presentation.service.datasource.ICustFitInfoDataSource;
 import com.api.custfitinfo.presentation.service.repository.ICustFitInfoRepository;
 
-import unnamed.DependencyFactory;
-import unnamed.DependencyProvider;
-import unnamed.ProvidesPreconditions;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the data source factory, this one holds a provider, so each create() call builds a new
  * instance.
  */
-public final class CustFitInfoDataModel_ProvideCustFitInfoRepositoryFactory implements DependencyFactory<ICustFitInfoRepository> {
-  private final DependencyProvider<ICustFitInfoDataSource> dataSourceProvider;
+public final class CustFitInfoDataModel_ProvideCustFitInfoRepositoryFactory implements Factory<ICustFitInfoRepository> {
+  private final Provider<ICustFitInfoDataSource> dataSourceProvider;
 
   private CustFitInfoDataModel_ProvideCustFitInfoRepositoryFactory(
-      DependencyProvider<ICustFitInfoDataSource> dataSourceProvider) {
+      Provider<ICustFitInfoDataSource> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
@@ -27,12 +27,12 @@ public final class CustFitInfoDataModel_ProvideCustFitInfoRepositoryFactory impl
   }
 
   public static CustFitInfoDataModel_ProvideCustFitInfoRepositoryFactory create(
-      DependencyProvider<ICustFitInfoDataSource> dataSourceProvider) {
+      Provider<ICustFitInfoDataSource> dataSourceProvider) {
     return new CustFitInfoDataModel_ProvideCustFitInfoRepositoryFactory(dataSourceProvider);
   }
 
   public static ICustFitInfoRepository provideCustFitInfoRepository(ICustFitInfoDataSource dataSource) {
     // A null repository from the module fails here instead of being injected.
-    return ProvidesPreconditions.checkNotNullFromProvides(CustFitInfoDataModel.INSTANCE.provideCustFitInfoRepository(dataSource));
+    return Preconditions.checkNotNullFromProvides(CustFitInfoDataModel.INSTANCE.provideCustFitInfoRepository(dataSource));
   }
 }

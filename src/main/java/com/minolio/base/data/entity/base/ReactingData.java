@@ -1,5 +1,7 @@
 package com.minolio.base.data.entity.base;
 
+import unnamed.BaseItem;
+import unnamed.ListItemUnit;
 import unnamed.ShowCategoryTarget;
 
 /**
@@ -8,7 +10,7 @@ import unnamed.ShowCategoryTarget;
  * the tail name that screens set on an item before sending its log, and each
  * subclass answers getReacting for the keys that can be looked up on it.
  */
-public abstract class ReactingData implements ShowCategoryTarget {
+public abstract class ReactingData implements ShowCategoryTarget, ListItemUnit, BaseItem {
 
     private String reactingDepth1;
     private String reactingPrefix;

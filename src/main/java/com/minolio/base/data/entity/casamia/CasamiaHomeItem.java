@@ -15,7 +15,7 @@ import unnamed.ReactingDataHelper;
  * One shape for every home section type. Which fields are filled depends on the dataType in
  * CasamiaHomeList, and the rest stay null. All fields are public, so the setters can be bypassed.
  */
-public class CasamiaHomeItem<T> extends ReactingData implements PageableData {
+public class CasamiaHomeItem extends ReactingData implements PageableData {
     public BannerList banr;
     public ArrayList<BannerList> banrList;
     public String cntt;

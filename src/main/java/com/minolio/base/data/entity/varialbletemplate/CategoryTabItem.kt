@@ -22,6 +22,13 @@ data class CategoryTabItem(
     @Transient
     var endlessCategoryData: EndlessCategoryData? = null
 
+    /** The tab's background colour; a tab without one takes its tab area's. */
+    var bakgrndColrCdVal: String? = null
+
+    /** Whether the tab is the selected one, kept on the client. */
+    @Transient
+    var checked: Boolean = false
+
     /**
      * Paging of the tab's endless list, kept on the client: whether the tab has more pages (true
      * until a page says otherwise) and the next page to load (from 1). Unset values read as these

@@ -1,12 +1,12 @@
 package com.minolio.base.infrastructure.pdunit.view
 
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.EventSwipeSpec
+import unnamed.BaseUnitViewHolder.ViewHolderProperty as EventProperty
 
 /**
  * Forwards scroll events to property.videoListener, which is read on every event.
  */
-internal class EventScrollListener(private val property: EventSwipeSpec.Property) : RecyclerView.OnScrollListener() {
+internal class EventScrollListener(private val property: EventProperty) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         property.videoListener.onScrollStateChanged(newState)
     }

@@ -1,9 +1,13 @@
 package com.minolio.base.presentation.common.banner;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.base.ReactingData;
@@ -33,6 +37,7 @@ public final class BannerLoader {
         private float imageRatio;
         @DrawableRes
         private int noImage;
+        private boolean clickEventEnabled = true;
 
         public BannerLoadOptions setImageWidth(String imageWidth) {
             this.imageWidth = parseSize(imageWidth);
@@ -53,6 +58,12 @@ public final class BannerLoader {
         /** Shown when the banner has no image or its image fails to load. */
         public BannerLoadOptions setNoImage(@DrawableRes int noImage) {
             this.noImage = noImage;
+            return this;
+        }
+
+        /** Whether the banner's view takes taps (default true); off for a banner shown only as a picture. */
+        public BannerLoadOptions isClickEventEnabled(boolean clickEventEnabled) {
+            this.clickEventEnabled = clickEventEnabled;
             return this;
         }
 
@@ -110,6 +121,43 @@ public final class BannerLoader {
             ImageLoader.loadImage(tag, imageViewType, view, src, loadOptions.noImage);
         } else {
             ImageLoader.loadImage(tag, imageViewType, view, src);
+        }
+    }
+
+    /**
+     * Shows [banner]'s image in a plain [view] through Glide, decoded at most the screen width on
+     * a side. The view takes taps only when the options allow click events, and the banner's
+     * replacement text as its content description. A banner without an image (or a failed load)
+     * shows the options' no-image drawable when there is one.
+     *
+     * @param asGif load the image with Glide's GIF decoder (an animated banner) instead of as any drawable
+     */
+    public static void setBannerUsingGlide(LoadTag tag, ImageView view, ReactingData reactingData, BannerList banner,
+                                           int imageViewType, BannerLoadOptions options, boolean asGif) {
+        if (view == null || banner == null) {
+            return;
+        }
+        BannerLoadOptions loadOptions = options != null ? options : new BannerLoadOptions();
+
+        view.setClickable(loadOptions.clickEventEnabled);
+        view.setContentDescription(banner.getBanrRplcTextNm());
+
+        String src = banner.getImgFileNm();
+        if (TextUtils.isEmpty(src)) {
+            Logger.d(TAG, tag + " no banner image" + (reactingData != null ? " (" + reactingData.getReactingDepth1() + ")" : ""));
+            if (loadOptions.noImage != 0) {
+                view.setImageResource(loadOptions.noImage);
+            }
+            return;
+        }
+
+        int maxSize = view.getResources().getDisplayMetrics().widthPixels;
+        if (asGif) {
+            RequestBuilder<GifDrawable> request = ImageLoader.getGifRequestBuilder(tag, maxSize, imageViewType, view, src, null);
+            (loadOptions.noImage != 0 ? request.error(loadOptions.noImage) : request).into(view);
+        } else {
+            RequestBuilder<Drawable> request = ImageLoader.getDrawableRequestBuilder(tag, maxSize, imageViewType, view, src, null);
+            (loadOptions.noImage != 0 ? request.error(loadOptions.noImage) : request).into(view);
         }
     }
 }

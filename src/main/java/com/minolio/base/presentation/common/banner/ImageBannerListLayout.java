@@ -15,7 +15,7 @@ import com.minolio.base.presentation.common.widget.CustomInfiniteViewPager;
 import java.util.ArrayList;
 
 import unnamed.BannerDataSource;
-import unnamed.BannerPagerAdapter;
+import unnamed.BannerListPagerAdapter;
 import unnamed.DisplayUtils;
 import kr.co.minolio.R;
 import unnamed.StringUtils;
@@ -24,7 +24,7 @@ import unnamed.StringUtils;
 public class ImageBannerListLayout extends RelativeLayout implements View.OnClickListener {
     public Context context;
     public BannerDataSource bannerItems;
-    public BannerPagerAdapter pagerAdapter;
+    public BannerListPagerAdapter pagerAdapter;
     public CustomInfiniteViewPager pager;
     public ImageView prevArrow;
     public ImageView nextArrow;
@@ -46,7 +46,7 @@ public class ImageBannerListLayout extends RelativeLayout implements View.OnClic
         pager = view.findViewById(R.id.pager);
         // Uses the context that the constructor stored.
         bannerItems = new BannerDataSource(this.context);
-        pagerAdapter = new BannerPagerAdapter(bannerItems);
+        pagerAdapter = new BannerListPagerAdapter(bannerItems);
 
         prevArrow = view.findViewById(R.id.iv_allow_left);
         nextArrow = view.findViewById(R.id.iv_allow_right);

@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kr.co.minolio.R;
-import unnamed.FragmentVisibility;
+import unnamed.AnimationHost2;
 import unnamed.AnimationMutex;
 import unnamed.EventBus;
 import unnamed.FragmentUtils;
@@ -36,7 +36,7 @@ import unnamed.MallManager;
  * variant in initView, applyDescriptionHighlight and updateButtonVisibility. Keep the three
  * switches in step.
  */
-public class AccessibilityTutorialFragment extends BaseFragment implements View.OnClickListener, FragmentVisibility.AnimationCallback {
+public class AccessibilityTutorialFragment extends BaseFragment implements View.OnClickListener, AnimationHost2 {
 
     public TextView frequentlyButton, searchButton, homeButton;
     public View gap30View, gap89View;
@@ -65,14 +65,14 @@ public class AccessibilityTutorialFragment extends BaseFragment implements View.
         searchButton.setOnClickListener(this);
         homeButton.setOnClickListener(this);
 
-        generalTitleTextView.setText(String.format(requireContext().getString(R.string.tutorial_access_title), MallManager.getKoreanMallName(MallManager.getPackageMall().getSiteNo())));
+        generalTitleTextView.setText(String.format(requireContext().getString(R.string.tutorial_access_title), MallManager.getMallName(MallManager.getPackageMall().getSiteNo())));
 
         String detailDescMallMessage;
         switch (MallManager.getPackageMall().getSiteNo()) {
             case "6001":
             case "6002":
             case "6005":
-                detailDescMallMessage = String.format(requireContext().getString(R.string.tutorial_access_desc_frequently), MallManager.getKoreanMallName(MallManager.getPackageMall().getSiteNo()));
+                detailDescMallMessage = String.format(requireContext().getString(R.string.tutorial_access_desc_frequently), MallManager.getMallName(MallManager.getPackageMall().getSiteNo()));
                 break;
             default:
                 detailDescMallMessage = requireContext().getString(R.string.tutorial_access_desc_regular);
@@ -143,7 +143,7 @@ public class AccessibilityTutorialFragment extends BaseFragment implements View.
                 setViewVisible(gap89View, true);
                 break;
         }
-        homeButton.setText(String.format(requireContext().getString(R.string.tutorial_btn_home), MallManager.getKoreanMallName(MallManager.getPackageMall().getSiteNo())));
+        homeButton.setText(String.format(requireContext().getString(R.string.tutorial_btn_home), MallManager.getMallName(MallManager.getPackageMall().getSiteNo())));
     }
 
     @Override

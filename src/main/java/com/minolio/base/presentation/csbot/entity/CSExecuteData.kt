@@ -5,5 +5,5 @@ package com.minolio.base.presentation.csbot.entity
  */
 class CSExecuteData(
     val type: String,
-    vararg val data: Any = arrayOf()
+    vararg val data: Any? = arrayOf()
 )

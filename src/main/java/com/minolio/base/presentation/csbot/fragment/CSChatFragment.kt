@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.sendbird.android.GroupChannel
 import com.sendbird.android.SendBird
 import com.sendbird.android.SendBirdException
@@ -68,11 +69,12 @@ import unnamed.MediaUtils
 import unnamed.MemoryUtils
 import unnamed.NetworkUtils
 import unnamed.ShadowAnimator
-import unnamed.TalkContactManager
+import unnamed.CsBotManager as TalkContactManager
 import unnamed.TalkEventBus
 import unnamed.TalkManager
 import unnamed.TalkRequestBodies
 import unnamed.TalkUnreadChecker
+import unnamed.setNegativeButton
 import kotlin.math.roundToInt
 
 class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListener, CSScrollEventListener,
@@ -176,7 +178,7 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
                 groupChannel,
                 it,
                 this,
-                getRequestManager()
+                Glide.with(this)
             ).apply {
                 setOnResendListener(this@CSChatFragment)
                 setOnCsbotScrollEventListener(this@CSChatFragment)
@@ -254,9 +256,9 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
     override fun onClickReSendOrCancelButton(deliveryFailMessage: CSBotItem) {
         val resend = getString(R.string.talk_message_resend)
         val delete = getString(R.string.talk_message_delete)
-        AlertDialogBuilder.Builder(context).apply {
+        AlertDialogBuilder.Builder(requireContext()).apply {
             // The click index follows the list order: 0 resends, 1 deletes.
-            setItems(listOf(resend, delete)) { _, which ->
+            setItems(arrayOf<CharSequence>(resend, delete)) { _, which ->
                 when (which) {
                     0 -> resendItem(deliveryFailMessage)
                     1 -> removeItemAndRefresh(deliveryFailMessage)
@@ -316,7 +318,7 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
             // Background tasks still running on adapter items are cancelled so they do not outlive
             // the fragment.
             chatAdapter?.items?.forEach {
-                it.asyncTask?.cancel(true)
+                (it as? CSBotUserMessageItem)?.asyncTask?.cancel(true)
             }
             TalkEventBus.getInstance().deleteObserver(chatObserver)
         } catch (e: java.lang.Exception) {

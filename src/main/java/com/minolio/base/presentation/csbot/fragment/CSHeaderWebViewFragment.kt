@@ -15,7 +15,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.csbot.fragment.base.CSChildBaseFragment
 import com.minolio.base.presentation.csbot.widget.CSCloseBtn
 
-import unnamed.AppBarEvents
+import unnamed.AppBarEventListener
 import unnamed.BrowserChromeClient
 import unnamed.BrowserEvents
 import unnamed.CSHeaderWebViewBinding
@@ -34,8 +34,7 @@ class CSHeaderWebViewFragment : CSChildBaseFragment(), WebFileChooser.Callback {
     private lateinit var csWebViewClient: CSWebViewClient
     private var exitCallback: CSWebViewClient.ExitCallback? = null
 
-    override val rootLayoutResId: Int
-        get() = LayoutIds.fragment_csbot_header_webview
+    override fun getRootLayoutResId(): Int = LayoutIds.fragment_csbot_header_webview
 
     companion object {
         const val KEY_HEADER_TITLE = "KEY_HEADER_TITLE"
@@ -73,7 +72,7 @@ class CSHeaderWebViewFragment : CSChildBaseFragment(), WebFileChooser.Callback {
         setupWebView(url)
 
         // back button
-        binding?.btnBack?.setAppBarEventListener(object : AppBarEvents.Listener {
+        binding?.btnBack?.setAppBarEventListener(object : AppBarEventListener {
             override fun onAppbarGoBackClick() {
                 // Custom 웹 동작 수행 or Activity 종료
                 val webViewAction = binding?.wvWeb?.let { wv -> !wv.back() } ?: false

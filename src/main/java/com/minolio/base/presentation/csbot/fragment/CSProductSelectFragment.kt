@@ -137,7 +137,7 @@ class CSProductSelectFragment : CSChildBaseFragment() {
                 clipChildren = false
                 // The same pixel gap is used for both spacing arguments; 15dp at density 2.0 is
                 // 30px.
-                val spacing = DisplayUtils.dpToPx(context, 15f).roundToInt()
+                val spacing = DisplayUtils.dpToPx(context, 15f)
                 addItemDecoration(SpaceItemDecoration(spacing, spacing, 0))
                 val gridLayoutManager = GridLayoutManager(this.context, 2)
                 gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -148,7 +148,7 @@ class CSProductSelectFragment : CSChildBaseFragment() {
                 layoutManager = gridLayoutManager
                 adapter = BaseUnitAdapter(getDisplayMall()).apply {
                     bridgeCallback = this@CSProductSelectFragment
-                    videoEventListener = contentHelper
+                    videoEventListener = getContentHelper()
                 }
                 addOnScrollListener(loadMoreListener)
                 addOnScrollListener(object : RecyclerView.OnScrollListener() {

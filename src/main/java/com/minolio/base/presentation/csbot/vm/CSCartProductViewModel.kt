@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
 import unnamed.RequestCallback.Adapter as DataRequest
 import unnamed.ProductUnitBuilder
-import unnamed.getItemImageWidth
+import unnamed.ItemImageSize.getItemImageWidth
 
 internal class CSCartProductViewModel(
     bridgeCallback: BridgeCallback

@@ -61,9 +61,9 @@ import unnamed.CSBotLogUtil
 import unnamed.CSBotMessageUtil
 import unnamed.CSBotUiUtil
 import unnamed.DateOrderComparator
-import unnamed.HappyTalkUtil
+import unnamed.HappyTalkCounselorManager as HappyTalkUtil
 import unnamed.ProductUnitBuilder
-import unnamed.ReadMarkUtil
+import unnamed.ChannelUtils as ReadMarkUtil
 import kr.co.minolio.R
 import unnamed.StringUtils2
 import unnamed.TalkManager
@@ -72,7 +72,7 @@ import unnamed.ProductUnit as TagHolder
 import unnamed.ToastManager
 import unnamed.isSameDate
 import unnamed.safeGet
-import unnamed.getPrefetchUserMessage
+import unnamed.CSBotMessageUtil.getPrefetchUserMessage
 
 class CSChatViewModel(
     val bridgeCallback: BridgeCallback,
@@ -130,7 +130,7 @@ class CSChatViewModel(
                 ReadMarkUtil.setMarkAsRead(groupChannel)
 
                 viewModelScope.launch {
-                    ReceivedMessageHandler(this@CSChatViewModel, baseMessage)
+                    ReceivedMessageHandler(this@CSChatViewModel, baseMessage).handle()
                 }
             }
         }
@@ -406,7 +406,7 @@ class CSChatViewModel(
         // Parsing runs on the single csbot thread. Parses from different callers never run at the
         // same time, and they stay off the main thread.
         return withContext(context) {
-            ParseMessageCoroutine(loadType, messageList, this@CSChatViewModel)
+            ParseMessageCoroutine(loadType, messageList, this@CSChatViewModel).run()
         }
     }
 
@@ -692,7 +692,7 @@ class CSChatViewModel(
                 202, "image", String.format("(%s)", "사진"), photoData)
             prefetchItem?.let { item ->
                 _userMessageLiveData.setValue(item)
-                uploadMedia(item, Uri.parse((item.getData() as CSBotPhotoData).message?.url), PhotoUploadCallback)
+                uploadMedia(item, Uri.parse((item.data as CSBotPhotoData).message?.url), PhotoUploadCallback)
             }
         }
     }
@@ -704,8 +704,7 @@ class CSChatViewModel(
                 item,
                 bridgeCallback,
                 "친구_대화방",
-                "대화_목록",
-                onClick = {}
+                "대화_목록"
             )
         }
 
@@ -778,20 +777,20 @@ class CSChatViewModel(
 
             prefetchItem?.let { item ->
                 _userMessageLiveData.setValue(item)
-                uploadMedia(item, Uri.parse((item.getData() as CSBotVideoData).message?.url), VideoMessageUpdater)
+                uploadMedia(item, Uri.parse((item.data as CSBotVideoData).message?.url), VideoMessageUpdater)
             }
         }
     }
 
     fun resendPhotoMessage(botItem: CSBotUserMessageItem?) {
         viewModelScope.launch {
-            ResendPhotoMessageCoroutine(botItem, this@CSChatViewModel)
+            ResendPhotoMessageCoroutine(botItem, this@CSChatViewModel).run()
         }
     }
 
     fun resendVideoMessage(botItem: CSBotUserMessageItem?) {
         viewModelScope.launch {
-            ResendVideoMessageCoroutine(botItem, this@CSChatViewModel)
+            ResendVideoMessageCoroutine(botItem, this@CSChatViewModel).run()
         }
     }
 
@@ -879,7 +878,7 @@ class CSChatViewModel(
             // Null or any other result type is ignored, with no toast and no status change.
             when (apiResult) {
                 is ChatResponseData -> {
-                    if (apiResult.isSuccess) {
+                    if (apiResult.isSuccess()) {
                         // If the message is null, nothing is sent and the status stays unchanged.
                         if (item.data?.message != null) {
                             // The unchecked cast relies on the callback matching the message type:
@@ -904,12 +903,12 @@ class CSChatViewModel(
     companion object {
         // ===== Utility Methods =====
         private object IsTypeZeroFilter : (CSBotItem) -> Boolean {
-            override fun invoke(item: CSBotItem): Boolean = item.getType() == 0
+            override fun invoke(item: CSBotItem): Boolean = item.type == 0
         }
 
         private object ClearTopBenefitList : (TagHolder) -> Unit {
             override fun invoke(tag: TagHolder) {
-                tag.getTopBenefitList()?.clear()
+                tag.topBenefits?.clear()
             }
         }
     }

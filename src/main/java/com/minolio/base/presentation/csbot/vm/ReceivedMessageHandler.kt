@@ -5,8 +5,8 @@ import com.minolio.base.data.entity.ssgtalk.csbot.CSBotItemListEvent
 import com.minolio.base.data.entity.ssgtalk.event.TalkMessageEvent
 import kotlinx.coroutines.sync.withLock
 import unnamed.TalkUnreadChecker
-import unnamed.TalkUtil
-import unnamed.csbotFunctionLog
+import unnamed.HappyTalkCounselorManager as TalkUtil
+import unnamed.CSBotLogUtil.csbotFunctionLog
 
 class ReceivedMessageHandler(private val model: CSChatViewModel, private val message: BaseMessage) {
     suspend fun handle() {
@@ -17,9 +17,9 @@ class ReceivedMessageHandler(private val model: CSChatViewModel, private val mes
             // A null or empty parse result publishes no event.
             model.parseMessage(arrayListOf(message), 5)?.let {
                 if (it.isNotEmpty()) {
-                    TalkUtil.updateHappyTalkTime(model.getGroupChannel(), it)
+                    TalkUtil.updateHappyTalkTime(model.groupChannel, it)
                     model._messageListLiveData.value = CSBotItemListEvent(it, 5)
-                    TalkUnreadChecker.getInstance().removeMessage(TalkMessageEvent(model.getGroupChannel()))
+                    TalkUnreadChecker.getInstance().removeMessage(TalkMessageEvent(model.groupChannel))
                 }
             }
             csbotFunctionLog("received: coroutine mutex out lock")

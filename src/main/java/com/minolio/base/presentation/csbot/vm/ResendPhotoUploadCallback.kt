@@ -4,9 +4,8 @@ import android.net.Uri
 import data.entity.ChatResponseData
 import com.minolio.base.data.entity.ssgtalk.csbot.PhotoMessage
 import java.io.File
-import kotlin.jvm.functions.Function4
 
-val ResendPhotoUploadCallback = object: Function4<ChatResponseData, PhotoMessage, Uri, File, Unit> {
+val ResendPhotoUploadCallback = object: (ChatResponseData, PhotoMessage, Uri, File) -> Unit {
     override fun invoke(result: ChatResponseData, data: PhotoMessage, uri: Uri, file: File) {
         data.url = result.url
         // The uploaded URL doubles as the thumbnail; photos get no separate thumbnail.

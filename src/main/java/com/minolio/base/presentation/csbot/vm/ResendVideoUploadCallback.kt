@@ -4,9 +4,8 @@ import android.net.Uri
 import data.entity.ChatResponseData
 import com.minolio.base.data.entity.ssgtalk.csbot.VideoMessage
 import java.io.File
-import kotlin.jvm.functions.Function4
 
-val ResendVideoUploadCallback = object: Function4<ChatResponseData, VideoMessage, Uri, File, Unit> {
+val ResendVideoUploadCallback = object: (ChatResponseData, VideoMessage, Uri, File) -> Unit {
     override fun invoke(result: ChatResponseData, data: VideoMessage, uri: Uri, file: File) {
         // Unlike photos, the video file and its thumbnail image come from separate response
         // fields.

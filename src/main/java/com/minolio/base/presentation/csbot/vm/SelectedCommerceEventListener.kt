@@ -17,7 +17,7 @@ class SelectedCommerceEventListener(private val eventItemData: CSEventItemData, 
         // A null result or a missing eventInfo sends no message.
         if (data == null) return
         data.data?.eventInfo?.let { eventInfo->
-            val message = getString(R.string.talk_csbot_event_message_selected)
+            val message = model.bridgeCallback.fragmentActivity.getString(R.string.talk_csbot_event_message_selected)
             // The single selected event is wrapped in a list; the same list goes into the card and
             // the UI data.
             val events = arrayListOf(eventInfo)

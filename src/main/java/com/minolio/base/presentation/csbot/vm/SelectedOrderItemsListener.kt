@@ -15,7 +15,7 @@ class SelectedOrderItemsListener(private val orderProductData: CSOrderProductIte
         super.onResultSuccess(isSuccess, request, data)
         // Only a null result is skipped; result.data is passed on as it arrives.
         data?.let { result ->
-            val message = getString(R.string.talk_csbot_happytalk_message_selected)
+            val message = model.bridgeCallback.fragmentActivity.getString(R.string.talk_csbot_happytalk_message_selected)
             // Order identifiers are copied from the tapped item, while products come from the
             // server result. The last, positional argument is the message type.
             val csProductData = CSBotSelectedCommerceItemListDataMessage(

@@ -12,7 +12,7 @@ import unnamed.BR as BR2
 import unnamed.EventTagAdapter
 import kr.co.minolio.R
 import unnamed.ListItemCsbotEventBinding
-import unnamed.isChanged
+import unnamed.DataChangeChecker
 
 class CSEventUnitView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -40,7 +40,7 @@ class CSEventUnitView @JvmOverloads constructor(
     override fun setData(data: CSBotEventUnitUIData?) {
         // The binding is updated only when isChanged accepts the new data, so repeated calls with
         // the same data skip rebinding.
-        if (isChanged(data)) {
+        if (DataChangeChecker.isChanged(this, data)) {
             binding.setVariable(BR2.data, data)
         }
     }

@@ -39,7 +39,7 @@ import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import unnamed.BundleDisplayMall as MallBundleUtil
 import unnamed.MallChangeDialogSsgBinding
-import unnamed.MallListAdapter
+import unnamed.MallChangeBannerAdapter
 import unnamed.MallLinks
 import unnamed.MallManager
 import unnamed.ReactingLogger
@@ -229,7 +229,7 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
             AccessibilityChecker.setContentDescription(clContainer, getString(R.string.accessibility_gnb_move))
 
             rvMallList.apply {
-                val mallListAdapter: MallListAdapter = MallListAdapter(
+                val mallListAdapter: MallChangeBannerAdapter = MallChangeBannerAdapter(
                     View.OnClickListener { view: View -> dismiss() }
                 )
                 mallListAdapter.setDataList(AppDataStore.specialBanrList)

@@ -21,16 +21,16 @@ import unnamed.AnalyticsLogger;
 import com.melvetix.data.DisplayMall;
 import unnamed.FragmentUtils;
 import unnamed.HolidayStoreCategoryAdapter;
-import unnamed.HolidayStoreListener;
+import unnamed.HolidayStoreEventListener;
 import kr.co.minolio.R;
 import unnamed.ListItem;
 import unnamed.ListPresenter;
 import unnamed.MallManager;
 import unnamed.RecyclerAdapter;
 import unnamed.Scrollable;
-import unnamed.SpecialStoreRouter;
+import unnamed.SpecialStoreNavigator;
 
-public class HolidayStoreCategoryFragment extends AbstractGnbAppbarListFragment implements HolidayStoreListener {
+public class HolidayStoreCategoryFragment extends AbstractGnbAppbarListFragment implements HolidayStoreEventListener {
 
     public HolidayStoreCategoryPresenter presenter;
 
@@ -133,7 +133,7 @@ public class HolidayStoreCategoryFragment extends AbstractGnbAppbarListFragment 
         // through the application's activity context, not this fragment's getActivity().
         FragmentUtils.back(getActivity());
         sendTrackingLog(reactingDepth3);
-        SpecialStoreRouter.loadSpecialStoreSubFragment(SsgApplication.sActivityContext, getDisplayMall(), ctgTree.getDispCtgId(), trackingName, displayName, "명절매장");
+        SpecialStoreNavigator.loadSpecialStoreSubFragment(SsgApplication.sActivityContext, getDisplayMall(), ctgTree.getDispCtgId(), trackingName, displayName, "명절매장", null);
     }
 
     @Override

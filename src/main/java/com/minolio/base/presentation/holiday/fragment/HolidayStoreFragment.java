@@ -31,7 +31,7 @@ import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
 import unnamed.MallManager;
 import unnamed.RecyclerAdapter;
-import unnamed.SpecialStoreRouter;
+import unnamed.SpecialStoreNavigator;
 import unnamed.TabItem;
 
 /**
@@ -80,7 +80,7 @@ public class HolidayStoreFragment extends AbstractMallBottomEndlessListFragment 
         @Override
         public void onCategoryClick(CtgTree tree, String reactingDepth2) {
             sendTracking(menuDispNm + "_명절매장" + reactingDepth2);
-            SpecialStoreRouter.loadSpecialStoreSubFragment(getActivity(), getDisplayMall(), tree.getDispCtgId(), menuId, menuDispNm, "명절매장");
+            SpecialStoreNavigator.loadSpecialStoreSubFragment(getActivity(), getDisplayMall(), tree.getDispCtgId(), menuId, menuDispNm, "명절매장", null);
         }
 
         @Override
@@ -92,7 +92,7 @@ public class HolidayStoreFragment extends AbstractMallBottomEndlessListFragment 
             }
             sendTracking(menuDispNm + "_명절매장|카테고리별_상품_목록|전체_보기|" + bestItemData.getDispCtgNm());
 
-            SpecialStoreRouter.loadSpecialStoreSubFragment(getActivity(), getDisplayMall(), bestItemData.getDispCtgId(), menuId, menuDispNm, "명절매장");
+            SpecialStoreNavigator.loadSpecialStoreSubFragment(getActivity(), getDisplayMall(), bestItemData.getDispCtgId(), menuId, menuDispNm, "명절매장", null);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 
 import com.minolio.base.data.entity.specialstore.CtgTree
 import com.minolio.base.data.entity.specialstore.SpecialStoreMain
-import com.minolio.base.presentation.common.widget.CenterFlowLayout
+import com.minolio.feature.comm.unit.pagefilterlist.SearchFlowLayout as CenterFlowLayout
 
 import unnamed.DisplayUtils
 import unnamed.HolidayCategoryBinding
@@ -69,7 +69,7 @@ class HolidayStoreEmallCategoryLayoutKt @JvmOverloads constructor(
     fun inflateCategoryLayout() {
         val binding =
             HolidayCategoryBinding.bind(getInflater(context).inflate(R.layout.layout_holiday_category, this, false))
-        binding.fvHolidayCategory.setAline(1000)
+        binding.fvHolidayCategory.setAlignType(CenterFlowLayout.NONE)
         binding.rlShowCategory.setOnClickListener { handleAllClick(it) }
 
         setCategory(binding.fvHolidayCategory)

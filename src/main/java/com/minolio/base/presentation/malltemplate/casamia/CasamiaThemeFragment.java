@@ -97,7 +97,7 @@ public class CasamiaThemeFragment extends AbstractMallBottomEndlessListFragment
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         presenter.loadData();
     }
 

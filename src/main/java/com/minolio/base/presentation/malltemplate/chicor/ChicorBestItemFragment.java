@@ -82,7 +82,7 @@ public class ChicorBestItemFragment extends AbstractMallBottomEndlessListFragmen
     @Override
     public void onTabSelected(View v, int position, TabItem tiObj) {
         super.onTabSelected(v, position, tiObj);
-        scrollToDataArea(11);
+        scrollToItem(11);
         presenter.loadDataSelectTab(position);
 
         DispCtgList item = (DispCtgList) tiObj;

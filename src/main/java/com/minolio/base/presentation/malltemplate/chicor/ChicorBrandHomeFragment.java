@@ -126,7 +126,7 @@ public class ChicorBrandHomeFragment extends AbstractMallBottomEndlessListFragme
 			// Both casts rely on createStickyTabView returning a CommonSwipeTabLayout.
 			final CommonSwipeTabLayout stickyAboveTabLayout = (CommonSwipeTabLayout) getStickyAboveView();
 			final CommonSwipeTabLayout stickyAdapterTabLayout = (CommonSwipeTabLayout) getStickyAdapterView();
-			int itemPosition = recyclerController.getItemPositionAtDataArea(11);
+			int itemPosition = recyclerController.getModel().getItemPositionAtDataArea(11);
 			// The tab height is used as the scroll offset so the brand row lands just below the
 			// sticky tab.
 			final int plusHeight = (int) getResources().getDimension(R.dimen.chicor_brand_home_tab_height);

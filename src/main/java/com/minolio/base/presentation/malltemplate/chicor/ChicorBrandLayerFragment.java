@@ -237,7 +237,7 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         // Selecting a tab bolds its label, moves the pager and refreshes that page. Unselecting
         // only restores the normal weight.
-        tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 TextView tabText = getTabText(tab);

@@ -30,13 +30,13 @@ import unnamed.ListPresenter;
 import unnamed.RecyclerAdapter;
 import unnamed.StickyListPage;
 import unnamed.TabItem;
-import unnamed.TabSelectedListener;
+import unnamed.GiftListener;
 
 /**
  * Home list with sticky category tabs. Taps on an item's "more" action are routed through a
  * handler.
  */
-public class ChicorHomeFragment extends AbstractMallBottomEndlessListFragment implements ChicorHomeView, ItemMoreClickListener, TabSelectedListener {
+public class ChicorHomeFragment extends AbstractMallBottomEndlessListFragment implements ChicorHomeView, ItemMoreClickListener, GiftListener {
 
     public static final int MSG_MORE_SELECT = 1;
 

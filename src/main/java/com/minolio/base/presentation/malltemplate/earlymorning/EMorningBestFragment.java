@@ -17,7 +17,7 @@ import com.minolio.base.presentation.malltemplate.earlymorning.presenter.EMornin
 import unnamed.AnalyticsTracker;
 import unnamed.DefaultListDelegate;
 import unnamed.EMorningBestAdapter;
-import unnamed.EMorningBestPresenterContract;
+import unnamed.BestPresenterContract;
 import unnamed.EMorningBestView;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
@@ -30,7 +30,7 @@ import unnamed.TabItem;
  * presenter.
  */
 public class EMorningBestFragment extends AbstractMallBottomEndlessListFragment implements EMorningBestView {
-    public EMorningBestPresenterContract presenter;
+    public BestPresenterContract presenter;
 
     /**
      * Set only from setUserVisibleHint. Ad tracking is sent only while this is true.
@@ -49,7 +49,7 @@ public class EMorningBestFragment extends AbstractMallBottomEndlessListFragment 
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         presenter.loadData();
     }
 

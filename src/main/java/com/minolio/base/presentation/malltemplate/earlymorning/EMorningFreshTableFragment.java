@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import unnamed.DefaultListDelegate;
 import unnamed.EMorningFreshTableAdapter;
 import unnamed.EMorningFreshTableListPage;
-import unnamed.EMorningFreshTablePresenterContract;
+import unnamed.EMorningFreshTableContract;
 import unnamed.EMorningFreshTableView;
 import unnamed.ListItem;
 import unnamed.ListPage;
@@ -33,7 +33,7 @@ import unnamed.TabItem;
  * selected category.
  */
 public class EMorningFreshTableFragment extends AbstractMallBottomEndlessListFragment implements EMorningFreshTableView {
-    public EMorningFreshTablePresenterContract presenter;
+    public EMorningFreshTableContract presenter;
 
     @Override
     public RecyclerAdapter getAdapter() {
@@ -46,7 +46,7 @@ public class EMorningFreshTableFragment extends AbstractMallBottomEndlessListFra
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         this.presenter.loadData();
     }
 

@@ -57,7 +57,7 @@ public class EMorningHomeFragment extends AbstractMallBottomListFragment impleme
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         presenter.loadData();
 
     }
@@ -154,7 +154,7 @@ public class EMorningHomeFragment extends AbstractMallBottomListFragment impleme
 
 
     @Override
-    public void onVisibilityChanged(boolean notifyPlayer) {
+    public void onVisibleToUserChanged(boolean notifyPlayer) {
         if (playerAdapter != null) {
             playerAdapter.setPlayingViewVisible(notifyPlayer);
         }

@@ -49,7 +49,7 @@ public class EMorningNewItemFragment extends AbstractMallBottomEndlessListFragme
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         presenter.loadData();
     }
 

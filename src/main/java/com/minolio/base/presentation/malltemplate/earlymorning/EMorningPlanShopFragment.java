@@ -18,7 +18,7 @@ import com.minolio.base.presentation.malltemplate.earlymorning.presenter.EMornin
 import unnamed.AnalyticsTracker;
 import unnamed.DefaultListDelegate;
 import unnamed.EMorningPlanShopAdapter;
-import unnamed.EMorningPlanShopPresenterContract;
+import unnamed.EMorningPlanShopContract;
 import unnamed.EMorningPlanShopView;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
@@ -31,7 +31,7 @@ import unnamed.TabItem;
  * passed to the presenter.
  */
 public class EMorningPlanShopFragment extends AbstractMallBottomEndlessListFragment implements EMorningPlanShopView {
-    public EMorningPlanShopPresenterContract presenter;
+    public EMorningPlanShopContract presenter;
 
     @Override
     public RecyclerAdapter getAdapter() {
@@ -56,7 +56,7 @@ public class EMorningPlanShopFragment extends AbstractMallBottomEndlessListFragm
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         this.presenter.loadData();
     }
 

@@ -23,7 +23,7 @@ import unnamed.ListTabFactory;
 import unnamed.RecyclerAdapter;
 import unnamed.TabItem;
 import unnamed.ThemeServiceCategoryAdapter;
-import unnamed.ThemeServiceContract;
+import unnamed.EMorningThemeServiceContract;
 import unnamed.EMorningThemeServiceView;
 
 /**
@@ -35,7 +35,7 @@ public class EMorningThemeServiceFragment extends AbstractMallBottomEndlessListF
      * Created in onCreateContentView. The adapter click, tab selection, refresh and load-more
      * callbacks all call it, so none of them may fire before that.
      */
-    public ThemeServiceContract presenter;
+    public EMorningThemeServiceContract presenter;
     public String themeId;
     public String menuDispName;
     public ThemeServiceCategoryAdapter adapter = null;
@@ -140,7 +140,7 @@ public class EMorningThemeServiceFragment extends AbstractMallBottomEndlessListF
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         presenter.loadData();
     }
 }

@@ -23,7 +23,7 @@ class SsgLifeMagazineFragment : Hilt_SsgLifeMagazineFragment() {
      * The custom factory hands the view model the injected repository, this fragment and its
      * arguments. It runs on the first read of viewModel, so repository must be injected by then.
      */
-    private val viewModel: SsgLifeMagazineViewModel by viewModels(factoryProducer = {
+    override val viewModel: SsgLifeMagazineViewModel by viewModels(factoryProducer = {
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return SsgLifeMagazineViewModel(
@@ -39,15 +39,11 @@ class SsgLifeMagazineFragment : Hilt_SsgLifeMagazineFragment() {
         viewModel.loadInit()
     }
 
-    override fun getViewModel(): SsgLifeMagazineViewModel {
-        return viewModel
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // With no recycler helper, neither pull-to-refresh nor auto-load is set up.
-        globalRecyclerHelper?.run {
-            this.adapter?.setCustomProperty(LifeMagazineCustomProperty(viewModel))
+        recyclerViewHelper?.run {
+            getAdapter()?.setCustomProperty(LifeMagazineCustomProperty(viewModel))
             setSupportPullToRefresh {
                 viewModel.refreshData()
             }

@@ -21,7 +21,7 @@ import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
 import unnamed.MallListAdapter;
-import unnamed.OutletBestContract;
+import unnamed.OutletBestPresenterContract;
 import unnamed.OutletBestView;
 import unnamed.TabItem;
 
@@ -31,13 +31,13 @@ import unnamed.TabItem;
  */
 public class OutletBestFragment extends AbstractMallBottomEndlessListFragment implements OutletBestView {
 
-    public OutletBestContract presenter;
+    public OutletBestPresenterContract presenter;
 
     /**
      * Used by the listeners below, so they read the field when they fire rather than when they
      * were registered.
      */
-    public static OutletBestContract presenterOf(OutletBestFragment fragment) {
+    public static OutletBestPresenterContract presenterOf(OutletBestFragment fragment) {
         return fragment.presenter;
     }
 

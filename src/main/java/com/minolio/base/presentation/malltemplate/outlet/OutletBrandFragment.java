@@ -35,11 +35,9 @@ import unnamed.DefaultListDelegate;
 import unnamed.LayoutManagerHelper;
 import unnamed.MallManager;
 import unnamed.OutletBrandView;
-import unnamed.OutletFilterPresenter;
 import unnamed.OutletItemAdapter;
-import unnamed.PixelUtils;
 import unnamed.RecyclerAdapter;
-import unnamed.ResourceUtils;
+import unnamed.ResourceUtil;
 import unnamed.ScrollAnimCallback;
 import unnamed.DualStickyHeaderHelper;
 import unnamed.StickyHeaderHost;
@@ -57,7 +55,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
      */
     public static final int CATEGORY_STICKY_HEIGHT = 55;
     public static final int BRAND_STICKY_HEIGHT = 107;
-    public OutletFilterPresenter presenter;
+    public OutletBrandPresenter presenter;
     public DualStickyHeaderHelper stickyHelper;
     /**
      * Adapter position of the category sticky row. It stays -1 until the presenter calls
@@ -279,7 +277,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
     }
 
     @Override
-    public void loadContent() {
+    public void loadData() {
         presenter.loadData();
     }
 
@@ -300,12 +298,12 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
             // 하단 라인 뷰 생성
             FrameLayout.LayoutParams UnderLineParam = new
                     FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                    (int) PixelUtils.toPx(1, 1));
+                    (int) DisplayUtils.toPx(1));
             // Pinned to the bottom and added after the tabs, so the divider draws over the tab
             // layout's lower edge.
             UnderLineParam.gravity = Gravity.BOTTOM;
             View underLine = new View(getContext());
-            underLine.setBackgroundColor(ResourceUtils.getColor(R.color.color_d1d1d1));
+            underLine.setBackgroundColor(ResourceUtil.getColor(R.color.color_d1d1d1));
             rootLayout.addView(underLine, UnderLineParam);
             rootLayout.setLayoutParams(new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -487,7 +485,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
         outletBrandFragment.resetFilters();
     }
 
-    public static OutletFilterPresenter getOutletPresenter(OutletBrandFragment outletBrandFragment) {
+    public static OutletBrandPresenter getOutletPresenter(OutletBrandFragment outletBrandFragment) {
         return outletBrandFragment.presenter;
     }
 

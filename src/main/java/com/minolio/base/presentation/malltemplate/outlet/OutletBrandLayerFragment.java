@@ -28,7 +28,7 @@ import com.environs.SsgApplication;
 import com.minolio.base.data.entity.outlet.OutletBrandList;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.common.keyboard.SsgEditText;
-import com.minolio.base.presentation.common.popup.commonpopup.BaseDialogFragment;
+import com.milelia.commonpopup.BaseDialogFragment;
 
 import java.util.ArrayList;
 
@@ -38,9 +38,9 @@ import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import kr.co.minolio.R;
 import unnamed.KeyboardDetector;
-import unnamed.LayerContract;
-import unnamed.LayerDataPresenter;
-import unnamed.LayerListPresenter;
+import unnamed.BrandLayerView;
+import unnamed.BrandLayerPresenterImpl;
+import unnamed.BrandLayerPresenter;
 import unnamed.LayerPagerAdapter;
 import unnamed.LayerRefreshable;
 import unnamed.ListItem;
@@ -50,12 +50,12 @@ import unnamed.WebViewManager;
  * 브랜드 필터링 뷰를 보여주는 레이어 fragment
  */
 public class OutletBrandLayerFragment extends BaseDialogFragment
-        implements View.OnClickListener, TextView.OnEditorActionListener, LayerContract, LayerRefreshable {
+        implements View.OnClickListener, TextView.OnEditorActionListener, BrandLayerView, LayerRefreshable {
     public SsgEditText searchEditText;
     public ImageView closeButton, searchButton, clearButton;
     public TabLayout typeTabLayout;
     public ViewPager typeViewPager;
-    public LayerListPresenter listPresenter;
+    public BrandLayerPresenter listPresenter;
     public LayerPagerAdapter pagerAdapter;
     public KeyboardDetector keyboardDetector;
 
@@ -114,7 +114,7 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        listPresenter = new LayerDataPresenter<>(this, getDisplayMall());
+        listPresenter = new BrandLayerPresenterImpl<>(this, getDisplayMall());
     }
 
     @Override
@@ -295,7 +295,7 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
         // set tab gravity
         typeTabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        typeTabLayout.addOnTabSelectedListener(new TabLayout.d() {
+        typeTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 getTabTextView(tab).setTypeface(null, Typeface.BOLD);

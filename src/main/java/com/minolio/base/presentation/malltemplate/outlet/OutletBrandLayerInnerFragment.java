@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import unnamed.AnimationMutex;
 import unnamed.DefaultListDelegate;
 import unnamed.ListFragmentContract;
-import unnamed.OutletBrandAdapter;
+import unnamed.BrandInnerAdapter;
 import unnamed.RecyclerAdapter;
 
 /**
@@ -39,7 +39,7 @@ public class OutletBrandLayerInnerFragment extends BaseFragment implements ListF
     public RecyclerAdapter getAdapter() {
         // The parent fragment is cast to OutletBrandLayerFragment, so this fragment must be added
         // as its child. Any other parent throws ClassCastException here.
-        return new OutletBrandAdapter(getDisplayMall(),type,(OutletBrandLayerFragment)getParentFragment());
+        return new BrandInnerAdapter(getDisplayMall(),type,(OutletBrandLayerFragment)getParentFragment());
     }
 
     public void notifyDataSetChanged() {

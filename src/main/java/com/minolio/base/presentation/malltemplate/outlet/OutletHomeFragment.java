@@ -70,11 +70,11 @@ public class OutletHomeFragment extends AbstractMallBottomListFragment implement
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View view = listViewDelegate.inflateRecycler(inflater, container);
+        final View view = recyclerController.inflateRecycler(inflater, container);
         // Built after the recycler is inflated because it takes the delegate's model.
         // loadInitialData, the click handlers and the refresh callbacks rely on it being set by
         // then.
-        presenter = new OutletHomePresenter(this, this, listViewDelegate.getModel());
+        presenter = new OutletHomePresenter(this, this, recyclerController.getModel());
         return view;
     }
 
@@ -86,7 +86,7 @@ public class OutletHomeFragment extends AbstractMallBottomListFragment implement
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        listViewDelegate.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 getHomePresenter().refreshData();
@@ -121,7 +121,7 @@ public class OutletHomeFragment extends AbstractMallBottomListFragment implement
     }
 
     @Override
-    public void loadInitialData() {
+    public void loadData() {
         presenter.loadData();
     }
 
@@ -129,21 +129,21 @@ public class OutletHomeFragment extends AbstractMallBottomListFragment implement
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        listViewDelegate.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 getHomePresenter().refreshData();
             }
         });
 
-        listViewDelegate.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
+        recyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
             @Override
             public void onAutoLoadMore() {
                 getHomePresenter().moreDataWithoutReacting();
             }
         });
 
-        listViewDelegate.supportViewType();
+        recyclerController.supportViewType();
     }
 
     private OutletHomePresenter getHomePresenter() {

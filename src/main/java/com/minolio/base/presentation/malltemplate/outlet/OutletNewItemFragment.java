@@ -45,14 +45,14 @@ public class OutletNewItemFragment extends AbstractMallBottomEndlessListFragment
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        listViewDelegate.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 getNewItemPresenter().refreshData();
             }
         });
 
-        listViewDelegate.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
+        recyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
             @Override
             public void onAutoLoadMore() {
                 // This tag string belongs to this screen. The plan shop list passes a different
@@ -69,7 +69,7 @@ public class OutletNewItemFragment extends AbstractMallBottomEndlessListFragment
         View view = super.onCreateContentView(inflater, container, savedInstanceState);
         // Created after super.onCreateContentView so the delegate's model exists when it is handed
         // to the presenter.
-        presenter = new OutletNewItemPresenter(this, listViewDelegate.getModel(), this);
+        presenter = new OutletNewItemPresenter(this, recyclerController.getModel(), this);
 
         return view;
     }
@@ -110,7 +110,7 @@ public class OutletNewItemFragment extends AbstractMallBottomEndlessListFragment
     }
 
     @Override
-    public void loadInitialData() {
+    public void loadData() {
         presenter.loadData();
     }
 }

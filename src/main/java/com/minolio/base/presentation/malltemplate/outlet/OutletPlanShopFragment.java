@@ -48,7 +48,7 @@ public class OutletPlanShopFragment extends AbstractMallBottomEndlessListFragmen
 
         // Built after super.onCreateContentView so the delegate's model exists. The mode comes
         // from isUniversalMode, which this class fixes to true.
-        presenter = new OutletPlanShopPresenter(this, listViewDelegate.getModel(), this, isUniversalMode());
+        presenter = new OutletPlanShopPresenter(this, recyclerController.getModel(), this, isUniversalMode());
         return view;
     }
 
@@ -62,14 +62,14 @@ public class OutletPlanShopFragment extends AbstractMallBottomEndlessListFragmen
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        listViewDelegate.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 getPlanShopPresenter().refreshData();
             }
         });
 
-        listViewDelegate.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
+        recyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
             @Override
             public void onAutoLoadMore() {
                 // This tag string belongs to the plan shop list. The new-item list passes a
@@ -114,7 +114,7 @@ public class OutletPlanShopFragment extends AbstractMallBottomEndlessListFragmen
     }
 
     @Override
-    public void loadInitialData() {
+    public void loadData() {
         presenter.loadData();
     }
 }

@@ -41,14 +41,14 @@ public class OutletStoreListFragment extends AbstractMallBottomListFragment impl
     @Nullable
     @Override
     public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View view = listViewDelegate.inflateRecycler(inflater, container);
+        final View view = recyclerController.inflateRecycler(inflater, container);
         // Decorations are added in order: the drawable background first, then the spacing. The
         // spacing is 10dp converted for the current density, e.g. 30px at density 3.0.
-        listViewDelegate.addItemDecoration(new DrawableItemDecoration(R.drawable.outlet_str_bg,false));
-        listViewDelegate.addItemDecoration(new SpaceFirstLastItemDecoration(DisplayUtils.dpToPx(getContext(),10),false,true));
+        recyclerController.addItemDecoration(new DrawableItemDecoration(R.drawable.outlet_str_bg,false));
+        recyclerController.addItemDecoration(new SpaceFirstLastItemDecoration(DisplayUtils.dpToPx(getContext(),10),false,true));
         // Created only after the recycler is inflated, because it takes the delegate's model.
         // loadInitialData dereferences it without a check.
-        presenter = new OutletStoreListPresenter(this, listViewDelegate.getModel(),this);
+        presenter = new OutletStoreListPresenter(this, recyclerController.getModel(),this);
         return view;
     }
 
@@ -59,7 +59,7 @@ public class OutletStoreListFragment extends AbstractMallBottomListFragment impl
     }
 
     @Override
-    public void loadInitialData() {
+    public void loadData() {
         presenter.loadData();
     }
 

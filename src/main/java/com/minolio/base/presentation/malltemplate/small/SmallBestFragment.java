@@ -115,7 +115,7 @@ public class SmallBestFragment extends AbstractMallBottomEndlessListFragment imp
 	}
 
 	@Override
-	public void loadContent() {
+	public void loadData() {
 		presenter.loadData();
 	}
 

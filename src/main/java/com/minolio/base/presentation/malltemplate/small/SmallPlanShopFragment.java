@@ -82,7 +82,7 @@ public class SmallPlanShopFragment extends AbstractMallBottomListFragment implem
 	}
 
 	@Override
-	public void loadContent() {
+	public void loadData() {
 		presenter.loadHeaderCategory();
 	}
 

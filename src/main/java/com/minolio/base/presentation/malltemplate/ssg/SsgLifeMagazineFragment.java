@@ -132,7 +132,7 @@ public class SsgLifeMagazineFragment extends AbstractMallBottomListFragment impl
     }
 
     @Override
-    public void loadHeaderCategory() {
+    public void loadData() {
         this.presenter.loadHeaderCategory();
     }
 

@@ -19,10 +19,10 @@ import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
 import unnamed.RecyclerAdapter;
-import unnamed.ReactingCategory;
+import com.minolio.base.data.entity.traders.TradersTab;
 import unnamed.TabItem;
 import unnamed.ThemeServiceAdapter;
-import unnamed.ThemeServiceContract;
+import unnamed.TradersThemeServiceContract;
 import unnamed.TradersThemeServiceView;
 
 /**
@@ -31,7 +31,7 @@ import unnamed.TradersThemeServiceView;
 public class TradersThemeServiceFragment extends AbstractMallBottomEndlessListFragment
         implements TradersThemeServiceView {
 
-    public ThemeServiceContract presenter;
+    public TradersThemeServiceContract presenter;
     public String menuId;
     public String menuDispNm;
 
@@ -98,8 +98,8 @@ public class TradersThemeServiceFragment extends AbstractMallBottomEndlessListFr
         scrollToItem(11);
         presenter.loadDataSelectTab(index);
 
-        // Tabs here must be ReactingCategory, or the cast throws.
-        AnalyticsTracker.sendCategoryClickInFilter(((ReactingCategory) tab).getReactingDepth1(), tab.getTabItemId(), tab.getTabItemNm());
+        // Tabs here must be TradersTab, or the cast throws.
+        AnalyticsTracker.sendCategoryClickInFilter(((TradersTab) tab).getReactingDepth1(), tab.getTabItemId(), tab.getTabItemNm());
     }
 
 
@@ -123,7 +123,7 @@ public class TradersThemeServiceFragment extends AbstractMallBottomEndlessListFr
         return tabView;
     }
 
-    public static ThemeServiceContract presenterOf(TradersThemeServiceFragment v) {
+    public static TradersThemeServiceContract presenterOf(TradersThemeServiceFragment v) {
         return v.presenter;
     }
 

@@ -174,7 +174,7 @@ public class TripCategoryFragment
     }
 
     @Override
-    public void setPlayingViewVisible(boolean isVisible) {
+    public void onVisibleToUserChanged(boolean isVisible) {
         if (adapter != null) adapter.setPlayingViewVisible(isVisible);
     }
 }

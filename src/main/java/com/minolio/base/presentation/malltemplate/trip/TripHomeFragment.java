@@ -20,7 +20,7 @@ import unnamed.ListItemUnit;
 import unnamed.ListPresenter;
 import unnamed.PlayingViewListener;
 import unnamed.RecyclerAdapter;
-import unnamed.TabClickListener;
+import unnamed.TripTabClickListener;
 import unnamed.TripHomeAdapter;
 import unnamed.TripTop20Listener;
 import unnamed.TripHomeView;
@@ -30,7 +30,7 @@ import unnamed.TripHomeView;
  */
 public class TripHomeFragment
         extends AbstractMallBottomListFragment
-        implements TripHomeView, TabClickListener, PlayingViewListener, TripTop20Listener {
+        implements TripHomeView, TripTabClickListener, PlayingViewListener, TripTop20Listener {
 
     public TripHomePresenter presenter;
     public TripHomeAdapter adapter;

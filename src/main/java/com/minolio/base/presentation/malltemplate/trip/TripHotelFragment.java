@@ -20,7 +20,7 @@ import unnamed.ListItemUnit;
 import unnamed.ListPresenter;
 import unnamed.PlayingViewListener;
 import unnamed.RecyclerAdapter;
-import unnamed.TabClickListener;
+import unnamed.TripTabClickListener;
 import unnamed.TripHotelAdapter;
 import unnamed.TripHotelView;
 
@@ -28,7 +28,7 @@ import unnamed.TripHotelView;
  * 호텔 탭 전용 fragment
  */
 public class TripHotelFragment
-        extends AbstractMallBottomListFragment implements TripHotelView, TabClickListener, PlayingViewListener {
+        extends AbstractMallBottomListFragment implements TripHotelView, TripTabClickListener, PlayingViewListener {
 
     public TripHotelPresenter presenter;
     public TripHotelAdapter adapter;

@@ -14,7 +14,7 @@ import com.minolio.base.presentation.malltemplate.trip.presenter.TripPlanShopPre
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.AnalyticsTracker;
-import unnamed.BaseListAdapter;
+import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
 import unnamed.RecyclerAdapter;
@@ -91,7 +91,7 @@ public class TripPlanShopFragment extends AbstractMallBottomEndlessListFragment 
 	}
 
 	@Override
-	public BaseListAdapter createStickyAdapter(int pageType) {
+	public ListPage createStickyAdapter(int pageType) {
 		return new ListTabFactory(false, this, getDisplayMall());
 	}
 

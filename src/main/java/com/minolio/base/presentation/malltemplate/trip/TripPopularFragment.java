@@ -12,11 +12,10 @@ import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
 import com.minolio.base.presentation.malltemplate.trip.presenter.TripPopularPresenter;
 
-import unnamed.AreaCornrClickListener;
 import unnamed.ClickGuard;
 import unnamed.ListPresenter;
 import unnamed.RecyclerAdapter;
-import unnamed.TabClickListener;
+import unnamed.TripTabClickListener;
 import unnamed.TripPopularAdapter;
 import unnamed.WheelClickListener;
 import unnamed.TripPopularView;
@@ -24,7 +23,7 @@ import unnamed.TripPopularView;
 /**
  * 여행 > 여행메인 > 탭 > 밀리언 셀러
  */
-public class TripPopularFragment extends AbstractMallBottomListFragment implements TripPopularView, AreaCornrClickListener, TabClickListener, WheelClickListener {
+public class TripPopularFragment extends AbstractMallBottomListFragment implements TripPopularView, TripTabClickListener, WheelClickListener {
 
 	public TripPopularPresenter presenter;
 	public TripPopularAdapter adapter;

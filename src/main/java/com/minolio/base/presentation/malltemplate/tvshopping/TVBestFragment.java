@@ -22,7 +22,7 @@ import unnamed.ListTabFactory;
 import unnamed.MallListAdapter;
 import unnamed.RecyclerAdapter;
 import unnamed.TabItem;
-import unnamed.TVBestContract;
+import unnamed.TVBestPresenterContract;
 import unnamed.TVBestView;
 
 /**
@@ -34,7 +34,7 @@ public class TVBestFragment extends AbstractMallBottomEndlessListFragment implem
      * Assigned only in onCreateContentView, so getPresenter returns null before the content view
      * exists.
      */
-    public TVBestContract presenter;
+    public TVBestPresenterContract presenter;
 
     @Override
     public ListPresenter getPresenter() {
@@ -54,7 +54,7 @@ public class TVBestFragment extends AbstractMallBottomEndlessListFragment implem
         View view = super.onCreateContentView(inflater, container, savedInstanceState);
         // Created after super.onCreateContentView, because the presenter takes the controller's
         // model, which must exist by then.
-        presenter = new TVBestPresenter(this, mRecyclerController.getModel(), this);
+        presenter = new TVBestPresenter(this, recyclerController.getModel(), this);
         return view;
     }
 
@@ -68,7 +68,7 @@ public class TVBestFragment extends AbstractMallBottomEndlessListFragment implem
             @Override
             public void run () {
                 presenter.refreshTab(true);
-                setTabPosition(11);
+                scrollToItem(11);
                 presenter.initData();
                 presenter.loadDataSelectTab(position);
             }
@@ -79,7 +79,7 @@ public class TVBestFragment extends AbstractMallBottomEndlessListFragment implem
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRecyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // Every pull first calls initData and then refreshData.
@@ -88,7 +88,7 @@ public class TVBestFragment extends AbstractMallBottomEndlessListFragment implem
             }
         });
 
-        mRecyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
+        recyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
             @Override
             public void onAutoLoadMore() {
                 presenter.moreData("베스트|상품_목록|");
@@ -98,7 +98,7 @@ public class TVBestFragment extends AbstractMallBottomEndlessListFragment implem
     }
 
     @Override
-    public void onStartDataLoading() {
+    public void loadData() {
         presenter.loadData("");
     }
 

@@ -93,7 +93,7 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mRecyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 // Pull to refresh removes the banner headers first, then clears, resets and
@@ -105,7 +105,7 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
             }
         });
 
-        mRecyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
+        recyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
             @Override
             public void onAutoLoadMore() {
                 presenter.moreData("");
@@ -118,7 +118,7 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
     public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View view = super.onCreateContentView(inflater, container, savedInstanceState);
-        presenter = new TVHomePresenter(this, mRecyclerController.getModel(), this);
+        presenter = new TVHomePresenter(this, recyclerController.getModel(), this);
         return view;
     }
 
@@ -149,19 +149,19 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
                 presenter.refreshTab(true);
                 // Unlike the pull refresh, this path does not clear or reset the data before
                 // loading the tab.
-                setTabPosition(11);
+                scrollToItem(11);
                 presenter.loadDataSelectTab(position);
             }
         });
     }
 
     @Override
-    public void onStartDataLoading() {
+    public void loadData() {
         presenter.loadData("LOAD_ALL_DATA");
     }
 
     public void removeHeaderView() {
-        mRecyclerController.removeHeaderView();
+        recyclerController.removeHeaderView();
     }
 
     @Override
@@ -170,8 +170,8 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
         if (isVisibleToUser) {
             // This can be called before the view is created, so the controller may still be null.
             // The list is not updated while its layout is being computed.
-            if (mRecyclerController != null) {
-                if (!mRecyclerController.isComputingLayout()) {
+            if (recyclerController != null) {
+                if (!recyclerController.isComputingLayout()) {
                     updateListView();
                 }
             }
@@ -204,7 +204,7 @@ public class TVHomeFragment extends AbstractMallBottomEndlessListFragment implem
                 bannerLayout.setImageBanner(bannerData, bannerData, "updateHeaderView", R.drawable.e_a_ico_noimage05, 0.0F);
                 bannerView = bannerLayout;
 
-                mRecyclerController.addHeaderView(bannerView);
+                recyclerController.addHeaderView(bannerView);
             }
         }
     }

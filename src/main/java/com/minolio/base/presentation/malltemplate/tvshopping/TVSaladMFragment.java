@@ -108,8 +108,8 @@ public class TVSaladMFragment extends AbstractMallBottomListFragment implements 
     public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // Inflates the recycler directly instead of calling the superclass content view.
-        View view = mRecyclerController.inflateRecycler(inflater, container);
-        presenter = new TVSaladMPresenter(this, mRecyclerController.getModel(), this);
+        View view = recyclerController.inflateRecycler(inflater, container);
+        presenter = new TVSaladMPresenter(this, recyclerController.getModel(), this);
         return view;
     }
 
@@ -117,7 +117,7 @@ public class TVSaladMFragment extends AbstractMallBottomListFragment implements 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRecyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 presenter.refreshData();
@@ -127,7 +127,7 @@ public class TVSaladMFragment extends AbstractMallBottomListFragment implements 
     }
 
     @Override
-    public void onStartDataLoading() {
+    public void loadData() {
         // Each call builds a new header and adds it before loading.
         headerLayout = new TVSaladMHeaderLayout(getActivity());
         setHeaderData(headerLayout);
@@ -139,7 +139,7 @@ public class TVSaladMFragment extends AbstractMallBottomListFragment implements 
         headerLayout.setLayoutParams(layoutParam);
         headerLayout.setBackgroundColor(Color.parseColor("#ffffff"));
         // The header is attached before presenter.loadData starts.
-        mRecyclerController.addHeaderView(headerLayout);
+        recyclerController.addHeaderView(headerLayout);
         presenter.loadData();
     }
 }

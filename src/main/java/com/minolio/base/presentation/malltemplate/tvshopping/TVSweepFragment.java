@@ -85,8 +85,8 @@ public class TVSweepFragment extends AbstractMallBottomListFragment implements T
     @Nullable
     public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = mRecyclerController.inflateRecycler(inflater, container);
-        presenter = new TVSweepPresenter(this, mRecyclerController.getModel(), this);
+        View view = recyclerController.inflateRecycler(inflater, container);
+        presenter = new TVSweepPresenter(this, recyclerController.getModel(), this);
         return view;
     }
 
@@ -94,7 +94,7 @@ public class TVSweepFragment extends AbstractMallBottomListFragment implements T
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        mRecyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
+        recyclerController.supportPullToRefresh(new PullToRefreshView.PullToRefreshListener() {
             @Override
             public void refresh() {
                 Logger.d(logTag, "refresh()");
@@ -106,7 +106,7 @@ public class TVSweepFragment extends AbstractMallBottomListFragment implements T
             }
         });
 
-        mRecyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
+        recyclerController.supportAutoMoreData(new DefaultListDelegate.AutoLoadMoreListener() {
             @Override
             public void onAutoLoadMore() {
                 presenter.moreDataWithoutReacting();
@@ -155,7 +155,7 @@ public class TVSweepFragment extends AbstractMallBottomListFragment implements T
     }
 
     @Override
-    public void onStartDataLoading() {
+    public void loadData() {
         Logger.d(logTag, "onStartDataLoading()");
         presenter.loadMainData(true);
     }
@@ -299,7 +299,6 @@ public class TVSweepFragment extends AbstractMallBottomListFragment implements T
     };
 
 
-    @Override
     public void initLiveHandler() {
         Logger.d(logTag, "initLiveHandler()");
         liveHandler.removeMessages(MSG_LIVE_CHECK);
@@ -308,13 +307,11 @@ public class TVSweepFragment extends AbstractMallBottomListFragment implements T
         liveHandler.removeMessages(MSG_LIVE_END_TIMER);
     }
 
-    @Override
     public boolean isRunning() {
         // Returns true only while an activity context exists and the fragment is attached and not
         // being removed.
         return (SsgApplication.sActivityContext != null && getActivity() != null && !isRemoving() && isAdded());
     }
-    @Override
     public void updateActionOnLifeCycle(boolean isVisibleToUser) {
         Logger.d(logTag, "updateActionOnLifeCycle() isVisibleToUser: " + isVisibleToUser);
         if (adapter != null) {

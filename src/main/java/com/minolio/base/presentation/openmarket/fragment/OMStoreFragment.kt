@@ -32,12 +32,15 @@ import unnamed.RecyclerAdapter
 import unnamed.TitleBarCallback
 
 @AndroidEntryPoint
-class OMStoreFragment : OMBaseFragment<OMStoreViewModel>() {
+class OMStoreFragment : Hilt_OMStoreFragment<OMStoreViewModel>() {
 
     private lateinit var fullLayerLayout: ViewGroup
     private lateinit var titleBarView: View
 
-    override val viewModel: OMStoreViewModel by viewModels()
+    @get:JvmName("omStoreViewModel")
+    private val viewModel: OMStoreViewModel by viewModels()
+
+    override fun getViewModel(): OMStoreViewModel = viewModel
 
     @Retention(AnnotationRetention.SOURCE)
     @Target(AnnotationTarget.VALUE_PARAMETER)
@@ -63,12 +66,12 @@ class OMStoreFragment : OMBaseFragment<OMStoreViewModel>() {
         }
     }
 
-    override fun createTitleBar(inflater: LayoutInflater, parent: ViewGroup): View? {
+    override fun createBelowGnbView(inflater: LayoutInflater, parent: ViewGroup): View? {
         // Returns no title bar while the fragment is detached.
         val context = context ?: return null
         val titleBarView = GlobalTitleBarView(context).also {
             it.setTitle(getString(R.string.open_market_title))
-            it.setBridgeCallback(this)
+            it.bridgeCallback = this
             it.addCallback(object : TitleBarCallback {
                 override fun onClickButton(buttonType: String, data: Any?) {
                     when {
@@ -86,7 +89,7 @@ class OMStoreFragment : OMBaseFragment<OMStoreViewModel>() {
     override fun getAdapter(): RecyclerAdapter {
         val adapter = OMStoreAdapter(displayMall)
         adapter.setBridgeCallback(this)
-        adapter.setVideoEventListener(contentHelper)
+        adapter.setVideoEventListener(getContentHelper())
         adapter.setOnCategoryTabClicked(::onCategoryTabClicked)
         adapter.onTFullLayerClicked = ::fullLayerExpandClicked
         adapter.mOnLikeStoreClicked = ::onLikeStoreClicked
@@ -95,7 +98,7 @@ class OMStoreFragment : OMBaseFragment<OMStoreViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setBridgeCallback(this)
+        viewModel.bridgeCallback = this
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,7 +118,7 @@ class OMStoreFragment : OMBaseFragment<OMStoreViewModel>() {
         viewModel.loadAllData()
     }
 
-    override fun onEventLoginCompleted() {
+    override fun reloadOnLogin() {
         lifecycleScope.launch { viewModel.loadAllData() }
     }
 
@@ -210,7 +213,7 @@ class OMStoreFragment : OMBaseFragment<OMStoreViewModel>() {
         }
     }
 
-    override fun initRecyclerOption() {
+    override fun initViews() {
         recyclerHelper.supportPullToRefresh { onPullToRefresh() }
         recyclerHelper.supportAutoMoreData { onAutoMoreData() }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import unnamed.BridgeCallbackAdapter
+import unnamed.BridgeCallbackWrapper as BridgeCallbackAdapter
 import com.melvetix.data.DisplayMall
 import unnamed.MallManager
 import unnamed.OMStoreItemMapper

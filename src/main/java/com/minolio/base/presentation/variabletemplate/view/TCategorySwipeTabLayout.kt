@@ -16,8 +16,8 @@ import com.minolio.base.data.entity.varialbletemplate.VariableTemplateAreaItem
 import com.minolio.feature.nontemplate.trip.abcmm.unit.tab.wheel.legacy.CommonSwipeTabLayout
 import kotlin.math.roundToInt
 import unnamed.CategoryAllTabFullLayerBinding
-import unnamed.CategoryItemDecoration
-import unnamed.CategoryTabAdapter
+import unnamed.SpacingItemDecoration as CategoryItemDecoration
+import unnamed.TCategoryTabAdapter as CategoryTabAdapter
 import com.melvetix.data.DisplayMall
 import kr.co.minolio.R
 import unnamed.EndlessCategoryData

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import unnamed.LoadTag
-import unnamed.RoundRectDrawable
+import com.minolio.base.presentation.common.widget.RoundRectDrawable
 import unnamed.TProductRow1ViewBinding
 import unnamed.asyncText
 import unnamed.getInflater

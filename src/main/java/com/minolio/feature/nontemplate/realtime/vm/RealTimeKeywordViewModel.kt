@@ -5,12 +5,12 @@ import com.melvetix.vm.GlobalViewModel
 import com.minolio.base.presentation.malltemplate.common.realtime.RealTimeKeywordLayerFragment
 import com.minolio.feature.template.data.entity.unit.keyword.CateList
 import com.minolio.feature.template.data.entity.unit.keyword.RealTimeKeyword
-import unnamed.ApiWorker
+import unnamed.RealTimeKeywordApiWorker as ApiWorker
 import unnamed.CustomAlertDialog as CommonAlertDialog
 import unnamed.BridgeCallback
 import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
-import unnamed.ItemData
+import unnamed.RealTimeKeywordItemData as ItemData
 import unnamed.LiveDataUtils
 import unnamed.NetworkLoadState as NetworkState
 import unnamed.RealTimeKeywordContract

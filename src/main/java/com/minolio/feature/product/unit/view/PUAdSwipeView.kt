@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
-import unnamed.HorizontalItemDecoration
+import unnamed.SpacingItemDecoration as HorizontalItemDecoration
 import unnamed.SwipeProductUnit as SwipeUnitData
 import unnamed.SimpleGlobalAdapter as UnitListAdapter
 import unnamed.UnitSetResolver as UnitSetHelper

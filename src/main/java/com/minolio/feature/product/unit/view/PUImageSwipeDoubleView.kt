@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import kotlin.math.roundToInt
 import unnamed.BridgeCallback
-import unnamed.GridHorizontalItemDecoration
+import unnamed.GridSpacingItemDecoration2 as GridHorizontalItemDecoration
 import unnamed.SwipeProductUnit as SwipeUnitData
 import unnamed.SimpleGlobalAdapter as UnitListAdapter
 import unnamed.UnitSetResolver as UnitSetHelper

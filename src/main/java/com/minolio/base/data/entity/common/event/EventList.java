@@ -7,7 +7,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
-import unnamed.de5;
+import unnamed.LinkUrlItem;
 import unnamed.gb4;
 
 /**
@@ -15,7 +15,7 @@ import unnamed.gb4;
  * fields travel that way.
  */
 public class EventList extends ReactingData
-        implements de5, Parcelable {
+        implements LinkUrlItem, Parcelable {
 
     public String lnkdUrl;
     public String evntDday;

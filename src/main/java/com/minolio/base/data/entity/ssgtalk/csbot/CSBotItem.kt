@@ -20,4 +20,7 @@ open class CSBotItem(
 
     /** 전송 결과: 0 sent, 1 failed, 2 upload started again. */
     var status: Int = 0
+
+    /** The message's JSON data, read into the type of its kind; null for list-only entries. */
+    var data: CSBotData<*>? = null
 }

@@ -1,5 +1,6 @@
 package com.minolio.base.data.entity.ssgtalk.csbot
 
+import android.os.AsyncTask
 import com.sendbird.android.BaseMessage
 
 // CSBot 사용자 메시지 아이템
@@ -32,6 +33,13 @@ open class CSBotUserMessageItem(
 
     /** 링크버튼 이벤트 listener */
     var onClickLinkButton: ((CSBotItem, CSBotMenuListData) -> Unit)? = null
+
+    /** The running upload of a photo or video message; null for other messages. */
+    var asyncTask: AsyncTask<Void, Long, Any?>? = null
+
+    /** Bytes of the file uploaded so far, and its size. */
+    var progressCnt: Long = 0L
+    var upLoadMax: Long = 0L
 
     /** 메시지 버튼 이벤트 listener */
     var onClickMessageButton: ((CSBotUserMessageItem, CSBotMenuListData) -> Unit)? = null

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ThumbnailAdapter
-import unnamed.ThumbnailItem
+import unnamed.ReviewThumbnailAdapter as ThumbnailAdapter
+import unnamed.PUThumbnailInfo as ThumbnailItem
 
 class ProductReviewNewSsgThumbnailView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : RecyclerView(context, attrs, defStyleAttr) {
 

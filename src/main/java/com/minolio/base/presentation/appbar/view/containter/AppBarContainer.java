@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import unnamed.AppBarEventListener;
-import unnamed.ScreenObject;
 
 /**
  * Base for app bar containers. Subclasses override setAppBarEventListener to pass the listener
  * down to their child bars.
  */
-public abstract  class AppBarContainer extends LinearLayout implements ScreenObject {
+public abstract  class AppBarContainer extends LinearLayout {
 
     /**
      * Stays null until setAppBarEventListener is called.

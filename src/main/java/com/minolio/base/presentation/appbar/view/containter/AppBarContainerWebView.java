@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.tool.appbar.view.AppBarViewBack;
-import com.minolio.base.presentation.appbar.view.AppBarViewLiveKt;
+import com.tool.appbar.view.AppBarViewLive;
 import com.minolio.base.presentation.appbar.view.AppBarViewMain;
 import com.tool.appbar.view.AppBarViewTop;
 import com.minolio.base.presentation.appbar.view.TalkMessageChatHeaderView;
 
 import java.util.ArrayList;
 
-import unnamed.AnimConstants;
+import unnamed.SlidingConstants;
 import unnamed.AppBarEventListener;
 import unnamed.BrowserUiListener;
 import kr.co.minolio.R;
@@ -34,7 +34,7 @@ public class AppBarContainerWebView extends AppBarContainer {
     public ConstraintLayout floatingLayout;
     public AppBarViewBack backAppBar;
     public AppBarViewMain mainAppBar;
-    public AppBarViewLiveKt floatingLiveAppBar;
+    public AppBarViewLive floatingLiveAppBar;
     public AppBarViewTop topAppBar;
     public TalkMessageChatHeaderView ssgTalkAppbar;
 
@@ -148,11 +148,11 @@ public class AppBarContainerWebView extends AppBarContainer {
     };
 
     public void showMainAppBar() {
-        showMainAppBar(AnimConstants.UPDOWN_SLIDING_DURATION);
+        showMainAppBar(SlidingConstants.UPDOWN_SLIDING_DURATION);
     }
 
     public void hideMainAppBar() {
-        hideMainAppBar(AnimConstants.UPDOWN_SLIDING_DURATION);
+        hideMainAppBar(SlidingConstants.UPDOWN_SLIDING_DURATION);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.minolio.base.presentation.malltemplate.casamia.presenter;
 
+import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.minolio.base.data.datastore.ApiRequest;
@@ -259,9 +260,6 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
                             items.add(ItemCreator.create(5,
                                     SpecialPriceMapper.getSpecialPriceUnitData(dealItemUnit, bridgeCallback), "\ud648", "\ud2b9\uac00\uc0c1\ud488_\ubaa9\ub85d"));
 
-                            // The callback has to return a value. Nothing is collected here, so it
-                            // returns null.
-                            return null;
                         });
 
                         if (item.getHasNext().equals("true")) {
@@ -464,8 +462,6 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
 
                             items.add(ItemCreator.create(5,
                                     SpecialPriceMapper.getSpecialPriceUnitData(dealItemUnit, bridgeCallback), "\ud648", "\ud2b9\uac00\uc0c1\ud488_\ubaa9\ub85d"));
-
-                            return null;
                         });
 
                     } else {
@@ -518,8 +514,6 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
 
                         items.add(ItemCreator.create(5,
                                 SpecialPriceMapper.getSpecialPriceUnitData(dealItemUnit, bridgeCallback), "\ud648", "\ud2b9\uac00\uc0c1\ud488_\ubaa9\ub85d"));
-
-                        return null;
                     });
 
                     getModel().addItemsAtList(categoryPosition, items);
@@ -645,4 +639,34 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
     public String getTabLayoutReactingDepth1() {
         return "\ud648|\ubca0\uc2a4\ud2b8_\uc0c1\ud488_\ubaa9\ub85d|";
     }
+
+    /** Position of the tab whose id is dispCtgId; -1 when the list or the id is missing or no tab has it. */
+    private int getTabDataPositionbyId(ArrayList<DispCtgList> tabList, String dispCtgId) {
+        if (tabList == null || TextUtils.isEmpty(dispCtgId)) {
+            return -1;
+        }
+        for (int i = 0; i < tabList.size(); i++) {
+            DispCtgList tab = tabList.get(i);
+            if (tab != null && dispCtgId.equals(tab.getTabItemId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * A copy of tabList with the tab at position moved to the front, the others in their order; an
+     * unchanged copy for a position outside the list, null for a null list.
+     */
+    private ArrayList<DispCtgList> reOrderArray(ArrayList<DispCtgList> tabList, int position) {
+        if (tabList == null) {
+            return null;
+        }
+        ArrayList<DispCtgList> reordered = new ArrayList<>(tabList);
+        if (position > 0 && position < reordered.size()) {
+            reordered.add(0, reordered.remove(position));
+        }
+        return reordered;
+    }
 }
+

@@ -38,7 +38,7 @@ import unnamed.ClassUtils;
 import unnamed.ClickGuard;
 import unnamed.CtgListListener;
 import unnamed.DisplayUtils;
-import unnamed.EditCtgPresenter;
+import unnamed.NewFrequentlyEditContract;
 import unnamed.EventBus;
 import unnamed.EventTag;
 import unnamed.FragmentUtils;
@@ -46,7 +46,7 @@ import unnamed.FrequentlyEditAdapter;
 import kr.co.minolio.R;
 import unnamed.LoginChecker;
 import unnamed.Logger;
-import unnamed.MarginConfig;
+import unnamed.MarginHelper;
 import unnamed.NewFrequentlyEditView;
 
 /**
@@ -57,7 +57,7 @@ import unnamed.NewFrequentlyEditView;
 public class NewAlwaysBuyEditFragment extends BaseFragment implements NewFrequentlyEditView, View.OnClickListener {
     public final String logTag = getClass().getSimpleName();
 
-    public EditCtgPresenter presenter;
+    public NewFrequentlyEditContract presenter;
 
     /**
      * Index in the grid list, counting the "all" entry at 0, not an index into dispCtgList.
@@ -316,9 +316,9 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements NewFrequen
         gridView.setWobbleInEditMode(true);
 
         // gridView padding, margin 재설정
-        MarginConfig.instance(getContext()).refreshMarginInfo();
+        MarginHelper.instance(getContext()).refreshMarginInfo();
 
-        MarginConfig.MarginData marginData = MarginConfig.instance(getContext()).getMarginData();
+        MarginHelper.MarginData marginData = MarginHelper.instance(getContext()).getMarginData();
         gridView.setNumColumns(marginData.getColumnCnt());
         gridView.setVerticalSpacing(DisplayUtils.dpToPx(getContext(), 8));
         gridView.setHorizontalSpacing(marginData.getItemMargin());
@@ -527,18 +527,18 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements NewFrequen
         // adapter in initView, so it is non-null past this check.
         if (adapter == null || getContext() == null) return;
 
-        MarginConfig.instance(getContext()).refreshMarginInfo();
-        int columnCnt = MarginConfig.instance(getContext()).getColumnCnt();
+        MarginHelper.instance(getContext()).refreshMarginInfo();
+        int columnCnt = MarginHelper.instance(getContext()).getColumnCnt();
         gridView.setNumColumns(columnCnt);
         // The adapter needs the same column count as the grid so item sizing matches the new
         // layout.
         adapter.setColumnCount(columnCnt);
 
-        gridView.setHorizontalSpacing(MarginConfig.instance(getContext()).getItemMargin());
+        gridView.setHorizontalSpacing(MarginHelper.instance(getContext()).getItemMargin());
 
         int paddingTop = DisplayUtils.dpToPx(getContext(), 10);
-        int paddingStart = MarginConfig.instance(getContext()).getStartMargin();
-        int paddingEnd = MarginConfig.instance(getContext()).getEndMargin();
+        int paddingStart = MarginHelper.instance(getContext()).getStartMargin();
+        int paddingEnd = MarginHelper.instance(getContext()).getEndMargin();
 
         gridView.setPadding(paddingStart, paddingTop, paddingEnd, paddingTop);
 
@@ -597,9 +597,9 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements NewFrequen
     public final void updateMargins() {
         if (titleView == null || closeButton == null) return;
 
-        int styleMinLeftMargin = MarginConfig.instance(getContext()).getStartMarginMin();
-        int leftMargin = MarginConfig.instance(getContext()).getStartMargin();
-        int rightMargin = MarginConfig.instance(getContext()).getEndMargin();
+        int styleMinLeftMargin = MarginHelper.instance(getContext()).getStartMarginMin();
+        int leftMargin = MarginHelper.instance(getContext()).getStartMargin();
+        int rightMargin = MarginHelper.instance(getContext()).getEndMargin();
 
         LinearLayout.LayoutParams titleParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
         titleParams.leftMargin = leftMargin;

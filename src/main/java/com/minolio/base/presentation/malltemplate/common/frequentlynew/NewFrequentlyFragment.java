@@ -37,9 +37,9 @@ import unnamed.FrequentlyView;
 import unnamed.Logger;
 import unnamed.LogTags;
 import unnamed.MarginHelper;
-import unnamed.PresenterContract;
+import unnamed.FrequentlyPresenterContract;
 import unnamed.StickyHeaderHost;
-import unnamed.StickyViewHelper;
+import unnamed.StickyDelegateImpl;
 import unnamed.StickyViewStateListener;
 import kr.co.minolio.R;
 import unnamed.TabListener;
@@ -54,7 +54,7 @@ public class NewFrequentlyFragment extends AbstractMallBottomListFragment implem
 
     public NewFrequentlyPresenter presenter;
     public FrequentlyAdapter adapter;
-    public StickyViewHelper stickyViewHelper;
+    public StickyDelegateImpl stickyViewHelper;
     public NewFrequentlyHeaderLayout headerLayout;
 
     /**
@@ -138,7 +138,7 @@ public class NewFrequentlyFragment extends AbstractMallBottomListFragment implem
 
     @Override
     @NonNull
-    public PresenterContract getPresenter() {
+    public FrequentlyPresenterContract getPresenter() {
         return presenter;
     }
 
@@ -147,7 +147,6 @@ public class NewFrequentlyFragment extends AbstractMallBottomListFragment implem
         return true;
     }
 
-    @Override
     public void setUserType(String userType) {
 
     }
@@ -165,7 +164,7 @@ public class NewFrequentlyFragment extends AbstractMallBottomListFragment implem
     }
 
     @Override
-    public void onStartDataLoading2() {
+    public void loadData() {
         Logger.d(logTag, "onStartDataLoading()");
 
         presenter.loadData();
@@ -620,7 +619,7 @@ public class NewFrequentlyFragment extends AbstractMallBottomListFragment implem
     public void onAttach(Context context) {
         super.onAttach(context);
         // Created here so it exists before onCreateContentView adds the pinned view.
-        stickyViewHelper = new StickyViewHelper(this);
+        stickyViewHelper = new StickyDelegateImpl(this);
     }
 
     @Override

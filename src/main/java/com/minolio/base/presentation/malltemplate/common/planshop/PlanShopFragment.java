@@ -117,7 +117,7 @@ public class PlanShopFragment extends AbstractMallBottomListFragment implements 
     }
 
     public final void applyFilterList(View view, Object data) {
-        ArrayList<? extends TabItem> fitlerlist = null;
+        ArrayList<DispCtgList> fitlerlist = null;
         // The cast only checks that data is an ArrayList. Anything else is caught and leaves the
         // list null, so the view is left unchanged.
         try {

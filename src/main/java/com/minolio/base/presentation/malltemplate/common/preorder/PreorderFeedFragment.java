@@ -21,7 +21,7 @@ import unnamed.DefaultListDelegate;
 import unnamed.ListPresenter;
 import unnamed.NoVisibilityFragment;
 import unnamed.PreorderFeedAdapter;
-import unnamed.PreorderFeedPresenterContract;
+import unnamed.PreorderFeedContract;
 import unnamed.PreorderFeedView;
 import unnamed.RecyclerAdapter;
 
@@ -30,7 +30,7 @@ import unnamed.RecyclerAdapter;
  * presenter.
  */
 public class PreorderFeedFragment extends AbstractMallBottomListFragment implements PreorderFeedView, PreorderFeedAdapter.ItemMoreListener, NoVisibilityFragment {
-    public PreorderFeedPresenterContract mPresenter;
+    public PreorderFeedContract mPresenter;
     public MoreDataHandler moreDataHandler;
     /**
      * Message code handled by MoreDataHandler.

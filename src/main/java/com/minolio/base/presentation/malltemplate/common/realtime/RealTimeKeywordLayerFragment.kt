@@ -14,18 +14,19 @@ import com.melvetix.fragment.constants.AppBarOption
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.feature.template.data.entity.unit.keyword.CateList
 import com.melvetix.data.DisplayMall
-import com.minolio.base.presentation.malltemplate.common.realtime.vm.RealTimeKeywordViewModel
+import com.minolio.feature.nontemplate.realtime.vm.RealTimeKeywordViewModel
 import com.tool.titlebar.GlobalTitleBarView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.TaskCanceller as IRepository
-import unnamed.RecyclerViewPositionUtil
-import unnamed.RecyclerViewScrollUtil
+import unnamed.LayoutManagerHelper as RecyclerViewPositionUtil
+import unnamed.RecyclerViewUtils as RecyclerViewScrollUtil
 import unnamed.ScrollEvent
 import kr.co.minolio.R
 import unnamed.TitleBarCallback
 import unnamed.GlobalTitleBarUiData as TitleBarData
 import unnamed.ViewModelCustomProperty
+import unnamed.WorkerAction
 
 /**
  * 실시간 트렌드 레이어
@@ -46,8 +47,8 @@ class RealTimeKeywordLayerFragment : Hilt_RealTimeKeywordLayerFragment() {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
                 return RealTimeKeywordViewModel(
                     iRepository = iRepository,
-                    scrollEvents = scrollEvents,
-                    owner = this@RealTimeKeywordLayerFragment
+                    workerAction = workerAction,
+                    bridgeCallback = this@RealTimeKeywordLayerFragment
                 ) as T
             }
         }
@@ -55,12 +56,15 @@ class RealTimeKeywordLayerFragment : Hilt_RealTimeKeywordLayerFragment() {
 
     val scrollEvents = MutableLiveData<ScrollEvent>()
 
+    /** The view model reports the selected rank's row here; it is scrolled to as a ScrollEvent. */
+    val workerAction = MutableLiveData<WorkerAction>()
+
     override fun loadData() {}
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getRecyclerViewHelper()?.adapter?.apply {
+        recyclerViewHelper?.getAdapter()?.apply {
             setFooterInfo(null)
             setCustomProperty(ViewModelCustomProperty(viewModel))
         }
@@ -78,6 +82,9 @@ class RealTimeKeywordLayerFragment : Hilt_RealTimeKeywordLayerFragment() {
     fun observeScroll() {
         // Bound to viewLifecycleOwner, so this must run after the view exists and stops when the
         // view is destroyed.
+        workerAction.observe(viewLifecycleOwner) { action ->
+            if (action is WorkerAction.Position) scrollEvents.value = ScrollEvent.ScrollToPosition(action.position)
+        }
         scrollEvents.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is ScrollEvent.ScrollToPosition -> {
@@ -87,6 +94,7 @@ class RealTimeKeywordLayerFragment : Hilt_RealTimeKeywordLayerFragment() {
                         scrollToPosition(event)
                     }, 50)
                 }
+                else -> {}
             }
         }
     }

@@ -33,6 +33,9 @@ public class RecipeVideoFragment extends AbstractMallBottomListFragment implemen
 
 	public VideoPresenter presenter;
 
+	/** Set once the fragment has been attached to its activity. */
+	public boolean isAttached;
+
 	@Override
 	public View onCreateContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// The presenter is created here so it already exists when onActivityCreated registers the

@@ -1,7 +1,7 @@
 package com.minolio.base.presentation.malltemplate.lifemagazine.vm
 
 import unnamed.HolderInfo
-import unnamed.HolderInfoFactory
+import unnamed.ItemViewFactory as HolderInfoFactory
 import unnamed.TabHolder
 import unnamed.TabItem
 
@@ -11,7 +11,7 @@ class TabListCallback(private val model: SsgLifeMagazineViewModel) : (ArrayList<
         model.setHolderInfoList(arrayListOf<HolderInfo>().apply {
             add(HolderInfoFactory.create(TabHolder::class.java, tabItems).apply {
                 // Marks the tab holder sticky; tabItems may be null and is passed on unchanged.
-                sticky = true
+                isSticky = true
             })
         }, SsgLifeMagazineViewModel.SectionType.TAB.ordinal)
         // Runs only after loading is hidden and the tab section is set.

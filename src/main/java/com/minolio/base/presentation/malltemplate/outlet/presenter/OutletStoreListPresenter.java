@@ -11,6 +11,7 @@ import com.minolio.base.presentation.BaseListPresenter;
 
 import java.util.ArrayList;
 
+import unnamed.VideoPresenter;
 import unnamed.BridgeCallback;
 import unnamed.DataRequest;
 import unnamed.EndlessResultCallback;
@@ -25,7 +26,7 @@ import unnamed.RequestParams;
  * Presenter for the outlet store list. The stores come from a single request and are added with
  * hasNext false, so no further pages are requested.
  */
-public class OutletStoreListPresenter extends BaseListPresenter<OutletStoreView> {
+public class OutletStoreListPresenter extends BaseListPresenter<OutletStoreView> implements VideoPresenter<OutletStoreView> {
 
     public OutletStoreListPresenter(@NonNull OutletStoreView view, ListModel listModel, BridgeCallback bridgeCallback) {
         super(view, listModel, bridgeCallback);

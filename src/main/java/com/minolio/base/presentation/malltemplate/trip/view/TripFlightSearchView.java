@@ -36,7 +36,7 @@ import unnamed.MallManager;
 import unnamed.ProductListType;
 import unnamed.ReactingLogger;
 import unnamed.SearchEventSection;
-import unnamed.TabClickListener;
+import unnamed.TripTabClickListener;
 import unnamed.AnalyticsLogger;
 import unnamed.TripWebCallbacks;
 import unnamed.TripWebDialog;
@@ -82,7 +82,7 @@ public class TripFlightSearchView extends ConstraintLayout {
 
     public FlightRecentlyStore flightSearchManager;
     public TripWebDialog tripWebView;
-    public TabClickListener tabClickListener;
+    public TripTabClickListener tabClickListener;
 
     public BridgeCallback bridgeCallback;
 
@@ -791,7 +791,7 @@ public class TripFlightSearchView extends ConstraintLayout {
         this.searchTareaCd = tareaCd;
     }
 
-    public void setTripTabClickListener(TabClickListener tabClickListener) {
+    public void setTripTabClickListener(TripTabClickListener tabClickListener) {
         this.tabClickListener = tabClickListener;
     }
 

@@ -28,18 +28,18 @@ import unnamed.DataNode;
 import kr.co.minolio.R;
 import com.melvetix.data.DisplayMall;
 import unnamed.MallManager;
-import unnamed.TabClickListener;
+import unnamed.TripTabClickListener;
 import unnamed.WheelClickListener;
 
 /**
  * Card with up to four category tabs, a wheel list of areas and one filter row. Tab changes go to
- * TabClickListener; area and filter picks go to WheelClickListener.
+ * TripTabClickListener; area and filter picks go to WheelClickListener.
  */
 public class TripPopularityWheelView extends ConstraintLayout {
 
     public String selectedDataId;
     public TripPopularItem popularItem;
-    public TabClickListener tabClickListener;
+    public TripTabClickListener tabClickListener;
     public WheelClickListener wheelClickListener;
     public DisplayMall popupSource;
 
@@ -197,7 +197,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
         refreshTabs();
     }
 
-    public void setListener(TabClickListener tabClickListener, WheelClickListener wheelClickListener) {
+    public void setListener(TripTabClickListener tabClickListener, WheelClickListener wheelClickListener) {
         this.tabClickListener = tabClickListener;
         this.wheelClickListener = wheelClickListener;
     }

@@ -97,13 +97,13 @@ public class ConsolidationFragment extends AbstractGnbAppbarListFragment impleme
     }
 
     @Override
-    public void onBackKeyPressed() {
+    public boolean onBackPressed() {
         // Same order as the title bar BACK action: drop a top filter fragment, then go back.
         Fragment top = FragmentUtils.getTopFragment(getActivity());
         if (top instanceof LnbFilterRootFragment) {
             FragmentUtils.remove(getActivity(), top.getTag());
         }
-        super.onBackKeyPressed();
+        return super.onBackPressed();
     }
 
     @Nullable

@@ -27,7 +27,7 @@ import kr.co.minolio.R
 import unnamed.TabItem
 import unnamed.TitleBarCallback
 import unnamed.SsgBabyMyBabyStickyAdapter
-import unnamed.TabItemDecoration
+import unnamed.SpacingItemDecoration as TabItemDecoration
 import unnamed.SsgBabyMyBabyAdapter
 import unnamed.SsgBabyMyBabyView
 
@@ -55,7 +55,7 @@ class SsgBabyMyBabyFragment : AbstractGnbAppbarEndlessListFragment(), SsgBabyMyB
     override fun createTitleBarView(inflater: LayoutInflater, parent: ViewGroup): View? =
         context?.let { context ->
             GlobalTitleBarView(context).apply {
-                title = getString(R.string.ssgbaby_my_baby_title)
+                setTitle(getString(R.string.ssgbaby_my_baby_title))
                 bridgeCallback = this@SsgBabyMyBabyFragment
                 addCallback(object : TitleBarCallback {
                     override fun onClickButton(key: String, btn: Any?) {

@@ -75,7 +75,7 @@ class SsgBabyMyBabyPresenter(
             // Every purchased item gets its productItem mapped from itemData before the block is
             // added.
             for (item in ssgBabyMyBaby.purchasedItem.list) {
-                val itemUnitData: ItemUnit = item.itemData
+                val itemUnitData: ItemUnit = item.itemData ?: continue
                 val productUnitData =
                     ProductUnitMapper.getProductUnitData(itemUnitData, bridgeCallback)
                 item.productItem = productUnitData
@@ -109,7 +109,7 @@ class SsgBabyMyBabyPresenter(
         }
         if (ssgBabyMyBaby.rcmdItemData != null) {
             val rcmdItemData = ssgBabyMyBaby.rcmdItemData
-            val listCategory = rcmdItemData.getKilrShopKeywordUnitList()
+            val listCategory = rcmdItemData.kilrShopKeywordUnitList
             if (listCategory != null) {
                 // Called even for an empty list. The sticky view is created from
                 // convertedTabDataList only after this call.
@@ -148,7 +148,7 @@ class SsgBabyMyBabyPresenter(
                     ProductUnitBuilder.setProductUnitList(
                         listDataSet,
                         1,
-                        rcmdItemData.getItemData().itemList,
+                        rcmdItemData.itemData.itemList,
                         bridgeCallback,
                         "\uc720\uc544\ub3d9_\ub9c8\uc774\ubca0\uc774\ube44",
                         "\uc544\uc774\ub9de\ucda4\uc0c1\ud488",
@@ -157,7 +157,7 @@ class SsgBabyMyBabyPresenter(
                 } else {
                     val bestItemData = ssgBabyMyBaby.bestItemData
                     if (bestItemData != null) {
-                        bestItemData.bestData = true
+                        bestItemData.isBestData = true
                         ListItemBuilder.setBaseItem(
                             listDataSet,
                             17,
@@ -166,7 +166,7 @@ class SsgBabyMyBabyPresenter(
                         ProductUnitBuilder.setProductUnitList(
                             listDataSet,
                             1,
-                            bestItemData.getItemData().itemList,
+                            bestItemData.itemData.itemList,
                             bridgeCallback,
                             "\uc720\uc544\ub3d9_\ub9c8\uc774\ubca0\uc774\ube44",
                             "\ubca0\uc2a4\ud2b8",
@@ -216,14 +216,14 @@ class SsgBabyMyBabyPresenter(
                 ) {
                     super.onResultSuccess(success, dataRequest, data)
                     if (data != null) {
-                        val categoryData: SsgBabyMyBaby? = data.getData()
+                        val categoryData: SsgBabyMyBaby? = data.data
                         if (categoryData != null) {
                             setCategoryData(categoryData)
                         }
                     }
                     // These are set even when data is null, so loadData goes on to the endless
                     // stage after any successful response.
-                    endMainData = true
+                    isEndMainData = true
                     setLoading(false)
                     loadData()
                 }
@@ -347,10 +347,10 @@ class SsgBabyMyBabyPresenter(
         val p = model.getItemPositionAtDataArea(16)
         if (p != -1) {
             val item = model.getItemAtDataArea(p)
-            val data1 = item.item as? ITKeywordUnitData
+            val data1 = item?.item as? ITKeywordUnitData
             if (data1 != null) {
                 if (data != null) {
-                    data1.setSelectedKid(data)
+                    data1.selectedKid = data
                 }
                 // The item is removed before it is reinserted after area 11, so it never appears
                 // twice.

@@ -32,7 +32,7 @@ class SsgBabyReviewFragment: AbstractGnbAppbarListFragment(), BridgeCallback {
         val context = this.context ?: return null
         val view = GlobalTitleBarView(context)
         view.setTitle(getString(R.string.ssgbaby_review_title))
-        view.setBridgeCallback(this)
+        view.bridgeCallback = this
         view.addCallback(object:TitleBarCallback{
             override fun onClickButton(buttonType: String, param: Any?) {
                 if (TextUtils.equals(buttonType, "BACK")) {

@@ -12,14 +12,14 @@ import com.minolio.base.data.entity.ssgbaby.SsgBabyReview
 import com.minolio.base.data.entity.ssgbaby.toSearchBarData
 import com.minolio.base.presentation.BaseListPresenter
 import unnamed.BridgeCallback
-import unnamed.BridgeCallback2
+import unnamed.RecyclerListView as BridgeCallback2
 import unnamed.DataRequest
 import unnamed.ListItem
 import unnamed.ListModel
 import unnamed.RequestParams
 import unnamed.SsgBabyReviewContract
-import unnamed.setBaseItem
-import unnamed.setProductUnitList
+import unnamed.ListItemBuilder.setBaseItem
+import unnamed.ProductUnitBuilder.setProductUnitList
 
 /**
  * Presenter for the review list: loads pages of reviews and rebuilds the search bar, category and
@@ -37,7 +37,7 @@ class SsgBabyReviewPresenter(view: BridgeCallback2, bridgeCallback: BridgeCallba
      */
     private var selectedIndex = 0
 
-    override fun addParam(key: String?, value: Any?) {
+    override fun addParam(key: String, value: Any?) {
         mParams.put(key, value)
     }
 
@@ -45,7 +45,7 @@ class SsgBabyReviewPresenter(view: BridgeCallback2, bridgeCallback: BridgeCallba
         mParams.clear()
     }
 
-    override fun getParam(key: String?): Any? {
+    override fun getParam(key: String): Any? {
         return mParams.get(key)
     }
 
@@ -57,7 +57,7 @@ class SsgBabyReviewPresenter(view: BridgeCallback2, bridgeCallback: BridgeCallba
         setLoading(true)
 
         val ah = RequestParams.create()
-        ah.put("page", getCurrentPage())
+        ah.put("page", currentPage)
 
         if (!mParams.isEmpty()) {
             ah.putAll(mParams) //쿼리파라메터 추가
@@ -110,7 +110,7 @@ class SsgBabyReviewPresenter(view: BridgeCallback2, bridgeCallback: BridgeCallba
             )
 
             if (data.filterCategories != null && data.filterCategories!!.size > 0) {
-                val searchBarItem = toSearchBarData(data)
+                val searchBarItem = data.toSearchBarData()
                 val ctgList = searchBarItem.dispCtgList
                 if (ctgList != null) {
                     if (ctgList.isNotEmpty()) {

@@ -14,10 +14,10 @@ import android.view.WindowManager
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
 import kotlin.math.roundToInt
-import unnamed.DensityUtil
-import unnamed.GmPopInfo
+import unnamed.DisplayUtils as DensityUtil
+import unnamed.PopupItem as GmPopInfo
 import unnamed.GmPopInfoBinding
-import unnamed.PopupManager
+import unnamed.AppDataStore as PopupManager
 import unnamed.UrlOpener
 
 class GmPopInfoFragment(private var data: GmPopInfo?) : DialogFragment() {
@@ -64,14 +64,14 @@ class GmPopInfoFragment(private var data: GmPopInfo?) : DialogFragment() {
     fun initView() {
         // Title and description are parsed as HTML and applied only when non-empty, so the
         // layout's default text stays otherwise.
-        PopupManager.getEmorningDeliveryPopup()?.firstOrNull()?.let {
+        PopupManager.emorningDeliveryPopup?.firstOrNull()?.let {
             if (!it.title.isNullOrEmpty())
                 binding?.tvTitle?.text = HtmlCompat.fromHtml(it.title, HtmlCompat.FROM_HTML_MODE_LEGACY)
             if (!it.desc.isNullOrEmpty())
                 binding?.tvSubTitle?.text = HtmlCompat.fromHtml(it.desc, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
 
-        binding?.tvShopping?.text = data?.btnTxt
+        binding?.tvShopping?.text = data?.popTitle
 
         binding?.tvSearch?.setOnClickListener(::onSearchClick)
         binding?.tvShopping?.setOnClickListener(::onShoppingClick)
@@ -79,7 +79,7 @@ class GmPopInfoFragment(private var data: GmPopInfo?) : DialogFragment() {
     }
 
     private fun onSearchClick(view: View) {
-        PopupManager.getEmorningDeliveryPopup()?.firstOrNull()?.let {
+        PopupManager.emorningDeliveryPopup?.firstOrNull()?.let {
             UrlOpener.openUrl(it.subtitlNm1)
         }
 
@@ -89,7 +89,7 @@ class GmPopInfoFragment(private var data: GmPopInfo?) : DialogFragment() {
     }
 
     private fun onShoppingClick(view: View) {
-        UrlOpener.openUrl(data?.linkUrl)
+        UrlOpener.openUrl(data?.popUrl)
 
         dismissAllowingStateLoss()
     }

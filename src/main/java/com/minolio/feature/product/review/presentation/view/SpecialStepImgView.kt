@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import unnamed.FrescoLoader
+import unnamed.FrescoImageLoader as FrescoLoader
 import unnamed.ImageLoader as GlideCache
 import unnamed.LoadTag
 import unnamed.SpecialStepImgBinding
-import unnamed.StepData
-import unnamed.StepViewListener
+import unnamed.ReviewSpecialStepItemUiData as StepData
+import unnamed.ViewSelectionListener as StepViewListener
 
 class SpecialStepImgView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

@@ -1,7 +1,7 @@
 package com.minolio.feature.search_old.presentation.result.presenter
 
 import com.minolio.feature.search_old.data.entity.SearchCommon
-import unnamed.SearchResultCallback
+import unnamed.SearchResultDataSource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  */
 class SearchResultLoadCallback(
     private val continuation: Continuation<SearchCommon?>
-) : SearchResultCallback.SearchResultListener<SearchCommon> {
+) : SearchResultDataSource.SearchResultCallback<SearchCommon> {
     /**
      * Resumes with null, so the caller treats "no data" as a null result.
      */

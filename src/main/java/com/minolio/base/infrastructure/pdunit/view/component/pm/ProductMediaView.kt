@@ -201,7 +201,7 @@ open class ProductMediaView @JvmOverloads constructor(
         // Text is written only while the label is shown. A hidden label keeps its last text.
         if (tvSoldOut.visibility == View.VISIBLE) tvSoldOut.text = pmRepMedia.soldOutTxt
 
-        vAdIcon.setButtonPadding(left = true, right = false, top = false, bottom = true)
+        vAdIcon.setButtonPadding(leftPaddingOn = true, rightPaddingOn = false, topPaddingOn = false, bottomPaddingOn = true)
         if (pmRepMedia.isAdItem && pmRepMedia.isShowAdBadge) {
             vAdIcon.visibility = View.VISIBLE
             vAdIcon.setData(pmRepMedia.adInfoTxt)

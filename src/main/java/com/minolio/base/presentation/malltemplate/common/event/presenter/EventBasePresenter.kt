@@ -12,7 +12,7 @@ import unnamed.CouponUtil
 import unnamed.DataRequest
 import unnamed.EndlessResultCallback
 import unnamed.EventGroup
-import unnamed.EventGroupUiData
+import unnamed.EventTabGroupUiData as EventGroupUiData
 import unnamed.EventGroupUtil
 import unnamed.EventPresenter
 import unnamed.EventUiUtil

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.base.data.entity.DispCtgList
-import com.minolio.base.infrastructure.DisplayMall
-import com.minolio.base.presentation.BaseFragment
+import com.melvetix.data.DisplayMall
+import com.melvetix.fragment.AbstractGlobalCustomFragment as BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
-import unnamed.BusEvent
+import unnamed.EventTag as BusEvent
 import unnamed.DispCtgAdapter
 import unnamed.DispCtgAdapterState
 import unnamed.EventBus
@@ -27,11 +27,11 @@ import unnamed.FragmentStackManager2 as FragmentNavigator
 import unnamed.FrequentlyCategoryBinding
 import unnamed.GridSpacingItemDecoration3 as GridSpacingDecoration
 import unnamed.R
-import unnamed.ReactingLogBuilder
+import unnamed.ReactingBuilders as ReactingLogBuilder
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
 import unnamed.ReactingLogger as ReactingSender
 import unnamed.TemplateProperty
-import unnamed.getDisplayWidth
+import unnamed.DisplayUtils.getDisplayWidth
 import unnamed.removeAllItemDecorations
 import unnamed.toPx
 
@@ -60,8 +60,8 @@ class FrequentlyCategoryFragment : BaseFragment<FrequentlyCategoryBinding>() {
         }
     }
 
-    override fun getRecyclerView(): RecyclerView? = null
-    override fun getViewModel(): GlobalViewModel? = null
+    override val recyclerView: RecyclerView? = null
+    override val viewModel: GlobalViewModel? = null
     private val edgePadding by lazy { 16.toPx() }
     private val itemGap by lazy { 10.toPx() }
     private lateinit var onCategorySelected: (DispCtgList, Int) -> Unit

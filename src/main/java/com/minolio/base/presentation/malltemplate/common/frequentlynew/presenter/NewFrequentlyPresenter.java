@@ -48,7 +48,7 @@ import unnamed.LoginChecker;
 import unnamed.ProductUnitBuilder;
 import unnamed.FrequentlyPresenterContract;
 import unnamed.FrequentlyView;
-import unnamed.MarginInfoManager;
+import unnamed.MarginHelper;
 import unnamed.BridgeCallback;
 import unnamed.SpinnerItemData;
 import unnamed.ItemImageSize;
@@ -361,7 +361,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                     if (result.getResultList() != null && result.getResultList().get(0) != null && ((ResultList) result.getResultList().get(0)).getDispCtgList() != null) {
                         for (DispCtgList ctg : ((ResultList) result.getResultList().get(0)).getDispCtgList()) ctgList.add(ctg);
                         mCtgList = ctgList;
-                        MarginInfoManager.instance(SsgApplication.sActivityContext).refreshMarginInfo();
+                        MarginHelper.instance(SsgApplication.sActivityContext).refreshMarginInfo();
                         View headerView = getView().getStickyAdapterView();
                         items.add(new ListItem(11, headerView, new GridSpanItem.SupportGridSpan(isUniversalMode)));
                         getView().updateStickyView("");

@@ -25,7 +25,7 @@ import unnamed.HotelRecentlyStore;
 import unnamed.MallManager;
 import unnamed.ProductListType;
 import unnamed.SpacingItemDecoration;
-import unnamed.TabClickListener;
+import unnamed.TripTabClickListener;
 import unnamed.TripHotelSearchBinding;
 import unnamed.TripTabAdapter;
 import unnamed.TripWebDataLoader;
@@ -44,7 +44,7 @@ public class TripHotelSearchView extends ConstraintLayout {
     public String jsFunction;
     public WebDialog webDialog;
     public HotelRecentlyStore searchHelper;
-    public TabClickListener tabListener;
+    public TripTabClickListener tabListener;
     /**
      * When true, tab selection still updates the rows but tabListener is not notified.
      */
@@ -309,7 +309,7 @@ public class TripHotelSearchView extends ConstraintLayout {
 
     }
 
-    public void setTabListener(TabClickListener listener) {
+    public void setTabListener(TripTabClickListener listener) {
         tabListener = listener;
     }
 

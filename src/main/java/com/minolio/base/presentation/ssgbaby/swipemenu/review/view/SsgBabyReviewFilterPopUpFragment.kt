@@ -17,13 +17,13 @@ import com.minolio.base.data.entity.ssgbaby.recomAttrGrp
 import com.minolio.base.presentation.BaseFragment
 import unnamed.AnimationMutex as AnimationSpec
 import com.melvetix.data.DisplayMall
-import unnamed.FilterAdapter
+import unnamed.RecomAttrFilterAdapter as FilterAdapter
 import unnamed.FragmentUtils
 import kr.co.minolio.R
 import unnamed.KeyboardUtils
 import unnamed.OptionReacting
 import unnamed.SpaceItemDecoration
-import unnamed.sendReacting
+import unnamed.ReactingLogger.sendReacting
 
 class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
     var closeButton: ImageView? = null

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
 import unnamed.AccessibilityType
 import unnamed.AccessibilityUtils
-import unnamed.ChildTabListener
+import unnamed.ChildItemListener as ChildTabListener
 import unnamed.FilterCustomProperty
 import unnamed.FilterItemModel
 import unnamed.FilterObserver
@@ -16,6 +16,7 @@ import unnamed.FilterSource
 import unnamed.FilterType
 import unnamed.FilterUiModel as FilterUiData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
+import unnamed.viewLifecycleOwner
 import unnamed.SCSimpleFilterListChildItemBinding
 
 class SCSimpleFilterListChildItemHolder

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.RsvtShppImpPopupBinding
-import unnamed.TemplatePopupData.PopupData
+import unnamed.ItemData.RsvtPopup as PopupData
 import unnamed.UrlOpener
 import unnamed.inflater
 import unnamed.sendReacting
@@ -38,33 +38,33 @@ class TRsvtShppImpPopupView @JvmOverloads constructor(
             // The tag holds the latest PopupData from setData. Clicks before any setData do
             // nothing.
             val data = binding.root.tag as? PopupData
-            data?.let { handleButtonClick(it.button1, it.logData) }
+            data?.let { handleButtonClick(it.firstButton, it.logData) }
         }
         binding.tvButton2.setOnClickListener {
             val data = binding.root.tag as? PopupData
-            data?.let { handleButtonClick(it.button2, it.logData) }
+            data?.let { handleButtonClick(it.secondButton, it.logData) }
         }
     }
 
-    private fun handleButtonClick(buttonData: PopupData.ButtonData?, logData: ReactingLogData?) {
+    private fun handleButtonClick(buttonData: PopupData.Button?, logData: ReactingLogData?) {
         // The order is log, then open the link, then the caller's callback, so the callback runs
         // after navigation has been requested.
         sendReacting(
             "t00060",
             logData,
-            UnitTextInfo("tarea_addt_val", buttonData?.type?.unitTextValue),
+            UnitTextInfo("tarea_addt_val", buttonData?.title),
         )
         UrlOpener.openUrl(buttonData?.linkUrl)
         onAfterClick()
     }
 
-    private fun bindButton(tv: TextView, buttonData: PopupData.ButtonData?) {
+    private fun bindButton(tv: TextView, buttonData: PopupData.Button?) {
         // A null button is hidden with GONE, so a one-button popup takes no space for the second.
         if (buttonData != null) {
             tv.visibility = View.VISIBLE
-            tv.text = buttonData.text
+            tv.text = buttonData.title
             tv.setTextColor(buttonData.textColor)
-            tv.setRoundCorner(cornerRadiusPx, buttonData.bgColor)
+            tv.setRoundCorner(cornerRadiusPx, buttonData.backgroundColor)
         } else {
             tv.visibility = View.GONE
         }
@@ -78,10 +78,10 @@ class TRsvtShppImpPopupView @JvmOverloads constructor(
         binding.apply {
             tvTitle1.setTextWithVisibility(data.mainTitle1)
             tvTitle2.setTextWithVisibility(data.mainTitle2)
-            tvSubTitle.setTextWithVisibility(data.subTitle)
+            tvSubTitle.setTextWithVisibility(data.subTitle1)
 
-            bindButton(tvButton1, data.button1)
-            bindButton(tvButton2, data.button2)
+            bindButton(tvButton1, data.firstButton)
+            bindButton(tvButton2, data.secondButton)
         }
     }
 }

@@ -14,8 +14,9 @@ import unnamed.FilterSource
 import unnamed.FilterType
 import unnamed.FilterUiModel as FilterUiData
 import unnamed.BaseUnitViewHolder.ViewHolderProperty as ItemProperty
+import unnamed.viewLifecycleOwner
 import unnamed.SCSimpleFilterListTabItemBinding
-import unnamed.TabListener
+import unnamed.TabItemListener as TabListener
 
 class SCSimpleFilterListTabItemHolder
     (private val property: ItemProperty, itemView: View, private val listener: TabListener) :
@@ -73,7 +74,7 @@ class SCSimpleFilterListTabItemHolder
     }
 
     fun setSelectedView(selected: Boolean?) {
-        AccessibilityUtils.setAccessibility(binding.textName, item?.name, AccessibilityType.Checkable, selected)
+        AccessibilityUtils.setAccessibility(binding.textName, item?.name, AccessibilityType.Checkable, selected == true)
         binding.clRoot.isSelected = selected ?: false
         binding.textName.setTextColor(if (selected == true) Color.parseColor("#222222") else Color.parseColor("#777777"))
         // The arrow tint copies the text colour just set, so it must stay after setTextColor.

@@ -35,7 +35,7 @@ import unnamed.BaseOptSelectLayoutBinding
 import unnamed.DisplayUtils as DisplayUtil
 import unnamed.KeyboardDetector
 import unnamed.LayoutIds
-import unnamed.MultiWindowHelper
+import unnamed.ScreenDensity
 import unnamed.OnSelectBoxEventListener
 import unnamed.SelectBoxAdapter
 import kr.co.minolio.R
@@ -422,13 +422,11 @@ abstract class BaseOptSelectLayout @JvmOverloads constructor(
             // 멀티 윈도우 모드에서는 포커스 변경에 따라 리사이징
             if (hasFocus && v.isPressed) {
                 onSearchFocused()
-                if (MultiWindowHelper.getInstance()
-                        .isInMultiWindowMode()
+                if (ScreenDensity.isInMultiWindowMode
                 ) {
                     resizeSelectBoxLayout(true)
                 }
-            } else if (!hasFocus && MultiWindowHelper.getInstance()
-                    .isInMultiWindowMode()
+            } else if (!hasFocus && ScreenDensity.isInMultiWindowMode
             ) {
                 resizeSelectBoxLayout(false)
             }

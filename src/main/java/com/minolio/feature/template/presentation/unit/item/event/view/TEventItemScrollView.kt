@@ -6,8 +6,8 @@ import android.util.TypedValue
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.unit.view.AbstractPUSwipeView
-import unnamed.EventData
-import unnamed.EventProperty
+import unnamed.SwipeProductUnit as EventData
+import unnamed.BaseUnitViewHolder.ViewHolderProperty as EventProperty
 import unnamed.SpacingItemDecoration as GridItemDecoration
 import unnamed.ListUtils
 import unnamed.TEventItemAdapter

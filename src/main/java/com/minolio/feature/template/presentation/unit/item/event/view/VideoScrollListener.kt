@@ -1,7 +1,7 @@
 package com.minolio.feature.template.presentation.unit.item.event.view
 
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.EventProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty as EventProperty
 
 /**
  * Forwards every scroll state change and scroll step to property.videoListener; offsets dx and dy

@@ -8,7 +8,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.base.presentation.common.widget.ctscroll.CenterScrollLayoutManager
 import com.tool.sticky.StickyLayout
 import unnamed.BridgeCallback
-import unnamed.CategoryTabItem
+import com.minolio.base.data.entity.varialbletemplate.CategoryTabItem
 import unnamed.CmmTabUiData
 import unnamed.TripOldCategoryAdapter
 import unnamed.TripOldCategoryBinding

@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
 
 import unnamed.BridgeCallback
-import unnamed.FilterViewModel
+import unnamed.FilterChangeListener as FilterViewModel
 import unnamed.ItemMarketApiWorker
-import unnamed.ItemMarketRepositoryImpl
+import unnamed.ItemMarketRepository as ItemMarketRepositoryImpl
 import unnamed.RemoteItemMarketDataSource
 import unnamed.RequestParams
 import unnamed.TaskController

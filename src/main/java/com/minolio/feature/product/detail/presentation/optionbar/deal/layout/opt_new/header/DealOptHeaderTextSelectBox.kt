@@ -10,15 +10,15 @@ import unnamed.BR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import unnamed.BaseDealSelectBoxItem
+import unnamed.DealItemBase as BaseDealSelectBoxItem
 import unnamed.DealOptHeaderTextSelectBoxBinding
 import unnamed.DealOptType
 import unnamed.DealSelectBoxOptionItem
-import unnamed.DealStockAction
+import unnamed.DealOptionManager as DealStockAction
 import kr.co.minolio.R
 import unnamed.LayoutIds
 import unnamed.OnDealOptHeaderListener
-import unnamed.OptBarViewHelper
+import unnamed.OptFooterTextBoxHelper as OptBarViewHelper
 import unnamed.SelectBoxListener
 import unnamed.ToastUtil
 import unnamed.ViewIds
@@ -115,7 +115,7 @@ class DealOptHeaderTextSelectBox @JvmOverloads constructor(context: Context, att
             else if (dealOptType == DealOptType.CMPT_OPTION)
             {
                 val dealUItemList = dealStockAction.getDealUItemListFromIndex(dealSelectBoxOptionItem?.dealItemOptionFrebieList?.uitemList, selectedIdx)
-                val baseDealSelectBoxItem = dealStockAction.getBaseDealSelectBoxItem(context, dealStockAction, dealOptType, dealSelectBoxOptionItem, dealUItemList)
+                val baseDealSelectBoxItem = dealStockAction.getBaseDealSelectBoxItem(context, dealOptType, dealSelectBoxOptionItem, dealUItemList)
                 optionTxt = baseDealSelectBoxItem?.selectBoxItemName ?: ""
             }
         }
@@ -128,8 +128,8 @@ class DealOptHeaderTextSelectBox @JvmOverloads constructor(context: Context, att
             val keySet = cmptMap.keys
             for (cmptKey in keySet)
             {
-                val baseDealSelectBoxItem = dealStockAction.getBaseDealSelectBoxItem(context, dealStockAction, dealOptType, cmptMap[cmptKey], null)
-                selectBoxDataList.add(baseDealSelectBoxItem)
+                val baseDealSelectBoxItem = dealStockAction.getBaseDealSelectBoxItem(context, dealOptType, cmptMap[cmptKey], null)
+                baseDealSelectBoxItem?.let { selectBoxDataList.add(it) }
             }
         }
         else if (dealOptType == DealOptType.CMPT_OPTION)
@@ -143,8 +143,8 @@ class DealOptHeaderTextSelectBox @JvmOverloads constructor(context: Context, att
                     continue
                 }
 
-                val baseDealSelectBoxItem = dealStockAction.getBaseDealSelectBoxItem(context, dealStockAction, dealOptType, dealSelectBoxOptionItem, item)
-                selectBoxDataList.add(baseDealSelectBoxItem)
+                val baseDealSelectBoxItem = dealStockAction.getBaseDealSelectBoxItem(context, dealOptType, dealSelectBoxOptionItem, item)
+                baseDealSelectBoxItem?.let { selectBoxDataList.add(it) }
             }
         }
 
@@ -270,7 +270,7 @@ class DealOptHeaderTextSelectBox @JvmOverloads constructor(context: Context, att
         {
             if (dealOptType == DealOptType.CMPT)
             {
-                val item = dealStockAction.getDealSelectBoxOptionItemFromIndex(dealStockAction.stockService.dealCmptMap, selectedIdx)
+                val item = dealStockAction.getDealSelectBoxOptionItemFromIndex(dealStockAction.stockService.dealCmptMap, selectedIdx) ?: return
 
                 /* 01. 구성상품 초기화 */
                 val cmpt = item.dealCmptItemList ?: return
@@ -292,7 +292,7 @@ class DealOptHeaderTextSelectBox @JvmOverloads constructor(context: Context, att
                 }
 
                 /* 02. 초기화 */
-                val dispSiteNo = dealStockAction.stockService.dealInfo.item.dispSiteNo
+                val dispSiteNo = dealStockAction.stockService.dealInfo.item?.dispSiteNo
                 val itemSellTypeCd = cmpt.itemSellTypeCd
                 // Type "20" resets the option box and requests options with no callback; every
                 // other type removes the option box and, only when sendEvent is true, requests

@@ -19,7 +19,7 @@ import unnamed.KeyboardDetector
 import unnamed.OptFooterTextBoxHelper
 import unnamed.TextBoxHelper
 import unnamed.ToastUtil
-import unnamed.UserInputListener
+import unnamed.KeyboardListener as UserInputListener
 
 /**
  * Option-bar footer box where the user types a free-text order option. It reports keyboard open

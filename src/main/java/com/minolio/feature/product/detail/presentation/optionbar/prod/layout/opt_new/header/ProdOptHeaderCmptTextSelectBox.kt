@@ -17,6 +17,7 @@ import unnamed.ImageBoxHelper
 import unnamed.OptionHeaderListener
 import unnamed.OptionReacting
 import unnamed.SelectBoxCallback
+import unnamed.SelectBoxListener
 import unnamed.ProductOptionAction as StockAction
 import unnamed.ToastUtil
 
@@ -28,7 +29,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : FrameLayout(context, attrs, defStyleAttr), SelectBoxCallback {
+) : FrameLayout(context, attrs, defStyleAttr), SelectBoxCallback, SelectBoxListener {
     private val binding: HeaderCmptTextSelectBoxBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.layout_pd_opt_header_cmpt_text_select_box, this, true
     )
@@ -123,8 +124,8 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
     ) {
         this.prodOptBarViewHelper = prodOptBarViewHelper
         this.prodStockAction = pdStockAction
-        cmptItemList = pdCmptList.cmptItemList
-        groupTxt = pdCmptList.optGrpNm
+        cmptItemList = pdCmptList.cmptItemList ?: ArrayList()
+        groupTxt = pdCmptList.optGrpNm ?: ""
 
         this.salestrNo = salestrNo ?: ""
         this.salestrNm = salestrNm ?: ""
@@ -167,6 +168,8 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
     /**
      * Tags are rebuilt for any index, but only a non-negative index is forwarded to the listener.
      */
+    override fun onSelectedSelectBox(index: Int, data: Any?) = onSelectedSelectBox(index)
+
     override fun onSelectedSelectBox(index: Int) {
         selectedIndex = index
         updateSelectBox()

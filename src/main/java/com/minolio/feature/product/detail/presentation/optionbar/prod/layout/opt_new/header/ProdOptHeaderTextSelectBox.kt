@@ -16,6 +16,7 @@ import unnamed.ProdOptionInfo as OptionItem
 import unnamed.OptionReacting
 import unnamed.OptionView
 import unnamed.ProdType
+import unnamed.SelectBoxListener
 import unnamed.ProdOptHeaderBinding
 import unnamed.ProductOptionAction as StockAction
 import unnamed.ToastUtil
@@ -29,7 +30,7 @@ import java.util.LinkedHashMap
 class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle),
-    OptionView {
+    OptionView, SelectBoxListener {
 
     private val binding: ProdOptHeaderBinding
     private lateinit var prodOptBarViewHelper: ImageBoxHelper
@@ -161,7 +162,7 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
             // blocked.
             if (selectedIdx == -1) {
                 val calcBoxLayout = prodStockAction.calcBoxLayout
-                if( calcBoxLayout != null && !calcBoxLayout.isInputBlock()){
+                if( calcBoxLayout != null && !calcBoxLayout.isInputBlock){
                     calcBoxLayout.resetUserInputView()
                 }
                 binding.name
@@ -263,7 +264,7 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
                             context,
                             prodStockAction,
                             optionItem
-                        ).selectBoxLastItemName
+                        )?.selectBoxLastItemName ?: optionTxt
                     }
                 }
             }
@@ -274,7 +275,7 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
 
         binding.name.text = optionTxt
         binding.name.setTag(R.id.selectbox_init_name, initName)
-        val infoList = ArrayList<Any>()
+        val infoList = ArrayList<Any?>()
 
         for (key in newOptionMap.keys) {
             infoList.add(
@@ -295,6 +296,8 @@ class ProdOptHeaderTextSelectBox @JvmOverloads constructor(
 
         refreshNameStyle()
     }
+
+    override fun onSelectedSelectBox(index: Int, data: Any?) = onSelectedSelectBox(index)
 
     override fun onSelectedSelectBox(pos: Int) {
         // This runs first so this box's optionTxt already holds the new choice when the loop

@@ -11,8 +11,8 @@ import com.minolio.base.data.entity.SpecialBanr
  * The special store banners of the mall change layer. A tap opens the banner's link in the app
  * and then tells [onItemClickListener] (the layer closes itself there).
  */
-class MallListAdapter(private val onItemClickListener: View.OnClickListener) :
-    RecyclerView.Adapter<MallListAdapter.BannerViewHolder>() {
+class MallChangeBannerAdapter(private val onItemClickListener: View.OnClickListener) :
+    RecyclerView.Adapter<MallChangeBannerAdapter.BannerViewHolder>() {
 
     private val dataList = ArrayList<SpecialBanr>()
 

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Taps on the child filters under the selected tab of a simple filter list.
+ */
+interface ChildItemListener {
+    fun onChildClicked(item: FilterItemModel)
+}

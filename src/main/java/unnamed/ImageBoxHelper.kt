@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The log helper of the product (not deal) option bar's boxes.
+ */
+interface ImageBoxHelper : TextBoxHelper

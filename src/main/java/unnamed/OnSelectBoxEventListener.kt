@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Told which item of an option select layer was chosen.
+ */
+interface OnSelectBoxEventListener {
+    fun onSelectedSelectBox(position: Int)
+}

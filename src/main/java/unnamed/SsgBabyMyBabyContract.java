@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The "my baby" list presenter as its screen drives it. */
+public interface SsgBabyMyBabyContract extends ListPresenter<SsgBabyMyBabyView> {
+}

@@ -1,0 +1,72 @@
+package kr.co.minolio
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The app starts from its launcher activity: with its server (the stand-in) the splash ends in the
+ * mall main screen; without it the splash stays and asks, in a dialog, to retry or to end the app.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class StartTest {
+
+    @Test
+    fun splashEndsInTheMallMain() {
+        val server = StubServer.start(18080)
+        try {
+            val activity = start()
+            assertEquals("kr.co.minolio.SsgAppsApplication", RuntimeEnvironment.getApplication().javaClass.name)
+            assertFalse("the splash is still shown", AppStart.splashShown(activity))
+            assertTrue(
+                "the mall main screen is in the stack",
+                fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN }
+            )
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun withoutTheServerTheSplashOffersRetryOrFinish() {
+        val activity = start()
+        assertTrue("the splash is not shown", AppStart.splashShown(activity))
+        val dialog = AppStart.showingDialog()
+        val texts = dialog?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
+        assertTrue("dialog texts: $texts", texts.containsAll(listOf(string("network_error_msg_01"), string("finish_app"))))
+    }
+
+    private fun start(): FragmentActivity {
+        FakeAndroidKeyStore.install()
+        val activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+        return activity
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private fun string(name: String): String {
+        val context = RuntimeEnvironment.getApplication()
+        return context.getString(context.resources.getIdentifier(name, "string", context.packageName))
+    }
+
+    private companion object {
+        const val MALL_MAIN = "com.minolio.feature.mallmain.MallMainFragment"
+    }
+}
