@@ -1,104 +1,91 @@
 package unnamed;
 
 /**
- * Integer ids, one per animation name, held as compile-time constants. Each is a static final int
- * with a literal value, so Java copies the number into every class that reads it when that class
- * compiles. A value changed here does not reach already-compiled callers until they are rebuilt as
- * well.
+ * Animation ids under the names the app reads; each is the id of the same name in R.
  */
 public final class AnimationIds {
-   /**
-    * Values start here and rise by exactly one per entry, in the same order as the names, which
-    * run alphabetically. The class never checks for duplicates, so two names given the same value
-    * would still compile without any error.
-    */
-   public static final int abc_fade_in = 2130771968;
-   public static final int abc_fade_out = 2130771969;
-   public static final int abc_grow_fade_in_from_bottom = 2130771970;
-   public static final int abc_popup_enter = 2130771971;
-   public static final int abc_popup_exit = 2130771972;
-   public static final int abc_shrink_fade_out_from_bottom = 2130771973;
-   public static final int abc_slide_in_bottom = 2130771974;
-   public static final int abc_slide_in_top = 2130771975;
-   public static final int abc_slide_out_bottom = 2130771976;
-   public static final int abc_slide_out_top = 2130771977;
-   public static final int abc_tooltip_enter = 2130771978;
-   public static final int abc_tooltip_exit = 2130771979;
-   public static final int accelerate_quad = 2130771980;
-   public static final int anim_component_toast_enter = 2130771981;
-   public static final int anim_component_toast_exit = 2130771982;
-   public static final int bottom_slide_down = 2130771983;
-   public static final int bottom_slide_up = 2130771984;
-   public static final int btn_checkbox_to_checked_box_inner_merged_animation = 2130771985;
-   public static final int btn_checkbox_to_checked_box_outer_merged_animation = 2130771986;
-   public static final int btn_checkbox_to_checked_icon_null_animation = 2130771987;
-   public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 2130771988;
-   public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 2130771989;
-   public static final int btn_checkbox_to_unchecked_icon_null_animation = 2130771990;
-   public static final int btn_radio_to_off_mtrl_dot_group_animation = 2130771991;
-   public static final int btn_radio_to_off_mtrl_ring_outer_animation = 2130771992;
-   public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 2130771993;
-   public static final int btn_radio_to_on_mtrl_dot_group_animation = 2130771994;
-   public static final int btn_radio_to_on_mtrl_ring_outer_animation = 2130771995;
-   public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 2130771996;
-   public static final int cmm_product_bounce = 2130771997;
-   public static final int design_bottom_sheet_slide_in = 2130771998;
-   public static final int design_bottom_sheet_slide_out = 2130771999;
-   public static final int design_snackbar_in = 2130772000;
-   public static final int design_snackbar_out = 2130772001;
-   public static final int fade_in = 2130772002;
-   public static final int fade_in_300 = 2130772003;
-   public static final int fade_out = 2130772004;
-   public static final int fade_out_300 = 2130772005;
-   public static final int fade_out_400 = 2130772006;
-   public static final int fragment_fast_out_extra_slow_in = 2130772007;
-   public static final int linear_indeterminate_line1_head_interpolator = 2130772008;
-   public static final int linear_indeterminate_line1_tail_interpolator = 2130772009;
-   public static final int linear_indeterminate_line2_head_interpolator = 2130772010;
-   public static final int linear_indeterminate_line2_tail_interpolator = 2130772011;
-   public static final int m3_bottom_sheet_slide_in = 2130772012;
-   public static final int m3_bottom_sheet_slide_out = 2130772013;
-   public static final int m3_motion_fade_enter = 2130772014;
-   public static final int m3_motion_fade_exit = 2130772015;
-   public static final int m3_side_sheet_enter_from_left = 2130772016;
-   public static final int m3_side_sheet_enter_from_right = 2130772017;
-   public static final int m3_side_sheet_exit_to_left = 2130772018;
-   public static final int m3_side_sheet_exit_to_right = 2130772019;
-   public static final int mall_in = 2130772020;
-   public static final int mall_out = 2130772021;
-   public static final int mtrl_bottom_sheet_slide_in = 2130772022;
-   public static final int mtrl_bottom_sheet_slide_out = 2130772023;
-   public static final int mtrl_card_lowers_interpolator = 2130772024;
-   public static final int push_left_in = 2130772025;
-   public static final int push_left_out = 2130772026;
-   public static final int push_right_in = 2130772027;
-   public static final int push_right_out = 2130772028;
-   public static final int rolling_slide_in_up = 2130772029;
-   public static final int rolling_slide_in_up_200 = 2130772030;
-   public static final int scale_bounce = 2130772031;
-   public static final int scale_down = 2130772032;
-   public static final int scale_up = 2130772033;
-   public static final int slide_alert_left = 2130772034;
-   public static final int slide_alert_right = 2130772035;
-   public static final int slide_down_500_fade_in_500 = 2130772036;
-   public static final int slide_in_down = 2130772037;
-   public static final int slide_in_left = 2130772038;
-   public static final int slide_in_right = 2130772039;
-   public static final int slide_in_up = 2130772040;
-   public static final int slide_out_down = 2130772041;
-   public static final int slide_out_down_200 = 2130772042;
-   public static final int slide_out_left = 2130772043;
-   public static final int slide_out_right = 2130772044;
-   public static final int slide_out_up = 2130772045;
-   public static final int talk_slide_in_up = 2130772046;
-   public static final int talk_slide_out_down = 2130772047;
-   public static final int top_slide_down = 2130772048;
-   public static final int top_slide_up = 2130772049;
-   public static final int zoom_enter = 2130772050;
-   /**
-    * This is the last of 84 names. They run from abc_fade_in at 2130771968 up to this one at
-    * 2130772051, a span of 83, so no value is skipped or reused. Adding a name in the middle of
-    * the order means shifting every later value up by one.
-    */
-   public static final int zoom_exit = 2130772051;
+   public static final int abc_fade_in = R.anim.abc_fade_in;
+   public static final int abc_fade_out = R.anim.abc_fade_out;
+   public static final int abc_grow_fade_in_from_bottom = R.anim.abc_grow_fade_in_from_bottom;
+   public static final int abc_popup_enter = R.anim.abc_popup_enter;
+   public static final int abc_popup_exit = R.anim.abc_popup_exit;
+   public static final int abc_shrink_fade_out_from_bottom = R.anim.abc_shrink_fade_out_from_bottom;
+   public static final int abc_slide_in_bottom = R.anim.abc_slide_in_bottom;
+   public static final int abc_slide_in_top = R.anim.abc_slide_in_top;
+   public static final int abc_slide_out_bottom = R.anim.abc_slide_out_bottom;
+   public static final int abc_slide_out_top = R.anim.abc_slide_out_top;
+   public static final int abc_tooltip_enter = R.anim.abc_tooltip_enter;
+   public static final int abc_tooltip_exit = R.anim.abc_tooltip_exit;
+   public static final int accelerate_quad = R.anim.accelerate_quad;
+   public static final int anim_component_toast_enter = R.anim.anim_component_toast_enter;
+   public static final int anim_component_toast_exit = R.anim.anim_component_toast_exit;
+   public static final int bottom_slide_down = R.anim.bottom_slide_down;
+   public static final int bottom_slide_up = R.anim.bottom_slide_up;
+   public static final int btn_checkbox_to_checked_box_inner_merged_animation = R.anim.btn_checkbox_to_checked_box_inner_merged_animation;
+   public static final int btn_checkbox_to_checked_box_outer_merged_animation = R.anim.btn_checkbox_to_checked_box_outer_merged_animation;
+   public static final int btn_checkbox_to_checked_icon_null_animation = R.anim.btn_checkbox_to_checked_icon_null_animation;
+   public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = R.anim.btn_checkbox_to_unchecked_box_inner_merged_animation;
+   public static final int btn_checkbox_to_unchecked_check_path_merged_animation = R.anim.btn_checkbox_to_unchecked_check_path_merged_animation;
+   public static final int btn_checkbox_to_unchecked_icon_null_animation = R.anim.btn_checkbox_to_unchecked_icon_null_animation;
+   public static final int btn_radio_to_off_mtrl_dot_group_animation = R.anim.btn_radio_to_off_mtrl_dot_group_animation;
+   public static final int btn_radio_to_off_mtrl_ring_outer_animation = R.anim.btn_radio_to_off_mtrl_ring_outer_animation;
+   public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = R.anim.btn_radio_to_off_mtrl_ring_outer_path_animation;
+   public static final int btn_radio_to_on_mtrl_dot_group_animation = R.anim.btn_radio_to_on_mtrl_dot_group_animation;
+   public static final int btn_radio_to_on_mtrl_ring_outer_animation = R.anim.btn_radio_to_on_mtrl_ring_outer_animation;
+   public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = R.anim.btn_radio_to_on_mtrl_ring_outer_path_animation;
+   public static final int cmm_product_bounce = R.anim.cmm_product_bounce;
+   public static final int design_bottom_sheet_slide_in = R.anim.design_bottom_sheet_slide_in;
+   public static final int design_bottom_sheet_slide_out = R.anim.design_bottom_sheet_slide_out;
+   public static final int design_snackbar_in = R.anim.design_snackbar_in;
+   public static final int design_snackbar_out = R.anim.design_snackbar_out;
+   public static final int fade_in = R.anim.fade_in;
+   public static final int fade_in_300 = R.anim.fade_in_300;
+   public static final int fade_out = R.anim.fade_out;
+   public static final int fade_out_300 = R.anim.fade_out_300;
+   public static final int fade_out_400 = R.anim.fade_out_400;
+   public static final int fragment_fast_out_extra_slow_in = R.anim.fragment_fast_out_extra_slow_in;
+   public static final int linear_indeterminate_line1_head_interpolator = R.anim.linear_indeterminate_line1_head_interpolator;
+   public static final int linear_indeterminate_line1_tail_interpolator = R.anim.linear_indeterminate_line1_tail_interpolator;
+   public static final int linear_indeterminate_line2_head_interpolator = R.anim.linear_indeterminate_line2_head_interpolator;
+   public static final int linear_indeterminate_line2_tail_interpolator = R.anim.linear_indeterminate_line2_tail_interpolator;
+   public static final int m3_bottom_sheet_slide_in = R.anim.m3_bottom_sheet_slide_in;
+   public static final int m3_bottom_sheet_slide_out = R.anim.m3_bottom_sheet_slide_out;
+   public static final int m3_motion_fade_enter = R.anim.m3_motion_fade_enter;
+   public static final int m3_motion_fade_exit = R.anim.m3_motion_fade_exit;
+   public static final int m3_side_sheet_enter_from_left = R.anim.m3_side_sheet_enter_from_left;
+   public static final int m3_side_sheet_enter_from_right = R.anim.m3_side_sheet_enter_from_right;
+   public static final int m3_side_sheet_exit_to_left = R.anim.m3_side_sheet_exit_to_left;
+   public static final int m3_side_sheet_exit_to_right = R.anim.m3_side_sheet_exit_to_right;
+   public static final int mall_in = R.anim.mall_in;
+   public static final int mall_out = R.anim.mall_out;
+   public static final int mtrl_bottom_sheet_slide_in = R.anim.mtrl_bottom_sheet_slide_in;
+   public static final int mtrl_bottom_sheet_slide_out = R.anim.mtrl_bottom_sheet_slide_out;
+   public static final int mtrl_card_lowers_interpolator = R.anim.mtrl_card_lowers_interpolator;
+   public static final int push_left_in = R.anim.push_left_in;
+   public static final int push_left_out = R.anim.push_left_out;
+   public static final int push_right_in = R.anim.push_right_in;
+   public static final int push_right_out = R.anim.push_right_out;
+   public static final int rolling_slide_in_up = R.anim.rolling_slide_in_up;
+   public static final int rolling_slide_in_up_200 = R.anim.rolling_slide_in_up_200;
+   public static final int scale_bounce = R.anim.scale_bounce;
+   public static final int scale_down = R.anim.scale_down;
+   public static final int scale_up = R.anim.scale_up;
+   public static final int slide_alert_left = R.anim.slide_alert_left;
+   public static final int slide_alert_right = R.anim.slide_alert_right;
+   public static final int slide_down_500_fade_in_500 = R.anim.slide_down_500_fade_in_500;
+   public static final int slide_in_down = R.anim.slide_in_down;
+   public static final int slide_in_left = R.anim.slide_in_left;
+   public static final int slide_in_right = R.anim.slide_in_right;
+   public static final int slide_in_up = R.anim.slide_in_up;
+   public static final int slide_out_down = R.anim.slide_out_down;
+   public static final int slide_out_down_200 = R.anim.slide_out_down_200;
+   public static final int slide_out_left = R.anim.slide_out_left;
+   public static final int slide_out_right = R.anim.slide_out_right;
+   public static final int slide_out_up = R.anim.slide_out_up;
+   public static final int talk_slide_in_up = R.anim.talk_slide_in_up;
+   public static final int talk_slide_out_down = R.anim.talk_slide_out_down;
+   public static final int top_slide_down = R.anim.top_slide_down;
+   public static final int top_slide_up = R.anim.top_slide_up;
+   public static final int zoom_enter = R.anim.zoom_enter;
+   public static final int zoom_exit = R.anim.zoom_exit;
 }

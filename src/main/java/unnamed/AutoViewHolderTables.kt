@@ -71,6 +71,8 @@ private fun AutoAdapterBase<*>.defineProductRows() {
  */
 fun ProdStickyConstants.defineAutoViewHolder(adapter: AutoAdapterBase<ProdStickyConstants.ProdSection>) {
     adapter.defineProductRows()
+    // The representative media row, which the presenter puts in as view type 200.
+    adapter.setAuto(200, MediaViewHolder::class.java)
     adapter.setAuto(TYPE_INFO_SELLING_DEPT_LIST, DeptViewHolder::class.java)
 }
 

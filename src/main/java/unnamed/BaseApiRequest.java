@@ -533,13 +533,15 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
         // that send has no siteNo or targets an excluded host or path.
         mMandatory_additionalGetParams.clear();
 
-        mNetTask = new NetCallWithRetry(this);
+        // Held locally: a send of the same request on another thread may replace mNetTask meanwhile.
+        NetCallWithRetry netTask = new NetCallWithRetry(this);
+        mNetTask = netTask;
         // 동기 요청은 0, 비동기 요청은 1
-        mNetTask.setMode(isSync ? 0 : 1);
-        mNetTask.setRetryDialog(isShowRetryDialog);
-        mNetTask.setSplash(isSplash);
+        netTask.setMode(isSync ? 0 : 1);
+        netTask.setRetryDialog(isShowRetryDialog);
+        netTask.setSplash(isSplash);
 
-        mNetTask.request(apiCallback, netCallback);
+        netTask.request(apiCallback, netCallback);
     }
 
     /**

@@ -26,7 +26,7 @@ object CmptViewTypes {
      * presenter passes as literals (6, 7, 8, 100 and the footer's 1100). A name shares its value
      * with the same name in ProdStickyConstants and DealDetailViewType.
      */
-    const val TYPE_INTRO = 200
+    const val TYPE_INTRO = 284
     const val TYPE_ITEM_INIT = 201
     const val TYPE_ITEM_PROMO_ALARM = 202
     const val TYPE_ITEM_COUPON = 203

@@ -16,8 +16,9 @@ class ContaineeHelper(private val host: Fragment) {
         private set
 
     /**
-     * Creates the fragment of class [className] with [bundle] as its arguments and puts it into
-     * the view [containerId] of [fragmentManager]. The one already there after a restore is kept
+     * Creates the fragment of class [className] with [bundle] as its arguments (without one, a copy
+     * of the container's own, which then carry the containee's data) and puts it into the view
+     * [containerId] of [fragmentManager]. The one already there after a restore is kept
      * instead. Without a class name nothing is created.
      */
     fun setContaineeFragment(
@@ -36,7 +37,7 @@ class ContaineeHelper(private val host: Fragment) {
         }
         val fragment = fragmentManager.fragmentFactory
             .instantiate(host.requireContext().classLoader, className)
-        fragment.arguments = bundle
+        fragment.arguments = bundle ?: host.arguments?.let(::Bundle)
         fragmentManager.beginTransaction().apply {
             // A restored containee sits in a container view that no longer exists.
             restored?.let { remove(it) }

@@ -31,10 +31,10 @@ object ProdStickyConstants {
     }
 
     /**
-     * Adapter view types; they must stay distinct. They start at 200, clear of the view types the
-     * presenter passes as literals (6, 7, 8, 100 and the footer's 1200).
+     * Adapter view types; they must stay distinct. They start at 201, clear of the view types the
+     * presenter passes as literals (6, 7, 8, 100, the representative media's 200 and the footer's 1200).
      */
-    const val TYPE_INTRO = 200
+    const val TYPE_INTRO = 284
     const val TYPE_ITEM_INIT = 201
     const val TYPE_ITEM_PROMO_ALARM = 202
     const val TYPE_ITEM_COUPON = 203

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.environs.SsgApplication
+
 object ServerUrls {
     @JvmStatic
     val apiUrl: String
@@ -7,7 +9,7 @@ object ServerUrls {
             1 -> "https://stg-frontapi.shop.example"   // 스테이지
             2 -> "https://qa-frontapi.shop.example"    // QA
             3 -> "https://dev-frontapi.shop.example"   // 개발
-            else -> "https://frontapi.shop.example"    // 운영
+            else -> productionUrl                      // 운영
         }
 
     @JvmStatic
@@ -16,6 +18,11 @@ object ServerUrls {
             1 -> "https://stg-member.shop.example"   // 스테이지
             2 -> "https://qa-member.shop.example"    // QA
             3 -> "https://dev-member.shop.example"   // 개발
-            else -> "https://member.shop.example"    // 운영
+            else -> productionUrl                    // 운영
         }
+
+    // The app's own API server (its api base URL) answers the login and member calls of the
+    // production zone too.
+    private val productionUrl: String
+        get() = (SsgApplication.getContext() as SsgApplication).apiBaseUrl.trimEnd('/')
 }

@@ -7,6 +7,8 @@ import java.net.URI;
 
 final class LaunchApi {
     private final Catalog catalog;
+    /** The device's push consent as the server holds it; none is given before the app sends one. */
+    private volatile String pushRcvYn = "N";
 
     LaunchApi(Catalog catalog) {
         this.catalog = catalog;
@@ -24,9 +26,26 @@ final class LaunchApi {
         router.on("POST", "/mobile/option/info", (req, m) -> Router.Reply.json(Json.front(new JsonObject())));
         // ReqForegroundInfo: GetFrontCommonData<ForegroundInfoDiData>; no info1 to show on return.
         router.on("POST", "/mobile/foreground/info", (req, m) -> Router.Reply.json(Json.front(new JsonObject())));
+        // ReqCheckVersion (front API v1): GET with aplVer and mobilAppNo; GetFrontCommonData<ApiVersion>.
+        router.on("GET", "/mobile/check/version", (req, m) -> Router.Reply.json(checkVersion(req)));
         // ReqMainPopup (apps domain): GetCommonData with memberPopup; member popups exist only for a signed-in member.
         router.on("POST", "/api/comm/mainpopup/datas\\.ssg", (req, m) -> Router.Reply.json(
                 Json.result(Json.obj("memberPopup", new JsonArray()))));
+        // ReqUpdatePush (apps domain, front API v1): GetFrontCommonData<UpdatePushStatusDiData>; keeps the device's
+        // push consent and answers the setting it now holds.
+        router.on("POST", "/appApi/updatePushStatus\\.ssg", (req, m) -> Router.Reply.json(updatePushStatus(req)));
+    }
+
+    /** A request without pushRcvYn only reads the held setting; any value other than Y or N is refused. */
+    private JsonObject updatePushStatus(Req req) {
+        String wanted = req.param("pushRcvYn");
+        if (wanted != null) {
+            if (!wanted.equals("Y") && !wanted.equals("N")) {
+                return Json.frontError("400", "pushRcvYn must be Y or N");
+            }
+            pushRcvYn = wanted;
+        }
+        return Json.front(Json.obj("pushRcvYn", pushRcvYn));
     }
 
     private JsonObject configStatic(Req req) {
@@ -49,6 +68,22 @@ final class LaunchApi {
             return Json.resultError("400", "first must be Y or N");
         }
         return Json.obj("res_code", "200", "res_message", "", "method", "appStart");
+    }
+
+    /** The latest version of launch.json; forceRenewYn "F" (forced update) when the sent aplVer is below its minAppVersion. */
+    private JsonObject checkVersion(Req req) {
+        String appVersion = req.param("aplVer");
+        if (appVersion == null || appVersion.isBlank()) {
+            return Json.frontError("400", "aplVer is required");
+        }
+        String latest = catalog.launch.get("latestAppVersion").getAsString();
+        String minimum = catalog.launch.get("minAppVersion").getAsString();
+        boolean mustUpdate = !minimum.isEmpty() && compareVersions(appVersion, minimum) < 0;
+        return Json.front(Json.obj(
+                "aplVer", latest,
+                "aplVerLinkUrl1", "",
+                "aplVerDesc", compareVersions(appVersion, latest) < 0 ? "Version " + latest + " is out." : "",
+                "forceRenewYn", mustUpdate ? "F" : "N"));
     }
 
     private JsonObject setupInfo(Req req) {
@@ -88,7 +123,7 @@ final class LaunchApi {
                 "aplVerLinkUrl1", "",
                 "aplVerDesc", mustUpdate ? "Version " + latest + " is required." : "",
                 "forceRenewYn", mustUpdate ? "U" : "N",
-                "pushRcvYn", "N",
+                "pushRcvYn", pushRcvYn,
                 "advertPushRcvYn", "N");
 
         return Json.front(Json.obj(

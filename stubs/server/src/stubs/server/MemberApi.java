@@ -1,7 +1,10 @@
-// Local stand-in for the app's API server: member calls. Sign-in is not rebuilt: the member shows only after a test calls StubServer.setSignedIn(true).
+// Local stand-in for the app's API server: member calls. Passwords are not checked: an id/password login succeeds, and the member shows, only after a test calls StubServer.setSignedIn(true).
 package stubs.server;
 
 import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.UUID;
 
 final class MemberApi {
     private final Catalog catalog;
@@ -14,14 +17,28 @@ final class MemberApi {
         // ReqUserInfo (apps domain): GetCommonData<UserInfo>, no data while nobody is signed in.
         router.on("POST", "/api/comm/userinfo/datas\\.ssg", (req, m) -> Router.Reply.json(
                 Json.result(StubServer.isSignedIn() ? catalog.member.deepCopy() : null)));
-        // LoginApi.login (form fields): MemberResponse; the password check is not rebuilt, so it always refuses.
+        // TokenApi.getPageAndCertCode (login gate): MemberResponse<CertCode>, a new cert code for this login page.
+        router.on("POST", "/m/token/getPageAndCertCode\\.ssg", (req, m) -> Router.Reply.json(Json.obj(
+                "resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj(
+                        "certCode", UUID.randomUUID().toString().replace("-", ""),
+                        "echoBridge", req.param("echoBridge", ""), "loginType", "IDPWD"))));
+        // LoginApi.login (form fields): MemberResponse<Token>; refused while nobody may sign in.
         router.on("POST", "/m/login/process\\.ssg", (req, m) -> Router.Reply.json(login(req)));
+        // UserInfoApi.getUserInfo (login module, front envelope): the member while signed in.
+        router.on("POST", "/dp/api/v1/user/info", (req, m) -> Router.Reply.json(
+                Json.front(StubServer.isSignedIn() ? catalog.member.deepCopy() : null)));
     }
 
     private JsonObject login(Req req) {
         if (req.param("mbrLoginId", "").isEmpty()) {
             return Json.obj("resultCode", "FAIL", "resultMsg", "Enter your ID.", "resultFailCode", "EMPTY_ID");
         }
-        return Json.obj("resultCode", "FAIL", "resultMsg", "Sign-in is not available here.", "resultFailCode", "NOT_AVAILABLE");
+        if (!StubServer.isSignedIn()) {
+            return Json.obj("resultCode", "FAIL", "resultMsg", "Sign-in is not available here.", "resultFailCode", "NOT_AVAILABLE");
+        }
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
+        return Json.obj("resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj(
+                "authToken", UUID.randomUUID().toString(), "refreshToken", UUID.randomUUID().toString(),
+                "issueDate", now, "echoBridge", req.param("echoBridge", "")));
     }
 }

@@ -1,8 +1,9 @@
-// Local stand-in for the app's API server: an item's options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg) and options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.List;
 
 final class ProductApi {
     private final Catalog catalog;
@@ -12,8 +13,85 @@ final class ProductApi {
     }
 
     void register(Router router) {
+        // GetCommonData<PDInfo>: action "0000" with the item, its price and its unit items (uitemList), as the product detail screen reads them.
+        router.on("POST", "/appApi/itemView\\.ssg", (req, m) -> Router.Reply.json(itemView(req)));
         // GetCommonData<DealItemOptionFrebieList>: one DealUItemList per option, with its stock.
         router.on("POST", "/appApi/getItemOptionFrebieList\\.ssg", (req, m) -> Router.Reply.json(options(req)));
+    }
+
+    private JsonObject itemView(Req req) {
+        String itemId = req.param("itemId", "");
+        Catalog.Product p = catalog.product(itemId);
+        if (p == null) {
+            return Json.result(Json.obj("action", Json.obj("type", "0001", "message", "No such item: " + itemId + ".")));
+        }
+        Catalog.Brand b = catalog.brand(p.brandId());
+        Catalog.Category c = catalog.category(p.ctgId());
+        boolean chooseOption = p.options().size() > 1;
+        int stock = p.options().stream().mapToInt(Catalog.Option::stock).sum();
+        String maxQty = String.valueOf(Math.max(1, Math.min(99, stock)));
+        String soldOut = p.orderable() ? "N" : "Y";
+        JsonArray badges = new JsonArray();
+        if (p.salePrc() < p.sellPrc()) {
+            badges.add(Json.obj("type", "A", "txt", String.valueOf(Math.round((p.sellPrc() - p.salePrc()) * 100.0 / p.sellPrc()))));
+        }
+        // The "00000" row names the option group; an item with options (sell type 20) lists one row per option after it.
+        JsonArray uitems = new JsonArray();
+        uitems.add(uitem(p, "00000", chooseOption ? "" : p.options().get(0).name(), stock, soldOut, maxQty));
+        if (chooseOption) {
+            for (Catalog.Option o : p.options()) {
+                boolean optionSoldOut = p.soldOut() || o.stock() <= 0;
+                uitems.add(uitem(p, o.uitemId(), o.name(), o.stock(), optionSoldOut ? "Y" : "N", String.valueOf(Math.max(1, Math.min(99, o.stock())))));
+            }
+        }
+        JsonObject item = Json.obj(
+                "itemId", p.itemId(),
+                "itemNm", p.name(),
+                "siteNo", p.siteNo(),
+                "dispSiteNo", p.siteNo(),
+                "siteNm", catalog.launch.getAsJsonObject("site").get("siteNm").getAsString(),
+                "brand", Json.obj("brandId", b.id(), "brandNm", b.name()),
+                "ctgId", c.id(),
+                "ctgNm", c.name(),
+                "itemSellTypeCd", chooseOption ? "20" : "10",
+                "oneOptItemYn", chooseOption ? "N" : "Y",
+                "salestrNo", p.siteNo(),
+                "minOnetOrdPsblQty", "1",
+                "maxOnetOrdPsblQty", maxQty,
+                "mltSellQty", "1",
+                "qtyMin", "1",
+                "qtyMax", maxQty,
+                "displayPrcYn", "Y",
+                "price", Json.obj(
+                        "type", "0001",
+                        "fxprc", String.valueOf(p.sellPrc()),
+                        "sellprc", String.valueOf(p.salePrc()),
+                        "bestAmt", String.valueOf(p.salePrc()),
+                        "uitemSamePrcYn", "Y"),
+                "leftBadgeList", badges,
+                "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId())))),
+                "totalRecomRegCont", String.valueOf(p.reviewCnt()),
+                // The option bar's buttons: type "0" buy (its second step holds the cart button), "4" sold out.
+                "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "4", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "N", "giftSendYn", "N"));
+        return Json.result(Json.obj(
+                "action", Json.obj("type", "0000"),
+                "item", item,
+                "uitemList", uitems));
+    }
+
+    private static JsonObject uitem(Catalog.Product p, String uitemId, String name, int stock, String soldOut, String qtyMax) {
+        return Json.obj(
+                "itemId", p.itemId(),
+                "uitemId", uitemId,
+                "salestrNo", p.siteNo(),
+                "bestAmt", String.valueOf(p.salePrc()),
+                "usablInvQty", String.valueOf(stock),
+                "invMngYn", "Y",
+                "uitemOptnNm1", name,
+                "optGrpTypeNm1", "00000".equals(uitemId) ? "Option" : "",
+                "soldOut", soldOut,
+                "qtyMin", "1",
+                "qtyMax", qtyMax);
     }
 
     private JsonObject options(Req req) {

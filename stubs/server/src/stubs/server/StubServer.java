@@ -7,6 +7,8 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,6 +43,9 @@ public final class StubServer {
         new ProductApi(catalog).register(router);
         new MemberApi(catalog).register(router);
         new ImageApi().register(router);
+        new GnbApi(catalog).register(router);
+        TrackingApi.clear();
+        new TrackingApi().register(router);
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         ExecutorService executor = Executors.newFixedThreadPool(4, task -> {
@@ -84,6 +89,11 @@ public final class StubServer {
 
     public static boolean isPaymentAccepted() {
         return paymentAccepted;
+    }
+
+    /** The page tracking logs the app sent since this server started, oldest first (their non-blank query values). */
+    public static List<Map<String, String>> trackingLogs() {
+        return TrackingApi.logs();
     }
 
     static Path dataDir() throws IOException {

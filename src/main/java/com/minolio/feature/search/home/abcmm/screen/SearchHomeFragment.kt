@@ -89,6 +89,8 @@ class SearchHomeFragment : GnbAppBarContainerFragment() {
      * any other query goes to the autocomplete child, created once and then fed each change.
      */
     private fun showChildFor(query: String?) {
+        // A replace still pending (the GNB re-sets its text on entering) counts as shown.
+        childFragmentManager.executePendingTransactions()
         if (query.isNullOrBlank()) {
             val shown = autoCompleteFragment ?: childFragmentManager.findFragmentById(childContainerId)
             // The key-in child already shows.

@@ -46,6 +46,9 @@ class PDOptBarBtnDepth2Layout @JvmOverloads constructor(
     private fun bindViewModel() {
         // The layout's vm variable is this view itself.
         binding.setVariable(BindingBr.vm, this)
+        binding.btnBuyDepth2.setOnClickListener { onClickBuy() }
+        binding.btnCartDepth2.setOnClickListener { onClickCart() }
+        binding.btnGiftDepth2.setOnClickListener { onClickGift() }
     }
 
 

@@ -67,7 +67,7 @@ class CalendarSelectLayer @JvmOverloads constructor(
         attachSwipeContainer()
 
         binding.layoutOptLayer.apply {
-            val layoutParam = this.layoutParams as LayoutParams
+            val layoutParam = this.layoutParams as ViewGroup.LayoutParams
             layoutParam.height = maxHeight
             this.layoutParams = layoutParam
         }

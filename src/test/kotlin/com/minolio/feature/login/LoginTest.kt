@@ -1,0 +1,115 @@
+package com.minolio.feature.login
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.minolio.login.presentation.idpwd.SsgIdFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.StubServer
+import unnamed.AppLoginFacade
+import unnamed.FragmentStackManager2
+import unnamed.LoginCallback3
+import unnamed.LoginChecker
+import unnamed.MainMenuRepository
+
+/**
+ * The login screen as a login-required flow opens it (FragmentStackManager2.showLoginScreen): the
+ * gate asks the server for its cert code, shows the id/password form, and the typed id and
+ * password go to /m/login/process.ssg; a refusal is shown, an acceptance signs the member in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class LoginTest {
+    private lateinit var server: StubServer
+    private val finished = mutableListOf<Boolean>()
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(18080)
+    }
+
+    @After
+    fun stopServer() {
+        StubServer.setSignedIn(false)
+        server.stop()
+    }
+
+    @Test
+    fun refusedLoginShowsTheServerMessageAndStaysSignedOut() {
+        val activity = openLoginForm()
+        submit(activity, "member01", "secret1") { toastTexts().isNotEmpty() }
+
+        assertEquals(listOf("Sign-in is not available here."), toastTexts())
+        assertFalse(LoginChecker.isLogin())
+        assertFalse(AppLoginFacade.isLogin())
+        assertTrue("login callback: $finished", true !in finished)
+    }
+
+    private fun openLoginForm(): FragmentActivity {
+        FakeAndroidKeyStore.install()
+        connectToTheInternet()
+        val activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+        FragmentStackManager2.showLoginScreen(activity, null, object : LoginCallback3 {
+            override fun finishLogin(loginSuccess: Boolean) {
+                finished += loginSuccess
+            }
+        })
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { idForm(activity) != null }
+        assertNotNull("the id/password form is shown", idForm(activity))
+        return activity
+    }
+
+    /** The system's part: the active network offers internet (Robolectric's default network has no capabilities). */
+    private fun connectToTheInternet() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private fun submit(activity: FragmentActivity, id: String, password: String, done: () -> Boolean) {
+        val form = idForm(activity)!!.requireView()
+        form.findViewById<EditText>(R.id.etUserId).setText(id)
+        form.findViewById<EditText>(R.id.etUserPw).setText(password)
+        assertTrue(form.findViewById<View>(R.id.lySsgIdLogin).performClick())
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    }
+
+    /** The app's toast is a popup window (ToastManager). */
+    private fun toastTexts(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            ?.takeIf { it.isShowing }?.contentView?.let { AppStart.texts(it) }.orEmpty()
+
+    private fun idForm(activity: FragmentActivity): Fragment? =
+        fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+}

@@ -1,0 +1,103 @@
+package com.minolio.feature.product.detail.presentation.prod.fragment
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.minolio.base.presentation.web.LinkInterface
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The product detail screen, opened the way the app's link router opens an item page
+ * (LinkInterface.urlFuncItemDetailNative, the function for ".../item/itemView.ssg?itemId=..."):
+ * it shows the item's name and price from the item view API, or the server's message for an
+ * item it doesn't know; the option bar's buy then cart buttons put the item in the server's cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class ProductDetailTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun itemLinkShowsTheItemsNameAndPrice() {
+        val detail = open("1000000000001") { "Organic Red Apples 1.5kg" in it }
+        assertTrue("the product detail screen is not shown", detail != null)
+        val texts = AppStart.texts(detail!!.requireView())
+        assertTrue("texts: $texts", "Organic Red Apples 1.5kg" in texts)
+        assertTrue("texts: $texts", texts.any { it.startsWith("12,900") })
+    }
+
+    @Test
+    fun buyThenCartPutsTheItemInTheServersCart() {
+        val detail = open("1000000000001") { "Organic Red Apples 1.5kg" in it }!!
+        click(detail, "btnBuy")
+        click(detail, "btnCartDepth2")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"1000000000001\"" in cartLines() }
+        assertTrue("cart: ${cartLines()}", "\"itemId\":\"1000000000001\"" in cartLines())
+    }
+
+    @Test
+    fun unknownItemShowsTheServersMessage() {
+        open("999") { false }
+        val dialog = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
+        assertTrue("dialog texts: $dialog", dialog.any { it.contains("No such item: 999.") })
+    }
+
+    /** Opens the item's page and runs until [shown] holds for the screen's texts or a dialog shows. */
+    private fun open(itemId: String, shown: (List<String>) -> Boolean): ProdDetailFragment? {
+        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
+        var detail: ProdDetailFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            detail = fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            AppStart.showingDialog() != null || detail?.view?.let { shown(AppStart.texts(it)) } == true
+        }
+        return detail
+    }
+
+    private fun click(detail: Fragment, idName: String) {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        val button = detail.requireView().rootView.findViewById<android.view.View>(id)
+        assertTrue("$idName is not shown", button != null && button.isShown)
+        button.performClick()
+        AppStart.idle(Duration.ofMillis(500))
+    }
+
+    private fun cartLines(): String = java.net.URL("$BASE/cart/query/items/quantities").readText()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val BASE = "http://127.0.0.1:18080"
+    }
+}

@@ -1,0 +1,141 @@
+package com.minolio.feature.search
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
+import com.minolio.feature.search.home.autocomplete.presentation.screen.AutoCompleteQueryFragment
+import com.minolio.feature.search.home.keyin.nonmodule.presentation.screen.SearchKeyInFragment
+import com.minolio.feature.search.result.presentation.screen.SearchResultFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.EmptyListViewHolder
+
+/**
+ * Search from the mall main screen: the GNB's search box opens the search home, typing fills the
+ * autocomplete list from the server's /auto/ answers, and submitting a query shows the result
+ * screen with the stand-in SearchApi's matching products, or its empty state.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SearchTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startAtMallMain() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun searchBoxOpensSearchHome() {
+        val home = openSearchHome()
+        assertTrue("key-in child: ${home.childFragmentManager.fragments}", home.childFragmentManager.fragments.single() is SearchKeyInFragment)
+        assertTrue(screenTexts().contains(activity.getString(R.string.no_recent_keyword)))
+    }
+
+    @Test
+    fun autocompleteFollowsTyping() {
+        val home = openSearchHome()
+        type("coffee")
+        assertTrue(home.childFragmentManager.fragments.single() is AutoCompleteQueryFragment)
+        assertTrue(screenTexts().containsAll(listOf("Cold Brew Coffee 500ml x 6", "Pour-over Coffee Kettle")))
+
+        type("coffee k")
+        val texts = screenTexts()
+        assertTrue(texts.toString(), "Pour-over Coffee Kettle" in texts && "Cold Brew Coffee 500ml x 6" !in texts)
+    }
+
+    @Test
+    fun submittedQueryShowsMatchingProducts() {
+        openSearchHome()
+        val result = submit("coffee")
+        val expected = listOf(
+            "Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Earl Grey Tea 50 bags",
+            "Drip Coffee Set 20 packs", "Pour-over Coffee Kettle",
+        )
+        val shown = screenTexts(result.requireView())
+        assertEquals(shown.toString(), expected.toSet(), expected.filter { name -> shown.any { it.endsWith(name) } }.toSet())
+        assertEquals("product rows (plus the footer)", expected.size + 1, list(result).adapter?.itemCount)
+    }
+
+    @Test
+    fun queryWithoutMatchesShowsEmptyState() {
+        openSearchHome()
+        val result = submit("zzzz")
+        val list = list(result)
+        assertEquals("the empty row (plus the footer)", 2, list.adapter?.itemCount)
+        assertTrue(list.findViewHolderForAdapterPosition(0) is EmptyListViewHolder)
+    }
+
+    private fun openSearchHome(): SearchHomeFragment {
+        activity.findViewById<View>(R.id.vSearchQuery).performClick()
+        settle(Duration.ofSeconds(2))
+        return activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().single()
+    }
+
+    private fun type(query: String) {
+        activity.findViewById<EditText>(R.id.etSearchQuery).setText(query)
+        settle(Duration.ofSeconds(3))
+    }
+
+    private fun submit(query: String): SearchResultFragment {
+        val field = activity.findViewById<EditText>(R.id.etSearchQuery)
+        field.setText(query)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle(Duration.ofSeconds(5))
+        return activity.supportFragmentManager.fragments.last().childFragmentManager.fragments
+            .filterIsInstance<SearchResultFragment>().single()
+    }
+
+    private fun settle(time: Duration) = AppStart.runUntilSettled(activity, time) { false }
+
+    private fun list(fragment: SearchResultFragment): RecyclerView = fragment.recyclerView!!
+
+    /** Texts of the shown TextViews and Compose nodes, without the zero-width spaces the product names carry. */
+    private fun screenTexts(view: View = activity.window.decorView): List<String> {
+        if (!view.isShown) return emptyList()
+        val compose = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::nodeTexts).orEmpty()
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { screenTexts(group.getChildAt(it)) } }.orEmpty()
+        val own = (view as? TextView)?.text?.toString()
+        return (listOfNotNull(own) + compose + children).map { it.replace("\u200B", "").trim() }
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
+}

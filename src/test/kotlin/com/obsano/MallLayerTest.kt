@@ -1,0 +1,48 @@
+package com.obsano
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The GNB's mall arrow opens the mall layer (POST /dp/api/v1/gnb/mall-layer), which lists the malls of the site
+ * and, under their title, the family sites.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class MallLayerTest {
+
+    @Test
+    fun theMallArrowOpensTheMallList() {
+        val server = StubServer.start(18080)
+        try {
+            FakeAndroidKeyStore.install()
+            val activity = AppStart.launch(
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+            ).get() as FragmentActivity
+            AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+            activity.findViewById<View>(R.id.btnMallArrow).performClick()
+            AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+
+            val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
+            val texts = AppStart.texts(layer.requireView())
+            assertTrue("layer texts: $texts", texts.containsAll(listOf("SSG", "Department store", "Family sites")))
+        } finally {
+            server.stop()
+        }
+    }
+}
