@@ -46,7 +46,7 @@ for lib in pathlib.Path(sys.argv[1]).iterdir():
         f.write_text(t, encoding='utf-8')
 PY
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I $FRAMEWORK \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" $([ -d src/main/assets ] && echo -A src/main/assets) -I $FRAMEWORK \
   --extra-packages unnamed:com.minolio.base:com.minolio.login:com.minolio.feature.template:com.minolio.feature.category:com.minolio.net.capture:com.tool.component \
   --output-text-symbols $T -J $T/src -F $T/resources.ap_
 # each library's R holds its own symbols (its R.txt) with the ids of the merged table

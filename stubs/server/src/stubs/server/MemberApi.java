@@ -2,8 +2,10 @@
 package stubs.server;
 
 import com.google.gson.JsonObject;
+import java.net.URI;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.List;
 import java.util.UUID;
 
 final class MemberApi {
@@ -23,10 +25,25 @@ final class MemberApi {
                         "certCode", UUID.randomUUID().toString().replace("-", ""),
                         "echoBridge", req.param("echoBridge", ""), "loginType", "IDPWD"))));
         // LoginApi.login (form fields): MemberResponse<Token>; refused while nobody may sign in.
-        router.on("POST", "/m/login/process\\.ssg", (req, m) -> Router.Reply.json(login(req)));
+        router.on("POST", "/m/login/process\\.ssg", (req, m) -> {
+            JsonObject answer = login(req);
+            Router.Reply reply = Router.Reply.json(answer);
+            return "SUCCESS".equals(answer.get("resultCode").getAsString()) ? reply.withCookies(sessionCookies(req)) : reply;
+        });
         // UserInfoApi.getUserInfo (login module, front envelope): the member while signed in.
         router.on("POST", "/dp/api/v1/user/info", (req, m) -> Router.Reply.json(
                 Json.front(StubServer.isSignedIn() ? catalog.member.deepCopy() : null)));
+    }
+
+    /**
+     * The web session of the signed-in member, as the login server leaves it: cookies on the parent
+     * domain of the host the app called, which the app's pages and its login checks read.
+     */
+    private List<String> sessionCookies(Req req) {
+        String host = URI.create(req.base).getHost();
+        String domain = host.matches("[0-9.]+") ? "" : "; Domain=." + host.substring(host.indexOf('.') + 1);
+        return List.of("LOGIN_YN=T; Path=/" + domain,
+                "MEMBER_ID=" + catalog.member.get("xxMbrId").getAsString() + "; Path=/" + domain);
     }
 
     private JsonObject login(Req req) {

@@ -18,7 +18,16 @@ final class Router implements HttpHandler {
         Reply handle(Req req, Matcher path) throws IOException;
     }
 
-    record Reply(int status, String contentType, byte[] body) {
+    record Reply(int status, String contentType, byte[] body, List<String> cookies) {
+        Reply(int status, String contentType, byte[] body) {
+            this(status, contentType, body, List.of());
+        }
+
+        /** The same reply with Set-Cookie headers (name=value; attributes). */
+        Reply withCookies(List<String> setCookies) {
+            return new Reply(status, contentType, body, setCookies);
+        }
+
         static Reply json(JsonElement element) {
             return new Reply(200, "application/json; charset=utf-8", Json.GSON.toJson(element).getBytes(StandardCharsets.UTF_8));
         }
@@ -48,6 +57,7 @@ final class Router implements HttpHandler {
         }
         try {
             exchange.getResponseHeaders().set("Content-Type", reply.contentType());
+            reply.cookies().forEach(cookie -> exchange.getResponseHeaders().add("Set-Cookie", cookie));
             exchange.sendResponseHeaders(reply.status(), reply.body().length == 0 ? -1 : reply.body().length);
             if (reply.body().length > 0) {
                 try (OutputStream out = exchange.getResponseBody()) {

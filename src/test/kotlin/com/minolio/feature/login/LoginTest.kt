@@ -69,6 +69,17 @@ class LoginTest {
         assertTrue("login callback: $finished", true !in finished)
     }
 
+    @Test
+    fun acceptedLoginSignsIn() {
+        StubServer.setSignedIn(true)
+        val activity = openLoginForm()
+        submit(activity, "member01", "secret1") { true in finished }
+
+        assertTrue(LoginChecker.isLogin())
+        assertEquals("stub-member-0001", LoginChecker.getMemberId())
+        assertEquals(listOf(true), finished)
+    }
+
     private fun openLoginForm(): FragmentActivity {
         FakeAndroidKeyStore.install()
         connectToTheInternet()

@@ -83,6 +83,6 @@ class SsgFirebaseMessagingServiceTest {
     }
 
     private companion object {
-        const val LINK = "http://127.0.0.1:18080/event/weekend.ssg"
+        const val LINK = "http://frontapi.shop.example:18080/event/weekend.ssg"
     }
 }

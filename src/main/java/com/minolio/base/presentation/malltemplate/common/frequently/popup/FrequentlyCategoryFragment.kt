@@ -30,7 +30,7 @@ import unnamed.R
 import unnamed.ReactingBuilders as ReactingLogBuilder
 import com.talmetec.reacting.dao.UnitTextInfo as ReactingParam
 import unnamed.ReactingLogger as ReactingSender
-import unnamed.TemplateProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.DisplayUtils.getDisplayWidth
 import unnamed.removeAllItemDecorations
 import unnamed.toPx
@@ -183,13 +183,13 @@ class FrequentlyCategoryFragment : BaseFragment<FrequentlyCategoryBinding>() {
             hideList()
         }
         val dispCtgAdapter = DispCtgAdapter(
-            property = TemplateProperty.Builder(this, templateMall),
+            property = ViewHolderProperty(this, videoViewModel),
             onItemClick = { dispCtgList, pos ->
                 onCategorySelected(dispCtgList, pos)
                 view?.postDelayed({ onBackPressed() }, 300)
             }
         )
-        dispCtgAdapter.setLogData(logData)
+        dispCtgAdapter.logData = logData
         dispCtgAdapter.setData(
             DispCtgAdapterState(
                 dispCtgLists = dispCtgLists,

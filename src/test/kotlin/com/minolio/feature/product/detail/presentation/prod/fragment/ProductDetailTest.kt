@@ -98,6 +98,6 @@ class ProductDetailTest {
         manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
-        const val BASE = "http://127.0.0.1:18080"
+        const val BASE = "http://frontapi.shop.example:18080"
     }
 }

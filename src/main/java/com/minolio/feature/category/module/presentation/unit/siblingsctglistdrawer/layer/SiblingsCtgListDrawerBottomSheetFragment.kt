@@ -13,16 +13,16 @@ import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
 import unnamed.AnimationMutex
 import unnamed.SiblingsCtgListAdapter
 import unnamed.SiblingsCtgListDrawerBinding
-import unnamed.SiblingsCtgListItem
+import unnamed.SiblingsCtgListDrawerItemUiData as SiblingsCtgListItem
 import unnamed.SpacingItemDecoration
 import unnamed.UnitAction
-import unnamed.roundToInt
+import kotlin.math.roundToInt
 import unnamed.toPx
 
 class SiblingsCtgListDrawerBottomSheetFragment: AbstractGlobalCustomFragment<ViewBinding>() {
@@ -80,7 +80,7 @@ class SiblingsCtgListDrawerBottomSheetFragment: AbstractGlobalCustomFragment<Vie
         super.onViewCreated(view, savedInstanceState)
 
         // BottomSheetHelper 설정
-        bottomSheet.behavior.expandedOffset = 130.toPx().roundToInt()
+        bottomSheet.behavior.setExpandedOffset(130.toPx().roundToInt())
         // 그 외 설정
         bottomSheet.sheetBinding.apply {
             ivClose.setOnClickListener(::onCloseClicked)

@@ -13,13 +13,13 @@ import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.vm.GlobalViewModel
-import com.minolio.base.infrastructure.DisplayMall
+import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
 import unnamed.AnimationMutex
 import unnamed.SiblingsCtgTextSwipeAdapter
 import unnamed.SiblingsCtgTextSwipeBinding
-import unnamed.SiblingsCtgTextSwipeItem
+import unnamed.SiblingsCtgTextSwipeItemUiData as SiblingsCtgTextSwipeItem
 import unnamed.SpacingItemDecoration
 import unnamed.UnitAction
 
@@ -75,7 +75,7 @@ class SiblingsCtgTextSwipeBottomSheetFragment: AbstractGlobalCustomFragment<View
         super.onViewCreated(view, savedInstanceState)
 
         // BottomSheetHelper 설정
-        bottomSheet.behavior.expandedRatio = 0.84f
+        bottomSheet.behavior.setExpandedRatio(0.84f)
         // 그 외 설정
         bottomSheet.sheetBinding.apply {
             ivClose.setOnClickListener(::onCloseClicked)

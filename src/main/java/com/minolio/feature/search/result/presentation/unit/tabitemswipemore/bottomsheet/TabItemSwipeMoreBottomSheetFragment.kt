@@ -20,11 +20,11 @@ import unnamed.AnimationMutex
 import unnamed.BaseViewHolder7 as BaseBindingViewHolder
 import unnamed.BaseModuleAdapter as BaseUnitAdapter
 import unnamed.BridgeCallback
-import unnamed.DataItem
+import unnamed.HorizontalEndlessTabInfo as DataItem
 import unnamed.SpacingItemDecoration
 import unnamed.TabItemSwipeMoreBottomSheetBinding
 import unnamed.TabItemSwipeMoreItemBinding
-import unnamed.TemplateProperty
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.VideoEventListener
 import unnamed.getInflater
 import unnamed.removeFromParent
@@ -151,7 +151,7 @@ internal class TabItemSwipeMoreBottomSheetFragment :
 
         internal class TabViewHolder(
             parent: ViewGroup,
-            property: TemplateProperty.Property,
+            property: ViewHolderProperty,
             onClickTab: (Int) -> Unit
         ) : BaseBindingViewHolder<TabItemSwipeMoreItemBinding, DataItem>(
             TabItemSwipeMoreItemBinding.inflate(parent.getInflater(), parent, false),
@@ -165,7 +165,7 @@ internal class TabItemSwipeMoreBottomSheetFragment :
                         if ((itemView.tag as? DataItem) != null) {
                             sendReacting("t00027")
                             // The sheet is closed before the callback receives the position.
-                            bridgeCallback.getScreen().onBackPressed()
+                            bridgeCallback.screen.onBackPressed()
                             onClickTab.invoke(bindingAdapterPosition)
                         }
                     }

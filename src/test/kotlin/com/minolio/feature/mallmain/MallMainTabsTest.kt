@@ -1,0 +1,82 @@
+package com.minolio.feature.mallmain
+
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.google.android.material.tabs.TabLayout
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The mall main tab strip: one tab per menu of the setup answer, and a tab click shows that
+ * menu's page (a category's items from the stand-in's /page/ctg/ answer) on screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class MallMainTabsTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startAtMallMain() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun tabsFollowTheSetupMenus() {
+        val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
+        val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.requireViewById<TextView>(R.id.tvMenuNm).text.toString() }
+        assertEquals(listOf("Home", "Fresh Food", "Coffee & Tea", "Kitchen", "Beauty", "Fashion"), names)
+        assertEquals(0, tabs.selectedTabPosition)
+    }
+
+    @Test
+    fun tabClickShowsItsPage() {
+        val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
+        tabs.getTabAt(2)!!.view.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "Cold Brew Coffee 500ml x 6" in onScreen().joinToString("|") }
+
+        assertEquals(2, tabs.selectedTabPosition)
+        val shown = onScreen().joinToString("|")
+        assertTrue(shown, listOf("Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Earl Grey Tea 50 bags").all { it in shown })
+        assertTrue(shown, "Organic Red Apples 1.5kg" !in shown)
+    }
+
+    /** Texts of the text views that take up room within the window. */
+    private fun onScreen(view: View = activity.window.decorView): List<String> {
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
+        // Product names come with zero-width spaces between the letters (for line breaking).
+        val own = (view as? TextView)?.text?.toString()?.replace("\u200B", "")?.trim()?.takeIf { it.isNotEmpty() }
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { onScreen(group.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
+    }
+}
