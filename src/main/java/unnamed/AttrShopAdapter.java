@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
@@ -68,20 +66,11 @@ public class AttrShopAdapter extends MallListAdapter {
                 return new RecyclerAdapter.FixedViewHolder(banner);
             }
             case VIEW_TYPE_CORNER_TITLE:
+                return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 18));
             case VIEW_TYPE_MORE: {
-                TextView text = new TextView(context);
-                text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                if (viewType == VIEW_TYPE_CORNER_TITLE) {
-                    text.setPadding(padding, padding, padding, padding / 2);
-                    text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                    text.setTypeface(Typeface.DEFAULT_BOLD);
-                } else {
-                    text.setPadding(padding, padding / 2, padding, padding / 2);
-                    text.setGravity(Gravity.CENTER);
-                    text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                    text.setText(R.string.more);
-                }
-                return new RecyclerAdapter.FixedViewHolder(text);
+                TextView more = newMoreText(context, padding / 2);
+                more.setText(R.string.more);
+                return new RecyclerAdapter.FixedViewHolder(more);
             }
             case VIEW_TYPE_MAIN_CATEGORIES: {
                 HorizontalScrollView strip = new HorizontalScrollView(context);
@@ -94,12 +83,8 @@ public class AttrShopAdapter extends MallListAdapter {
                 return new RecyclerAdapter.FixedViewHolder(strip);
             }
             case VIEW_TYPE_CATEGORY_GAP:
-            case VIEW_TYPE_TAB_GAP: {
-                View gap = new View(context);
-                gap.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        DensityUtils.dpToPx(context, viewType == VIEW_TYPE_CATEGORY_GAP ? 20 : 10)));
-                return new RecyclerAdapter.FixedViewHolder(gap);
-            }
+            case VIEW_TYPE_TAB_GAP:
+                return newGapHolder(context, viewType == VIEW_TYPE_CATEGORY_GAP ? 20 : 10);
             default:
                 return super.onCreateItemViewHolder(parent, viewType);
         }
@@ -111,7 +96,7 @@ public class AttrShopAdapter extends MallListAdapter {
         switch (item.getViewType()) {
             case VIEW_TYPE_BANNER:
                 if (data instanceof BannerList) {
-                    bindBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
+                    bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
                 }
                 break;
             case VIEW_TYPE_CORNER_TITLE:
@@ -190,19 +175,4 @@ public class AttrShopAdapter extends MallListAdapter {
         }
     }
 
-    private void bindBanner(ImageBannerLayout view, BannerList banner) {
-        view.setReactingDepth1(banner.getReactingDepth1());
-        view.setImageBanner(banner, banner, getClass().getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            if (!TextUtils.isEmpty(url)) {
-                UrlOpener.INSTANCE.openUrl(url);
-            }
-        });
-    }
 }

@@ -33,7 +33,7 @@ abstract class BindingViewHolder2<out VDB : ViewBinding, DATA>(
         val viewId = itemView
         // Changed data goes to onDataChanged and unchanged data to onDataDuplicated. Null data
         // calls neither.
-        if (DataChangeChecker.isChanged(viewId, newData)) {
+        if (TagChangeChecker.isChanged(viewId, newData)) {
             val data = holderInfo.data
             if (data != null) {
                 onDataChanged(data as DATA, position)

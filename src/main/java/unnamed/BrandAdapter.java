@@ -99,14 +99,8 @@ public class BrandAdapter extends MallListAdapter {
             case VIEW_TYPE_RANKING_HEAD:
             case VIEW_TYPE_TUTORIAL_HEAD:
             case VIEW_TYPE_CLIP_HEAD:
-            case VIEW_TYPE_RECENT_HEAD: {
-                TextView head = new TextView(context);
-                head.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                head.setPadding(padding, padding, padding, padding / 2);
-                head.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                head.setTypeface(Typeface.DEFAULT_BOLD);
-                return new RecyclerAdapter.FixedViewHolder(head);
-            }
+            case VIEW_TYPE_RECENT_HEAD:
+                return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 18));
             case VIEW_TYPE_TUTORIAL_VOD: {
                 ImageBannerLayout banner = new ImageBannerLayout(context);
                 banner.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -153,12 +147,7 @@ public class BrandAdapter extends MallListAdapter {
                 break;
             case VIEW_TYPE_TUTORIAL_VOD:
                 if (data instanceof BannerList) {
-                    BannerList vod = (BannerList) data;
-                    ImageBannerLayout banner = (ImageBannerLayout) holder.itemView;
-                    banner.setReactingDepth1(vod.getReactingDepth1());
-                    banner.setImageBanner(vod, vod, getClass().getSimpleName(), 0, 0f);
-                    banner.setOnClickListener(v -> open(vod.getReactingDepth1(), vod.getBanrRplcTextNm(),
-                            !TextUtils.isEmpty(vod.getLnkdUrl()) ? vod.getLnkdUrl() : vod.getLinkUrl()));
+                    bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
                 }
                 break;
             case VIEW_TYPE_CATEGORIES:
@@ -182,7 +171,7 @@ public class BrandAdapter extends MallListAdapter {
         TextView desc = (TextView) unit.getChildAt(2);
         desc.setText(brand.getBanrDesc());
         desc.setVisibility(TextUtils.isEmpty(brand.getBanrDesc()) ? View.GONE : View.VISIBLE);
-        unit.setOnClickListener(v -> open(brand.getReactingDepth1(), brandName, brand.getLnkdUrl()));
+        unit.setOnClickListener(v -> openWithLog(brand.getReactingDepth1(), brandName, brand.getLnkdUrl()));
 
         HorizontalScrollView strip = (HorizontalScrollView) unit.getChildAt(3);
         LinearLayout products = (LinearLayout) strip.getChildAt(0);
@@ -218,7 +207,7 @@ public class BrandAdapter extends MallListAdapter {
         price.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         price.setText(itemUnit.getDisplayPrc());
         cell.addView(price);
-        cell.setOnClickListener(v -> open(itemUnit.getReactingDepth1(), itemUnit.getItemNm(), itemUnit.getItemLnkd()));
+        cell.setOnClickListener(v -> openWithLog(itemUnit.getReactingDepth1(), itemUnit.getItemNm(), itemUnit.getItemLnkd()));
         return cell;
     }
 
@@ -241,14 +230,4 @@ public class BrandAdapter extends MallListAdapter {
         }
     }
 
-    private void open(String reactingDepth1, String name, String url) {
-        TrackingParam param = new TrackingParam();
-        if (displayMall != null) {
-            param.setDomainSiteNo(displayMall.getSiteNo());
-        }
-        ReactingLogger.sendReacting(reactingDepth1, null, name, "", param);
-        if (!TextUtils.isEmpty(url)) {
-            UrlOpener.INSTANCE.openUrl(url);
-        }
-    }
 }

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,8 +16,6 @@ import com.melvetix.data.DisplayMall;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.data.entity.category.CommBrandProductList;
 import com.minolio.base.data.entity.category.PriorCtgInfo;
-
-import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -97,24 +93,13 @@ public class BrandProductsAdapter extends BaseUnitAdapter {
         }
     }
 
-    /** The category header, built in code: path, title row, sub-categories. */
-    private final class CategoryHeaderHolder extends RecyclerView.ViewHolder {
+    /** The category header, with the brand and the parent category as its path and the LNB filter button. */
+    private final class CategoryHeaderHolder extends CategoryHeaderViewHolder {
         private final TextView brandName;
         private final TextView parentName;
-        private final LinearLayout titleRow;
-        private final TextView categoryName;
-        private final ImageView arrow;
-        private final LinearLayout subCategories;
-        private final int padding;
 
         CategoryHeaderHolder(Context context) {
-            super(new LinearLayout(context));
-            padding = DisplayUtils.dpToPx(context, 16);
-            LinearLayout root = (LinearLayout) itemView;
-            root.setOrientation(LinearLayout.VERTICAL);
-            root.setPadding(padding, padding / 2, padding, padding / 2);
-            root.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
+            super(context);
             LinearLayout path = new LinearLayout(context);
             path.setOrientation(LinearLayout.HORIZONTAL);
             brandName = new TextView(context);
@@ -122,28 +107,12 @@ public class BrandProductsAdapter extends BaseUnitAdapter {
             parentName.setPadding(padding / 2, 0, 0, 0);
             path.addView(brandName);
             path.addView(parentName);
-            root.addView(path);
+            ((LinearLayout) itemView).addView(path, 0);
 
-            titleRow = new LinearLayout(context);
-            titleRow.setOrientation(LinearLayout.HORIZONTAL);
-            titleRow.setGravity(Gravity.CENTER_VERTICAL);
-            categoryName = new TextView(context);
-            arrow = new ImageView(context);
-            arrow.setImageResource(android.R.drawable.arrow_down_float);
             ImageView lnbButton = new ImageView(context);
             lnbButton.setImageResource(android.R.drawable.ic_menu_sort_by_size);
-            titleRow.addView(categoryName);
-            titleRow.addView(arrow);
             titleRow.addView(new View(context), new LinearLayout.LayoutParams(0, 0, 1f));
             titleRow.addView(lnbButton);
-            root.addView(titleRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-            HorizontalScrollView scroll = new HorizontalScrollView(context);
-            scroll.setHorizontalScrollBarEnabled(false);
-            subCategories = new LinearLayout(context);
-            subCategories.setOrientation(LinearLayout.HORIZONTAL);
-            scroll.addView(subCategories);
-            root.addView(scroll);
 
             brandName.setOnClickListener(v -> {
                 if (rootCategoryItemClickListener != null) rootCategoryItemClickListener.OnCategoryGrandParentClick(v);
@@ -170,22 +139,12 @@ public class BrandProductsAdapter extends BaseUnitAdapter {
             boolean hasSiblings = data.getSiblingCtgList() != null && !data.getSiblingCtgList().isEmpty();
             arrow.setVisibility(hasSiblings ? View.VISIBLE : View.GONE);
             titleRow.setClickable(hasSiblings);
+            bindSubCategories(data.getDispCtgList());
+        }
 
-            subCategories.removeAllViews();
-            ArrayList<DispCtgList> children = data.getDispCtgList();
-            if (children != null) {
-                for (DispCtgList child : children) {
-                    if (child == null) continue;
-                    TextView chip = new TextView(itemView.getContext());
-                    chip.setText(child.getDispCtgNm());
-                    chip.setPadding(0, padding / 2, padding, padding / 2);
-                    chip.setOnClickListener(v -> {
-                        if (rootCategoryItemClickListener != null) rootCategoryItemClickListener.onClickCategoryItem(v, child);
-                    });
-                    subCategories.addView(chip);
-                }
-            }
-            subCategories.setVisibility(subCategories.getChildCount() == 0 ? View.GONE : View.VISIBLE);
+        @Override
+        protected void onSubCategoryClick(View chip, DispCtgList category) {
+            if (rootCategoryItemClickListener != null) rootCategoryItemClickListener.onClickCategoryItem(chip, category);
         }
     }
 }

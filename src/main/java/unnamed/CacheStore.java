@@ -28,4 +28,9 @@ public final class CacheStore {
             fundingList.add(itemId);
         }
     }
+
+    /** Whether an encore was asked for the item in this session. */
+    public static synchronized boolean isFundingItem(String itemId) {
+        return fundingList.contains(itemId);
+    }
 }

@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -14,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.environs.SsgApplication;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvetix.data.DisplayMall;
-import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.common.catalog.CatalogListItem;
 import com.minolio.base.presentation.common.banner.ImageBannerLayout;
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
@@ -32,7 +27,7 @@ import kr.co.minolio.R;
  * or folds the store's other product rows. The clip tab adds its empty notice (16) or, logged out,
  * a login row (17). The rows are built in code.
  */
-public class CatalogAdapter extends RecyclerAdapter {
+public class CatalogAdapter extends BaseUnitAdapter {
     public static final int VIEW_TYPE_STORE_BANNER = 13;
     public static final int VIEW_TYPE_ITEM_ROW = 14;
     public static final int VIEW_TYPE_MORE_CLOSE = 15;
@@ -43,10 +38,8 @@ public class CatalogAdapter extends RecyclerAdapter {
     private static final String TAG_VISIBLE_VIEW = "tag_visible_view";
     private static final int ITEMS_PER_ROW = 3;
 
-    private final DisplayMall displayMall;
-
     public CatalogAdapter(DisplayMall displayMall) {
-        this.displayMall = displayMall;
+        super(displayMall);
     }
 
     @NonNull
@@ -61,24 +54,11 @@ public class CatalogAdapter extends RecyclerAdapter {
                 banner.setPadding(padding, padding, padding, padding / 2);
                 return new RecyclerAdapter.FixedViewHolder(banner);
             case VIEW_TYPE_ITEM_ROW:
-                LinearLayout row = new LinearLayout(context);
-                row.setOrientation(LinearLayout.HORIZONTAL);
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                row.setPadding(padding, padding / 4, padding, padding / 4);
-                for (int i = 0; i < ITEMS_PER_ROW; i++) {
-                    row.addView(newItemCell(context), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-                }
-                return new RecyclerAdapter.FixedViewHolder(row);
+                return new RecyclerAdapter.FixedViewHolder(newItemCellRow(context, ITEMS_PER_ROW));
             case VIEW_TYPE_MORE_CLOSE:
             case VIEW_TYPE_NO_CLIP:
             case VIEW_TYPE_LOGOUT:
-                TextView text = new TextView(context);
-                text.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                int vertical = viewType == VIEW_TYPE_MORE_CLOSE ? padding / 2 : padding * 3;
-                text.setPadding(padding, vertical, padding, vertical);
-                text.setGravity(Gravity.CENTER);
-                text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                return new RecyclerAdapter.FixedViewHolder(text);
+                return new RecyclerAdapter.FixedViewHolder(newMoreText(context, viewType == VIEW_TYPE_MORE_CLOSE ? padding / 2 : padding * 3));
             default:
                 View empty = new View(context);
                 empty.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
@@ -93,13 +73,13 @@ public class CatalogAdapter extends RecyclerAdapter {
         switch (item.getViewType()) {
             case VIEW_TYPE_STORE_BANNER:
                 if (data instanceof CatalogListItem) {
-                    bindStoreBanner((ImageBannerLayout) holder.itemView, (CatalogListItem) data);
+                    bindMallBanner((ImageBannerLayout) holder.itemView, (CatalogListItem) data);
                 }
                 break;
             case VIEW_TYPE_ITEM_ROW:
                 CatalogListItem store = storeOfRow(dataPosition);
                 boolean shown = Boolean.TRUE.equals(item.get(TAG_VISIBLE_VIEW)) || (store != null && store.isOpen());
-                bindItemRow((LinearLayout) holder.itemView, data instanceof List ? (List<?>) data : null, shown);
+                bindItemCellRow((LinearLayout) holder.itemView, data instanceof List ? (List<?>) data : null, shown);
                 break;
             case VIEW_TYPE_MORE_CLOSE:
                 if (data instanceof CatalogListItem) {
@@ -116,40 +96,6 @@ public class CatalogAdapter extends RecyclerAdapter {
                 break;
             default:
                 break;
-        }
-    }
-
-    private void bindStoreBanner(ImageBannerLayout view, CatalogListItem store) {
-        view.setReactingDepth1(store.getReactingDepth1());
-        view.setImageBanner(store, store, getClass().getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> openBanner(store));
-    }
-
-    private void bindItemRow(LinearLayout row, @Nullable List<?> items, boolean shown) {
-        ViewGroup.LayoutParams params = row.getLayoutParams();
-        params.height = shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
-        row.setLayoutParams(params);
-        row.setVisibility(shown ? View.VISIBLE : View.GONE);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            LinearLayout cell = (LinearLayout) row.getChildAt(i);
-            Object unit = items != null && i < items.size() ? items.get(i) : null;
-            if (!(unit instanceof ItemUnit)) {
-                cell.setVisibility(View.INVISIBLE);
-                cell.setOnClickListener(null);
-                continue;
-            }
-            ItemUnit itemUnit = (ItemUnit) unit;
-            cell.setVisibility(View.VISIBLE);
-            SimpleDraweeView image = (SimpleDraweeView) cell.getChildAt(0);
-            ImageLoader.loadImage(new LoadTag(getClass(), "CatalogAdapter"), 200, image, itemUnit.getItemImgUrl());
-            ((TextView) cell.getChildAt(1)).setText(itemUnit.getItemNm());
-            ((TextView) cell.getChildAt(2)).setText(itemUnit.getDisplayPrc());
-            cell.setOnClickListener(v -> {
-                ReactingLogger.sendReacting(itemUnit.getReactingDepth1(), null, itemUnit.getItemNm(), "", trackingParam());
-                if (!TextUtils.isEmpty(itemUnit.getItemLnkd())) {
-                    UrlOpener.INSTANCE.openUrl(itemUnit.getItemLnkd());
-                }
-            });
         }
     }
 
@@ -179,14 +125,6 @@ public class CatalogAdapter extends RecyclerAdapter {
         return null;
     }
 
-    private void openBanner(BannerList banner) {
-        ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", trackingParam());
-        String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-        if (!TextUtils.isEmpty(url)) {
-            UrlOpener.INSTANCE.openUrl(url);
-        }
-    }
-
     private TrackingParam trackingParam() {
         TrackingParam param = new TrackingParam();
         if (displayMall != null) {
@@ -195,25 +133,4 @@ public class CatalogAdapter extends RecyclerAdapter {
         return param;
     }
 
-    /** A product cell: its square image, name and price, one under the other. */
-    private static LinearLayout newItemCell(Context context) {
-        int gap = DensityUtils.dpToPx(context, 4);
-        LinearLayout cell = new LinearLayout(context);
-        cell.setOrientation(LinearLayout.VERTICAL);
-        cell.setPadding(gap, gap, gap, gap);
-
-        SimpleDraweeView image = new SimpleDraweeView(context);
-        image.setAspectRatio(1f);
-        cell.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        TextView name = new TextView(context);
-        name.setMaxLines(2);
-        name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        cell.addView(name);
-
-        TextView price = new TextView(context);
-        price.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        cell.addView(price);
-        return cell;
-    }
 }

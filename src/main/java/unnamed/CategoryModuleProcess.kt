@@ -5,7 +5,7 @@ import com.google.gson.internal.bind.SsgRuntimeTypeAdapterFactory
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemDiData
 import com.minolio.feature.category.module.data.entity.CategoryModuleDiData
 import com.minolio.feature.category.module.presentation.constants.CategoryModuleInfo
-import unnamed.ClientModuleUnitType as CategoryUnitType
+import unnamed.UnitType as CategoryUnitType
 
 class CategoryModuleProcess(
     categoryInfo: CategoryModuleInfo,

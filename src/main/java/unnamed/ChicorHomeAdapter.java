@@ -4,10 +4,8 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -83,20 +81,8 @@ public class ChicorHomeAdapter extends PlanShopAdapter {
                 banner.setPadding(padding, padding / 4, padding, padding / 4);
                 return new RecyclerAdapter.FixedViewHolder(banner);
             }
-            case VIEW_TYPE_QUICK_LINKS: {
-                LinearLayout box = new LinearLayout(context);
-                box.setOrientation(LinearLayout.VERTICAL);
-                box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                box.setPadding(padding, padding, padding, padding / 2);
-                TextView title = new TextView(context);
-                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-                title.setTypeface(Typeface.DEFAULT_BOLD);
-                box.addView(title);
-                GridLayout grid = new GridLayout(context);
-                grid.setColumnCount(QUICK_LINK_COLUMNS);
-                box.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new RecyclerAdapter.FixedViewHolder(box);
-            }
+            case VIEW_TYPE_QUICK_LINKS:
+                return new RecyclerAdapter.FixedViewHolder(newQuickLinkBox(context, QUICK_LINK_COLUMNS));
             case VIEW_TYPE_NEW_ITEM_HEAD:
             case VIEW_TYPE_INSTAGRAM_HEAD:
             case VIEW_TYPE_TUTORIAL_HEAD:
@@ -104,20 +90,10 @@ public class ChicorHomeAdapter extends PlanShopAdapter {
             case VIEW_TYPE_HOT_BRAND_HEAD:
             case VIEW_TYPE_REVIEW_HEAD:
             case VIEW_TYPE_PLAN_SHOP_HEAD:
-            case VIEW_TYPE_BEST_HEAD: {
-                TextView head = new TextView(context);
-                head.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                head.setPadding(padding, padding, padding, padding / 2);
-                head.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                head.setTypeface(Typeface.DEFAULT_BOLD);
-                return new RecyclerAdapter.FixedViewHolder(head);
-            }
+            case VIEW_TYPE_BEST_HEAD:
+                return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 18));
             case VIEW_TYPE_NEW_ITEM_MORE: {
-                TextView more = new TextView(context);
-                more.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                more.setPadding(padding, padding / 2, padding, padding / 2);
-                more.setGravity(Gravity.CENTER);
-                more.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+                TextView more = newMoreText(context, padding / 2);
                 more.setText(R.string.more);
                 return new RecyclerAdapter.FixedViewHolder(more);
             }
@@ -148,11 +124,8 @@ public class ChicorHomeAdapter extends PlanShopAdapter {
                 }
                 return new RecyclerAdapter.FixedViewHolder(unit);
             }
-            case VIEW_TYPE_REVIEW_END: {
-                View gap = new View(context);
-                gap.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 20)));
-                return new RecyclerAdapter.FixedViewHolder(gap);
-            }
+            case VIEW_TYPE_REVIEW_END:
+                return newGapHolder(context, 20);
             default:
                 return super.onCreateItemViewHolder(parent, viewType);
         }
@@ -167,17 +140,17 @@ public class ChicorHomeAdapter extends PlanShopAdapter {
             case VIEW_TYPE_PROMOTION_BANNER:
             case VIEW_TYPE_TUTORIAL_VOD:
                 if (data instanceof BannerList) {
-                    bindBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
+                    bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
                 }
                 break;
             case VIEW_TYPE_INSTAGRAM_FEED:
                 if (data instanceof FeedList && ((FeedList) data).getVod() != null) {
-                    bindBanner((ImageBannerLayout) holder.itemView, ((FeedList) data).getVod());
+                    bindMallBanner((ImageBannerLayout) holder.itemView, ((FeedList) data).getVod());
                 }
                 break;
             case VIEW_TYPE_QUICK_LINKS:
                 if (data instanceof QuickLinkGridData) {
-                    bindQuickLinks((LinearLayout) holder.itemView, (QuickLinkGridData) data);
+                    bindQuickLinkGrid((LinearLayout) holder.itemView, (QuickLinkGridData) data);
                 }
                 break;
             case VIEW_TYPE_NEW_ITEM_HEAD:
@@ -209,14 +182,14 @@ public class ChicorHomeAdapter extends PlanShopAdapter {
                 if (data instanceof BrandUnit) {
                     BrandUnit brand = (BrandUnit) data;
                     bindUnit((LinearLayout) holder.itemView, brand.getImgFileNm(), brand.getBrandNm(), brand.getBanrDesc());
-                    holder.itemView.setOnClickListener(v -> open(brand.getReactingDepth1(), brand.getBrandNm(), brand.getLnkdUrl()));
+                    holder.itemView.setOnClickListener(v -> openWithLog(brand.getReactingDepth1(), brand.getBrandNm(), brand.getLnkdUrl()));
                 }
                 break;
             case VIEW_TYPE_REVIEW_ITEM:
                 if (data instanceof ItemUnit) {
                     ItemUnit product = (ItemUnit) data;
                     bindUnit((LinearLayout) holder.itemView, product.getItemImgUrl(), product.getItemNm(), product.getDisplayPrc());
-                    holder.itemView.setOnClickListener(v -> open(product.getReactingDepth1(), product.getItemNm(), product.getItemLnkd()));
+                    holder.itemView.setOnClickListener(v -> openWithLog(product.getReactingDepth1(), product.getItemNm(), product.getItemLnkd()));
                 }
                 break;
             case VIEW_TYPE_REVIEW_END:
@@ -237,52 +210,4 @@ public class ChicorHomeAdapter extends PlanShopAdapter {
         descView.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
     }
 
-    private void bindBanner(ImageBannerLayout view, BannerList banner) {
-        view.setReactingDepth1(banner.getReactingDepth1());
-        view.setImageBanner(banner, banner, getClass().getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> open(banner.getReactingDepth1(), banner.getBanrRplcTextNm(),
-                !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl()));
-    }
-
-    private void bindQuickLinks(LinearLayout box, QuickLinkGridData links) {
-        TextView title = (TextView) box.getChildAt(0);
-        String text = (links.getLeftTitle() != null ? links.getLeftTitle() : "") + (TextUtils.isEmpty(links.getRightTitle()) ? "" : " " + links.getRightTitle());
-        title.setText(text);
-        title.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-        GridLayout grid = (GridLayout) box.getChildAt(1);
-        grid.removeAllViews();
-        Context context = grid.getContext();
-        int gap = DensityUtils.dpToPx(context, 4);
-        for (BannerList banner : links.getItemList()) {
-            LinearLayout cell = new LinearLayout(context);
-            cell.setOrientation(LinearLayout.VERTICAL);
-            cell.setGravity(Gravity.CENTER_HORIZONTAL);
-            cell.setPadding(gap, gap, gap, gap);
-            SimpleDraweeView icon = new SimpleDraweeView(context);
-            icon.setAspectRatio(1f);
-            cell.addView(icon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ImageLoader.loadImage(new LoadTag(getClass(), "ChicorHomeAdapter"), 200, icon, banner.getImgFileNm());
-            TextView name = new TextView(context);
-            name.setGravity(Gravity.CENTER);
-            name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-            name.setText(banner.getBanrRplcTextNm());
-            cell.addView(name);
-            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
-            params.width = 0;
-            grid.addView(cell, params);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            cell.setOnClickListener(v -> open(banner.getReactingDepth1(), banner.getBanrRplcTextNm(), url));
-        }
-    }
-
-    private void open(String reactingDepth1, String name, String url) {
-        TrackingParam param = new TrackingParam();
-        if (displayMall != null) {
-            param.setDomainSiteNo(displayMall.getSiteNo());
-        }
-        ReactingLogger.sendReacting(reactingDepth1, null, name, "", param);
-        if (!TextUtils.isEmpty(url)) {
-            UrlOpener.INSTANCE.openUrl(url);
-        }
-    }
 }

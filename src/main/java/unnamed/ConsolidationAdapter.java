@@ -2,11 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvetix.data.DisplayMall;
 import com.minolio.base.data.entity.DispCtgList;
 import com.minolio.base.presentation.productlist.common.entity.CommonProductsCategoryHeaderData;
-
-import java.util.ArrayList;
 
 /**
  * Adapter of the bundled-shipping product list: product rows carry the search layout as view type
@@ -87,41 +82,14 @@ public class ConsolidationAdapter extends BaseUnitAdapter {
         }
     }
 
-    private final class CategoryHeaderHolder extends RecyclerView.ViewHolder {
+    /** The category header, with the category above as its path. */
+    private final class CategoryHeaderHolder extends CategoryHeaderViewHolder {
         private final TextView prevName;
-        private final LinearLayout titleRow;
-        private final TextView categoryName;
-        private final ImageView arrow;
-        private final LinearLayout subCategories;
-        private final int padding;
 
         CategoryHeaderHolder(Context context) {
-            super(new LinearLayout(context));
-            padding = DisplayUtils.dpToPx(context, 16);
-            LinearLayout root = (LinearLayout) itemView;
-            root.setOrientation(LinearLayout.VERTICAL);
-            root.setPadding(padding, padding / 2, padding, padding / 2);
-            root.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
+            super(context);
             prevName = new TextView(context);
-            root.addView(prevName);
-
-            titleRow = new LinearLayout(context);
-            titleRow.setOrientation(LinearLayout.HORIZONTAL);
-            titleRow.setGravity(Gravity.CENTER_VERTICAL);
-            categoryName = new TextView(context);
-            arrow = new ImageView(context);
-            arrow.setImageResource(android.R.drawable.arrow_down_float);
-            titleRow.addView(categoryName);
-            titleRow.addView(arrow);
-            root.addView(titleRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-            HorizontalScrollView scroll = new HorizontalScrollView(context);
-            scroll.setHorizontalScrollBarEnabled(false);
-            subCategories = new LinearLayout(context);
-            subCategories.setOrientation(LinearLayout.HORIZONTAL);
-            scroll.addView(subCategories);
-            root.addView(scroll);
+            ((LinearLayout) itemView).addView(prevName, 0);
 
             prevName.setOnClickListener(v -> {
                 if (categoryListener != null) categoryListener.onPrevCategoryClick();
@@ -136,22 +104,12 @@ public class ConsolidationAdapter extends BaseUnitAdapter {
             prevName.setText(prev);
             prevName.setVisibility(TextUtils.isEmpty(prev) ? View.GONE : View.VISIBLE);
             categoryName.setText(data.getTitle());
+            bindSubCategories(data.getDispCtgLists());
+        }
 
-            subCategories.removeAllViews();
-            ArrayList<DispCtgList> children = data.getDispCtgLists();
-            if (children != null) {
-                for (DispCtgList child : children) {
-                    if (child == null) continue;
-                    TextView chip = new TextView(itemView.getContext());
-                    chip.setText(child.getDispCtgNm());
-                    chip.setPadding(0, padding / 2, padding, padding / 2);
-                    chip.setOnClickListener(v -> {
-                        if (categoryListener != null) categoryListener.onSubCategoryClick(child);
-                    });
-                    subCategories.addView(chip);
-                }
-            }
-            subCategories.setVisibility(subCategories.getChildCount() == 0 ? View.GONE : View.VISIBLE);
+        @Override
+        protected void onSubCategoryClick(View chip, DispCtgList category) {
+            if (categoryListener != null) categoryListener.onSubCategoryClick(category);
         }
     }
 }

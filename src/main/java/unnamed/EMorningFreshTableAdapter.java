@@ -75,14 +75,8 @@ public class EMorningFreshTableAdapter extends MallListAdapter {
                 grid.setPadding(padding, padding / 2, padding, padding / 2);
                 return new RecyclerAdapter.FixedViewHolder(grid);
             }
-            case VIEW_TYPE_CATEGORY_TITLE: {
-                TextView title = new TextView(context);
-                title.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                title.setPadding(padding, padding, padding, padding / 2);
-                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                title.setTypeface(Typeface.DEFAULT_BOLD);
-                return new RecyclerAdapter.FixedViewHolder(title);
-            }
+            case VIEW_TYPE_CATEGORY_TITLE:
+                return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 18));
             case VIEW_TYPE_GUARANTEE_BANNER:
             case VIEW_TYPE_FRESH_BANNER: {
                 ImageBannerLayout banner = new ImageBannerLayout(context);
@@ -91,12 +85,8 @@ public class EMorningFreshTableAdapter extends MallListAdapter {
                 return new RecyclerAdapter.FixedViewHolder(banner);
             }
             case VIEW_TYPE_SEASON_END:
-            case VIEW_TYPE_REP_ITEMS_GAP: {
-                View gap = new View(context);
-                gap.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        DensityUtils.dpToPx(context, viewType == VIEW_TYPE_SEASON_END ? 20 : 10)));
-                return new RecyclerAdapter.FixedViewHolder(gap);
-            }
+            case VIEW_TYPE_REP_ITEMS_GAP:
+                return newGapHolder(context, viewType == VIEW_TYPE_SEASON_END ? 20 : 10);
             default:
                 return super.onCreateItemViewHolder(parent, viewType);
         }
@@ -122,7 +112,7 @@ public class EMorningFreshTableAdapter extends MallListAdapter {
             case VIEW_TYPE_GUARANTEE_BANNER:
             case VIEW_TYPE_FRESH_BANNER:
                 if (data instanceof BannerList) {
-                    bindBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
+                    bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
                 }
                 break;
             case VIEW_TYPE_SEASON_END:
@@ -187,19 +177,4 @@ public class EMorningFreshTableAdapter extends MallListAdapter {
         }
     }
 
-    private void bindBanner(ImageBannerLayout view, BannerList banner) {
-        view.setReactingDepth1(banner.getReactingDepth1());
-        view.setImageBanner(banner, banner, getClass().getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            if (!TextUtils.isEmpty(url)) {
-                UrlOpener.INSTANCE.openUrl(url);
-            }
-        });
-    }
 }

@@ -1,19 +1,14 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvetix.data.DisplayMall;
@@ -75,41 +70,28 @@ public class OutletHomeAdapter extends BaseUnitAdapter {
             case VIEW_TYPE_WIDE_PRODUCT:
                 return super.onCreateItemViewHolder(parent, VIEW_TYPE_PRODUCT);
             case VIEW_TYPE_MAIN_BANNER:
-                return new BannerStripHolder(context, new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), true);
+                return new TitledBannerStripHolder(this, context, new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false), true, 0);
             case VIEW_TYPE_SUB_BANNER:
-                return new BannerStripHolder(context, new LinearLayoutManager(context), false);
+                return new TitledBannerStripHolder(this, context, new LinearLayoutManager(context), false, 0);
             case VIEW_TYPE_QUICK_LINK:
-                return new BannerStripHolder(context, new GridLayoutManager(context, QUICK_COLUMNS), false);
+                return new TitledBannerStripHolder(this, context, new GridLayoutManager(context, QUICK_COLUMNS), false, 0);
             case VIEW_TYPE_BRAND_BANNER: {
                 ImageBannerLayout banner = new ImageBannerLayout(context);
                 banner.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return new RecyclerAdapter.FixedViewHolder(banner);
             }
             case VIEW_TYPE_LIVE_HEAD:
-            case VIEW_TYPE_ZONE_TITLE: {
-                TextView title = new TextView(context);
-                title.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                title.setPadding(padding, padding, padding, padding / 2);
-                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-                title.setTypeface(Typeface.DEFAULT_BOLD);
-                return new RecyclerAdapter.FixedViewHolder(title);
-            }
+            case VIEW_TYPE_ZONE_TITLE:
+                return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 17));
             case VIEW_TYPE_LIVE_MORE:
             case VIEW_TYPE_ZONE_MORE:
             case VIEW_TYPE_BRAND_MORE: {
-                TextView more = new TextView(context);
-                more.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                more.setPadding(padding, padding * 3 / 4, padding, padding * 3 / 4);
-                more.setGravity(Gravity.CENTER);
-                more.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+                TextView more = newMoreText(context, padding * 3 / 4);
                 more.setText(R.string.more);
                 return new RecyclerAdapter.FixedViewHolder(more);
             }
-            case VIEW_TYPE_BEST_HEAD: {
-                View gap = new View(context);
-                gap.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 10)));
-                return new RecyclerAdapter.FixedViewHolder(gap);
-            }
+            case VIEW_TYPE_BEST_HEAD:
+                return newGapHolder(context, 10);
             default:
                 return super.onCreateItemViewHolder(parent, viewType);
         }
@@ -121,23 +103,23 @@ public class OutletHomeAdapter extends BaseUnitAdapter {
         switch (item.getViewType()) {
             case VIEW_TYPE_MAIN_BANNER:
             case VIEW_TYPE_SUB_BANNER:
-                if (holder instanceof BannerStripHolder && data instanceof OutletHomeItem) {
+                if (holder instanceof TitledBannerStripHolder && data instanceof OutletHomeItem) {
                     OutletHomeItem unit = (OutletHomeItem) data;
                     List<BannerList> banners = new ArrayList<>();
                     if (unit.getBannerList() != null) banners.addAll(unit.getBannerList());
                     else if (unit.getBanr() != null) banners.add(unit.getBanr());
-                    ((BannerStripHolder) holder).bind(null, null, banners);
+                    ((TitledBannerStripHolder) holder).bind(null, null, banners);
                 }
                 break;
             case VIEW_TYPE_QUICK_LINK:
-                if (holder instanceof BannerStripHolder && data instanceof QuickLinkGridData) {
+                if (holder instanceof TitledBannerStripHolder && data instanceof QuickLinkGridData) {
                     QuickLinkGridData links = (QuickLinkGridData) data;
-                    ((BannerStripHolder) holder).bind(links.getLeftTitle(), links.getRightTitle(), links.getItemList());
+                    ((TitledBannerStripHolder) holder).bind(links.getLeftTitle(), links.getRightTitle(), links.getItemList());
                 }
                 break;
             case VIEW_TYPE_BRAND_BANNER:
                 if (holder.itemView instanceof ImageBannerLayout && data instanceof BannerList) {
-                    bindBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
+                    bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
                 }
                 break;
             case VIEW_TYPE_LIVE_HEAD: {
@@ -177,120 +159,5 @@ public class OutletHomeAdapter extends BaseUnitAdapter {
     private static void bindTitle(TextView view, String title) {
         view.setText(title);
         view.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
-    }
-
-    private void bindBanner(ImageBannerLayout view, BannerList banner) {
-        view.setReactingDepth1(banner.getReactingDepth1());
-        view.setImageBanner(banner, banner, OutletHomeAdapter.class.getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            if (!TextUtils.isEmpty(url)) {
-                UrlOpener.INSTANCE.openUrl(url);
-            }
-        });
-    }
-
-    /** Banners laid out by the row's layout manager, under an optional title and description. */
-    private final class BannerStripHolder extends RecyclerView.ViewHolder {
-        private final TextView title;
-        private final TextView desc;
-        private final BannerCells cells;
-
-        BannerStripHolder(Context context, RecyclerView.LayoutManager layoutManager, boolean paged) {
-            super(new LinearLayout(context));
-            LinearLayout root = (LinearLayout) itemView;
-            root.setOrientation(LinearLayout.VERTICAL);
-            root.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            int padding = DensityUtils.dpToPx(context, 16);
-            title = new TextView(context);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            title.setTypeface(Typeface.DEFAULT_BOLD);
-            title.setPadding(padding, padding / 2, padding, 0);
-            root.addView(title);
-            desc = new TextView(context);
-            desc.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-            desc.setPadding(padding, 0, padding, padding / 2);
-            root.addView(desc);
-            RecyclerView strip = new RecyclerView(context);
-            strip.setLayoutManager(layoutManager);
-            strip.setNestedScrollingEnabled(false);
-            if (paged) {
-                new PagerSnapHelper().attachToRecyclerView(strip);
-            }
-            cells = new BannerCells(paged, layoutManager instanceof GridLayoutManager);
-            strip.setAdapter(cells);
-            root.addView(strip, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-
-        void bind(String titleText, String descText, List<BannerList> banners) {
-            bindTitle(title, titleText);
-            desc.setText(descText);
-            desc.setVisibility(TextUtils.isEmpty(descText) ? View.GONE : View.VISIBLE);
-            cells.setBanners(banners);
-        }
-    }
-
-    /** The banners of a strip: a full-width page each, a full-width row, or a grid cell with its name. */
-    private final class BannerCells extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<BannerList> banners = new ArrayList<>();
-        private final boolean paged;
-        private final boolean grid;
-
-        BannerCells(boolean paged, boolean grid) {
-            this.paged = paged;
-            this.grid = grid;
-        }
-
-        void setBanners(List<BannerList> banners) {
-            this.banners.clear();
-            if (banners != null) {
-                for (BannerList banner : banners) {
-                    if (banner != null) this.banners.add(banner);
-                }
-            }
-            notifyDataSetChanged();
-        }
-
-        @Override
-        public int getItemCount() {
-            return banners.size();
-        }
-
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            Context context = parent.getContext();
-            LinearLayout cell = new LinearLayout(context);
-            cell.setOrientation(LinearLayout.VERTICAL);
-            cell.setGravity(Gravity.CENTER_HORIZONTAL);
-            int width = paged
-                    ? (parent.getWidth() > 0 ? parent.getWidth() : context.getResources().getDisplayMetrics().widthPixels)
-                    : ViewGroup.LayoutParams.MATCH_PARENT;
-            cell.setLayoutParams(new RecyclerView.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
-            cell.addView(new ImageBannerLayout(context), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            if (grid) {
-                TextView name = new TextView(context);
-                name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-                name.setGravity(Gravity.CENTER);
-                name.setMaxLines(2);
-                cell.addView(name);
-            }
-            return new RecyclerAdapter.FixedViewHolder(cell);
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            BannerList banner = banners.get(position);
-            LinearLayout cell = (LinearLayout) holder.itemView;
-            bindBanner((ImageBannerLayout) cell.getChildAt(0), banner);
-            if (cell.getChildCount() > 1) {
-                ((TextView) cell.getChildAt(1)).setText(!TextUtils.isEmpty(banner.getBanrRplcTextNm()) ? banner.getBanrRplcTextNm() : banner.getTitle());
-            }
-        }
     }
 }

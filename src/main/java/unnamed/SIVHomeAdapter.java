@@ -1,13 +1,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Typeface;
-import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -73,46 +68,23 @@ public class SIVHomeAdapter extends MallListAdapter {
     private final PlayingStateListener playingStateListener;
     /** The brands whose product rows are all shown. */
     private final Set<BrandDataI> openedBrands = Collections.newSetFromMap(new IdentityHashMap<>());
-    @Nullable
-    private RecyclerView list;
 
     public SIVHomeAdapter(DisplayMall displayMall, PlayingStateListener playingStateListener) {
         super(displayMall);
         this.playingStateListener = playingStateListener;
     }
 
-    /** Resumes (true) or pauses (false) every row on screen that plays something. */
-    public void setPlayingViewVisible(boolean visible) {
-        if (list == null) return;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof PausableView) {
-                if (visible) {
-                    ((PausableView) holder).onResumeView();
-                } else {
-                    ((PausableView) holder).onPauseView();
-                }
-            }
-            if (holder.itemView instanceof CustomInfiniteTimerViewPager) {
-                if (visible) {
-                    ((CustomInfiniteTimerViewPager) holder.itemView).startTimer();
-                } else {
-                    ((CustomInfiniteTimerViewPager) holder.itemView).stopTimer();
-                }
+    /** The rolling banners also start and stop their timer. */
+    @Override
+    protected void onPlayingViewVisible(RecyclerView.ViewHolder holder, boolean visible) {
+        super.onPlayingViewVisible(holder, visible);
+        if (holder.itemView instanceof CustomInfiniteTimerViewPager) {
+            if (visible) {
+                ((CustomInfiniteTimerViewPager) holder.itemView).startTimer();
+            } else {
+                ((CustomInfiniteTimerViewPager) holder.itemView).stopTimer();
             }
         }
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        list = recyclerView;
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        list = null;
-        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @NonNull
@@ -136,52 +108,17 @@ public class SIVHomeAdapter extends MallListAdapter {
             case VIEW_TYPE_MD_PICK_HEAD:
             case VIEW_TYPE_BRAND_HEAD:
             case VIEW_TYPE_NEW_ITEM_HEAD:
-            case VIEW_TYPE_BEST_HEAD: {
-                TextView head = new TextView(context);
-                head.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                head.setPadding(padding, padding, padding, padding / 2);
-                head.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                head.setTypeface(Typeface.DEFAULT_BOLD);
-                return new RecyclerAdapter.FixedViewHolder(head);
-            }
-            case VIEW_TYPE_BRAND_ITEMS: {
-                LinearLayout row = new LinearLayout(context);
-                row.setOrientation(LinearLayout.HORIZONTAL);
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                row.setPadding(padding, padding / 4, padding, padding / 4);
-                for (int i = 0; i < ITEMS_PER_ROW; i++) {
-                    row.addView(newItemCell(context), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-                }
-                return new RecyclerAdapter.FixedViewHolder(row);
-            }
+            case VIEW_TYPE_BEST_HEAD:
+                return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 18));
+            case VIEW_TYPE_BRAND_ITEMS:
+                return new RecyclerAdapter.FixedViewHolder(newItemCellRow(context, ITEMS_PER_ROW));
             case VIEW_TYPE_BRAND_MORE:
-            case VIEW_TYPE_NEW_ITEM_MORE: {
-                TextView more = new TextView(context);
-                more.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                more.setPadding(padding, padding / 2, padding, padding / 2);
-                more.setGravity(Gravity.CENTER);
-                more.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-                return new RecyclerAdapter.FixedViewHolder(more);
-            }
-            case VIEW_TYPE_QUICK_LINKS: {
-                LinearLayout box = new LinearLayout(context);
-                box.setOrientation(LinearLayout.VERTICAL);
-                box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                box.setPadding(padding, padding, padding, padding / 2);
-                TextView title = new TextView(context);
-                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-                title.setTypeface(Typeface.DEFAULT_BOLD);
-                box.addView(title);
-                GridLayout grid = new GridLayout(context);
-                grid.setColumnCount(QUICK_LINK_COLUMNS);
-                box.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new RecyclerAdapter.FixedViewHolder(box);
-            }
-            case VIEW_TYPE_BANNER_GAP: {
-                View gap = new View(context);
-                gap.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 10)));
-                return new RecyclerAdapter.FixedViewHolder(gap);
-            }
+            case VIEW_TYPE_NEW_ITEM_MORE:
+                return new RecyclerAdapter.FixedViewHolder(newMoreText(context, padding / 2));
+            case VIEW_TYPE_QUICK_LINKS:
+                return new RecyclerAdapter.FixedViewHolder(newQuickLinkBox(context, QUICK_LINK_COLUMNS));
+            case VIEW_TYPE_BANNER_GAP:
+                return newGapHolder(context, 10);
             default:
                 return super.onCreateItemViewHolder(parent, viewType);
         }
@@ -201,7 +138,7 @@ public class SIVHomeAdapter extends MallListAdapter {
                 break;
             case VIEW_TYPE_LINE_BANNER:
                 if (data instanceof BannerList) {
-                    bindBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
+                    bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
                 }
                 break;
             case VIEW_TYPE_BRAND_BANNER:
@@ -218,7 +155,7 @@ public class SIVHomeAdapter extends MallListAdapter {
             case VIEW_TYPE_BRAND_ITEMS: {
                 BrandDataI brand = brandOfRow(dataPosition);
                 boolean shown = Boolean.TRUE.equals(item.get(TAG_VISIBLE_VIEW)) || (brand != null && openedBrands.contains(brand));
-                bindItemRow((LinearLayout) holder.itemView, data instanceof List ? (List<?>) data : null, shown);
+                bindItemCellRow((LinearLayout) holder.itemView, data instanceof List ? (List<?>) data : null, shown);
                 break;
             }
             case VIEW_TYPE_BRAND_MORE:
@@ -233,7 +170,7 @@ public class SIVHomeAdapter extends MallListAdapter {
                 break;
             case VIEW_TYPE_QUICK_LINKS:
                 if (data instanceof QuickLinkGridData) {
-                    bindQuickLinks((LinearLayout) holder.itemView, (QuickLinkGridData) data);
+                    bindQuickLinkGrid((LinearLayout) holder.itemView, (QuickLinkGridData) data);
                 }
                 break;
             case VIEW_TYPE_BANNER_GAP:
@@ -254,42 +191,13 @@ public class SIVHomeAdapter extends MallListAdapter {
         return banners;
     }
 
-    private void bindBanner(ImageBannerLayout view, BannerList banner) {
-        view.setReactingDepth1(banner.getReactingDepth1());
-        view.setImageBanner(banner, banner, getClass().getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> open(banner.getReactingDepth1(), banner.getBanrRplcTextNm(),
-                !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl()));
-    }
-
     /** The brand's banner picture; a tap opens the brand. */
     private void bindBrandBanner(ImageBannerLayout view, BrandDataI brand) {
         BannerList banner = new BannerList();
         banner.setImgFileNm(brand.getBanrImgUrl());
         banner.setBanrRplcTextNm(brand.getBrandNm());
         view.setImageBanner(banner, brand, getClass().getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> open(brand.getReactingDepth1(), brand.getBrandNm(), brand.getBrandLnkdUrl()));
-    }
-
-    private void bindItemRow(LinearLayout row, @Nullable List<?> items, boolean shown) {
-        ViewGroup.LayoutParams params = row.getLayoutParams();
-        params.height = shown ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
-        row.setLayoutParams(params);
-        row.setVisibility(shown ? View.VISIBLE : View.GONE);
-        for (int i = 0; i < row.getChildCount(); i++) {
-            LinearLayout cell = (LinearLayout) row.getChildAt(i);
-            Object unit = items != null && i < items.size() ? items.get(i) : null;
-            if (!(unit instanceof ItemUnit)) {
-                cell.setVisibility(View.INVISIBLE);
-                cell.setOnClickListener(null);
-                continue;
-            }
-            ItemUnit itemUnit = (ItemUnit) unit;
-            cell.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(new LoadTag(getClass(), "SIVHomeAdapter"), 200, (SimpleDraweeView) cell.getChildAt(0), itemUnit.getItemImgUrl());
-            ((TextView) cell.getChildAt(1)).setText(itemUnit.getItemNm());
-            ((TextView) cell.getChildAt(2)).setText(itemUnit.getDisplayPrc());
-            cell.setOnClickListener(v -> open(itemUnit.getReactingDepth1(), itemUnit.getItemNm(), itemUnit.getItemLnkd()));
-        }
+        view.setOnClickListener(v -> openWithLog(brand.getReactingDepth1(), brand.getBrandNm(), brand.getBrandLnkdUrl()));
     }
 
     /** "More" while the brand is closed, "Close" once opened; a tap flips it and redraws its rows. */
@@ -329,67 +237,6 @@ public class SIVHomeAdapter extends MallListAdapter {
         return null;
     }
 
-    private void bindQuickLinks(LinearLayout box, QuickLinkGridData links) {
-        TextView title = (TextView) box.getChildAt(0);
-        String text = (links.getLeftTitle() != null ? links.getLeftTitle() : "") + (TextUtils.isEmpty(links.getRightTitle()) ? "" : " " + links.getRightTitle());
-        title.setText(text);
-        title.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-        GridLayout grid = (GridLayout) box.getChildAt(1);
-        grid.removeAllViews();
-        Context context = grid.getContext();
-        int gap = DensityUtils.dpToPx(context, 4);
-        for (BannerList banner : links.getItemList()) {
-            LinearLayout cell = new LinearLayout(context);
-            cell.setOrientation(LinearLayout.VERTICAL);
-            cell.setGravity(Gravity.CENTER_HORIZONTAL);
-            cell.setPadding(gap, gap, gap, gap);
-            SimpleDraweeView icon = new SimpleDraweeView(context);
-            icon.setAspectRatio(1f);
-            cell.addView(icon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ImageLoader.loadImage(new LoadTag(getClass(), "SIVHomeAdapter"), 200, icon, banner.getImgFileNm());
-            TextView name = new TextView(context);
-            name.setGravity(Gravity.CENTER);
-            name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-            name.setText(banner.getBanrRplcTextNm());
-            cell.addView(name);
-            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
-            params.width = 0;
-            grid.addView(cell, params);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            cell.setOnClickListener(v -> open(banner.getReactingDepth1(), banner.getBanrRplcTextNm(), url));
-        }
-    }
-
-    private void open(String reactingDepth1, String name, String url) {
-        TrackingParam param = new TrackingParam();
-        if (displayMall != null) {
-            param.setDomainSiteNo(displayMall.getSiteNo());
-        }
-        ReactingLogger.sendReacting(reactingDepth1, null, name, "", param);
-        if (!TextUtils.isEmpty(url)) {
-            UrlOpener.INSTANCE.openUrl(url);
-        }
-    }
-
-    /** A product cell: its square image, name and price, one under the other. */
-    private static LinearLayout newItemCell(Context context) {
-        int gap = DensityUtils.dpToPx(context, 4);
-        LinearLayout cell = new LinearLayout(context);
-        cell.setOrientation(LinearLayout.VERTICAL);
-        cell.setPadding(gap, gap, gap, gap);
-        SimpleDraweeView image = new SimpleDraweeView(context);
-        image.setAspectRatio(1f);
-        cell.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView name = new TextView(context);
-        name.setMaxLines(2);
-        name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        cell.addView(name);
-        TextView price = new TextView(context);
-        price.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
-        cell.addView(price);
-        return cell;
-    }
-
     /** Pages of the rolling banners; a tap on one opens its link. */
     private final class BannerPagerAdapter extends RealCountPagerAdapter {
         private final List<BannerList> banners;
@@ -416,8 +263,7 @@ public class SIVHomeAdapter extends MallListAdapter {
             image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ImageLoader.loadImage(new LoadTag(getClass(), "SIVHomeAdapter"), 200, image, banner.getImgFileNm());
             image.setContentDescription(banner.getBanrRplcTextNm());
-            image.setOnClickListener(v -> open(banner.getReactingDepth1(), banner.getBanrRplcTextNm(),
-                    !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl()));
+            image.setOnClickListener(v -> openWithLog(banner.getReactingDepth1(), banner.getBanrRplcTextNm(), linkOf(banner)));
             container.addView(image);
             return image;
         }

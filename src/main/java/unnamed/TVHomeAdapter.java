@@ -5,9 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -19,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvetix.data.DisplayMall;
-import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.tvshopping.TvBroadcast;
 import com.minolio.base.data.entity.tvshopping.TvOnAirData;
 import com.minolio.viewlib.CountDownTextView;
@@ -120,20 +117,8 @@ public class TVHomeAdapter extends MallListAdapter {
                 strip.addView(tabs);
                 return new RecyclerAdapter.FixedViewHolder(strip);
             }
-            case VIEW_TYPE_QUICK_LINKS: {
-                LinearLayout box = new LinearLayout(context);
-                box.setOrientation(LinearLayout.VERTICAL);
-                box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                box.setPadding(padding, padding, padding, padding / 2);
-                TextView title = new TextView(context);
-                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-                title.setTypeface(Typeface.DEFAULT_BOLD);
-                box.addView(title);
-                GridLayout grid = new GridLayout(context);
-                grid.setColumnCount(QUICK_LINK_COLUMNS);
-                box.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new RecyclerAdapter.FixedViewHolder(box);
-            }
+            case VIEW_TYPE_QUICK_LINKS:
+                return new RecyclerAdapter.FixedViewHolder(newQuickLinkBox(context, QUICK_LINK_COLUMNS));
             case VIEW_TYPE_BROADCAST_PRODUCT:
                 return super.onCreateItemViewHolder(parent, VIEW_TYPE_PRODUCT);
             default:
@@ -161,7 +146,7 @@ public class TVHomeAdapter extends MallListAdapter {
                     TvOnAirData onAir = (TvOnAirData) data;
                     SimpleDraweeView image = (SimpleDraweeView) holder.itemView;
                     ImageLoader.loadImage(new LoadTag(getClass(), "TVHomeAdapter"), 200, image, onAir.getImgFileNm());
-                    image.setOnClickListener(v -> open(onAir.getReactingDepth1(), "온에어", onAir.getBrocUrl()));
+                    image.setOnClickListener(v -> openWithLog(onAir.getReactingDepth1(), "온에어", onAir.getBrocUrl()));
                 }
                 break;
             case VIEW_TYPE_BROADCAST_TABS:
@@ -171,7 +156,7 @@ public class TVHomeAdapter extends MallListAdapter {
                 break;
             case VIEW_TYPE_QUICK_LINKS:
                 if (data instanceof QuickLinkGridData) {
-                    bindQuickLinks((LinearLayout) holder.itemView, (QuickLinkGridData) data);
+                    bindQuickLinkGrid((LinearLayout) holder.itemView, (QuickLinkGridData) data);
                 }
                 break;
             default:
@@ -248,46 +233,4 @@ public class TVHomeAdapter extends MallListAdapter {
         }
     }
 
-    private void bindQuickLinks(LinearLayout box, QuickLinkGridData links) {
-        TextView title = (TextView) box.getChildAt(0);
-        String text = (links.getLeftTitle() != null ? links.getLeftTitle() : "") + (TextUtils.isEmpty(links.getRightTitle()) ? "" : " " + links.getRightTitle());
-        title.setText(text);
-        title.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-
-        GridLayout grid = (GridLayout) box.getChildAt(1);
-        grid.removeAllViews();
-        Context context = grid.getContext();
-        int gap = DensityUtils.dpToPx(context, 4);
-        for (BannerList banner : links.getItemList()) {
-            LinearLayout cell = new LinearLayout(context);
-            cell.setOrientation(LinearLayout.VERTICAL);
-            cell.setGravity(Gravity.CENTER_HORIZONTAL);
-            cell.setPadding(gap, gap, gap, gap);
-            SimpleDraweeView icon = new SimpleDraweeView(context);
-            icon.setAspectRatio(1f);
-            cell.addView(icon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            ImageLoader.loadImage(new LoadTag(getClass(), "TVHomeAdapter"), 200, icon, banner.getImgFileNm());
-            TextView name = new TextView(context);
-            name.setGravity(Gravity.CENTER);
-            name.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-            name.setText(banner.getBanrRplcTextNm());
-            cell.addView(name);
-            GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
-            params.width = 0;
-            grid.addView(cell, params);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            cell.setOnClickListener(v -> open(banner.getReactingDepth1(), banner.getBanrRplcTextNm(), url));
-        }
-    }
-
-    private void open(String reactingDepth1, String name, String url) {
-        TrackingParam param = new TrackingParam();
-        if (displayMall != null) {
-            param.setDomainSiteNo(displayMall.getSiteNo());
-        }
-        ReactingLogger.sendReacting(reactingDepth1, null, name, "", param);
-        if (!TextUtils.isEmpty(url)) {
-            UrlOpener.INSTANCE.openUrl(url);
-        }
-    }
 }

@@ -1,12 +1,10 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -50,7 +48,6 @@ public class TripCategoryAdapter extends BaseUnitAdapter {
 
     private final PlayingViewListener playingViewListener;
     private final WheelClickListener wheelClickListener;
-    private RecyclerView list;
     /** The data each area wheel was last set up with, so a rebind keeps the user's choice. */
     private final Map<View, Object> wheelData = new WeakHashMap<>();
 
@@ -63,33 +60,6 @@ public class TripCategoryAdapter extends BaseUnitAdapter {
     /** The next bind of each area wheel sets it up again from its data. */
     public void refresh() {
         wheelData.clear();
-    }
-
-    /** Resumes (true) or pauses (false) the video of every row on screen that plays one. */
-    public void setPlayingViewVisible(boolean visible) {
-        if (list == null) return;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof PausableView) {
-                if (visible) {
-                    ((PausableView) holder).onResumeView();
-                } else {
-                    ((PausableView) holder).onPauseView();
-                }
-            }
-        }
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        list = recyclerView;
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        list = null;
-        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @NonNull
@@ -116,11 +86,7 @@ public class TripCategoryAdapter extends BaseUnitAdapter {
             case VIEW_TYPE_CORNER_PRODUCT:
                 return super.onCreateItemViewHolder(parent, VIEW_TYPE_PRODUCT);
             case VIEW_TYPE_CORNER_MORE: {
-                TextView more = new TextView(context);
-                more.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                more.setPadding(padding, padding * 3 / 4, padding, padding * 3 / 4);
-                more.setGravity(Gravity.CENTER);
-                more.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+                TextView more = newMoreText(context, padding * 3 / 4);
                 more.setText(R.string.more);
                 return new RecyclerAdapter.FixedViewHolder(more);
             }
@@ -134,12 +100,8 @@ public class TripCategoryAdapter extends BaseUnitAdapter {
                 return new RecyclerAdapter.FixedViewHolder(notice);
             }
             case VIEW_TYPE_LINE_BANNERS_GAP:
-            case VIEW_TYPE_CORNER_END: {
-                View gap = new View(context);
-                gap.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        viewType == VIEW_TYPE_LINE_BANNERS_GAP ? DensityUtils.dpToPx(context, 20) : 0));
-                return new RecyclerAdapter.FixedViewHolder(gap);
-            }
+            case VIEW_TYPE_CORNER_END:
+                return newGapHolder(context, viewType == VIEW_TYPE_LINE_BANNERS_GAP ? 20 : 0);
             default:
                 return super.onCreateItemViewHolder(parent, viewType);
         }
@@ -162,7 +124,7 @@ public class TripCategoryAdapter extends BaseUnitAdapter {
                 break;
             case VIEW_TYPE_CORNER_TITLE:
                 if (holder.itemView instanceof ImageBannerLayout && data instanceof BannerList) {
-                    bindBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
+                    bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
                 }
                 break;
             case VIEW_TYPE_CORNER_WHEEL:
@@ -179,15 +141,6 @@ public class TripCategoryAdapter extends BaseUnitAdapter {
                     }
                 });
                 break;
-            case VIEW_TYPE_CORNER_PRODUCT:
-                if (holder instanceof ProductUnitViewHolder && data instanceof ProductUnit) {
-                    ProductUnitViewHolder productHolder = (ProductUnitViewHolder) holder;
-                    // The row's click reads the ProductUnit from the tag.
-                    productHolder.itemView.setTag(data);
-                    productHolder.setLogData(item.getLogData());
-                    productHolder.onDataChanged((ProductUnit) data, position);
-                }
-                break;
             case VIEW_TYPE_CORNER_EMPTY:
             case VIEW_TYPE_LINE_BANNERS_GAP:
             case VIEW_TYPE_CORNER_END:
@@ -195,22 +148,6 @@ public class TripCategoryAdapter extends BaseUnitAdapter {
             default:
                 super.onBindItemViewHolder(holder, item, position);
         }
-    }
-
-    private void bindBanner(ImageBannerLayout view, BannerList banner) {
-        view.setReactingDepth1(banner.getReactingDepth1());
-        view.setImageBanner(banner, banner, TripCategoryAdapter.class.getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            if (!TextUtils.isEmpty(url)) {
-                UrlOpener.INSTANCE.openUrl(url);
-            }
-        });
     }
 
     /** Banners one page each side by side (the main banners), or one under another (the line banners). */
@@ -246,7 +183,7 @@ public class TripCategoryAdapter extends BaseUnitAdapter {
 
                 @Override
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                    bindBanner((ImageBannerLayout) holder.itemView, banners.get(position));
+                    bindMallBanner((ImageBannerLayout) holder.itemView, banners.get(position));
                 }
             };
             strip.setAdapter(cells);

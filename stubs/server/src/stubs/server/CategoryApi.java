@@ -1,12 +1,15 @@
 // Local stand-in for the app's API server: category product lists (ReqCategoryResult) and the category path (ReqCategoryLeafData).
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 final class CategoryApi {
+    private static final String MODULE_PATH = "/dp/api/v2/category/category-all";
+
     private final Catalog catalog;
 
     CategoryApi(Catalog catalog) {
@@ -18,6 +21,43 @@ final class CategoryApi {
         router.on("POST", "/api/category/categoryAll", (req, m) -> Router.Reply.json(products(req)));
         // ReqCategoryLeafData: GetCommonData<CategoryNavData>, the categories beside the asked one.
         router.on("POST", "/api/category/path/datas", (req, m) -> Router.Reply.json(path(req)));
+        // ReqCategoryModule (front domain, apiUrl "/dp/api/v2/category/category-all" or a moreUrl / filteringUrl path):
+        // GetFrontCommonData<CategoryModuleDiData>, the category's items as ITEM_UNIT units.
+        router.on("POST", "/category/category-all", (req, m) -> Router.Reply.json(moduleList(req)));
+    }
+
+    private JsonObject moduleList(Req req) {
+        String ctgId = req.param("dispCtgId", "");
+        if (catalog.category(ctgId) == null) {
+            return Json.frontError("404", "no category " + ctgId);
+        }
+        String sort = req.param("sort", "best");
+        List<Catalog.Product> list = Catalog.sort(
+                catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)).toList(), sort);
+        int page = req.intParam("page", 1);
+        int count = catalog.pageSize("category");
+        Catalog.Paged<Catalog.Product> paged = Catalog.page(list, page, count);
+
+        Map<String, String> query = Catalog.queryOf("sort", req.param("sort", ""));
+        Map<String, String> next = new LinkedHashMap<>(query);
+        next.put("page", String.valueOf(page + 1));
+        // The first page opens with the category header (CtgHeaderDiData): its title, the category and those beside it.
+        JsonArray units = new JsonArray();
+        if (page <= 1) {
+            Catalog.Category category = catalog.category(ctgId);
+            units.add(Json.obj(
+                    "unitType", "CTG_HEADER",
+                    "title", category.name(),
+                    "currDispCtg", Json.obj("dispCtgId", category.id(), "dispCtgNm", category.name(), "dispCtgLvl", 1, "selected", true),
+                    "siblingCtgList", catalog.siblingCategories(req.base, category.id())));
+        }
+        units.addAll(catalog.moduleItemUnits(req.base, paged.items(), (Math.max(page, 1) - 1) * count));
+        return Json.front(Json.obj(
+                "dataList", units,
+                "hasNext", paged.hasNext(),
+                "moreUrl", paged.hasNext() ? Catalog.apiUrl(MODULE_PATH, next) : null,
+                "filteringUrl", Catalog.apiUrl(MODULE_PATH, query),
+                "itemCount", list.size()));
     }
 
     private JsonObject products(Req req) {

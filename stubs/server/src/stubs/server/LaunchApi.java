@@ -99,6 +99,9 @@ final class LaunchApi {
         for (Catalog.Category c : catalog.categories) {
             menuList.add(menu(req.base, "ctg" + c.id(), c.name(), "ctg/" + c.id(), false));
         }
+        JsonObject event = menu(req.base, "event", "Events", "event/main", false);
+        event.addProperty("menuType", "normal");
+        menuList.add(event);
         JsonObject siteEntry = Json.obj(
                 "siteNo", siteNo,
                 "usageSiteNo", siteNo,

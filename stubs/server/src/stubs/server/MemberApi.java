@@ -1,24 +1,33 @@
 // Local stand-in for the app's API server: member calls. Passwords are not checked: an id/password login succeeds, and the member shows, only after a test calls StubServer.setSignedIn(true).
+// The recently viewed items start as data/member.json's recentItemIds (newest first) and live as long as this server.
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.net.URI;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
 final class MemberApi {
     private final Catalog catalog;
+    private final List<String> recentItemIds = new ArrayList<>();
 
     MemberApi(Catalog catalog) {
         this.catalog = catalog;
+        JsonArray seed = catalog.member.getAsJsonArray("recentItemIds");
+        if (seed != null) {
+            seed.forEach(id -> recentItemIds.add(id.getAsString()));
+        }
     }
 
     void register(Router router) {
         // ReqUserInfo (apps domain): GetCommonData<UserInfo>, no data while nobody is signed in.
         router.on("POST", "/api/comm/userinfo/datas\\.ssg", (req, m) -> Router.Reply.json(
-                Json.result(StubServer.isSignedIn() ? catalog.member.deepCopy() : null)));
+                Json.result(StubServer.isSignedIn() ? member() : null)));
         // TokenApi.getPageAndCertCode (login gate): MemberResponse<CertCode>, a new cert code for this login page.
         router.on("POST", "/m/token/getPageAndCertCode\\.ssg", (req, m) -> Router.Reply.json(Json.obj(
                 "resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj(
@@ -32,7 +41,55 @@ final class MemberApi {
         });
         // UserInfoApi.getUserInfo (login module, front envelope): the member while signed in.
         router.on("POST", "/dp/api/v1/user/info", (req, m) -> Router.Reply.json(
-                Json.front(StubServer.isSignedIn() ? catalog.member.deepCopy() : null)));
+                Json.front(StubServer.isSignedIn() ? member() : null)));
+        // ReqCheckMktInfoRcvPush (apps domain): GetOCommonData<MktInfoRcv>, the signed-in member's marketing consent (member.json's mktInfoRcv).
+        router.on("POST", "/appApi/checkMktInfoRcvPush\\.ssg", (req, m) -> Router.Reply.json(StubServer.isSignedIn()
+                ? Json.status(mktInfoRcv())
+                : Json.obj("status", "401", "message", "Not signed in.")));
+        // ReqHistoryList (front): GetFrontCommonData<ArrayList<HistoryItem>>, the recently viewed items of the mall asked for.
+        router.on("POST", "/history/list", (req, m) -> Router.Reply.json(Json.front(recentItems(req))));
+        // ReqHistoryDelete (front): deleteAllYn "Y" clears the list, else the historyList entries (itemId) go; answers what is left.
+        router.on("POST", "/history/delete", (req, m) -> Router.Reply.json(Json.front(deleteRecent(req))));
+    }
+
+    private JsonObject member() {
+        JsonObject member = catalog.member.deepCopy();
+        member.remove("recentItemIds");
+        member.remove("mktInfoRcv");
+        return member;
+    }
+
+    private JsonObject mktInfoRcv() {
+        JsonObject consent = catalog.member.getAsJsonObject("mktInfoRcv").deepCopy();
+        consent.add("mbrId", catalog.member.get("xxMbrId"));
+        return consent;
+    }
+
+    private synchronized JsonArray recentItems(Req req) {
+        String siteNo = req.param("infloSiteNo", "");
+        JsonArray items = new JsonArray();
+        for (String itemId : recentItemIds) {
+            Catalog.Product p = catalog.product(itemId);
+            if (p != null && (siteNo.isEmpty() || siteNo.equals(p.siteNo()))) {
+                JsonObject item = catalog.itemJson(req.base, p);
+                item.addProperty("srchDivCd", "10");
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private synchronized JsonArray deleteRecent(Req req) {
+        if ("Y".equals(req.param("deleteAllYn", "N"))) {
+            recentItemIds.clear();
+        } else {
+            for (JsonElement entry : req.array("historyList")) {
+                if (entry.isJsonObject() && entry.getAsJsonObject().has("itemId")) {
+                    recentItemIds.remove(entry.getAsJsonObject().get("itemId").getAsString());
+                }
+            }
+        }
+        return recentItems(req);
     }
 
     /**

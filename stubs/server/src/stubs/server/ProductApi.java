@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg) and options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -17,6 +17,8 @@ final class ProductApi {
         router.on("POST", "/appApi/itemView\\.ssg", (req, m) -> Router.Reply.json(itemView(req)));
         // GetCommonData<DealItemOptionFrebieList>: one DealUItemList per option, with its stock.
         router.on("POST", "/appApi/getItemOptionFrebieList\\.ssg", (req, m) -> Router.Reply.json(options(req)));
+        // Result: the app opens an outside link's page (dl_type 1002) only once this record is taken.
+        router.on("GET", "/appApi/tr/nativeLanding\\.ssg", (req, m) -> Router.Reply.json(Json.obj("res_code", "200", "res_message", "")));
     }
 
     private JsonObject itemView(Req req) {

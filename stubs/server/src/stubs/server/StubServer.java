@@ -44,6 +44,8 @@ public final class StubServer {
         new MemberApi(catalog).register(router);
         new ImageApi().register(router);
         new GnbApi(catalog).register(router);
+        new StoreApi(catalog).register(router);
+        new EventApi(dataDir).register(router);
         TrackingApi.clear();
         new TrackingApi().register(router);
 

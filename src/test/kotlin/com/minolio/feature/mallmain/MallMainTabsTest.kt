@@ -55,7 +55,7 @@ class MallMainTabsTest {
     fun tabsFollowTheSetupMenus() {
         val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
         val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.requireViewById<TextView>(R.id.tvMenuNm).text.toString() }
-        assertEquals(listOf("Home", "Fresh Food", "Coffee & Tea", "Kitchen", "Beauty", "Fashion"), names)
+        assertEquals(listOf("Home", "Fresh Food", "Coffee & Tea", "Kitchen", "Beauty", "Fashion", "Events"), names)
         assertEquals(0, tabs.selectedTabPosition)
     }
 

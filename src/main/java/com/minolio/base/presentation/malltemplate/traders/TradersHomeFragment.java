@@ -27,7 +27,7 @@ import unnamed.AnalyticsTracker;
 import unnamed.ClickGuard;
 import unnamed.DefaultListDelegate;
 import unnamed.HeaderView;
-import unnamed.ListItem;
+import unnamed.BaseItem;
 import unnamed.ListPage;
 import unnamed.ListPresenter;
 import unnamed.ListTabFactory;
@@ -119,7 +119,7 @@ public class TradersHomeFragment extends AbstractMallBottomEndlessListFragment
     }
 
     @Override
-    public void onItemMoreClick(ListItem item, int pos, int colIdx, int depth, OptionReacting filterTab) {
+    public void onItemMoreClick(BaseItem item, int pos, int colIdx, int depth, OptionReacting filterTab) {
         if (item == null || presenter == null || moreHandler == null) {
             return;
         }

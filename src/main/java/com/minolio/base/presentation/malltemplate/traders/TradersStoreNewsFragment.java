@@ -9,22 +9,22 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.environs.SsgApplication;
-import com.minolio.base.data.entity.CommonPopupData;
+import com.milelia.commonpopup.CommonPopupFragment;
 import com.minolio.base.data.entity.traders.StoreNewsItem;
 import com.minolio.base.presentation.AbstractMallBottomListFragment;
-import com.minolio.base.presentation.common.popup.commonpopup.CommonPopupFragment;
 import com.tool.pulltorefresh.PullToRefreshView;
 import com.minolio.base.presentation.malltemplate.traders.presenter.TradersStoreNewsPresenter;
 
 import java.util.ArrayList;
 
-import unnamed.CommonPopupCallbacks;
+import unnamed.DataNode;
+import unnamed.DialUtils;
 import unnamed.ListPresenter;
+import unnamed.OnPopupItemClickListener;
 import unnamed.DefaultListDelegate;
 import unnamed.LoginChecker;
 import unnamed.PermissionRegistry;
 import unnamed.PermissionHelper;
-import unnamed.PhoneDialer;
 import unnamed.RecyclerAdapter;
 import unnamed.RequestParams;
 import unnamed.ScrollCallback;
@@ -79,11 +79,11 @@ public class TradersStoreNewsFragment extends AbstractMallBottomListFragment
     }
 
     @Override
-    public void onDialogClick(ArrayList<CommonPopupData> dialogList) {
+    public void onDialogClick(ArrayList<DataNode> dialogList) {
         CommonPopupFragment popup = CommonPopupFragment.newInstance(getDisplayMall());
         popup.setTitle(R.string.traders_store_select);
         popup.setItems(dialogList);
-        popup.setItemClickListener(new CommonPopupCallbacks.PopupItemClickListener() {
+        popup.setItemClickListener(new OnPopupItemClickListener() {
             @Override
             public void onPopupItemClick(int position) {
                 // The first popup entry does not scroll. Every other entry scrolls to its own
@@ -111,7 +111,7 @@ public class TradersStoreNewsFragment extends AbstractMallBottomListFragment
         // under request code 1007 so it can be dialed after the permission result. Both calls must
         // use the same code.
         if (PermissionHelper.hasPermissions("android.permission.READ_PHONE_STATE")) {
-            PhoneDialer.showDial(SsgApplication.sActivityContext, number);
+            DialUtils.showDial(SsgApplication.sActivityContext, number);
         } else {
             RequestParams dialParams = RequestParams.create();
             dialParams.put("dial", number);

@@ -20,7 +20,7 @@ import unnamed.ListPresenter;
 import unnamed.RecyclerAdapter;
 import unnamed.ThemeAdapter;
 import unnamed.ThemeClickListener;
-import unnamed.ThemeItem;
+import unnamed.PageHolder;
 import unnamed.ThemeMoreListener;
 import unnamed.WheelClickListener;
 import unnamed.ThemeView;
@@ -93,7 +93,7 @@ public class TripThemeFragment extends AbstractMallBottomListFragment implements
 	}
 
 	@Override
-	public void onItemMoreClick(ThemeItem item, int pos, int cornrSetPage) {
+	public void onItemMoreClick(PageHolder item, int pos, int cornrSetPage) {
 		// If any of these is null, the click is silently dropped.
 		if(item != null && presenter != null && moreHandler != null) {
 			if (ClickGuard.checkDoubleClick()) {

@@ -19,7 +19,7 @@ import com.minolio.base.presentation.malltemplate.common.foryou.presenter.ForYou
 import unnamed.SsgPrefs;
 import unnamed.BridgeCallback;
 import unnamed.DefaultListDelegate;
-import unnamed.ExtraParamsReceiver;
+import unnamed.ExtraParameterAware;
 import unnamed.ForYouAdapter;
 import unnamed.ForYouContract;
 import unnamed.ForYouPresenterContract;
@@ -33,7 +33,7 @@ import unnamed.RequestParams;
  * <pre>
  * ForYou 탭.
  */
-public class ForYouFragment extends AbstractMallBottomListFragment implements ForYouContract, ExtraParamsReceiver {
+public class ForYouFragment extends AbstractMallBottomListFragment implements ForYouContract, ExtraParameterAware {
 
     /**
      * Milliseconds the tutorial stays visible before it hides itself.
@@ -92,7 +92,6 @@ public class ForYouFragment extends AbstractMallBottomListFragment implements Fo
         return v;
     }
 
-    @Override
     public void post(Runnable r) {
         recyclerController.post(r);
     }
@@ -116,7 +115,6 @@ public class ForYouFragment extends AbstractMallBottomListFragment implements Fo
         return tutorialView;
     }
 
-    @Override
     public BridgeCallback getBridgeCallback() {
         return this;
     }
@@ -152,7 +150,6 @@ public class ForYouFragment extends AbstractMallBottomListFragment implements Fo
         }
     }
 
-    @Override
     public void showTutorial() {
         // Needs tutorialView, so createHeaderView must have run first. Shown only when the
         // preference count is above zero. setShowedCountOfForyouTutorial is then called, and the

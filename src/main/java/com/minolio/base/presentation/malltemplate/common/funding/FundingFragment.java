@@ -173,7 +173,7 @@ public class FundingFragment extends AbstractMallBottomListFragment implements F
                 return false;
             }
         });
-        this.recyclerController.setItemDecoration(gridDecoration);
+        this.recyclerController.addItemDecoration(gridDecoration);
         // The presenter is only assigned here. loadData, onClickView and the pull-to-refresh
         // listener all dereference it.
         this.presenter = new FundingPresenter(this, this, this.recyclerController.getModel());

@@ -23,7 +23,7 @@ import unnamed.ListPresenter;
 import unnamed.NoVisibilityFragment;
 import unnamed.PausableView;
 import unnamed.PreorderContentAdapter;
-import unnamed.PreorderContentPresenterContract;
+import unnamed.PreorderContentContract;
 import unnamed.PreorderContentView;
 import unnamed.RecyclerAdapter;
 
@@ -32,7 +32,7 @@ import unnamed.RecyclerAdapter;
  * along with this fragment.
  */
 public class PreorderContentFragment extends AbstractMallBottomListFragment implements PreorderContentView, NoVisibilityFragment {
-    public PreorderContentPresenterContract mPresenter;
+    public PreorderContentContract mPresenter;
     public ArrayList<PausableView> viewCycleListeners = new ArrayList<>();
 
     @Nullable
@@ -117,7 +117,7 @@ public class PreorderContentFragment extends AbstractMallBottomListFragment impl
         mPresenter.loadData();
     }
 
-    public CountDownTextView.CountDownListener countDownListener = new CountDownTextView.CountDownListener() {
+    public CountDownTextView.OnCountDownFinishListener countDownListener = new CountDownTextView.OnCountDownFinishListener() {
         @Override
         public void onCountDownFinish(Object listener, long skip) {
             // The callback does nothing once the view is gone or when the target cannot switch to

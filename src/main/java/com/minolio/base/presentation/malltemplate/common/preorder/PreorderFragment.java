@@ -23,7 +23,7 @@ import unnamed.AnalyticsLogger;
 import unnamed.AnimationMutex;
 import kr.co.minolio.R;
 import unnamed.ListPresenter;
-import unnamed.RecyclerProvider;
+import unnamed.RecyclerListView;
 import unnamed.ScreenTracker;
 import unnamed.TutorialUtils;
 
@@ -97,10 +97,10 @@ public class PreorderFragment extends AbstractMallBottomCustomTabFragment {
     public RecyclerView getRecyclerView() {
         Fragment fragment = getCurrentChildFragment();
         // Returns null when no child is shown or the child has no RecyclerView.
-        if (fragment == null || !(fragment instanceof RecyclerProvider)) {
+        if (fragment == null || !(fragment instanceof RecyclerListView)) {
             return null;
         }
-        return ((RecyclerProvider) fragment).getRecyclerView();
+        return ((RecyclerListView) fragment).getRecyclerView();
     }
 
     @Override

@@ -45,9 +45,10 @@ public class RecipeContentFragment extends AbstractMallBottomListFragment implem
      * update.
      */
     public int pendingScrollPosition = -1;
+    /** Set once the fragment has been attached to its activity. */
+    public boolean isSwipeContainer;
 
 
-    @Override
     public void initHeaderView() {
     }
 

@@ -30,7 +30,6 @@ import unnamed.AnalyticsLogger;
 import unnamed.ClickableFragment;
 import unnamed.OptionReacting;
 import unnamed.DefaultListDelegate;
-import unnamed.DetailPresenter;
 import unnamed.DetailParams;
 import unnamed.Scrollable;
 import com.melvetix.data.DisplayMall;
@@ -38,16 +37,18 @@ import unnamed.FragmentStack;
 import unnamed.RecipeDetailAdapter;
 import unnamed.Logger;
 import unnamed.SpanUtil;
-import unnamed.MallBundleUtil;
+import unnamed.BundleDisplayMall;
 import unnamed.ReactingLogger;
 import unnamed.MallManager;
+import unnamed.RecipeDetailPresenterContract;
 import unnamed.RecipeDetailViewContract;
+import unnamed.RecyclerListView;
 import kr.co.minolio.R;
 
 /**
  * 레시피 상세 화면
  */
-public class RecipeDetailFragment extends AbstractDetailFragment implements RecipeDetailViewContract, ClickableFragment {
+public class RecipeDetailFragment extends AbstractDetailFragment implements RecipeDetailViewContract, RecyclerListView, ClickableFragment {
 
 	/**
 	 * Argument key for the recipe id. getRecipeId falls back to "" when the key is absent.
@@ -61,7 +62,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 	public static final int VIEW_TAG_JANGBOGI = 1;
 	public static final int VIEW_TAG_MORE_RECOMMENDED_PRODUCT = 2;
 
-	public DetailPresenter presenter;
+	public RecipeDetailPresenterContract presenter;
 	public DefaultListDelegate listHelper;
 	public RecipeDetailAdapter adapter;
 
@@ -117,6 +118,11 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 		adapter = new RecipeDetailAdapter(getContext(), getDisplayMall());
 		adapter.setClickViewListener(this);
 		return adapter;
+	}
+
+	@Override
+	public RecyclerView getRecyclerView() {
+		return listHelper.getRecyclerView();
 	}
 
 	@Override
@@ -181,7 +187,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 			bundle.putString("data_recipe_id", args[2]);
 			bundle.putString("data_recipe_nm", args[3]);
 
-			MallBundleUtil.putDisplayMall(bundle, getDisplayMall());
+			BundleDisplayMall.putDisplayMall(bundle, getDisplayMall());
 			fragment.setArguments(bundle);
 
 			AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), "오늘은e-요리_상세|상품_정보|재료장보기_클릭|" + args[3]);
@@ -205,7 +211,7 @@ public class RecipeDetailFragment extends AbstractDetailFragment implements Reci
 
 		// The list must be inflated before the presenter is built, because the presenter takes
 		// listHelper's model. Adding the GNB before the title bar makes the GNB the first header.
-		View view = listHelper.inflateRecycler(inflater, getContentContainer());
+		View view = listHelper.inflateRecycler(inflater, container);
 		presenter = new RecipeDetailPresenter(this, this, listHelper.getModel(), new DetailParams());
 
 		setGNBView(getDisplayMall());

@@ -38,6 +38,9 @@ public class RecipeInterestFragment extends AbstractMallBottomListFragment imple
 
 	public VideoPresenter presenter;
 
+	/** Set once the fragment has been attached to its activity. */
+	public boolean attached;
+
 	@Override
 	public RecyclerAdapter getAdapter() {
 
@@ -80,7 +83,6 @@ public class RecipeInterestFragment extends AbstractMallBottomListFragment imple
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		// Marks the fragment as attached for the base class.
 		attached = true;
 	}
 
@@ -113,7 +115,6 @@ public class RecipeInterestFragment extends AbstractMallBottomListFragment imple
 		return view;
 	}
 
-	@Override
 	public void setupViewPager() {
 	}
 

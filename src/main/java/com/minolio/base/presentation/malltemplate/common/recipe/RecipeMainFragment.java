@@ -16,6 +16,7 @@ import com.minolio.base.presentation.AbstractMallBottomViewPagerFragment;
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.base.presentation.malltemplate.common.recipe.layout.RecipeMainTabView;
 import com.minolio.viewlib.tablayout.stretch.StretchTabLayout;
+import com.minolio.viewlib.tablayout.stretch.StretchTabLayout.TabSelectListener;
 import com.minolio.viewlib.viewpager.ControlSwipingViewPager;
 
 import unnamed.AnalyticsLogger;
@@ -29,7 +30,6 @@ import unnamed.ScreenTracker;
 import unnamed.FragmentStack;
 import unnamed.MallManager;
 import kr.co.minolio.R;
-import unnamed.TabSelectListener;
 
 /**
  * 레시피 메인 화면
@@ -203,6 +203,7 @@ public class RecipeMainFragment extends AbstractMallBottomViewPagerFragment impl
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		setupViewPager();
 	}
 
 	@Override
@@ -254,7 +255,6 @@ public class RecipeMainFragment extends AbstractMallBottomViewPagerFragment impl
 		}
 	}
 
-	@Override
 	public void setupViewPager() {
 		viewPager.setAdapter(pagerAdapter);
 		// Keeps one page on each side. On page 0, page 2 may be destroyed, so lookups for it can

@@ -41,14 +41,15 @@ import kr.co.minolio.R;
 import unnamed.AnalyticsTracker;
 import unnamed.ListFragmentContract2;
 import unnamed.ClickableFragment;
-import unnamed.CategoryAdapter;
-import unnamed.KeywordAdapter;
+import unnamed.RecipeCategoryAdapter;
+import unnamed.RecipeKeywordAdapter;
 import unnamed.KeyboardUtils;
 import unnamed.SearchUrlBuilder;
 import com.melvetix.data.DisplayMall;
 import unnamed.DisplayUtils;
 import unnamed.SearchModel;
 import unnamed.SectionAdapter;
+import unnamed.SectionGridAdapter;
 import unnamed.MallManager;
 
 /**
@@ -61,15 +62,15 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 	public static final int VIEW_TAG_CLICK_CATEGORY_KEYWORD_CANCEL = 2;
 
 	public SearchPresenterContract presenter;
-	public SectionAdapter sectionAdapter;
-	public CategoryAdapter categoryAdapter;
+	public SectionGridAdapter sectionAdapter;
+	public RecipeCategoryAdapter categoryAdapter;
 
 	public LinearLayout searchLayout;
 	public EditText searchInput;
 	public View clearButton;
 	public HorizontalScrollView keywordScrollView;
 	public LinearLayout keywordLayout;
-	public KeywordAdapter keywordAdapter;
+	public RecipeKeywordAdapter keywordAdapter;
 	public TransitionLayout transitionLayout;
 
 	public static RecipeSearchFragment newInstance(DisplayMall displayMall) {
@@ -110,9 +111,9 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 		recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
 		recyclerView.addOnScrollListener(scrollListener);
 		recyclerView.addItemDecoration(new SpacingDecoration(getContext(), 1));
-		categoryAdapter = new CategoryAdapter(getContext());
+		categoryAdapter = new RecipeCategoryAdapter(getContext());
 		categoryAdapter.setClickViewListener(this);
-		sectionAdapter = new SectionAdapter(getContext(), R.layout.layout_emall_recipe_search_category_section, R.id.tv_section_title, recyclerView, categoryAdapter);
+		sectionAdapter = new SectionGridAdapter(getContext(), R.layout.layout_emall_recipe_search_category_section, R.id.tv_section_title, recyclerView, categoryAdapter);
 		recyclerView.setAdapter(sectionAdapter);
 
 		searchLayout = rootView.findViewById(R.id.recipe_search_layout);
@@ -122,7 +123,7 @@ public class RecipeSearchFragment extends BaseLayerFragment implements ListFragm
 
 		keywordScrollView = rootView.findViewById(R.id.category_keyword_layout_scrollview);
 		keywordLayout = rootView.findViewById(R.id.category_keyword_layout);
-		keywordAdapter = new KeywordAdapter(getContext(), keywordLayout);
+		keywordAdapter = new RecipeKeywordAdapter(getContext(), keywordLayout);
 		keywordAdapter.setClickViewListener(this);
 
 		transitionLayout = (TransitionLayout) rootView.findViewById(R.id.recipe_search_transition_layout);

@@ -60,8 +60,8 @@ public class RecipeShoppingFragment extends RecyclerCustomLayerFragment implemen
             ProductUnit holder = (ProductUnit) buttonView.getTag();
             // An item flagged "Y" (case-insensitive) cannot be checked here. Its message is shown
             // and the box is unticked.
-            if (isChecked && holder.getItemUnit().getGoItemDetailYn().equalsIgnoreCase("Y")) {
-                new AlertDialogBuilder.Builder(SsgApplication.sActivityContext).setMessage(holder.getItemUnit().getMsgWhenGoToItemDetail()).setPositiveButton(R.string.ok, null).show();
+            if (isChecked && holder.getItemUnit().getGoItemDetailYnNew().equalsIgnoreCase("Y")) {
+                new AlertDialogBuilder.Builder(SsgApplication.sActivityContext).setMessage(holder.getItemUnit().getMsgWhenGoToItemDetailNew()).setPositiveButton(R.string.ok, null).show();
                 // Unticking re-enters this listener with isChecked false. The resulting remove
                 // finds nothing and leaves the list unchanged.
                 buttonView.setChecked(false);

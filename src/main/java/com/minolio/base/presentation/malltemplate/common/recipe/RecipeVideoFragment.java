@@ -53,7 +53,6 @@ public class RecipeVideoFragment extends AbstractMallBottomListFragment implemen
 	/**
 	 * Pull to refresh goes through the listener registered in onActivityCreated instead.
 	 */
-	@Override
 	public void onRefreshRequested() {
 
 	}

@@ -11,7 +11,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 import unnamed.BaseApiRequest
-import unnamed.ClientModuleUnitType
+import unnamed.UnitType
 import unnamed.AppConfig as DomainConfig
 
 class ReqCategoryModule : BaseApiRequest<ReqCategoryModule>() {
@@ -39,7 +39,7 @@ class ReqCategoryModule : BaseApiRequest<ReqCategoryModule>() {
     // Maps each module unit's "unitType" value to its data class
     private val typeAdapterFactory = run {
         val ret = SsgRuntimeTypeAdapterFactory.of(BaseClientModuleItemDiData::class.java, "unitType", true)
-        ClientModuleUnitType.entries.forEach {
+        UnitType.entries.forEach {
             ret.registerSubtype(it.diClass, it.unitType)
         }
         ret

@@ -13,13 +13,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.talmetec.reacting.dao.ReactingLogData;
+import com.talmetec.reacting.dao.UnitTextInfo;
 import com.environs.SsgApplication;
 import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.style.StyleCtgLabel;
 import com.minolio.base.data.entity.style.StyleCtgLabelData;
 import com.minolio.base.data.entity.style.StyleLabel;
 import com.minolio.base.presentation.common.layer.BaseLayerFragment;
-import com.minolio.base.presentation.common.widget.CenterFlowLayout;
+import com.minolio.feature.search_old.presentation.flow.layout.SearchFlowLayout;
 import com.minolio.feature.legacy.data.entity.StyleTagObject;
 import com.minolio.feature.search.style.presentation.layout.StyleDetailItemLayout;
 import com.minolio.feature.search.style.presentation.presenter.ImgSearchDetailPresenter;
@@ -27,18 +28,16 @@ import com.minolio.feature.search.style.presentation.presenter.ImgSearchDetailPr
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ReactingLogBuilder;
-import unnamed.StyleDetailPresenter;
-import unnamed.StyleDetailView;
-import unnamed.FilterTextBuilder;
-import unnamed.StyleDetailApplyListener;
-import unnamed.SearchSource;
+import unnamed.ReactingBuilders;
+import unnamed.ImgSearchDetailView;
+import unnamed.FilterUnitTextFactory;
+import unnamed.OcrHost;
+import unnamed.SearchEventSection;
 import kr.co.minolio.R;
 import unnamed.ViewUtils;
 import unnamed.ReactingLogger;
 import unnamed.FragmentNavigator;
-import unnamed.DisplayMallBundle;
-import unnamed.ReactingUnitText;
+import unnamed.BundleDisplayMall;
 import unnamed.Logger;
 
 /**
@@ -48,14 +47,14 @@ import unnamed.Logger;
  * 스타일 2차 카테고리에서 선택한 카테고리의 3차 써브카테고리 태그 리스트를 보여줍니다.
  */
 public class StyleDetailMainFragment extends BaseLayerFragment implements StyleDetailItemLayout.StyleTagClickListener
-        , View.OnClickListener, StyleDetailView {
+        , View.OnClickListener, ImgSearchDetailView {
 
     public static final String KEY_CATEGORY = "category";
     public static final String KEY_ENTRY = "entry";
 
     public static final int ENTRY_FILTER = 0;
 
-    public StyleDetailApplyListener applyListener;
+    public OcrHost applyListener;
     public static final String TAG = StyleDetailMainFragment.class.getSimpleName();
 
     //엔트리 타입
@@ -72,7 +71,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
     public ArrayList<StyleLabel> selectedLabels;
 
     // 상세 스타일 리스트
-    public final ArrayList<CenterFlowLayout> flowLayouts = new ArrayList<>();
+    public final ArrayList<SearchFlowLayout> flowLayouts = new ArrayList<>();
     public ArrayList<StyleCtgLabel> categoryList;
 
     public LinearLayout categoryContainer;
@@ -80,7 +79,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
     public ProgressBar progressBar;
 
     //통신시 사용할 프리젠터
-    public StyleDetailPresenter presenter;
+    public ImgSearchDetailPresenter presenter;
 
     /**
      * fragment 앞단에서 newInstance() 생성할 때 list 와 listener 를 같이 인자로 넘겨줍니다.
@@ -89,7 +88,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
      * @param listener  - 필터 카테고리 선택시 스타일 필터항목을 반영하기 위한 리스너
      * @param extraInfo - 외부에서 구성된 속성 값들
      */
-    public static StyleDetailMainFragment newInstance(@Nullable Bundle extraInfo, ArrayList<StyleLabel> labels, StyleDetailApplyListener listener) {
+    public static StyleDetailMainFragment newInstance(@Nullable Bundle extraInfo, ArrayList<StyleLabel> labels, OcrHost listener) {
         StyleDetailMainFragment fragment = new StyleDetailMainFragment();
 
         fragment.setSelectedLabelList(labels);
@@ -99,7 +98,6 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
         return fragment;
     }
 
-    @Override
     public int getRequestCode() {
         return 200;
     }
@@ -201,9 +199,9 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
         } else if (viewId == R.id.btn_clear) {
 
             // The reacting log is sent before the clear, with "초기화" as its text.
-            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
-                            new ReactingLogData.UnitBuilder("text", null, null)
-                                    .addUnitText(new ReactingUnitText("tarea_addt_val", "초기화")))
+            ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00001_000000788", SearchEventSection.SRCHWD, null,
+                            new ReactingLogData.DataPair("text", null, null)
+                                    .addUnitText(new UnitTextInfo("tarea_addt_val", "초기화")))
                     .setSiteNo(getDisplayMall().getSiteNo())
                     .get());
 
@@ -212,9 +210,9 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
         } else if (viewId == R.id.btn_apply) {
 
             // Sent before the listener runs and the screen closes.
-            ReactingLogger.sendReacting("t00060", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
-                            new ReactingLogData.UnitBuilder("text", null, null)
-                                    .addUnitText(new ReactingUnitText("tarea_addt_val", "선택적용")))
+            ReactingLogger.sendReacting("t00060", ReactingBuilders.createBuilder(this, "00001_000000788", SearchEventSection.SRCHWD, null,
+                            new ReactingLogData.DataPair("text", null, null)
+                                    .addUnitText(new UnitTextInfo("tarea_addt_val", "선택적용")))
                     .setSiteNo(getDisplayMall().getSiteNo())
                     .get());
 
@@ -252,9 +250,9 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
                     for (StyleCtgLabel labels : categoryList) {
                         ArrayList<StyleLabel> labelDtlList = labels.getLabelDtlList();
                         // One t10000 log is sent per category, carrying the category name.
-                        ReactingLogger.sendReacting("t10000", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
-                                        new ReactingLogData.UnitBuilder("text", null, null)
-                                                .addUnitText(new ReactingUnitText("tarea_addt_val", labels.getLabelNm())))//태그명
+                        ReactingLogger.sendReacting("t10000", ReactingBuilders.createBuilder(this, "00001_000000788", SearchEventSection.SRCHWD, null,
+                                        new ReactingLogData.DataPair("text", null, null)
+                                                .addUnitText(new UnitTextInfo("tarea_addt_val", labels.getLabelNm())))//태그명
                                 .setSiteNo(getDisplayMall().getSiteNo())
                                 .get());
                         // Each detail label takes its parent's labelCd and labelNm.
@@ -278,7 +276,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
 
     /**
      * 1-depth 의 선택된 카테고리의 2-depth 카테고리별 tagflow 를 생성
-     * CenterFlowLayout 타입으로 생성됨.
+     * SearchFlowLayout 타입으로 생성됨.
      */
     public final void addCategoryViews() {
         if (categoryList == null || categoryList.size() == 0) return;
@@ -310,17 +308,17 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
                         String ctgCode = (String) v.getTag();
 
                         Bundle extra = new Bundle();
-                        DisplayMallBundle.putDisplayMall(extra, getDisplayMall());
+                        BundleDisplayMall.putDisplayMall(extra, getDisplayMall());
                         // The description screen gets the current 2nd-level category's detail code
                         // together with the clicked category's code.
                         StyleLabelDescFragment fragment = StyleLabelDescFragment.newInstance(extra, selectedCategory.getLabelDtlCd(), ctgCode);
-                        FragmentNavigator.showStyleDescScreen(SsgApplication.sActivityContext, fragment);
+                        FragmentNavigator.addScreen(SsgApplication.sActivityContext, fragment);
 
                     }
                 });
 
                 //2. 해당 카테고리의 tag content 구성을 위한 flowlayout append
-                CenterFlowLayout flowLayout = motherContainer.findViewById(R.id.layout_flow);
+                SearchFlowLayout flowLayout = motherContainer.findViewById(R.id.layout_flow);
                 // Only the last spacing value depends on screen density, 5dp converted to pixels.
                 flowLayout.setSpace(0, 0, 1, ViewUtils.dpToPx(getContext(), 5));
                 // The flow layout carries the same category code as its help button.
@@ -337,7 +335,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
             StyleCtgLabel category = categoryList.get(idx);
             // The flow layout at idx belongs to the category at idx because both lists were filled
             // in the same loop.
-            CenterFlowLayout fl = flowLayouts.get(idx);
+            SearchFlowLayout fl = flowLayouts.get(idx);
             // Every category uses style 2 without padding.
             addTagViews(fl, category.getLabelDtlList(), 2, false);
         }
@@ -347,7 +345,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
     /**
      * 각각의 2 depth 의 카테고리들의 아이템 리스트로 append.
      */
-    public final void addTagViews(CenterFlowLayout flowLayout, List<StyleLabel> labels, int style, boolean padding) {
+    public final void addTagViews(SearchFlowLayout flowLayout, List<StyleLabel> labels, int style, boolean padding) {
         if (labels != null) {
 
             // Any exception stops this category, and the tags added before it stay on screen.
@@ -414,9 +412,9 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
         if (tagObject.getItem() instanceof StyleLabel) {
 
             // The last argument is the new selection state, the reverse of isSelected.
-            ReactingLogger.sendReacting("t00027", ReactingLogBuilder.createBuilder(this, "00001_000000788", SearchSource.SRCHWD, null,
-                            new ReactingLogData.UnitBuilder("text", null, null)
-                                    .setUnitTexts(FilterTextBuilder.createFilterUnitText(null, null, label.getLabelNm(), !isSelected)))
+            ReactingLogger.sendReacting("t00027", ReactingBuilders.createBuilder(this, "00001_000000788", SearchEventSection.SRCHWD, null,
+                            new ReactingLogData.DataPair("text", null, null)
+                                    .setUnitTexts(FilterUnitTextFactory.createFilterUnitText(null, null, label.getLabelNm(), !isSelected)))
                     .setSiteNo(getDisplayMall().getSiteNo())
                     .get());
 
@@ -431,7 +429,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
         selectedLabels = list;
     }
 
-    public void setStyleDetailApplyListener(StyleDetailApplyListener listener) {
+    public void setStyleDetailApplyListener(OcrHost listener) {
         this.applyListener = listener;
     }
 
@@ -473,7 +471,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
     public final void clearAllTagSelections() {
         // Only tags that are currently selected are reset. initTagObject redraws them with the
         // cleared state.
-        for (CenterFlowLayout fl : flowLayouts) {
+        for (SearchFlowLayout fl : flowLayouts) {
             final int childCount = fl.getChildCount();
             for (int idx = 0; idx < childCount; idx++) {
                 View child = fl.getChildAt(idx);

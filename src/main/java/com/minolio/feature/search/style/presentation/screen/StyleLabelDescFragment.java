@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.minolio.base.presentation.BaseFragment;
 import com.minolio.feature.search.style.presentation.presenter.ImgLabelDescPresenter;
@@ -16,16 +18,15 @@ import com.minolio.viewlib.observablescrollview.ObservableRecyclerView;
 
 import kr.co.minolio.R;
 import unnamed.FragmentNavigator;
-import unnamed.ListAdapter;
-import unnamed.ListHelper;
-import unnamed.ListHelperImpl;
-import unnamed.ListFragmentView;
-import unnamed.ListUpdateListener;
-import unnamed.LabelDescPresenter;
+import unnamed.DefaultListDelegate;
+import unnamed.ImgLabelDescView;
+import unnamed.ListFragmentContract;
+import unnamed.RecyclerAdapter;
+import unnamed.RecyclerListView;
 import unnamed.StyleLabelDescAdapter;
 
 public class StyleLabelDescFragment extends BaseFragment
-implements View.OnClickListener, ListUpdateListener, ListFragmentView {
+implements View.OnClickListener, ImgLabelDescView, RecyclerListView, ListFragmentContract {
 
     public final String tag = getClass().getSimpleName();
 
@@ -33,13 +34,13 @@ implements View.OnClickListener, ListUpdateListener, ListFragmentView {
 
     public StyleLabelDescAdapter adapter;
 
-    public LabelDescPresenter presenter;
+    public ImgLabelDescPresenter presenter;
 
     public String labelId;
 
     public String labelTitle;
 
-    public ListHelper listHelper;
+    public DefaultListDelegate listHelper;
 
     /**
      * labelId and labelTitle are kept in fields, not in the arguments bundle; loadLabelDesc passes
@@ -53,7 +54,7 @@ implements View.OnClickListener, ListUpdateListener, ListFragmentView {
     }
 
     @Override
-    public ListAdapter getAdapter() {
+    public RecyclerAdapter getAdapter() {
         // Created lazily so onCreateView and the list helper share one adapter instance.
         if (adapter != null) return adapter;
 
@@ -88,7 +89,7 @@ implements View.OnClickListener, ListUpdateListener, ListFragmentView {
         super.onAttach(context);
         // listHelper must exist here because onCreateView uses it, and onAttach runs before
         // onCreateView.
-        listHelper = new ListHelperImpl(this, this, getListParam(), this);
+        listHelper = new DefaultListDelegate(this, this, getContentHelper(), this);
     }
 
     @Override
@@ -222,5 +223,15 @@ implements View.OnClickListener, ListUpdateListener, ListFragmentView {
     @Override
     public void updateListView(int position) {
         listHelper.notifyAdapter(position);
+    }
+
+    @Override
+    public RecyclerView getRecyclerView() {
+        return listHelper.getRecyclerView();
+    }
+
+    @Override
+    public FragmentActivity getFragmentActivity() {
+        return getActivity();
     }
 }

@@ -10,16 +10,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import kr.co.minolio.R;
-import unnamed.RecipeTabs;
+import unnamed.RecipePagerAdapter;
 
 public class RecipeMainTabView extends RelativeLayout {
 
-    public final RecipeTabs.TabInfo tabInfo;
+    public final RecipePagerAdapter.TabKind tabInfo;
     public TextView nameText;
     public View tabBar;
     public View dotView;
 
-    public RecipeMainTabView(Context context, RecipeTabs.TabInfo tabInfo) {
+    public RecipeMainTabView(Context context, RecipePagerAdapter.TabKind tabInfo) {
         super(context);
         // initView runs before tabInfo is assigned, so it must not read tabInfo. That is why it
         // applies fixed unselected colors instead of tab colors.

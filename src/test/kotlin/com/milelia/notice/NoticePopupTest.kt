@@ -1,0 +1,80 @@
+package com.milelia.notice
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import java.time.Duration
+import java.time.LocalDate
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.SsgPrefs
+
+/**
+ * The notice popup of the first start: after the permission page's confirm, the push page's "no"
+ * turns push off, closes the popup and says so with today's date.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class NoticePopupTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun noTurnsPushOffAndSaysSoWithTheDate() {
+        openPushPage().findViewById<View>(R.id.btnNo).performClick()
+        AppStart.idle(Duration.ofMillis(500))
+        assertEquals(listOf(activity.getString(R.string.push_popup_toast_msg1, LocalDate.now().toString())), toastTexts())
+        assertFalse(SsgPrefs.getPushEnable())
+        assertTrue("the popup is still shown", fragments().none { it is NoticePopupFragment })
+    }
+
+    /** Confirms the permission page, which moves the popup on to its push page. */
+    private fun openPushPage(): View {
+        val popup = fragments().filterIsInstance<NoticePopupFragment>().single()
+        popup.requireView().findViewById<View>(R.id.btnConfirm).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(1)) { false }
+        return fragments().filterIsInstance<NoticeAdvertisePopupFragment>().single().requireView()
+    }
+
+    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    /** The app's toast is a popup window (ToastManager). */
+    private fun toastTexts(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            ?.takeIf { it.isShowing }?.contentView?.let { AppStart.texts(it) }.orEmpty()
+}

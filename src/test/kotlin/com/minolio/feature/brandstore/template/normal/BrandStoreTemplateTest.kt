@@ -1,0 +1,119 @@
+package com.minolio.feature.brandstore.template.normal
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.minolio.base.presentation.web.LinkInterface
+import com.tutorial.MainTutorialFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The brand store's template screen, opened the way the link manager opens a store page
+ * (LinkInterface.urlFuncBrandStore, the function for ".../brandStore/{id}/main.ssg"): the store
+ * header from the server names the current menu, whose template page lists the brand's items; for a
+ * store it can't show, the server's detail message comes up in an alert whose OK closes the store.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class BrandStoreTemplateTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+        // The first-run notices and the tutorial, if they show (an earlier test in this process may have answered them):
+        // confirm, no to push ads, then a tap on the tutorial.
+        listOf("btnConfirm", "btnNo").forEach { idName ->
+            val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+            shown(activity.window.decorView, id)?.performClick()
+            AppStart.idle(Duration.ofMillis(500))
+        }
+        activity.supportFragmentManager.fragments.filterIsInstance<MainTutorialFragment>().forEach { it.view?.performClick() }
+        AppStart.idle(Duration.ofMillis(500))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun storeLinkShowsTheBrandsItems() {
+        val store = open("$BASE/brandStore/B02/main.ssg") { t -> t.any { it.endsWith("Earl Grey Tea 50 bags") } }
+        val texts = store?.view?.let { texts(it) }.orEmpty()
+        val names = listOf("Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Earl Grey Tea 50 bags")
+        assertTrue("texts: $texts", names.all { name -> texts.any { it.endsWith(name) } })
+        assertTrue("another brand's item: $texts", texts.none { it.endsWith("Drip Coffee Set 20 packs") })
+    }
+
+    @Test
+    fun unknownStoreShowsTheServersMessageThenCloses() {
+        open("$BASE/brandStore/B99/main.ssg") { false }
+        val dialog = AppStart.showingDialog()
+        val texts = dialog?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
+        assertTrue("dialog texts: $texts", texts.any { it.contains("No such store: B99.") })
+
+        val ok = textView(dialog!!.window!!.decorView, activity.getString(R.string.ok))
+        assertTrue("no OK button", generateSequence(ok as View?) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() == true)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        assertTrue("the store is still shown", fragments(activity.supportFragmentManager).none { it is BrandStoreTemplateFragment && it.isVisible })
+    }
+
+    /** Opens the store link and runs until [shown] holds for the screen's texts. */
+    private fun open(url: String, shown: (List<String>) -> Boolean): BrandStoreTemplateFragment? {
+        assertTrue(LinkInterface.urlFuncBrandStore(url, HashMap()))
+        var store: BrandStoreTemplateFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            store = fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreTemplateFragment>().firstOrNull()
+            store?.view?.let { shown(texts(it)) } == true
+        }
+        return store
+    }
+
+    private fun shown(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = AppStart.texts(view).map { it.replace("\u200B", "").trim() }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val BASE = "http://127.0.0.1:18080"
+    }
+}

@@ -1,0 +1,119 @@
+package com.minolio.feature.category.module.presentation.screen
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.minolio.base.presentation.web.LinkInterface
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The category module screen, opened the way the link manager opens a category page
+ * (LinkInterface.urlFuncCategoryList, the function for ".../disp/category.ssg?ctgId=..."): it shows
+ * the category header and the category's items from the category-all API, a click on an item opens
+ * its detail, and a category the server doesn't know leaves the refresh view.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class CategoryModuleTest {
+
+    private lateinit var server: StubServer
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun categoryLinkShowsTheCategorysItems() {
+        val screen = open("$BASE/disp/category.ssg?ctgId=1002") { t -> t.any { it.endsWith("Earl Grey Tea 50 bags") } }
+        val texts = screen?.view?.let { texts(it) }.orEmpty()
+        assertTrue("the category header: $texts", "Coffee & Tea" in texts)
+        val names = listOf(
+            "Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Drip Coffee Set 20 packs", "Earl Grey Tea 50 bags",
+        )
+        assertTrue("texts: $texts", names.all { name -> texts.any { it.endsWith(name) } })
+        assertTrue("texts: $texts", texts.none { it.endsWith("Pour-over Coffee Kettle") })
+    }
+
+    @Test
+    fun itemClickOpensItsDetail() {
+        val screen = open("$BASE/disp/category.ssg?ctgId=1002") { t -> t.any { it.endsWith("Earl Grey Tea 50 bags") } }!!
+        val row = generateSequence(textView(screen.requireView(), "Earl Grey Tea 50 bags") as View?) { it.parent as? View }
+            .first { it.parent is RecyclerView }
+        row.performClick()
+        var detail: ProdDetailFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            detail = fragments(activity).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail?.view?.let { "Earl Grey Tea 50 bags" in AppStart.texts(it) } == true
+        }
+        val texts = detail?.view?.let { AppStart.texts(it) }
+        assertTrue("detail texts: $texts", texts != null && "Earl Grey Tea 50 bags" in texts)
+    }
+
+    @Test
+    fun unknownCategoryOffersRefresh() {
+        val refreshId = activity.resources.getIdentifier("flRefresh", "id", activity.packageName)
+        val screen = open("$BASE/disp/category.ssg?ctgId=9999") { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { screen?.view?.findViewById<View>(refreshId)?.isShown == true }
+        assertTrue("the refresh view is not shown", screen?.view?.findViewById<View>(refreshId)?.isShown == true)
+    }
+
+    /** Opens the category link and runs until [shown] holds for the screen's texts. */
+    private fun open(url: String, shown: (List<String>) -> Boolean): CategoryModuleFragment? {
+        assertTrue(LinkInterface.urlFuncCategoryList(url, HashMap()))
+        var screen: CategoryModuleFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            screen = fragments(activity).filterIsInstance<CategoryModuleFragment>().firstOrNull()
+            screen?.view?.let { shown(texts(it)) } == true
+        }
+        return screen
+    }
+
+    private fun textView(view: View, name: String): TextView? = when {
+        view is TextView && view.text.toString().replace("\u200B", "").endsWith(name) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), name) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = AppStart.texts(view).map { it.replace("\u200B", "").trim() }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val BASE = "http://127.0.0.1:18080"
+    }
+}

@@ -1,0 +1,114 @@
+package com.quanerel.view
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import com.web.presentation.GlobalWebViewFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * An outside link (ssg://...?dl_type=1002&dl_url=...) started from cold: the deep link activity
+ * hands it to the main activity; once the splash is over and the first-run notices are answered,
+ * the link manager lands its page by the web URL list (assets/web/webUrlList.json).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class DeepLinkTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun itemLinkOpensTheNativeProductDetail() {
+        val activity = start("$BASE/item/itemView.ssg?itemId=1000000000001")
+        var detail: ProdDetailFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            detail = fragments(activity).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail?.view?.let { "Organic Red Apples 1.5kg" in AppStart.texts(it) } == true
+        }
+        val texts = detail?.view?.let { AppStart.texts(it) }
+        assertTrue("product detail texts: $texts", texts != null && "Organic Red Apples 1.5kg" in texts)
+    }
+
+    @Test
+    fun linkTheListDoesNotHoldOpensTheWebView() {
+        val url = "$BASE/myssg/main.ssg"
+        val activity = start(url)
+        var web: GlobalWebViewFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            web = fragments(activity).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
+            web != null
+        }
+        assertEquals(url, web?.webViewInfo?.urlInfo?.url)
+        assertTrue(fragments(activity).none { it is ProdDetailFragment })
+    }
+
+    /**
+     * Starts the deep link activity with the link to [url] and then the activity it starts, runs
+     * the splash and answers the first-run notices if they show (an earlier test in this process
+     * may have answered them): confirm, then no to push ads.
+     */
+    private fun start(url: String): FragmentActivity {
+        val link = AppStart.launch(
+            Intent(Intent.ACTION_VIEW, Uri.parse("ssg://open?dl_type=1002&dl_url=" + Uri.encode(url))),
+            AppStart.DEEP_LINK_ACTIVITY
+        ).get()
+        AppStart.idle(Duration.ofMillis(100))
+        val next = shadowOf(link).nextStartedActivity
+        assertTrue("the deep link activity started nothing", next != null)
+        val activity = AppStart.launch(next, next.component?.className ?: AppStart.MAIN_ACTIVITY).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+        listOf("btnConfirm", "btnNo").forEach { idName ->
+            val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+            shown(activity.window.decorView, id)?.performClick()
+            AppStart.idle(Duration.ofMillis(500))
+        }
+        return activity
+    }
+
+    private fun shown(view: View, id: Int): View? = when {
+        !view.isShown -> null
+        view.id == id -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
+        else -> null
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+    }
+}

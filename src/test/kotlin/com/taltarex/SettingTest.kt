@@ -1,0 +1,136 @@
+package com.taltarex
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.login.presentation.idpwd.SsgIdFragment
+import com.taltarex.alarm.SettingAlarmNewFragment
+import com.taltarex.opensource.OpenSourceLicenseFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.StubServer
+
+/**
+ * The app settings screen, opened by the link router's settings landing
+ * (LinkInterface.urlFuncGoAppSetting): it shows the installed version and, signed out, the login
+ * button; the alarm settings ask a signed-out member to log in first; the video auto-play choice
+ * is kept; the open source button lists the licences.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SettingTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun settingsShowTheVersionAndTheLoginButton() {
+        connectToTheInternet()
+        val view = openSettings().requireView()
+        val installed = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
+        assertEquals(installed, view.findViewById<TextView>(R.id.text_current_version).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.layout_setting_login).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.layout_setting_logout).visibility)
+
+        view.findViewById<View>(R.id.btn_setting_login).performClick()
+        assertTrue("the login form is not shown", waitFor<SsgIdFragment>() != null)
+    }
+
+    @Test
+    fun alarmSettingsAskSignedOutMembersToLogIn() {
+        connectToTheInternet()
+        openSettings().requireView().findViewById<View>(R.id.btnAlarmSetting).performClick()
+        assertTrue("the login form is not shown", waitFor<SsgIdFragment>() != null)
+        assertTrue(fragments().none { it is SettingAlarmNewFragment })
+    }
+
+    @Test
+    fun videoAutoPlayChoiceIsKept() {
+        val settings = openSettings()
+        settings.requireView().findViewById<RadioGroup>(R.id.rgVideoPlaySetting).check(R.id.rbOnlyWiFi)
+        settings.requireView().findViewById<View>(R.id.btnBack).performClick()
+        AppStart.idle(Duration.ofMillis(500))
+
+        val group = openSettings().requireView().findViewById<RadioGroup>(R.id.rgVideoPlaySetting)
+        assertEquals(R.id.rbOnlyWiFi, group.checkedRadioButtonId)
+    }
+
+    @Test
+    fun openSourceButtonListsTheLicences() {
+        openSettings().requireView().findViewById<View>(R.id.btnOpenSource).performClick()
+        val licences = waitFor<OpenSourceLicenseFragment>() ?: error("the licence list is not shown")
+        val list = licences.requireView().findViewById<RecyclerView>(R.id.oss_rv)
+        assertTrue("rows: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) > 0)
+        assertTrue(AppStart.texts(list).toString(), AppStart.texts(list).isNotEmpty())
+    }
+
+    private fun openSettings(): SettingFragment {
+        assertTrue(LinkInterface.urlFuncGoAppSetting("$BASE/status/goAppSetting", HashMap()))
+        return waitFor<SettingFragment> { it.isResumed } ?: error("the settings screen is not shown")
+    }
+
+    private inline fun <reified T : Fragment> waitFor(
+        limit: Duration = Duration.ofSeconds(10), crossinline ready: (T) -> Boolean = { true },
+    ): T? {
+        var found: T? = null
+        AppStart.runUntilSettled(activity, limit) {
+            found = fragments().filterIsInstance<T>().lastOrNull { it.view != null && ready(it) }
+            found != null
+        }
+        return found
+    }
+
+    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    /** The system's part: the active network offers internet (Robolectric's default network has no capabilities). */
+    private fun connectToTheInternet() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+    }
+
+    private companion object {
+        const val BASE = "http://127.0.0.1:18080"
+    }
+}
