@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -77,7 +76,7 @@ public class CasamiaThemeAdapter extends MallListAdapter {
         Object data = item.getItem();
         if (item.getViewType() == VIEW_TYPE_BANNER) {
             if (holder.itemView instanceof ImageBannerLayout && data instanceof BannerList) {
-                bindBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
+                bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
             }
         } else if (item.getViewType() == VIEW_TYPE_THEMES) {
             if (holder.itemView instanceof CenterScrollableRecyclerView && data instanceof List) {
@@ -106,21 +105,5 @@ public class CasamiaThemeAdapter extends MallListAdapter {
             tabAdapter.setSelectedPosition(selectedTheme);
             strip.scrollToPositionCenteredWithPost(selectedTheme, false);
         }
-    }
-
-    private void bindBanner(ImageBannerLayout view, BannerList banner) {
-        view.setReactingDepth1(banner.getReactingDepth1());
-        view.setImageBanner(banner, banner, CasamiaThemeAdapter.class.getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            if (!TextUtils.isEmpty(url)) {
-                UrlOpener.INSTANCE.openUrl(url);
-            }
-        });
     }
 }

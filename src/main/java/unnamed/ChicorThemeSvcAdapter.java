@@ -51,17 +51,15 @@ public class ChicorThemeSvcAdapter extends MallListAdapter {
         Context context = parent.getContext();
         switch (viewType) {
             case VIEW_TYPE_TITLE:
-                return new RecyclerAdapter.FixedViewHolder(newTitle(context, 18));
+                return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 18));
             case VIEW_TYPE_TAG_TITLE:
-                return new RecyclerAdapter.FixedViewHolder(newTitle(context, 16));
+                return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 16));
             case VIEW_TYPE_BRAND:
                 return new BrandHolder(context);
             case VIEW_TYPE_QUICK_LINK:
                 return new QuickLinkHolder(context);
             case VIEW_TYPE_HEADER_END:
-                View gap = new View(context);
-                gap.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 10)));
-                return new RecyclerAdapter.FixedViewHolder(gap);
+                return newGapHolder(context, 10);
             default:
                 return super.onCreateItemViewHolder(parent, viewType);
         }
@@ -93,16 +91,6 @@ public class ChicorThemeSvcAdapter extends MallListAdapter {
             default:
                 super.onBindItemViewHolder(holder, item, position);
         }
-    }
-
-    private static TextView newTitle(Context context, int textSizeDp) {
-        TextView title = new TextView(context);
-        int padding = DensityUtils.dpToPx(context, 16);
-        title.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        title.setPadding(padding, padding, padding, padding / 2);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeDp);
-        title.setTypeface(Typeface.DEFAULT_BOLD);
-        return title;
     }
 
     /** Sends the row's area log with the tapped entry's name, then opens its link. */
@@ -218,7 +206,7 @@ public class ChicorThemeSvcAdapter extends MallListAdapter {
             holder.image.setContentDescription(name);
             ImageLoader.loadImage(IMAGE_TYPE_BANNER, holder.image, link.getImgFileNm(), null);
             holder.name.setText(name);
-            holder.itemView.setOnClickListener(v -> open(reacting, name, !TextUtils.isEmpty(link.getLnkdUrl()) ? link.getLnkdUrl() : link.getLinkUrl()));
+            holder.itemView.setOnClickListener(v -> open(reacting, name, linkOf(link)));
         }
 
         static final class LinkHolder extends RecyclerView.ViewHolder {

@@ -131,12 +131,8 @@ public class FundingAdapter extends BaseUnitAdapter {
                 }
                 break;
             case VIEW_TYPE_FUNDING:
-                if (holder instanceof ProductUnitViewHolder && data instanceof FundingData) {
-                    ProductUnit productUnit = ((FundingData) data).productUnit;
-                    ProductUnitViewHolder productHolder = (ProductUnitViewHolder) holder;
-                    productHolder.itemView.setTag(productUnit);
-                    productHolder.setLogData(item.getLogData());
-                    productHolder.onDataChanged(productUnit, position);
+                if (data instanceof FundingData) {
+                    bindProductUnit(holder, item, ((FundingData) data).productUnit, position);
                 }
                 break;
             case VIEW_TYPE_END_TITLE:

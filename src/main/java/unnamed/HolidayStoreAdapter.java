@@ -83,8 +83,6 @@ public class HolidayStoreAdapter extends MallListAdapter {
     private final ArrayList<HolidayStoreTabItemLayout> tabItemLayouts = new ArrayList<>();
     private final ArrayList<GiftCornrList> tabItemCorners = new ArrayList<>();
 
-    private RecyclerView list;
-
     public HolidayStoreAdapter(Context context, DisplayMall displayMall, String reactingDepth1) {
         super(displayMall);
         this.reactingDepth1 = reactingDepth1;
@@ -116,29 +114,7 @@ public class HolidayStoreAdapter extends MallListAdapter {
 
     /** Resumes (true) or pauses (false) the video of every row on screen that plays one. */
     public void setOnScreen(boolean isScreenOn) {
-        if (list == null) return;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof PausableView) {
-                if (isScreenOn) {
-                    ((PausableView) holder).onResumeView();
-                } else {
-                    ((PausableView) holder).onPauseView();
-                }
-            }
-        }
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        list = recyclerView;
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        list = null;
-        super.onDetachedFromRecyclerView(recyclerView);
+        setPlayingViewVisible(isScreenOn);
     }
 
     @NonNull

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -104,16 +103,9 @@ public abstract class LegacyRowsAdapter extends BaseUnitAdapter {
         } else if (holder instanceof StripHolder) {
             ((StripHolder) holder).bind(data instanceof List ? (List<?>) data : null, null);
         } else if (holder.itemView instanceof ImageBannerLayout && data instanceof BannerList) {
-            bindBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
+            bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
         } else if (holder instanceof ProductUnitViewHolder) {
-            ProductUnit unit = toUnit(data);
-            if (unit != null) {
-                ProductUnitViewHolder productHolder = (ProductUnitViewHolder) holder;
-                // The row's click reads the ProductUnit from the tag.
-                productHolder.itemView.setTag(unit);
-                productHolder.setLogData(item.getLogData());
-                productHolder.onDataChanged(unit, position);
-            }
+            bindProductUnit(holder, item, toUnit(data), position);
         } else if (holder instanceof GapHolder) {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             params.height = data instanceof String && TextUtils.isDigitsOnly((String) data) && !((String) data).isEmpty()
@@ -157,6 +149,14 @@ public abstract class LegacyRowsAdapter extends BaseUnitAdapter {
         return adapterPosition == RecyclerView.NO_POSITION ? adapterPosition : adapterPosition - (hasHeader() ? 1 : 0);
     }
 
+    /** Tells {@code listener} of a tap on the more row of {@code holder}, with the row's view type and data position. */
+    protected void onMoreClick(@Nullable PlayingViewListener listener, ListItemUnit data, int viewType, @NonNull RecyclerView.ViewHolder holder) {
+        int at = dataPositionOf(holder);
+        if (listener != null && at != RecyclerView.NO_POSITION) {
+            listener.onItemMoreClick(data, viewType, at);
+        }
+    }
+
     /** Rebinds every row of {@code viewType}. */
     protected void notifyRowsOf(int viewType) {
         for (int position : getAllItemPositionsAtDataArea(viewType)) {
@@ -172,12 +172,7 @@ public abstract class LegacyRowsAdapter extends BaseUnitAdapter {
     }
 
     private TextView moreView(Context context) {
-        int padding = DensityUtils.dpToPx(context, 16);
-        TextView more = new TextView(context);
-        more.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        more.setPadding(padding, padding * 3 / 4, padding, padding * 3 / 4);
-        more.setGravity(Gravity.CENTER);
-        more.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+        TextView more = newMoreText(context, DensityUtils.dpToPx(context, 16) * 3 / 4);
         more.setText(R.string.more);
         return more;
     }
@@ -187,22 +182,6 @@ public abstract class LegacyRowsAdapter extends BaseUnitAdapter {
         if (data instanceof FlightItemUnit) return ((FlightItemUnit) data).getProductUnit();
         if (data instanceof HotelItemUnit) return ((HotelItemUnit) data).getProductUnit();
         return null;
-    }
-
-    private void bindBanner(ImageBannerLayout view, BannerList banner) {
-        view.setReactingDepth1(banner.getReactingDepth1());
-        view.setImageBanner(banner, banner, getClass().getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            if (!TextUtils.isEmpty(url)) {
-                UrlOpener.INSTANCE.openUrl(url);
-            }
-        });
     }
 
     private static final class ViewRowHolder extends RecyclerView.ViewHolder {
@@ -252,7 +231,7 @@ public abstract class LegacyRowsAdapter extends BaseUnitAdapter {
 
                 @Override
                 public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                    bindBanner((ImageBannerLayout) holder.itemView, banners.get(position));
+                    bindMallBanner((ImageBannerLayout) holder.itemView, banners.get(position));
                 }
             };
             strip.setAdapter(units ? unitCells : bannerCells);

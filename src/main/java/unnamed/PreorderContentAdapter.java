@@ -56,11 +56,7 @@ public class PreorderContentAdapter extends BaseUnitAdapter {
             if (params != null) {
                 params.height = frameHeight;
             }
-            ProductUnit productUnit = ((PreorderItem) data).getProductUnit();
-            ProductUnitViewHolder productHolder = (ProductUnitViewHolder) holder;
-            productHolder.itemView.setTag(productUnit);
-            productHolder.setLogData(item.getLogData());
-            productHolder.onDataChanged(productUnit, position);
+            bindProductUnit(holder, item, ((PreorderItem) data).getProductUnit(), position);
             return;
         }
         super.onBindItemViewHolder(holder, item, position);

@@ -1,10 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -53,16 +50,9 @@ public class PreorderFeedAdapter extends BaseUnitAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        int padding = DensityUtils.dpToPx(context, 16);
         switch (viewType) {
-            case VIEW_TYPE_FEED_TITLE: {
-                TextView title = new TextView(context);
-                title.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                title.setPadding(padding, padding, padding, padding / 2);
-                title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
-                title.setTypeface(Typeface.DEFAULT_BOLD);
-                return new RecyclerAdapter.FixedViewHolder(title);
-            }
+            case VIEW_TYPE_FEED_TITLE:
+                return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 17));
             case VIEW_TYPE_FEED_BANNERS: {
                 LinearLayout banners = new LinearLayout(context);
                 banners.setOrientation(LinearLayout.VERTICAL);
@@ -70,17 +60,10 @@ public class PreorderFeedAdapter extends BaseUnitAdapter {
                 return new RecyclerAdapter.FixedViewHolder(banners);
             }
             case VIEW_TYPE_PRODUCT_GAP:
-            case VIEW_TYPE_TOP_GAP: {
-                View gap = new View(context);
-                gap.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(context, 10)));
-                return new RecyclerAdapter.FixedViewHolder(gap);
-            }
+            case VIEW_TYPE_TOP_GAP:
+                return newGapHolder(context, 10);
             case VIEW_TYPE_MORE: {
-                TextView more = new TextView(context);
-                more.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                more.setPadding(padding, padding * 3 / 4, padding, padding * 3 / 4);
-                more.setGravity(Gravity.CENTER);
-                more.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
+                TextView more = newMoreText(context, DensityUtils.dpToPx(context, 16) * 3 / 4);
                 more.setText(R.string.more);
                 return new RecyclerAdapter.FixedViewHolder(more);
             }
@@ -135,17 +118,7 @@ public class PreorderFeedAdapter extends BaseUnitAdapter {
             if (banner == null) continue;
             ImageBannerLayout view = new ImageBannerLayout(container.getContext());
             view.setImageBanner(banner, banner, PreorderFeedAdapter.class.getSimpleName(), 0, 0f);
-            view.setOnClickListener(v -> {
-                TrackingParam param = new TrackingParam();
-                if (displayMall != null) {
-                    param.setDomainSiteNo(displayMall.getSiteNo());
-                }
-                ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-                String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-                if (!TextUtils.isEmpty(url)) {
-                    UrlOpener.INSTANCE.openUrl(url);
-                }
-            });
+            view.setOnClickListener(v -> openWithLog(banner.getReactingDepth1(), banner.getBanrRplcTextNm(), linkOf(banner)));
             container.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }

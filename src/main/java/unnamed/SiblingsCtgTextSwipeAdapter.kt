@@ -1,37 +1,14 @@
 package unnamed
 
-import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
-import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.BaseFragment
 
-/**
- * Rows of the sibling-category text swipe sheet. A tap closes the sheet; a category other than the
- * selected one is posted to [unitAction] as [UnitAction.CategorySelected].
- */
+/** Rows of the sibling-category text swipe sheet. */
 class SiblingsCtgTextSwipeAdapter(
-    private val dataList: List<SiblingsCtgTextSwipeItemUiData>,
-    private val fragment: BaseFragment,
-    private val unitAction: MutableLiveData<UnitAction>?
-) : RecyclerView.Adapter<SiblingsCtgTextSwipeAdapter.ViewHolder>() {
+    dataList: List<SiblingsCtgTextSwipeItemUiData>,
+    fragment: BaseFragment,
+    unitAction: MutableLiveData<UnitAction>?
+) : SiblingsCtgAdapter<SiblingsCtgTextSwipeItemUiData>(dataList, fragment, unitAction) {
 
-    class ViewHolder(val binding: TabItemSwipeMoreItemBinding) : RecyclerView.ViewHolder(binding.root)
-
-    override fun getItemCount(): Int = dataList.size
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(TabItemSwipeMoreItemBinding.inflate(parent.getInflater(), parent, false))
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = dataList[position]
-        holder.binding.rbCtg.text = data.dispCtgNm
-        holder.binding.rbCtg.setBold(data.isSelected)
-        holder.binding.rbCtg.isChecked = data.isSelected
-        holder.binding.rbCtg.setOnClickListener {
-            fragment.onBackPressed()
-            if (!data.isSelected) {
-                unitAction?.value = UnitAction.CategorySelected(data.dispCtgId)
-            }
-        }
-    }
+    override fun ctgIdOf(data: SiblingsCtgTextSwipeItemUiData): String? = data.dispCtgId
 }

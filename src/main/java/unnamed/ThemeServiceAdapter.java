@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.text.TextUtils;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,12 +33,7 @@ public class ThemeServiceAdapter extends MallListAdapter {
         Context context = parent.getContext();
         int padding = DensityUtils.dpToPx(context, 16);
         if (viewType == VIEW_TYPE_TITLE) {
-            TextView title = new TextView(context);
-            title.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            title.setPadding(padding, padding, padding, padding / 2);
-            title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-            title.setTypeface(Typeface.DEFAULT_BOLD);
-            return new RecyclerAdapter.FixedViewHolder(title);
+            return new RecyclerAdapter.FixedViewHolder(newHeadText(context, 18));
         }
         if (viewType == VIEW_TYPE_BANNER) {
             ImageBannerLayout banner = new ImageBannerLayout(context);
@@ -61,26 +54,10 @@ public class ThemeServiceAdapter extends MallListAdapter {
             title.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
         } else if (item.getViewType() == VIEW_TYPE_BANNER) {
             if (holder.itemView instanceof ImageBannerLayout && data instanceof BannerList) {
-                bindBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
+                bindMallBanner((ImageBannerLayout) holder.itemView, (BannerList) data);
             }
         } else {
             super.onBindItemViewHolder(holder, item, position);
         }
-    }
-
-    private void bindBanner(ImageBannerLayout view, BannerList banner) {
-        view.setReactingDepth1(banner.getReactingDepth1());
-        view.setImageBanner(banner, banner, getClass().getSimpleName(), 0, 0f);
-        view.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-            String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-            if (!TextUtils.isEmpty(url)) {
-                UrlOpener.INSTANCE.openUrl(url);
-            }
-        });
     }
 }

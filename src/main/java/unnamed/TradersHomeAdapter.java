@@ -32,38 +32,10 @@ public class TradersHomeAdapter extends LegacyRowsAdapter {
     private static final String ZONE_LIFE = "life";
 
     private final HeaderView headerView;
-    private RecyclerView list;
 
     public TradersHomeAdapter(Context context, DisplayMall displayMall, BridgeCallback bridgeCallback, HeaderView headerView) {
         super(displayMall);
         this.headerView = headerView;
-    }
-
-    /** Resumes (true) or pauses (false) the video of every row on screen that plays one. */
-    public void setPlayingViewVisible(boolean visible) {
-        if (list == null) return;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof PausableView) {
-                if (visible) {
-                    ((PausableView) holder).onResumeView();
-                } else {
-                    ((PausableView) holder).onPauseView();
-                }
-            }
-        }
-    }
-
-    @Override
-    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
-        super.onAttachedToRecyclerView(recyclerView);
-        list = recyclerView;
-    }
-
-    @Override
-    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
-        list = null;
-        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     @NonNull

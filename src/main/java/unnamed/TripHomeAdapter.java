@@ -110,7 +110,7 @@ public class TripHomeAdapter extends LegacyRowsAdapter {
                 break;
             case VIEW_TYPE_TOP20:
                 bindStrip(holder, main != null ? main.getTripItemList() : null,
-                        main != null && "true".equals(main.getHasNext()) ? v -> onMore(main, viewType, holder) : null);
+                        main != null && "true".equals(main.getHasNext()) ? v -> onMoreClick(playingViewListener, main, viewType, holder) : null);
                 break;
             case VIEW_TYPE_LOW_PRICE:
                 bindRow(holder, item, position, main != null ? main.getAreaLowPriceList() : null);
@@ -123,18 +123,11 @@ public class TripHomeAdapter extends LegacyRowsAdapter {
             case VIEW_TYPE_DEAL_MORE:
             case VIEW_TYPE_BANNERS_MORE:
                 holder.itemView.setOnClickListener(v -> {
-                    if (data instanceof ListItemUnit) onMore((ListItemUnit) data, viewType, holder);
+                    if (data instanceof ListItemUnit) onMoreClick(playingViewListener, (ListItemUnit) data, viewType, holder);
                 });
                 break;
             default:
                 bindRow(holder, item, position, data);
-        }
-    }
-
-    private void onMore(ListItemUnit data, int viewType, RecyclerView.ViewHolder holder) {
-        int at = dataPositionOf(holder);
-        if (playingViewListener != null && at != RecyclerView.NO_POSITION) {
-            playingViewListener.onItemMoreClick(data, viewType, at);
         }
     }
 }

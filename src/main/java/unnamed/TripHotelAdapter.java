@@ -136,10 +136,7 @@ public class TripHotelAdapter extends LegacyRowsAdapter {
             case VIEW_TYPE_THEME_MORE:
             case VIEW_TYPE_PLANSHOP_MORE:
                 holder.itemView.setOnClickListener(v -> {
-                    int at = dataPositionOf(holder);
-                    if (playingViewListener != null && data instanceof ListItemUnit && at != RecyclerView.NO_POSITION) {
-                        playingViewListener.onItemMoreClick((ListItemUnit) data, viewType, at);
-                    }
+                    if (data instanceof ListItemUnit) onMoreClick(playingViewListener, (ListItemUnit) data, viewType, holder);
                 });
                 break;
             default:

@@ -105,30 +105,21 @@ public class TripPopularAdapter extends BaseUnitAdapter {
                 break;
             case VIEW_TYPE_FLIGHT:
                 if (data instanceof FlightItemUnit) {
-                    bindUnit(holder, item, ((FlightItemUnit) data).getProductUnit(), position);
+                    bindProductUnit(holder, item, ((FlightItemUnit) data).getProductUnit(), position);
                 }
                 break;
             case VIEW_TYPE_HOTEL:
                 if (data instanceof HotelItemUnit) {
-                    bindUnit(holder, item, ((HotelItemUnit) data).getProductUnit(), position);
+                    bindProductUnit(holder, item, ((HotelItemUnit) data).getProductUnit(), position);
                 }
                 break;
             case VIEW_TYPE_PRODUCT_UNIT:
                 if (data instanceof ProductUnit) {
-                    bindUnit(holder, item, (ProductUnit) data, position);
+                    bindProductUnit(holder, item, (ProductUnit) data, position);
                 }
                 break;
             default:
                 break;
         }
-    }
-
-    private static void bindUnit(RecyclerView.ViewHolder holder, ListItem item, ProductUnit unit, int position) {
-        if (!(holder instanceof ProductUnitViewHolder) || unit == null) return;
-        ProductUnitViewHolder productHolder = (ProductUnitViewHolder) holder;
-        // The row's click reads the ProductUnit from the tag.
-        productHolder.itemView.setTag(unit);
-        productHolder.setLogData(item.getLogData());
-        productHolder.onDataChanged(unit, position);
     }
 }

@@ -26,10 +26,7 @@ class ScreenTrackingTest {
         val server = StubServer.start(18080)
         try {
             FakeAndroidKeyStore.install()
-            val activity = AppStart.launch(
-                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
-            ).get() as FragmentActivity
-            AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+            val activity = AppStart.startFromLauncher()
             AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { StubServer.trackingLogs().isNotEmpty() }
 
             val logs = StubServer.trackingLogs()

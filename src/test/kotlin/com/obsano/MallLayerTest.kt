@@ -31,10 +31,7 @@ class MallLayerTest {
         val server = StubServer.start(18080)
         try {
             FakeAndroidKeyStore.install()
-            val activity = AppStart.launch(
-                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
-            ).get() as FragmentActivity
-            AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+            val activity = AppStart.startFromLauncher()
             activity.findViewById<View>(R.id.btnMallArrow).performClick()
             AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
 

@@ -7,11 +7,13 @@ import java.net.URI;
 
 final class LaunchApi {
     private final Catalog catalog;
+    private final LiveApi live;
     /** The device's push consent as the server holds it; none is given before the app sends one. */
     private volatile String pushRcvYn = "N";
 
-    LaunchApi(Catalog catalog) {
+    LaunchApi(Catalog catalog, LiveApi live) {
         this.catalog = catalog;
+        this.live = live;
     }
 
     void register(Router router) {
@@ -102,6 +104,9 @@ final class LaunchApi {
         JsonObject event = menu(req.base, "event", "Events", "event/main", false);
         event.addProperty("menuType", "normal");
         menuList.add(event);
+        JsonObject frequently = menu(req.base, "frequentlyOrderItem", "Buy Again", "frequently", false);
+        frequently.addProperty("menuType", "normal");
+        menuList.add(frequently);
         JsonObject siteEntry = Json.obj(
                 "siteNo", siteNo,
                 "usageSiteNo", siteNo,
@@ -130,7 +135,7 @@ final class LaunchApi {
                 "advertPushRcvYn", "N");
 
         return Json.front(Json.obj(
-                "menu", Json.obj("siteList", siteList),
+                "menu", Json.obj("siteList", siteList, "liveCommerceFloatInfo", live.floatInfo(req.base)),
                 "regist", device,
                 "user", StubServer.isSignedIn() ? catalog.member.deepCopy() : null));
     }

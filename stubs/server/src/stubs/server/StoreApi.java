@@ -1,6 +1,8 @@
-// Local stand-in for the app's API server: brand stores (ReqBrandStore: GET /dp/api/v2/specialbrand/plain/header/{spcshopId}), the brands of data/brands.json.
+// Local stand-in for the app's API server: brand stores (ReqBrandStore: GET /dp/api/v2/specialbrand/plain/header/{spcshopId}) and their
+// sub-category screens (ReqBrandStoreSubCategoryHeader, ReqBrandStoreSubCategoryFilter, ReqBrandStoreSubCategoryItem), the brands of data/brands.json.
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.List;
 
@@ -14,6 +16,75 @@ final class StoreApi {
     void register(Router router) {
         // GetFrontCommonData<BrandStoreDiData>: the store's name and its one menu, the brand's template page.
         router.on("GET", "/specialbrand/plain/header/([^/]*)", (req, m) -> Router.Reply.json(header(req, m.group(1))));
+        // GetFrontCommonData<BrandStoreDiData> for a sub-category (query ctgId): the store, its home as the prior menu and the category as the current one.
+        router.on("GET", "/specialbrand/cate/header/([^/]*)", (req, m) -> Router.Reply.json(subHeader(req, m.group(1))));
+        // GetCommonData<BrandStoreSubCategoryFilterDiData> on the search domain: a SWIPE_FILTER unit whose chips are the price
+        // limits ("maxPrc") that narrow the brand's items of the category.
+        router.on("POST", "/api/spcshopFilter", (req, m) -> Router.Reply.json(subFilter(req)));
+        // GetFrontCommonData<BrandStoreSubCategoryItemDiData>: a page of the brand's items of the category (ctgItemData), narrowed by the chosen filters.
+        router.on("POST", "/specialbrand/cate/detail", (req, m) -> Router.Reply.json(subItems(req)));
+    }
+
+    private JsonObject subHeader(Req req, String spcshopId) {
+        Catalog.Brand brand = catalog.brand(spcshopId);
+        Catalog.Category category = catalog.category(req.param("ctgId", ""));
+        if (brand == null || category == null) {
+            return header(req, spcshopId);
+        }
+        JsonObject answer = header(req, spcshopId);
+        JsonObject data = answer.getAsJsonObject("data");
+        JsonObject home = data.getAsJsonObject("menuCurrent");
+        JsonObject current = Json.obj(
+                "mainMetaMenu", false,
+                "level", 2,
+                "menuId", category.id(),
+                "dpageId", category.id(),
+                "dispMenuNm", category.name(),
+                "linkUrl", req.base + "/brandStore/" + brand.id() + "/category.ssg?ctgId=" + category.id());
+        data.add("menuPrior", home);
+        data.add("menuCurrent", current);
+        data.add("menuTree", Json.arr(List.of(home, current)));
+        data.addProperty("filterSiteNo", req.siteNo(catalog.siteNo()));
+        return answer;
+    }
+
+    /** The brand's items of the category (spcshopId, ctgId in the request). */
+    private List<Catalog.Product> subCategoryItems(Req req) {
+        String spcshopId = req.param("spcshopId", "");
+        String ctgId = req.param("ctgId", "");
+        return catalog.products.stream()
+                .filter(p -> p.brandId().equals(spcshopId) && p.ctgId().equals(ctgId))
+                .toList();
+    }
+
+    private JsonObject subFilter(Req req) {
+        List<Catalog.Product> items = subCategoryItems(req);
+        JsonArray chips = new JsonArray();
+        for (long limit : new long[] {10_000, 30_000, 50_000, 100_000}) {
+            long count = items.stream().filter(p -> p.salePrc() <= limit).count();
+            if (count > 0 && count < items.size()) {
+                chips.add(Json.obj("key", "maxPrc", "value", String.valueOf(limit), "name", "Under " + Catalog.price(limit),
+                        "filterType", "price", "displayType", "check", "useYn", "Y", "itemCount", String.valueOf(count)));
+            }
+        }
+        JsonArray units = new JsonArray();
+        if (!chips.isEmpty()) {
+            units.add(Json.obj("unitType", "SWIPE_FILTER", "unitInx", 0, "shppTypeFilter", chips, "isSticky", false));
+        }
+        return Json.result(Json.obj("dataList", units, "hasNext", false));
+    }
+
+    private JsonObject subItems(Req req) {
+        List<Catalog.Product> items = Catalog.sort(catalog.filter(subCategoryItems(req), req), req.param("sort", "best"));
+        int page = req.intParam("page", 1);
+        Catalog.Paged<Catalog.Product> paged = Catalog.page(items, page, req.intParam("pageSize", catalog.pageSize("category")));
+        JsonArray list = new JsonArray();
+        paged.items().forEach(p -> list.add(catalog.itemJson(req.base, p)));
+        return Json.front(Json.obj("ctgItemData", Json.obj(
+                "ctgItemList", list,
+                "page", page,
+                "itemCount", items.size(),
+                "hasNext", paged.hasNext())));
     }
 
     private JsonObject header(Req req, String spcshopId) {

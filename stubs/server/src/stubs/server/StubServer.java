@@ -35,7 +35,9 @@ public final class StubServer {
     public static StubServer start(int port, Path dataDir) throws IOException {
         Catalog catalog = Catalog.load(dataDir);
         Router router = new Router();
-        new LaunchApi(catalog).register(router);
+        LiveApi live = new LiveApi(dataDir);
+        live.register(router);
+        new LaunchApi(catalog, live).register(router);
         new PageApi(catalog).register(router);
         new SearchApi(catalog).register(router);
         new CategoryApi(catalog).register(router);
@@ -46,6 +48,8 @@ public final class StubServer {
         new GnbApi(catalog).register(router);
         new StoreApi(catalog).register(router);
         new EventApi(dataDir).register(router);
+        new FrequentlyApi(catalog, dataDir).register(router);
+        new PlanShopApi(catalog, dataDir).register(router);
         TrackingApi.clear();
         new TrackingApi().register(router);
 

@@ -50,7 +50,7 @@ class DeepLinkTest {
 
     @Test
     fun itemLinkOpensTheNativeProductDetail() {
-        val activity = start("$BASE/item/itemView.ssg?itemId=1000000000001")
+        val activity = AppStart.startFromDeepLink("$BASE/item/itemView.ssg?itemId=1000000000001")
         var detail: ProdDetailFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
             detail = fragments(activity).filterIsInstance<ProdDetailFragment>().firstOrNull()
@@ -63,7 +63,7 @@ class DeepLinkTest {
     @Test
     fun linkTheListDoesNotHoldOpensTheWebView() {
         val url = "$BASE/myssg/main.ssg"
-        val activity = start(url)
+        val activity = AppStart.startFromDeepLink(url)
         var web: GlobalWebViewFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
             web = fragments(activity).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
@@ -71,36 +71,6 @@ class DeepLinkTest {
         }
         assertEquals(url, web?.webViewInfo?.urlInfo?.url)
         assertTrue(fragments(activity).none { it is ProdDetailFragment })
-    }
-
-    /**
-     * Starts the deep link activity with the link to [url] and then the activity it starts, runs
-     * the splash and answers the first-run notices if they show (an earlier test in this process
-     * may have answered them): confirm, then no to push ads.
-     */
-    private fun start(url: String): FragmentActivity {
-        val link = AppStart.launch(
-            Intent(Intent.ACTION_VIEW, Uri.parse("ssg://open?dl_type=1002&dl_url=" + Uri.encode(url))),
-            AppStart.DEEP_LINK_ACTIVITY
-        ).get()
-        AppStart.idle(Duration.ofMillis(100))
-        val next = shadowOf(link).nextStartedActivity
-        assertTrue("the deep link activity started nothing", next != null)
-        val activity = AppStart.launch(next, next.component?.className ?: AppStart.MAIN_ACTIVITY).get() as FragmentActivity
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
-        listOf("btnConfirm", "btnNo").forEach { idName ->
-            val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-            shown(activity.window.decorView, id)?.performClick()
-            AppStart.idle(Duration.ofMillis(500))
-        }
-        return activity
-    }
-
-    private fun shown(view: View, id: Int): View? = when {
-        !view.isShown -> null
-        view.id == id -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
-        else -> null
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import com.tutorial.MainTutorialFragment
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -102,6 +103,52 @@ class AppStart {
         }
 
         private const val PACKAGE = "kr.co.minolio"
+
+        /** Starts the app as the launcher does and runs it until the splash is over (or a dialog waits). */
+        fun startFromLauncher(): FragmentActivity {
+            val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), MAIN_ACTIVITY).get() as FragmentActivity
+            runUntilSettled(activity, Duration.ofSeconds(20))
+            return activity
+        }
+
+        /**
+         * Starts the deep link activity with [url] as an outside link does
+         * (ssg://open?dl_type=1002&dl_url=...), then the activity it hands on to; runs the splash
+         * and answers the first-run notices.
+         */
+        fun startFromDeepLink(url: String): FragmentActivity {
+            val link = launch(
+                Intent(Intent.ACTION_VIEW, Uri.parse("ssg://open?dl_type=1002&dl_url=" + Uri.encode(url))), DEEP_LINK_ACTIVITY
+            ).get()
+            idle(Duration.ofMillis(100))
+            val next = checkNotNull(shadowOf(link).nextStartedActivity) { "the deep link activity started nothing" }
+            val activity = launch(next, next.component?.className ?: MAIN_ACTIVITY).get() as FragmentActivity
+            runUntilSettled(activity, Duration.ofSeconds(20))
+            answerFirstRunNotices(activity)
+            return activity
+        }
+
+        /** Answers the first-run notices if they show, as a user would: confirm, then no to push ads. */
+        fun answerFirstRunNotices(activity: FragmentActivity) {
+            listOf("btnConfirm", "btnNo").forEach { idName ->
+                val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+                shownView(activity.window.decorView, id)?.performClick()
+                idle(Duration.ofMillis(500))
+            }
+        }
+
+        /** Closes the first-run tutorial if it shows, with a tap on it. */
+        fun closeTutorial(activity: FragmentActivity) {
+            activity.supportFragmentManager.fragments.filterIsInstance<MainTutorialFragment>().forEach { it.view?.performClick() }
+            idle(Duration.ofMillis(500))
+        }
+
+        private fun shownView(view: View, id: Int): View? = when {
+            !view.isShown -> null
+            view.id == id -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), id) }
+            else -> null
+        }
 
         /** Runs what the main looper has due, letting the clock move on by [step]. */
         fun idle(step: Duration) {

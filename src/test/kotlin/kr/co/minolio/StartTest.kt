@@ -51,10 +51,7 @@ class StartTest {
 
     private fun start(): FragmentActivity {
         FakeAndroidKeyStore.install()
-        val activity = AppStart.launch(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
-        ).get() as FragmentActivity
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+        val activity = AppStart.startFromLauncher()
         return activity
     }
 

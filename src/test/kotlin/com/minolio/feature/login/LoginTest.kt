@@ -83,10 +83,7 @@ class LoginTest {
     private fun openLoginForm(): FragmentActivity {
         FakeAndroidKeyStore.install()
         connectToTheInternet()
-        val activity = AppStart.launch(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
-        ).get() as FragmentActivity
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+        val activity = AppStart.startFromLauncher()
         FragmentStackManager2.showLoginScreen(activity, null, object : LoginCallback3 {
             override fun finishLogin(loginSuccess: Boolean) {
                 finished += loginSuccess

@@ -40,10 +40,7 @@ class MallMainTabsTest {
     fun startAtMallMain() {
         server = StubServer.start(18080)
         FakeAndroidKeyStore.install()
-        activity = AppStart.launch(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
-        ).get() as FragmentActivity
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+        activity = AppStart.startFromLauncher()
     }
 
     @After
@@ -55,7 +52,7 @@ class MallMainTabsTest {
     fun tabsFollowTheSetupMenus() {
         val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
         val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.requireViewById<TextView>(R.id.tvMenuNm).text.toString() }
-        assertEquals(listOf("Home", "Fresh Food", "Coffee & Tea", "Kitchen", "Beauty", "Fashion", "Events"), names)
+        assertEquals(listOf("Home", "Fresh Food", "Coffee & Tea", "Kitchen", "Beauty", "Fashion", "Events", "Buy Again"), names)
         assertEquals(0, tabs.selectedTabPosition)
     }
 

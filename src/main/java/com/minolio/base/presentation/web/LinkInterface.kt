@@ -35,9 +35,9 @@ import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialSt
 import com.minolio.feature.brandstore.template.sub.BrandStoreSubTemplateFragment
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInfo
 import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreDisplayPolicy as BrandStoreType
-import com.minolio.feature.brandstore.category.presentation.BrandStoreSubCategoryFragment
+import com.minolio.feature.brandstore.scfilter.category.presentation.BrandStoreSubCategoryFragment
 import com.minolio.feature.mlnb.MLNBFragment
-import com.minolio.feature.planshopdetail.PlanShopDetailFragment
+import com.minolio.feature.nontemplate.planshopdetail.PlanShopDetailFragment
 import com.minolio.feature.product.detail.presentation.common.asso.fragment.RelayAssoItemListFragment
 import com.minolio.feature.product.detail.presentation.common.intro.requestDealItemView
 import com.minolio.feature.product.detail.presentation.common.intro.requestProdItemView
@@ -507,7 +507,7 @@ object LinkInterface {
         val themeId: String
         var isForcedSiteNo = false
         if (!dispCmptId1.isNullOrEmpty()) {
-            themeId = landingUri.fragment.toString().replace("_sectionTitle", "")
+            themeId = landingUri.fragment.orEmpty().replace("_sectionTitle", "")
             dispCmptId = dispCmptId1
         } else {
             dispCmptId = landingUri.getQueryParameter("planShopId") ?: ""

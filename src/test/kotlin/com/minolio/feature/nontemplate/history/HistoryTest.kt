@@ -38,10 +38,7 @@ class HistoryTest {
     fun startApp() {
         server = StubServer.start(18080)
         FakeAndroidKeyStore.install()
-        activity = AppStart.launch(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
-        ).get() as FragmentActivity
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+        activity = AppStart.startFromLauncher()
     }
 
     @After

@@ -42,19 +42,9 @@ class BrandStoreTemplateTest {
     fun startApp() {
         server = StubServer.start(18080)
         FakeAndroidKeyStore.install()
-        activity = AppStart.launch(
-            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY
-        ).get() as FragmentActivity
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
-        // The first-run notices and the tutorial, if they show (an earlier test in this process may have answered them):
-        // confirm, no to push ads, then a tap on the tutorial.
-        listOf("btnConfirm", "btnNo").forEach { idName ->
-            val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-            shown(activity.window.decorView, id)?.performClick()
-            AppStart.idle(Duration.ofMillis(500))
-        }
-        activity.supportFragmentManager.fragments.filterIsInstance<MainTutorialFragment>().forEach { it.view?.performClick() }
-        AppStart.idle(Duration.ofMillis(500))
+        activity = AppStart.startFromLauncher()
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
     }
 
     @After
@@ -93,13 +83,6 @@ class BrandStoreTemplateTest {
             store?.view?.let { shown(texts(it)) } == true
         }
         return store
-    }
-
-    private fun shown(view: View, id: Int): View? = when {
-        !view.isShown -> null
-        view.id == id -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), id) }
-        else -> null
     }
 
     private fun textView(view: View, text: String): TextView? = when {

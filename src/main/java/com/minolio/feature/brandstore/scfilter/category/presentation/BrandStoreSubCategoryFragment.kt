@@ -40,7 +40,7 @@ import unnamed.getParcelableOrNull
  */
 @AndroidEntryPoint
 class BrandStoreSubCategoryFragment :
-    AbstractGlobalFragment(),
+    Hilt_BrandStoreSubCategoryFragment(),
     FilterOwner<BrandStoreSubCategoryFragment> {
 
     @Inject

@@ -1,0 +1,95 @@
+package com.minolio.feature.nontemplate.planshopdetail
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServer
+
+/**
+ * A plan shop link started from outside: the link manager lands it on the native plan shop detail
+ * (LinkInterface.urlFuncPlanshopDetail), which asks the stand-in server for the plan shop and the
+ * items of its first theme; an ended plan shop gets the end alert instead.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class PlanShopDetailTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun planShopLinkOpensTheScreenWithItsFirstThemeItems() {
+        val activity = AppStart.startFromDeepLink("$BASE/planshop/planShopView.ssg?dispCmptId=1200000001")
+        val texts = awaitTexts(activity, "Colombia Single Origin Coffee Beans")
+        assertTrue("plan shop texts: $texts", "Morning Coffee Week" in texts && "Beans and brews" in texts)
+        assertTrue("plan shop texts: $texts", texts.none { it.endsWith("Pour-over Coffee Kettle") })
+    }
+
+    @Test
+    fun endedPlanShopShowsTheEndMessageAndOkClosesIt() {
+        val activity = AppStart.startFromDeepLink("$BASE/planshop/planShopView.ssg?dispCmptId=1200000002")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as? AlertDialog
+        val message = dialog?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+        assertEquals(activity.getString(R.string.planshop_detail_end_msg), message)
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { screen(activity) == null }
+        assertNull(screen(activity))
+    }
+
+    /** The screen's texts (zero-width spaces dropped) once one of them ends with [name]. */
+    private fun awaitTexts(activity: FragmentActivity, name: String): List<String> {
+        var texts: List<String> = emptyList()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            texts = screen(activity)?.view?.let { v -> AppStart.texts(v).map { it.replace("\u200B", "").trim() } }.orEmpty()
+            texts.any { it.endsWith(name) }
+        }
+        assertTrue("plan shop texts: $texts", texts.any { it.endsWith(name) })
+        return texts
+    }
+
+    private fun screen(activity: FragmentActivity): PlanShopDetailFragment? =
+        fragments(activity.supportFragmentManager).filterIsInstance<PlanShopDetailFragment>().firstOrNull { it.isAdded }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+    }
+}

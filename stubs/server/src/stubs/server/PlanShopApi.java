@@ -1,0 +1,105 @@
+// Local stand-in for the app's API server: the plan shop detail answers (ReqPlanShopInfo, ReqPlanShopItem), from data/planshops.json.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+final class PlanShopApi {
+    private final Catalog catalog;
+    private final JsonArray planShops;
+
+    PlanShopApi(Catalog catalog, Path dataDir) throws IOException {
+        this.catalog = catalog;
+        JsonObject data = Json.read(dataDir.resolve("planshops.json"), JsonObject.class);
+        planShops = data.getAsJsonArray("planShops");
+    }
+
+    void register(Router router) {
+        // ReqPlanShopInfo (front API): POST with inflowSiteNo and dispCmptId; GetFrontCommonData<PlanShopInfo>.
+        router.on("POST", "/planshop/store/info", (req, m) -> Router.Reply.json(info(req)));
+        // ReqPlanShopItem (front API): POST to item/plain or item/hotel with inflowSiteNo, dispCmptId, themeId,
+        // pageSize, page and cornrSetDivCd; GetFrontCommonData<PlanShopItemInfo>.
+        router.on("POST", "/planshop/store/item/(plain|hotel)", (req, m) -> Router.Reply.json(items(req)));
+    }
+
+    /** The plan shop and its themes; an ended one answers with detail code "10" and no message. */
+    private JsonObject info(Req req) {
+        JsonObject shop = planShop(req.param("dispCmptId"));
+        if (shop == null) {
+            return Json.frontError("404", "no plan shop " + req.param("dispCmptId"));
+        }
+        if (shop.has("ended") && shop.get("ended").getAsBoolean()) {
+            JsonObject error = Json.frontError("400", "plan shop ended");
+            error.addProperty("resultDtlCode", "10");
+            error.addProperty("resultDtlMsg", "");
+            return error;
+        }
+        String id = shop.get("dispCmptId").getAsString();
+        String siteNo = shop.get("siteNo").getAsString();
+        JsonArray themes = new JsonArray();
+        for (JsonElement e : shop.getAsJsonArray("themes")) {
+            JsonObject theme = e.getAsJsonObject();
+            themes.add(Json.obj(
+                    "dispCmptId", id,
+                    "cornrId", theme.get("themeId").getAsString(),
+                    "themeId", theme.get("themeId").getAsString(),
+                    "themeNm", theme.get("name").getAsString(),
+                    "cornrSetDivCd", theme.get("cornrSetDivCd").getAsString(),
+                    "aplSiteNo", siteNo));
+        }
+        return Json.front(Json.obj(
+                "dispCmptId", id,
+                "dispCmptNm", shop.get("name").getAsString(),
+                "siteNo", siteNo,
+                "reqSiteNo", req.param("inflowSiteNo", siteNo),
+                "themeList", themes));
+    }
+
+    /** One page of the items of the asked theme. */
+    private JsonObject items(Req req) {
+        JsonObject shop = planShop(req.param("dispCmptId"));
+        JsonObject theme = shop == null ? null : theme(shop, req.param("themeId"));
+        int page = req.intParam("page", 1);
+        int pageSize = req.intParam("pageSize", 10);
+        if (theme == null || page < 1 || pageSize < 1) {
+            return Json.frontError("400", "dispCmptId, themeId, page and pageSize are required");
+        }
+        List<Catalog.Product> products = new ArrayList<>();
+        for (JsonElement e : theme.getAsJsonArray("itemIds")) {
+            products.add(catalog.product(e.getAsString()));
+        }
+        Catalog.Paged<Catalog.Product> paged = Catalog.page(products, page, pageSize);
+        JsonArray itemList = new JsonArray();
+        paged.items().forEach(p -> itemList.add(catalog.itemJson(req.base, p)));
+        return Json.front(Json.obj(
+                "dispCmptId", shop.get("dispCmptId").getAsString(),
+                "cornrSetId", theme.get("themeId").getAsString(),
+                "cornrSetDivCd", theme.get("cornrSetDivCd").getAsString(),
+                "repAplSiteNo", shop.get("siteNo").getAsString(),
+                "hasNext", String.valueOf(paged.hasNext()),
+                "itemList", itemList));
+    }
+
+    private JsonObject planShop(String dispCmptId) {
+        for (JsonElement e : planShops) {
+            if (e.getAsJsonObject().get("dispCmptId").getAsString().equals(dispCmptId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject theme(JsonObject shop, String themeId) {
+        for (JsonElement e : shop.getAsJsonArray("themes")) {
+            if (e.getAsJsonObject().get("themeId").getAsString().equals(themeId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+}
