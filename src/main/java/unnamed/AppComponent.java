@@ -45,6 +45,10 @@ import com.minolio.feature.nontemplate.trip.flight.TripFlightFragment;
 import com.minolio.feature.nontemplate.trip.hotel.TripHotelFragment;
 import com.minolio.feature.nontemplate.trip.planshop.TripPlanShopFragment;
 import com.minolio.feature.nontemplate.trip.popular.TripPopularFragment;
+import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
+import com.minolio.feature.abcmm.presentation.fragment.collection.foryou.screen.ForYouCollectionLayerFragment;
+import com.minolio.feature.product.unit.progressbar.recommand.RecommendProductFragment;
+import com.minolio.feature.store.view.categorytab.more.StoreCategoryTabMoreFragment;
 import com.minolio.feature.product.detail.presentation.common.asso.RelayAssoItemListFragment;
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.data.SelverelRepository;
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.di.SelverelDataModule_ProvideSelverelHairRepositoryFactory;
@@ -1199,6 +1203,25 @@ public final class AppComponent {
         @Override
         public void injectTripHotelFragment(TripHotelFragment tripHotelFragment) {
             injectTripHotelFragment2(tripHotelFragment);
+        }
+
+        @Override
+        public void injectSsgTvFragment(SsgTvFragment ssgTvFragment) {
+            ssgTvFragment.service = new SsgTvService();
+        }
+
+        @Override
+        public void injectForYouCollectionLayerFragment(ForYouCollectionLayerFragment forYouCollectionLayerFragment) {
+            forYouCollectionLayerFragment.setRepository(new ForYouCollectionRepository());
+        }
+
+        @Override
+        public void injectRecommendProductFragment(RecommendProductFragment recommendProductFragment) {
+            recommendProductFragment.repository = new RecommendRepository();
+        }
+
+        @Override
+        public void injectStoreCategoryTabMoreFragment(StoreCategoryTabMoreFragment storeCategoryTabMoreFragment) {
         }
 
         @Override

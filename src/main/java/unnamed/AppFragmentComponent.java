@@ -45,6 +45,10 @@ import com.minolio.feature.nontemplate.trip.flight.TripFlightFragment;
 import com.minolio.feature.nontemplate.trip.hotel.TripHotelFragment;
 import com.minolio.feature.nontemplate.trip.planshop.TripPlanShopFragment;
 import com.minolio.feature.nontemplate.trip.popular.TripPopularFragment;
+import com.minolio.base.presentation.malltemplate.ssg.ssgtv.SsgTvFragment;
+import com.minolio.feature.abcmm.presentation.fragment.collection.foryou.screen.ForYouCollectionLayerFragment;
+import com.minolio.feature.product.unit.progressbar.recommand.RecommendProductFragment;
+import com.minolio.feature.store.view.categorytab.more.StoreCategoryTabMoreFragment;
 import com.minolio.feature.product.detail.presentation.common.asso.RelayAssoItemListFragment;
 import com.minolio.feature.product.detail.presentation.selverel.hair.view.SelverelHairFragment;
 import com.minolio.feature.product.detail.presentation.selverel.makeup.view.SelverelMakeUpFragment;
@@ -99,6 +103,10 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
       TripHotelFragmentInjector,
       TripPlanShopInjector,
       TripPopularFragmentInjector,
+      SsgTvFragmentInjector,
+      ForYouCollectionComponent,
+      RecommendProductFragmentInjector,
+      StoreCategoryTabMoreFragmentInjector,
       RelayAssoItemListFragmentInjector,
       HairFragmentInjector,
       MakeUpFragmentInjector,
@@ -291,6 +299,18 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
 
   @Override
   public abstract void injectTripHotelFragment(TripHotelFragment fragment);
+
+  @Override
+  public abstract void injectSsgTvFragment(SsgTvFragment fragment);
+
+  @Override
+  public abstract void injectForYouCollectionLayerFragment(ForYouCollectionLayerFragment fragment);
+
+  @Override
+  public abstract void injectRecommendProductFragment(RecommendProductFragment fragment);
+
+  @Override
+  public abstract void injectStoreCategoryTabMoreFragment(StoreCategoryTabMoreFragment fragment);
 
   // TripPlanShopInjector also omits Fragment from its name.
   @Override

@@ -6,7 +6,7 @@ abstract class BindingViewHolder<VB : ViewBinding, DATA>
 constructor(
     protected val binding: VB,
     property: ViewHolderProperty,
-) : ReactingViewHolder(binding.root, property) {
+) : ReactingViewHolder(binding.root, property), DataListener<DATA> {
 
     /** The same binding, under the name some subclasses read it by. */
     protected open val vBinding: VB get() = binding
@@ -29,7 +29,7 @@ constructor(
         }
     }
 
-    open fun onDataDuplicated(data: DATA, position: Int) {}
+    override fun onDataDuplicated(data: DATA, position: Int) {}
 
-    abstract fun onDataChanged(data: DATA, position: Int)
+    abstract override fun onDataChanged(data: DATA, position: Int)
 }

@@ -15,7 +15,9 @@ import com.melvetix.data.DisplayMall;
 import com.minolio.base.presentation.ssgtalk.view.album.ImageCropFragment;
 import com.minolio.base.presentation.ssgtalk.view.search.chat.TalkSearchCollectionLayerFragment;
 import com.minolio.feature.search_old.data.entity.collection.BaseCollection;
+import com.minolio.feature.search_old.presentation.result.SearchResultFragment;
 import com.minolio.base.presentation.ssgtalk.view.album.SinglePhotoViewFragment;
+import com.minolio.base.presentation.ssgtalk.view.chat.TalkChatBaseFragment;
 import com.minolio.base.presentation.ssgtalk.view.chat.TalkEditChatListFragment;
 import com.minolio.base.presentation.ssgtalk.view.seller.TalkEditSellerListFragment;
 
@@ -48,6 +50,7 @@ public final class FragmentNavigator extends FragmentStackManager2 {
     private static final String FRAGMENT_TAG_TALK_PHOTO_VIEW = "FRAGMENT_TAG_TALK_PHOTO_VIEW";
     private static final String FRAGMENT_TAG_TALK_IMAGE_CROP = "FRAGMENT_TAG_TALK_IMAGE_CROP";
     private static final String FRAGMENT_TAG_TALK_SEARCH_COLLECTION_LAYER = "FRAGMENT_TAG_TALK_SEARCH_COLLECTION_LAYER";
+    private static final String FRAGMENT_TAG_TALK_SEARCH_RESULT = "FRAGMENT_TAG_TALK_SEARCH_RESULT";
 
     /**
      * A talk screen that can be closed from the talk navigation.
@@ -123,6 +126,18 @@ public final class FragmentNavigator extends FragmentStackManager2 {
                                                  BaseCollection<?> collection, @Nullable String reactingDepth1) {
         addTalkFragment(activity, TalkSearchCollectionLayerFragment.newInstance(displayMall, title, collection, reactingDepth1),
                 FRAGMENT_TAG_TALK_SEARCH_COLLECTION_LAYER);
+    }
+
+    /**
+     * Opens the search result over the talk chat. The bundle carries the result screen's "query"
+     * and its "from"; a talk origin makes the screen offer its collections for sharing to the chat
+     * through the talk collection layer, so the listener's chat is not told directly.
+     */
+    public static void talkChatSearchResultFragment(@Nullable FragmentActivity activity, Bundle bundle,
+                                                    @Nullable TalkChatBaseFragment.ShareSearchListener listener) {
+        SearchResultFragment fragment = new SearchResultFragment();
+        fragment.setArguments(bundle);
+        addTalkFragment(activity, fragment, FRAGMENT_TAG_TALK_SEARCH_RESULT);
     }
 
     /**

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
 import android.text.TextUtils;
+import android.widget.TextView;
 
 import com.sendbird.android.GroupChannel;
 import com.sendbird.android.User;
@@ -46,5 +49,12 @@ public final class HtmlUtil {
         }
         String joined = TextUtils.join(NAME_SEPARATOR, names);
         return html ? TextUtils.htmlEncode(joined) : joined;
+    }
+
+    /**
+     * Shows text in the view with every occurrence of highlight in the colour, a "#rrggbb" string.
+     */
+    public static void setHighLightTextView(TextView view, String highlight, String text, String color) {
+        view.setText(SpannableUtil.applyColor(new SpannableString(text), Color.parseColor(color), highlight));
     }
 }

@@ -49,6 +49,12 @@ public abstract class LegacyRowsAdapter extends BaseUnitAdapter {
         return new RecyclerAdapter.FixedViewHolder(banner);
     }
 
+    /** A row showing view across the list's width. */
+    protected RecyclerView.ViewHolder fullWidthRow(View view) {
+        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new RecyclerAdapter.FixedViewHolder(view);
+    }
+
     protected RecyclerView.ViewHolder moreRow(Context context) {
         return new RecyclerAdapter.FixedViewHolder(moreView(context));
     }

@@ -15,14 +15,16 @@ internal class MenuDataLoader(
         tab: String?,
         onSuccess: (CategoryMenuResult?) -> Unit,
         onLoading: (Boolean) -> Unit,
-        onError: () -> Unit
+        onError: () -> Unit,
+        forceSiteNo: String? = null
     ) {
         // Runs on Dispatchers.Default, so every callback is invoked off the main thread.
         scope.launch(Dispatchers.Default) {
+            val siteNo = forceSiteNo ?: bridgeCallback.displayMall.siteNo
             repository.getMenuData(
-                bridgeCallback.displayMall.siteNo,
+                siteNo,
                 RequestParams.create().apply {
-                    put("siteNo", bridgeCallback.displayMall.siteNo)
+                    put("siteNo", siteNo)
                     put("tab", tab)
                 }
             ).collect { response ->

@@ -20,4 +20,14 @@ data class MlnbMenuTabData(
     var defaultCategoryId: String? = null
 
     var showFooterOnly: Boolean = false
+
+    /** Sub-tabs shown above this tab's menu page; null or empty when the page has none. */
+    var childMLNBData: ArrayList<MlnbMenuTabData>? = null
+
+    var selectedTabPosition: Int = 0
+
+    var selectedTabId: String? = null
+
+    val currentChild: MlnbMenuTabData?
+        get() = childMLNBData?.getOrNull(selectedTabPosition)
 }

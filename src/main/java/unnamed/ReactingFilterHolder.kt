@@ -155,7 +155,7 @@ class ReactingFilterHolder(
 
     private fun setupSortFilterSpinner(binding: PdLayoutReviewCollectionFilterBinding) {
         binding.gsSortFilter.apply {
-            setArrowIcon(R.string.svg_sorting)
+            setArrowIcon(R.drawable.svg_sorting)
             setArrowIconSize(IconSize.XS)
             setAdapter(sortAdapter)
             setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {

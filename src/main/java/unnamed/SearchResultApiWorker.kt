@@ -39,9 +39,11 @@ class SearchResultApiWorker(
     }
 
     suspend fun requestApi(onResult: suspend (Resource<SearchResultDiData?>) -> Unit) {
+        // makeParams moves apiUrl's query into the params and leaves only the path, so it runs first.
+        val params = netObject.makeParams()
         requestApiWithParams(
             netObject.apiUrl,
-            netObject.makeParams(),
+            params,
             onResult
         )
     }

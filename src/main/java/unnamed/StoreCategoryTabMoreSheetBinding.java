@@ -4,21 +4,38 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.store_category_tab_more_sheet, a layout with no child views, so the root is
- * all it holds.
+ * Binding for R.layout.store_category_tab_more_sheet; bind returns one only if every child view
+ * below is found.
  */
 public final class StoreCategoryTabMoreSheetBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private StoreCategoryTabMoreSheetBinding(@NonNull FrameLayout rootView) {
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final RecyclerView rvCtgBottomSheet;
+
+  private StoreCategoryTabMoreSheetBinding(@NonNull FrameLayout rootView, @NonNull TextView tvTitle,
+      @NonNull ImageView ivClose, @NonNull RecyclerView rvCtgBottomSheet) {
     this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.ivClose = ivClose;
+    this.rvCtgBottomSheet = rvCtgBottomSheet;
   }
 
   @Override
@@ -46,9 +63,30 @@ public final class StoreCategoryTabMoreSheetBinding implements ViewBinding {
 
   @NonNull
   public static StoreCategoryTabMoreSheetBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    // id is set before each lookup, so the exception names the first view that is absent.
+    missingId: {
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ivClose;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.rvCtgBottomSheet;
+      RecyclerView rvCtgBottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (rvCtgBottomSheet == null) {
+        break missingId;
+      }
+
+      return new StoreCategoryTabMoreSheetBinding((FrameLayout) rootView, tvTitle, ivClose, rvCtgBottomSheet);
     }
-    return new StoreCategoryTabMoreSheetBinding((FrameLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

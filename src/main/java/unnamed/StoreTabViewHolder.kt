@@ -4,20 +4,23 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.abcmm.presentation.unit.tab.StoreTabView
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
+import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopThemeItem
 import com.tool.sticky.StickyLayout
 
 class StoreTabViewHolder : BaseUnitViewHolder, StickyHeaderScrollListener.EndlessDataListener{
     private val storeTabView: StoreTabView
     private val categoryTabCallback: CategoryTabCallback?
+    private val planShopCallback: PlanShopDetailCallback?
 
     constructor(parent: ViewGroup, property: ViewHolderProperty) : super(
         StoreTabView(
             parent.context
         ), property
     ) {
-        // Null unless the custom property is a TripPlanShopCustomHolderProperty. Then tab clicks
-        // and section changes reach no callback.
+        // The trip plan shop list sets a TripPlanShopCustomHolderProperty, the plan shop detail
+        // list an IvmCustomProperty; tab clicks and section changes reach whichever is set.
         categoryTabCallback = (property.customProperty as? TripPlanShopCustomHolderProperty)?.iVM
+        planShopCallback = (property.customProperty as? IvmCustomProperty)?.iVM
         storeTabView = itemView as StoreTabView
         storeTabView.initView(property.bridgeCallback)
         storeTabView.setItemClickCallback(object : StoreTabView.OnTabClickListener<DisplayCategoryItemDiData>{
@@ -27,6 +30,8 @@ class StoreTabViewHolder : BaseUnitViewHolder, StickyHeaderScrollListener.Endles
             ) {
                 // selectedPos is not forwarded. The receiver gets this holder's indexInfo instead.
                 categoryTabCallback?.onClickCategoryTab(data, requireIndexInfo())
+                @Suppress("UNCHECKED_CAST")
+                planShopCallback?.onClickCategoryTab(data as TabListState<PlanShopThemeItem>, requireIndexInfo(), isAttachedToStickyHolder, bindingAdapterPosition)
             }
         })
     }
@@ -47,7 +52,7 @@ class StoreTabViewHolder : BaseUnitViewHolder, StickyHeaderScrollListener.Endles
             if(rawState is TabListState<*>) {
                 val prevPosition = rawState.selectedPosition
 
-                val nextId = categoryTabCallback?.getThemeIdBySectionKey(newKey)
+                val nextId = categoryTabCallback?.getThemeIdBySectionKey(newKey) ?: planShopCallback?.getThemeIdBySectionKey(newKey)
                 val nextPosition = rawState.tabList.indexOfFirst {
                     it.tabId == nextId
                 }

@@ -9,15 +9,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvetix.data.DisplayMall;
 import com.minolio.base.data.entity.trip.ThangItemUnit;
 import com.minolio.base.data.entity.trip.TripMainItem;
+import com.minolio.base.presentation.malltemplate.trip.view.TripFlightSearchView;
+import com.minolio.base.presentation.malltemplate.trip.view.TripRecentlySearchView;
 
 /**
  * Rows of the trip home tab (TripHomePresenter): the line and guide banners (15, 31), the section
  * titles (16, 17, 19, 24, 28) and theme and plan shop banners (25), the top 20 flights (18, with a
  * more row while there is a next page), the low price flights (20), the flight deal areas (21; a
  * pick goes to the TripTop20Listener), the deal flights (22), the more rows (23, 27; a tap goes to
- * the PlayingViewListener with the row's view type and data position) and the gaps (30). The
- * search rows (13, 14), the top info (12) and the support rows (29) take no room here; the tab
- * listener is for the search rows' tabs.
+ * the PlayingViewListener with the row's view type and data position), the gaps (30), the flight
+ * search form (13; its trip type tabs go to the tab listener) and the recent flight searches (14).
+ * The top info (12) and the support rows (29) take no room here.
  */
 public class TripHomeAdapter extends LegacyRowsAdapter {
     public static final int VIEW_TYPE_SEARCH_FORM = 13;
@@ -34,12 +36,15 @@ public class TripHomeAdapter extends LegacyRowsAdapter {
 
     private final PlayingViewListener playingViewListener;
     private final TripTop20Listener top20Listener;
+    private final TripTabClickListener tabClickListener;
+    private int recentlyIndex = 0;
 
     public TripHomeAdapter(DisplayMall displayMall, TripTabClickListener tabClickListener,
                            PlayingViewListener playingViewListener, TripTop20Listener top20Listener) {
         super(displayMall);
         this.playingViewListener = playingViewListener;
         this.top20Listener = top20Listener;
+        this.tabClickListener = tabClickListener;
     }
 
     /** Binds the search rows again once the trip web view is ready. */
@@ -49,6 +54,7 @@ public class TripHomeAdapter extends LegacyRowsAdapter {
 
     /** Binds the recent search row again after a search was saved or removed. */
     public void updateRecentlySearch(int index) {
+        recentlyIndex = index;
         notifyRowsOf(VIEW_TYPE_RECENTLY_SEARCH);
     }
 
@@ -75,6 +81,10 @@ public class TripHomeAdapter extends LegacyRowsAdapter {
     public RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         switch (viewType) {
+            case VIEW_TYPE_SEARCH_FORM:
+                return fullWidthRow(new TripFlightSearchView(context));
+            case VIEW_TYPE_RECENTLY_SEARCH:
+                return fullWidthRow(new TripRecentlySearchView(context));
             case VIEW_TYPE_LINE_BANNERS:
             case VIEW_TYPE_GUIDE_BANNERS:
                 return bannerStripRow(context, false);
@@ -104,6 +114,13 @@ public class TripHomeAdapter extends LegacyRowsAdapter {
         int viewType = item.getViewType();
         TripMainItem main = data instanceof TripMainItem ? (TripMainItem) data : null;
         switch (viewType) {
+            case VIEW_TYPE_SEARCH_FORM:
+                ((TripFlightSearchView) holder.itemView).setTripTabClickListener(tabClickListener);
+                if (main != null) ((TripFlightSearchView) holder.itemView).bind(main);
+                break;
+            case VIEW_TYPE_RECENTLY_SEARCH:
+                ((TripRecentlySearchView) holder.itemView).setData(recentlyIndex, TripRecentlySearchView.SearchType.TRIP);
+                break;
             case VIEW_TYPE_LINE_BANNERS:
             case VIEW_TYPE_GUIDE_BANNERS:
                 bindRow(holder, item, position, main != null ? main.getBanrList() : null);

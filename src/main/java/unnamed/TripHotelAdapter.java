@@ -10,15 +10,17 @@ import com.melvetix.data.DisplayMall;
 import com.minolio.base.data.entity.trip.AreaCornrList;
 import com.minolio.base.data.entity.trip.TripMainItem;
 import com.minolio.base.data.entity.trip.TripTab;
+import com.minolio.base.presentation.malltemplate.trip.view.TripRecentlySearchView;
+import com.minolio.base.presentation.malltemplate.trip.view.hotel.TripHotelSearchView;
 
 /**
  * Rows of the trip hotel tab (TripHotelPresenter): the line banners (15), the section titles (19,
  * 21, 29, 32) and theme and plan shop banners (30), the special price and popular hotel area rows
  * (22, 26; a pick goes to the model as a tab change of that section), the popular hotel tabs (25),
  * the hotels (23, 27), the more rows (24, 28, 31, 37; a tap goes to the PlayingViewListener with
- * the row's view type and data position) and the gaps (33 to 38). The search rows (13, 14) and the
- * top info, reward and top 20 rows (12, 16, 20) take no room here; the tab listener is for the
- * search rows' tabs.
+ * the row's view type and data position), the gaps (33 to 38), the hotel search form (13; its tabs
+ * go to the tab listener) and the recent hotel searches (14). The top info, reward and top 20 rows
+ * (12, 16, 20) take no room here.
  */
 public class TripHotelAdapter extends LegacyRowsAdapter {
     public static final int VIEW_TYPE_SEARCH_FORM = 13;
@@ -36,11 +38,15 @@ public class TripHotelAdapter extends LegacyRowsAdapter {
     public static final int VIEW_TYPE_PLANSHOP_MORE = 37;
 
     private final PlayingViewListener playingViewListener;
+    private final TripTabClickListener tabClickListener;
     private TripHotelListener model;
+    private TripHotelSearchView searchView;
+    private int recentlyIndex = 0;
 
     public TripHotelAdapter(DisplayMall displayMall, TripTabClickListener tabClickListener, PlayingViewListener playingViewListener) {
         super(displayMall);
         this.playingViewListener = playingViewListener;
+        this.tabClickListener = tabClickListener;
     }
 
     /** The presenter that hears the tab and area picks of the rows. */
@@ -55,6 +61,7 @@ public class TripHotelAdapter extends LegacyRowsAdapter {
 
     /** Binds the recent search row again after a search was saved or removed. */
     public void updateRecentlySearch(int index) {
+        recentlyIndex = index;
         notifyRowsOf(VIEW_TYPE_RECENTLY_SEARCH);
     }
 
@@ -76,8 +83,9 @@ public class TripHotelAdapter extends LegacyRowsAdapter {
         notifyRowsOf(VIEW_TYPE_TOP20);
     }
 
-    /** Binds every row again; with {@code all} the search rows too. */
+    /** Binds every row again; the search form's tab pick is cleared, with {@code all} its entries too. */
     public void refresh(boolean all) {
+        if (searchView != null) searchView.refresh(all);
         notifyDataSetChanged();
     }
 
@@ -86,6 +94,11 @@ public class TripHotelAdapter extends LegacyRowsAdapter {
     public RecyclerView.ViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         switch (viewType) {
+            case VIEW_TYPE_SEARCH_FORM:
+                searchView = new TripHotelSearchView(context);
+                return fullWidthRow(searchView);
+            case VIEW_TYPE_RECENTLY_SEARCH:
+                return fullWidthRow(new TripRecentlySearchView(context));
             case VIEW_TYPE_LINE_BANNERS:
                 return bannerStripRow(context, false);
             case 19: case 21: case 29: case 30: case 32:
@@ -114,6 +127,13 @@ public class TripHotelAdapter extends LegacyRowsAdapter {
         Object data = item.getItem();
         int viewType = item.getViewType();
         switch (viewType) {
+            case VIEW_TYPE_SEARCH_FORM:
+                ((TripHotelSearchView) holder.itemView).setTabListener(tabClickListener);
+                if (data instanceof TripMainItem) ((TripHotelSearchView) holder.itemView).bind((TripMainItem) data, false);
+                break;
+            case VIEW_TYPE_RECENTLY_SEARCH:
+                ((TripRecentlySearchView) holder.itemView).setData(recentlyIndex, TripRecentlySearchView.SearchType.HOTEL);
+                break;
             case VIEW_TYPE_LINE_BANNERS:
                 bindRow(holder, item, position, data instanceof TripMainItem ? ((TripMainItem) data).getHotelBanrList() : null);
                 break;

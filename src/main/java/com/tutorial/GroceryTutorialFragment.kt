@@ -25,8 +25,8 @@ import java.util.ArrayList
 import unnamed.AnimationMutex
 import unnamed.GnbTabAdapter
 import unnamed.GroceryTutorialBinding
-import unnamed.MallNavigator
-import unnamed.ReactingLogFactory
+import unnamed.FragmentStackManager2 as MallNavigator
+import unnamed.ReactingLogger as ReactingLogFactory
 import unnamed.ReactingLogger as ReactingSender
 /**
  * 그로서리 탭 안내(튜토리얼) 화면
@@ -140,21 +140,21 @@ class GroceryTutorialFragment : AbstractGlobalCustomFragment<GroceryTutorialBind
             }
 
             // 탭을 선택하면 딤드 클릭과 같이 화면을 닫음
-            gnbTabBar.setSelectListener(object : TabBar.OnTabSelectListener {
-                override fun onTabPreSelect(prevTab: TabBar.Tab?, newTab: TabBar.Tab): Boolean {
+            gnbTabBar.selectListener = object : TabBar.TabSelectListener() {
+                override fun onTabPreSelect(prevTab: TabBar.TabViewHolder?, newTab: TabBar.TabViewHolder): Boolean {
                     // Routes tab selection through the back panel's handler, so it is logged as a
                     // dimmed-area click and closes the screen.
                     binding.vBackPanel.performClick()
                     return false
                 }
 
-                override fun onTabReselected(tab: TabBar.Tab) {
+                override fun onTabReselected(tab: TabBar.TabViewHolder) {
                     // Reselecting the current tab closes the screen the same way as a new
                     // selection.
                     binding.vBackPanel.performClick()
                 }
 
-            })
+            }
         }
     }
 }

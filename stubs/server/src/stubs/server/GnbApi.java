@@ -1,4 +1,5 @@
-// Local stand-in for the app's API server: the GNB's mall layer (ReqGnbMall: POST /dp/api/v1/gnb/mall-layer), the malls of data/launch.json.
+// Local stand-in for the app's API server: the GNB's mall layer (ReqGnbMall: POST /dp/api/v1/gnb/mall-layer), the malls of data/launch.json,
+// and the menu layer (ReqMenu: POST /dp/api/v3/mobile/mlnb), the categories of data/categories.json.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -15,6 +16,31 @@ final class GnbApi {
     void register(Router router) {
         // GetFrontCommonData<GnbMallDiData>: mallList (MallDiData), familyMallListTitle, familyMallList; no delivery timetable here.
         router.on("POST", "/gnb/mall-layer", (req, m) -> Router.Reply.json(mallLayer(req)));
+        // GetFrontCommonData<MLNBDiData>: ctgList.ctgList (MLNBCategoryInnerDiData), each a leaf leading to its category page;
+        // no tabs, so the app shows the single category page.
+        router.on("POST", "/mobile/mlnb", (req, m) -> Router.Reply.json(menuLayer(req)));
+    }
+
+    private JsonObject menuLayer(Req req) {
+        String siteNo = req.siteNo(catalog.siteNo());
+        boolean known = false;
+        for (JsonElement e : catalog.launch.getAsJsonArray("malls")) {
+            known |= e.getAsJsonObject().get("siteNo").getAsString().equals(siteNo);
+        }
+        if (!known) {
+            return Json.frontError("404", "no mall " + siteNo);
+        }
+        JsonArray ctgList = new JsonArray();
+        for (Catalog.Category c : catalog.categories) {
+            ctgList.add(Json.obj(
+                    "dispCtgZoneId", "zone" + c.id(),
+                    "dispCtgId", c.id(),
+                    "dispCtgNm", c.name(),
+                    "linkUrl", req.base + "/disp/category.ssg?ctgId=" + c.id(),
+                    "siteNo", siteNo,
+                    "dispCtgShopTypeCd", "40"));
+        }
+        return Json.front(Json.obj("ctgList", Json.obj("ctgList", ctgList)));
     }
 
     private JsonObject mallLayer(Req req) {

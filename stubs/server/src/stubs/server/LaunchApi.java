@@ -8,12 +8,14 @@ import java.net.URI;
 final class LaunchApi {
     private final Catalog catalog;
     private final LiveApi live;
+    private final TripApi trip;
     /** The device's push consent as the server holds it; none is given before the app sends one. */
     private volatile String pushRcvYn = "N";
 
-    LaunchApi(Catalog catalog, LiveApi live) {
+    LaunchApi(Catalog catalog, LiveApi live, TripApi trip) {
         this.catalog = catalog;
         this.live = live;
+        this.trip = trip;
     }
 
     void register(Router router) {
@@ -119,6 +121,7 @@ final class LaunchApi {
                 "focusMenuId", "home");
         JsonArray siteList = new JsonArray();
         siteList.add(siteEntry);
+        siteList.add(trip.site(req.base));
 
         String latest = catalog.launch.get("latestAppVersion").getAsString();
         String minimum = catalog.launch.get("minAppVersion").getAsString();

@@ -1,4 +1,5 @@
-// Local stand-in for the app's API server: template pages (POST /page/{path}, ReqTemplate) for the mall main menus, categories and brands.
+// Local stand-in for the app's API server: template pages (POST /page/{path}, ReqTemplate) for the mall main menus, categories and brands,
+// and the brand stores' sub pages (brandStore/{id}/{ctgId}: the brand's items of a category).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,16 @@ final class PageApi {
             List<Catalog.Product> list = Catalog.sort(
                     catalog.products.stream().filter(p -> p.brandId().equals(b.id())).toList(), req.param("sort", "best"));
             return listing(req.base, b.name(), list, page, size);
+        }
+        if (parts.length == 3 && parts[0].equals("brandStore")) {
+            Catalog.Brand b = catalog.brand(parts[1]);
+            Catalog.Category c = catalog.category(parts[2]);
+            if (b == null || c == null) {
+                return Json.frontError("404", "no page " + pagePath);
+            }
+            List<Catalog.Product> list = Catalog.sort(catalog.products.stream()
+                    .filter(p -> p.brandId().equals(b.id()) && p.ctgId().equals(c.id())).toList(), req.param("sort", "best"));
+            return listing(req.base, c.name(), list, page, size);
         }
         return Json.frontError("404", "no page " + pagePath);
     }

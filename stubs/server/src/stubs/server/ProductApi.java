@@ -1,15 +1,21 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), and its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import java.io.IOException;
+import java.nio.file.Path;
 import java.util.List;
 
 final class ProductApi {
     private final Catalog catalog;
+    /** Questions on items (qna.json): QnAListItem fields plus the itemId they belong to. */
+    private final List<JsonObject> questions;
 
-    ProductApi(Catalog catalog) {
+    ProductApi(Catalog catalog, Path dataDir) throws IOException {
         this.catalog = catalog;
+        this.questions = Json.read(dataDir.resolve("qna.json"), new TypeToken<List<JsonObject>>() { }.getType());
     }
 
     void register(Router router) {
@@ -19,6 +25,30 @@ final class ProductApi {
         router.on("POST", "/appApi/getItemOptionFrebieList\\.ssg", (req, m) -> Router.Reply.json(options(req)));
         // Result: the app opens an outside link's page (dl_type 1002) only once this record is taken.
         router.on("GET", "/appApi/tr/nativeLanding\\.ssg", (req, m) -> Router.Reply.json(Json.obj("res_code", "200", "res_message", "")));
+
+        // ReqRQItem (RqItemCm type "cm", RqItemQa type "qa"): GetCommonData<RQData> with the item's review summary
+        // (ReviewData: count, average score in metaInfo; no review texts are held) or a page of its questions (QnAData).
+        router.on("POST", "/api/postng/datas\\.ssg", (req, m) -> Router.Reply.json(postings(req)));
+    }
+
+    private JsonObject postings(Req req) {
+        String itemId = req.param("itemId", "");
+        Catalog.Product p = catalog.product(itemId);
+        if (p == null) {
+            return Json.resultError("404", "No such item: " + itemId + ".");
+        }
+        if (req.param("type", "").equals("qa")) {
+            List<JsonObject> asked = questions.stream().filter(q -> q.get("itemId").getAsString().equals(itemId)).toList();
+            Catalog.Paged<JsonObject> paged = Catalog.page(asked, req.intParam("page", 1), req.intParam("pageSize", 5));
+            return Json.result(Json.obj("itemQnA", Json.obj("totalCnt", String.valueOf(asked.size()),
+                    "hasNext", paged.hasNext() ? "Y" : "N", "itemQnaList", Json.arr(paged.items()))));
+        }
+        return Json.result(Json.obj("itemComment", Json.obj(
+                "totalCnt", String.valueOf(p.reviewCnt()),
+                "recomExpsrYn", "Y",
+                "hasNext", "N",
+                "itemCommentList", new JsonArray(),
+                "metaInfo", Json.obj("recomAvgscr", String.valueOf(p.score())))));
     }
 
     private JsonObject itemView(Req req) {

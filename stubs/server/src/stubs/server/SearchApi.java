@@ -60,13 +60,36 @@ final class SearchApi {
                 "count", String.valueOf(count));
         Map<String, String> next = new LinkedHashMap<>(filters);
         next.put("page", String.valueOf(page + 1));
+        JsonArray units = new JsonArray();
+        if (page <= 1 && !found.isEmpty()) {
+            units.add(brandFilterUnit(found));
+        }
+        units.addAll(catalog.moduleItemUnits(req.base, paged.items(), (Math.max(page, 1) - 1) * count));
         return Json.result(Json.obj(
                 "metaYn", "N",
-                "dataList", catalog.moduleItemUnits(req.base, paged.items(), (Math.max(page, 1) - 1) * count),
+                "dataList", units,
                 "hasNext", paged.hasNext(),
                 "moreUrl", paged.hasNext() ? Catalog.apiUrl(apiPath, next) : null,
-                "filteringUrl", Catalog.apiUrl(apiPath, filters),
+                // The app sends the selected filters itself; the filtering URL keeps only what is not a filter.
+                "filteringUrl", Catalog.apiUrl(apiPath, Catalog.queryOf("query", query, "sort", req.param("sort", ""))),
                 "brandUrl", Catalog.apiUrl("/api/brandDtl", Catalog.queryOf("query", query))));
+    }
+
+    /**
+     * The property filter over the result (SearchPropertyFilterDiData): one "Brand" group with the brands of the
+     * unfiltered result, each a FilterUnitItemDiData the app sends back as brand=ID (several joined with "|").
+     */
+    private JsonObject brandFilterUnit(List<Catalog.Product> found) {
+        JsonArray children = new JsonArray();
+        for (Catalog.Brand b : catalog.brands) {
+            if (found.stream().anyMatch(p -> p.brandId().equals(b.id()))) {
+                children.add(Json.obj("key", "brand", "value", b.id(), "name", b.name(), "filterType", "brand",
+                        "attribute", "array", "useYn", "Y", "unitInx", children.size()));
+            }
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(Json.obj("name", "Brand", "filterType", "brand", "childList", children, "unitInx", 0));
+        return Json.obj("unitType", catalog.unitType("searchPropertyFilter"), "unitInx", 0, "searchPropertyList", groups);
     }
 
     private JsonObject brands(Req req) {

@@ -1,9 +1,11 @@
-// Local stand-in for the app's API server: brand stores (ReqBrandStore: GET /dp/api/v2/specialbrand/plain/header/{spcshopId}) and their
+// Local stand-in for the app's API server: brand stores (ReqBrandStore: GET /dp/api/v2/specialbrand/plain/header/{spcshopId},
+// with query subUrl for a sub page of the store) and their
 // sub-category screens (ReqBrandStoreSubCategoryHeader, ReqBrandStoreSubCategoryFilter, ReqBrandStoreSubCategoryItem), the brands of data/brands.json.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.net.URI;
 import java.util.List;
 
 final class StoreApi {
@@ -14,7 +16,8 @@ final class StoreApi {
     }
 
     void register(Router router) {
-        // GetFrontCommonData<BrandStoreDiData>: the store's name and its one menu, the brand's template page.
+        // GetFrontCommonData<BrandStoreDiData>: the store's name and its home menu, the brand's template page; with subUrl (a
+        // sub page's web URL, /page/brandStore/{id}/{ctgId}.ssg) that page's menu is the current one, among its category menus.
         router.on("GET", "/specialbrand/plain/header/([^/]*)", (req, m) -> Router.Reply.json(header(req, m.group(1))));
         // GetFrontCommonData<BrandStoreDiData> for a sub-category (query ctgId): the store, its home as the prior menu and the category as the current one.
         router.on("GET", "/specialbrand/cate/header/([^/]*)", (req, m) -> Router.Reply.json(subHeader(req, m.group(1))));
@@ -103,12 +106,48 @@ final class StoreApi {
                 "dpageId", "home",
                 "dispMenuNm", "Home",
                 "linkUrl", Catalog.pageUrl(req.base, "brand/" + brand.id()));
-        return Json.front(Json.obj(
+        JsonObject data = Json.obj(
                 "spcshopId", brand.id(),
                 "spcshopNm", brand.name(),
                 "gnbTitle", brand.engName(),
                 "siteNo", req.siteNo(catalog.siteNo()),
                 "menuCurrent", home,
-                "menuTree", Json.arr(List.of(home))));
+                "menuTree", Json.arr(List.of(home)));
+        String subUrl = req.param("subUrl", "");
+        List<JsonObject> subMenus = subMenus(req.base, brand);
+        JsonObject current = subMenus.stream()
+                .filter(menu -> !subUrl.isEmpty() && pathOf(menu.get("linkUrl").getAsString()).equals(pathOf(subUrl)))
+                .findFirst().orElse(null);
+        if (current != null) {
+            data.add("menuPrior", home);
+            data.add("menuCurrent", current);
+            data.add("menuSibling", Json.arr(subMenus));
+            JsonArray tree = Json.arr(List.of(home));
+            subMenus.forEach(tree::add);
+            data.add("menuTree", tree);
+        }
+        return Json.front(data);
+    }
+
+    /** The store's sub pages, level 2 below its home: one for each category the brand has items in. */
+    private List<JsonObject> subMenus(String base, Catalog.Brand brand) {
+        return catalog.categories.stream()
+                .filter(c -> catalog.products.stream().anyMatch(p -> p.brandId().equals(brand.id()) && p.ctgId().equals(c.id())))
+                .map(c -> Json.obj(
+                        "mainMetaMenu", false,
+                        "level", 2,
+                        "menuId", "ctg" + c.id(),
+                        "dpageId", c.id(),
+                        "dispMenuNm", c.name(),
+                        "linkUrl", Catalog.pageUrl(base, "brandStore/" + brand.id() + "/" + c.id())))
+                .toList();
+    }
+
+    private static String pathOf(String url) {
+        try {
+            return URI.create(url).getPath();
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
     }
 }

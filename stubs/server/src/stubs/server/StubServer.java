@@ -37,12 +37,14 @@ public final class StubServer {
         Router router = new Router();
         LiveApi live = new LiveApi(dataDir);
         live.register(router);
-        new LaunchApi(catalog, live).register(router);
+        TripApi trip = new TripApi(catalog, dataDir);
+        trip.register(router);
+        new LaunchApi(catalog, live, trip).register(router);
         new PageApi(catalog).register(router);
         new SearchApi(catalog).register(router);
         new CategoryApi(catalog).register(router);
         new CartApi(catalog).register(router);
-        new ProductApi(catalog).register(router);
+        new ProductApi(catalog, dataDir).register(router);
         new MemberApi(catalog).register(router);
         new ImageApi().register(router);
         new GnbApi(catalog).register(router);
@@ -50,6 +52,7 @@ public final class StubServer {
         new EventApi(dataDir).register(router);
         new FrequentlyApi(catalog, dataDir).register(router);
         new PlanShopApi(catalog, dataDir).register(router);
+        new SpecialStoreApi(catalog, dataDir).register(router);
         TrackingApi.clear();
         new TrackingApi().register(router);
 

@@ -7,9 +7,9 @@ import com.minolio.base.data.datastore.ApiRequest
 import unnamed.DisplayMallUtil
 
 /**
- * The app config (the ssg config JSON behind [ReqAppConfig]) as the style search reads it. The
- * config is requested on the first read; until it has arrived the getters return null and the
- * callers keep their defaults. A request that fails is made again on the next read.
+ * The app config (the ssg config JSON behind [ReqAppConfig]) as the style search and the web views
+ * read it. The config is requested on the first read; until it has arrived the getters return null
+ * and the callers keep their defaults. A request that fails is made again on the next read.
  */
 object SsgAppsRemoteConfig {
 
@@ -59,4 +59,11 @@ object SsgAppsRemoteConfig {
     /** Upload image size limit (w/h), or null while no config is loaded. */
     @JvmStatic
     fun getResizeInfo(): SsgConfig.RectSize? = getStyleSearch()?.resizeInfo
+
+    /** URL parts of the web pages that keep their size (no bottom margin), or null while no config is loaded. */
+    @JvmStatic
+    fun getNoUseWebviewResizeUrls(): ArrayList<String>? {
+        requestConfig()
+        return config?.aos?.noUseWebviewResizeUrls
+    }
 }

@@ -2,6 +2,7 @@ package com.milelia.notice
 
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -27,8 +28,10 @@ import stubs.server.StubServer
 import unnamed.SsgPrefs
 
 /**
- * The notice popup of the first start: after the permission page's confirm, the push page's "no"
- * turns push off, closes the popup and says so with today's date.
+ * The notice popup of the first start: its first page lists the permissions the app asks for; after
+ * the permission page's confirm, the push page's "yes" is usable only while the push switch is on,
+ * and it turns push on and closes the popup; "no" turns push off, closes the popup and says so with
+ * today's date.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -42,6 +45,9 @@ class NoticePopupTest {
     fun startApp() {
         server = StubServer.start(18080)
         FakeAndroidKeyStore.install()
+        // A first start: the app caches its preferences statically, so an earlier test's answers would stay.
+        RuntimeEnvironment.getApplication()
+        SsgPrefs.reset()
         activity = AppStart.startFromLauncher()
     }
 
@@ -57,6 +63,30 @@ class NoticePopupTest {
         assertEquals(listOf(activity.getString(R.string.push_popup_toast_msg1, LocalDate.now().toString())), toastTexts())
         assertFalse(SsgPrefs.getPushEnable())
         assertTrue("the popup is still shown", fragments().none { it is NoticePopupFragment })
+    }
+
+    @Test
+    fun yesWithTheSwitchOnTurnsPushOn() {
+        val page = openPushPage()
+        val yes = page.findViewById<View>(R.id.btnYes)
+        val switch = page.findViewById<CompoundButton>(R.id.switchPushAllow)
+        switch.isChecked = true
+        switch.isChecked = false
+        assertFalse("yes is usable with the switch off", yes.isEnabled)
+        switch.isChecked = true
+        assertTrue(yes.isEnabled)
+
+        yes.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        assertTrue(SsgPrefs.getPushEnable())
+        assertTrue("the popup is still shown", fragments().none { it is NoticePopupFragment })
+    }
+
+    @Test
+    fun permissionPageListsThePermissions() {
+        val page = fragments().filterIsInstance<NoticePermissionPopupFragment>().single()
+        val texts = AppStart.texts(page.requireView())
+        assertTrue("texts: $texts", listOf(R.string.notification, R.string.permission_storage).all { activity.getString(it) in texts })
     }
 
     /** Confirms the permission page, which moves the popup on to its push page. */

@@ -28,7 +28,8 @@ import stubs.server.StubServer
 /**
  * An outside link (ssg://...?dl_type=1002&dl_url=...) started from cold: the deep link activity
  * hands it to the main activity; once the splash is over and the first-run notices are answered,
- * the link manager lands its page by the web URL list (assets/web/webUrlList.json).
+ * the link manager lands its page by the web URL list (assets/web/webUrlList.json), and stays when
+ * the first-run tutorial over it is closed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -71,6 +72,17 @@ class DeepLinkTest {
         }
         assertEquals(url, web?.webViewInfo?.urlInfo?.url)
         assertTrue(fragments(activity).none { it is ProdDetailFragment })
+    }
+
+    @Test
+    fun closingTheTutorialKeepsTheLandedWebView() {
+        val url = "$BASE/myssg/main.ssg"
+        val activity = AppStart.startFromDeepLink(url)
+        AppStart.closeTutorial(activity)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val web = fragments(activity).filterIsInstance<GlobalWebViewFragment>().singleOrNull()
+        assertTrue("web view shown: ${web?.isVisible}", web?.isVisible == true)
+        assertEquals(url, web?.webViewInfo?.urlInfo?.url)
     }
 
     private fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)

@@ -1,6 +1,7 @@
 package com.minolio.base.presentation
 
 import unnamed.BridgeCallback
+import unnamed.ImpressionSender
 import unnamed.ListItem
 import unnamed.ListModel
 import unnamed.ListPresenter
@@ -21,6 +22,9 @@ abstract class BaseListPresenter<V>(
 ) : AbstractPresenter<V>(view, bridgeCallback), ListPresenter<V> {
 
     val model: ListModel = checkNotNull(model) { "list presenter needs a list model" }
+
+    /** Marks the rows whose impression the list's adapter logs. */
+    val impressionSender = ImpressionSender()
 
     /** Parameters of the last loadData call, used again by refreshData and moreData. */
     @JvmField

@@ -88,7 +88,7 @@ class SearchTest {
         )
         val shown = screenTexts(result.requireView())
         assertEquals(shown.toString(), expected.toSet(), expected.filter { name -> shown.any { it.endsWith(name) } }.toSet())
-        assertEquals("product rows (plus the footer)", expected.size + 1, list(result).adapter?.itemCount)
+        assertEquals("product rows (plus the brand filter and the footer)", expected.size + 2, list(result).adapter?.itemCount)
     }
 
     @Test

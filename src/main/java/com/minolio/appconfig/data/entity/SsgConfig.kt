@@ -34,7 +34,9 @@ class SsgConfig {
 
             var staticJsonEmergencyVer:ArrayList<EmergencyVer>? = null,
             var useWebPullToRefresh:Boolean? ,
-            var useStackRecovery:Boolean?
+            var useStackRecovery:Boolean?,
+
+            var noUseWebviewResizeUrls: ArrayList<String>? = null
 
     )
 

@@ -1,6 +1,8 @@
 package com.minolio.feature.nontemplate.event
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -24,11 +26,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stubs.server.StubServer
 import unnamed.ShowAllButtonViewHolder
+import unnamed.StoreTabViewHolder2
 
 /**
  * The event menu of the mall main tab strip: the event screen shows the card, ongoing and
  * experience events of the stand-in's /event/index/main answer (data/events.json), "show all"
- * loads the next page of a group in place of the button.
+ * loads the next page of a group in place of the button, and an experience category tab narrows
+ * its events.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -71,6 +75,20 @@ class EventTest {
         assertTrue("all five shown, no more box", holders(list).none { it is ShowAllButtonViewHolder })
     }
 
+    @Test
+    fun categoryTabNarrowsTheExperienceEvents() {
+        val list = openEvents()
+        val position = holders(list).indexOfFirst { it is StoreTabViewHolder2 }
+        list.scrollToPosition(position)
+        AppStart.idle(Duration.ofMillis(100))
+        descendants(list.findViewHolderForAdapterPosition(position)!!.itemView).filterIsInstance<TextView>()
+            .first { it.isShown && it.text.toString() == "Food tasting" }.performClick()
+        settle { "Sunscreen Tester Zone" !in allTexts(list) }
+
+        val texts = allTexts(list)
+        assertTrue(texts.toString(), "Cold Brew Tasting" in texts && "Sunscreen Tester Zone" !in texts)
+    }
+
     private fun openEvents(): RecyclerView {
         val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
         val index = (0 until tabs.tabCount).first {
@@ -110,6 +128,9 @@ class EventTest {
     private fun holders(list: RecyclerView): List<RecyclerView.ViewHolder> = rows(list).map { it.first }
 
     private fun allTexts(list: RecyclerView): List<String> = rows(list).flatMap { it.second }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }

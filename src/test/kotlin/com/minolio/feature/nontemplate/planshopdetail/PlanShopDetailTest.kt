@@ -32,7 +32,7 @@ import stubs.server.StubServer
 /**
  * A plan shop link started from outside: the link manager lands it on the native plan shop detail
  * (LinkInterface.urlFuncPlanshopDetail), which asks the stand-in server for the plan shop and the
- * items of its first theme; an ended plan shop gets the end alert instead.
+ * items of the selected theme; an ended plan shop gets the end alert instead.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -61,6 +61,17 @@ class PlanShopDetailTest {
     }
 
     @Test
+    fun themeTabClickShowsThatThemesItems() {
+        val activity = AppStart.startFromDeepLink("$BASE/planshop/planShopView.ssg?dispCmptId=1200000001")
+        awaitTexts(activity, "Colombia Single Origin Coffee Beans")
+        val tab = screen(activity)?.view?.let { withText(it, "Brewing tools") }
+        assertTrue("no tab for the second theme", tab != null)
+        clickable(tab!!).performClick()
+        val texts = awaitTexts(activity, "Pour-over Coffee Kettle")
+        assertTrue("plan shop texts: $texts", texts.none { it.endsWith("Colombia Single Origin Coffee Beans") })
+    }
+
+    @Test
     fun endedPlanShopShowsTheEndMessageAndOkClosesIt() {
         val activity = AppStart.startFromDeepLink("$BASE/planshop/planShopView.ssg?dispCmptId=1200000002")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -85,6 +96,16 @@ class PlanShopDetailTest {
 
     private fun screen(activity: FragmentActivity): PlanShopDetailFragment? =
         fragments(activity.supportFragmentManager).filterIsInstance<PlanShopDetailFragment>().firstOrNull { it.isAdded }
+
+    private fun withText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun clickable(view: View): View =
+        if (view.hasOnClickListeners()) view else (view.parent as? View)?.let { clickable(it) } ?: view
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }

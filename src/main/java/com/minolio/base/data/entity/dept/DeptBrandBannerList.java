@@ -8,7 +8,6 @@ import unnamed.BannerAttnDefaults;
 import unnamed.ReactingDefaults;
 
 public class DeptBrandBannerList extends BannerList {
-    private String brandNm;
 
     /**
      * Unescapes only "&amp;", one level per call: "A &amp; B" gives "A & B", and "&amp;amp;" gives

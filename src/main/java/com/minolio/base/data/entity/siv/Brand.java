@@ -12,8 +12,6 @@ import unnamed.ReactingDataDefaults;
  */
 public class Brand extends BannerList {
 
-    private String brandId; // 브랜드 ID
-    private String brandNm; // 브랜드 명
     private String dispYn; // 전시여부 (Y/N)
 
     public String getBrandId() {

@@ -19,26 +19,25 @@ import com.minolio.base.presentation.BaseFragment
 import com.tool.loading.CommonProgressImageView
 import com.minolio.base.presentation.web.browser.receiver.BioLockoutReceiver
 import java.lang.ref.WeakReference
-import unnamed.AnalyticsInterface
+import unnamed.BrowserChromeClient
+import unnamed.BrowserEventListener
+import unnamed.BrowserWebViewClient
+import unnamed.BrowserWebViewStateListener
+import unnamed.DownloadStarter
+import unnamed.JavascriptBridge
+import unnamed.JsScript
+import unnamed.WebAnalyticsBridge
 import unnamed.SsgPrefs as AppPrefs
 import unnamed.FidoBridge as BioLockoutManager
 import unnamed.BundleDisplayMall
-import unnamed.CommonAppInterface
-import unnamed.CommonWebChromeClient
-import unnamed.CommonWebViewClient
 import unnamed.EventBus
 import unnamed.EventTag
-import unnamed.FileDownloadListener
 import unnamed.FragmentUtils
 import unnamed.MallManager
 import unnamed.R
 import unnamed.SystemBarTheme
 import unnamed.FileChooserManager as UploadManager
-import unnamed.WebCallbacks
-import unnamed.WebCommand
-import unnamed.WebJs
-import unnamed.WebViewConfigurator
-import unnamed.WebViewEvents
+import unnamed.WebViewJsBridge
 import unnamed.WebViewMasker
 
 class InAppFullWebViewFragment : BaseFragment(), UploadManager.Callback {
@@ -52,8 +51,7 @@ class InAppFullWebViewFragment : BaseFragment(), UploadManager.Callback {
      */
     private val reloadPaths = arrayOf("/m/cart/dmsShpp.ssg", "/m/cart/shareShpp.ssg")
     private var bioLockoutReceiver: BioLockoutReceiver? = null
-    private val webViewCallback = object : WebCallbacks.Base() {}
-    private val progressListener: WebViewEvents.Listener = object : WebViewEvents.Listener {
+    private val progressListener: BrowserWebViewStateListener = object : BrowserWebViewStateListener.Adapter() {
         override fun onShowProgressBar() {
             progressBar?.visibility = View.VISIBLE
         }
@@ -71,10 +69,12 @@ class InAppFullWebViewFragment : BaseFragment(), UploadManager.Callback {
         override fun onHideProgressBar() {
             progressBar?.visibility = View.GONE
         }
+    }
+    private val fileChooserListener: BrowserEventListener = object : BrowserEventListener.Adapter() {
 
         override fun onOpenFileChooser5(
             webView: WebView?,
-            filePathCallback: ValueCallback<Array<Uri?>?>?,
+            filePathCallback: ValueCallback<Array<Uri>>?,
             fileChooserParams: WebChromeClient.FileChooserParams?
         ) {
             UploadManager.get().openFileChooser(
@@ -104,25 +104,27 @@ class InAppFullWebViewFragment : BaseFragment(), UploadManager.Callback {
 
             this?.setBackgroundColor(Color.WHITE)
 
-            this?.setWebViewClient(CommonWebViewClient(progressListener, webViewCallback))
+            val webViewClient = BrowserWebViewClient()
+            webViewClient.setOnBrowserWebViewStateListener(progressListener)
+            webViewClient.setOnBrowserEventListener(fileChooserListener)
+            this?.setWebViewClient(webViewClient)
             this?.setWebChromeClient(
-                CommonWebChromeClient(
-                    this,
-                    progressListener,
-                    webViewCallback
-                )
+                BrowserChromeClient().apply {
+                    setWebViewStateListener(progressListener)
+                    setBrowserEventListener(fileChooserListener)
+                }
             )
 
-            this?.setDownloadListener(FileDownloadListener(SsgApplication.sActivityContext))
+            this?.setDownloadListener(DownloadStarter())
 
-            WebViewConfigurator.webViewSettings(this, true)
+            webViewClient.initView(this)
             this?.addJavascriptInterface(
-                CommonAppInterface(this, progressListener, webViewCallback,true),
+                WebViewJsBridge(this),
                 "CommonAppMessage"
             )
 
             this?.addJavascriptInterface(
-                AnalyticsInterface(SsgApplication.sActivityContext),
+                WebAnalyticsBridge(this),
                 "AnalyticsWebInterface"
             )
 
@@ -293,9 +295,9 @@ class InAppFullWebViewFragment : BaseFragment(), UploadManager.Callback {
                 if (url != null) {
                     for (path in reloadPaths) {
                         if (url.contains(path)) {
-                            WebJs.jsCallTypeWithResult(
+                            JavascriptBridge.callJS(
                                 it,
-                                WebCommand.REFRESH_WEB_PAGE
+                                JsScript.REFRESH_WEB_PAGE.script
                             )
                             break
                         }

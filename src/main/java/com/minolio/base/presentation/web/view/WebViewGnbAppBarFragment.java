@@ -31,7 +31,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppPopupManager;
-import unnamed.JsCallType;
+import unnamed.JsScript;
 import unnamed.GnbVisibilityController;
 import unnamed.DisplayUtils;
 import unnamed.EventTag;
@@ -40,15 +40,15 @@ import kr.co.minolio.R;
 import unnamed.KeyboardUtils;
 import unnamed.JavascriptBridge;
 import unnamed.TitleBarCallback;
-import unnamed.AppBarEvents;
+import unnamed.AppBarEventListener;
 import unnamed.WebViewReactingHelper;
-import unnamed.AnimationConst;
-import unnamed.CartNavigator;
+import unnamed.SlidingConstants;
+import unnamed.CartActions;
 import unnamed.BrowserUiListener;
 import unnamed.Logger;
 import unnamed.StoreUrlUtils;
 import unnamed.ReactingLogger;
-import unnamed.ViewSizeUtils;
+import unnamed.ViewUtils;
 import unnamed.MallManager;
 
 /**
@@ -162,7 +162,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
                     // Substring match against the full URL; only the first match sends the refresh
                     // call.
                     if (webView.getUrl().contains(url)) {
-                        WebViewJsUtils.jsCallTypeWithResult(webView, JsCallType.REFRESH_WEB_PAGE);
+                        JavascriptBridge.callJS(webView, JsScript.REFRESH_WEB_PAGE.getScript());
                         break;
                     }
                 }
@@ -214,7 +214,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
         initTitleBar(fragmentView);
         initAppBar(fragmentView);
 
-        gnbController = new GnbVisibilityController(gnbView, null, webViewWrap, (ObservableWebView) browserView.getView(), AnimationConst.UPDOWN_SLIDING_DURATION);
+        gnbController = new GnbVisibilityController(gnbView, null, webViewWrap, (ObservableWebView) browserView.getView(), SlidingConstants.UPDOWN_SLIDING_DURATION);
 
         // 사이트 7013 은 GNB, 타이틀바를 숨김
         if ("7013".equals(getDisplayMall().getSiteNo())) {
@@ -264,7 +264,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
                     break;
 
                 case "CART":
-                    CartNavigator.loadCartPage();
+                    CartActions.loadCartPage();
                     break;
 
                 case "SELLERHOME_SEARCH":
@@ -299,7 +299,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
         }
     }
 
-    public AppBarEvents.Adapter mAppBarEventListener = new AppBarEvents.Adapter() {
+    public AppBarEventListener.Adapter mAppBarEventListener = new AppBarEventListener.Adapter() {
         @Override
         public void onAppbarGoBackClick() {
             super.onAppbarGoBackClick();
@@ -757,7 +757,7 @@ public class WebViewGnbAppBarFragment extends WebViewBaseFragment {
 
         // Direction matters only when the measured web view height is above scrollThreshold.
         // Otherwise every scroll event hides the app bar.
-        if (scrollThreshold < ViewSizeUtils.getDisplayHeight(browserView.getView())) {
+        if (scrollThreshold < ViewUtils.getViewHeight(browserView.getView(), true)) {
             if (diff < 0) {
                 hideAppBar();
             } else {

@@ -14,15 +14,15 @@ import com.tool.tabbar.TabBar
 import java.lang.ref.WeakReference
 import unnamed.MenuType
 import unnamed.MlnbTabAdapter
-import unnamed.MlnbTabData
-import unnamed.ReactingRequestBuilder
+import unnamed.MlnbMenuTabData as MlnbTabData
+import unnamed.ReactingBuilders
 import unnamed.FragmentMenuEmartBinding
 import unnamed.DisplayUtils
 import unnamed.FragmentUtils
 import unnamed.ReactingLogger
 import kr.co.minolio.R
-import unnamed.SiteNoValidator
-import unnamed.TabAreaCodes
+import unnamed.MallManager
+import unnamed.BridgeTareaCodes
 import unnamed.ViewUtils
 
 /**
@@ -78,7 +78,7 @@ internal class MenuEmartContainerFragment : BaseFragment() {
         return "${MENU_CONTAINEE_TAG}_${index}"
     }
 
-    private fun getTabData(tabHolder: TabBar.TabHolder?): MlnbTabData? {
+    private fun getTabData(tabHolder: TabBar.TabViewHolder?): MlnbTabData? {
         return tabHolder?.itemView?.tag as? MlnbTabData
 
     }
@@ -130,7 +130,7 @@ internal class MenuEmartContainerFragment : BaseFragment() {
                     )
                     ViewUtils.setRoundCorners(tab, DisplayUtils.toPx(4))
                     // Locks the top-most child's animation mutex while the tab bar animates.
-                    tab.setAnimateListener(object : TabBar.AnimateListener {
+                    tab.animateListener = object : TabBar.TabAnimateListener() {
                         override fun onTabAnimationEnd() {
                             (FragmentUtils.findTopMostFragment(currentFragment) as? BaseFragment)?.animationMutex?.unlock()
                         }
@@ -139,11 +139,11 @@ internal class MenuEmartContainerFragment : BaseFragment() {
                             (FragmentUtils.findTopMostFragment(currentFragment) as? BaseFragment)?.animationMutex?.lock()
                         }
 
-                    })
-                    tab.setSelectListener(object : TabBar.SelectListener {
+                    }
+                    tab.selectListener = object : TabBar.TabSelectListener() {
                         // Content switches before selection completes. Reselecting the current
                         // tabId is skipped, and returning true always lets the selection go ahead.
-                        override fun onTabPreSelect(prevTab: TabBar.TabHolder?, newTab: TabBar.TabHolder): Boolean {
+                        override fun onTabPreSelect(prevTab: TabBar.TabViewHolder?, newTab: TabBar.TabViewHolder): Boolean {
                             getTabData(newTab)?.let {
                                 if (mlnbData?.selectedTabId != it.tabId) {
                                     showFragment(newTab.position, it)
@@ -155,14 +155,14 @@ internal class MenuEmartContainerFragment : BaseFragment() {
                             return true
                         }
 
-                        override fun onTabSelected(prevTab: TabBar.TabHolder?, newTab: TabBar.TabHolder) {
+                        override fun onTabSelected(prevTab: TabBar.TabViewHolder?, newTab: TabBar.TabViewHolder) {
                             getTabData(newTab)?.let {
-                                ReactingRequestBuilder.createBuilder(
+                                ReactingBuilders.createBuilder(
                                     this@MenuEmartContainerFragment,
-                                    TabAreaCodes.emSubTabTareaCd,
-                                    reactingGroupInfo = ReactingLogData.GroupInfo("text").addUnitText(UnitTextInfo("text", it.tabName))
+                                    BridgeTareaCodes.getEmSubTabTareaCd(),
+                                    dtlInfo = ReactingLogData.GroupInfo("text").addUnitText(UnitTextInfo("text", it.tabName))
                                 ).apply {
-                                    siteNo = displayMall.siteNo
+                                    setSiteNo(displayMall.siteNo)
                                 }.get().run {
                                     ReactingLogger.sendReacting(
                                         "t00014",
@@ -175,7 +175,7 @@ internal class MenuEmartContainerFragment : BaseFragment() {
                             }
                         }
 
-                    })
+                    }
                 } else {
                     tab.visibility = View.GONE
                 }
@@ -215,7 +215,7 @@ internal class MenuEmartContainerFragment : BaseFragment() {
                 mlnbData = data
                 // An invalid site number leaves forceSiteNo null.
                 forceSiteNo?.let {
-                    if (SiteNoValidator.isValid(it)) {
+                    if (MallManager.isValidMall(it)) {
                         this.forceSiteNo = forceSiteNo
                     }
                 }

@@ -50,6 +50,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
 
     var uiData: MlnbMenuTabData? = null
     var dispCategoryId: String? = null
+    private var forceSiteNo: String? = null
     private var targetFragmentRef: WeakReference<GnbAppBarContainerFragment>? = null
     @Inject
     lateinit var repository: MenuRepository
@@ -271,7 +272,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
             // Ignores aClass and always builds EmMenuViewModel. It reads repository and uiData
             // when the view model is first created, so injection and newInstance must have run
             // before viewModel is first read.
-            return EmMenuViewModel(fragment, fragment.repository, fragment.uiData) as T
+            return EmMenuViewModel(fragment, fragment.repository, fragment.uiData, fragment.forceSiteNo) as T
         }
     }
 
@@ -283,6 +284,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
             uiData: MlnbMenuTabData?,
             displayMall: DisplayMall?,
             dispCtgId: String? = null,
+            forceSiteNo: String? = null,
         ) = MenuFragment().apply {
             val ProxyHost = this
             // Only displayMall goes into arguments. The other values are set directly on this
@@ -293,6 +295,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
             }
             ProxyHost.uiData = uiData
             ProxyHost.dispCategoryId = dispCtgId
+            ProxyHost.forceSiteNo = forceSiteNo
         }
     }
 }

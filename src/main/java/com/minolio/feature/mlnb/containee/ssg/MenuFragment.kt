@@ -34,6 +34,7 @@ class MenuFragment : Hilt_MenuFragment() {
     @Inject
     lateinit var repository: MenuRepository
     internal var _uiData: MlnbMenuTabData? = null
+    private var forceSiteNo: String? = null
 
     /**
      * The factory reads repository and _uiData on first access to viewModel, so both must be set
@@ -45,7 +46,7 @@ class MenuFragment : Hilt_MenuFragment() {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(aClass: Class<T>): T {
-                    return MenuViewModel(repository, _uiData, this@MenuFragment) as T
+                    return MenuViewModel(repository, _uiData, this@MenuFragment, forceSiteNo) as T
                 }
             }
         }
@@ -106,13 +107,14 @@ class MenuFragment : Hilt_MenuFragment() {
     }
 
     companion object {
-        fun newInstance(parentFragment: Fragment?, uiData: MlnbMenuTabData, displayMall: DisplayMall?): MenuFragment {
+        fun newInstance(parentFragment: Fragment?, uiData: MlnbMenuTabData, displayMall: DisplayMall?, forceSiteNo: String? = null): MenuFragment {
             return MenuFragment().apply {
                 arguments = BaseFragment.createBundle(displayMall)
                 (parentFragment.findTopMostFragment() as? GnbAppBarContainerFragment)?.let {
                     _targetFragmentRef = WeakReference(it)
                 }
                 _uiData = uiData
+                this.forceSiteNo = forceSiteNo
             }
         }
     }

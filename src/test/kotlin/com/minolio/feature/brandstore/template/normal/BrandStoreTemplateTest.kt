@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.feature.brandstore.template.sub.BrandStoreSubTemplateFragment
 import com.tutorial.MainTutorialFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -28,7 +29,9 @@ import stubs.server.StubServer
  * The brand store's template screen, opened the way the link manager opens a store page
  * (LinkInterface.urlFuncBrandStore, the function for ".../brandStore/{id}/main.ssg"): the store
  * header from the server names the current menu, whose template page lists the brand's items; for a
- * store it can't show, the server's detail message comes up in an alert whose OK closes the store.
+ * store it can't show, the server's detail message comes up in an alert whose OK closes the store. A
+ * store's sub page link (no "/main" in its path) opens the sub template, which shows that page with
+ * the menu the server names for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -72,6 +75,19 @@ class BrandStoreTemplateTest {
         assertTrue("no OK button", generateSequence(ok as View?) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() == true)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
         assertTrue("the store is still shown", fragments(activity.supportFragmentManager).none { it is BrandStoreTemplateFragment && it.isVisible })
+    }
+
+    @Test
+    fun subPageLinkShowsThatPagesItems() {
+        assertTrue(LinkInterface.urlFuncBrandStore("$BASE/page/brandStore/B06/1002.ssg", HashMap()))
+        var texts = emptyList<String>()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            texts = fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreSubTemplateFragment>().firstOrNull()
+                ?.view?.let { texts(it) }.orEmpty()
+            texts.any { it.endsWith("Drip Coffee Set 20 packs") }
+        }
+        assertTrue("texts: $texts", texts.any { it.endsWith("Drip Coffee Set 20 packs") } && "Coffee & Tea" in texts)
+        assertTrue("another category's item: $texts", texts.none { it.endsWith("Glass Food Container Set") })
     }
 
     /** Opens the store link and runs until [shown] holds for the screen's texts. */

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.minolio.base.presentation.malltemplate.ssg.ssgtv.viewmodel.SsgTvViewModel
 import javax.inject.Inject
-import unnamed.ApiService
+import unnamed.SsgTvService as ApiService
 import unnamed.ListPresenter
-import unnamed.MenuUtil
+import unnamed.SiteMenuManager as MenuUtil
 import unnamed.PausableView as PausableViewHolder
 import unnamed.RecyclerAdapter
 import unnamed.SsgTvAdapter
-import unnamed.UpdateHelper
+import unnamed.SsgTvView as UpdateHelper
 import unnamed.isValid
 
 /**
@@ -28,14 +28,14 @@ class SsgTvFragment : Hilt_SsgTvFragment(), UpdateHelper {
     lateinit var service: ApiService
 
     /**
-     * The factory runs on the first read of viewModel, not here, so service and mRecyclerHelper
+     * The factory runs on the first read of viewModel, not here, so service and recyclerController
      * must both be set by then.
      */
     private val viewModel: SsgTvViewModel by viewModels(
             factoryProducer = {
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(aClass: Class<T>): T {
-                        return SsgTvViewModel(service, this@SsgTvFragment, mRecyclerHelper.model, this@SsgTvFragment) as T
+                        return SsgTvViewModel(service, this@SsgTvFragment, recyclerController.model, this@SsgTvFragment) as T
                     }
                 }
             }
@@ -44,20 +44,19 @@ class SsgTvFragment : Hilt_SsgTvFragment(), UpdateHelper {
     /**
      * Every read builds a new SsgTvAdapter, so callers should read this once and keep the result.
      */
-    override val adapter: RecyclerAdapter
-        get() = SsgTvAdapter(displayMall, viewModel, this.contentHelper, this)
+    override fun getAdapter(): RecyclerAdapter =
+        SsgTvAdapter(displayMall, { viewModel }, this.contentHelper, this)
 
-    override val presenter: ListPresenter<*>
-        get() = viewModel
+    override fun getPresenter(): ListPresenter<*> = viewModel
 
     override fun setChildrenResumed(isResume: Boolean) {
         // Only children currently attached to the recycler are visited. Holders that are not
         // PausableViewHolder are left alone.
-        if (this.mRecyclerHelper == null) return
-        val childCount = this.mRecyclerHelper.childCount
+        if (this.recyclerController == null) return
+        val childCount = this.recyclerController.childCount
         for (i in 0 until childCount) {
-            val view = this.mRecyclerHelper.getChildAt(i)
-            val holder = this.mRecyclerHelper.getChildViewHolder(view)
+            val view = this.recyclerController.getChildAt(i)
+            val holder = this.recyclerController.getChildViewHolder(view)
             if (holder is PausableViewHolder) {
                 if (isResume) holder.onResumeView() else holder.onPauseView()
             }
@@ -65,7 +64,7 @@ class SsgTvFragment : Hilt_SsgTvFragment(), UpdateHelper {
     }
 
     override fun onCreateContentView(inflater: LayoutInflater?, root: ViewGroup?, savedInstanceState: Bundle?): View {
-        return this.mRecyclerHelper.inflateRecycler(inflater, root)
+        return this.recyclerController.inflateRecycler(inflater, root)
     }
 
     /**
@@ -79,11 +78,11 @@ class SsgTvFragment : Hilt_SsgTvFragment(), UpdateHelper {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.mRecyclerHelper.supportPullToRefresh { viewModel.refreshData() }
-        this.mRecyclerHelper.supportAutoMoreData { viewModel.moreDataWithoutReacting() }
+        this.recyclerController.supportPullToRefresh { viewModel.refreshData() }
+        this.recyclerController.supportAutoMoreData { viewModel.moreDataWithoutReacting() }
     }
 
-    override fun requestData() {
+    override fun loadData() {
         // With no id, loading goes ahead with an empty string.
         viewModel.loadData(getDispVodcBrocId() ?: "")
     }
@@ -93,7 +92,7 @@ class SsgTvFragment : Hilt_SsgTvFragment(), UpdateHelper {
     }
 
     override fun scrollToPosition(pos: Int) {
-        this.mRecyclerHelper.scrollToPositionWithOffset(pos, 0)
+        this.recyclerController.scrollToPositionWithOffset(pos, 0)
     }
 
     /**
@@ -102,7 +101,7 @@ class SsgTvFragment : Hilt_SsgTvFragment(), UpdateHelper {
      */
     private fun getDispVodcBrocId(): String? {
         val siteNo = displayMall.siteNo
-        val menuId = arguments?.getString("menuId", "")
+        val menuId = arguments?.getString("menuId", "") ?: ""
         val url = MenuUtil.getMenuLandingUrl(siteNo, menuId)
         if (url != null) {
             val menuBrocId = Uri.parse(url).getQueryParameter("dispVodcBrocId")

@@ -31,14 +31,13 @@ import unnamed.JourneyEventListener;
 import unnamed.LayoutIds;
 import com.talmetec.reacting.dao.ReactingLogData;
 import com.talmetec.reacting.dao.UnitTextInfo;
-import unnamed.LogParams;
+import unnamed.ReactingBuilders;
 import unnamed.MallManager;
 import unnamed.ProductListType;
 import unnamed.ReactingLogger;
 import unnamed.SearchEventSection;
 import unnamed.TripTabClickListener;
 import unnamed.AnalyticsLogger;
-import unnamed.TripWebCallbacks;
 import unnamed.TripWebDialog;
 import unnamed.ViewIds;
 import unnamed.WebViewManager;
@@ -262,12 +261,12 @@ public class TripFlightSearchView extends ConstraintLayout {
             String tareaCd = resolveTareaCd("00001_000000023");
 
             ReactingLogger.sendReacting("t00014",
-                    LogParams.createBuilder(
+                    ReactingBuilders.createBuilder(
                                     bridgeCallback,
                                     tareaCd,
                                     SearchEventSection.SRCHWD,
                                     query,
-                                    new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", selectedTabName)))
+                                    new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", selectedTabName)))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(depth1, ProductListType.TabDetail.D2_TAB_MENU)).get(),
                     String.format(ProductListType.TabDetail.D3_TAB, selectedTabName));
@@ -374,12 +373,12 @@ public class TripFlightSearchView extends ConstraintLayout {
                 String tareaCd = resolveTareaCd("00001_000000027");
 
                 ReactingLogger.sendReacting("t00040",
-                        LogParams.createBuilder(
+                        ReactingBuilders.createBuilder(
                                         bridgeCallback,
                                         tareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "출발지")))
+                                        new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "출발지")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_DEPARTURE_CITY)))
                                 .get());
@@ -402,12 +401,12 @@ public class TripFlightSearchView extends ConstraintLayout {
                 String tareaCd = resolveTareaCd("00001_000000027");
 
                 ReactingLogger.sendReacting("t00040",
-                        LogParams.createBuilder(
+                        ReactingBuilders.createBuilder(
                                         bridgeCallback,
                                         tareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "가는날")))
+                                        new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "가는날")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_DEPARTURE_CALENDAR)))
                                 .get());
@@ -430,12 +429,12 @@ public class TripFlightSearchView extends ConstraintLayout {
                 String tareaCd = resolveTareaCd("00001_000000027");
 
                 ReactingLogger.sendReacting("t00040",
-                        LogParams.createBuilder(
+                        ReactingBuilders.createBuilder(
                                         bridgeCallback,
                                         tareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "도착지")))
+                                        new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "도착지")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_ARRIVAL_CITY)))
                                 .get());
@@ -457,12 +456,12 @@ public class TripFlightSearchView extends ConstraintLayout {
                 String tareaCd = resolveTareaCd("00001_000000027");
 
                 ReactingLogger.sendReacting("t00040",
-                        LogParams.createBuilder(
+                        ReactingBuilders.createBuilder(
                                         bridgeCallback,
                                         tareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "오늘날")))
+                                        new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "오늘날")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_ARRIVAL_CALENDAR)))
                                 .get());
@@ -530,12 +529,12 @@ public class TripFlightSearchView extends ConstraintLayout {
             String tareaCd = resolveTareaCd("00001_000000027");
 
             ReactingLogger.sendReacting("t00040",
-                    LogParams.createBuilder(
+                    ReactingBuilders.createBuilder(
                                     bridgeCallback,
                                     tareaCd,
                                     SearchEventSection.SRCHWD,
                                     query,
-                                    new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "좌석")))
+                                    new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "좌석")))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_SEAT)))
                             .get());
@@ -553,12 +552,12 @@ public class TripFlightSearchView extends ConstraintLayout {
             String tareaCd = resolveTareaCd("00001_000000027");
 
             ReactingLogger.sendReacting("t00040",
-                    LogParams.createBuilder(
+                    ReactingBuilders.createBuilder(
                                     bridgeCallback,
                                     tareaCd,
                                     SearchEventSection.SRCHWD,
                                     query,
-                                    new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("text", "직항")))
+                                    new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("text", "직항")))
                             .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                             .setTareaCdOld(new AreaCode(String.format(ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION, selectedTabName, ProductListType.SearchLabels.TRIIP_MAIN_SEARCH_CONDITION_DIRECT)))
                             .get());
@@ -589,12 +588,12 @@ public class TripFlightSearchView extends ConstraintLayout {
 
             if (searchTareaCd != null) { // null 이면 tracking 하지 않음
                 ReactingLogger.sendReacting("t00060",
-                        LogParams.createBuilder(
+                        ReactingBuilders.createBuilder(
                                         bridgeCallback,
                                         searchTareaCd,
                                         SearchEventSection.SRCHWD,
                                         query,
-                                        new UnitTextInfo.Item("text", null, null).setUnitText(new ReactingLogData("tarea_addt_val", "항공_검색")))
+                                        new ReactingLogData.ReactingUnitBuilder("text", null, null).setUnitText(new UnitTextInfo("tarea_addt_val", "항공_검색")))
                                 .setSiteNo(bridgeCallback.getDisplayMall().getSiteNo())
                                 .setTareaCdOld(new AreaCode(query))
                                 .get());
@@ -629,7 +628,7 @@ public class TripFlightSearchView extends ConstraintLayout {
             journeyInfo.setChdcount(flightSearchManager.getChdCount());
             journeyInfo.setInfcount(flightSearchManager.getInfCount());
 
-            journeyInfo.setCabinclassName(flightSearchManager.getCabinclassName());
+            journeyInfo.setCabinclassName(flightSearchManager.getCabinClassName());
             journeyInfo.setSearchUrl(flightSearchManager.getSearchUrl());
 
             FlightRecentlyStore.saveFlightRecentlySearch(journeyInfo);
@@ -675,7 +674,7 @@ public class TripFlightSearchView extends ConstraintLayout {
         }
 
         if (!tripWebView.isFirstUrlLoad()) {
-            tripWebView.setFirstUrlLoad(new TripWebCallbacks.TripDataSetListener() {
+            tripWebView.setFirstUrlLoad(new TripWebDialog.TripDataSetListener() {
                 @Override
                 public void OnTripDataSet(String tripWebData) {
                     refresh(tripWebData, lastRequestType);

@@ -9,6 +9,9 @@ import com.minolio.base.presentation.BaseFragment
  */
 abstract class TalkChatBaseFragment : BaseFragment() {
 
+    /** The chat that search results opened from its search box are shared to. */
+    interface ShareSearchListener
+
     companion object {
         /** The load type's name for the chat logs. */
         @JvmStatic

@@ -18,16 +18,16 @@ import androidx.annotation.Nullable;
 import com.environs.SsgApplication;
 import com.minolio.base.data.datastore.ApiRequest;
 import com.minolio.base.data.datastore.ssgtalk.ReqTalkSearchHotKeyword;
-import com.minolio.base.data.entity.result.IResult;
+import com.api.abcmm.result.IResult;
 import com.minolio.base.data.entity.ssgtalk.HotKeyword;
 import com.minolio.base.data.entity.ssgtalk.HotKeywordList;
 import com.minolio.base.data.entity.ssgtalk.HotKeywordResult;
 import com.minolio.base.presentation.AbstractPresenter;
 import com.minolio.base.presentation.ssgtalk.view.TalkBaseFragment;
 import com.minolio.feature.search_old.data.datasource.remote.ReqAutoKeyword;
-import com.minolio.feature.search_old.data.entity.GetSearchRecommendResult;
+import com.minolio.feature.search_old.data.entity.GetSearchAutoRecommendResult;
+import com.minolio.feature.search_old.data.entity.SearchAutoRecommendResult;
 import com.minolio.feature.search_old.data.entity.SearchRecommendItems;
-import com.minolio.feature.search_old.data.entity.SearchRecommendResult;
 import com.minolio.viewlib.ExpandableHeightGridView;
 
 import java.util.ArrayList;
@@ -392,15 +392,15 @@ public class TalkChatRecKeypadFragment extends TalkBaseFragment implements View.
                 ReqAutoKeyword autoKeywordService = new ReqAutoKeyword();
 
                 RequestParams params = RequestParams.create();
-                params.put("siteNo", "6005");
+                params.put("site", "6005");
                 params.put("query", queryText);
 
                 RecommendRequester requester = new RecommendRequester();
                 requester.requestData(getDisplayMall(),
                         params,
-                        new PresenterResultCallback<GetSearchRecommendResult>() {
+                        new PresenterResultCallback<GetSearchAutoRecommendResult>() {
                             @Override
-                            public boolean onResultError(RequestParams requestParams, GetSearchRecommendResult result) throws AbstractPresenter.NetworkException {
+                            public boolean onResultError(RequestParams requestParams, GetSearchAutoRecommendResult result) throws AbstractPresenter.NetworkException {
                                 if (requestTime < lastRequestTime) {
                                     return super.onResultError(requestParams, result);
                                 } else {
@@ -410,23 +410,20 @@ public class TalkChatRecKeypadFragment extends TalkBaseFragment implements View.
                             }
 
                             @Override
-                            public void onResultSuccess(boolean isNetwork, RequestParams requestParams, GetSearchRecommendResult result) throws AbstractPresenter.NetworkException {
+                            public void onResultSuccess(boolean isNetwork, RequestParams requestParams, GetSearchAutoRecommendResult result) throws AbstractPresenter.NetworkException {
                                 if (requestTime < lastRequestTime) return;
 
                                 lastRequestTime = requestTime;
 
-                                // A non-zero response status is treated as no data, and the
-                                // current suggestions stay unchanged.
-                                if (result == null || result.getResponsestatus() != 0) return;
+                                // No reply leaves the current suggestions unchanged.
+                                if (result == null) return;
 
                                 List<SearchRecommendItems> items = null;
 
-                                if (result.getResponsestatus() == 0) {
-                                    List<SearchRecommendResult> searchRecommendResult = result.getResult();
+                                SearchAutoRecommendResult searchRecommendResult = result.getData();
 
-                                    if (searchRecommendResult != null && searchRecommendResult.size() > 0) {
-                                        items = searchRecommendResult.get(0).getItems();
-                                    }
+                                if (searchRecommendResult != null) {
+                                    items = searchRecommendResult.getItems();
                                 }
 
                                 // Any valid autocomplete response hides the hot keywords, even one

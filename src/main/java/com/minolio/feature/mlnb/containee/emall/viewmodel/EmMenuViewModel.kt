@@ -17,7 +17,8 @@ import unnamed.MenuDataLoader
 class EmMenuViewModel(
     bridgeCallback: ScreenContext,
     private val repository: MenuRepository,
-    private val menuData: MlnbMenuTabData?
+    private val menuData: MlnbMenuTabData?,
+    private val forceSiteNo: String? = null
 ) : GlobalViewModel(bridgeCallback)
 {
     private val logProvider = BridgeTareaCodes(bridgeCallback)
@@ -40,7 +41,8 @@ class EmMenuViewModel(
             tab = menuData?.tabId,
             onSuccess = { uiData -> hideLoading().also{ uiData?.let { processUi(it) } } },
             onLoading = { show -> if (show) showLoading() else hideLoading() },
-            onError = { hideLoading() }
+            onError = { hideLoading() },
+            forceSiteNo = forceSiteNo
         )
     }
 

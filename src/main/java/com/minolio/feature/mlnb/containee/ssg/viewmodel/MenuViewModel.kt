@@ -23,7 +23,8 @@ import unnamed.TaskController
 class MenuViewModel  (
     private val repository: MenuRepository,
     private val menuData: MlnbMenuTabData?,
-    bridgeCallback: BridgeCallback): GlobalViewModel(bridgeCallback) {
+    bridgeCallback: BridgeCallback,
+    private val forceSiteNo: String? = null): GlobalViewModel(bridgeCallback) {
 
     /**
      * Initializers run top to bottom, so the log provider must exist before the builder, and the
@@ -58,7 +59,8 @@ class MenuViewModel  (
             },
             {
                 networkFail()
-            }
+            },
+            forceSiteNo
         )
     }
 

@@ -14,10 +14,10 @@ import com.minolio.feature.product.unit.progressbar.recommand.viewmodel.Recommen
 import com.tool.titlebar.GlobalTitleBarView
 import javax.inject.Inject
 import unnamed.MallManager
-import unnamed.NavigationHelper
+import unnamed.FragmentStackManager2 as NavigationHelper
 import unnamed.R
 import unnamed.ReactingLogger
-import unnamed.RecommendProductRepository
+import unnamed.RecommendRepository as RecommendProductRepository
 import unnamed.TitleBarCallback
 
 class RecommendProductFragment : Hilt_RecommendProductFragment() {
@@ -32,7 +32,7 @@ class RecommendProductFragment : Hilt_RecommendProductFragment() {
 
     override val viewModel : RecommendProductViewModel by viewModels { createViewModelFactory(this) }
 
-    override fun onCreateTitleBar(inflater: LayoutInflater, parent: ViewGroup?): View? {
+    override fun createTopView(inflater: LayoutInflater, container: ViewGroup?): View? {
         return GlobalTitleBarView(requireContext()).apply {
             setTitle(getString(R.string.product_recommand_title))
             addCallback(object : TitleBarCallback {

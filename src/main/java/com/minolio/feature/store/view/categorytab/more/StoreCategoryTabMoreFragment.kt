@@ -11,15 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.talmetec.reacting.dao.ReactingLogData
+import com.talmetec.reacting.dao.UnitTextInfo
 import com.melvetix.vm.GlobalViewModel
 import com.minolio.base.presentation.BaseFragment
 import com.tool.bottomsheet.BottomSheetHelper
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnimationMutex
 import unnamed.BridgeCallback
-import unnamed.CategoryItem
+import com.minolio.base.data.entity.varialbletemplate.CategoryTabItem as CategoryItem
 import unnamed.MallManager as DisplayMallProvider
-import unnamed.SelectableList
+import unnamed.CmmTabUiData as SelectableList
 import unnamed.StoreCategoryMoreAdapter
 import unnamed.StoreCategoryTabMoreSheetBinding
 import unnamed.isValid
@@ -90,7 +91,7 @@ class StoreCategoryTabMoreFragment : Hilt_StoreCategoryTabMoreFragment<ViewBindi
     private fun sendCloseLog() {
         sendReacting(
             "t00060", reactingLog,
-            arrayOf("tarea_addt_val" to "닫기")
+            arrayOf(UnitTextInfo("tarea_addt_val", "닫기"))
         )
     }
 
@@ -98,9 +99,9 @@ class StoreCategoryTabMoreFragment : Hilt_StoreCategoryTabMoreFragment<ViewBindi
      * BottomSheet 설정
      */
     private fun setupBottomSheet() {
-        bottomSheetHelper.behavior.expandedRatio = 0.84f //최대 높이 끌어올리기
+        bottomSheetHelper.behavior.setExpandedRatio(0.84f) //최대 높이 끌어올리기
 
-        bottomSheetHelper.addCallback(object : BottomSheetHelper.Callback {
+        bottomSheetHelper.addCallback(object : BottomSheetHelper.SheetListener {
             override fun onClickDim() = sendCloseLog()
         })
 

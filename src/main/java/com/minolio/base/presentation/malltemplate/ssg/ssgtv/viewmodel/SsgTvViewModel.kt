@@ -354,7 +354,7 @@ internal class SsgTvViewModel(
      * Page 1 always reloads main. Later pages continue the category feed if one is pending,
      * otherwise the endless feed.
      */
-    override fun loadListData(currentPage: Int, vararg reqParams: String?) {
+    override fun loadListData(currentPage: Int, vararg reqParams: String) {
         if (currentPage == 1) {
             loadMain(*reqParams)
         } else {

@@ -28,9 +28,8 @@ import unnamed.SpacingItemDecoration;
 import unnamed.TripTabClickListener;
 import unnamed.TripHotelSearchBinding;
 import unnamed.TripTabAdapter;
-import unnamed.TripWebDataLoader;
 import unnamed.AlertDialogBuilder2;
-import unnamed.WebDialog;
+import unnamed.TripWebDialog;
 import unnamed.WebViewManager;
 
 /**
@@ -42,7 +41,7 @@ public class TripHotelSearchView extends ConstraintLayout {
     public TripHotelSearchBinding binding;
     public String searchType;
     public String jsFunction;
-    public WebDialog webDialog;
+    public TripWebDialog webDialog;
     public HotelRecentlyStore searchHelper;
     public TripTabClickListener tabListener;
     /**
@@ -71,7 +70,7 @@ public class TripHotelSearchView extends ConstraintLayout {
         // searchHelper must exist before any tab callback or bind, because updateConditionViews
         // reads it.
         searchHelper = new HotelRecentlyStore(getContext());
-        webDialog = new WebDialog(getContext(), false);
+        webDialog = new TripWebDialog(getContext(), false);
         binding = TripHotelSearchBinding.inflate((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
         tabAdapter = new TripTabAdapter(context);
 
@@ -98,7 +97,7 @@ public class TripHotelSearchView extends ConstraintLayout {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.layoutReservationCategory.setLayoutManager(layoutManager);
-        binding.layoutReservationCategory.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(getContext(), 25), false, false));
+        binding.layoutReservationCategory.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dpToPx(getContext(), 25), 0, 0));
         binding.layoutReservationCategory.setAdapter(tabAdapter);
 
         binding.btnSearchHotel.setOnClickListener(this::onSearchClick);
@@ -502,7 +501,7 @@ public class TripHotelSearchView extends ConstraintLayout {
             webDialog.show();
             callJsFunction();
         } else {
-            webDialog.setFirstUrlLoad(new TripWebDataLoader.OnTripDataSetListener() {
+            webDialog.setFirstUrlLoad(new TripWebDialog.TripDataSetListener() {
                 @Override
                 public void OnTripDataSet(String data) {
                     // Reads the field at callback time, so a later showSearchPage call changes

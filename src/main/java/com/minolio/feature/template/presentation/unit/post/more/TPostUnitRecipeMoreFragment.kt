@@ -23,10 +23,9 @@ import com.tool.bottomsheet.BottomSheetHelper
 import unnamed.AddToCartEventSender
 import unnamed.AnalyticsTracker as AddToCartLogger
 import unnamed.AnimationMutex
-import unnamed.CartHelper
-import unnamed.ItemDecorationUtil
-import unnamed.MallDisplayUtil
-import unnamed.PostUnitProperty.PostPropertyInfo
+import unnamed.DecorationUtils as ItemDecorationUtil
+import unnamed.MallManager as MallDisplayUtil
+import unnamed.ViewHolderProperty as PostPropertyInfo
 import unnamed.ProductUnit
 import unnamed.ReactingBuilders as ReactingLogDataBuilder
 import unnamed.ReactingLogger as ReactingSender
@@ -34,6 +33,7 @@ import unnamed.RecipeMoreSheetBinding
 import unnamed.RecipeProductAdapter
 import unnamed.RecipeProductItem
 import unnamed.TimestampHelper as TimeStampProvider
+import unnamed.onCartClick
 import unnamed.setTextWithVisibility
 
 class TPostUnitRecipeMoreFragment :
@@ -57,7 +57,7 @@ class TPostUnitRecipeMoreFragment :
     private val cartProducts = arrayListOf<ProductUnit>()
 
     private fun setupSheet() {
-        bottomSheetHelper.addCallback(object : BottomSheetHelper.c {
+        bottomSheetHelper.addCallback(object : BottomSheetHelper.SheetListener {
             override fun onClickDim() {
                 logCloseClick()
             }
@@ -99,7 +99,7 @@ class TPostUnitRecipeMoreFragment :
                 showLoadingView()
                 AddToCartLogger.logAddToCart(cartProducts)
                 AddToCartEventSender.sendEventAddedToCart(cartProducts)
-                CartHelper.onCartClick(
+                onCartClick(
                     cartProducts,
                     this@TPostUnitRecipeMoreFragment,
                     tareaCd = reactingLogData?.tarea_cd,

@@ -24,14 +24,14 @@ import kotlin.math.roundToInt
 import unnamed.AnimationMutex
 import unnamed.BridgeCallback
 import unnamed.ReactBuilderHandler as CollectionLayerParams
-import unnamed.CollectionLayerRepository
+import unnamed.ForYouCollectionRepository as CollectionLayerRepository
 import unnamed.HolderInfo as FooterInfo
-import unnamed.FooterViewHolder
+import unnamed.DynamicSpaceHolder as FooterViewHolder
 import unnamed.ForYouCollectionLayerBinding
 import unnamed.toPx
 
 @AndroidEntryPoint
-class ForYouCollectionLayerFragment : BaseFragment<ViewBinding>() {
+class ForYouCollectionLayerFragment : Hilt_ForYouCollectionLayerFragment<ViewBinding>() {
 
     @Inject
     lateinit var repository: CollectionLayerRepository

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.melvetix.vm.GlobalViewModel
 
-import unnamed.ApiWorker
+import unnamed.ForYouCollectionApiWorker as ApiWorker
 import unnamed.BridgeCallback
 import unnamed.ForYouCollectionRepository
 import unnamed.TaskCanceller as IRepository

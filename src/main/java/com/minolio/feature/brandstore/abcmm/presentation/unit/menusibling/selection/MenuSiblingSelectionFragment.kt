@@ -22,12 +22,12 @@ import kotlin.math.roundToInt
 
 import kr.co.minolio.R
 import unnamed.DisplayMallUtil
-import unnamed.DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
 import unnamed.FragmentTagUtil
-import unnamed.MenuSiblingAdapter
-import unnamed.MenuSiblingItem
+import unnamed.CategoryListAdapter5 as MenuSiblingAdapter
+import unnamed.MenuNavigationSiblingItemUiData as MenuSiblingItem
 import unnamed.MenuSiblingSelectionBinding
-import unnamed.SystemBarHelper
+import unnamed.NavigationBarHelper as SystemBarHelper
 import unnamed.toPx
 
 internal class MenuSiblingSelectionFragment : AbstractGlobalCustomFragment<MenuSiblingSelectionBinding>() {
@@ -118,7 +118,8 @@ internal class MenuSiblingSelectionFragment : AbstractGlobalCustomFragment<MenuS
 			adapter = MenuSiblingAdapter(
 				/* dataList = */ dataList,
 				/* fragment = */ this@MenuSiblingSelectionFragment,
-				/* listener = */ adapterListener()
+				/* listener = */ videoViewModel(),
+				/* customProperty = */ null
 			)
 
 			// A clickable list takes taps on its rows, so they don't reach the root's close

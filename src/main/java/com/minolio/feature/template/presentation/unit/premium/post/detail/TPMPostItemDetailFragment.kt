@@ -17,10 +17,10 @@ import com.melvetix.vm.GlobalViewModel
 import com.tool.bottomsheet.BottomSheetHelper
 import unnamed.AnimationMutex
 import unnamed.ImageLoader
-import unnamed.MallDisplayUtil
-import unnamed.MediaPagerAdapter
+import unnamed.MallManager as MallDisplayUtil
+import unnamed.PostMediaPagerAdapter as MediaPagerAdapter
 import unnamed.PostItemData
-import unnamed.PostUnit.PostPropertyInfo
+import unnamed.ViewHolderProperty as PostPropertyInfo
 import unnamed.TpmPostItemDetailSheetBinding
 import unnamed.sendReacting
 import unnamed.setTextWithVisibility

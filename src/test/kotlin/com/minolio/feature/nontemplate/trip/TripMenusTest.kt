@@ -1,0 +1,205 @@
+package com.minolio.feature.nontemplate.trip
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.tabs.TabLayout
+import com.minolio.feature.mallmain.MallMainFragment
+import com.minolio.feature.nontemplate.trip.category.TripCategoryFragment
+import com.minolio.feature.nontemplate.trip.flight.TripFlightFragment
+import com.minolio.feature.nontemplate.trip.hotel.TripHotelFragment
+import com.minolio.feature.nontemplate.trip.planshop.TripPlanShopFragment
+import com.minolio.feature.nontemplate.trip.popular.TripPopularFragment
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.AppConfig
+
+/**
+ * The trip mall (site 7013) as a sister app opens it (dl_type 1007 with the trip web address and
+ * appLanding=H): its main shows one tab per trip menu of the setup answer, each the built trip
+ * screen with the units of the stand-in's trip answers (data/trip.json), and a banner or plan shop
+ * row opens its link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class TripMenusTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun openTripMall() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        RuntimeEnvironment.getApplication()
+        val link = AppConfig.getInstance().tripWebDomain + "/main.ssg?appLanding=H"
+        activity = AppStart.launch(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).putExtra("dl_type", 1007).putExtra("dl_url", link),
+            AppStart.MAIN_ACTIVITY
+        ).get() as FragmentActivity
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun flightMenuShowsItsUnits() {
+        val flight = settleOn<TripFlightFragment>("How to look up your ticket")
+        val tabs = tripMain().requireView().findViewById<TabLayout>(R.id.tlMenu)
+        val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvMenuNm).text.toString() }
+        assertEquals(listOf("Flights", "Hotels", "Packages", "Activities", "Popular", "Deals"), names)
+        assertEquals(0, tabs.selectedTabPosition)
+        val texts = AppStart.texts(flight.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Baggage rules for this season", "How to look up your ticket")))
+    }
+
+    @Test
+    fun flightBannerOpensItsLink() {
+        val flight = settleOn<TripFlightFragment>("Baggage rules for this season")
+        tapBanner(flight, "Baggage rules for this season")
+        assertProductDetailOpens()
+    }
+
+    @Test
+    fun bannerWithoutLinkDoesNothing() {
+        val flight = settleOn<TripFlightFragment>("How to look up your ticket")
+        val before = fragments(activity.supportFragmentManager).size
+        tapBanner(flight, "How to look up your ticket")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        assertEquals(before, fragments(activity.supportFragmentManager).size)
+        assertTrue(fragments(activity.supportFragmentManager).none { it is ProdDetailFragment })
+    }
+
+    @Test
+    fun hotelMenuShowsItsThemesAndOpensOne() {
+        val hotel = openHotels()
+        val texts = AppStart.texts(hotel.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Hotel deals of the week", "Seaside stays from 59,000", "City hotels for two nights")))
+        assertTrue(texts.toString(), "Mountain lodges with breakfast" !in texts)
+        tapBanner(hotel, "Seaside stays from 59,000")
+        assertProductDetailOpens()
+    }
+
+    @Test
+    fun hotelMoreButtonLoadsTheNextThemes() {
+        val hotel = openHotels()
+        hotel.requireView().findViewById<View>(R.id.lyMore).performClick()
+        settleOn<TripHotelFragment>("Mountain lodges with breakfast")
+        val texts = AppStart.texts(hotel.requireView())
+        assertEquals(texts.toString(), 1, texts.count { it == "City hotels for two nights" })
+        assertTrue("no further page, no more button", hotel.requireView().findViewById<View>(R.id.lyMore)?.isShown != true)
+    }
+
+    @Test
+    fun packageAndActivityMenusEachLoadTheirOwnMain() {
+        settleOn<TripFlightFragment>("Baggage rules for this season")
+        val tabs = tripMain().requireView().findViewById<TabLayout>(R.id.tlMenu)
+        tabs.getTabAt(2)!!.view.performClick()
+        val packages = settleOn<TripCategoryFragment>("Package tours this month")
+        tabs.getTabAt(3)!!.view.performClick()
+        val activities = settleOn<TripCategoryFragment>("Tickets and activities")
+        assertTrue(packages !== activities)
+        assertTrue("Package tours this month" !in AppStart.texts(activities.requireView()))
+    }
+
+    @Test
+    fun popularMenuShowsItsTitleAndTabs() {
+        settleOn<TripFlightFragment>("Baggage rules for this season")
+        tripMain().requireView().findViewById<TabLayout>(R.id.tlMenu).getTabAt(4)!!.view.performClick()
+        val popular = settleOn<TripPopularFragment>("Most booked this week")
+        val texts = AppStart.texts(popular.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Domestic", "Overseas")))
+    }
+
+    @Test
+    fun planShopMenuRunsOnFromTheDefaultCategoryIntoTheNextAndOpensAPlanShop() {
+        settleOn<TripFlightFragment>("Baggage rules for this season")
+        tripMain().requireView().findViewById<TabLayout>(R.id.tlMenu).getTabAt(5)!!.view.performClick()
+        val deals = settleOn<TripPlanShopFragment>("Guided island tours")
+        val texts = AppStart.texts(deals.requireView())
+        assertTrue(texts.toString(), texts.indexOf("Flights & hotels") < texts.indexOf("Early summer flight sale"))
+        assertTrue(texts.toString(), texts.indexOf("Early summer flight sale") < texts.indexOf("Guided island tours"))
+        tapBanner(deals, "Early summer flight sale")
+        assertProductDetailOpens()
+    }
+
+    private fun openHotels(): TripHotelFragment {
+        settleOn<TripFlightFragment>("Baggage rules for this season")
+        tripMain().requireView().findViewById<TabLayout>(R.id.tlMenu).getTabAt(1)!!.view.performClick()
+        return settleOn<TripHotelFragment>("City hotels for two nights")
+    }
+
+    private fun assertProductDetailOpens() {
+        var detail: ProdDetailFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            detail = fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail?.view?.let { "Organic Red Apples 1.5kg" in AppStart.texts(it) } == true
+        }
+        val texts = detail?.view?.let { AppStart.texts(it) }
+        assertTrue("product detail texts: $texts", texts != null && "Organic Red Apples 1.5kg" in texts)
+    }
+
+    /** Taps the row that shows [title], on its own click target when it has one. */
+    private fun tapBanner(screen: Fragment, title: String) {
+        val text = findText(screen.requireView(), title) ?: error("no \"$title\" in ${AppStart.texts(screen.requireView())}")
+        var row: View = text
+        while (row.parent is View && clickTarget(row) == null) {
+            row = row.parent as View
+        }
+        (clickTarget(row) ?: row).performClick()
+    }
+
+    private fun clickTarget(row: View): View? =
+        listOf(R.id.mainLayout, R.id.sdvTheme, R.id.tvLink).firstNotNullOfOrNull { row.findViewById<View>(it) } ?: row.takeIf { it.hasOnClickListeners() }
+
+    private fun findText(view: View, text: String): View? = when {
+        view is TextView && view.text.toString().trim() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Runs the app until a screen of type [T] shows [text]. */
+    private inline fun <reified T : Fragment> settleOn(text: String): T {
+        var screen: T? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            val shown = fragments(activity.supportFragmentManager).filterIsInstance<T>().filter { it.view != null }
+            screen = shown.firstOrNull { text in AppStart.texts(it.requireView()) } ?: shown.firstOrNull()
+            screen?.view?.let { text in AppStart.texts(it) } == true
+        }
+        val texts = screen?.view?.let { AppStart.texts(it) }
+        assertTrue("${T::class.simpleName} texts: $texts", texts != null && text in texts)
+        return screen!!
+    }
+
+    private fun tripMain(): Fragment =
+        fragments(activity.supportFragmentManager).first { it is MallMainFragment && it.tag.orEmpty().contains("|7013|") }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+}

@@ -1,0 +1,95 @@
+package com.minolio.feature.product.detail.presentation.prod.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.presentation.web.LinkInterface
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.QnaViewHolder
+
+/**
+ * The product detail's Q&A: the first page of the item's questions from the stand-in, and, as it
+ * holds more than five, the "show all" button that opens the item's full Q&A list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class ProductQnATest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.startFromLauncher()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun questionsShowAndShowAllOpensTheList() {
+        val qna = qnaRow(open("1000000000001"))
+        assertTrue("no Q&A shown", qna != null)
+        val texts = AppStart.texts(qna!!.itemView)
+        assertTrue("Q&A: $texts", texts.any { it.contains("Is it organic certified?") } && texts.none { it.contains("Do you ship on weekends?") })
+
+        qna.itemView.findViewById<View>(R.id.bcMore).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
+        val list = fragments(activity.supportFragmentManager).filterIsInstance<ProdQnACollectionFragment>().singleOrNull()
+        assertTrue("the Q&A list is not shown", list?.view?.isShown == true)
+        val listTexts = AppStart.texts(list!!.requireView())
+        assertTrue("Q&A list: $listTexts", "Do you ship on weekends?" in listTexts)
+    }
+
+    private fun open(itemId: String): ProdDetailFragment {
+        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { false }
+        return fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().first()
+    }
+
+    /** Scrolls the detail's list down until the Q&A row is laid out. */
+    private fun qnaRow(detail: ProdDetailFragment): QnaViewHolder? {
+        val list = lists(detail.requireView()).maxByOrNull { it.adapter?.itemCount ?: 0 } ?: return null
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            AppStart.idle(Duration.ofMillis(50))
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .filterIsInstance<QnaViewHolder>().firstOrNull()?.let { return it }
+        }
+        return null
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+    }
+}

@@ -1,0 +1,94 @@
+package com.minolio.feature.product.detail.presentation.prod.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.presentation.web.LinkInterface
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.ReviewViewHolder2
+
+/**
+ * The product detail's review summary: the item's average score and review count from the
+ * stand-in's review answer; a tap on it opens the item's full review list with the same score.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class ProductReviewTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.startFromLauncher()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun reviewSummaryOpensTheReviewList() {
+        val summary = reviewSummary(open("1000000000001"))
+        assertTrue("no review summary shown", summary != null)
+        val texts = AppStart.texts(summary!!.itemView)
+        assertTrue("summary: $texts", "4.8" in texts && texts.any { it.contains("211") })
+
+        summary.itemView.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
+        val list = fragments(activity.supportFragmentManager).filterIsInstance<ProdReviewCollectionFragment>().singleOrNull()
+        assertTrue("the review list is not shown", list?.view?.isShown == true)
+        val listTexts = AppStart.texts(list!!.requireView())
+        assertTrue("review list: $listTexts", "4.8" in listTexts)
+    }
+
+    private fun open(itemId: String): ProdDetailFragment {
+        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { false }
+        return fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().first()
+    }
+
+    /** Scrolls the detail's list down until the review summary row is laid out. */
+    private fun reviewSummary(detail: ProdDetailFragment): ReviewViewHolder2? {
+        val list = lists(detail.requireView()).maxByOrNull { it.adapter?.itemCount ?: 0 } ?: return null
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            AppStart.idle(Duration.ofMillis(50))
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .filterIsInstance<ReviewViewHolder2>().firstOrNull()?.let { return it }
+        }
+        return null
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+    }
+}

@@ -1,0 +1,103 @@
+package com.minolio.feature.search.home.abcmm.screen
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The search home's recent keywords: once the user has searched a query, typing its start in the
+ * search home lists it again as a recent keyword with the day it was searched.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SearchHomeTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startAtMallMain() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.startFromLauncher()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun searchedQueryComesBackAsRecentKeyword() {
+        val home = openSearchHome()
+        type("cof")
+        assertTrue(screenTexts(home.requireView()).toString(), !recentRowShown(home, "coffee"))
+
+        submit("coffee")
+        type("cof")
+        assertTrue(screenTexts(home.requireView()).toString(), recentRowShown(home, "coffee"))
+    }
+
+    /** A recent keyword row: the keyword, then the day it was searched (MM.dd). */
+    private fun recentRowShown(home: SearchHomeFragment, keyword: String): Boolean {
+        val today = SimpleDateFormat("MM.dd", Locale.getDefault()).format(Date())
+        return screenTexts(home.requireView()).filter { it.isNotEmpty() }.zipWithNext().contains(keyword to today)
+    }
+
+    private fun openSearchHome(): SearchHomeFragment {
+        activity.findViewById<View>(R.id.vSearchQuery).performClick()
+        settle(Duration.ofSeconds(3))
+        return activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().single()
+    }
+
+    private fun type(query: String) {
+        activity.findViewById<EditText>(R.id.etSearchQuery).setText(query)
+        settle(Duration.ofSeconds(2))
+    }
+
+    private fun submit(query: String) {
+        type(query)
+        activity.findViewById<EditText>(R.id.etSearchQuery).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle(Duration.ofSeconds(5))
+    }
+
+    private fun settle(time: Duration) = AppStart.runUntilSettled(activity, time) { false }
+
+    /** Texts of the shown TextViews and Compose nodes. */
+    private fun screenTexts(view: View = activity.window.decorView): List<String> {
+        if (!view.isShown) return emptyList()
+        val compose = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::nodeTexts).orEmpty()
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { screenTexts(group.getChildAt(it)) } }.orEmpty()
+        val own = (view as? TextView)?.text?.toString()
+        return (listOfNotNull(own) + compose + children).map { it.trim() }
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
+}

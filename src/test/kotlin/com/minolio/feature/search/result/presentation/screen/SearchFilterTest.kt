@@ -1,0 +1,122 @@
+package com.minolio.feature.search.result.presentation.screen
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.ColorFilterAdapter
+
+/**
+ * The property filter on the search result: the stand-in's "Brand" group lists the brands of the
+ * result; a tap on one sends it with the filtering URL and the list narrows to that brand's
+ * products; a second tap takes it off and the full result comes back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SearchFilterTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startAtMallMain() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.startFromLauncher()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun brandChipNarrowsTheResult() {
+        val result = search("coffee")
+        assertTrue(shownProducts(result).toString(), shownProducts(result).containsAll(BEAN_BROTHERS + OTHERS))
+
+        tapChip(result, "Bean Brothers")
+        assertEquals(BEAN_BROTHERS.toSet(), shownProducts(result).toSet())
+    }
+
+    @Test
+    fun secondTapTakesTheFilterOff() {
+        val result = search("coffee")
+        tapChip(result, "Bean Brothers")
+        tapChip(result, "Bean Brothers")
+        assertEquals((BEAN_BROTHERS + OTHERS).toSet(), shownProducts(result).toSet())
+    }
+
+    private fun search(query: String): SearchResultFragment {
+        activity.findViewById<View>(R.id.vSearchQuery).performClick()
+        settle(Duration.ofSeconds(2))
+        val field = activity.findViewById<EditText>(R.id.etSearchQuery)
+        field.setText(query)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle(Duration.ofSeconds(5))
+        return activity.supportFragmentManager.fragments.last().childFragmentManager.fragments
+            .filterIsInstance<SearchResultFragment>().single()
+    }
+
+    private fun tapChip(result: SearchResultFragment, name: String) {
+        val chip = holders(result.requireView()).filterIsInstance<ColorFilterAdapter.ColorFilterViewHolder>()
+            .singleOrNull { name in screenTexts(it.itemView) }
+        assertTrue("no '$name' chip shown", chip != null)
+        chip!!.itemView.performClick()
+        settle(Duration.ofSeconds(4))
+    }
+
+    private fun shownProducts(result: SearchResultFragment): List<String> {
+        val texts = screenTexts(result.requireView())
+        return (BEAN_BROTHERS + OTHERS).filter { name -> texts.any { it.endsWith(name) } }
+    }
+
+    private fun settle(time: Duration) = AppStart.runUntilSettled(activity, time) { false }
+
+    private fun holders(view: View): List<RecyclerView.ViewHolder> {
+        if (view !is ViewGroup) return emptyList()
+        val own = (view as? RecyclerView)?.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }.orEmpty()
+        return own + (0 until view.childCount).flatMap { holders(view.getChildAt(it)) }
+    }
+
+    /** Texts of the shown TextViews and Compose nodes, without the zero-width spaces the product names carry. */
+    private fun screenTexts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val compose = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::nodeTexts).orEmpty()
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { screenTexts(group.getChildAt(it)) } }.orEmpty()
+        val own = (view as? TextView)?.text?.toString()
+        return (listOfNotNull(own) + compose + children).map { it.replace("\u200B", "").trim() }
+    }
+
+    private fun nodeTexts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
+
+    private companion object {
+        val BEAN_BROTHERS = listOf("Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Earl Grey Tea 50 bags")
+        val OTHERS = listOf("Drip Coffee Set 20 packs", "Pour-over Coffee Kettle")
+    }
+}

@@ -1,0 +1,109 @@
+package com.tool.gnb
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.minolio.base.presentation.web.LinkInterface
+import com.web.presentation.GlobalWebViewFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The mall main GNB's buttons: the cart button shows the number of cart lines from the server's
+ * item-count answer, follows an item put in the cart from its product page, and opens the cart
+ * page in the web view; the alarm button opens the push message list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class GnbButtonsTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startAtMallMain() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.startFromLauncher()
+        AppStart.closeTutorial(activity)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun cartButtonShowsTheServersCountAndOpensTheCart() {
+        val cart = shown<GNBCartView>()
+        val count = cart.findViewById<TextView>(R.id.ncCount)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { count.isShown && count.text == "2" }
+        assertTrue("count shown: ${count.isShown}", count.isShown)
+        assertEquals("2", count.text.toString())
+
+        cart.vBinding.btnCart.performClick()
+        assertTrue("web view url: ${openedUrl()}", openedUrl()?.endsWith("/m/cart/dmsShpp.ssg") == true)
+    }
+
+    @Test
+    fun cartCountFollowsAnItemPutInTheCart() {
+        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000001", HashMap()))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { views(activity.window.decorView).any { it.id == R.id.btnBuy } }
+        listOf(R.id.btnBuy, R.id.btnCartDepth2).forEach { id ->
+            views(activity.window.decorView).first { it.id == id }.performClick()
+            AppStart.idle(Duration.ofMillis(500))
+        }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
+        activity.onBackPressedDispatcher.onBackPressed()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+
+        assertEquals("3", shown<GNBCartView>().findViewById<TextView>(R.id.ncCount).text.toString())
+    }
+
+    @Test
+    fun alarmButtonOpensThePushMessageList() {
+        shown<GNBAlarmView>().findViewById<View>(R.id.bcAlarm).performClick()
+        assertTrue("web view url: ${openedUrl()}", openedUrl()?.endsWith("/myssg/activityMng/pushMsgList.ssg") == true)
+    }
+
+    private fun openedUrl(): String? {
+        var web: GlobalWebViewFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+            web = fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
+            web != null
+        }
+        return web?.webViewInfo?.urlInfo?.url
+    }
+
+    private inline fun <reified T : View> shown(): T =
+        checkNotNull(views(activity.window.decorView).filterIsInstance<T>().firstOrNull()) { "no ${T::class.simpleName} shown" }
+
+    private fun views(view: View): List<View> =
+        if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+    }
+}

@@ -1,0 +1,94 @@
+// Local stand-in for the app's API server: special stores (ReqSpecialStoreMain: POST /api/specialstore/datas/common/main.ssg)
+// and their category pages (ReqSpecialStoreSub: POST /api/specialstore/datas/common/esSub.ssg), the stores of
+// data/specialstores.json, each over some categories of data/categories.json.
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.List;
+
+final class SpecialStoreApi {
+    record Store(String id, String name, List<String> categories) { }
+
+    private final Catalog catalog;
+    private final List<Store> stores;
+
+    SpecialStoreApi(Catalog catalog, Path dataDir) throws IOException {
+        this.catalog = catalog;
+        this.stores = Json.read(dataDir.resolve("specialstores.json"), new TypeToken<List<Store>>() { }.getType());
+    }
+
+    void register(Router router) {
+        // GetCommonData<SpecialStoreMain>: the store's name, its options (both category menus on, no header image) and its
+        // category tree, each category linking nowhere so the app opens its own sub screen.
+        router.on("POST", "/api/specialstore/datas/common/main\\.ssg", (req, m) -> Router.Reply.json(main(req)));
+        // GetCommonData<SpecialStoreSub>: the store with one of its categories (dispCtgId) as the current one and a page
+        // (page, pageSize, sort) of that category's items as ctgItemData.
+        router.on("POST", "/api/specialstore/datas/common/esSub\\.ssg", (req, m) -> Router.Reply.json(sub(req)));
+    }
+
+    private Store store(String id) {
+        return stores.stream().filter(s -> s.id().equals(id)).findFirst().orElse(null);
+    }
+
+    private JsonObject sub(Req req) {
+        String id = req.param("spcshopId", "");
+        Store store = store(id);
+        String ctgId = req.param("dispCtgId", "");
+        if (store == null || !store.categories().contains(ctgId)) {
+            return Json.resultError("404", "No such special store category: " + id + "/" + ctgId + ".");
+        }
+        JsonObject data = main(req).getAsJsonObject("data");
+        Catalog.Category category = catalog.category(ctgId);
+        String sort = req.param("sort", "");
+        List<Catalog.Product> list = Catalog.sort(
+                catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)).toList(), sort);
+        Catalog.Paged<Catalog.Product> paged = Catalog.page(list, req.intParam("page", 1), req.intParam("pageSize", 40));
+        JsonArray items = new JsonArray();
+        paged.items().forEach(p -> items.add(catalog.itemJson(req.base, p)));
+        JsonArray siblings = new JsonArray();
+        for (String other : store.categories()) {
+            Catalog.Category c = catalog.category(other);
+            siblings.add(Json.obj("dispCtgId", c.id(), "dispCtgNm", c.name(), "selected", c.id().equals(ctgId), "isParent", false));
+        }
+        data.getAsJsonObject("option").add("defaultItemSortType", Json.obj("value1", "best"));
+        data.add("currentCtg", Json.obj("dispCtgId", category.id(), "dispCtgNm", category.name(), "dispCtgLvl", "1",
+                "dispCtgLastLvlYn", "Y", "dispCtgLclsId", category.id(), "dispCtgLclsNm", category.name()));
+        data.add("siblingCtgList", siblings);
+        data.add("subCtgList", new JsonArray());
+        data.add("sortList", Json.arr(List.of(Json.obj("sortCd", "best", "sortNm", "Best"), Json.obj("sortCd", "prcasc", "sortNm", "Lowest price"))));
+        data.addProperty("noItemYn", list.isEmpty() ? "Y" : "N");
+        data.add("ctgItemData", Json.obj("ctgItemList", items, "hasNext", String.valueOf(paged.hasNext()),
+                "itemCount", String.valueOf(list.size()), "sort", sort));
+        return Json.result(data);
+    }
+
+    private JsonObject main(Req req) {
+        String id = req.param("spcshopId", "");
+        Store store = store(id);
+        if (store == null) {
+            return Json.resultError("404", "No such special store: " + id + ".");
+        }
+        JsonArray categories = new JsonArray();
+        for (String ctgId : store.categories()) {
+            Catalog.Category c = catalog.category(ctgId);
+            categories.add(Json.obj("dispCtgId", c.id(), "dispCtgNm", c.name(), "dispCtgLinkUrl", "", "subDispCtgList", new JsonArray()));
+        }
+        String siteNo = req.siteNo(catalog.siteNo());
+        String link = req.base + "/specialStore/" + id + "/main.ssg";
+        return Json.result(Json.obj(
+                "spcshopNm", store.name(),
+                "siteNo", siteNo,
+                "gnbTitle", store.name(),
+                "option", Json.obj(
+                        "navi", Json.obj("value1", "Y", "value2", "Y"),
+                        "topHeader", Json.obj("value1", "TEXT")),
+                "ctgTree", Json.obj("dispCtgId", id, "dispCtgNm", store.name(), "subDispCtgList", categories),
+                "clipInfo", Json.obj("attnDivCd", "30", "siteNo", siteNo, "attnTgtIdnfNo1", id),
+                "shareInfo", Json.obj("snsUrl", link, "snsTitle", store.name(), "snsSummary", store.name(), "snsImg", ""),
+                "cornrList", new JsonArray()));
+    }
+}
