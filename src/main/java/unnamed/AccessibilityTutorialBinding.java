@@ -88,55 +88,55 @@ public final class AccessibilityTutorialBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the exception names the first view that is absent.
     missingId: {
-      id = R.id.lyClose;
+      id = R.id.ly_close;
       LinearLayout lyClose = ViewBindings.findChildViewById(rootView, id);
       if (lyClose == null) {
         break missingId;
       }
 
-      id = R.id.tvBtnFrq;
+      id = R.id.tv_btn_frq;
       TextView tvBtnFrq = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnFrq == null) {
         break missingId;
       }
 
-      id = R.id.tvBtnSearch;
+      id = R.id.tv_btn_search;
       TextView tvBtnSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSearch == null) {
         break missingId;
       }
 
-      id = R.id.tvBtnHome;
+      id = R.id.tv_btn_home;
       TextView tvBtnHome = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnHome == null) {
         break missingId;
       }
 
-      id = R.id.tvBtnQna;
+      id = R.id.tv_btn_qna;
       TextView tvBtnQna = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnQna == null) {
         break missingId;
       }
 
-      id = R.id.tvTitle;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvDesc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id.gap30;
+      id = R.id.gap_30;
       View gap30 = ViewBindings.findChildViewById(rootView, id);
       if (gap30 == null) {
         break missingId;
       }
 
-      id = R.id.gap89;
+      id = R.id.gap_89;
       View gap89 = ViewBindings.findChildViewById(rootView, id);
       if (gap89 == null) {
         break missingId;

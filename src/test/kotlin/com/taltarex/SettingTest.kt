@@ -1,9 +1,13 @@
 package com.taltarex
 
+import android.app.NotificationManager
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,6 +24,7 @@ import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,12 +37,16 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
+import unnamed.LoginChecker
+import unnamed.SsgPrefs
 
 /**
  * The app settings screen, opened by the link router's settings landing
  * (LinkInterface.urlFuncGoAppSetting): it shows the installed version and, signed out, the login
- * button; the alarm settings ask a signed-out member to log in first; the video auto-play choice
- * is kept; the open source button lists the licences.
+ * button, through which a member signs in and, after a confirm, out again; the alarm settings ask a
+ * signed-out member to log in first, and a signed-in member's push switch there sends the choice
+ * (refused while the device's notifications are off); the video auto-play choice is kept; the open
+ * source button lists the licences.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -56,6 +65,7 @@ class SettingTest {
 
     @After
     fun stopServer() {
+        StubServer.setSignedIn(false)
         server.stop()
     }
 
@@ -70,6 +80,43 @@ class SettingTest {
 
         view.findViewById<View>(R.id.btn_setting_login).performClick()
         assertTrue("the login form is not shown", waitFor<SsgIdFragment>() != null)
+    }
+
+    @Test
+    fun logoutAfterConfirmSignsOut() {
+        val settings = signInFromSettings()
+        settings.findViewById<View>(R.id.btn_setting_logout).performClick()
+        AppStart.idle(Duration.ofMillis(300))
+        val dialog = AppStart.showingDialogs().mapNotNull { it.window?.decorView }
+            .lastOrNull { activity.getString(R.string.ask_logout) in AppStart.texts(it) }
+        val ok = dialog?.let { textView(it, activity.getString(R.string.ok)) }
+            ?.let { label -> generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+        assertTrue("no confirm button in the logout dialog: ${dialog?.let { AppStart.texts(it) }}", ok?.performClick() == true)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { !LoginChecker.isLogin() }
+        assertFalse(LoginChecker.isLogin())
+        assertEquals(View.VISIBLE, openSettings().requireView().findViewById<View>(R.id.layout_setting_login).visibility)
+    }
+
+    @Test
+    fun pushSwitchOfTheAlarmSettingsSendsTheChoice() {
+        SsgPrefs.setPushEnable(true)
+        val alarm = openAlarmSettings()
+        alarm.findViewById<CompoundButton>(R.id.swPushAlarm).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { !SsgPrefs.getPushEnable() }
+        assertFalse("push is still on", SsgPrefs.getPushEnable())
+    }
+
+    @Test
+    fun pushSwitchIsRefusedWhileTheDeviceNotificationsAreOff() {
+        SsgPrefs.setPushEnable(false)
+        val alarm = openAlarmSettings()
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val switch = alarm.findViewById<CompoundButton>(R.id.swPushAlarm)
+        switch.performClick()
+        AppStart.idle(Duration.ofMillis(500))
+        assertFalse(switch.isChecked)
+        val message = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
+        assertTrue("dialog: $message", activity.getString(R.string.setting_alarm_area_device_alarm_desc) in message)
     }
 
     @Test
@@ -100,6 +147,30 @@ class SettingTest {
         assertTrue(AppStart.texts(list).toString(), AppStart.texts(list).isNotEmpty())
     }
 
+    /** Signs in through the settings' login button; answers the settings view, now signed in. */
+    private fun signInFromSettings(): View {
+        connectToTheInternet()
+        StubServer.setSignedIn(true)
+        val settings = openSettings().requireView()
+        settings.findViewById<View>(R.id.btn_setting_login).performClick()
+        val form = (waitFor<SsgIdFragment>() ?: error("the login form is not shown")).requireView()
+        form.findViewById<EditText>(R.id.etUserId).setText("member01")
+        form.findViewById<EditText>(R.id.etUserPw).setText("secret1")
+        form.findViewById<View>(R.id.lySsgIdLogin).performClick()
+        val signedIn = { settings.findViewById<View>(R.id.layout_setting_logout).visibility == View.VISIBLE }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10), signedIn)
+        assertTrue("the sign-in failed", LoginChecker.isLogin() && signedIn())
+        return settings
+    }
+
+    /** The alarm settings of a signed-in member, with the push row shown. */
+    private fun openAlarmSettings(): View {
+        signInFromSettings().findViewById<View>(R.id.btnAlarmSetting).performClick()
+        val alarm = waitFor<SettingAlarmNewFragment> { it.view?.findViewById<View>(R.id.swPushAlarm) != null }
+            ?: error("the alarm settings are not shown")
+        return alarm.requireView()
+    }
+
     private fun openSettings(): SettingFragment {
         assertTrue(LinkInterface.urlFuncGoAppSetting("$BASE/status/goAppSetting", HashMap()))
         return waitFor<SettingFragment> { it.isResumed } ?: error("the settings screen is not shown")
@@ -118,6 +189,12 @@ class SettingTest {
 
     private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private fun textView(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
 
     /** The system's part: the active network offers internet (Robolectric's default network has no capabilities). */
     private fun connectToTheInternet() {

@@ -10,11 +10,16 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class MemberApi {
     private final Catalog catalog;
     private final List<String> recentItemIds = new ArrayList<>();
+    /** The tokens this server has issued (login, refresh), which auto login may use. */
+    private final Set<String> authTokens = ConcurrentHashMap.newKeySet();
+    private final Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
 
     MemberApi(Catalog catalog) {
         this.catalog = catalog;
@@ -39,6 +44,29 @@ final class MemberApi {
             Router.Reply reply = Router.Reply.json(answer);
             return "SUCCESS".equals(answer.get("resultCode").getAsString()) ? reply.withCookies(sessionCookies(req)) : reply;
         });
+        // LoginApi.logout: MemberResponse<Any>; ends the web session by expiring its cookies.
+        router.on("POST", "/m/member/appLogout\\.ssg", (req, m) -> Router.Reply.json(Json.obj(
+                "resultCode", "SUCCESS", "resultMsg", "")).withCookies(expiredSessionCookies(req)));
+        // TokenApi.refreshToken (auto login, first step): MemberResponse<Token>, a new auth token for a refresh token this server issued.
+        router.on("POST", "/m/login/token/refresh\\.ssg", (req, m) -> Router.Reply.json(refresh(req)));
+        // TokenApi.processAuto (auto login, second step): MemberResponse<Token>; an issued auth token signs the member in again.
+        router.on("POST", "/m/login/processAuto\\.ssg", (req, m) -> {
+            boolean known = authTokens.contains(req.param("authToken", ""));
+            JsonObject answer = known
+                    ? Json.obj("resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj("echoBridge", req.param("echoBridge", "")))
+                    : Json.obj("resultCode", "FAIL", "resultMsg", "Please sign in again.", "resultFailCode", "INVALID_TOKEN");
+            Router.Reply reply = Router.Reply.json(answer);
+            return known ? reply.withCookies(sessionCookies(req)) : reply;
+        });
+        // ReqSsgTalkInit (front): GetFrontCommonData<SsgTalkInitDiData>, the signed-in member's talk link; talk pushes start off.
+        router.on("POST", "/ssgtalk/init", (req, m) -> Router.Reply.json(StubServer.isSignedIn()
+                ? Json.front(Json.obj("talkId", "talk-" + catalog.member.get("xxMbrId").getAsString(), "isEnabledPushNotification", false))
+                : Json.frontError("401", "Not signed in.")));
+        // ReqSsgTalkUnreadMessageCount (front): nothing unread for the talk id of the signed-in member.
+        router.on("POST", "/ssgtalk/unread-message-count", (req, m) -> Router.Reply.json(
+                ("talk-" + catalog.member.get("xxMbrId").getAsString()).equals(req.param("talkId", ""))
+                        ? Json.front(Json.obj("unreadMessageCount", 0))
+                        : Json.frontError("404", "No such talk.")));
         // UserInfoApi.getUserInfo (login module, front envelope): the member while signed in.
         router.on("POST", "/dp/api/v1/user/info", (req, m) -> Router.Reply.json(
                 Json.front(StubServer.isSignedIn() ? member() : null)));
@@ -103,6 +131,10 @@ final class MemberApi {
                 "MEMBER_ID=" + catalog.member.get("xxMbrId").getAsString() + "; Path=/" + domain);
     }
 
+    private List<String> expiredSessionCookies(Req req) {
+        return sessionCookies(req).stream().map(c -> c.replaceFirst("=[^;]*", "=") + "; Max-Age=0").toList();
+    }
+
     private JsonObject login(Req req) {
         if (req.param("mbrLoginId", "").isEmpty()) {
             return Json.obj("resultCode", "FAIL", "resultMsg", "Enter your ID.", "resultFailCode", "EMPTY_ID");
@@ -110,9 +142,25 @@ final class MemberApi {
         if (!StubServer.isSignedIn()) {
             return Json.obj("resultCode", "FAIL", "resultMsg", "Sign-in is not available here.", "resultFailCode", "NOT_AVAILABLE");
         }
+        return tokens(req, UUID.randomUUID().toString());
+    }
+
+    private JsonObject refresh(Req req) {
+        String refreshToken = req.param("refreshToken", "");
+        if (!refreshTokens.contains(refreshToken)) {
+            return Json.obj("resultCode", "FAIL", "resultMsg", "Please sign in again.", "resultFailCode", "INVALID_TOKEN");
+        }
+        return tokens(req, refreshToken);
+    }
+
+    /** A new auth token issued with the given refresh token; the server keeps both. */
+    private JsonObject tokens(Req req, String refreshToken) {
+        String authToken = UUID.randomUUID().toString();
+        authTokens.add(authToken);
+        refreshTokens.add(refreshToken);
         String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
         return Json.obj("resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj(
-                "authToken", UUID.randomUUID().toString(), "refreshToken", UUID.randomUUID().toString(),
+                "authToken", authToken, "refreshToken", refreshToken,
                 "issueDate", now, "echoBridge", req.param("echoBridge", "")));
     }
 }

@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), and its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg), and the short link to share it by (ReqSnsData, POST /api/sns/datas.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,17 @@ final class ProductApi {
         // ReqRQItem (RqItemCm type "cm", RqItemQa type "qa"): GetCommonData<RQData> with the item's review summary
         // (ReviewData: count, average score in metaInfo; no review texts are held) or a page of its questions (QnAData).
         router.on("POST", "/api/postng/datas\\.ssg", (req, m) -> Router.Reply.json(postings(req)));
+
+        // ReqSnsData {title, summary, imgPath, url (encoded), siteNo}: GetCommonData<SnsDiData> with the short link (webShort) for the url.
+        router.on("POST", "/api/sns/datas\\.ssg", (req, m) -> Router.Reply.json(shortLink(req)));
+    }
+
+    private JsonObject shortLink(Req req) {
+        String url = req.param("url", "");
+        if (url.isEmpty()) {
+            return Json.resultError("400", "No url to share.");
+        }
+        return Json.result(Json.obj("webShort", req.base + "/s/" + Integer.toHexString(java.net.URLDecoder.decode(url, java.nio.charset.StandardCharsets.UTF_8).hashCode())));
     }
 
     private JsonObject postings(Req req) {
@@ -90,6 +101,7 @@ final class ProductApi {
                 "salestrNo", p.siteNo(),
                 "minOnetOrdPsblQty", "1",
                 "maxOnetOrdPsblQty", maxQty,
+                "max1dyOrdPsblQty", maxQty,
                 "mltSellQty", "1",
                 "qtyMin", "1",
                 "qtyMax", maxQty,
@@ -101,6 +113,7 @@ final class ProductApi {
                         "bestAmt", String.valueOf(p.salePrc()),
                         "uitemSamePrcYn", "Y"),
                 "leftBadgeList", badges,
+                "webUrl", Json.obj("itemViewUrl", req.base + "/item/itemView.ssg?itemId=" + p.itemId()),
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId())))),
                 "totalRecomRegCont", String.valueOf(p.reviewCnt()),
                 // The option bar's buttons: type "0" buy (its second step holds the cart button), "4" sold out.

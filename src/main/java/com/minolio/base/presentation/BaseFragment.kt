@@ -41,6 +41,7 @@ import com.melvetix.constants.GnbType
 import unnamed.GrocerySiteValidator
 import unnamed.EventBus
 import unnamed.VideoAutoPlayManager as FragmentDelegate
+import unnamed.BackPressHandler
 import unnamed.FragmentUtils
 import unnamed.FragmentVisibility
 import unnamed.ImageLoader as GlideCache
@@ -79,7 +80,8 @@ abstract class BaseFragment : Fragment(),
     PermissionResults.PermissionCallbacks,
     ScreenTagHost,
     ActivityHost,
-    AnimationHost2 {
+    AnimationHost2,
+    BackPressHandler {
     @JvmField
     var onCloseEventListener: CloseEventListener? = null
     final override var displayMall = DisplayMall()

@@ -62,6 +62,8 @@ import java.net.URLDecoder
 import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.WebAppBridge as AppBridge
 import unnamed.AppConfig
+import unnamed.BrowserEventListener
+import unnamed.JavascriptBridge
 import unnamed.MainMenuRepository
 import unnamed.SiteMenuManager as BottomMenuHelper
 import unnamed.BrandStoreUtils as BrandStoreInfoHelper
@@ -1462,6 +1464,12 @@ object LinkInterface {
         val webView =
             params["webView"] as? WebView ?: return false
         val fnName = Uri.parse(landingUrl).getQueryParameter("fnName")
+        val tripDialogListener = params["browserEventListener"] as? BrowserEventListener
+        if (tripDialogListener != null) {
+            if (fnName.isNullOrEmpty()) return false
+            JavascriptBridge.callJS(webView, "$fnName()") { s -> s?.let { tripDialogListener.OnTripDataSet(it) } }
+            return true
+        }
         return AppBridge.tripFnName(webView, fnName)
     }
 

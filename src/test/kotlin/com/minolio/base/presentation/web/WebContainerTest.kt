@@ -1,0 +1,69 @@
+package com.minolio.base.presentation.web
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.tool.gnb.GNBCartView
+import com.web.presentation.GlobalWebViewFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.SsgAppsApplication
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * A web page opened from the mall main (the GNB's cart button) comes up in the web container over
+ * the mall main; back with no page history closes it and the mall main shows again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class WebContainerTest {
+
+    @Test
+    fun backClosesTheWebContainer() {
+        val server = StubServer.start(18080)
+        try {
+            FakeAndroidKeyStore.install()
+            val activity = AppStart.startFromLauncher()
+            AppStart.answerFirstRunNotices(activity)
+            AppStart.closeTutorial(activity)
+            views(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
+            AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { web(activity)?.isVisible == true }
+            assertNotNull("no web container opened", web(activity)?.takeIf { it.isVisible })
+
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { web(activity) == null }
+
+            assertNull("the web container is still open", web(activity))
+            assertTrue("the mall main is not shown", fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN && it.isVisible })
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun web(activity: FragmentActivity): GlobalWebViewFragment? =
+        fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
+
+    private fun views(view: View): List<View> =
+        if (!view.isShown) emptyList()
+        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val MALL_MAIN = "com.minolio.feature.mallmain.MallMainFragment"
+    }
+}

@@ -1,0 +1,154 @@
+package com.minolio.feature.product.detail.presentation.optionbar
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The option bar of an item with options (the coffee beans: 250g, 500g, and 1kg sold out), opened
+ * from the item page's buy button: the options chosen in its list, with their quantities, are what
+ * the cart button sends; a sold-out option can't be chosen, and buying at once sends a guest to sign in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class ProdOptionBarTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.startFromLauncher()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun chosenOptionGoesToTheCart() {
+        val bar = openOptionBar()
+        clickText(bar, "250g")
+        assertTrue("chosen: ${chosen(bar)}", "Option:250g" in chosen(bar))
+        click(bar, "btnCartDepth2")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { linesOfItem() == 2 }
+        assertTrue("cart: ${cartLines()}", linesOfItem() == 2)
+    }
+
+    @Test
+    fun soldOutOptionIsNotChosen() {
+        val bar = openOptionBar()
+        clickText(bar, "1kg (Pd soldout)")
+        assertTrue("chosen: ${chosen(bar)}", chosen(bar).isEmpty())
+    }
+
+    @Test
+    fun quantityRaisedTwiceIsWhatTheCartGets() {
+        val bar = openOptionBar()
+        clickText(bar, "250g")
+        click(bar, "up")
+        click(bar, "up")
+        assertTrue("chosen: ${chosen(bar)}", chosen(bar).containsAll(listOf("3", "45,900")))
+        click(bar, "btnCartDepth2")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { linesOfItem() == 2 }
+        assertTrue("cart: ${cartLines()}", "\"itemId\":\"$ITEM\",\"siteNo\":\"6005\",\"itemOrdQty\":3" in cartLines())
+    }
+
+    @Test
+    fun quantityDoesNotGoBelowOne() {
+        val bar = openOptionBar()
+        clickText(bar, "250g")
+        click(bar, "down")
+        assertTrue("chosen: ${chosen(bar)}", chosen(bar).containsAll(listOf("1", "15,300")))
+    }
+
+    @Test
+    fun buyNowSendsAGuestToSignIn() {
+        val bar = openOptionBar()
+        clickText(bar, "250g")
+        click(bar, "btnBuyDepth2")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { signInShown() }
+        assertTrue("fragments: ${fragments(activity.supportFragmentManager).map { it.javaClass.simpleName }}", signInShown())
+        assertTrue("cart: ${cartLines()}", linesOfItem() == 1)
+    }
+
+    private fun signInShown(): Boolean =
+        fragments(activity.supportFragmentManager).any { it.javaClass.simpleName == "LoginFragment" }
+
+    /** The texts of the chosen-options list (name, quantity, price of each row). */
+    private fun chosen(root: View): List<String> {
+        val id = activity.resources.getIdentifier("rv_opt_selected", "id", activity.packageName)
+        return AppStart.texts(root.findViewById(id))
+    }
+
+    /** Opens the item's page, waits for it, and presses its buy button, which opens the option bar. */
+    private fun openOptionBar(): View {
+        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$ITEM", HashMap()))
+        var detail: ProdDetailFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            detail = fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail?.view?.let { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) } == true
+        }
+        val root = detail!!.requireView().rootView
+        click(root, "btnBuy")
+        return root
+    }
+
+    private fun click(root: View, idName: String) {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        val button = root.findViewById<View>(id)
+        assertTrue("$idName is not shown", button != null && button.isShown)
+        button.performClick()
+        AppStart.idle(Duration.ofMillis(500))
+    }
+
+    /** Clicks the nearest clickable view holding the shown text, as a tap on it would. */
+    private fun clickText(root: View, text: String) {
+        var view: View? = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        assertTrue("nothing clickable shows '$text'", view != null)
+        view!!.performClick()
+        AppStart.idle(Duration.ofMillis(500))
+    }
+
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
+    }
+
+    /** The cart's lines of the coffee beans: the stand-in's cart holds one (500g) from the start. */
+    private fun linesOfItem(): Int = Regex("\"itemId\":\"$ITEM\"").findAll(cartLines()).count()
+
+    private fun cartLines(): String = java.net.URL("$BASE/cart/query/items/quantities").readText()
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+        const val ITEM = "1000000000005"
+    }
+}

@@ -1,0 +1,63 @@
+package com.minolio.feature.ssglens.camera.presentation.screen
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+
+/**
+ * The SSG Lens camera as the search screen's lens button opens it: the camera screen comes up
+ * (CameraX finds its Camera2 implementation through the manifest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SsgLensCameraTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startAtMallMain() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.startFromLauncher()
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun lensButtonOpensTheCamera() {
+        openCamera()
+    }
+
+    private fun openCamera(): SsgLensCameraFragment {
+        activity.findViewById<View>(R.id.vSearchQuery).performClick()
+        settle(Duration.ofSeconds(3))
+        activity.findViewById<View>(R.id.btnSsgLens).performClick()
+        settle(Duration.ofSeconds(3))
+        val camera = activity.supportFragmentManager.fragments.filterIsInstance<SsgLensCameraFragment>().singleOrNull()
+        assertTrue("fragments: ${activity.supportFragmentManager.fragments}", camera?.view?.isShown == true)
+        return camera!!
+    }
+
+    private fun settle(time: Duration) = AppStart.runUntilSettled(activity, time) { false }
+}

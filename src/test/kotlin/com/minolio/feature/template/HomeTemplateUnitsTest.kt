@@ -1,0 +1,145 @@
+package com.minolio.feature.template
+
+import android.graphics.Rect
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.SsgAppsApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.BannerUiData
+
+/**
+ * The units of the mall main's home template: a click on an item unit opens that item's detail
+ * page, a click on a rolling banner opens its link (a page with no native screen: in the web
+ * container), and the banner's show-all button opens the banner collection.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class HomeTemplateUnitsTest {
+
+    private lateinit var server: StubServer
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startAtHome() {
+        server = StubServer.start(18080)
+        FakeAndroidKeyStore.install()
+        activity = AppStart.startFromLauncher()
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun itemClickOpensItsDetail() {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { texts(activity.window.decorView).any { it.endsWith("Free-range Eggs 30 pack") } }
+        click(shownView(activity.window.decorView) { it is TextView && it.text.toString().replace("\u200B", "").endsWith("Free-range Eggs 30 pack") })
+
+        var detail: ProdDetailFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            detail = fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail?.view?.let { "Free-range Eggs 30 pack" in AppStart.texts(it) } == true
+        }
+        val texts = detail?.view?.let { AppStart.texts(it) }
+        assertTrue("detail texts: $texts", texts != null && "Free-range Eggs 30 pack" in texts)
+    }
+
+    @Test
+    fun bannerClickOpensItsPage() {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { onScreen().any { it.endsWith("/03") } }
+        val banner = onScreenView(activity.window.decorView) { it.tag is BannerUiData }
+        assertTrue("banner: ${(banner?.tag as? BannerUiData)?.origin?.lnkdUrl}", (banner?.tag as? BannerUiData)?.origin?.lnkdUrl?.endsWith("ctg/1002.ssg") == true)
+        val before = activity.supportFragmentManager.fragments.toSet()
+        click(banner)
+
+        var web: WebView? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            val page = activity.supportFragmentManager.fragments.lastOrNull { it !in before && it.isVisible }
+            web = page?.view?.let { shownView(it) { v -> v is WebView } } as? WebView
+            web?.let { shadowOf(it).lastLoadedUrl } != null
+        }
+        val loaded = web?.let { shadowOf(it).lastLoadedUrl }
+        assertTrue("loaded: $loaded", loaded?.substringBefore('?')?.endsWith("/page/ctg/1002.ssg") == true)
+    }
+
+    @Test
+    fun showAllOpensTheBannerCollection() {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { onScreen().any { it.endsWith("/03") } }
+        val id = activity.resources.getIdentifier("ivShowAll", "id", activity.packageName)
+        click(shownView(activity.window.decorView) { it.id == id })
+
+        var list: RecyclerView? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            val collection = fragments(activity.supportFragmentManager).filterIsInstance<BannerCollectionFragment>().firstOrNull()
+            list = collection?.view?.let { v -> find(v) { it is RecyclerView } } as? RecyclerView
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        assertEquals("banners in the collection", 3, list?.adapter?.itemCount)
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun click(view: View?) {
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        assertTrue("nothing to click: $view", target != null)
+        target!!.performClick()
+        AppStart.idle(Duration.ofMillis(500))
+    }
+
+    private fun shownView(view: View, match: (View) -> Boolean): View? = when {
+        !view.isShown -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownView(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun onScreenView(view: View, match: (View) -> Boolean): View? = when {
+        !view.isShown || !view.getGlobalVisibleRect(Rect()) -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { onScreenView(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = AppStart.texts(view).map { it.replace("\u200B", "").trim() }
+
+    /** Texts of the text views that take up room within the window. */
+    private fun onScreen(view: View = activity.window.decorView): List<String> {
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
+        val own = (view as? TextView)?.text?.toString()?.replace("\u200B", "")?.trim()?.takeIf { it.isNotEmpty() }
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { onScreen(group.getChildAt(it)) } }
+        return listOfNotNull(own) + children.orEmpty()
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+}
