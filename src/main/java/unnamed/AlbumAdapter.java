@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.net.Uri;
-import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -75,21 +73,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumHolder>
         final TextView count;
 
         AlbumHolder(Context ctx) {
-            super(new LinearLayout(ctx));
+            super(ChatListAdapter.createRow(ctx));
             LinearLayout row = (LinearLayout) itemView;
-            row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            int p = dp(ctx, 12);
-            row.setPadding(p, p, p, p);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             cover = new SimpleDraweeView(ctx);
             int size = dp(ctx, 56);
             row.addView(cover, new LinearLayout.LayoutParams(size, size));
-            name = new TextView(ctx);
-            name.setSingleLine(true);
-            name.setEllipsize(TextUtils.TruncateAt.END);
-            name.setPadding(p, 0, p, 0);
-            row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            name = ChatListAdapter.addName(row, ctx);
             count = new TextView(ctx);
             row.addView(count);
         }

@@ -107,7 +107,7 @@ public class CatalogAdapter extends BaseUnitAdapter {
         view.setText(store.isOpen() ? R.string.close : R.string.more);
         view.setOnClickListener(v -> {
             store.setOpen(!store.isOpen());
-            ReactingLogger.sendReacting(store.getReactingDepth1(), null, store.isOpen() ? "더보기" : "닫기", "", trackingParam());
+            sendAreaLog(displayMall, store.getReactingDepth1(), store.isOpen() ? "더보기" : "닫기");
             notifyDataSetChanged();
         });
     }
@@ -124,13 +124,4 @@ public class CatalogAdapter extends BaseUnitAdapter {
         }
         return null;
     }
-
-    private TrackingParam trackingParam() {
-        TrackingParam param = new TrackingParam();
-        if (displayMall != null) {
-            param.setDomainSiteNo(displayMall.getSiteNo());
-        }
-        return param;
-    }
-
 }

@@ -190,11 +190,7 @@ public class ChatSettingAdapter extends BaseAdapter {
             profile = new SimpleDraweeView(ctx);
             int size = dp(ctx, 40);
             row.addView(profile, new LinearLayout.LayoutParams(size, size));
-            name = new TextView(ctx);
-            name.setSingleLine(true);
-            name.setEllipsize(TextUtils.TruncateAt.END);
-            name.setPadding(p, 0, p, 0);
-            row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            name = ChatListAdapter.addName(row, ctx);
             addButton = new AddProgressView(ctx);
             addButton.btnVisible = true;
             addButton.preButton.setText(R.string.add_friend);

@@ -3,9 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -212,21 +210,12 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private final CheckBox check;
 
         ContactHolder(Context ctx) {
-            super(new LinearLayout(ctx));
+            super(ChatListAdapter.createRow(ctx));
             LinearLayout row = (LinearLayout) itemView;
-            row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            int p = dp(ctx, 12);
-            row.setPadding(p, p, p, p);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             profile = new SimpleDraweeView(ctx);
             int size = dp(ctx, 40);
             row.addView(profile, new LinearLayout.LayoutParams(size, size));
-            name = new TextView(ctx);
-            name.setSingleLine(true);
-            name.setEllipsize(TextUtils.TruncateAt.END);
-            name.setPadding(p, 0, p, 0);
-            row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            name = ChatListAdapter.addName(row, ctx);
             check = new CheckBox(ctx);
             check.setClickable(false);
             row.addView(check);

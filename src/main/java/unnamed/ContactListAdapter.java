@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.TextUtils;
-import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -139,21 +137,12 @@ public class ContactListAdapter extends RecyclerView.Adapter<ContactListAdapter.
         final AddProgressView cancelButton;
 
         ContactHolder(Context ctx, boolean withBlockButton) {
-            super(new LinearLayout(ctx));
+            super(ChatListAdapter.createRow(ctx));
             LinearLayout row = (LinearLayout) itemView;
-            row.setOrientation(LinearLayout.HORIZONTAL);
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            int p = dp(ctx, 12);
-            row.setPadding(p, p, p, p);
-            row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             profile = new SimpleDraweeView(ctx);
             int size = dp(ctx, 40);
             row.addView(profile, new LinearLayout.LayoutParams(size, size));
-            name = new TextView(ctx);
-            name.setSingleLine(true);
-            name.setEllipsize(TextUtils.TruncateAt.END);
-            name.setPadding(p, 0, p, 0);
-            row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            name = ChatListAdapter.addName(row, ctx);
             if (withBlockButton) {
                 blockButton = createButton(ctx, R.string.talk_btn_block);
                 row.addView(blockButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,14 +1,10 @@
 package unnamed
 
 import android.graphics.Color
-import android.graphics.Typeface
-import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.facebook.drawee.view.SimpleDraweeView
@@ -33,18 +29,11 @@ class EventGroupAdapter(private val displayMall: DisplayMall) : RecyclerAdapter(
         this.callback = callback
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        RowHolder(LinearLayout(parent.context).apply {
-            orientation = LinearLayout.VERTICAL
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        })
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = CodeRowHolder(parent)
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
-        val row = (holder as RowHolder).row
-        row.removeAllViews()
-        row.setOnClickListener(null)
+        val row = (holder as CodeRowHolder).clearRow()
         row.setBackgroundColor(Color.TRANSPARENT)
-        row.setPadding(dp(row, 16), dp(row, 10), dp(row, 16), dp(row, 10))
         val data = item.item
         when (item.viewType) {
             VIEW_TYPE_TOP_BANNER -> (data as? List<*>)?.filterIsInstance<BannerList>()?.let { bindBanners(row, it) }
@@ -53,7 +42,7 @@ class EventGroupAdapter(private val displayMall: DisplayMall) : RecyclerAdapter(
             VIEW_TYPE_TAB_HEADER -> (data as? EventTabGroupUiData)?.let { bindTabHeader(row, item, it, position) }
             VIEW_TYPE_EVENT, VIEW_TYPE_SIV_EVENT -> (data as? EventGroup)?.let { bindEvent(row, it) }
             VIEW_TYPE_LOGIN -> {
-                row.addView(text(row, row.context.getString(R.string.event_login_benefit), 14f, bold = true))
+                row.addView(rowText(row, row.context.getString(R.string.event_login_benefit), 14f, bold = true))
                 row.setOnClickListener {
                     sendLog(data as? ReactingData, row.context.getString(R.string.event_login_benefit))
                     SsgApplication.sActivityContext?.let { FragmentStackManager2.showLoginScreen(it) }
@@ -64,12 +53,12 @@ class EventGroupAdapter(private val displayMall: DisplayMall) : RecyclerAdapter(
                 row.setBackgroundColor(SPACER_COLOR)
                 row.addView(View(row.context), LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(row, 10)))
             }
-            VIEW_TYPE_EMPTY -> row.addView(text(row, row.context.getString(R.string.event_no_event), 14f, bold = false).apply {
+            VIEW_TYPE_EMPTY -> row.addView(rowText(row, row.context.getString(R.string.event_no_event), 14f, bold = false).apply {
                 gravity = Gravity.CENTER
                 setPadding(0, dp(row, 40), 0, dp(row, 40))
                 setTextColor(SUB_TEXT_COLOR)
             }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-            VIEW_TYPE_TITLE -> row.addView(text(row, data as? String, 18f, bold = true))
+            VIEW_TYPE_TITLE -> row.addView(rowText(row, data as? String, 18f, bold = true))
         }
     }
 
@@ -90,8 +79,8 @@ class EventGroupAdapter(private val displayMall: DisplayMall) : RecyclerAdapter(
 
     private fun bindBenefit(row: LinearLayout, data: EventBenefitUiData) {
         row.orientation = LinearLayout.VERTICAL
-        row.addView(text(row, data.title, 14f, bold = false))
-        data.count?.let { row.addView(text(row, it, 18f, bold = true)) }
+        row.addView(rowText(row, data.title, 14f, bold = false))
+        data.count?.let { row.addView(rowText(row, it, 18f, bold = true)) }
         row.setOnClickListener {
             sendLog(data, data.title)
             openLink(data.linkUrl)
@@ -111,28 +100,25 @@ class EventGroupAdapter(private val displayMall: DisplayMall) : RecyclerAdapter(
                         contentDescription = data.title
                     }, LinearLayout.LayoutParams(dp(row, 64), dp(row, 64)))
                 }
-                addView(text(row, data.title, 12f, bold = false))
+                addView(rowText(row, data.title, 12f, bold = false))
                 setOnClickListener {
                     sendLog(data, data.title)
                     openLink(data.linkUrl)
                 }
             })
         }
-        row.addView(HorizontalScrollView(row.context).apply {
-            isHorizontalScrollBarEnabled = false
-            addView(entries)
-        })
+        row.addView(rowScroll(row, entries))
     }
 
     private fun bindTabHeader(row: LinearLayout, item: ListItem, data: EventTabGroupUiData, position: Int) {
-        row.addView(text(row, data.title, 18f, bold = true))
+        row.addView(rowText(row, data.title, 18f, bold = true))
         if (data.tabList.size <= 1) return
         val tabs = LinearLayout(row.context).apply {
             orientation = LinearLayout.HORIZONTAL
             setPadding(0, dp(row, 8), 0, 0)
         }
         data.tabList.forEachIndexed { index, tabName ->
-            tabs.addView(text(row, tabName, 14f, bold = index == data.selectedTabIndex).apply {
+            tabs.addView(rowText(row, tabName, 14f, bold = index == data.selectedTabIndex).apply {
                 setTextColor(if (index == data.selectedTabIndex) TEXT_COLOR else SUB_TEXT_COLOR)
                 setPadding(0, dp(row, 4), dp(row, 16), dp(row, 4))
                 setOnClickListener {
@@ -146,10 +132,7 @@ class EventGroupAdapter(private val displayMall: DisplayMall) : RecyclerAdapter(
                 }
             })
         }
-        row.addView(HorizontalScrollView(row.context).apply {
-            isHorizontalScrollBarEnabled = false
-            addView(tabs)
-        })
+        row.addView(rowScroll(row, tabs))
     }
 
     private fun bindEvent(row: LinearLayout, data: EventGroup) {
@@ -162,12 +145,12 @@ class EventGroupAdapter(private val displayMall: DisplayMall) : RecyclerAdapter(
         }
         val badges = (if (data.isNew) listOf(NEW_BADGE) else emptyList()) + data.iconList
         if (badges.isNotEmpty()) {
-            row.addView(text(row, badges.joinToString("  "), 11f, bold = true).apply { setTextColor(BADGE_COLOR) })
+            row.addView(rowText(row, badges.joinToString("  "), 11f, bold = true).apply { setTextColor(BADGE_COLOR) })
         }
-        row.addView(text(row, data.title, 15f, bold = true))
-        row.addView(text(row, data.subTitle1, 13f, bold = false))
-        row.addView(text(row, data.subTitle2, 13f, bold = false))
-        row.addView(text(row, listOf(data.period, data.dday).filter { it.isNotEmpty() }.joinToString("  "), 12f, bold = false).apply {
+        row.addView(rowText(row, data.title, 15f, bold = true))
+        row.addView(rowText(row, data.subTitle1, 13f, bold = false))
+        row.addView(rowText(row, data.subTitle2, 13f, bold = false))
+        row.addView(rowText(row, listOf(data.period, data.dday).filter { it.isNotEmpty() }.joinToString("  "), 12f, bold = false).apply {
             setTextColor(SUB_TEXT_COLOR)
         })
         row.setOnClickListener {
@@ -182,25 +165,6 @@ class EventGroupAdapter(private val displayMall: DisplayMall) : RecyclerAdapter(
         if (depths.isEmpty()) return
         ReactingLogger.sendReacting(displayMall, depths.getOrNull(0), depths.getOrNull(1), name.orEmpty())
     }
-
-    private fun openLink(url: String?) {
-        if (url.isNullOrEmpty()) return
-        WebViewManager.get().loadUrl(url)
-    }
-
-    private fun text(row: ViewGroup, value: String?, sizeSp: Float, bold: Boolean) = TextView(row.context).apply {
-        text = value.orEmpty()
-        visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
-        setTextColor(TEXT_COLOR)
-        if (bold) setTypeface(typeface, Typeface.BOLD)
-        setPadding(0, dp(row, 4), 0, 0)
-    }
-
-    private fun dp(view: View, value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), view.resources.displayMetrics).toInt()
-
-    private class RowHolder(val row: LinearLayout) : RecyclerView.ViewHolder(row)
 
     companion object {
         const val VIEW_TYPE_TOP_BANNER = 13

@@ -1,44 +1,26 @@
 package unnamed
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewpager.widget.PagerAdapter
 import com.minolio.base.data.entity.trip.JourneyInfo
 
 /**
  * Pager of recent flight searches of the trip search form, one page per [JourneyInfo]: route,
- * dates, trip type and passengers. A tap opens the search again; the close button removes it.
+ * dates, trip type and passengers.
  */
-class FlightRecentlyAdapter(private val context: Context) : PagerAdapter() {
+class FlightRecentlyAdapter(context: Context) : TripRecentPagerAdapter<JourneyInfo>(context) {
 
-    private val items = ArrayList<JourneyInfo>()
     private val recentSearchHelper = FlightJourneyManager(context)
 
-    fun setData(itemList: ArrayList<JourneyInfo>) {
-        items.clear()
-        items.addAll(itemList)
-        notifyDataSetChanged()
+    override fun searchUrl(data: JourneyInfo): String? = data.searchUrl
+
+    override fun delete(position: Int) {
+        recentSearchHelper.deleteFlightRecentlySearch(position)
     }
 
-    override fun getCount(): Int = items.size
-
-    override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
-
-    override fun getItemPosition(obj: Any): Int = POSITION_NONE
-
-    override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view = LayoutInflater.from(context).inflate(LayoutIds.pager_item_trip_recently_search, container, false)
-        val data = items[position]
-
-        view.setOnClickListener { UrlOpener.openUrl(data.searchUrl) }
-        view.findViewById<ImageView>(ViewIds.iv_close).setOnClickListener {
-            recentSearchHelper.deleteFlightRecentlySearch(position)
-        }
-
+    override fun bind(view: View, data: JourneyInfo) {
         view.findViewById<TextView>(ViewIds.tv_dpar).text =
             context.getString(R.string.trip_recently_search_city, data.dparCity, data.dparCode)
         view.findViewById<TextView>(ViewIds.tv_arvl).text =
@@ -71,9 +53,6 @@ class FlightRecentlyAdapter(private val context: Context) : PagerAdapter() {
         appendCount(sb, context.getString(R.string.trip_seat_type_inf), data.infcount)
         view.findViewById<TextView>(ViewIds.tv_desc).text =
             sb.append(context.getString(R.string.trip_dot)).append(data.cabinclassName.orEmpty()).toString()
-
-        container.addView(view)
-        return view
     }
 
     /** Adds "title count" for a positive count, dot-separated from what is there. */
@@ -82,9 +61,5 @@ class FlightRecentlyAdapter(private val context: Context) : PagerAdapter() {
         if (cnt <= 0) return
         if (sb.isNotEmpty()) sb.append(context.getString(R.string.trip_dot))
         sb.append(title).append(cntStr)
-    }
-
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as? View)
     }
 }

@@ -3,8 +3,8 @@ package unnamed
 import android.view.ViewGroup
 
 class FooterViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) :
-    BindingViewHolder2<FooterBinding, String>(
-        parent.getInflater().let { FooterBinding.inflate(it, parent, false) },
+    BindingViewHolder2<CardMoreFooterBinding, String>(
+        parent.getInflater().let { CardMoreFooterBinding.inflate(it, parent, false) },
         property
     ) {
 

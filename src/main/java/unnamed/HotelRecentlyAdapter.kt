@@ -1,45 +1,25 @@
 package unnamed
 
 import android.content.Context
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.viewpager.widget.PagerAdapter
 import com.minolio.base.data.entity.trip.HotelSearchInfo
 import com.minolio.feature.nontemplate.trip.view.unit.hoteltop.searchview.FilterDetailTabs
 
 /**
  * Pager of recent hotel searches of the trip search form, one page per [HotelSearchInfo]: hotel,
- * stay dates and guests on the recent search page layout (the route views hidden). A tap opens the
- * search again; the close button removes it.
+ * stay dates and guests (the route views hidden).
  */
-class HotelRecentlyAdapter(private val context: Context) : PagerAdapter() {
+class HotelRecentlyAdapter(context: Context) : TripRecentPagerAdapter<HotelSearchInfo>(context) {
 
-    private val items = ArrayList<HotelSearchInfo>()
+    override fun searchUrl(data: HotelSearchInfo): String? = data.searchUrl
 
-    fun setData(itemList: ArrayList<HotelSearchInfo>) {
-        items.clear()
-        items.addAll(itemList)
-        notifyDataSetChanged()
+    override fun delete(position: Int) {
+        FilterDetailTabs.deleteFlightRecentlySearch(position)
     }
 
-    override fun getCount(): Int = items.size
-
-    override fun isViewFromObject(view: View, obj: Any): Boolean = view == obj
-
-    override fun getItemPosition(obj: Any): Int = POSITION_NONE
-
-    override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val view = LayoutInflater.from(context).inflate(LayoutIds.pager_item_trip_recently_search, container, false)
-        val data = items[position]
-
-        view.setOnClickListener { UrlOpener.openUrl(data.searchUrl) }
-        view.findViewById<ImageView>(ViewIds.iv_close).setOnClickListener {
-            FilterDetailTabs.deleteFlightRecentlySearch(position)
-        }
-
+    override fun bind(view: View, data: HotelSearchInfo) {
         view.findViewById<ImageView>(ViewIds.iv_section).visibility = View.GONE
         view.findViewById<TextView>(ViewIds.tv_arvl).visibility = View.GONE
         view.findViewById<TextView>(ViewIds.tv_type).visibility = View.GONE
@@ -57,12 +37,5 @@ class HotelRecentlyAdapter(private val context: Context) : PagerAdapter() {
             sb.append(context.getString(R.string.trip_hotel_child_count, data.childQuantity))
         }
         view.findViewById<TextView>(ViewIds.tv_desc).text = sb.toString()
-
-        container.addView(view)
-        return view
-    }
-
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as? View)
     }
 }

@@ -123,8 +123,10 @@ public class LayoutPdOptBarBtnDepth1Binding extends PdOptBarBtnDepth1Binding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            // The layout binds no expressions (the variables are read by the owner views through the getters), so executing only clears the dirty flags.
             mDirtyFlags = 0L;
         }
+        final PDOptBarBtnDepth1Layout vm = this.vm;
+        btnClip.setOnClickListener(vm == null ? null : v -> vm.clickClip());
+        btnAlarm.setOnClickListener(vm == null ? null : v -> vm.clickApplyInStockAlarm());
     }
 }

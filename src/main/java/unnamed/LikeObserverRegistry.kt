@@ -3,10 +3,10 @@ package unnamed
 import java.lang.ref.WeakReference
 
 /**
- * Passes the UPDATE_MY_CLIP_LIST event, sent on [EventBus] whenever [LikeStore2]'s likes change, on
- * to the registered [LikeObserver]s. Observers are held weakly, so a view that is never
- * unregistered can still be collected. The registry is subscribed to the bus only while it has
- * observers.
+ * Passes the UPDATE_MY_CLIP_LIST event, sent on [EventBus] whenever [LikeStore2]'s likes change, and
+ * the like helpers' LIKE_CLICK on to the registered [LikeObserver]s. Observers are held weakly, so a
+ * view that is never unregistered can still be collected. The registry is subscribed to the bus only
+ * while it has observers.
  */
 class LikeObserverRegistry private constructor() {
 
@@ -50,6 +50,16 @@ class LikeObserverRegistry private constructor() {
     private fun onMyClipListUpdated() {
         val targets = synchronized(observers) { observers.mapNotNull { it.get() } }
         targets.forEach { it.onLikeClicked() }
+    }
+
+    /**
+     * LIKE_CLICK, sent by the like helpers when a like is toggled or a failed toggle is taken back.
+     * The button sent along already shows its new state and is skipped.
+     */
+    @EventTag("LIKE_CLICK")
+    private fun onLikeClick(clicked: Any?) {
+        val targets = synchronized(observers) { observers.mapNotNull { it.get() } }
+        targets.filter { it.getObject() !== clicked }.forEach { it.onLikeClicked() }
     }
 
     companion object {

@@ -1,14 +1,9 @@
 package unnamed
 
-import android.graphics.Color
-import android.graphics.Typeface
-import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.melvetix.data.DisplayMall
@@ -48,24 +43,17 @@ class OMStoreAdapter(displayMall: DisplayMall) : RecyclerAdapter() {
         this.onCategoryTabClicked = onCategoryTabClicked
     }
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        RowHolder(LinearLayout(parent.context).apply {
-            orientation = LinearLayout.VERTICAL
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        })
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = CodeRowHolder(parent)
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
-        val row = (holder as RowHolder).row
-        row.removeAllViews()
-        row.setOnClickListener(null)
-        row.setPadding(dp(row, 16), dp(row, 10), dp(row, 16), dp(row, 10))
+        val row = (holder as CodeRowHolder).clearRow()
         when (val data = item.item) {
             is OMStoreRow -> bindStore(row, data)
             is OMStoreCategoryRow -> bindCategory(row, data)
             is OMStorePostRow -> bindPost(row, data)
             is OMStoreProductRow -> {
                 val product = data.row.item
-                row.addView(text(row, product.itemNm, 14f, bold = false))
+                row.addView(rowText(row, product.itemNm, 14f, bold = false))
                 row.setOnClickListener {
                     ReactingLogger.sendReacting(data.row.logDepth1, data.row.logDepth2, product.itemNm)
                     ReactingLogger.sendReacting(data.tareaDtlCd, null, UnitTextInfo(TAREA_ADDT_VAL, product.itemNm.orEmpty()))
@@ -81,13 +69,13 @@ class OMStoreAdapter(displayMall: DisplayMall) : RecyclerAdapter() {
             setImageURI(info.repImgUrl)
             contentDescription = info.selrhTitleNm
         }, LinearLayout.LayoutParams(dp(row, 48), dp(row, 48)))
-        row.addView(text(row, info.selrhTitleNm, 16f, bold = true))
+        row.addView(rowText(row, info.selrhTitleNm, 16f, bold = true))
         row.setOnClickListener {
             ReactingLogger.sendReacting(data.logDepth1, LOG_DEPTH2_STORE, info.selrhTitleNm)
             openLink(info.storeUrl)
         }
         data.store.selrhBestItem.take(BEST_ITEM_COUNT).forEach { product ->
-            row.addView(text(row, product.itemNm, 14f, bold = false).apply {
+            row.addView(rowText(row, product.itemNm, 14f, bold = false).apply {
                 setOnClickListener {
                     ReactingLogger.sendReacting(data.logDepth1, LOG_DEPTH2_STORE, product.itemNm)
                     openLink(product.itemLnkd)
@@ -111,27 +99,26 @@ class OMStoreAdapter(displayMall: DisplayMall) : RecyclerAdapter() {
         likeView.setOnClickListener { chooseStores(data, likeView, allView, subscribeOnly = true) }
         choice.addView(allView)
         choice.addView(likeView)
-        choice.addView(text(row, context.getString(R.string.category_show_all), 14f, bold = false).apply {
+        choice.addView(rowText(row, context.getString(R.string.category_show_all), 14f, bold = false).apply {
             setPadding(dp(row, 16), 0, 0, 0)
             visibility = if (data.ctgList.isEmpty()) View.GONE else View.VISIBLE
             setOnClickListener {
                 ReactingLogger.sendReacting(data.logDepth1, LOG_DEPTH2_CATEGORY, text.toString())
-                onTFullLayerClicked?.invoke(createCategoryLayer(row, data), 1)
+                onTFullLayerClicked?.invoke(
+                    categoryLayer(row, data.ctgList.map { it.dispCtgNm }, data.selectedCtgIndex) { selectCategory(data, it) }, 1
+                )
             }
         })
         row.addView(choice)
 
         val tabs = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         data.ctgList.forEachIndexed { index, ctg ->
-            tabs.addView(text(row, ctg.dispCtgNm, 14f, bold = index == data.selectedCtgIndex).apply {
+            tabs.addView(rowText(row, ctg.dispCtgNm, 14f, bold = index == data.selectedCtgIndex).apply {
                 setPadding(0, dp(row, 4), dp(row, 16), dp(row, 4))
                 setOnClickListener { selectCategory(data, index) }
             })
         }
-        row.addView(HorizontalScrollView(context).apply {
-            isHorizontalScrollBarEnabled = false
-            addView(tabs)
-        })
+        row.addView(rowScroll(row, tabs))
     }
 
     /** The checkbox tapped stays checked and the other is unchecked; the screen reloads the posts. */
@@ -150,71 +137,22 @@ class OMStoreAdapter(displayMall: DisplayMall) : RecyclerAdapter() {
         onCategoryTabClicked?.invoke(data)
     }
 
-    /** All categories in a layer; choosing one (or tapping outside them) closes it. */
-    private fun createCategoryLayer(row: ViewGroup, data: OMStoreCategoryRow): View {
-        val layer = LinearLayout(row.context).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
-            setPadding(dp(row, 16), dp(row, 10), dp(row, 16), dp(row, 10))
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
-        val close = { (layer.parent as? ViewGroup)?.removeView(layer) }
-        layer.setOnClickListener { close() }
-        data.ctgList.forEachIndexed { index, ctg ->
-            layer.addView(text(row, ctg.dispCtgNm, 16f, bold = index == data.selectedCtgIndex).apply {
-                setPadding(0, dp(row, 8), 0, dp(row, 8))
-                setOnClickListener {
-                    close()
-                    selectCategory(data, index)
-                }
-            })
-        }
-        return layer
-    }
-
     private fun bindPost(row: LinearLayout, data: OMStorePostRow) {
         val post = data.row.post
-        row.addView(text(row, post.selrhTitleNm, 14f, bold = true).apply {
+        row.addView(rowText(row, post.selrhTitleNm, 14f, bold = true).apply {
             setOnClickListener {
                 ReactingLogger.sendReacting(data.row.logDepth1, data.row.logDepth2, post.selrhTitleNm)
                 ReactingLogger.sendReacting(data.storeTareaDtlCd, null, UnitTextInfo(TAREA_ADDT_VAL, post.selrhTitleNm.orEmpty()))
                 openLink(post.selrhSelfUrl)
             }
         })
-        post.postImgList?.firstOrNull()?.imgFileNm?.let { url ->
-            row.addView(SimpleDraweeView(row.context).apply {
-                setImageURI(url)
-                contentDescription = post.postImgList.firstOrNull()?.imgRplcTextNm
-            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(row, 240)))
-        }
-        row.addView(text(row, post.maiTitleNm, 16f, bold = true))
-        row.addView(text(row, post.dpostCntt, 14f, bold = false).apply { maxLines = 3 })
-        row.addView(text(row, post.dispRegDtsNm, 12f, bold = false).apply { setTextColor(SUB_TEXT_COLOR) })
+        StoreDetailAdapter.addPostViews(row, data.row)
         row.setOnClickListener {
             ReactingLogger.sendReacting(data.row.logDepth1, data.row.logDepth2, post.maiTitleNm.orEmpty())
             ReactingLogger.sendReacting(data.tareaDtlCd, null, UnitTextInfo(TAREA_ADDT_VAL, post.maiTitleNm.orEmpty()))
             openLink(post.dpostDetailUrl)
         }
     }
-
-    private fun openLink(url: String?) {
-        if (url.isNullOrEmpty()) return
-        WebViewManager.get().loadUrl(url)
-    }
-
-    private fun text(row: ViewGroup, value: String?, sizeSp: Float, bold: Boolean) = TextView(row.context).apply {
-        text = value.orEmpty()
-        visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
-        setTextColor(TEXT_COLOR)
-        if (bold) setTypeface(typeface, Typeface.BOLD)
-        setPadding(0, dp(row, 4), 0, 0)
-    }
-
-    private fun dp(view: View, value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), view.resources.displayMetrics).toInt()
-
-    private class RowHolder(val row: LinearLayout) : RecyclerView.ViewHolder(row)
 
     companion object {
         const val VIEW_TYPE_STORE = 0
@@ -228,8 +166,5 @@ class OMStoreAdapter(displayMall: DisplayMall) : RecyclerAdapter() {
         private const val TAREA_ADDT_VAL = "tarea_addt_val"
         private const val LOG_DEPTH2_STORE = "STORE"
         private const val LOG_DEPTH2_CATEGORY = "CATEGORY"
-
-        private val TEXT_COLOR = Color.parseColor("#222222")
-        private val SUB_TEXT_COLOR = Color.parseColor("#888888")
     }
 }

@@ -147,11 +147,7 @@ public class OutletItemAdapter extends RecyclerAdapter {
             while (depth.endsWith("|")) {
                 depth = depth.substring(0, depth.length() - 1);
             }
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(depth, null, title, "", param);
+            BaseUnitAdapter.sendAreaLog(displayMall, depth, title);
         }
         if (!TextUtils.isEmpty(brand.lnkdUrl)) {
             UrlOpener.INSTANCE.openUrl(brand.lnkdUrl);

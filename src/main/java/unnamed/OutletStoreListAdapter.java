@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,15 +51,7 @@ public class OutletStoreListAdapter extends RecyclerAdapter {
         view.setReactingDepth1(store.getReactingDepth1());
         view.setImageBanner(store, store, getClass().getSimpleName(), 0, 0f);
         view.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(store.getReactingDepth1(), null, store.getBanrRplcTextNm(), "", param);
-            String url = !TextUtils.isEmpty(store.getLnkdUrl()) ? store.getLnkdUrl() : store.getLinkUrl();
-            if (!TextUtils.isEmpty(url)) {
-                UrlOpener.INSTANCE.openUrl(url);
-            }
+            BaseUnitAdapter.openWithLog(displayMall, store.getReactingDepth1(), store.getBanrRplcTextNm(), BaseUnitAdapter.linkOf(store));
         });
     }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import com.minolio.login.data.entity.MemberResponse
+import com.minolio.login.data.entity.auth.Token
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 
 class ProductCarouselInvoker(
@@ -7,8 +10,10 @@ class ProductCarouselInvoker(
 ) : FlowInteractor {
 
     /**
-     * The flow completes immediately without emitting any value.
+     * Each collection sends one token refresh with the stored tokens and emits its result.
      */
-    override operator fun invoke(params: FlowInteractor.AutoLoginParams) = flow<Nothing> {
+    override operator fun invoke(params: FlowInteractor.AutoLoginParams) = flow<ObservableResult<MemberResponse<Token?>?>> {
+        @Suppress("UNCHECKED_CAST")
+        RefreshTokenCollector(params, this@ProductCarouselInvoker)(this as FlowCollector<ObservableResult<MemberResponse<Token>>>)
     }
 }

@@ -3,9 +3,7 @@ package unnamed
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.TypedValue
-import android.view.View
 import android.view.ViewGroup
-import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -47,14 +45,10 @@ class RecomAttrFilterAdapter(private val callback: Callback) : RecyclerView.Adap
 
     override fun getItemCount(): Int = groups.size
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        GroupHolder(LinearLayout(parent.context).apply {
-            orientation = LinearLayout.VERTICAL
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        })
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = CodeRowHolder(parent)
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val row = (holder as GroupHolder).row
+        val row = (holder as CodeRowHolder).row
         val group = groups[position]
         row.removeAllViews()
         row.addView(TextView(row.context).apply {
@@ -86,16 +80,8 @@ class RecomAttrFilterAdapter(private val callback: Callback) : RecyclerView.Adap
                 }
             })
         }
-        row.addView(HorizontalScrollView(row.context).apply {
-            isHorizontalScrollBarEnabled = false
-            addView(chips)
-        })
+        row.addView(rowScroll(row, chips))
     }
-
-    private fun dp(view: View, value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), view.resources.displayMetrics).toInt()
-
-    private class GroupHolder(val row: LinearLayout) : RecyclerView.ViewHolder(row)
 
     companion object {
         private val TEXT_COLOR = Color.parseColor("#222222")

@@ -14,13 +14,14 @@ class RepositoryFlowUseCase2 : MemberLoginUseCase {
 
     /**
      * The repository's seven-field request is the id/password login; its reply is parsed once per
-     * collection.
+     * collection, and a successful one stores the issued tokens.
      */
     override fun invoke(param: MemberLoginUseCase.LoginParams) = flow {
         @Suppress("UNCHECKED_CAST")
         val response = repository.submitOrder(
             param.certCode, param.echoBridge, param.id, param.pwd, param.loginType, param.dvicMdlNm, param.pcid,
         ) as Response<MemberResponse<Token>>
-        emit(ObservableResult.parseResponse(response))
+        val result = ObservableResult.parseResponse(response)
+        emit(if (result is ObservableResult.ResultSuccess) SsoLoginHelper.updateToken(result, param.echoBridge) else result)
     }
 }

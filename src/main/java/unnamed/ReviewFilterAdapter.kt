@@ -1,14 +1,10 @@
 package unnamed
 
 import android.graphics.Color
-import android.graphics.Typeface
-import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
@@ -53,55 +49,49 @@ class ReviewFilterAdapter(
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             VIEW_TYPE_SEARCH_BAR, VIEW_TYPE_CATEGORY, VIEW_TYPE_FILTER, VIEW_TYPE_RANKING_TITLE ->
-                RowHolder(LinearLayout(parent.context).apply {
-                    orientation = LinearLayout.VERTICAL
-                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                })
+                CodeRowHolder(parent)
             // Review rows are product units like the best products.
             VIEW_TYPE_REVIEW -> super.onCreateItemViewHolder(parent, VIEW_TYPE_PRODUCT)
             else -> super.onCreateItemViewHolder(parent, viewType)
         }
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
-        val row = (holder as? RowHolder)?.row
+        val row = (holder as? CodeRowHolder)?.clearRow()
         if (row == null) {
             super.onBindItemViewHolder(holder, item, position)
             return
         }
-        row.removeAllViews()
-        row.setOnClickListener(null)
-        row.setPadding(dp(row, 16), dp(row, 10), dp(row, 16), dp(row, 10))
         when (val data = item.item) {
             is SsgBabyReview -> if (item.viewType == VIEW_TYPE_SEARCH_BAR) bindSearchBar(row, data) else bindFilter(row, data)
             is ITCategoryTab -> bindCategory(row, data, holder)
             is SsgBabyReviewRankInfo -> {
-                row.addView(text(row, data.title1, 16f, bold = true))
-                row.addView(text(row, data.title2, 13f, bold = false).apply { setTextColor(SUB_TEXT_COLOR) })
+                row.addView(rowText(row, data.title1, 16f, bold = true))
+                row.addView(rowText(row, data.title2, 13f, bold = false).apply { setTextColor(SUB_TEXT_COLOR) })
             }
         }
     }
 
     private fun bindSearchBar(row: LinearLayout, data: SsgBabyReview) {
         val query = data.querydata
-        row.addView(text(row, if (query.isNullOrEmpty()) data.placeholderText else query, 15f, bold = false).apply {
+        row.addView(rowText(row, if (query.isNullOrEmpty()) data.placeholderText else query, 15f, bold = false).apply {
             if (query.isNullOrEmpty()) setTextColor(SUB_TEXT_COLOR)
             setOnClickListener { onSearch(query) }
         })
         val keywords = LinearLayout(row.context).apply { orientation = LinearLayout.HORIZONTAL }
         data.keywordList.orEmpty().forEach { keyword ->
-            keywords.addView(text(row, keyword, 13f, bold = false).apply {
+            keywords.addView(rowText(row, keyword, 13f, bold = false).apply {
                 setPadding(0, dp(row, 4), dp(row, 12), dp(row, 4))
                 setOnClickListener { onSearch(keyword) }
             })
         }
-        row.addView(scroll(row, keywords))
+        row.addView(rowScroll(row, keywords))
     }
 
     private fun bindCategory(row: LinearLayout, tab: ITCategoryTab, holder: RecyclerView.ViewHolder) {
         val ctgList = tab.dispCtgList.orEmpty()
         val tabs = LinearLayout(row.context).apply { orientation = LinearLayout.HORIZONTAL }
         ctgList.forEachIndexed { index, ctg ->
-            tabs.addView(text(row, ctg.dispCtgNm, 14f, bold = index == tab.selectedCtgIndex).apply {
+            tabs.addView(rowText(row, ctg.dispCtgNm, 14f, bold = index == tab.selectedCtgIndex).apply {
                 setPadding(0, dp(row, 4), dp(row, 16), dp(row, 4))
                 setOnClickListener {
                     selectTab(tab, index)
@@ -109,11 +99,18 @@ class ReviewFilterAdapter(
                 }
             })
         }
-        row.addView(scroll(row, tabs))
-        row.addView(text(row, row.context.getString(R.string.category_show_all), 13f, bold = false).apply {
+        row.addView(rowScroll(row, tabs))
+        row.addView(rowText(row, row.context.getString(R.string.category_show_all), 13f, bold = false).apply {
             setTextColor(SUB_TEXT_COLOR)
             visibility = if (ctgList.isEmpty()) View.GONE else View.VISIBLE
-            setOnClickListener { onFullLayer(createCategoryLayer(row, tab), holder.bindingAdapterPosition) }
+            setOnClickListener {
+                val categories = tab.dispCtgList.orEmpty()
+                val layer = categoryLayer(row, categories.map { it.dispCtgNm }, tab.selectedCtgIndex) { index ->
+                    selectTab(tab, index)
+                    filterCallback.selectCategory(categories[index].dispCtgId)
+                }
+                onFullLayer(layer, holder.bindingAdapterPosition)
+            }
         })
     }
 
@@ -123,29 +120,6 @@ class ReviewFilterAdapter(
         tab.selectedCtgItem = ctgList.getOrNull(index)
         ctgList.forEachIndexed { i, ctg -> ctg.checked = i == index }
         notifyDataSetChanged()
-    }
-
-    /** All categories in a layer; picking one (or tapping outside them) closes it. */
-    private fun createCategoryLayer(row: ViewGroup, tab: ITCategoryTab): View {
-        val layer = LinearLayout(row.context).apply {
-            orientation = LinearLayout.VERTICAL
-            setBackgroundColor(Color.WHITE)
-            setPadding(dp(row, 16), dp(row, 10), dp(row, 16), dp(row, 10))
-            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        }
-        val close = { (layer.parent as? ViewGroup)?.removeView(layer) }
-        layer.setOnClickListener { close() }
-        tab.dispCtgList.orEmpty().forEachIndexed { index, ctg ->
-            layer.addView(text(row, ctg.dispCtgNm, 16f, bold = index == tab.selectedCtgIndex).apply {
-                setPadding(0, dp(row, 8), 0, dp(row, 8))
-                setOnClickListener {
-                    close()
-                    selectTab(tab, index)
-                    filterCallback.selectCategory(ctg.dispCtgId)
-                }
-            })
-        }
-        return layer
     }
 
     private fun bindFilter(row: LinearLayout, data: SsgBabyReview) {
@@ -162,14 +136,14 @@ class ReviewFilterAdapter(
         }
         val recomAttr = data.recomAttr
         if (!recomAttr.isNullOrEmpty()) {
-            filters.addView(text(row, data.recomFilterName, 14f, bold = recomList.isNotEmpty()).apply {
+            filters.addView(rowText(row, data.recomFilterName, 14f, bold = recomList.isNotEmpty()).apply {
                 setPadding(dp(row, 12), dp(row, 4), 0, dp(row, 4))
                 setOnClickListener { openRecomFilter(data) }
             })
         }
-        row.addView(scroll(row, filters))
+        row.addView(rowScroll(row, filters))
         if (recomList.isNotEmpty()) {
-            row.addView(text(row, recomList.joinToString(", ") { it.recomAttrNm.orEmpty() }, 13f, bold = false).apply {
+            row.addView(rowText(row, recomList.joinToString(", ") { it.recomAttrNm.orEmpty() }, 13f, bold = false).apply {
                 setTextColor(SUB_TEXT_COLOR)
             })
         }
@@ -187,25 +161,6 @@ class ReviewFilterAdapter(
         FragmentUtils.addScreen(bridgeCallback?.fragmentActivity ?: SsgApplication.sActivityContext, popup)
     }
 
-    private fun scroll(row: ViewGroup, content: View) = HorizontalScrollView(row.context).apply {
-        isHorizontalScrollBarEnabled = false
-        addView(content)
-    }
-
-    private fun text(row: ViewGroup, value: String?, sizeSp: Float, bold: Boolean) = TextView(row.context).apply {
-        text = value.orEmpty()
-        visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
-        setTextColor(TEXT_COLOR)
-        if (bold) setTypeface(typeface, Typeface.BOLD)
-        setPadding(0, dp(row, 4), 0, 0)
-    }
-
-    private fun dp(view: View, value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), view.resources.displayMetrics).toInt()
-
-    private class RowHolder(val row: LinearLayout) : RecyclerView.ViewHolder(row)
-
     companion object {
         const val VIEW_TYPE_REVIEW = 4
         const val VIEW_TYPE_SEARCH_BAR = 13
@@ -213,7 +168,6 @@ class ReviewFilterAdapter(
         const val VIEW_TYPE_FILTER = 15
         const val VIEW_TYPE_RANKING_TITLE = 16
 
-        private val TEXT_COLOR = Color.parseColor("#222222")
         private val SUB_TEXT_COLOR = Color.parseColor("#888888")
     }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.melvetix.data.DisplayMall;
 import com.minolio.base.data.entity.BannerList;
 import com.minolio.base.data.entity.siv.BrandDataI;
@@ -132,7 +131,8 @@ public class SIVHomeAdapter extends MallListAdapter {
             case VIEW_TYPE_ROLLING_BANNERS:
                 if (data instanceof List) {
                     CustomInfiniteTimerViewPager pager = (CustomInfiniteTimerViewPager) holder.itemView;
-                    pager.setAdapter(new BannerPagerAdapter(bannersOf((List<?>) data)));
+                    pager.setAdapter(new BannerImagePagerAdapter(bannersOf((List<?>) data), "SIVHomeAdapter",
+                            banner -> openWithLog(banner.getReactingDepth1(), banner.getBanrRplcTextNm(), linkOf(banner))));
                     pager.startTimer();
                 }
                 break;
@@ -235,47 +235,5 @@ public class SIVHomeAdapter extends MallListAdapter {
             }
         }
         return null;
-    }
-
-    /** Pages of the rolling banners; a tap on one opens its link. */
-    private final class BannerPagerAdapter extends RealCountPagerAdapter {
-        private final List<BannerList> banners;
-
-        BannerPagerAdapter(List<BannerList> banners) {
-            this.banners = banners;
-        }
-
-        @Override
-        public int getRealCount() {
-            return banners.size();
-        }
-
-        @Override
-        public int getCount() {
-            return banners.size();
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            BannerList banner = banners.get(position % banners.size());
-            SimpleDraweeView image = new SimpleDraweeView(container.getContext());
-            image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            ImageLoader.loadImage(new LoadTag(getClass(), "SIVHomeAdapter"), 200, image, banner.getImgFileNm());
-            image.setContentDescription(banner.getBanrRplcTextNm());
-            image.setOnClickListener(v -> openWithLog(banner.getReactingDepth1(), banner.getBanrRplcTextNm(), linkOf(banner)));
-            container.addView(image);
-            return image;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
     }
 }

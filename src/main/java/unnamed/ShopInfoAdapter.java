@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -63,13 +62,6 @@ public class ShopInfoAdapter extends RecyclerAdapter {
     }
 
     private void onShopClick(BannerList shop) {
-        TrackingParam param = new TrackingParam();
-        if (displayMall != null) {
-            param.setDomainSiteNo(displayMall.getSiteNo());
-        }
-        ReactingLogger.sendReacting(shop.getReactingDepth1(), null, shop.getBanrRplcTextNm(), "", param);
-        if (!TextUtils.isEmpty(shop.getLnkdUrl())) {
-            UrlOpener.INSTANCE.openUrl(shop.getLnkdUrl());
-        }
+        BaseUnitAdapter.openWithLog(displayMall, shop.getReactingDepth1(), shop.getBanrRplcTextNm(), shop.getLnkdUrl());
     }
 }

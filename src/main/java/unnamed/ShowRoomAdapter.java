@@ -164,11 +164,7 @@ public class ShowRoomAdapter extends RecyclerAdapter {
             text.setVisibility(TextUtils.isEmpty(body) ? View.GONE : View.VISIBLE);
             String url = !TextUtils.isEmpty(showroom.getLnkdUrl()) ? showroom.getLnkdUrl() : image != null ? image.getLnkdUrl() : null;
             itemView.setOnClickListener(TextUtils.isEmpty(url) ? null : v -> {
-                TrackingParam param = new TrackingParam();
-                if (displayMall != null) {
-                    param.setDomainSiteNo(displayMall.getSiteNo());
-                }
-                ReactingLogger.sendReacting(showroom.getReactingDepth1(), null, showroom.getTitle(), "", param);
+                BaseUnitAdapter.sendAreaLog(displayMall, showroom.getReactingDepth1(), showroom.getTitle());
                 UrlOpener.INSTANCE.openUrl(url);
             });
         }

@@ -1,12 +1,9 @@
 package unnamed
 
 import android.graphics.Color
-import android.graphics.Typeface
-import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.data.DisplayMall
 import com.minolio.base.data.entity.BannerList
@@ -28,10 +25,7 @@ class SsgBabyMyBabyAdapter(displayMall: DisplayMall) : MallListAdapter(displayMa
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             VIEW_TYPE_USER, VIEW_TYPE_NEWS, VIEW_TYPE_ITEM_TITLE, VIEW_TYPE_PURCHASED ->
-                RowHolder(LinearLayout(parent.context).apply {
-                    orientation = LinearLayout.VERTICAL
-                    layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                })
+                CodeRowHolder(parent)
             VIEW_TYPE_KEYWORD_BANNER, VIEW_TYPE_TESTER_BANNER ->
                 RecyclerAdapter.FixedViewHolder(ImageBannerLayout(parent.context).apply {
                     layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -50,31 +44,28 @@ class SsgBabyMyBabyAdapter(displayMall: DisplayMall) : MallListAdapter(displayMa
             bindBanner(banner, data)
             return
         }
-        val row = (holder as? RowHolder)?.row
+        val row = (holder as? CodeRowHolder)?.clearRow()
         if (row == null) {
             super.onBindItemViewHolder(holder, item, position)
             return
         }
-        row.removeAllViews()
-        row.setOnClickListener(null)
-        row.setPadding(dp(row, 16), dp(row, 10), dp(row, 16), dp(row, 10))
         when (data) {
             is SsgBabyUserInfo -> bindUser(row, data)
             is MyNews -> {
                 row.addView(titleLine(row, data.title, data.lnkdNm, data.lnkdUrl))
                 data.list.orEmpty().forEach { news ->
-                    row.addView(text(row, news.pushMsg, 14f, bold = false).apply { setOnClickListener { openLink(news.lnkdUrl) } })
-                    row.addView(text(row, news.pushDtsText, 12f, bold = false).apply { setTextColor(SUB_TEXT_COLOR) })
+                    row.addView(rowText(row, news.pushMsg, 14f, bold = false).apply { setOnClickListener { openLink(news.lnkdUrl) } })
+                    row.addView(rowText(row, news.pushDtsText, 12f, bold = false).apply { setTextColor(SUB_TEXT_COLOR) })
                 }
             }
-            is RcmdItemData -> row.addView(text(row, data.title, 16f, bold = true))
+            is RcmdItemData -> row.addView(rowText(row, data.title, 16f, bold = true))
             is SsgBabyPurchased -> {
                 row.addView(titleLine(row, data.title, data.lnkdNm, data.lnkdUrl))
                 data.list.orEmpty().forEach { purchased ->
-                    row.addView(text(row, purchased.itemNm, 14f, bold = false).apply {
+                    row.addView(rowText(row, purchased.itemNm, 14f, bold = false).apply {
                         setOnClickListener { openLink(purchased.itemData?.itemLnkd) }
                     })
-                    row.addView(text(row, listOfNotNull(purchased.uitemOptnNm, purchased.ordRcpYmd).joinToString(" "), 12f, bold = false).apply {
+                    row.addView(rowText(row, listOfNotNull(purchased.uitemOptnNm, purchased.ordRcpYmd).joinToString(" "), 12f, bold = false).apply {
                         setTextColor(SUB_TEXT_COLOR)
                     })
                 }
@@ -83,10 +74,10 @@ class SsgBabyMyBabyAdapter(displayMall: DisplayMall) : MallListAdapter(displayMa
     }
 
     private fun bindUser(row: LinearLayout, user: SsgBabyUserInfo) {
-        row.addView(text(row, user.userNm, 16f, bold = true).apply { setOnClickListener { openLink(user.myBabyMngUrl) } })
+        row.addView(rowText(row, user.userNm, 16f, bold = true).apply { setOnClickListener { openLink(user.myBabyMngUrl) } })
         val summary = LinearLayout(row.context).apply { orientation = LinearLayout.HORIZONTAL }
         user.summary.orEmpty().forEach { info ->
-            summary.addView(text(row, "${info.title} ${info.cnt}".trim(), 14f, bold = false).apply {
+            summary.addView(rowText(row, "${info.title} ${info.cnt}".trim(), 14f, bold = false).apply {
                 setPadding(0, dp(row, 4), dp(row, 16), 0)
                 setOnClickListener { openLink(info.lnkdUrl) }
             })
@@ -100,8 +91,8 @@ class SsgBabyMyBabyAdapter(displayMall: DisplayMall) : MallListAdapter(displayMa
     private fun titleLine(row: ViewGroup, title: String?, linkName: String?, linkUrl: String?): View =
         LinearLayout(row.context).apply {
             orientation = LinearLayout.HORIZONTAL
-            addView(text(row, title, 16f, bold = true), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            addView(text(row, linkName, 13f, bold = false).apply {
+            addView(rowText(row, title, 16f, bold = true), LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            addView(rowText(row, linkName, 13f, bold = false).apply {
                 setTextColor(SUB_TEXT_COLOR)
                 setOnClickListener { openLink(linkUrl) }
             })
@@ -116,25 +107,6 @@ class SsgBabyMyBabyAdapter(displayMall: DisplayMall) : MallListAdapter(displayMa
         }
     }
 
-    private fun openLink(url: String?) {
-        if (url.isNullOrEmpty()) return
-        WebViewManager.get().loadUrl(url)
-    }
-
-    private fun text(row: ViewGroup, value: String?, sizeSp: Float, bold: Boolean) = TextView(row.context).apply {
-        text = value.orEmpty()
-        visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
-        setTextColor(TEXT_COLOR)
-        if (bold) setTypeface(typeface, Typeface.BOLD)
-        setPadding(0, dp(row, 4), 0, 0)
-    }
-
-    private fun dp(view: View, value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), view.resources.displayMetrics).toInt()
-
-    private class RowHolder(val row: LinearLayout) : RecyclerView.ViewHolder(row)
-
     companion object {
         const val VIEW_TYPE_USER = 13
         const val VIEW_TYPE_NEWS = 14
@@ -144,7 +116,6 @@ class SsgBabyMyBabyAdapter(displayMall: DisplayMall) : MallListAdapter(displayMa
         const val VIEW_TYPE_PURCHASED = 18
         const val VIEW_TYPE_TESTER_BANNER = 19
 
-        private val TEXT_COLOR = Color.parseColor("#222222")
         private val SUB_TEXT_COLOR = Color.parseColor("#888888")
     }
 }

@@ -48,15 +48,7 @@ public class SsgLifeMagazineAdapter extends RecyclerAdapter {
     }
 
     private void onMagazineClick(BannerList banner) {
-        TrackingParam param = new TrackingParam();
-        if (displayMall != null) {
-            param.setDomainSiteNo(displayMall.getSiteNo());
-        }
-        ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-        String url = !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-        if (!TextUtils.isEmpty(url)) {
-            UrlOpener.INSTANCE.openUrl(url);
-        }
+        BaseUnitAdapter.openWithLog(displayMall, banner.getReactingDepth1(), banner.getBanrRplcTextNm(), BaseUnitAdapter.linkOf(banner));
     }
 
     /** A magazine: its banner image, main title and sub title. */

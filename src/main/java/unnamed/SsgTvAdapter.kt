@@ -1,13 +1,8 @@
 package unnamed
 
 import android.graphics.Color
-import android.graphics.Typeface
-import android.util.TypedValue
-import android.view.View
 import android.view.ViewGroup
-import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.melvetix.data.DisplayMall
@@ -30,17 +25,10 @@ class SsgTvAdapter(
     screenContext: ScreenContext
 ) : RecyclerAdapter() {
 
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        RowHolder(LinearLayout(parent.context).apply {
-            orientation = LinearLayout.VERTICAL
-            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        })
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = CodeRowHolder(parent)
 
     override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, item: ListItem, position: Int) {
-        val row = (holder as RowHolder).row
-        row.removeAllViews()
-        row.setOnClickListener(null)
-        row.setPadding(dp(row, 16), dp(row, 10), dp(row, 16), dp(row, 10))
+        val row = (holder as CodeRowHolder).clearRow()
         when (val data = item.item) {
             is SsgTvTitleInnerDiData -> bindTitle(row, data)
             is SubTabUiData -> bindSubTab(row, data, position)
@@ -52,9 +40,9 @@ class SsgTvAdapter(
 
     private fun bindTitle(row: LinearLayout, data: SsgTvTitleInnerDiData) {
         image(row, data.imgFileNm, data.rplcTextNm, TITLE_RATIO)
-        row.addView(text(row, data.maiTitleNm1, 18f, bold = true))
-        row.addView(text(row, data.maiTitleNm2, 18f, bold = true))
-        row.addView(text(row, data.chnlTitleNm, 13f, bold = false))
+        row.addView(rowText(row, data.maiTitleNm1, 18f, bold = true))
+        row.addView(rowText(row, data.maiTitleNm2, 18f, bold = true))
+        row.addView(rowText(row, data.chnlTitleNm, 13f, bold = false))
     }
 
     private fun bindSubTab(row: LinearLayout, data: SubTabUiData, position: Int) {
@@ -62,7 +50,7 @@ class SsgTvAdapter(
         data.subTabList?.forEachIndexed { index, tab ->
             val channel = (tab.item as? SubTabChannelItem)?.origin ?: return@forEachIndexed
             val selected = index == data.selectedPos
-            tabs.addView(text(row, channel.dispNm ?: channel.dispVodcNm, 15f, bold = selected).apply {
+            tabs.addView(rowText(row, channel.dispNm ?: channel.dispVodcNm, 15f, bold = selected).apply {
                 setPadding(0, 0, dp(row, 16), 0)
                 setTextColor(if (selected) SELECTED_COLOR else SUB_TEXT_COLOR)
                 if (channel.redYn.isTrueY()) setTextColor(RED_COLOR)
@@ -78,18 +66,15 @@ class SsgTvAdapter(
                 }
             })
         }
-        row.addView(HorizontalScrollView(row.context).apply {
-            isHorizontalScrollBarEnabled = false
-            addView(tabs)
-        })
+        row.addView(rowScroll(row, tabs))
     }
 
     private fun bindVod(row: LinearLayout, data: TSsgTvSwipeInnerDiData) {
         image(row, data.thmnlImgFileUrl, data.dpvdRplcTextNm, VOD_RATIO)
-        row.addView(text(row, data.maiTitleNm, 15f, bold = true))
-        row.addView(text(row, data.dispVodcCntt, 13f, bold = false).apply { setTextColor(SUB_TEXT_COLOR) })
+        row.addView(rowText(row, data.maiTitleNm, 15f, bold = true))
+        row.addView(rowText(row, data.dispVodcCntt, 13f, bold = false).apply { setTextColor(SUB_TEXT_COLOR) })
         if (LivePushStore.contains(data.dispVodcId)) {
-            row.addView(text(row, row.context.getString(R.string.optionbar_btn_alarm), 12f, bold = true).apply { setTextColor(RED_COLOR) })
+            row.addView(rowText(row, row.context.getString(R.string.optionbar_btn_alarm), 12f, bold = true).apply { setTextColor(RED_COLOR) })
         }
         row.setOnClickListener {
             sendLog(data.tareaCd)
@@ -100,22 +85,22 @@ class SsgTvAdapter(
     private fun bindLive(row: LinearLayout, data: SsgTvLiveUiData, position: Int) {
         val unit = data.liveUnit
         image(row, unit.liveThemeBgImg, unit.liveThemeBgImgRplcTextNm, VOD_RATIO)
-        row.addView(text(row, unit.liveThemeMainTitle, 18f, bold = true).apply {
+        row.addView(rowText(row, unit.liveThemeMainTitle, 18f, bold = true).apply {
             setOnClickListener {
                 sendLog(unit.tareaCd)
                 contract().getOnCategoryClicked()(CategoryData(unit.excludebrocDispCtgId, unit.liveThemeMainTitle), position)
             }
         })
-        row.addView(text(row, unit.liveThemeSubTitle, 13f, bold = false).apply { setTextColor(SUB_TEXT_COLOR) })
+        row.addView(rowText(row, unit.liveThemeSubTitle, 13f, bold = false).apply { setTextColor(SUB_TEXT_COLOR) })
         val buttons = LinearLayout(row.context).apply { orientation = LinearLayout.HORIZONTAL }
         if (unit.otherContentUrl.isValid()) {
-            buttons.addView(text(row, row.context.getString(R.string.more), 13f, bold = true).apply {
+            buttons.addView(rowText(row, row.context.getString(R.string.more), 13f, bold = true).apply {
                 setPadding(0, dp(row, 4), dp(row, 16), 0)
                 setOnClickListener { contract().onOtherContents(data) }
             })
         }
         if (unit.ssgLiveAllUrl.isValid()) {
-            buttons.addView(text(row, row.context.getString(R.string.all_view), 13f, bold = true).apply {
+            buttons.addView(rowText(row, row.context.getString(R.string.all_view), 13f, bold = true).apply {
                 setOnClickListener { openLink(unit.ssgLiveAllUrl) }
             })
         }
@@ -143,26 +128,7 @@ class SsgTvAdapter(
         ReactingLogger.sendReacting(tareaCd, null)
     }
 
-    private fun openLink(url: String?) {
-        if (url.isNullOrEmpty()) return
-        WebViewManager.get().loadUrl(url)
-    }
-
     private fun adapterPosition(dataPosition: Int): Int = dataPosition + if (hasHeader()) 1 else 0
-
-    private fun text(row: ViewGroup, value: String?, sizeSp: Float, bold: Boolean) = TextView(row.context).apply {
-        text = value.orEmpty()
-        visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
-        setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp)
-        setTextColor(TEXT_COLOR)
-        if (bold) setTypeface(typeface, Typeface.BOLD)
-        setPadding(0, dp(row, 4), 0, 0)
-    }
-
-    private fun dp(view: View, value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), view.resources.displayMetrics).toInt()
-
-    private class RowHolder(val row: LinearLayout) : RecyclerView.ViewHolder(row)
 
     companion object {
         const val VIEW_TYPE_TITLE = 1
@@ -174,7 +140,6 @@ class SsgTvAdapter(
         private const val TITLE_RATIO = 3f
         private const val VOD_RATIO = 16f / 9f
         private const val BANNER_RATIO = 4f
-        private val TEXT_COLOR = Color.parseColor("#222222")
         private val SUB_TEXT_COLOR = Color.parseColor("#777777")
         private val SELECTED_COLOR = Color.BLACK
         private val RED_COLOR = Color.parseColor("#ff5b59")

@@ -15,9 +15,6 @@ import com.minolio.base.data.entity.ssgtv.SsgTvLiveCategoryData
 import com.minolio.base.data.entity.ssgtv.SsgTvLiveUnit
 import com.minolio.base.data.entity.ssgtv.SsgTvMain
 import javax.inject.Inject
-import kotlin.coroutines.resume
-import kotlinx.coroutines.suspendCancellableCoroutine
-import retrofit2.Response
 
 /**
  * The SSG TV screen's APIs. Each call gives the response's data, or null when the request fails,
@@ -64,32 +61,5 @@ class SsgTvService @Inject constructor() {
     }
 
     private suspend fun <D> send(request: ApiRequest<*>, displayMall: DisplayMall, params: RequestParams): D? =
-        suspendCancellableCoroutine { cont ->
-            val resumeOnce: (D?) -> Unit = { data ->
-                if (cont.isActive) cont.resume(data)
-            }
-            request.send(
-                ApiRequest.MallSiteInfo(displayMall.siteNo),
-                params,
-                object : DataRequest.ResultCallback<Any, GetCommonData<D>>() {
-                    override fun onResultSuccess(bCacheData: Boolean, request: Any, response: GetCommonData<D>?) {
-                        resumeOnce(response?.data)
-                    }
-
-                    override fun onResultError(request: Any, response: GetCommonData<D>?): Boolean {
-                        resumeOnce(null)
-                        return super.onResultError(request, response)
-                    }
-
-                    override fun onRetryCancel() {
-                        resumeOnce(null)
-                    }
-                },
-                object : NetCallback.NetCallbackAdapter<Any>() {
-                    override fun onNetError(msgId: Int, responseBody: Response<*>?) {
-                        resumeOnce(null)
-                    }
-                }
-            )
-        }
+        request.awaitData(displayMall, params) { response: GetCommonData<D>? -> response?.data }
 }

@@ -129,14 +129,7 @@ public class StarfieldHomeAdapter extends RecyclerAdapter {
         String url = banner instanceof HeroBanner && !TextUtils.isEmpty(((HeroBanner) banner).getSfBanrLink())
                 ? ((HeroBanner) banner).getSfBanrLink() : banner.getLnkdUrl();
         view.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-            if (!TextUtils.isEmpty(url)) {
-                UrlOpener.INSTANCE.openUrl(url);
-            }
+            BaseUnitAdapter.openWithLog(displayMall, banner.getReactingDepth1(), banner.getBanrRplcTextNm(), url);
         });
     }
 

@@ -121,14 +121,7 @@ public class StarfieldStoreAdapter extends RecyclerAdapter {
 
     /** Sends the banner's area log, then opens url when there is one. */
     private void open(BannerList banner, String url) {
-        TrackingParam param = new TrackingParam();
-        if (displayMall != null) {
-            param.setDomainSiteNo(displayMall.getSiteNo());
-        }
-        ReactingLogger.sendReacting(banner.getReactingDepth1(), null, banner.getBanrRplcTextNm(), "", param);
-        if (!TextUtils.isEmpty(url)) {
-            UrlOpener.INSTANCE.openUrl(url);
-        }
+        BaseUnitAdapter.openWithLog(displayMall, banner.getReactingDepth1(), banner.getBanrRplcTextNm(), url);
     }
 
     /** An image with two lines of text under it, optionally closed by a divider. */

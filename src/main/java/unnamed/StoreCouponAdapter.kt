@@ -52,7 +52,7 @@ class StoreCouponAdapter(property: BaseUnitViewHolder.ViewHolderProperty) : Base
     }
 
     inner class FooterHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty)
-        : BindingViewHolder2<FooterBinding, StoreCouponUiData>(FooterBinding.inflate(parent.inflater, parent, false), property) {
+        : BindingViewHolder2<StoreCouponFooterBinding, StoreCouponUiData>(StoreCouponFooterBinding.inflate(parent.inflater, parent, false), property) {
 
         override fun onDataChanged(data: StoreCouponUiData, position: Int) {
             with(binding) {

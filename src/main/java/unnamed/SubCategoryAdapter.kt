@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -69,7 +68,4 @@ class SubCategoryAdapter(private val listener: ItemClickListener) :
             }
         }
     }
-
-    private fun dp(view: View, value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), view.resources.displayMetrics).toInt()
 }

@@ -27,28 +27,8 @@ class SubMenuAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
-        val context = parent.context
-        val horizontalPadding = DisplayUtils.dpToPx(context, 10)
-        val cell = TextView(context).apply {
-            layoutParams = RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT
-            )
-            gravity = Gravity.CENTER
-            maxLines = 1
-            setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-            setPadding(horizontalPadding, 0, horizontalPadding, 0)
-        }
-        val holder = TabViewHolder(cell)
-        cell.setOnClickListener { view ->
-            val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) {
-                onItemClick(view, position, getItem(position))
-            }
-        }
-        return holder
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder =
+        textTabHolder(parent) { view, position -> onItemClick(view, position, getItem(position)) }
 
     override fun onBindViewHolder(holder: TabViewHolder, position: Int) {
         val cell = holder.itemView as TextView
@@ -58,4 +38,31 @@ class SubMenuAdapter(
         cell.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
         cell.isSelected = selected
     }
+}
+
+/**
+ * Holder of a one-line text tab of a tab strip, as high as the strip; a tap on a bound tab goes to
+ * [onClick] with its position.
+ */
+internal fun textTabHolder(parent: ViewGroup, onClick: (view: View, position: Int) -> Unit): TabViewHolder {
+    val context = parent.context
+    val horizontalPadding = DisplayUtils.dpToPx(context, 10)
+    val cell = TextView(context).apply {
+        layoutParams = RecyclerView.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.MATCH_PARENT
+        )
+        gravity = Gravity.CENTER
+        maxLines = 1
+        setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+        setPadding(horizontalPadding, 0, horizontalPadding, 0)
+    }
+    val holder = TabViewHolder(cell)
+    cell.setOnClickListener { view ->
+        val position = holder.bindingAdapterPosition
+        if (position != RecyclerView.NO_POSITION) {
+            onClick(view, position)
+        }
+    }
+    return holder
 }

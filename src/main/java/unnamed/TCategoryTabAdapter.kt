@@ -2,12 +2,9 @@ package unnamed
 
 import android.graphics.Color
 import android.graphics.Typeface
-import android.util.TypedValue
-import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.data.DisplayMall
 import com.minolio.base.data.entity.varialbletemplate.CategoryTabItem
 
@@ -37,28 +34,7 @@ class TCategoryTabAdapter(
     private fun categoryItem(position: Int): CategoryTabItem? =
         items.getOrNull(position)?.get(ListItemData.TAG_ITEM) as? CategoryTabItem
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder {
-        val context = parent.context
-        val horizontalPadding = DisplayUtils.dpToPx(context, 10)
-        val cell = TextView(context).apply {
-            layoutParams = RecyclerView.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.MATCH_PARENT
-            )
-            gravity = Gravity.CENTER
-            maxLines = 1
-            setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-            setPadding(horizontalPadding, 0, horizontalPadding, 0)
-        }
-        val holder = TabViewHolder(cell)
-        cell.setOnClickListener { view ->
-            val position = holder.bindingAdapterPosition
-            if (position != RecyclerView.NO_POSITION) {
-                onTabClick(view, position)
-            }
-        }
-        return holder
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TabViewHolder = textTabHolder(parent, ::onTabClick)
 
     private fun onTabClick(view: View, position: Int) {
         setSelectedPosition(position)

@@ -125,7 +125,7 @@ public class TVSweepAdapter extends RecyclerAdapter {
                     BannerList bannerList = (BannerList) data;
                     banner.setReactingDepth1(bannerList.getReactingDepth1());
                     banner.setImageBanner(bannerList, bannerList, getClass().getSimpleName(), 0, 0f);
-                    banner.setOnClickListener(v -> openLink(bannerList, bannerList.getBanrRplcTextNm(), bannerLink(bannerList)));
+                    banner.setOnClickListener(v -> openLink(bannerList, bannerList.getBanrRplcTextNm(), BaseUnitAdapter.linkOf(bannerList)));
                 }
                 break;
             case VIEW_TYPE_ROLLING_BANNER:
@@ -153,7 +153,8 @@ public class TVSweepAdapter extends RecyclerAdapter {
     }
 
     private void bindRolling(CustomInfiniteTimerViewPager pager, List<BannerList> banners) {
-        pager.setAdapter(new RollingBannerPagerAdapter(banners));
+        pager.setAdapter(new BannerImagePagerAdapter(banners, "TVSweepAdapter",
+                banner -> openLink(banner, banner.getBanrRplcTextNm(), BaseUnitAdapter.linkOf(banner))));
         if (rollingVisible && pager.isAttachedToWindow()) {
             pager.startTimer();
         }
@@ -257,72 +258,12 @@ public class TVSweepAdapter extends RecyclerAdapter {
         cell.addView(price);
 
         cell.setOnClickListener(v -> {
-            ReactingLogger.sendReacting(itemUnit.getReactingDepth1(), null, itemUnit.getItemNm(), "", trackingParam());
-            if (!TextUtils.isEmpty(itemUnit.getItemLnkd())) {
-                UrlOpener.INSTANCE.openUrl(itemUnit.getItemLnkd());
-            }
+            BaseUnitAdapter.openWithLog(displayMall, itemUnit.getReactingDepth1(), itemUnit.getItemNm(), itemUnit.getItemLnkd());
         });
         return cell;
     }
 
     private void openLink(ReactingData data, String name, String url) {
-        ReactingLogger.sendReacting(data.getReactingDepth1(), null, name, "", trackingParam());
-        if (!TextUtils.isEmpty(url)) {
-            UrlOpener.INSTANCE.openUrl(url);
-        }
-    }
-
-    private static String bannerLink(BannerList banner) {
-        return !TextUtils.isEmpty(banner.getLnkdUrl()) ? banner.getLnkdUrl() : banner.getLinkUrl();
-    }
-
-    private TrackingParam trackingParam() {
-        TrackingParam param = new TrackingParam();
-        if (displayMall != null) {
-            param.setDomainSiteNo(displayMall.getSiteNo());
-        }
-        return param;
-    }
-
-    /** Pages of the rolling banners, repeating endlessly as the pager asks. */
-    private final class RollingBannerPagerAdapter extends RealCountPagerAdapter {
-        private final List<BannerList> banners;
-
-        RollingBannerPagerAdapter(List<BannerList> banners) {
-            this.banners = banners;
-        }
-
-        @Override
-        public int getRealCount() {
-            return banners.size();
-        }
-
-        @Override
-        public int getCount() {
-            return banners.size();
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            BannerList banner = banners.get(position % banners.size());
-            SimpleDraweeView image = new SimpleDraweeView(container.getContext());
-            image.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            ImageLoader.loadImage(new LoadTag(getClass(), "TVSweepAdapter"), 200, image, banner.getImgFileNm());
-            image.setContentDescription(banner.getBanrRplcTextNm());
-            image.setOnClickListener(v -> openLink(banner, banner.getBanrRplcTextNm(), bannerLink(banner)));
-            container.addView(image);
-            return image;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-            return view == object;
-        }
+        BaseUnitAdapter.openWithLog(displayMall, data.getReactingDepth1(), name, url);
     }
 }

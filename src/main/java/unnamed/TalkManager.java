@@ -17,6 +17,7 @@ import com.minolio.base.data.entity.openmarket.StoreInfo;
 import com.minolio.base.data.entity.ssgtalk.AccountDefaultInfoData;
 import com.minolio.base.data.entity.ssgtalk.Banner;
 import com.minolio.base.data.entity.ssgtalk.ContactData;
+import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 import com.minolio.ssgtalk.presentation.vm.SsgTalkViewModel;
 
 import java.util.ArrayList;
@@ -53,6 +54,14 @@ public final class TalkManager {
      * Opens the talk after the login check, the same as {@link SsgTalkManager#openTalk}.
      */
     public static void openTalk() {
+        SsgTalkManager.openTalk(null);
+    }
+
+    /**
+     * Opens the chat with the seller of talkId about itemUnit. Talk chats are web pages and no seller
+     * chat has a page of its own, so this opens the talk as {@link #openTalk} does.
+     */
+    public static void openTalkSellerChat(String talkId, ItemUnit itemUnit, boolean useDialog) {
         SsgTalkManager.openTalk(null);
     }
 

@@ -108,14 +108,7 @@ public class TripBestAdapter extends RecyclerView.Adapter<TripBestAdapter.BestHo
         holder.title.setText(title);
         holder.desc.setText(desc);
         holder.itemView.setOnClickListener(v -> {
-            TrackingParam param = new TrackingParam();
-            if (displayMall != null) {
-                param.setDomainSiteNo(displayMall.getSiteNo());
-            }
-            ReactingLogger.sendReacting(item.getReactingDepth1(), null, title, "", param);
-            if (!TextUtils.isEmpty(link)) {
-                UrlOpener.INSTANCE.openUrl(link);
-            }
+            BaseUnitAdapter.openWithLog(displayMall, item.getReactingDepth1(), title, link);
         });
     }
 

@@ -5,10 +5,11 @@ import android.content.Context
 import android.content.Intent
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * Back from the system's notification settings with notifications turned on, a user who had only
@@ -29,30 +29,27 @@ import stubs.server.StubServer
 @Config(application = SsgAppsApplication::class)
 class PushSettingSyncTest {
 
+    @get:Rule
+    val stubServer = StubServerRule()
+
     @Test
     fun notificationsTurnedOnInTheSystemSettingsTurnPushOn() {
-        val server = StubServer.start(18080)
-        try {
-            FakeAndroidKeyStore.install()
-            val app = RuntimeEnvironment.getApplication()
-            val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-            notifications.setNotificationsEnabled(false)
-            SsgPrefs.setPushCommandEnable(true)
-            val main = AppStart.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY)
-            AppStart.runUntilSettled(main.get(), Duration.ofSeconds(20))
-            // The start-up work (notification channels, then a first push sync) runs 2 s after the splash.
-            await { (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel("default") != null }
-            Thread.sleep(300)
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        notifications.setNotificationsEnabled(false)
+        SsgPrefs.setPushCommandEnable(true)
+        val main = AppStart.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), AppStart.MAIN_ACTIVITY)
+        AppStart.runUntilSettled(main.get(), Duration.ofSeconds(20))
+        // The start-up work (notification channels, then a first push sync) runs 2 s after the splash.
+        await { (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel("default") != null }
+        Thread.sleep(300)
 
-            main.pause()
-            notifications.setNotificationsEnabled(true)
-            main.resume()
-            await { SsgPrefs.getPushEnable() }
-            assertTrue("push is not on after the server's answer", SsgPrefs.getPushEnable())
-            assertFalse("command push is still on", SsgPrefs.getPushCommandEnable())
-        } finally {
-            server.stop()
-        }
+        main.pause()
+        notifications.setNotificationsEnabled(true)
+        main.resume()
+        await { SsgPrefs.getPushEnable() }
+        assertTrue("push is not on after the server's answer", SsgPrefs.getPushEnable())
+        assertFalse("command push is still on", SsgPrefs.getPushCommandEnable())
     }
 
     private fun await(done: () -> Boolean) {

@@ -4,9 +4,10 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,21 +22,18 @@ import stubs.server.StubServer
 @LazyApplication(LazyLoad.ON)
 class ScreenTrackingTest {
 
+    @get:Rule
+    val stubServer = StubServerRule()
+
     @Test
     fun theHomePageSendsItsPageLog() {
-        val server = StubServer.start(18080)
-        try {
-            FakeAndroidKeyStore.install()
-            val activity = AppStart.startFromLauncher()
-            AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { StubServer.trackingLogs().isNotEmpty() }
+        val activity = AppStart.startFromLauncher()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { StubServer.trackingLogs().isNotEmpty() }
 
-            val logs = StubServer.trackingLogs()
-            assertTrue(
-                "page logs: $logs",
-                logs.any { it["domainSiteNo"] == "6005" && it["depth1"].orEmpty().endsWith("/page/main/home.ssg") }
-            )
-        } finally {
-            server.stop()
-        }
+        val logs = StubServer.trackingLogs()
+        assertTrue(
+            "page logs: $logs",
+            logs.any { it["domainSiteNo"] == "6005" && it["depth1"].orEmpty().endsWith("/page/main/home.ssg") }
+        )
     }
 }

@@ -5,17 +5,17 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * The GNB's mall arrow opens the mall layer (POST /dp/api/v1/gnb/mall-layer), which lists the malls of the site
@@ -26,20 +26,17 @@ import stubs.server.StubServer
 @LazyApplication(LazyLoad.ON)
 class MallLayerTest {
 
+    @get:Rule
+    val stubServer = StubServerRule()
+
     @Test
     fun theMallArrowOpensTheMallList() {
-        val server = StubServer.start(18080)
-        try {
-            FakeAndroidKeyStore.install()
-            val activity = AppStart.startFromLauncher()
-            activity.findViewById<View>(R.id.btnMallArrow).performClick()
-            AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        val activity = AppStart.startFromLauncher()
+        activity.findViewById<View>(R.id.btnMallArrow).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
 
-            val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
-            val texts = AppStart.texts(layer.requireView())
-            assertTrue("layer texts: $texts", texts.containsAll(listOf("SSG", "Department store", "Family sites")))
-        } finally {
-            server.stop()
-        }
+        val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
+        val texts = AppStart.texts(layer.requireView())
+        assertTrue("layer texts: $texts", texts.containsAll(listOf("SSG", "Department store", "Family sites")))
     }
 }

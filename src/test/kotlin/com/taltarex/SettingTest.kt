@@ -2,17 +2,12 @@ package com.taltarex
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
-import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.login.presentation.idpwd.SsgIdFragment
@@ -20,22 +15,21 @@ import com.taltarex.alarm.SettingAlarmNewFragment
 import com.taltarex.opensource.OpenSourceLicenseFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
+import kr.co.minolio.StubServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 import unnamed.LoginChecker
 import unnamed.SsgPrefs
@@ -53,25 +47,24 @@ import unnamed.SsgPrefs
 @LazyApplication(LazyLoad.ON)
 class SettingTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startApp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
     }
 
     @After
-    fun stopServer() {
+    fun signOut() {
         StubServer.setSignedIn(false)
-        server.stop()
     }
 
     @Test
     fun settingsShowTheVersionAndTheLoginButton() {
-        connectToTheInternet()
+        AppStart.connectToTheInternet()
         val view = openSettings().requireView()
         val installed = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
         assertEquals(installed, view.findViewById<TextView>(R.id.text_current_version).text.toString())
@@ -89,8 +82,8 @@ class SettingTest {
         AppStart.idle(Duration.ofMillis(300))
         val dialog = AppStart.showingDialogs().mapNotNull { it.window?.decorView }
             .lastOrNull { activity.getString(R.string.ask_logout) in AppStart.texts(it) }
-        val ok = dialog?.let { textView(it, activity.getString(R.string.ok)) }
-            ?.let { label -> generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+        val ok = dialog?.let { AppStart.textView(it, activity.getString(R.string.ok)) }
+            ?.let { label -> generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
         assertTrue("no confirm button in the logout dialog: ${dialog?.let { AppStart.texts(it) }}", ok?.performClick() == true)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { !LoginChecker.isLogin() }
         assertFalse(LoginChecker.isLogin())
@@ -121,10 +114,10 @@ class SettingTest {
 
     @Test
     fun alarmSettingsAskSignedOutMembersToLogIn() {
-        connectToTheInternet()
+        AppStart.connectToTheInternet()
         openSettings().requireView().findViewById<View>(R.id.btnAlarmSetting).performClick()
         assertTrue("the login form is not shown", waitFor<SsgIdFragment>() != null)
-        assertTrue(fragments().none { it is SettingAlarmNewFragment })
+        assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is SettingAlarmNewFragment })
     }
 
     @Test
@@ -149,14 +142,12 @@ class SettingTest {
 
     /** Signs in through the settings' login button; answers the settings view, now signed in. */
     private fun signInFromSettings(): View {
-        connectToTheInternet()
+        AppStart.connectToTheInternet()
         StubServer.setSignedIn(true)
         val settings = openSettings().requireView()
         settings.findViewById<View>(R.id.btn_setting_login).performClick()
         val form = (waitFor<SsgIdFragment>() ?: error("the login form is not shown")).requireView()
-        form.findViewById<EditText>(R.id.etUserId).setText("member01")
-        form.findViewById<EditText>(R.id.etUserPw).setText("secret1")
-        form.findViewById<View>(R.id.lySsgIdLogin).performClick()
+        AppStart.submitLoginForm(form)
         val signedIn = { settings.findViewById<View>(R.id.layout_setting_logout).visibility == View.VISIBLE }
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10), signedIn)
         assertTrue("the sign-in failed", LoginChecker.isLogin() && signedIn())
@@ -181,27 +172,10 @@ class SettingTest {
     ): T? {
         var found: T? = null
         AppStart.runUntilSettled(activity, limit) {
-            found = fragments().filterIsInstance<T>().lastOrNull { it.view != null && ready(it) }
+            found = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null && ready(it) }
             found != null
         }
         return found
-    }
-
-    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
-
-    private fun textView(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** The system's part: the active network offers internet (Robolectric's default network has no capabilities). */
-    private fun connectToTheInternet() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
     private companion object {

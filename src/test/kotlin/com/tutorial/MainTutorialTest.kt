@@ -3,12 +3,12 @@ package com.tutorial
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.SsgAppsApplication
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 import unnamed.SsgPrefs
 
 /**
@@ -28,20 +27,14 @@ import unnamed.SsgPrefs
 @LazyApplication(LazyLoad.ON)
 class MainTutorialTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
 
     @Before
     fun startServer() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         // The app's settings object outlives a test in the JVM: start as a fresh install does, with none.
         RuntimeEnvironment.getApplication()
         SsgPrefs.reset()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test

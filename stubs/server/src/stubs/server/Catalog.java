@@ -18,7 +18,8 @@ import java.util.function.Predicate;
 
 final class Catalog {
 
-    record Category(String id, String name) {
+    /** theme: the search module of a theme category (its header is the theme header with a search button), else null. */
+    record Category(String id, String name, String theme) {
     }
 
     record Brand(String id, String name, String engName) {

@@ -41,10 +41,20 @@ final class CategoryApi {
         Map<String, String> query = Catalog.queryOf("sort", req.param("sort", ""));
         Map<String, String> next = new LinkedHashMap<>(query);
         next.put("page", String.valueOf(page + 1));
-        // The first page opens with the category header (CtgHeaderDiData): its title, the category and those beside it.
+        // The first page opens with the category header (CtgHeaderDiData): its title, the category and those beside it;
+        // a theme category's header is the theme header, with the search button of its search module.
         JsonArray units = new JsonArray();
-        if (page <= 1) {
-            Catalog.Category category = catalog.category(ctgId);
+        Catalog.Category category = catalog.category(ctgId);
+        if (page <= 1 && category.theme() != null) {
+            JsonArray buttons = new JsonArray();
+            buttons.add("SEARCH");
+            units.add(Json.obj(
+                    "unitType", "CTG_HEADER_THEME",
+                    "title", category.name(),
+                    "btnList", buttons,
+                    "modulePropId", category.theme(),
+                    "mainUrl", Catalog.pageUrl(req.base, "ctg/" + category.id())));
+        } else if (page <= 1) {
             units.add(Json.obj(
                     "unitType", "CTG_HEADER",
                     "title", category.name(),

@@ -61,9 +61,14 @@ final class LaunchApi {
         JsonArray whiteDomains = new JsonArray();
         whiteDomains.add(URI.create(req.base).getHost());
         appStatic.add("whiteDomainList", whiteDomains);
-        JsonObject appConfig = catalog.launch.getAsJsonObject("appConfig").deepCopy();
-        appConfig.addProperty("siteCd", siteCd);
-        return Json.obj("data", Json.obj("appStatic", appStatic, "appConfig", appConfig));
+        JsonObject data = Json.obj("appStatic", appStatic);
+        // A data set without an app config answers without one, as the static file would.
+        if (catalog.launch.has("appConfig")) {
+            JsonObject appConfig = catalog.launch.getAsJsonObject("appConfig").deepCopy();
+            appConfig.addProperty("siteCd", siteCd);
+            data.add("appConfig", appConfig);
+        }
+        return Json.obj("data", data);
     }
 
     private JsonObject appStart(Req req) {

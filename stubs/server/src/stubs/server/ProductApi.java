@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg), and the short link to share it by (ReqSnsData, POST /api/sns/datas.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info) and the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -7,15 +7,23 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 final class ProductApi {
     private final Catalog catalog;
     /** Questions on items (qna.json): QnAListItem fields plus the itemId they belong to. */
     private final List<JsonObject> questions;
+    /** Item coupons (itemcoupons.json) by itemId: CouponInfoItem fields, limitQty for its cpnEapsnIssueLimitQty. */
+    private final Map<String, JsonObject> coupons;
+    /** The coupons (offerIds) the signed-in member has downloaded since this server started. */
+    private final Set<String> downloaded = ConcurrentHashMap.newKeySet();
 
     ProductApi(Catalog catalog, Path dataDir) throws IOException {
         this.catalog = catalog;
         this.questions = Json.read(dataDir.resolve("qna.json"), new TypeToken<List<JsonObject>>() { }.getType());
+        this.coupons = Json.read(dataDir.resolve("itemcoupons.json"), new TypeToken<Map<String, JsonObject>>() { }.getType());
     }
 
     void register(Router router) {
@@ -30,16 +38,32 @@ final class ProductApi {
         // (ReviewData: count, average score in metaInfo; no review texts are held) or a page of its questions (QnAData).
         router.on("POST", "/api/postng/datas\\.ssg", (req, m) -> Router.Reply.json(postings(req)));
 
-        // ReqSnsData {title, summary, imgPath, url (encoded), siteNo}: GetCommonData<SnsDiData> with the short link (webShort) for the url.
-        router.on("POST", "/api/sns/datas\\.ssg", (req, m) -> Router.Reply.json(shortLink(req)));
+        // ReqSnsData {title, summary, imgPath, url (encoded), siteNo}: GetFrontCommonData<SnsDiData> with the short link (webShort) for the url.
+        router.on("POST", "/sns/share/info", (req, m) -> Router.Reply.json(shortLink(req)));
+
+        // ReqCouponDown, posted to an item coupon's couponUrl {offerId, offerDtlSeq, siteNo, wantedCpnQty}: GetCommonData<CouponDown>
+        // with the message the app shows; a member gets each coupon once.
+        router.on("POST", "/item/coupon/download\\.ssg", (req, m) -> Router.Reply.json(downloadCoupon(req)));
+    }
+
+    private JsonObject downloadCoupon(Req req) {
+        String offerId = req.param("offerId", "");
+        if (coupons.values().stream().noneMatch(c -> c.get("offerId").getAsString().equals(offerId))) {
+            return Json.resultError("404", "No such coupon: " + offerId + ".");
+        }
+        if (!StubServer.isSignedIn()) {
+            return Json.resultError("401", "Please log in.");
+        }
+        String message = downloaded.add(offerId) ? "The coupon is yours." : "You already have this coupon.";
+        return Json.result(Json.obj("code", "200", "message", message));
     }
 
     private JsonObject shortLink(Req req) {
         String url = req.param("url", "");
         if (url.isEmpty()) {
-            return Json.resultError("400", "No url to share.");
+            return Json.frontError("400", "No url to share.");
         }
-        return Json.result(Json.obj("webShort", req.base + "/s/" + Integer.toHexString(java.net.URLDecoder.decode(url, java.nio.charset.StandardCharsets.UTF_8).hashCode())));
+        return Json.front(Json.obj("webShort", req.base + "/s/" + Integer.toHexString(java.net.URLDecoder.decode(url, java.nio.charset.StandardCharsets.UTF_8).hashCode())));
     }
 
     private JsonObject postings(Req req) {
@@ -93,7 +117,7 @@ final class ProductApi {
                 "siteNo", p.siteNo(),
                 "dispSiteNo", p.siteNo(),
                 "siteNm", catalog.launch.getAsJsonObject("site").get("siteNm").getAsString(),
-                "brand", Json.obj("brandId", b.id(), "brandNm", b.name()),
+                "brand", Json.obj("brandId", b.id(), "brandNm", b.name(), "brandUrl", req.base + "/brandStore/" + b.id() + "/main.ssg"),
                 "ctgId", c.id(),
                 "ctgNm", c.name(),
                 "itemSellTypeCd", chooseOption ? "20" : "10",
@@ -116,12 +140,40 @@ final class ProductApi {
                 "webUrl", Json.obj("itemViewUrl", req.base + "/item/itemView.ssg?itemId=" + p.itemId()),
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId())))),
                 "totalRecomRegCont", String.valueOf(p.reviewCnt()),
-                // The option bar's buttons: type "0" buy (its second step holds the cart button), "4" sold out.
-                "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "4", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "N", "giftSendYn", "N"));
+                // The option bar's buttons: type "0" buy (its second step holds the cart button), "4" sold out; the like
+                // button's target (attnDivCd "10" an item, attnTgtIdnfNo1 its id) is what LikeApi's insertclip.ssg gets.
+                "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "4", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N",
+                        "attnDivCd", "10", "attnTgtIdnfNo1", p.itemId()));
         return Json.result(Json.obj(
                 "action", Json.obj("type", "0000"),
                 "item", item,
+                "itemInfo", itemInfo(req, p),
                 "uitemList", uitems));
+    }
+
+    /** PDItemInfo: the delivery card (PrdInfoDeliRoot) with the member's delivery address or, for a guest, the log-in button; the item's coupon. */
+    private JsonObject itemInfo(Req req, Catalog.Product p) {
+        JsonObject card = Json.obj("isSelected", "Y", "deliSiteTxt", "Standard delivery",
+                "infoListForAppLayout", Json.arr(List.of(Json.obj("fullTxt", p.salePrc() >= 30000 ? "Free delivery" : "Delivery 3,000 won"))));
+        JsonObject address = StubServer.isSignedIn() ? catalog.member.getAsJsonObject("deliveryAddress") : null;
+        JsonObject location = address == null
+                ? Json.obj("type", "02", "locInfo", "Log in to see when it reaches your address.", "linkTxt", "Log in")
+                : Json.obj("type", "01", "locNm", address.get("name").getAsString(), "locInfo", address.get("addr").getAsString(),
+                        "linkTxt", "Change", "linkUrl", req.base + "/myssg/myinfo/shpplocList.ssg");
+        JsonObject info = Json.obj("deliInfoList", Json.arr(List.of(Json.obj(
+                "infoTitle", "Delivery", "selectCardTypeInfoList", Json.arr(List.of(card)), "deliLocInfo", location))));
+        JsonObject coupon = coupons.get(p.itemId());
+        if (coupon != null) {
+            JsonObject item = coupon.deepCopy();
+            item.remove("limitQty");
+            item.addProperty("cpnEapsnIssueLimitQty", coupon.get("limitQty").getAsString());
+            item.addProperty("siteNo", p.siteNo());
+            item.addProperty("wantedCpnQty", "1");
+            item.addProperty("couponUrl", req.base + "/item/coupon/download.ssg");
+            item.addProperty("url", req.base + "/event/coupon/notice.ssg?offerId=" + coupon.get("offerId").getAsString());
+            info.add("couponInfoList", Json.arr(List.of(item)));
+        }
+        return info;
     }
 
     private static JsonObject uitem(Catalog.Product p, String uitemId, String name, int stock, String soldOut, String qtyMax) {

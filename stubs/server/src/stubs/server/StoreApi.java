@@ -24,7 +24,8 @@ final class StoreApi {
         // GetCommonData<BrandStoreSubCategoryFilterDiData> on the search domain: a SWIPE_FILTER unit whose chips are the price
         // limits ("maxPrc") that narrow the brand's items of the category.
         router.on("POST", "/api/spcshopFilter", (req, m) -> Router.Reply.json(subFilter(req)));
-        // GetFrontCommonData<BrandStoreSubCategoryItemDiData>: a page of the brand's items of the category (ctgItemData), narrowed by the chosen filters.
+        // GetFrontCommonData<BrandStoreSubCategoryItemDiData>: a page of the brand's items of the category (ctgItemData), narrowed by
+        // the chosen filters and ordered by the chosen sort, with the sort choices (sortFilterList).
         router.on("POST", "/specialbrand/cate/detail", (req, m) -> Router.Reply.json(subItems(req)));
     }
 
@@ -78,7 +79,8 @@ final class StoreApi {
     }
 
     private JsonObject subItems(Req req) {
-        List<Catalog.Product> items = Catalog.sort(catalog.filter(subCategoryItems(req), req), req.param("sort", "best"));
+        String sort = req.param("sort", "best");
+        List<Catalog.Product> items = Catalog.sort(catalog.filter(subCategoryItems(req), req), sort);
         int page = req.intParam("page", 1);
         Catalog.Paged<Catalog.Product> paged = Catalog.page(items, page, req.intParam("pageSize", catalog.pageSize("category")));
         JsonArray list = new JsonArray();
@@ -87,7 +89,19 @@ final class StoreApi {
                 "ctgItemList", list,
                 "page", page,
                 "itemCount", items.size(),
-                "hasNext", paged.hasNext())));
+                "hasNext", paged.hasNext()),
+                "sortFilterList", sortFilters(sort)));
+    }
+
+    /** The sort choices of the item list (key "sort"), the one the request sorted by selected. */
+    private static JsonArray sortFilters(String sort) {
+        JsonArray list = new JsonArray();
+        String[][] choices = {{"best", "Best"}, {"prcasc", "Lowest price"}, {"prcdsc", "Highest price"}};
+        for (int i = 0; i < choices.length; i++) {
+            list.add(Json.obj("key", "sort", "value", choices[i][0], "name", choices[i][1], "filterType", "sort",
+                    "displayType", "radio", "useYn", "Y", "unitInx", i, "defaultSelect", choices[i][0].equals(sort)));
+        }
+        return list;
     }
 
     private JsonObject header(Req req, String spcshopId) {
@@ -111,6 +125,8 @@ final class StoreApi {
                 "spcshopNm", brand.name(),
                 "gnbTitle", brand.engName(),
                 "siteNo", req.siteNo(catalog.siteNo()),
+                // The store's like target (a brand like, LikeApi), which shows the menu bar's like button.
+                "clipInfo", Json.obj("attnDivCd", "30", "siteNo", req.siteNo(catalog.siteNo()), "attnTgtIdnfNo1", brand.id()),
                 "menuCurrent", home,
                 "menuTree", Json.arr(List.of(home)));
         String subUrl = req.param("subUrl", "");

@@ -49,6 +49,7 @@ public final class StubServer {
         new ImageApi().register(router);
         new GnbApi(catalog).register(router);
         new StoreApi(catalog).register(router);
+        new LikeApi(catalog, dataDir).register(router);
         new EventApi(dataDir).register(router);
         new FrequentlyApi(catalog, dataDir).register(router);
         new PlanShopApi(catalog, dataDir).register(router);

@@ -3,19 +3,17 @@ package com.milelia.notice
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import java.time.Duration
 import java.time.LocalDate
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 import unnamed.SsgPrefs
 
 /**
@@ -38,22 +35,17 @@ import unnamed.SsgPrefs
 @LazyApplication(LazyLoad.ON)
 class NoticePopupTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startApp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         // A first start: the app caches its preferences statically, so an earlier test's answers would stay.
         RuntimeEnvironment.getApplication()
         SsgPrefs.reset()
         activity = AppStart.startFromLauncher()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -62,7 +54,7 @@ class NoticePopupTest {
         AppStart.idle(Duration.ofMillis(500))
         assertEquals(listOf(activity.getString(R.string.push_popup_toast_msg1, LocalDate.now().toString())), toastTexts())
         assertFalse(SsgPrefs.getPushEnable())
-        assertTrue("the popup is still shown", fragments().none { it is NoticePopupFragment })
+        assertTrue("the popup is still shown", AppStart.fragments(activity.supportFragmentManager).none { it is NoticePopupFragment })
     }
 
     @Test
@@ -79,26 +71,23 @@ class NoticePopupTest {
         yes.performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
         assertTrue(SsgPrefs.getPushEnable())
-        assertTrue("the popup is still shown", fragments().none { it is NoticePopupFragment })
+        assertTrue("the popup is still shown", AppStart.fragments(activity.supportFragmentManager).none { it is NoticePopupFragment })
     }
 
     @Test
     fun permissionPageListsThePermissions() {
-        val page = fragments().filterIsInstance<NoticePermissionPopupFragment>().single()
+        val page = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<NoticePermissionPopupFragment>().single()
         val texts = AppStart.texts(page.requireView())
         assertTrue("texts: $texts", listOf(R.string.notification, R.string.permission_storage).all { activity.getString(it) in texts })
     }
 
     /** Confirms the permission page, which moves the popup on to its push page. */
     private fun openPushPage(): View {
-        val popup = fragments().filterIsInstance<NoticePopupFragment>().single()
+        val popup = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<NoticePopupFragment>().single()
         popup.requireView().findViewById<View>(R.id.btnConfirm).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(1)) { false }
-        return fragments().filterIsInstance<NoticeAdvertisePopupFragment>().single().requireView()
+        return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<NoticeAdvertisePopupFragment>().single().requireView()
     }
-
-    private fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     /** The app's toast is a popup window (ToastManager). */
     private fun toastTexts(): List<String> =

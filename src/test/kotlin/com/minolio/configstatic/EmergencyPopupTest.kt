@@ -3,11 +3,10 @@ package com.minolio.configstatic
 import java.nio.file.Files
 import java.nio.file.Path
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.SsgAppsApplication
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +14,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * The emergency popup of the app config (appConfig.comm.emergencyPopup of the launch data): while it
@@ -27,18 +25,8 @@ import stubs.server.StubServer
 @LazyApplication(LazyLoad.ON)
 class EmergencyPopupTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        FakeAndroidKeyStore.install()
-        server = StubServer.start(18080, dataWithEmergencyPopup())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule(dataWithEmergencyPopup())
 
     @Test
     fun activePopupStopsTheStartOnTheSplash() {

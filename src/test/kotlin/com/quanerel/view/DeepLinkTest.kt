@@ -4,18 +4,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * An outside link (ssg://...?dl_type=1002&dl_url=...) started from cold: the deep link activity
@@ -36,25 +31,15 @@ import stubs.server.StubServer
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 class DeepLinkTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule()
 
     @Test
     fun itemLinkOpensTheNativeProductDetail() {
         val activity = AppStart.startFromDeepLink("$BASE/item/itemView.ssg?itemId=1000000000001")
         var detail: ProdDetailFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            detail = fragments(activity).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Organic Red Apples 1.5kg" in AppStart.texts(it) } == true
         }
         val texts = detail?.view?.let { AppStart.texts(it) }
@@ -67,11 +52,11 @@ class DeepLinkTest {
         val activity = AppStart.startFromDeepLink(url)
         var web: GlobalWebViewFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            web = fragments(activity).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
+            web = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
             web != null
         }
         assertEquals(url, web?.webViewInfo?.urlInfo?.url)
-        assertTrue(fragments(activity).none { it is ProdDetailFragment })
+        assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is ProdDetailFragment })
     }
 
     @Test
@@ -80,15 +65,10 @@ class DeepLinkTest {
         val activity = AppStart.startFromDeepLink(url)
         AppStart.closeTutorial(activity)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
-        val web = fragments(activity).filterIsInstance<GlobalWebViewFragment>().singleOrNull()
+        val web = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().singleOrNull()
         assertTrue("web view shown: ${web?.isVisible}", web?.isVisible == true)
         assertEquals(url, web?.webViewInfo?.urlInfo?.url)
     }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -2,18 +2,15 @@ package com.quanerel.view
 
 import android.content.Intent
 import android.net.Uri
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.web.presentation.GlobalWebViewFragment
 import com.web.presentation.LayerWebContainerFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 import unnamed.MallManager
 
 /**
@@ -35,25 +31,15 @@ import unnamed.MallManager
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 class DeepLinkTypesTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule()
 
     @Test
     fun popupLinkOpensALayerWebView() {
         val url = "$BASE/event/eventDetail.ssg?title=Winter"
         val activity = start(1003, url)
-        val web = await(activity) { fragments(activity).filterIsInstance<GlobalWebViewFragment>().firstOrNull() }
-        assertTrue(fragments(activity).any { it is LayerWebContainerFragment })
+        val web = await(activity) { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull() }
+        assertTrue(AppStart.fragments(activity.supportFragmentManager).any { it is LayerWebContainerFragment })
         assertEquals(url, web?.webViewInfo?.urlInfo?.url)
     }
 
@@ -61,7 +47,7 @@ class DeepLinkTypesTest {
     fun openUrlLinkOpensThePage() {
         val url = "$BASE/myssg/main.ssg"
         val activity = start(1000, url)
-        val web = await(activity) { fragments(activity).filterIsInstance<GlobalWebViewFragment>().firstOrNull() }
+        val web = await(activity) { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull() }
         assertEquals(url, web?.webViewInfo?.urlInfo?.url)
     }
 
@@ -70,7 +56,7 @@ class DeepLinkTypesTest {
         val activity = start(1007, "http://dept.shop.example/main.ssg?appLanding=H")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { MallManager.topDisplayMall.siteNo == "6009" }
         assertEquals("6009", MallManager.topDisplayMall.siteNo)
-        assertTrue(fragments(activity).none { it is GlobalWebViewFragment })
+        assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is GlobalWebViewFragment })
     }
 
     /** Starts the deep link activity with a link of [type], then the activity it hands on to. */
@@ -92,11 +78,6 @@ class DeepLinkTypesTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { find().also { found = it } != null }
         return found
     }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -2,9 +2,7 @@ package com.quanerel.view
 
 import android.app.NotificationManager
 import android.content.Context
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.firebase.messaging.RemoteMessage
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import com.talmetec.firebase.fcm.service.SsgFirebaseMessagingService
@@ -13,11 +11,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.SsgAppsApplication
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +25,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * A push's tap while the app is not running: the notification activity starts the app, which,
@@ -38,18 +35,12 @@ import stubs.server.StubServer
 @Config(application = SsgAppsApplication::class)
 class SsgNotificationActivityTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
 
     @Before
     fun setUp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -74,15 +65,12 @@ class SsgNotificationActivityTest {
 
         var detail: ProdDetailFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            detail = fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Organic Red Apples 1.5kg" in AppStart.texts(it) } == true
         }
         val texts = detail?.view?.let { AppStart.texts(it) }
         assertTrue("product detail texts: $texts", texts != null && "Organic Red Apples 1.5kg" in texts)
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -3,27 +3,24 @@ package com.tool.gnb
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.minolio.base.presentation.web.LinkInterface
 import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * The mall main GNB's buttons: the cart button shows the number of cart lines from the server's
@@ -35,20 +32,15 @@ import stubs.server.StubServer
 @LazyApplication(LazyLoad.ON)
 class GnbButtonsTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startAtMallMain() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
         AppStart.closeTutorial(activity)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -87,7 +79,7 @@ class GnbButtonsTest {
     private fun openedUrl(): String? {
         var web: GlobalWebViewFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
-            web = fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
+            web = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
             web != null
         }
         return web?.webViewInfo?.urlInfo?.url
@@ -99,9 +91,6 @@ class GnbButtonsTest {
     private fun views(view: View): List<View> =
         if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -6,29 +6,41 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.tutorial.MainTutorialFragment
 import java.io.File
+import java.nio.file.Path
 import java.time.Duration
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
+import unnamed.ClickGuard
 
 /**
  * Starts the app the way the launcher does and shows what it ends up with.
@@ -48,18 +60,11 @@ import stubs.server.StubServer
 @LazyApplication(LazyLoad.ON)
 class AppStart {
 
+    @get:Rule
+    val stubServer = StubServerRule()
+
     @Test
     fun start() {
-        FakeAndroidKeyStore.install()
-        val server = StubServer.start(18080)
-        try {
-            run()
-        } finally {
-            server.stop()
-        }
-    }
-
-    private fun run() {
         val url = System.getProperty("start.url")
         val seconds = System.getProperty("start.seconds")?.toLongOrNull() ?: 20L
         val started = mutableListOf<Activity>()
@@ -135,6 +140,21 @@ class AppStart {
                 shownView(activity.window.decorView, id)?.performClick()
                 idle(Duration.ofMillis(500))
             }
+        }
+
+        /** The system's part: the active network offers internet (Robolectric's default network has no capabilities). */
+        fun connectToTheInternet() {
+            val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        }
+
+        /** Fills the shown id/password login [form] with [id] and [password] and taps its login button. */
+        fun submitLoginForm(form: View, id: String = "member01", password: String = "secret1"): Boolean {
+            form.findViewById<EditText>(R.id.etUserId).setText(id)
+            form.findViewById<EditText>(R.id.etUserPw).setText(password)
+            return form.findViewById<View>(R.id.lySsgIdLogin).performClick()
         }
 
         /** Closes the first-run tutorial if it shows, with a tap on it. */
@@ -219,6 +239,24 @@ class AppStart {
             return listOfNotNull(own) + children.orEmpty()
         }
 
+        /** [texts] without the zero-width spaces that product names carry between their letters. */
+        fun plainTexts(view: View): List<String> = texts(view).map { it.replace("\u200B", "").trim() }
+
+        /** The texts of a Compose semantics node and of its children. */
+        fun nodeTexts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::nodeTexts)
+
+        /** The first TextView under [view] that shows just [text]. */
+        fun textView(view: View, text: String): TextView? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+            else -> null
+        }
+
+        /** The fragments of [manager] and, under each added one, of its child manager. */
+        fun fragments(manager: FragmentManager): List<Fragment> =
+            manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
         /** Draws the activity's window, and a shown dialog's window centred over it, into a PNG. */
         fun screenshot(activity: Activity, file: File) {
             val decor = activity.window.decorView
@@ -240,4 +278,18 @@ class AppStart {
             println("== Screenshot ${file.absolutePath} (${width}x$height)")
         }
     }
+}
+
+/** Runs the stand-in server on port 18080 (on its own [data] if given), with the in-memory key store, around each test. */
+class StubServerRule(private val data: Path? = null) : ExternalResource() {
+    private lateinit var server: StubServer
+
+    override fun before() {
+        server = if (data == null) StubServer.start(18080) else StubServer.start(18080, data)
+        FakeAndroidKeyStore.install()
+        // The click guard's last click time is static, while the looper clock starts again with each test.
+        ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+    }
+
+    override fun after() = server.stop()
 }

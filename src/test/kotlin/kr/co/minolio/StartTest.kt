@@ -1,9 +1,7 @@
 package kr.co.minolio
 
 import android.content.Intent
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +31,7 @@ class StartTest {
             assertFalse("the splash is still shown", AppStart.splashShown(activity))
             assertTrue(
                 "the mall main screen is in the stack",
-                fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN }
+                AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN }
             )
         } finally {
             server.stop()
@@ -54,9 +52,6 @@ class StartTest {
         val activity = AppStart.startFromLauncher()
         return activity
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private fun string(name: String): String {
         val context = RuntimeEnvironment.getApplication()

@@ -1,24 +1,20 @@
 package com.minolio.feature.login
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.minolio.login.presentation.idpwd.SsgIdFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
+import kr.co.minolio.StubServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +23,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 import unnamed.AppLoginFacade
 import unnamed.FragmentStackManager2
@@ -44,18 +39,14 @@ import unnamed.MainMenuRepository
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 @LazyApplication(LazyLoad.ON)
 class LoginTest {
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private val finished = mutableListOf<Boolean>()
 
-    @Before
-    fun startServer() {
-        server = StubServer.start(18080)
-    }
-
     @After
-    fun stopServer() {
+    fun signOut() {
         StubServer.setSignedIn(false)
-        server.stop()
     }
 
     @Test
@@ -81,8 +72,7 @@ class LoginTest {
     }
 
     private fun openLoginForm(): FragmentActivity {
-        FakeAndroidKeyStore.install()
-        connectToTheInternet()
+        AppStart.connectToTheInternet()
         val activity = AppStart.startFromLauncher()
         FragmentStackManager2.showLoginScreen(activity, null, object : LoginCallback3 {
             override fun finishLogin(loginSuccess: Boolean) {
@@ -94,19 +84,9 @@ class LoginTest {
         return activity
     }
 
-    /** The system's part: the active network offers internet (Robolectric's default network has no capabilities). */
-    private fun connectToTheInternet() {
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
-    }
-
     private fun submit(activity: FragmentActivity, id: String, password: String, done: () -> Boolean) {
         val form = idForm(activity)!!.requireView()
-        form.findViewById<EditText>(R.id.etUserId).setText(id)
-        form.findViewById<EditText>(R.id.etUserPw).setText(password)
-        assertTrue(form.findViewById<View>(R.id.lySsgIdLogin).performClick())
+        assertTrue(AppStart.submitLoginForm(form, id, password))
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
     }
 
@@ -116,8 +96,5 @@ class LoginTest {
             ?.takeIf { it.isShowing }?.contentView?.let { AppStart.texts(it) }.orEmpty()
 
     private fun idForm(activity: FragmentActivity): Fragment? =
-        fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+        AppStart.fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }
 }

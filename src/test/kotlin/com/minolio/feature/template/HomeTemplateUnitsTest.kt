@@ -5,20 +5,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.SsgAppsApplication
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 import unnamed.BannerUiData
 
 /**
@@ -39,31 +36,26 @@ import unnamed.BannerUiData
 @LazyApplication(LazyLoad.ON)
 class HomeTemplateUnitsTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startAtHome() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
         AppStart.answerFirstRunNotices(activity)
         AppStart.closeTutorial(activity)
     }
 
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
     @Test
     fun itemClickOpensItsDetail() {
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { texts(activity.window.decorView).any { it.endsWith("Free-range Eggs 30 pack") } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.plainTexts(activity.window.decorView).any { it.endsWith("Free-range Eggs 30 pack") } }
         click(shownView(activity.window.decorView) { it is TextView && it.text.toString().replace("\u200B", "").endsWith("Free-range Eggs 30 pack") })
 
         var detail: ProdDetailFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            detail = fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Free-range Eggs 30 pack" in AppStart.texts(it) } == true
         }
         val texts = detail?.view?.let { AppStart.texts(it) }
@@ -96,7 +88,7 @@ class HomeTemplateUnitsTest {
 
         var list: RecyclerView? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            val collection = fragments(activity.supportFragmentManager).filterIsInstance<BannerCollectionFragment>().firstOrNull()
+            val collection = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BannerCollectionFragment>().firstOrNull()
             list = collection?.view?.let { v -> find(v) { it is RecyclerView } } as? RecyclerView
             (list?.adapter?.itemCount ?: 0) > 0
         }
@@ -130,8 +122,6 @@ class HomeTemplateUnitsTest {
         else -> null
     }
 
-    private fun texts(view: View): List<String> = AppStart.texts(view).map { it.replace("\u200B", "").trim() }
-
     /** Texts of the text views that take up room within the window. */
     private fun onScreen(view: View = activity.window.decorView): List<String> {
         if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
@@ -139,7 +129,4 @@ class HomeTemplateUnitsTest {
         val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { onScreen(group.getChildAt(it)) } }
         return listOfNotNull(own) + children.orEmpty()
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 }

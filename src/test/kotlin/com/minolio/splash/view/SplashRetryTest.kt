@@ -2,8 +2,6 @@ package com.minolio.splash.view
 
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.FakeAndroidKeyStore
@@ -40,15 +38,12 @@ class SplashRetryTest {
             assertFalse("the splash is still shown", AppStart.splashShown(activity))
             assertTrue(
                 "the mall main screen is in the stack",
-                fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN }
+                AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN }
             )
         } finally {
             server.stop()
         }
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val MALL_MAIN = "com.minolio.feature.mallmain.MallMainFragment"

@@ -2,25 +2,23 @@ package com.minolio.base.presentation.web
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.tool.gnb.GNBCartView
 import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * A web page opened from the mall main (the GNB's cart button) comes up in the web container over
@@ -31,37 +29,31 @@ import stubs.server.StubServer
 @LazyApplication(LazyLoad.ON)
 class WebContainerTest {
 
+    @get:Rule
+    val stubServer = StubServerRule()
+
     @Test
     fun backClosesTheWebContainer() {
-        val server = StubServer.start(18080)
-        try {
-            FakeAndroidKeyStore.install()
-            val activity = AppStart.startFromLauncher()
-            AppStart.answerFirstRunNotices(activity)
-            AppStart.closeTutorial(activity)
-            views(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
-            AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { web(activity)?.isVisible == true }
-            assertNotNull("no web container opened", web(activity)?.takeIf { it.isVisible })
+        val activity = AppStart.startFromLauncher()
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+        views(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { web(activity)?.isVisible == true }
+        assertNotNull("no web container opened", web(activity)?.takeIf { it.isVisible })
 
-            @Suppress("DEPRECATION") activity.onBackPressed()
-            AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { web(activity) == null }
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { web(activity) == null }
 
-            assertNull("the web container is still open", web(activity))
-            assertTrue("the mall main is not shown", fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN && it.isVisible })
-        } finally {
-            server.stop()
-        }
+        assertNull("the web container is still open", web(activity))
+        assertTrue("the mall main is not shown", AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN && it.isVisible })
     }
 
     private fun web(activity: FragmentActivity): GlobalWebViewFragment? =
-        fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
 
     private fun views(view: View): List<View> =
         if (!view.isShown) emptyList()
         else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val MALL_MAIN = "com.minolio.feature.mallmain.MallMainFragment"

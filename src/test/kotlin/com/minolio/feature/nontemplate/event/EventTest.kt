@@ -4,27 +4,24 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 import unnamed.ShowAllButtonViewHolder
 import unnamed.StoreTabViewHolder2
 
@@ -39,19 +36,14 @@ import unnamed.StoreTabViewHolder2
 @LazyApplication(LazyLoad.ON)
 class EventTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startAtMallMain() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -97,7 +89,7 @@ class EventTest {
         tabs.getTabAt(index)!!.view.performClick()
         var list: RecyclerView? = null
         settle {
-            list = fragments(activity.supportFragmentManager).filterIsInstance<EventFragment>().lastOrNull { it.view?.isShown == true }
+            list = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<EventFragment>().lastOrNull { it.view?.isShown == true }
                 ?.view?.findViewById(R.id.fragmentRecyclerView)
             (list?.adapter?.itemCount ?: 0) > 1
         }
@@ -131,7 +123,4 @@ class EventTest {
 
     private fun descendants(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 }

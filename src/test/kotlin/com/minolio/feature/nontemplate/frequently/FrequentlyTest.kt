@@ -1,36 +1,30 @@
 package com.minolio.feature.nontemplate.frequently
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.minolio.login.presentation.idpwd.SsgIdFragment
 import com.tutorial.MainTutorialFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StubServer
 import unnamed.LoginChecker
 
@@ -44,22 +38,21 @@ import unnamed.LoginChecker
 @LazyApplication(LazyLoad.ON)
 class FrequentlyTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startAtMallMain() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
         AppStart.answerFirstRunNotices(activity)
         AppStart.closeTutorial(activity)
     }
 
     @After
-    fun stopServer() {
+    fun signOut() {
         StubServer.setSignedIn(false)
-        server.stop()
     }
 
     @Test
@@ -95,17 +88,12 @@ class FrequentlyTest {
     /** Opens the menu signed out, taps its login button and logs in with the form. */
     private fun logInFromTheMenu(): RecyclerView {
         StubServer.setSignedIn(true)
-        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        AppStart.connectToTheInternet()
         val list = openBuyAgain { activity.getString(R.string.frequently_login_msg) in it }
         list.findViewById<View>(R.id.btnLogin).performClick()
         settle { idForm() != null }
         val form = idForm()!!.requireView()
-        form.findViewById<EditText>(R.id.etUserId).setText("member01")
-        form.findViewById<EditText>(R.id.etUserPw).setText("secret1")
-        form.findViewById<View>(R.id.lySsgIdLogin).performClick()
+        AppStart.submitLoginForm(form)
         settle { LoginChecker.isLogin() }
         // Signing in renews the mall menus and the strip starts over at its focus menu: the user opens the menu again.
         AppStart.idle(Duration.ofSeconds(2))
@@ -113,7 +101,7 @@ class FrequentlyTest {
     }
 
     private fun idForm(): Fragment? =
-        fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }
+        AppStart.fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }
 
     private fun openBuyAgain(loaded: (List<String>) -> Boolean): RecyclerView {
         var list: RecyclerView? = null
@@ -131,7 +119,7 @@ class FrequentlyTest {
     }
 
     private fun shownList(): RecyclerView? =
-        fragments(activity.supportFragmentManager).filterIsInstance<FrequentlyFragment>().lastOrNull { it.view?.isShown == true }?.recyclerView
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<FrequentlyFragment>().lastOrNull { it.view?.isShown == true }?.recyclerView
 
     private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
 
@@ -164,7 +152,4 @@ class FrequentlyTest {
         while (target != null && !target.isClickable) target = target.parent as? View
         assertTrue("\"$text\" is clickable", target!!.performClick())
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 }

@@ -7,18 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.StubServer
 
 /**
  * A plan shop link started from outside: the link manager lands it on the native plan shop detail
@@ -39,18 +35,8 @@ import stubs.server.StubServer
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 class PlanShopDetailTest {
 
-    private lateinit var server: StubServer
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+    @get:Rule
+    val stubServer = StubServerRule()
 
     @Test
     fun planShopLinkOpensTheScreenWithItsFirstThemeItems() {
@@ -95,7 +81,7 @@ class PlanShopDetailTest {
     }
 
     private fun screen(activity: FragmentActivity): PlanShopDetailFragment? =
-        fragments(activity.supportFragmentManager).filterIsInstance<PlanShopDetailFragment>().firstOrNull { it.isAdded }
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<PlanShopDetailFragment>().firstOrNull { it.isAdded }
 
     private fun withText(view: View, text: String): View? = when {
         !view.isShown -> null
@@ -106,9 +92,6 @@ class PlanShopDetailTest {
 
     private fun clickable(view: View): View =
         if (view.hasOnClickListeners()) view else (view.parent as? View)?.let { clickable(it) } ?: view
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.tabs.TabLayout
 import com.minolio.feature.mallmain.MallMainFragment
 import com.minolio.feature.nontemplate.trip.category.TripCategoryFragment
@@ -17,13 +16,13 @@ import com.minolio.feature.nontemplate.trip.popular.TripPopularFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 import unnamed.AppConfig
 
 /**
@@ -45,13 +43,13 @@ import unnamed.AppConfig
 @LazyApplication(LazyLoad.ON)
 class TripMenusTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun openTripMall() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         RuntimeEnvironment.getApplication()
         val link = AppConfig.getInstance().tripWebDomain + "/main.ssg?appLanding=H"
         activity = AppStart.launch(
@@ -61,11 +59,6 @@ class TripMenusTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
         AppStart.answerFirstRunNotices(activity)
         AppStart.closeTutorial(activity)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -89,11 +82,11 @@ class TripMenusTest {
     @Test
     fun bannerWithoutLinkDoesNothing() {
         val flight = settleOn<TripFlightFragment>("How to look up your ticket")
-        val before = fragments(activity.supportFragmentManager).size
+        val before = AppStart.fragments(activity.supportFragmentManager).size
         tapBanner(flight, "How to look up your ticket")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
-        assertEquals(before, fragments(activity.supportFragmentManager).size)
-        assertTrue(fragments(activity.supportFragmentManager).none { it is ProdDetailFragment })
+        assertEquals(before, AppStart.fragments(activity.supportFragmentManager).size)
+        assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is ProdDetailFragment })
     }
 
     @Test
@@ -158,7 +151,7 @@ class TripMenusTest {
     private fun assertProductDetailOpens() {
         var detail: ProdDetailFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            detail = fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Organic Red Apples 1.5kg" in AppStart.texts(it) } == true
         }
         val texts = detail?.view?.let { AppStart.texts(it) }
@@ -188,7 +181,7 @@ class TripMenusTest {
     private inline fun <reified T : Fragment> settleOn(text: String): T {
         var screen: T? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            val shown = fragments(activity.supportFragmentManager).filterIsInstance<T>().filter { it.view != null }
+            val shown = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().filter { it.view != null }
             screen = shown.firstOrNull { text in AppStart.texts(it.requireView()) } ?: shown.firstOrNull()
             screen?.view?.let { text in AppStart.texts(it) } == true
         }
@@ -198,8 +191,5 @@ class TripMenusTest {
     }
 
     private fun tripMain(): Fragment =
-        fragments(activity.supportFragmentManager).first { it is MallMainFragment && it.tag.orEmpty().contains("|7013|") }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+        AppStart.fragments(activity.supportFragmentManager).first { it is MallMainFragment && it.tag.orEmpty().contains("|7013|") }
 }

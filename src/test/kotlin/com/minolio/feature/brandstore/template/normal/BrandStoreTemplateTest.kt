@@ -2,28 +2,23 @@ package com.minolio.feature.brandstore.template.normal
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.brandstore.template.sub.BrandStoreSubTemplateFragment
 import com.tutorial.MainTutorialFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * The brand store's template screen, opened the way the link manager opens a store page
@@ -38,27 +33,22 @@ import stubs.server.StubServer
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 class BrandStoreTemplateTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startApp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
         AppStart.answerFirstRunNotices(activity)
         AppStart.closeTutorial(activity)
     }
 
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
     @Test
     fun storeLinkShowsTheBrandsItems() {
         val store = open("$BASE/brandStore/B02/main.ssg") { t -> t.any { it.endsWith("Earl Grey Tea 50 bags") } }
-        val texts = store?.view?.let { texts(it) }.orEmpty()
+        val texts = store?.view?.let { AppStart.plainTexts(it) }.orEmpty()
         val names = listOf("Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Earl Grey Tea 50 bags")
         assertTrue("texts: $texts", names.all { name -> texts.any { it.endsWith(name) } })
         assertTrue("another brand's item: $texts", texts.none { it.endsWith("Drip Coffee Set 20 packs") })
@@ -71,10 +61,10 @@ class BrandStoreTemplateTest {
         val texts = dialog?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
         assertTrue("dialog texts: $texts", texts.any { it.contains("No such store: B99.") })
 
-        val ok = textView(dialog!!.window!!.decorView, activity.getString(R.string.ok))
+        val ok = AppStart.textView(dialog!!.window!!.decorView, activity.getString(R.string.ok))
         assertTrue("no OK button", generateSequence(ok as View?) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() == true)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
-        assertTrue("the store is still shown", fragments(activity.supportFragmentManager).none { it is BrandStoreTemplateFragment && it.isVisible })
+        assertTrue("the store is still shown", AppStart.fragments(activity.supportFragmentManager).none { it is BrandStoreTemplateFragment && it.isVisible })
     }
 
     @Test
@@ -82,8 +72,8 @@ class BrandStoreTemplateTest {
         assertTrue(LinkInterface.urlFuncBrandStore("$BASE/page/brandStore/B06/1002.ssg", HashMap()))
         var texts = emptyList<String>()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            texts = fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreSubTemplateFragment>().firstOrNull()
-                ?.view?.let { texts(it) }.orEmpty()
+            texts = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreSubTemplateFragment>().firstOrNull()
+                ?.view?.let { AppStart.plainTexts(it) }.orEmpty()
             texts.any { it.endsWith("Drip Coffee Set 20 packs") }
         }
         assertTrue("texts: $texts", texts.any { it.endsWith("Drip Coffee Set 20 packs") } && "Coffee & Tea" in texts)
@@ -95,22 +85,11 @@ class BrandStoreTemplateTest {
         assertTrue(LinkInterface.urlFuncBrandStore(url, HashMap()))
         var store: BrandStoreTemplateFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            store = fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreTemplateFragment>().firstOrNull()
-            store?.view?.let { shown(texts(it)) } == true
+            store = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreTemplateFragment>().firstOrNull()
+            store?.view?.let { shown(AppStart.plainTexts(it)) } == true
         }
         return store
     }
-
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(view: View): List<String> = AppStart.texts(view).map { it.replace("\u200B", "").trim() }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://127.0.0.1:18080"

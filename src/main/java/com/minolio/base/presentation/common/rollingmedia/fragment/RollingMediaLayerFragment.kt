@@ -11,7 +11,7 @@ import unnamed.RecyclerAdapter
 import unnamed.RollingMediaAdapter
 import unnamed.RollingMediaData
 import kr.co.minolio.R
-import unnamed.setBaseItem
+import unnamed.ListItemBuilder
 
 /**
  * Items, reacting tags and focus are set only through newInstance, not restored from arguments.
@@ -71,7 +71,8 @@ class RollingMediaLayerFragment : RecyclerTitleLayerFragment() {
         // while reactingDepth2 passes through unchanged.
         for (item in list) {
             mediaItems.apply {
-                setBaseItem(
+                ListItemBuilder.setBaseItem(
+                    this,
                     item.viewType,
                     item.item,
                     String.format("%s_레이어", iReacting.reactingDepth1), iReacting.reactingDepth2)

@@ -123,16 +123,14 @@ class SearchHomeFragment : GnbAppBarContainerFragment() {
     }
 
     /**
-     * Flies the query from fromLocation (screen coordinates) to the search field, then opens the
-     * result screen for it.
+     * Flies the query from fromLocation (screen coordinates) to the search field, over the result
+     * screen the animator opens for it.
      */
     fun onSearchQueryWithAnim(fromLocation: IntArray, query: String?) {
         val newSearchInfo = searchInfo.clone(query)
         gnb.onKeywordMoveTop()
         gnb.setQuery(query)
-        queryFlyAnimHelper.animate(searchInfo = newSearchInfo, fromLocation = fromLocation, isTypo = false) {
-            SearchResultLauncher.addSearchResultFragment(displayMall, newSearchInfo)
-        }
+        queryFlyAnimHelper.animate(searchInfo = newSearchInfo, fromLocation = fromLocation, isTypo = false)
     }
 
     override fun onBackPressed(): Boolean {

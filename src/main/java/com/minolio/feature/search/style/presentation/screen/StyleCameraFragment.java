@@ -43,7 +43,7 @@ public class StyleCameraFragment extends StyleLenseBaseFragment {
 
         ImageView shutter = new ImageView(inflater.getContext());
         shutter.setImageResource(android.R.drawable.ic_menu_camera);
-        shutter.setContentDescription("촬영");
+        shutter.setContentDescription(getString(kr.co.minolio.R.string.accessibility_ssglens_camera_shooting));
         int size = (int) (72 * inflater.getContext().getResources().getDisplayMetrics().density);
         root.addView(shutter, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
         shutter.setOnClickListener(v -> openCamera());

@@ -1,26 +1,21 @@
 package com.minolio.base.presentation.productlist.specialstore.fragment
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.SsgAppsApplication
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * The special store main screen, opened the way the link manager opens a store's page
@@ -33,19 +28,14 @@ import stubs.server.StubServer
 @LazyApplication(LazyLoad.ON)
 class SpecialStoreMainTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startApp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -57,45 +47,34 @@ class SpecialStoreMainTest {
     @Test
     fun categoryClickShowsThatCategorysItems() {
         val layer = openCategoryLayer()
-        generateSequence(textView(layer.requireView(), "Kitchen") as View?) { it.parent as? View }
+        generateSequence(AppStart.textView(layer.requireView(), "Kitchen") as View?) { it.parent as? View }
             .first { it.hasOnClickListeners() }.performClick()
         var sub: SpecialStoreSubFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            sub = fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreSubFragment>().firstOrNull()
-            sub?.view?.let { texts(it).any { t -> t.endsWith("Pour-over Coffee Kettle") } } == true
+            sub = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreSubFragment>().firstOrNull()
+            sub?.view?.let { AppStart.plainTexts(it).any { t -> t.endsWith("Pour-over Coffee Kettle") } } == true
         }
-        val texts = sub?.view?.let { texts(it) }
+        val texts = sub?.view?.let { AppStart.plainTexts(it) }
         assertTrue("sub texts: $texts", texts != null && texts.any { it.endsWith("Pour-over Coffee Kettle") })
         assertTrue("sub texts: $texts", texts!!.none { it.endsWith("Earl Grey Tea 50 bags") })
     }
-
-    private fun textView(view: View, text: String): TextView? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
-        else -> null
-    }
-
-    private fun texts(view: View): List<String> = AppStart.texts(view).map { it.replace("\u200B", "").trim() }
 
     private fun openCategoryLayer(): SpecialCategorySelectFragment {
         assertTrue(LinkInterface.urlFuncSpecialStore("$BASE/specialStore/6000001/main.ssg", HashMap()))
         var menu: View? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            val store = fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreMainFragment>().firstOrNull()
+            val store = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreMainFragment>().firstOrNull()
             menu = store?.view?.findViewById<View>(activity.resources.getIdentifier("iv_menu", "id", activity.packageName))
             menu?.isShown == true
         }
         menu!!.performClick()
         var layer: SpecialCategorySelectFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
-            layer = fragments(activity.supportFragmentManager).filterIsInstance<SpecialCategorySelectFragment>().firstOrNull()
+            layer = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialCategorySelectFragment>().firstOrNull()
             layer?.view != null
         }
         return layer ?: error("the category layer is not shown")
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://127.0.0.1:18080"

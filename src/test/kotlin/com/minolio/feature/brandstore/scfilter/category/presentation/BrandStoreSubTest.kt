@@ -4,24 +4,21 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.minolio.base.presentation.web.LinkInterface
 import com.tutorial.MainTutorialFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * The brand store's sub-category screen, opened the way the link manager opens a store's category
@@ -34,21 +31,16 @@ import stubs.server.StubServer
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 class BrandStoreSubTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startApp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
         AppStart.answerFirstRunNotices(activity)
         AppStart.closeTutorial(activity)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -95,7 +87,7 @@ class BrandStoreSubTest {
     }
 
     private fun screenTexts(): List<String> =
-        fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreSubCategoryFragment>().firstOrNull()?.view
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreSubCategoryFragment>().firstOrNull()?.view
             ?.let { view -> AppStart.texts(view).map { it.replace("\u200B", "").trim() } }.orEmpty()
 
     private fun textView(view: View, text: String): TextView? = when {
@@ -104,9 +96,6 @@ class BrandStoreSubTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
         else -> null
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://127.0.0.1:18080"

@@ -4,25 +4,22 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.minolio.base.presentation.web.LinkInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * The category module screen, opened the way the link manager opens a category page
@@ -35,26 +32,20 @@ import stubs.server.StubServer
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 class CategoryModuleTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
 
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startApp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
     fun categoryLinkShowsTheCategorysItems() {
         val screen = open("$BASE/disp/category.ssg?ctgId=1002") { t -> t.any { it.endsWith("Earl Grey Tea 50 bags") } }
-        val texts = screen?.view?.let { texts(it) }.orEmpty()
+        val texts = screen?.view?.let { AppStart.plainTexts(it) }.orEmpty()
         assertTrue("the category header: $texts", "Coffee & Tea" in texts)
         val names = listOf(
             "Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Drip Coffee Set 20 packs", "Earl Grey Tea 50 bags",
@@ -71,7 +62,7 @@ class CategoryModuleTest {
         row.performClick()
         var detail: ProdDetailFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            detail = fragments(activity).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Earl Grey Tea 50 bags" in AppStart.texts(it) } == true
         }
         val texts = detail?.view?.let { AppStart.texts(it) }
@@ -91,8 +82,8 @@ class CategoryModuleTest {
         assertTrue(LinkInterface.urlFuncCategoryList(url, HashMap()))
         var screen: CategoryModuleFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            screen = fragments(activity).filterIsInstance<CategoryModuleFragment>().firstOrNull()
-            screen?.view?.let { shown(texts(it)) } == true
+            screen = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CategoryModuleFragment>().firstOrNull()
+            screen?.view?.let { shown(AppStart.plainTexts(it)) } == true
         }
         return screen
     }
@@ -102,13 +93,6 @@ class CategoryModuleTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), name) }
         else -> null
     }
-
-    private fun texts(view: View): List<String> = AppStart.texts(view).map { it.replace("\u200B", "").trim() }
-
-    private fun fragments(activity: FragmentActivity): List<Fragment> = fragments(activity.supportFragmentManager)
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://127.0.0.1:18080"

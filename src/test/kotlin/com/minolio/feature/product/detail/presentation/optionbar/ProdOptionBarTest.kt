@@ -3,24 +3,21 @@ package com.minolio.feature.product.detail.presentation.optionbar
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * The option bar of an item with options (the coffee beans: 250g, 500g, and 1kg sold out), opened
@@ -32,19 +29,14 @@ import stubs.server.StubServer
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 class ProdOptionBarTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startApp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -90,12 +82,12 @@ class ProdOptionBarTest {
         clickText(bar, "250g")
         click(bar, "btnBuyDepth2")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { signInShown() }
-        assertTrue("fragments: ${fragments(activity.supportFragmentManager).map { it.javaClass.simpleName }}", signInShown())
+        assertTrue("fragments: ${AppStart.fragments(activity.supportFragmentManager).map { it.javaClass.simpleName }}", signInShown())
         assertTrue("cart: ${cartLines()}", linesOfItem() == 1)
     }
 
     private fun signInShown(): Boolean =
-        fragments(activity.supportFragmentManager).any { it.javaClass.simpleName == "LoginFragment" }
+        AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.simpleName == "LoginFragment" }
 
     /** The texts of the chosen-options list (name, quantity, price of each row). */
     private fun chosen(root: View): List<String> {
@@ -108,7 +100,7 @@ class ProdOptionBarTest {
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$ITEM", HashMap()))
         var detail: ProdDetailFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            detail = fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) } == true
         }
         val root = detail!!.requireView().rootView
@@ -143,9 +135,6 @@ class ProdOptionBarTest {
     private fun linesOfItem(): Int = Regex("\"itemId\":\"$ITEM\"").findAll(cartLines()).count()
 
     private fun cartLines(): String = java.net.URL("$BASE/cart/query/items/quantities").readText()
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

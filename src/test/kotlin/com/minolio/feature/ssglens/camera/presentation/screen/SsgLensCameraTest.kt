@@ -4,19 +4,18 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 
 /**
  * The SSG Lens camera as the search screen's lens button opens it: the camera screen comes up
@@ -27,21 +26,16 @@ import stubs.server.StubServer
 @LazyApplication(LazyLoad.ON)
 class SsgLensCameraTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startAtMallMain() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
         AppStart.answerFirstRunNotices(activity)
         AppStart.closeTutorial(activity)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test

@@ -4,26 +4,18 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.melvetix.data.DisplayMall;
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.productlist.lnb.BaseLnbFilterFragment;
-import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment;
 import com.minolio.feature.legacy.data.entity.DtlInfo;
 import com.minolio.feature.legacy.data.entity.IFilterItem;
 import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import com.minolio.feature.legacy.data.entity.StyleFilterCtg;
 import com.minolio.feature.legacy.data.entity.StyleFilterLabel;
-import com.minolio.viewlib.swipecontainer.SwipeContainer;
 
 import java.util.List;
 
@@ -38,14 +30,12 @@ import unnamed.SearchFilterHelper;
  * values with their descriptions, where a tap toggles the value, or the style categories, where a
  * tap switches the panel's style group to that category.
  */
-public class LnbFilterSubStyleHelpFragment extends BaseLnbFilterFragment {
+public class LnbFilterSubStyleHelpFragment extends LnbStyleListFragment {
 
     public static final String KEY_CATEGORY = "category";
 
-    public ExpandableSearchView styleListener;
     public List<ItemTagObject> categoryItems;
     public List<StyleFilterCtg> ctgItems;
-    public LinearLayout listLayout;
 
     public static LnbFilterSubStyleHelpFragment newInstance(DtlInfo requestHelper, String from, SearchFilterHelper filterState,
                                                             List<ItemTagObject> categoryItems, List<StyleFilterCtg> ctgItems,
@@ -72,30 +62,7 @@ public class LnbFilterSubStyleHelpFragment extends BaseLnbFilterFragment {
     }
 
     @Override
-    public View getLnbBodyContainerView(LayoutInflater inflater, ViewGroup container) {
-        Context context = inflater.getContext();
-        ScrollView scrollView = new ScrollView(context);
-        listLayout = new LinearLayout(context);
-        listLayout.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(listLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return scrollView;
-    }
-
-    @Override
-    public void initLnbBodyView(View layout) {
-        fromType = getArguments().getString("from", "");
-    }
-
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        // No swipe shadow shows behind this sub page, as with the other LNB sub pages.
-        swipeContainer.getShadowLayout().setAlpha(0.f);
-        getRootContainerView().setOnClickListener(v -> closeLnbOrBack());
-        showHelp();
-    }
-
-    public void showHelp() {
+    protected void showList() {
         listLayout.removeAllViews();
         if (categoryItems != null) {
             for (final ItemTagObject item : categoryItems) {
@@ -144,31 +111,5 @@ public class LnbFilterSubStyleHelpFragment extends BaseLnbFilterFragment {
             styleListener.refreshStyleCategoryItem(item);
         }
         FragmentUtils.back(getActivity());
-    }
-
-    private void onCategoryClicked(StyleFilterCtg ctg) {
-        if (styleListener != null) {
-            styleListener.refreshStyleCategory(ctg.getImgrCtgId());
-        }
-        FragmentUtils.back(getActivity());
-    }
-
-    private void closeLnbOrBack() {
-        // When the fragment directly below is the LNB root, the whole LNB is closed instead of
-        // popping just this page.
-        if (FragmentUtils.getTopBelowFragmentInStack(getActivity()) instanceof LnbFilterRootFragment) {
-            ((LnbFilterRootFragment) FragmentUtils.getTopBelowFragmentInStack(getActivity())).closeLnb();
-        } else {
-            FragmentUtils.back(getActivity());
-        }
-    }
-
-    @Override
-    public void isSwipeShadowBackground(SwipeContainer swipeContainer) {
-        swipeContainer.setShadowVisible(false);
-    }
-
-    @Override
-    public void showTracking() {
     }
 }

@@ -2,25 +2,22 @@ package com.minolio.feature.product.detail.presentation.prod.fragment
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
 import kr.co.minolio.R
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 import unnamed.QnaViewHolder
 
 /**
@@ -32,19 +29,14 @@ import unnamed.QnaViewHolder
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 class ProductQnATest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startApp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -56,7 +48,7 @@ class ProductQnATest {
 
         qna.itemView.findViewById<View>(R.id.bcMore).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
-        val list = fragments(activity.supportFragmentManager).filterIsInstance<ProdQnACollectionFragment>().singleOrNull()
+        val list = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdQnACollectionFragment>().singleOrNull()
         assertTrue("the Q&A list is not shown", list?.view?.isShown == true)
         val listTexts = AppStart.texts(list!!.requireView())
         assertTrue("Q&A list: $listTexts", "Do you ship on weekends?" in listTexts)
@@ -65,7 +57,7 @@ class ProductQnATest {
     private fun open(itemId: String): ProdDetailFragment {
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { false }
-        return fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().first()
+        return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().first()
     }
 
     /** Scrolls the detail's list down until the Q&A row is laid out. */
@@ -85,9 +77,6 @@ class ProductQnATest {
         is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

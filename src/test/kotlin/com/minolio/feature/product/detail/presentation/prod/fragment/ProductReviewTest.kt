@@ -2,24 +2,21 @@ package com.minolio.feature.product.detail.presentation.prod.fragment
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
-import kr.co.minolio.FakeAndroidKeyStore
-import org.junit.After
+import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
 import unnamed.ReviewViewHolder2
 
 /**
@@ -31,19 +28,14 @@ import unnamed.ReviewViewHolder2
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
 class ProductReviewTest {
 
-    private lateinit var server: StubServer
+    @get:Rule
+    val stubServer = StubServerRule()
+
     private lateinit var activity: FragmentActivity
 
     @Before
     fun startApp() {
-        server = StubServer.start(18080)
-        FakeAndroidKeyStore.install()
         activity = AppStart.startFromLauncher()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
@@ -55,7 +47,7 @@ class ProductReviewTest {
 
         summary.itemView.performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
-        val list = fragments(activity.supportFragmentManager).filterIsInstance<ProdReviewCollectionFragment>().singleOrNull()
+        val list = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdReviewCollectionFragment>().singleOrNull()
         assertTrue("the review list is not shown", list?.view?.isShown == true)
         val listTexts = AppStart.texts(list!!.requireView())
         assertTrue("review list: $listTexts", "4.8" in listTexts)
@@ -64,7 +56,7 @@ class ProductReviewTest {
     private fun open(itemId: String): ProdDetailFragment {
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { false }
-        return fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().first()
+        return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().first()
     }
 
     /** Scrolls the detail's list down until the review summary row is laid out. */
@@ -84,9 +76,6 @@ class ProductReviewTest {
         is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun fragments(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -1,0 +1,194 @@
+package com.minolio.feature.product.detail.presentation.prod.fragment
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.feature.brandstore.template.normal.BrandStoreTemplateFragment
+import com.minolio.feature.login.LoginWrapperFragment
+import com.minolio.feature.product.detail.presentation.common.cmm.fragment.ProductWebLayerFragment
+import com.minolio.login.presentation.idpwd.SsgIdFragment
+import com.web.presentation.LayerWebContainerFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.StubServerRule
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.LoginChecker
+
+/**
+ * The buttons of the item page (the coffee beans of Bean Brothers): share asks the server for a
+ * short link to the item and hands the item's name with it to the system's share sheet; the brand
+ * name opens the brand's store; the delivery card sends a guest to log in and shows a member's
+ * address, whose change page opens in a layer; the coupon's notice opens in a layer, and a member's
+ * tap on the coupon downloads it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class ProdDetailButtonsTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+    private lateinit var detail: ProdDetailFragment
+
+    @Before
+    fun openItem() {
+        activity = AppStart.startFromLauncher()
+        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000005", HashMap()))
+        var shown: ProdDetailFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            shown = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            shown?.view?.let { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) } == true
+        }
+        detail = checkNotNull(shown) { "the item page is not shown" }
+    }
+
+    @Test
+    fun shareHandsTheItemsNameAndShortLinkToTheShareSheet() {
+        click("bcShare")
+        var started: Intent? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+            started = started ?: shadowOf(activity).nextStartedActivity
+            started != null
+        }
+        val text = started?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue("shared: $started / $text", text.startsWith("Colombia Single Origin Coffee Beans\n$BASE/s/"))
+    }
+
+    @Test
+    fun brandNameOpensTheBrandsStore() {
+        assertTrue("texts: ${AppStart.texts(detail.requireView())}", "Bean Brothers" in AppStart.texts(detail.requireView()))
+        click("tvBrandNm")
+        var texts = emptyList<String>()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            texts = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreTemplateFragment>().firstOrNull()
+                ?.view?.let { view -> AppStart.texts(view).map { it.replace("\u200B", "") } }.orEmpty()
+            texts.any { it.endsWith("Earl Grey Tea 50 bags") }
+        }
+        assertTrue("store texts: $texts", texts.any { it.endsWith("Earl Grey Tea 50 bags") })
+    }
+
+    @Test
+    fun deliveryLogInButtonTakesAGuestToTheLoginScreen() {
+        val button = scrollTo("bcShppInfo")
+        assertTrue("texts: ${AppStart.texts(button)}", AppStart.texts(button) == listOf("Log in"))
+        button.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<LoginWrapperFragment>() != null }
+        assertTrue("the login screen is not shown", shown<LoginWrapperFragment>() != null)
+    }
+
+    @Test
+    fun aMemberSeesTheirAddressAndChangesItInALayer() {
+        logInFromTheDeliveryCard()
+        val button = scrollTo("bcShppInfo")
+        val texts = AppStart.texts(button.parent as View).map { it.replace("\u200B", "") }
+        assertTrue("texts: $texts", texts.containsAll(listOf("Home", "12 Sample-ro, Jung-gu, Seoul", "Change")))
+        button.performClick()
+        var loaded: String? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+            loaded = shown<LayerWebContainerFragment>()?.view?.let { webView(it) }?.let { shadowOf(it).lastLoadedUrl }
+            loaded != null
+        }
+        assertTrue("loaded: $loaded", loaded == "$BASE/myssg/myinfo/shpplocList.ssg")
+    }
+
+    @Test
+    fun couponNoticeOpensInALayer() {
+        assertTrue("texts: ${AppStart.texts(detail.requireView())}", "Coffee lovers' coupon" in AppStart.texts(detail.requireView()))
+        click("clDesc")
+        var loaded: String? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+            loaded = shown<ProductWebLayerFragment>()?.view?.let { webView(it) }?.let { shadowOf(it).lastLoadedUrl }
+            loaded != null
+        }
+        assertTrue("layer loaded: $loaded", loaded == "$BASE/event/coupon/notice.ssg?offerId=CPN-I05-1")
+    }
+
+    @Test
+    fun aMemberDownloadsTheCoupon() {
+        logInFromTheDeliveryCard()
+        val coupon = checkNotNull(textView(detail.requireView(), "Coffee lovers' coupon")) { "the coupon is not shown" }.parent as View
+        coupon.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { AppStart.showingDialog() != null }
+        assertTrue("dialog: ${dialogTexts()}", "The coupon is yours." in dialogTexts())
+    }
+
+    @After
+    fun signOut() = StubServer.setSignedIn(false)
+
+    /** The guest taps the delivery card's log-in button and logs in with the form. */
+    private fun logInFromTheDeliveryCard() {
+        StubServer.setSignedIn(true)
+        AppStart.connectToTheInternet()
+        click("bcShppInfo")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<SsgIdFragment>() != null }
+        val form = shown<SsgIdFragment>()?.requireView() ?: error("the login form is not shown")
+        AppStart.submitLoginForm(form)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { LoginChecker.isLogin() && shown<LoginWrapperFragment>() == null }
+        assertTrue("the sign-in failed", LoginChecker.isLogin())
+    }
+
+    private fun dialogTexts(): List<String> = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun click(idName: String) {
+        val view = scrollTo(idName)
+        view.performClick()
+        AppStart.idle(Duration.ofMillis(500))
+    }
+
+    /** Scrolls the item page's list, row by row, until the view shows. */
+    private fun scrollTo(idName: String): View {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        val list = lists(detail.requireView()).first { (it.adapter?.itemCount ?: 0) > 0 }
+        for (position in 0 until list.adapter!!.itemCount) {
+            detail.requireView().findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            list.scrollToPosition(position)
+            AppStart.idle(Duration.ofMillis(100))
+        }
+        return detail.requireView().findViewById<View>(id)?.takeIf { it.isShown } ?: error("$idName is not shown")
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private inline fun <reified T : Fragment> shown(): T? =
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+    }
+}
