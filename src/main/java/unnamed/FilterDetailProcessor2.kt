@@ -6,7 +6,13 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailDiData
 import com.minolio.feature.filter.detail.client.data.entity.FilterDetailScreenDiData
 
-class FilterDetailProcessor2(workerAction: MutableLiveData<LayoutModuleState>) {
+/**
+ * [buildTabs] builds the tabs: the brand front's by default; the client filter detail passes its own.
+ */
+class FilterDetailProcessor2(
+    workerAction: MutableLiveData<LayoutModuleState>,
+    private val buildTabs: (FilterDetailDiData?) -> FilterDetailTabUiData? = ::getFilterBrandFrontTabUiData
+) {
 
     private val processor = ReactProcessAction(workerAction)
 
@@ -39,8 +45,8 @@ class FilterDetailProcessor2(workerAction: MutableLiveData<LayoutModuleState>) {
     }
 
     fun procTab(data: FilterDetailDiData?): FilterDetailTabUiData? {
-        // Returns null when no brand front tab data can be built.
-        val tabUiData = getFilterBrandFrontTabUiData(data) ?: return null
+        // Returns null when no tab data can be built.
+        val tabUiData = buildTabs(data) ?: return null
 
         // Each tab gets two log entries from the same title and index: one for the tab, one for
         // the pager.

@@ -17,6 +17,8 @@ final class ProductApi {
     private final List<JsonObject> questions;
     /** Item coupons (itemcoupons.json) by itemId: CouponInfoItem fields, limitQty for its cpnEapsnIssueLimitQty. */
     private final Map<String, JsonObject> coupons;
+    /** Card offers (cards.json): the card's name, its benefit, and the lowest item price (minAmt) it holds for. */
+    private final List<JsonObject> cards;
     /** The coupons (offerIds) the signed-in member has downloaded since this server started. */
     private final Set<String> downloaded = ConcurrentHashMap.newKeySet();
 
@@ -24,6 +26,7 @@ final class ProductApi {
         this.catalog = catalog;
         this.questions = Json.read(dataDir.resolve("qna.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.coupons = Json.read(dataDir.resolve("itemcoupons.json"), new TypeToken<Map<String, JsonObject>>() { }.getType());
+        this.cards = Json.read(dataDir.resolve("cards.json"), new TypeToken<List<JsonObject>>() { }.getType());
     }
 
     void register(Router router) {
@@ -140,9 +143,11 @@ final class ProductApi {
                 "webUrl", Json.obj("itemViewUrl", req.base + "/item/itemView.ssg?itemId=" + p.itemId()),
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId())))),
                 "totalRecomRegCont", String.valueOf(p.reviewCnt()),
-                // The option bar's buttons: type "0" buy (its second step holds the cart button), "4" sold out; the like
-                // button's target (attnDivCd "10" an item, attnTgtIdnfNo1 its id) is what LikeApi's insertclip.ssg gets.
-                "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "4", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N",
+                // The option bar's buttons: type "0" buy (its second step holds the cart button), "5" sold out for now with the
+                // restock alarm button (alarmBtnYn) whose page is alarmUrl; the like button's target (attnDivCd "10" an item,
+                // attnTgtIdnfNo1 its id) is what LikeApi's insertclip.ssg gets.
+                "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "5", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N",
+                        "alarmBtnYn", p.orderable() ? "N" : "Y", "alarmUrl", req.base + "/item/inStockAlarm.ssg?itemId=" + p.itemId(),
                         "attnDivCd", "10", "attnTgtIdnfNo1", p.itemId()));
         return Json.result(Json.obj(
                 "action", Json.obj("type", "0000"),
@@ -151,7 +156,11 @@ final class ProductApi {
                 "uitemList", uitems));
     }
 
-    /** PDItemInfo: the delivery card (PrdInfoDeliRoot) with the member's delivery address or, for a guest, the log-in button; the item's coupon. */
+    /**
+     * PDItemInfo: the delivery card (PrdInfoDeliRoot) with the member's delivery address or, for a guest, the log-in button; the item's
+     * coupon; the card benefits (cardInfoList) of the cards whose minAmt the item's price reaches, whose "See all" link (urlType "40")
+     * holds the layer (PrdLayerInfoRoot) with a card per offer and the footer text.
+     */
     private JsonObject itemInfo(Req req, Catalog.Product p) {
         JsonObject card = Json.obj("isSelected", "Y", "deliSiteTxt", "Standard delivery",
                 "infoListForAppLayout", Json.arr(List.of(Json.obj("fullTxt", p.salePrc() >= 30000 ? "Free delivery" : "Delivery 3,000 won"))));
@@ -172,6 +181,16 @@ final class ProductApi {
             item.addProperty("couponUrl", req.base + "/item/coupon/download.ssg");
             item.addProperty("url", req.base + "/event/coupon/notice.ssg?offerId=" + coupon.get("offerId").getAsString());
             info.add("couponInfoList", Json.arr(List.of(item)));
+        }
+        List<JsonObject> offers = cards.stream().filter(c -> c.get("minAmt").getAsLong() <= p.salePrc())
+                .map(c -> Json.obj("infoTitle", c.get("cardNm").getAsString(),
+                        "infoList", Json.arr(List.of(Json.obj("fullTxt", c.get("benefit").getAsString()))))).toList();
+        if (!offers.isEmpty()) {
+            JsonObject layer = Json.obj("layerInfoTitle", "Card benefits", "layerInfoList", Json.arr(offers),
+                    "footerTxt", "Benefits follow each card company's terms.");
+            JsonObject link = Json.obj("txt", "See all", "urlType", "40", "layerInfo", layer);
+            info.add("cardInfoList", Json.arr(List.of(Json.obj("infoTitle", "Card benefits", "infoList", Json.arr(List.of(
+                    Json.obj("fullTxt", "Offers from " + offers.size() + " cards See all", "txtInfo", Json.arr(List.of(link)))))))));
         }
         return info;
     }

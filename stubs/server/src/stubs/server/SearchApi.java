@@ -26,6 +26,9 @@ final class SearchApi {
         router.on("POST", "/api/(searchAll(?:/v2)?|searchStore)", (req, m) -> Router.Reply.json(search(req, "api/" + m.group(1))));
         // ReqSearchNewBrand: the brands of the current result, as filter entries (ModuleFilterData).
         router.on("POST", "/api/brandDtl", (req, m) -> Router.Reply.json(brands(req)));
+        // ReqFilterDetailClientApi at the SWIPE_FILTER unit's dtlUrl: GetCommonData<FilterDetailDiData>, the filter detail's
+        // "Price" screen, a SELECT_FILTER of the price limits ("maxPrc") that narrow the query's result.
+        router.on("POST", "/api/searchFilterDtl", (req, m) -> Router.Reply.json(filterDetail(req)));
         // ReqSearchKeyword: reports a searched keyword.
         router.on("POST", "/search/insert-keyword", (req, m) -> Router.Reply.json(insertKeyword(req)));
         // ReqSearchKeyInModule: the search home's recommended words.
@@ -63,6 +66,7 @@ final class SearchApi {
         JsonArray units = new JsonArray();
         if (page <= 1 && !found.isEmpty()) {
             units.add(brandFilterUnit(found));
+            units.add(swipeFilterUnit(query));
         }
         units.addAll(catalog.moduleItemUnits(req.base, paged.items(), (Math.max(page, 1) - 1) * count));
         return Json.result(Json.obj(
@@ -90,6 +94,28 @@ final class SearchApi {
         JsonArray groups = new JsonArray();
         groups.add(Json.obj("name", "Brand", "filterType", "brand", "childList", children, "unitInx", 0));
         return Json.obj("unitType", catalog.unitType("searchPropertyFilter"), "unitInx", 0, "searchPropertyList", groups);
+    }
+
+    /** The filter bar's "Price" entry, which opens the filter detail at dtlUrl on that screen. */
+    private static JsonObject swipeFilterUnit(String query) {
+        JsonArray filterList = Json.arr(List.of(Json.obj("filterType", "price", "title", "Price", "unitInx", 0)));
+        return Json.obj("unitType", "SWIPE_FILTER", "unitInx", 1, "filterList", filterList,
+                "dtlUrl", Catalog.apiUrl("/api/searchFilterDtl", Catalog.queryOf("query", query)), "isSticky", false);
+    }
+
+    private JsonObject filterDetail(Req req) {
+        String query = req.param("query", "");
+        List<Catalog.Product> found = catalog.products.stream()
+                .filter(p -> !query.isEmpty() && catalog.matching(query).test(p))
+                .toList();
+        JsonArray limits = StoreApi.priceLimits(found);
+        JsonArray screens = new JsonArray();
+        if (!limits.isEmpty()) {
+            JsonArray unit = Json.arr(List.of(Json.obj("unitType", "SELECT_FILTER", "dataList", limits)));
+            screens.add(Json.obj("screenType", "price", "title", "Price", "filterType", "price", "unitInx", 0,
+                    "unitList", Json.arr(List.of(unit))));
+        }
+        return Json.result(Json.obj("dataList", screens));
     }
 
     private JsonObject brands(Req req) {

@@ -24,6 +24,9 @@ final class StoreApi {
         // GetCommonData<BrandStoreSubCategoryFilterDiData> on the search domain: a SWIPE_FILTER unit whose chips are the price
         // limits ("maxPrc") that narrow the brand's items of the category.
         router.on("POST", "/api/spcshopFilter", (req, m) -> Router.Reply.json(subFilter(req)));
+        // GetCommonData<FilterDetailDiData> (ReqFilterDetailClientApi, at the SWIPE_FILTER unit's dtlUrl): the filter detail's
+        // "Price" screen, a SELECT_FILTER of the same price limits, counted over the brand's items of the category.
+        router.on("POST", "/api/spcshopFilterDtl", (req, m) -> Router.Reply.json(subFilterDetail(req)));
         // GetFrontCommonData<BrandStoreSubCategoryItemDiData>: a page of the brand's items of the category (ctgItemData), narrowed by
         // the chosen filters and ordered by the chosen sort, with the sort choices (sortFilterList).
         router.on("POST", "/specialbrand/cate/detail", (req, m) -> Router.Reply.json(subItems(req)));
@@ -62,7 +65,21 @@ final class StoreApi {
     }
 
     private JsonObject subFilter(Req req) {
-        List<Catalog.Product> items = subCategoryItems(req);
+        JsonArray chips = priceLimits(subCategoryItems(req));
+        JsonArray units = new JsonArray();
+        if (!chips.isEmpty()) {
+            // The "Price" entry of filterList opens the filter detail at dtlUrl, on that screen.
+            JsonArray filterList = Json.arr(List.of(Json.obj("filterType", "price", "title", "Price", "unitInx", 0)));
+            String dtlUrl = Catalog.apiUrl("/api/spcshopFilterDtl",
+                    Catalog.queryOf("spcshopId", req.param("spcshopId", ""), "ctgId", req.param("ctgId", "")));
+            units.add(Json.obj("unitType", "SWIPE_FILTER", "unitInx", 0, "shppTypeFilter", chips, "filterList", filterList,
+                    "dtlUrl", dtlUrl, "isSticky", false));
+        }
+        return Json.result(Json.obj("dataList", units, "hasNext", false));
+    }
+
+    /** The price limits ("maxPrc") that leave some but not all of the items, each with the count it leaves. */
+    static JsonArray priceLimits(List<Catalog.Product> items) {
         JsonArray chips = new JsonArray();
         for (long limit : new long[] {10_000, 30_000, 50_000, 100_000}) {
             long count = items.stream().filter(p -> p.salePrc() <= limit).count();
@@ -71,11 +88,18 @@ final class StoreApi {
                         "filterType", "price", "displayType", "check", "useYn", "Y", "itemCount", String.valueOf(count)));
             }
         }
-        JsonArray units = new JsonArray();
-        if (!chips.isEmpty()) {
-            units.add(Json.obj("unitType", "SWIPE_FILTER", "unitInx", 0, "shppTypeFilter", chips, "isSticky", false));
+        return chips;
+    }
+
+    private JsonObject subFilterDetail(Req req) {
+        JsonArray limits = priceLimits(subCategoryItems(req));
+        JsonArray screens = new JsonArray();
+        if (!limits.isEmpty()) {
+            JsonArray unit = Json.arr(List.of(Json.obj("unitType", "SELECT_FILTER", "dataList", limits)));
+            screens.add(Json.obj("screenType", "price", "title", "Price", "filterType", "price", "unitInx", 0,
+                    "unitList", Json.arr(List.of(unit))));
         }
-        return Json.result(Json.obj("dataList", units, "hasNext", false));
+        return Json.result(Json.obj("dataList", screens));
     }
 
     private JsonObject subItems(Req req) {

@@ -30,6 +30,7 @@ import unnamed.ReactingBridgeHandler as LogProvider
 import unnamed.RequestParamsMerger
 import unnamed.ResourceStatus
 import unnamed.UnitType
+import unnamed.getFilterDetailClientTabUiData
 import unnamed.withContextMain
 import unnamed.getDisplayMall
 
@@ -41,7 +42,7 @@ internal class FilterDetailClientApiWorker(
 ) {
     private var filterDetailInfo: FilterDetailInfo? = null
     private var status: FilterDetailStatus? = null
-    private val processor = FilterDetailProcessor(workerAction)
+    private val processor = FilterDetailProcessor(workerAction, ::getFilterDetailClientTabUiData)
 
     class FilterDetailTypeToken : TypeToken<FilterDetailDiData>()
 
