@@ -58,7 +58,7 @@ class BaroQuickMenuDataSource : BaroQuickMenuApi {
 
             override fun onNetSuccess(response: Any) {}
 
-            override fun onNetError(httpCode: Int, response: Response<*>) {
+            override fun onNetError(httpCode: Int, response: Response<*>?) {
                 // HTTP failures carry no payload, so the error holds null.
                 offerSsg(Resource.Error(null))
             }

@@ -108,7 +108,7 @@ abstract class BaseListAdapter2<VH : ReactingViewHolder,DATA>() : RecyclerView.A
     open fun getItemSpanCount(position: Int): Int {
         // Items other than ListItemData span 2.
         return when (items[position]) {
-            is ListItemData -> (items[position] as ListItemData).spanCount
+            is ListItemData -> (items[position] as ListItemData).getSpanCount()
             else -> 2
         }
     }

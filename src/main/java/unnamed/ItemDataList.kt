@@ -12,7 +12,7 @@ open class ItemDataList : ItemSource2<ListItemData> {
 	}
 
 	override fun getItemSpanCount(position: Int): Int {
-		return items[position].spanCount
+		return items[position].getSpanCount()
 	}
 
 	override fun getItemViewType(position: Int): Int {

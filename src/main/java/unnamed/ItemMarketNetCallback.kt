@@ -16,7 +16,7 @@ internal class ItemMarketNetCallback(
      * Nothing is emitted here. This callback emits only on start, error and finish.
      */
     override fun onNetSuccess(response: Any?) = Unit
-    override fun onNetError(httpCode: Int, response: Response<*>) {
+    override fun onNetError(httpCode: Int, response: Response<*>?) {
         ChannelUtil.offerSsg(producer, ApiResult.Error(null))
     }
 

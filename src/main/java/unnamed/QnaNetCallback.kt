@@ -11,7 +11,7 @@ class QnaNetCallback(
     /**
      * Every HTTP failure maps to the same null error, whatever httpCode is.
      */
-    override fun onNetError(httpCode: Int, response: Response<*>) {
+    override fun onNetError(httpCode: Int, response: Response<*>?) {
         ChannelUtil.offerSsg(producer, ApiResult.Error<RQData>(null))
     }
 

@@ -59,7 +59,7 @@ class RemoteBrandStoreSubCategoryHeaderDataSource2 : BrandStoreHeaderRepository 
 
             override fun onNetSuccess(response: Any?) {}
 
-            override fun onNetError(httpCode: Int, response: Response<*>) {
+            override fun onNetError(httpCode: Int, response: Response<*>?) {
                 channel.offerSsg(Resource.Error(null))
             }
 

@@ -106,7 +106,7 @@ abstract class SectionAdapter2<SECTION : Enum<*>>(maps: SortedMap<SECTION, Array
         if (sectionData != null) {
             val baseItemData = sectionData[relativePosition]
             if (baseItemData != null) {
-                return baseItemData.spanCount
+                return baseItemData.getSpanCount()
             }
         }
 

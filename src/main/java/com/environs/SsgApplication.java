@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import unnamed.AirbridgeInitData;
 import unnamed.AppLoginFacade;
+import unnamed.ScreenDensity;
 
 /**
  * Base application of the app. It holds the application context and the activity that is in
@@ -55,6 +56,7 @@ public abstract class SsgApplication extends Application {
         context = this;
         noWebview = !hasWebView();
         AppLoginFacade.initialize(this);
+        ScreenDensity.setDefaultDensity(getResources().getConfiguration());
     }
 
     /**

@@ -20,6 +20,8 @@ final class MemberApi {
     /** The tokens this server has issued (login, refresh), which auto login may use. */
     private final Set<String> authTokens = ConcurrentHashMap.newKeySet();
     private final Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
+    /** The signed-in member's talk push choice. */
+    private volatile boolean talkPush;
 
     MemberApi(Catalog catalog) {
         this.catalog = catalog;
@@ -33,6 +35,9 @@ final class MemberApi {
         // ReqUserInfo (apps domain): GetCommonData<UserInfo>, no data while nobody is signed in.
         router.on("POST", "/api/comm/userinfo/datas\\.ssg", (req, m) -> Router.Reply.json(
                 Json.result(StubServer.isSignedIn() ? member() : null)));
+        // ReqSsgPointPecn (apps domain, the point widget): GetCommonData<SsgPointData>, the signed-in member's point card (member.json's pointCard).
+        router.on("POST", "/api/myssg/datas\\.ssg", (req, m) -> Router.Reply.json(
+                Json.result(StubServer.isSignedIn() ? catalog.member.get("pointCard") : null)));
         // TokenApi.getPageAndCertCode (login gate): MemberResponse<CertCode>, a new cert code for this login page.
         router.on("POST", "/m/token/getPageAndCertCode\\.ssg", (req, m) -> Router.Reply.json(Json.obj(
                 "resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj(
@@ -60,8 +65,16 @@ final class MemberApi {
         });
         // ReqSsgTalkInit (front): GetFrontCommonData<SsgTalkInitDiData>, the signed-in member's talk link; talk pushes start off.
         router.on("POST", "/ssgtalk/init", (req, m) -> Router.Reply.json(StubServer.isSignedIn()
-                ? Json.front(Json.obj("talkId", "talk-" + catalog.member.get("xxMbrId").getAsString(), "isEnabledPushNotification", false))
+                ? Json.front(Json.obj("talkId", "talk-" + catalog.member.get("xxMbrId").getAsString(), "isEnabledPushNotification", talkPush))
                 : Json.frontError("401", "Not signed in.")));
+        // ReqSsgTalkPushSetting (front): GetFrontCommonData<SsgTalkPushSettingDiData>; keeps the member's talk push choice (disablePushNotification) that init answers.
+        router.on("POST", "/ssgtalk/push-setting", (req, m) -> {
+            if (!StubServer.isSignedIn()) {
+                return Router.Reply.json(Json.frontError("401", "Not signed in."));
+            }
+            talkPush = !Boolean.parseBoolean(req.param("disablePushNotification", "true"));
+            return Router.Reply.json(Json.front(Json.obj()));
+        });
         // ReqSsgTalkUnreadMessageCount (front): nothing unread for the talk id of the signed-in member.
         router.on("POST", "/ssgtalk/unread-message-count", (req, m) -> Router.Reply.json(
                 ("talk-" + catalog.member.get("xxMbrId").getAsString()).equals(req.param("talkId", ""))
@@ -74,6 +87,10 @@ final class MemberApi {
         router.on("POST", "/appApi/checkMktInfoRcvPush\\.ssg", (req, m) -> Router.Reply.json(StubServer.isSignedIn()
                 ? Json.status(mktInfoRcv())
                 : Json.obj("status", "401", "message", "Not signed in.")));
+        // ReqUpdateMktInfoRcvPush (apps domain): GetOCommonData<Any>; keeps the signed-in member's consent (receiveAgreeYn, infoRcvMediaCd50) that checkMktInfoRcvPush answers.
+        router.on("POST", "/appApi/updateMktInfoRcvPush\\.ssg", (req, m) -> Router.Reply.json(StubServer.isSignedIn()
+                ? Json.status(updateMktInfoRcv(req))
+                : Json.obj("status", "401", "message", "Not signed in.")));
         // ReqHistoryList (front): GetFrontCommonData<ArrayList<HistoryItem>>, the recently viewed items of the mall asked for.
         router.on("POST", "/history/list", (req, m) -> Router.Reply.json(Json.front(recentItems(req))));
         // ReqHistoryDelete (front): deleteAllYn "Y" clears the list, else the historyList entries (itemId) go; answers what is left.
@@ -84,6 +101,7 @@ final class MemberApi {
         JsonObject member = catalog.member.deepCopy();
         member.remove("recentItemIds");
         member.remove("mktInfoRcv");
+        member.remove("pointCard");
         return member;
     }
 
@@ -91,6 +109,18 @@ final class MemberApi {
         JsonObject consent = catalog.member.getAsJsonObject("mktInfoRcv").deepCopy();
         consent.add("mbrId", catalog.member.get("xxMbrId"));
         return consent;
+    }
+
+    private synchronized JsonObject updateMktInfoRcv(Req req) {
+        JsonObject consent = catalog.member.getAsJsonObject("mktInfoRcv");
+        consent.addProperty("agreeYn", req.param("receiveAgreeYn", consent.get("agreeYn").getAsString()));
+        for (JsonElement agree : consent.getAsJsonArray("infoRcvAgrees")) {
+            JsonObject media = agree.getAsJsonObject();
+            if ("50".equals(media.get("infoRcvMediaCd").getAsString())) {
+                media.addProperty("rcvAgreeYn", req.param("infoRcvMediaCd50", media.get("rcvAgreeYn").getAsString()));
+            }
+        }
+        return mktInfoRcv();
     }
 
     private synchronized JsonArray recentItems(Req req) {

@@ -3,6 +3,7 @@ package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.nio.file.Path;
@@ -15,18 +16,24 @@ final class ProductApi {
     private final Catalog catalog;
     /** Questions on items (qna.json): QnAListItem fields plus the itemId they belong to. */
     private final List<JsonObject> questions;
+    /** The review texts held (reviews.json): ReviewListItem fields plus the itemId they belong to. */
+    private final List<JsonObject> reviews;
     /** Item coupons (itemcoupons.json) by itemId: CouponInfoItem fields, limitQty for its cpnEapsnIssueLimitQty. */
     private final Map<String, JsonObject> coupons;
     /** Card offers (cards.json): the card's name, its benefit, and the lowest item price (minAmt) it holds for. */
     private final List<JsonObject> cards;
     /** The coupons (offerIds) the signed-in member has downloaded since this server started. */
     private final Set<String> downloaded = ConcurrentHashMap.newKeySet();
+    /** Special stores (specialstores.json): an item of one of a store's categories shows that store as its official store. */
+    private final List<JsonObject> specialStores;
 
     ProductApi(Catalog catalog, Path dataDir) throws IOException {
         this.catalog = catalog;
         this.questions = Json.read(dataDir.resolve("qna.json"), new TypeToken<List<JsonObject>>() { }.getType());
+        this.reviews = Json.read(dataDir.resolve("reviews.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.coupons = Json.read(dataDir.resolve("itemcoupons.json"), new TypeToken<Map<String, JsonObject>>() { }.getType());
         this.cards = Json.read(dataDir.resolve("cards.json"), new TypeToken<List<JsonObject>>() { }.getType());
+        this.specialStores = Json.read(dataDir.resolve("specialstores.json"), new TypeToken<List<JsonObject>>() { }.getType());
     }
 
     void register(Router router) {
@@ -38,7 +45,7 @@ final class ProductApi {
         router.on("GET", "/appApi/tr/nativeLanding\\.ssg", (req, m) -> Router.Reply.json(Json.obj("res_code", "200", "res_message", "")));
 
         // ReqRQItem (RqItemCm type "cm", RqItemQa type "qa"): GetCommonData<RQData> with the item's review summary
-        // (ReviewData: count, average score in metaInfo; no review texts are held) or a page of its questions (QnAData).
+        // (ReviewData: count, average score in metaInfo, a page of the review texts held) or a page of its questions (QnAData).
         router.on("POST", "/api/postng/datas\\.ssg", (req, m) -> Router.Reply.json(postings(req)));
 
         // ReqSnsData {title, summary, imgPath, url (encoded), siteNo}: GetFrontCommonData<SnsDiData> with the short link (webShort) for the url.
@@ -81,11 +88,13 @@ final class ProductApi {
             return Json.result(Json.obj("itemQnA", Json.obj("totalCnt", String.valueOf(asked.size()),
                     "hasNext", paged.hasNext() ? "Y" : "N", "itemQnaList", Json.arr(paged.items()))));
         }
+        List<JsonObject> written = reviews.stream().filter(r -> r.get("itemId").getAsString().equals(itemId)).toList();
+        Catalog.Paged<JsonObject> posts = Catalog.page(written, req.intParam("page", 1), req.intParam("pageSize", 5));
         return Json.result(Json.obj("itemComment", Json.obj(
                 "totalCnt", String.valueOf(p.reviewCnt()),
                 "recomExpsrYn", "Y",
-                "hasNext", "N",
-                "itemCommentList", new JsonArray(),
+                "hasNext", posts.hasNext() ? "Y" : "N",
+                "itemCommentList", Json.arr(posts.items()),
                 "metaInfo", Json.obj("recomAvgscr", String.valueOf(p.score())))));
     }
 
@@ -149,6 +158,10 @@ final class ProductApi {
                 "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "5", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N",
                         "alarmBtnYn", p.orderable() ? "N" : "Y", "alarmUrl", req.base + "/item/inStockAlarm.ssg?itemId=" + p.itemId(),
                         "attnDivCd", "10", "attnTgtIdnfNo1", p.itemId()));
+        // SpcShopInfo: the official store button of the brand row, to the store's main page.
+        specialStores.stream().filter(st -> st.getAsJsonArray("categories").contains(new JsonPrimitive(p.ctgId()))).findFirst()
+                .ifPresent(st -> item.add("spcShopInfo", Json.obj("spcShopNm", st.get("name").getAsString(),
+                        "spcShopUrl", req.base + "/specialStore/" + st.get("id").getAsString() + "/main.ssg")));
         return Json.result(Json.obj(
                 "action", Json.obj("type", "0000"),
                 "item", item,

@@ -67,6 +67,7 @@ final class SearchApi {
         if (page <= 1 && !found.isEmpty()) {
             units.add(brandFilterUnit(found));
             units.add(swipeFilterUnit(query));
+            units.add(sortFilterUnit(sort));
         }
         units.addAll(catalog.moduleItemUnits(req.base, paged.items(), (Math.max(page, 1) - 1) * count));
         return Json.result(Json.obj(
@@ -75,7 +76,7 @@ final class SearchApi {
                 "hasNext", paged.hasNext(),
                 "moreUrl", paged.hasNext() ? Catalog.apiUrl(apiPath, next) : null,
                 // The app sends the selected filters itself; the filtering URL keeps only what is not a filter.
-                "filteringUrl", Catalog.apiUrl(apiPath, Catalog.queryOf("query", query, "sort", req.param("sort", ""))),
+                "filteringUrl", Catalog.apiUrl(apiPath, Catalog.queryOf("query", query)),
                 "brandUrl", Catalog.apiUrl("/api/brandDtl", Catalog.queryOf("query", query))));
     }
 
@@ -94,6 +95,21 @@ final class SearchApi {
         JsonArray groups = new JsonArray();
         groups.add(Json.obj("name", "Brand", "filterType", "brand", "childList", children, "unitInx", 0));
         return Json.obj("unitType", catalog.unitType("searchPropertyFilter"), "unitInx", 0, "searchPropertyList", groups);
+    }
+
+    /**
+     * The sort filter (SortViewFilterDiData): the orders Catalog.sort knows, each a FilterUnitItemDiData the app sends back
+     * as sort=VALUE; the order of the request is the one selected.
+     */
+    private static JsonObject sortFilterUnit(String sort) {
+        String[][] orders = {{"best", "Best selling"}, {"prcasc", "Lowest price"}, {"prcdsc", "Highest price"},
+                {"review", "Most reviewed"}, {"new", "Newest"}};
+        JsonArray list = new JsonArray();
+        for (String[] order : orders) {
+            list.add(Json.obj("key", "sort", "value", order[0], "name", order[1], "filterType", "sort", "useYn", "Y",
+                    "defaultSelect", order[0].equals(sort), "unitInx", list.size()));
+        }
+        return Json.obj("unitType", "SORT_VIEW_FILTER", "unitInx", 2, "sortFilterList", list);
     }
 
     /** The filter bar's "Price" entry, which opens the filter detail at dtlUrl on that screen. */

@@ -155,6 +155,8 @@ final class StoreApi {
                 "menuTree", Json.arr(List.of(home)));
         String subUrl = req.param("subUrl", "");
         List<JsonObject> subMenus = subMenus(req.base, brand);
+        // The store's whole menu tree: its home and the sub pages.
+        subMenus.forEach(data.getAsJsonArray("menuTree")::add);
         JsonObject current = subMenus.stream()
                 .filter(menu -> !subUrl.isEmpty() && pathOf(menu.get("linkUrl").getAsString()).equals(pathOf(subUrl)))
                 .findFirst().orElse(null);
@@ -162,9 +164,6 @@ final class StoreApi {
             data.add("menuPrior", home);
             data.add("menuCurrent", current);
             data.add("menuSibling", Json.arr(subMenus));
-            JsonArray tree = Json.arr(List.of(home));
-            subMenus.forEach(tree::add);
-            data.add("menuTree", tree);
         }
         return Json.front(data);
     }

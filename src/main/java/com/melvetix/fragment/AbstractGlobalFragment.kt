@@ -143,6 +143,10 @@ abstract class AbstractGlobalFragment : BaseFragment(), NavigationAwareFragment 
         get() =
             (parentFragment as? FragmentContainer)?.extraData ?: (parentFragment as? GnbAppBarContainerFragment)?.getExtraData()
 
+    /** Children are layers over this screen (e.g. the filter detail): back goes to the top one. */
+    override val backFragment: BaseFragment
+        get() = (childFragmentManager.fragments.lastOrNull { it is BaseFragment } as? BaseFragment)?.backFragment ?: super.backFragment
+
     /**
      * No effect when the parent is not a GnbAppBarContainerFragment.
      */

@@ -711,4 +711,8 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
         return BackFragmentHelper.isContainerRemoveAsGroup(getCurrentFragment())
     }
 
+    /** The current page's back target while that page is not removed as a group with the pager. */
+    override val backFragment: BaseFragment
+        get() = (getCurrentFragment() as? BaseFragment)?.takeUnless { isRemoveAsGroup() }?.backFragment ?: super.backFragment
+
 }

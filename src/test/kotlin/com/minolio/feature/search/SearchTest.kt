@@ -79,7 +79,7 @@ class SearchTest {
         )
         val shown = screenTexts(result.requireView())
         assertEquals(shown.toString(), expected.toSet(), expected.filter { name -> shown.any { it.endsWith(name) } }.toSet())
-        assertEquals("product rows (plus the brand filter, the filter bar and the footer)", expected.size + 3, list(result).adapter?.itemCount)
+        assertEquals("product rows (plus the brand filter, the filter bar, the sort row and the footer)", expected.size + 4, list(result).adapter?.itemCount)
     }
 
     @Test

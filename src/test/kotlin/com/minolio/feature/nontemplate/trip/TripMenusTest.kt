@@ -39,7 +39,7 @@ import unnamed.AppConfig
  * row opens its link.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class TripMenusTest {
 

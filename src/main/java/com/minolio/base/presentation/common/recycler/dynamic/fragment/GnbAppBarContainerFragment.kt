@@ -30,6 +30,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import kotlin.math.abs
 import kotlin.math.min
 import unnamed.AdTracker
+import unnamed.BackFragmentHelper
 import unnamed.AdType
 import unnamed.EnterAnimatable
 import unnamed.AppBarEventListener
@@ -578,6 +579,11 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
         // Without a BaseFragment containee this defaults to true.
         return (containeeHelper.containeeFragment as? BaseFragment)?.isRemoveAsGroup() ?: true
     }
+
+    /** The containee's back target when the containee is not removed as a group with this container. */
+    override val backFragment: BaseFragment
+        get() = (containeeHelper.containeeFragment as? BaseFragment)?.takeUnless { BackFragmentHelper.isContainerRemoveAsGroup(it) }?.backFragment
+            ?: super.backFragment
 
     override fun getRecyclerView(): RecyclerView? {
         return null

@@ -41,7 +41,7 @@ import unnamed.LoginChecker
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class, qualifiers = "h2000dp")
 class ProdDetailButtonsTest {
 
     @get:Rule

@@ -26,7 +26,7 @@ import unnamed.QnaViewHolder
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class, qualifiers = "h2000dp")
 class ProductQnATest {
 
     @get:Rule

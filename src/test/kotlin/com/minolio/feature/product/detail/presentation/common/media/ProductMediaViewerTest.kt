@@ -1,0 +1,83 @@
+package com.minolio.feature.product.detail.presentation.common.media
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.MediaViewHolder
+
+/**
+ * The item page's image pager (MediaViewHolder, the item's uitemImgList): a tap on the image opens the full-screen
+ * viewer at that image, with its page count; its close button takes it away again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class ProductMediaViewerTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Test
+    fun aTapOnTheImageOpensTheViewerAndCloseTakesItAway() {
+        activity = AppStart.startFromLauncher()
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+        val detail = openItem()
+        val media = checkNotNull(mediaRow(detail)) { "the item's image is not shown" }
+        val page = views(media.itemView).filterIsInstance<SimpleDraweeView>().first { it.isShown && it.hasOnClickListeners() }
+        page.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { viewer()?.view != null }
+
+        val viewer = checkNotNull(viewer()?.view) { "the full-screen viewer is not shown" }
+        assertEquals("01", viewer.findViewById<android.widget.TextView>(R.id.tvPageCount).text.toString())
+        assertEquals("/01", viewer.findViewById<android.widget.TextView>(R.id.tvPageTotal).text.toString())
+
+        AppStart.idle(Duration.ofSeconds(1))
+        viewer.findViewById<View>(R.id.ivClose).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { viewer() == null }
+        assertTrue("the viewer is still shown", viewer() == null)
+    }
+
+    private fun viewer(): PDMediaFullScreenFragment? =
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<PDMediaFullScreenFragment>().firstOrNull()
+
+    private fun openItem(): ProdDetailFragment {
+        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000005", HashMap()))
+        var shown: ProdDetailFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            shown = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
+            shown?.view?.let { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) } == true
+        }
+        return checkNotNull(shown) { "the item page is not shown" }
+    }
+
+    private fun mediaRow(detail: ProdDetailFragment): MediaViewHolder? =
+        views(detail.requireView()).filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+            .filterIsInstance<MediaViewHolder>().firstOrNull()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+    }
+}

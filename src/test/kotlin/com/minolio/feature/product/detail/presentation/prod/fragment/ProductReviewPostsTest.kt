@@ -1,0 +1,81 @@
+package com.minolio.feature.product.detail.presentation.prod.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.presentation.web.LinkInterface
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.ReviewViewHolder2
+import unnamed.ReviewViewHolder5
+
+/**
+ * The reviews of an item that has some written (the cold brew): the item page lists them under its review summary,
+ * and the full review list, opened from the summary, shows each with its text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class ProductReviewPostsTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Test
+    fun writtenReviewsShowOnThePageAndInTheList() {
+        activity = AppStart.startFromLauncher()
+        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000006", HashMap()))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<ProdDetailFragment>()?.view?.let { "Cold Brew Coffee 500ml x 6" in AppStart.texts(it) } == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val detail = checkNotNull(shown<ProdDetailFragment>()) { "the item page is not shown" }
+
+        val onPage = rows(list(detail.requireView())) { it.javaClass.simpleName == "ReviewViewHolder4" }.flatMap { AppStart.texts(it.itemView) }
+        assertTrue("reviews on the page: $onPage", REVIEWS.all { r -> onPage.any { it.contains(r) } })
+
+        rows(list(detail.requireView()), 1) { it is ReviewViewHolder2 }.first().itemView.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<ProdReviewCollectionFragment>()?.view != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val reviewList = checkNotNull(shown<ProdReviewCollectionFragment>()) { "the review list is not shown" }
+        val inList = rows(list(reviewList.requireView())) { it is ReviewViewHolder5 }.flatMap { AppStart.texts(it.itemView) }
+        assertTrue("reviews in the list: $inList", REVIEWS.all { r -> inList.any { it.contains(r) } })
+    }
+
+    /** Scrolls the list from the top, row by row, and gathers the laid-out rows that are [kind], until it has [wanted]. */
+    private fun rows(list: RecyclerView, wanted: Int = REVIEWS.size, kind: (RecyclerView.ViewHolder) -> Boolean): List<RecyclerView.ViewHolder> {
+        val found = linkedSetOf<RecyclerView.ViewHolder>()
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            AppStart.idle(Duration.ofMillis(50))
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filter(kind).forEach { found += it }
+            if (found.size >= wanted) break
+        }
+        return found.toList()
+    }
+
+    private inline fun <reified T> shown(): T? = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
+
+    private fun list(view: View): RecyclerView = lists(view).maxBy { it.adapter?.itemCount ?: 0 }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+        val REVIEWS = listOf("Smooth and not bitter at all.", "Good value for six bottles")
+    }
+}

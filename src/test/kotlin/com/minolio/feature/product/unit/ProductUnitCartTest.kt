@@ -1,0 +1,100 @@
+package com.minolio.feature.product.unit
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import com.minolio.feature.search.result.presentation.screen.SearchResultFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The cart button of a product in a list (here the search result for "coffee"): an item of one option goes straight
+ * into the server's cart; an item with options to choose (goItemDetailYnNew) opens its item page instead and puts
+ * nothing in the cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class ProductUnitCartTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+    private lateinit var result: SearchResultFragment
+
+    @Before
+    fun searchCoffee() {
+        activity = AppStart.startFromLauncher()
+        activity.findViewById<View>(R.id.vSearchQuery).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val field = activity.findViewById<EditText>(R.id.etSearchQuery)
+        field.setText("coffee")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { results().any { row(it, TEA) != null } }
+        result = results().single()
+    }
+
+    @Test
+    fun anItemOfOneOptionGoesIntoTheCart() {
+        assertTrue("cart: ${cartLines()}", "\"itemId\":\"$TEA_ID\"" !in cartLines())
+        cartButton(TEA).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"$TEA_ID\"" in cartLines() }
+        assertTrue("cart: ${cartLines()}", "\"itemId\":\"$TEA_ID\"" in cartLines())
+    }
+
+    @Test
+    fun anItemWithOptionsOpensItsPageInstead() {
+        val before = cartLines()
+        cartButton(DRIP_SET).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { DRIP_SET in detailTexts() }
+        assertTrue("item page: ${detailTexts()}", DRIP_SET in detailTexts())
+        assertEquals(before, cartLines())
+    }
+
+    private fun cartButton(name: String): View {
+        val row = checkNotNull(row(result, name)) { "no '$name' in the result" }
+        return row.findViewById<View>(R.id.btnCart).also { assertTrue("the cart button of '$name' is not shown", it.isShown) }
+    }
+
+    /** The result's row whose shown text, without the zero-width spaces of product names, ends with [name]. */
+    private fun row(result: SearchResultFragment, name: String): View? =
+        result.view?.let { views(it) }.orEmpty().filterIsInstance<TextView>()
+            .firstOrNull { it.isShown && it.text.toString().replace("\u200B", "").trim().endsWith(name) }
+            ?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
+
+    private fun results() = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SearchResultFragment>()
+
+    private fun detailTexts(): List<String> = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>()
+        .mapNotNull { it.view }.flatMap { AppStart.texts(it) }
+
+    private fun cartLines(): String = java.net.URL("$BASE/cart/query/items/quantities").readText()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private companion object {
+        const val BASE = "http://frontapi.shop.example:18080"
+        const val TEA = "Earl Grey Tea 50 bags"
+        const val TEA_ID = "1000000000007"
+        const val DRIP_SET = "Drip Coffee Set 20 packs"
+    }
+}

@@ -1,0 +1,95 @@
+package com.minolio.feature.search.result.presentation.screen
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The back key on the filter detail opened from the search result's filter bar closes only the detail: the result
+ * stays, asked for again with the price chosen there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SearchFilterDetailBackTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Test
+    fun backClosesOnlyTheFilterDetail() {
+        activity = AppStart.startFromLauncher()
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+        val result = search("coffee")
+
+        click(AppStart.textView(result.requireView(), "Price"))
+        settle { detail(result)?.view?.let { AppStart.textView(it, "Under 10,000") } != null }
+        click(AppStart.textView(detail(result)!!.requireView(), "Under 10,000"))
+        settle { false }
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        settle { !result.isAdded || detail(result) == null && shownProducts(result).toSet() == UNDER_10000.toSet() }
+        assertTrue("the search result went away with the filter detail", result.isAdded && detail(result) == null)
+        assertEquals(UNDER_10000.toSet(), shownProducts(result).toSet())
+    }
+
+    private fun search(query: String): SearchResultFragment {
+        activity.findViewById<View>(R.id.vSearchQuery).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val field = activity.findViewById<EditText>(R.id.etSearchQuery)
+        field.setText(query)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        settle { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SearchResultFragment>().any { shownProducts(it).isNotEmpty() } }
+        return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SearchResultFragment>().single()
+    }
+
+    private fun click(view: View?) {
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+        assertTrue("nothing to click", target?.performClick() == true)
+    }
+
+    private fun detail(result: SearchResultFragment): FilterDetailFragment? =
+        result.childFragmentManager.fragments.filterIsInstance<FilterDetailFragment>().firstOrNull()
+
+    private fun shownProducts(result: SearchResultFragment): List<String> {
+        val texts = result.view?.let { screenTexts(it) }.orEmpty()
+        return ALL.filter { name -> texts.any { it.endsWith(name) } }
+    }
+
+    /** Texts of the shown TextViews and Compose nodes, without the zero-width spaces the product names carry. */
+    private fun screenTexts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        val compose = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { AppStart.nodeTexts(it) }.orEmpty()
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { screenTexts(group.getChildAt(it)) } }.orEmpty()
+        val own = (view as? TextView)?.text?.toString()
+        return (listOfNotNull(own) + compose + children).map { it.replace("\u200B", "").trim() }
+    }
+
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { done() }
+
+    private companion object {
+        val UNDER_10000 = listOf("Earl Grey Tea 50 bags", "Drip Coffee Set 20 packs")
+        val ALL = UNDER_10000 + listOf("Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Pour-over Coffee Kettle")
+    }
+}

@@ -1,0 +1,71 @@
+package com.minolio.feature.search.result.presentation.screen
+
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/** A tap on a product of the search result opens that item's page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SearchResultItemTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Test
+    fun aTapOnAProductOpensItsPage() {
+        activity = AppStart.startFromLauncher()
+        val name = nameOf(search("coffee"))
+        assertTrue("no '$DRIP_SET' in the result", name != null)
+        generateSequence(name as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { DRIP_SET in detailTexts() }
+        assertTrue("item page: ${detailTexts()}", DRIP_SET in detailTexts())
+    }
+
+    private fun detailTexts(): List<String> = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>()
+        .mapNotNull { it.view }.flatMap { AppStart.texts(it) }
+
+    private fun search(query: String): SearchResultFragment {
+        activity.findViewById<View>(R.id.vSearchQuery).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val field = activity.findViewById<EditText>(R.id.etSearchQuery)
+        field.setText(query)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { results().any { nameOf(it) != null } }
+        return results().single()
+    }
+
+    private fun results() = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SearchResultFragment>()
+
+    /** The shown text view of the result whose text, without the zero-width spaces of product names, ends with the drip set's name. */
+    private fun nameOf(result: SearchResultFragment): TextView? = result.view?.let { views(it) }.orEmpty().filterIsInstance<TextView>()
+        .firstOrNull { it.isShown && it.text.toString().replace("\u200B", "").trim().endsWith(DRIP_SET) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+
+    private companion object {
+        const val DRIP_SET = "Drip Coffee Set 20 packs"
+    }
+}

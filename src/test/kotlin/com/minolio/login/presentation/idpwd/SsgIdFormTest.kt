@@ -1,0 +1,106 @@
+package com.minolio.login.presentation.idpwd
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.minolio.base.presentation.web.LinkInterface
+import com.web.presentation.GlobalWebViewFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.StubServerRule
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.LoginChecker
+
+/**
+ * The id/password form the settings' login button opens: an id of blanks is asked for again and
+ * nothing is sent; an id with a space inside is sent only once the member confirms it, and then
+ * signs in; "find password" closes the form and opens the member site's page for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SsgIdFormTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun openLoginForm() {
+        StubServer.setSignedIn(true)
+        AppStart.connectToTheInternet()
+        activity = AppStart.startFromLauncher()
+    }
+
+    @After
+    fun signOut() {
+        StubServer.setSignedIn(false)
+    }
+
+    @Test
+    fun blankIdIsAskedForAgainAndNothingIsSent() {
+        assertTrue(AppStart.submitLoginForm(form(), id = "   "))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+
+        assertTrue("dialog: ${dialogTexts()}", activity.getString(kr.co.minolio.R.string.login_input_id) in dialogTexts())
+        assertFalse(LoginChecker.isLogin())
+    }
+
+    @Test
+    fun idWithASpaceSignsInOnceConfirmed() {
+        assertTrue(AppStart.submitLoginForm(form(), id = "member 01"))
+        AppStart.idle(Duration.ofMillis(500))
+        assertTrue("dialog: ${dialogTexts()}", activity.getString(kr.co.minolio.R.string.login_input_id_space) in dialogTexts())
+        assertFalse(LoginChecker.isLogin())
+
+        val dialog = AppStart.showingDialog()!!.window!!.decorView
+        val ok = generateSequence<View>(AppStart.textView(dialog, "OK")) { it.parent as? View }.first { it.hasOnClickListeners() }
+        ok.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { LoginChecker.isLogin() }
+        assertTrue(LoginChecker.isLogin())
+    }
+
+    @Test
+    fun findPasswordOpensItsPage() {
+        form().findViewById<View>(kr.co.minolio.R.id.tvFindPw).performClick()
+        var url: String? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            url = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
+                .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
+            url != null
+        }
+        assertTrue("web view url: $url", url?.contains("/m/member/findIdPw.ssg?tabType=pw") == true)
+        assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is SsgIdFragment })
+    }
+
+    /** The login form, opened by the settings' login button. */
+    private fun form(): View {
+        assertTrue(LinkInterface.urlFuncGoAppSetting("http://127.0.0.1:18080/status/goAppSetting", HashMap()))
+        var settings: View? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            settings = AppStart.fragments(activity.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "SettingFragment" && it.isResumed }?.view
+            settings != null
+        }
+        checkNotNull(settings) { "the settings screen is not shown" }.findViewById<View>(kr.co.minolio.R.id.btn_setting_login).performClick()
+        var form: View? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            form = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SsgIdFragment>().firstNotNullOfOrNull { it.view }
+            form != null
+        }
+        AppStart.idle(Duration.ofSeconds(1))
+        return checkNotNull(form) { "the login form is not shown" }
+    }
+
+    private fun dialogTexts(): List<String> = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
+}

@@ -1,0 +1,139 @@
+package com.taltarex.alarm
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.login.presentation.idpwd.SsgIdFragment
+import com.taltarex.SettingFragment
+import java.time.Duration
+import java.time.LocalDate
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.StubServerRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.PushAlarmViewHolder2
+import unnamed.SsgPrefs
+
+/**
+ * Switches of a member's alarm settings: turning advertising push on sends the consent
+ * (POST /appApi/updateMktInfoRcvPush.ssg), turns push on with it, and tells the member with
+ * today's date once the server has kept it; turning talk push on sends the choice
+ * (POST /ssgtalk/push-setting), which the member's talk setup then answers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SettingAlarmSwitchesTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        StubServer.setSignedIn(true)
+        AppStart.connectToTheInternet()
+        activity = AppStart.startFromLauncher()
+    }
+
+    @After
+    fun signOut() {
+        StubServer.setSignedIn(false)
+    }
+
+    @Test
+    fun adPushSwitchSendsTheConsentAndTurnsPushOn() {
+        SsgPrefs.setPushEnable(false)
+        val row = adPushRow(openAlarmSettings())
+        row.findViewById<CompoundButton>(R.id.swPushAlarm).performClick()
+        val expected = activity.getString(R.string.setting_push_ad_popup_toast_msg_new_allow_all, LocalDate.now().toString())
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { expected in toastTexts() }
+
+        assertEquals(listOf(expected), toastTexts())
+        assertTrue("ad push is off", SsgPrefs.getPushAdEnable())
+        assertTrue("push is off", SsgPrefs.getPushEnable())
+    }
+
+    @Test
+    fun talkPushSwitchSendsTheChoice() {
+        val list = openAlarmSettings()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it) is PushAlarmViewHolder2 }
+        val switch = row.findViewById<CompoundButton>(R.id.swPushAlarm)
+        assertFalse(switch.isChecked)
+        switch.performClick()
+        val on = "\"isEnabledPushNotification\":true"
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { on in talkSetup() }
+
+        assertTrue("talk setup: ${talkSetup()}", on in talkSetup())
+        assertTrue(switch.isChecked)
+    }
+
+    private fun talkSetup(): String {
+        val connection = java.net.URL("http://127.0.0.1:18080/ssgtalk/init").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{}".toByteArray()) }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Signs in through the settings' login button and opens the alarm settings. */
+    private fun openAlarmSettings(): RecyclerView {
+        assertTrue(LinkInterface.urlFuncGoAppSetting("http://127.0.0.1:18080/status/goAppSetting", HashMap()))
+        val settings = (waitFor<SettingFragment> { it.isResumed } ?: error("the settings screen is not shown")).requireView()
+        settings.findViewById<View>(R.id.btn_setting_login).performClick()
+        val form = waitFor<SsgIdFragment>() ?: error("the login form is not shown")
+        AppStart.idle(Duration.ofSeconds(1))
+        AppStart.submitLoginForm(form.requireView())
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            settings.findViewById<View>(R.id.layout_setting_logout).visibility == View.VISIBLE
+        }
+        AppStart.idle(Duration.ofSeconds(1))
+        settings.findViewById<View>(R.id.btnAlarmSetting).performClick()
+        val alarm = waitFor<SettingAlarmNewFragment> { it.view?.findViewById<View>(R.id.swPushAlarm) != null }
+            ?: error("the alarm settings are not shown")
+        return views(alarm.requireView()).filterIsInstance<RecyclerView>().first()
+    }
+
+    private fun adPushRow(list: RecyclerView): View {
+        val title = activity.getString(R.string.setting_alarm_area_ad_push_title)
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { AppStart.textView(it, title) != null }
+            ?: error("no ad push row: ${AppStart.texts(list)}")
+    }
+
+    /** The app's toast is a popup window (ToastManager). */
+    private fun toastTexts(): List<String> =
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+            ?.takeIf { it.isShowing }?.contentView?.let { AppStart.texts(it) }.orEmpty()
+
+    private inline fun <reified T : Fragment> waitFor(crossinline ready: (T) -> Boolean = { true }): T? {
+        var found: T? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            found = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null && ready(it) }
+            found != null
+        }
+        return found
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+}

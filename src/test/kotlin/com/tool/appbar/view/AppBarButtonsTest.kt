@@ -1,0 +1,89 @@
+package com.tool.appbar.view
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
+import com.web.presentation.GlobalWebViewFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The mall main's app bar: MY opens the member's page in the web view, and home from there brings
+ * the mall main back; with no promotion slot from the server, the slot button is the search
+ * button and opens the search home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class AppBarButtonsTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startAtMallMain() {
+        activity = AppStart.startFromLauncher()
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+    }
+
+    @Test
+    fun myButtonOpensTheMembersPage() {
+        activity.findViewById<View>(R.id.icMySSG).performClick()
+        val web = waitFor<GlobalWebViewFragment>() ?: error("no web view opened")
+        assertTrue("url: ${web.webViewInfo.urlInfo.url}", web.webViewInfo.urlInfo.url?.endsWith("/myssg/main.ssg") == true)
+    }
+
+    @Test
+    fun homeButtonBringsTheMallMainBack() {
+        activity.findViewById<View>(R.id.icMySSG).performClick()
+        assertNotNull("no web view opened", waitFor<GlobalWebViewFragment>())
+        shownView(R.id.btnHome).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<GlobalWebViewFragment>() == null }
+        assertTrue("the web view is still open", shown<GlobalWebViewFragment>() == null)
+        assertTrue("the mall main is not shown", AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN && it.isVisible })
+    }
+
+    @Test
+    fun slotButtonWithoutPromotionOpensTheSearchHome() {
+        activity.findViewById<View>(R.id.icPromotion).performClick()
+        assertNotNull("the search home is not shown", waitFor<SearchHomeFragment>())
+    }
+
+    /** The shown view with [id] on top (a screen over the mall main has an app bar of its own). */
+    private fun shownView(id: Int): View {
+        fun all(view: View): List<View> = if (!view.isShown) emptyList()
+            else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty())
+        return all(activity.window.decorView).lastOrNull { it.id == id } ?: error("no shown view ${activity.resources.getResourceEntryName(id)}")
+    }
+
+    private inline fun <reified T : Fragment> shown(): T? =
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null }
+
+    private inline fun <reified T : Fragment> waitFor(): T? {
+        var found: T? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<T>().also { found = it } != null }
+        return found
+    }
+
+    private companion object {
+        const val MALL_MAIN = "com.minolio.feature.mallmain.MallMainFragment"
+    }
+}
