@@ -6,6 +6,7 @@ import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
@@ -20,7 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The "Price" entry of a brand store category's filter bar opens the filter detail (the client filter detail at the
- * filter unit's dtlUrl) over the list; a price limit chosen there asks for the items again with that limit.
+ * filter unit's dtlUrl) over the list; a price limit chosen there asks for the items again with that limit, and
+ * "Show items" closes only the detail: the store page stays, with the narrowed list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -46,6 +48,9 @@ class BrandStoreFilterDetailTest {
         assertTrue("no filter detail shown", detail != null)
         click(AppStart.textView(detail!!, "Under 30,000"))
         settle { items() == listOf("Pour-over Coffee Kettle") }
+        detail.findViewById<View>(R.id.btnShowItem).performClick()
+        settle { screen() == null || detail() == null }
+        assertTrue("the store page went away with the filter detail", screen() != null && detail() == null)
         assertEquals(listOf("Pour-over Coffee Kettle"), items())
     }
 

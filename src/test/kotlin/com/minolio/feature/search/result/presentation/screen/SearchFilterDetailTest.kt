@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The "Price" entry of the search result's filter bar opens the filter detail (the client filter detail at the
  * unit's dtlUrl); a price limit chosen there is applied when the detail closes: the result is asked for again
- * with it and shows only the items under that price.
+ * with it and shows only the items under that price. The back key on the detail closes only the detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -52,6 +52,23 @@ class SearchFilterDetailTest {
         settle { false }
         detail.performClick()
         settle { detail(result) == null && shownProducts(result).toSet() == UNDER_10000.toSet() }
+        assertEquals(UNDER_10000.toSet(), shownProducts(result).toSet())
+    }
+
+    @Test
+    fun backClosesOnlyTheFilterDetail() {
+        activity = AppStart.startFromLauncher()
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+        val result = search("coffee")
+
+        click(AppStart.textView(result.requireView(), "Price"))
+        settle { detail(result)?.view?.let { AppStart.textView(it, "Under 10,000") } != null }
+        click(AppStart.textView(detail(result)!!.requireView(), "Under 10,000"))
+        settle { false }
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        settle { !result.isAdded || detail(result) == null && shownProducts(result).toSet() == UNDER_10000.toSet() }
+        assertTrue("the search result went away with the filter detail", result.isAdded && detail(result) == null)
         assertEquals(UNDER_10000.toSet(), shownProducts(result).toSet())
     }
 
