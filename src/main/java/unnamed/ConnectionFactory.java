@@ -11,7 +11,7 @@ public abstract class ConnectionFactory {
     /**
      * Initial shared factory. GetInstance returns whatever this field holds when it is called.
      */
-    public static ConnectionFactory instance = new DefaultUrlStreamHandler(null);
+    public static ConnectionFactory instance = new DefaultUrlStreamHandler();
 
     /**
      * Creates a URLConnection for the specified URL.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Throwables;
+
 import java.util.logging.Level;
 import java.util.logging.Logger;
 

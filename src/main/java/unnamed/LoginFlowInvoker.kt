@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 
 class LoginFlowInvoker: ResponseMapper {
@@ -9,10 +8,10 @@ class LoginFlowInvoker: ResponseMapper {
     val userInfoUseCase: UserInfoInvoker = LoginCallback4()
 
     /**
-     * Only the SSO token flow is emitted.
+     * The SSO token, then the token login and the user info (see [OneTouchLoginSendBoxFlow]).
      */
-    override operator fun invoke(params: MemberLoginApi.Params) = flow {
-        emitAll(ssoTokenUseCase(params))
+    override operator fun invoke(params: MemberLoginApi.Params) = flow<ObservableResult<*>> {
+        OneTouchLoginSendBoxFlow(params, this@LoginFlowInvoker)(this)
     }
 
 }

@@ -11,7 +11,7 @@ public final class StringResourceLookup {
     public final String packageName;
 
     public StringResourceLookup(Context context, @Nullable String packageName) {
-        Preconditions6.checkNotNull(context);
+        Preconditions7.checkNotNull(context);
         this.resources = context.getResources();
         // A null or empty packageName falls back to the package resolved from the context.
         if (!TextUtils.isEmpty(packageName)) {

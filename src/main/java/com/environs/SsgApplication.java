@@ -6,7 +6,9 @@ import android.webkit.CookieManager;
 
 import androidx.fragment.app.FragmentActivity;
 
+import unnamed.AdminPreferences;
 import unnamed.AirbridgeInitData;
+import unnamed.AppConfig;
 import unnamed.AppLoginFacade;
 import unnamed.ScreenDensity;
 
@@ -14,7 +16,8 @@ import unnamed.ScreenDensity;
  * Base application of the app. It holds the application context and the activity that is in
  * front, for code that has neither at hand, and declares the build values each app supplies.
  * On creation it readies the login store (its encrypted preferences), which the first screen
- * reads; trackers, SDKs and the notification channels are the concrete application's.
+ * reads, and turns debug on when the admin mode forced it; trackers, SDKs and the notification
+ * channels are the concrete application's.
  */
 public abstract class SsgApplication extends Application {
 
@@ -55,6 +58,9 @@ public abstract class SsgApplication extends Application {
         super.onCreate();
         context = this;
         noWebview = !hasWebView();
+        if (AdminPreferences.isForceDebug()) {
+            AppConfig.DEBUG = true;
+        }
         AppLoginFacade.initialize(this);
         ScreenDensity.setDefaultDensity(getResources().getConfiguration());
     }

@@ -1,7 +1,6 @@
 package com.obsano
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.minolio.base.presentation.BaseFragment
 import com.web.presentation.GlobalWebViewFragment
@@ -34,14 +33,13 @@ class MallChangeTest {
 
     @Test
     fun pickedMallOpensAsTheShownMall() {
-        val activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        val activity = AppStart.startAtMallMain()
         activity.findViewById<View>(R.id.btnMallArrow).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
         val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
 
-        clickableParent(views(layer.requireView()).filterIsInstance<TextView>().first { it.text == "Department store" }).performClick()
+        val store = AppStart.descendants(layer.requireView()).filterIsInstance<TextView>().first { it.text == "Department store" }
+        AppStart.clickableParent(store).performClick()
         var web: GlobalWebViewFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
             web = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
@@ -52,11 +50,6 @@ class MallChangeTest {
         assertEquals("$BASE/page/main/home.ssg?mccode=6009", web?.webViewInfo?.urlInfo?.url)
         assertEquals("6009", (web?.parentFragment as BaseFragment).displayMall.siteNo)
     }
-
-    private fun clickableParent(view: View): View = if (view.hasOnClickListeners()) view else clickableParent(view.parent as View)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

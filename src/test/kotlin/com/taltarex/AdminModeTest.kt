@@ -4,10 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.gson.JsonParser
-import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.login.presentation.idpwd.SsgIdFragment
 import java.nio.file.Files
 import java.nio.file.Path
@@ -95,33 +93,19 @@ class AdminModeTest {
     private fun signedInSettings(): View {
         AppStart.connectToTheInternet()
         StubServer.setSignedIn(true)
-        val settings = openSettings()
+        val settings = AppStart.openSettings(activity).requireView()
         settings.findViewById<View>(R.id.btn_setting_login).performClick()
-        AppStart.submitLoginForm((waitFor<SsgIdFragment>() ?: error("the login form is not shown")).requireView())
+        val form = AppStart.waitFor<SsgIdFragment>(activity) { it.isResumed } ?: error("the login form is not shown")
+        AppStart.submitLoginForm(form.requireView())
         val signedIn = { settings.findViewById<View>(R.id.layout_setting_logout).visibility == View.VISIBLE }
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10), signedIn)
         assertTrue("the sign-in failed", signedIn())
         return settings
     }
 
-    private fun openSettings(): View {
-        assertTrue(LinkInterface.urlFuncGoAppSetting("$BASE/status/goAppSetting", HashMap()))
-        return (waitFor<SettingFragment>() ?: error("the settings screen is not shown")).requireView()
-    }
-
-    private inline fun <reified T : Fragment> waitFor(): T? {
-        var found: T? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            found = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null && it.isResumed }
-            found != null
-        }
-        return found
-    }
-
     /** The stand-in server's data with the member as an employee of the shop's company. */
     private fun dataWithEmployeeMember(): Path {
-        val data = Files.createTempDirectory("stub-data")
-        Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+        val data = AppStart.copyOfStubData()
         val file = data.resolve("member.json")
         val member = JsonParser.parseString(Files.readString(file)).asJsonObject
         member.addProperty("mbrTypeCd", "25")
@@ -131,7 +115,6 @@ class AdminModeTest {
     }
 
     private companion object {
-        const val BASE = "http://127.0.0.1:18080"
         const val ADMIN_PASSWORD = "<ADMIN_PASSWORD>"
     }
 }

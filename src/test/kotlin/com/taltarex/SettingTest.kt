@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.web.LinkInterface
@@ -17,7 +16,6 @@ import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,22 +55,17 @@ class SettingTest {
         activity = AppStart.startFromLauncher()
     }
 
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
-    }
-
     @Test
     fun settingsShowTheVersionAndTheLoginButton() {
         AppStart.connectToTheInternet()
-        val view = openSettings().requireView()
+        val view = AppStart.openSettings(activity).requireView()
         val installed = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
         assertEquals(installed, view.findViewById<TextView>(R.id.text_current_version).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.layout_setting_login).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.layout_setting_logout).visibility)
 
         view.findViewById<View>(R.id.btn_setting_login).performClick()
-        assertTrue("the login form is not shown", waitFor<SsgIdFragment>() != null)
+        assertTrue("the login form is not shown", AppStart.waitFor<SsgIdFragment>(activity) != null)
     }
 
     @Test
@@ -87,7 +80,7 @@ class SettingTest {
         assertTrue("no confirm button in the logout dialog: ${dialog?.let { AppStart.texts(it) }}", ok?.performClick() == true)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { !LoginChecker.isLogin() }
         assertFalse(LoginChecker.isLogin())
-        assertEquals(View.VISIBLE, openSettings().requireView().findViewById<View>(R.id.layout_setting_login).visibility)
+        assertEquals(View.VISIBLE, AppStart.openSettings(activity).requireView().findViewById<View>(R.id.layout_setting_login).visibility)
     }
 
     @Test
@@ -115,26 +108,26 @@ class SettingTest {
     @Test
     fun alarmSettingsAskSignedOutMembersToLogIn() {
         AppStart.connectToTheInternet()
-        openSettings().requireView().findViewById<View>(R.id.btnAlarmSetting).performClick()
-        assertTrue("the login form is not shown", waitFor<SsgIdFragment>() != null)
+        AppStart.openSettings(activity).requireView().findViewById<View>(R.id.btnAlarmSetting).performClick()
+        assertTrue("the login form is not shown", AppStart.waitFor<SsgIdFragment>(activity) != null)
         assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is SettingAlarmNewFragment })
     }
 
     @Test
     fun videoAutoPlayChoiceIsKept() {
-        val settings = openSettings()
+        val settings = AppStart.openSettings(activity)
         settings.requireView().findViewById<RadioGroup>(R.id.rgVideoPlaySetting).check(R.id.rbOnlyWiFi)
         settings.requireView().findViewById<View>(R.id.btnBack).performClick()
         AppStart.idle(Duration.ofMillis(500))
 
-        val group = openSettings().requireView().findViewById<RadioGroup>(R.id.rgVideoPlaySetting)
+        val group = AppStart.openSettings(activity).requireView().findViewById<RadioGroup>(R.id.rgVideoPlaySetting)
         assertEquals(R.id.rbOnlyWiFi, group.checkedRadioButtonId)
     }
 
     @Test
     fun openSourceButtonListsTheLicences() {
-        openSettings().requireView().findViewById<View>(R.id.btnOpenSource).performClick()
-        val licences = waitFor<OpenSourceLicenseFragment>() ?: error("the licence list is not shown")
+        AppStart.openSettings(activity).requireView().findViewById<View>(R.id.btnOpenSource).performClick()
+        val licences = AppStart.waitFor<OpenSourceLicenseFragment>(activity) ?: error("the licence list is not shown")
         val list = licences.requireView().findViewById<RecyclerView>(R.id.oss_rv)
         assertTrue("rows: ${list.adapter?.itemCount}", (list.adapter?.itemCount ?: 0) > 0)
         assertTrue(AppStart.texts(list).toString(), AppStart.texts(list).isNotEmpty())
@@ -144,9 +137,9 @@ class SettingTest {
     private fun signInFromSettings(): View {
         AppStart.connectToTheInternet()
         StubServer.setSignedIn(true)
-        val settings = openSettings().requireView()
+        val settings = AppStart.openSettings(activity).requireView()
         settings.findViewById<View>(R.id.btn_setting_login).performClick()
-        val form = (waitFor<SsgIdFragment>() ?: error("the login form is not shown")).requireView()
+        val form = (AppStart.waitFor<SsgIdFragment>(activity) ?: error("the login form is not shown")).requireView()
         AppStart.submitLoginForm(form)
         val signedIn = { settings.findViewById<View>(R.id.layout_setting_logout).visibility == View.VISIBLE }
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10), signedIn)
@@ -157,28 +150,8 @@ class SettingTest {
     /** The alarm settings of a signed-in member, with the push row shown. */
     private fun openAlarmSettings(): View {
         signInFromSettings().findViewById<View>(R.id.btnAlarmSetting).performClick()
-        val alarm = waitFor<SettingAlarmNewFragment> { it.view?.findViewById<View>(R.id.swPushAlarm) != null }
+        val alarm = AppStart.waitFor<SettingAlarmNewFragment>(activity) { it.view?.findViewById<View>(R.id.swPushAlarm) != null }
             ?: error("the alarm settings are not shown")
         return alarm.requireView()
-    }
-
-    private fun openSettings(): SettingFragment {
-        assertTrue(LinkInterface.urlFuncGoAppSetting("$BASE/status/goAppSetting", HashMap()))
-        return waitFor<SettingFragment> { it.isResumed } ?: error("the settings screen is not shown")
-    }
-
-    private inline fun <reified T : Fragment> waitFor(
-        limit: Duration = Duration.ofSeconds(10), crossinline ready: (T) -> Boolean = { true },
-    ): T? {
-        var found: T? = null
-        AppStart.runUntilSettled(activity, limit) {
-            found = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null && ready(it) }
-            found != null
-        }
-        return found
-    }
-
-    private companion object {
-        const val BASE = "http://127.0.0.1:18080"
     }
 }

@@ -29,7 +29,8 @@ final class Catalog {
     }
 
     record Product(String itemId, String name, String brandId, String ctgId, String siteNo, long sellPrc, long salePrc,
-                   boolean soldOut, int ordCnt, double score, int reviewCnt, List<String> keywords, List<Option> options) {
+                   boolean soldOut, int ordCnt, double score, int reviewCnt, List<String> keywords, List<Option> options,
+                   String vodFile) {
 
         Option option(String uitemId) {
             for (Option o : options) {
@@ -45,7 +46,7 @@ final class Catalog {
         }
     }
 
-    record Banner(String id, String title, String subtitle, String image, String target, String place) {
+    record Banner(String id, String title, String subtitle, String image, String target, String place, String video) {
     }
 
     record CartSeed(String itemId, String uitemId, int qty) {
@@ -274,7 +275,7 @@ final class Catalog {
 
     /** A BannerList (com.api.banner.data.entity.BannerList). */
     JsonObject bannerJson(String base, Banner b) {
-        return Json.obj(
+        JsonObject banner = Json.obj(
                 "dispCmptId", b.id(),
                 "title", b.title(),
                 "maiTitleNm1", b.title(),
@@ -283,6 +284,11 @@ final class Catalog {
                 "imgFileNm", imageUrl(base, b.image()),
                 "lnkdUrl", bannerLink(base, b),
                 "lnkdType", "url");
+        // A video banner (VIDEO_BANNER) plays its dataFileNm over the image, the video's cover.
+        if (b.video() != null) {
+            banner.addProperty("dataFileNm", base + "/video/" + b.video());
+        }
+        return banner;
     }
 
     List<JsonObject> bannersAt(String base, String place) {

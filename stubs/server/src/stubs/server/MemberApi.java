@@ -22,12 +22,18 @@ final class MemberApi {
     private final Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
     /** The signed-in member's talk push choice. */
     private volatile boolean talkPush;
+    /** The group apps' accounts signed in on the device (member.json's groupAppLogins: appNo, id, authToken, refreshToken), which one-touch login offers. */
+    private final List<JsonObject> groupAppLogins = new ArrayList<>();
 
     MemberApi(Catalog catalog) {
         this.catalog = catalog;
         JsonArray seed = catalog.member.getAsJsonArray("recentItemIds");
         if (seed != null) {
             seed.forEach(id -> recentItemIds.add(id.getAsString()));
+        }
+        JsonArray logins = catalog.member.getAsJsonArray("groupAppLogins");
+        if (logins != null) {
+            logins.forEach(login -> groupAppLogins.add(login.getAsJsonObject()));
         }
     }
 
@@ -39,10 +45,12 @@ final class MemberApi {
         router.on("POST", "/api/myssg/datas\\.ssg", (req, m) -> Router.Reply.json(
                 Json.result(StubServer.isSignedIn() ? catalog.member.get("pointCard") : null)));
         // TokenApi.getPageAndCertCode (login gate): MemberResponse<CertCode>, a new cert code for this login page.
-        router.on("POST", "/m/token/getPageAndCertCode\\.ssg", (req, m) -> Router.Reply.json(Json.obj(
-                "resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj(
-                        "certCode", UUID.randomUUID().toString().replace("-", ""),
-                        "echoBridge", req.param("echoBridge", ""), "loginType", "IDPWD"))));
+        // With group-app accounts signed in on the device, the login type is ONE_TOUCH and idList names them (appNo, id).
+        router.on("POST", "/m/token/getPageAndCertCode\\.ssg", (req, m) -> Router.Reply.json(certCode(req)));
+        // TokenApi.getSsoToken (one-touch login, first step): MemberResponse<Token>; the tokens of a group-app account of mobilAppNo get this app's tokens.
+        router.on("POST", "/m/token/getSSOToken\\.ssg", (req, m) -> Router.Reply.json(ssoToken(req)));
+        // LoginApi.dismissByIdApp (one-touch list, log the account out of the device): MemberResponse<DismissByIdAppOfDvic>.
+        router.on("POST", "/m/token/dismissByIdAppOfDvic\\.ssg", (req, m) -> Router.Reply.json(dismiss(req)));
         // LoginApi.login (form fields): MemberResponse<Token>; refused while nobody may sign in.
         router.on("POST", "/m/login/process\\.ssg", (req, m) -> {
             JsonObject answer = login(req);
@@ -102,6 +110,7 @@ final class MemberApi {
         member.remove("recentItemIds");
         member.remove("mktInfoRcv");
         member.remove("pointCard");
+        member.remove("groupAppLogins");
         return member;
     }
 
@@ -163,6 +172,37 @@ final class MemberApi {
 
     private List<String> expiredSessionCookies(Req req) {
         return sessionCookies(req).stream().map(c -> c.replaceFirst("=[^;]*", "=") + "; Max-Age=0").toList();
+    }
+
+    private synchronized JsonObject certCode(Req req) {
+        JsonObject result = Json.obj("certCode", UUID.randomUUID().toString().replace("-", ""),
+                "echoBridge", req.param("echoBridge", ""), "loginType", groupAppLogins.isEmpty() ? "IDPWD" : "ONE_TOUCH");
+        if (!groupAppLogins.isEmpty()) {
+            JsonArray idList = new JsonArray();
+            groupAppLogins.forEach(login -> idList.add(Json.obj("appNo", login.get("appNo").getAsString(), "id", login.get("id").getAsString())));
+            result.add("idList", idList);
+        }
+        return Json.obj("resultCode", "SUCCESS", "resultMsg", "", "result", result);
+    }
+
+    private synchronized JsonObject ssoToken(Req req) {
+        for (JsonObject login : groupAppLogins) {
+            if (login.get("appNo").getAsString().equals(req.param("mobilAppNo", ""))
+                    && login.get("authToken").getAsString().equals(req.param("authToken", ""))
+                    && login.get("refreshToken").getAsString().equals(req.param("refreshToken", ""))) {
+                return tokens(req, UUID.randomUUID().toString());
+            }
+        }
+        return Json.obj("resultCode", "FAIL", "resultMsg", "Please sign in again.", "resultFailCode", "INVALID_TOKEN");
+    }
+
+    private synchronized JsonObject dismiss(Req req) {
+        String appNo = req.param("mobilAppNo", "");
+        boolean removed = groupAppLogins.removeIf(login -> login.get("appNo").getAsString().equals(appNo)
+                && login.get("id").getAsString().equals(req.param("loginId", "")));
+        return removed
+                ? Json.obj("resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj("mobilAppNo", appNo, "echoBridge", req.param("echoBridge", "")))
+                : Json.obj("resultCode", "FAIL", "resultMsg", "The account is not signed in on this device.", "resultFailCode", "NOT_FOUND");
     }
 
     private JsonObject login(Req req) {

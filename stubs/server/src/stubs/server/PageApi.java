@@ -57,7 +57,7 @@ final class PageApi {
         return Json.frontError("404", "no page " + pagePath);
     }
 
-    /** Home: the main banners, the best sellers and the items on sale. */
+    /** Home: the main banners, the best sellers, the items on sale and the video banner. */
     private JsonObject home(String base) {
         JsonArray areas = new JsonArray();
         areas.add(area(Json.obj("unitType", catalog.unitType("templateBanner"), "tareaCd", "home_banner",
@@ -72,6 +72,8 @@ final class PageApi {
                 .sorted(Comparator.comparingDouble((Catalog.Product p) -> (double) p.salePrc() / p.sellPrc()).thenComparing(Catalog.Product::itemId))
                 .toList();
         areas.add(area(title("On sale", onSale.size() + " items"), items(base, onSale, "home_sale")));
+        areas.add(area(Json.obj("unitType", catalog.unitType("videoBanner"), "tareaCd", "home_video",
+                "banrList", Json.arr(catalog.bannersAt(base, "video")))));
         return Json.front(Json.obj("areaList", areas, "title", "Home", "hasNextPage", "N"));
     }
 

@@ -18,6 +18,11 @@ final class ProductApi {
     private final List<JsonObject> questions;
     /** The review texts held (reviews.json): ReviewListItem fields plus the itemId they belong to. */
     private final List<JsonObject> reviews;
+    /**
+     * Review events on items (reviewevents.json): ReviewEventItem fields plus the itemId they belong to; images by name
+     * (addImg, bnrImg) and links by path (infoLayerPath, bnrImgLinkPath) on the server's base.
+     */
+    private final List<JsonObject> reviewEvents;
     /** Item coupons (itemcoupons.json) by itemId: CouponInfoItem fields, limitQty for its cpnEapsnIssueLimitQty. */
     private final Map<String, JsonObject> coupons;
     /** Card offers (cards.json): the card's name, its benefit, and the lowest item price (minAmt) it holds for. */
@@ -31,6 +36,7 @@ final class ProductApi {
         this.catalog = catalog;
         this.questions = Json.read(dataDir.resolve("qna.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.reviews = Json.read(dataDir.resolve("reviews.json"), new TypeToken<List<JsonObject>>() { }.getType());
+        this.reviewEvents = Json.read(dataDir.resolve("reviewevents.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.coupons = Json.read(dataDir.resolve("itemcoupons.json"), new TypeToken<Map<String, JsonObject>>() { }.getType());
         this.cards = Json.read(dataDir.resolve("cards.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.specialStores = Json.read(dataDir.resolve("specialstores.json"), new TypeToken<List<JsonObject>>() { }.getType());
@@ -90,12 +96,30 @@ final class ProductApi {
         }
         List<JsonObject> written = reviews.stream().filter(r -> r.get("itemId").getAsString().equals(itemId)).toList();
         Catalog.Paged<JsonObject> posts = Catalog.page(written, req.intParam("page", 1), req.intParam("pageSize", 5));
-        return Json.result(Json.obj("itemComment", Json.obj(
+        JsonObject comment = Json.obj(
                 "totalCnt", String.valueOf(p.reviewCnt()),
                 "recomExpsrYn", "Y",
                 "hasNext", posts.hasNext() ? "Y" : "N",
                 "itemCommentList", Json.arr(posts.items()),
-                "metaInfo", Json.obj("recomAvgscr", String.valueOf(p.score())))));
+                "metaInfo", Json.obj("recomAvgscr", String.valueOf(p.score())));
+        List<JsonObject> events = reviewEvents.stream().filter(e -> e.get("itemId").getAsString().equals(itemId))
+                .map(e -> reviewEvent(req, e)).toList();
+        if (!events.isEmpty()) {
+            comment.add("eventList", Json.arr(events));
+        }
+        return Json.result(Json.obj("itemComment", comment));
+    }
+
+    /** ReviewEventItem: every field a string ("" where the event has none); type "T" a premium event, "B" a banner. */
+    private static JsonObject reviewEvent(Req req, JsonObject e) {
+        java.util.function.Function<String, String> text = k -> e.has(k) ? e.get(k).getAsString() : "";
+        java.util.function.Function<String, String> image = k -> e.has(k) ? Catalog.imageUrl(req.base, e.get(k).getAsString()) : "";
+        java.util.function.Function<String, String> link = k -> e.has(k) ? req.base + e.get(k).getAsString() : "";
+        return Json.obj("type", text.apply("type"), "bnrImg", image.apply("bnrImg"), "bnrImgLinkUrl", link.apply("bnrImgLinkPath"),
+                "bnrImgAlt", text.apply("bnrImgAlt"), "title", text.apply("title"), "cntt", text.apply("cntt"),
+                "eventDate", text.apply("eventDate"), "announceDate", text.apply("announceDate"), "reward", text.apply("reward"),
+                "limitCnt", text.apply("limitCnt"), "infoLayerUrl", link.apply("infoLayerPath"), "addImgUrl", image.apply("addImg"),
+                "addImgAlt", text.apply("addImgAlt"), "imgBgCol", text.apply("imgBgCol"));
     }
 
     private JsonObject itemView(Req req) {
@@ -158,6 +182,10 @@ final class ProductApi {
                 "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "5", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N",
                         "alarmBtnYn", p.orderable() ? "N" : "Y", "alarmUrl", req.base + "/item/inStockAlarm.ssg?itemId=" + p.itemId(),
                         "attnDivCd", "10", "attnTgtIdnfNo1", p.itemId()));
+        // PDVodDataFile: an item with a video shows it first in its media pager (the VOD cover, then the images).
+        if (p.vodFile() != null) {
+            item.add("vodDataFile", Json.obj("vodDataFileUrl", req.base + "/video/" + p.vodFile()));
+        }
         // SpcShopInfo: the official store button of the brand row, to the store's main page.
         specialStores.stream().filter(st -> st.getAsJsonArray("categories").contains(new JsonPrimitive(p.ctgId()))).findFirst()
                 .ifPresent(st -> item.add("spcShopInfo", Json.obj("spcShopNm", st.get("name").getAsString(),

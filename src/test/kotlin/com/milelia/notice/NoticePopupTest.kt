@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -52,7 +51,7 @@ class NoticePopupTest {
     fun noTurnsPushOffAndSaysSoWithTheDate() {
         openPushPage().findViewById<View>(R.id.btnNo).performClick()
         AppStart.idle(Duration.ofMillis(500))
-        assertEquals(listOf(activity.getString(R.string.push_popup_toast_msg1, LocalDate.now().toString())), toastTexts())
+        assertEquals(listOf(activity.getString(R.string.push_popup_toast_msg1, LocalDate.now().toString())), AppStart.toastTexts())
         assertFalse(SsgPrefs.getPushEnable())
         assertTrue("the popup is still shown", AppStart.fragments(activity.supportFragmentManager).none { it is NoticePopupFragment })
     }
@@ -88,9 +87,4 @@ class NoticePopupTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(1)) { false }
         return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<NoticeAdvertisePopupFragment>().single().requireView()
     }
-
-    /** The app's toast is a popup window (ToastManager). */
-    private fun toastTexts(): List<String> =
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-            ?.takeIf { it.isShowing }?.contentView?.let { AppStart.texts(it) }.orEmpty()
 }

@@ -61,8 +61,7 @@ class SplashUpdatePopupTest {
     private companion object {
         /** The stand-in's data, with the minimum app version raised to [minimum]. */
         fun dataRequiring(minimum: String): Path {
-            val data = Files.createTempDirectory("stub-data")
-            Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+            val data = AppStart.copyOfStubData()
             val launch = data.resolve("launch.json")
             Files.writeString(
                 launch, Files.readString(launch)

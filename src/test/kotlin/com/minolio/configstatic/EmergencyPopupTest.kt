@@ -39,8 +39,7 @@ class EmergencyPopupTest {
     }
 
     private fun dataWithEmergencyPopup(): Path {
-        val data = Files.createTempDirectory("stub-data")
-        Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+        val data = AppStart.copyOfStubData()
         val launch = data.resolve("launch.json")
         Files.writeString(
             launch, Files.readString(launch).replace(

@@ -73,8 +73,7 @@ class VersionCheckTest {
     }
 
     private fun releasedData(latest: String, minimum: String): Path {
-        val data = Files.createTempDirectory("stub-data")
-        Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+        val data = AppStart.copyOfStubData()
         val launch = data.resolve("launch.json")
         Files.writeString(
             launch, Files.readString(launch)

@@ -51,8 +51,7 @@ class SystemWorkingNotiTest {
 
     /** The stand-in's data without the app config, which its config answer then leaves out. */
     private fun dataWithoutAppConfig(): Path {
-        val data = Files.createTempDirectory("stub-data")
-        Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+        val data = AppStart.copyOfStubData()
         val launch = data.resolve("launch.json")
         Files.writeString(launch, Files.readString(launch).replace("\"appConfig\":", "\"appConfigWithdrawn\":"))
         return data

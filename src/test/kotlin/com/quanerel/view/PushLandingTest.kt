@@ -19,7 +19,6 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,11 +56,6 @@ class PushLandingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS")
         StubServer.setSignedIn(true)
         AppStart.connectToTheInternet()
-    }
-
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
     }
 
     @Test

@@ -1,20 +1,15 @@
 package com.taltarex.alarm
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.login.presentation.idpwd.SsgIdFragment
-import com.taltarex.SettingFragment
 import java.time.Duration
 import java.time.LocalDate
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,8 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -55,20 +48,15 @@ class SettingAlarmSwitchesTest {
         activity = AppStart.startFromLauncher()
     }
 
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
-    }
-
     @Test
     fun adPushSwitchSendsTheConsentAndTurnsPushOn() {
         SsgPrefs.setPushEnable(false)
         val row = adPushRow(openAlarmSettings())
         row.findViewById<CompoundButton>(R.id.swPushAlarm).performClick()
         val expected = activity.getString(R.string.setting_push_ad_popup_toast_msg_new_allow_all, LocalDate.now().toString())
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { expected in toastTexts() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { expected in AppStart.toastTexts() }
 
-        assertEquals(listOf(expected), toastTexts())
+        assertEquals(listOf(expected), AppStart.toastTexts())
         assertTrue("ad push is off", SsgPrefs.getPushAdEnable())
         assertTrue("push is off", SsgPrefs.getPushEnable())
     }
@@ -98,10 +86,9 @@ class SettingAlarmSwitchesTest {
 
     /** Signs in through the settings' login button and opens the alarm settings. */
     private fun openAlarmSettings(): RecyclerView {
-        assertTrue(LinkInterface.urlFuncGoAppSetting("http://127.0.0.1:18080/status/goAppSetting", HashMap()))
-        val settings = (waitFor<SettingFragment> { it.isResumed } ?: error("the settings screen is not shown")).requireView()
+        val settings = AppStart.openSettings(activity).requireView()
         settings.findViewById<View>(R.id.btn_setting_login).performClick()
-        val form = waitFor<SsgIdFragment>() ?: error("the login form is not shown")
+        val form = AppStart.waitFor<SsgIdFragment>(activity) ?: error("the login form is not shown")
         AppStart.idle(Duration.ofSeconds(1))
         AppStart.submitLoginForm(form.requireView())
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
@@ -109,9 +96,9 @@ class SettingAlarmSwitchesTest {
         }
         AppStart.idle(Duration.ofSeconds(1))
         settings.findViewById<View>(R.id.btnAlarmSetting).performClick()
-        val alarm = waitFor<SettingAlarmNewFragment> { it.view?.findViewById<View>(R.id.swPushAlarm) != null }
+        val alarm = AppStart.waitFor<SettingAlarmNewFragment>(activity) { it.view?.findViewById<View>(R.id.swPushAlarm) != null }
             ?: error("the alarm settings are not shown")
-        return views(alarm.requireView()).filterIsInstance<RecyclerView>().first()
+        return AppStart.descendants(alarm.requireView()).filterIsInstance<RecyclerView>().first()
     }
 
     private fun adPushRow(list: RecyclerView): View {
@@ -119,21 +106,4 @@ class SettingAlarmSwitchesTest {
         return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { AppStart.textView(it, title) != null }
             ?: error("no ad push row: ${AppStart.texts(list)}")
     }
-
-    /** The app's toast is a popup window (ToastManager). */
-    private fun toastTexts(): List<String> =
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-            ?.takeIf { it.isShowing }?.contentView?.let { AppStart.texts(it) }.orEmpty()
-
-    private inline fun <reified T : Fragment> waitFor(crossinline ready: (T) -> Boolean = { true }): T? {
-        var found: T? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            found = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null && ready(it) }
-            found != null
-        }
-        return found
-    }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 }

@@ -1,20 +1,17 @@
 package com.tool.footer
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.login.presentation.idpwd.SsgIdFragment
 import com.taltarex.SettingFragment
-import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -50,11 +47,6 @@ class FooterAppInfoTest {
         activity = AppStart.startFromLauncher()
     }
 
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
-    }
-
     @Test
     fun loginButtonSignsInAndTurnsIntoLogout() {
         val footer = footer()
@@ -72,13 +64,13 @@ class FooterAppInfoTest {
     fun talkButtonOpensTheTalkOnceLoggedIn() {
         footer().findViewById<View>(R.id.btnCsTalk).performClick()
         logIn()
-        assertEquals("https://m.shop.example/ssgtalk/chat.ssg", openedUrl())
+        assertEquals("https://m.shop.example/ssgtalk/chat.ssg", AppStart.openedUrl(activity))
     }
 
     @Test
     fun signUpButtonOpensTheJoinPage() {
         footer().findViewById<View>(R.id.btnSignUp).performClick()
-        val url = openedUrl()
+        val url = AppStart.openedUrl(activity)
         assertTrue("web view url: $url", url?.contains("/m/member/join/simpleJoinIntro.ssg") == true)
     }
 
@@ -104,30 +96,16 @@ class FooterAppInfoTest {
         assertTrue(AppStart.submitLoginForm(checkNotNull(form) { "the login form is not shown" }))
     }
 
-    private fun openedUrl(): String? {
-        var url: String? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            url = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
-                .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
-            url != null
-        }
-        return url
-    }
-
     private fun footer(): FooterAppInfoView {
         var footer: FooterAppInfoView? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
             // The footer is the last row of the home list: scroll down to it, as a user does.
-            views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
                 .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
                 .forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
-            footer = views(activity.window.decorView).filterIsInstance<FooterAppInfoView>().firstOrNull()
+            footer = AppStart.shownViews(activity.window.decorView).filterIsInstance<FooterAppInfoView>().firstOrNull()
             footer != null
         }
         return checkNotNull(footer) { "no footer shown" }
     }
-
-    private fun views(view: View): List<View> =
-        if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 }

@@ -1,7 +1,6 @@
 package com.tool.gnb
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
@@ -58,9 +57,11 @@ class GnbButtonsTest {
     @Test
     fun cartCountFollowsAnItemPutInTheCart() {
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000001", HashMap()))
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { views(activity.window.decorView).any { it.id == R.id.btnBuy } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            AppStart.shownViews(activity.window.decorView).any { it.id == R.id.btnBuy }
+        }
         listOf(R.id.btnBuy, R.id.btnCartDepth2).forEach { id ->
-            views(activity.window.decorView).first { it.id == id }.performClick()
+            AppStart.shownViews(activity.window.decorView).first { it.id == id }.performClick()
             AppStart.idle(Duration.ofMillis(500))
         }
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
@@ -86,11 +87,7 @@ class GnbButtonsTest {
     }
 
     private inline fun <reified T : View> shown(): T =
-        checkNotNull(views(activity.window.decorView).filterIsInstance<T>().firstOrNull()) { "no ${T::class.simpleName} shown" }
-
-    private fun views(view: View): List<View> =
-        if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+        checkNotNull(AppStart.shownViews(activity.window.decorView).filterIsInstance<T>().firstOrNull()) { "no ${T::class.simpleName} shown" }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -3,7 +3,6 @@ package com.web.presentation
 import android.content.ClipboardManager
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -19,7 +18,6 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -61,28 +59,23 @@ class WebBridgeTest {
     private lateinit var activity: FragmentActivity
     private lateinit var web: GlobalWebViewFragment
 
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
-    }
-
     @Before
     fun openAPage() {
         activity = AppStart.startFromDeepLink("$BASE/myssg/main.ssg")
         AppStart.closeTutorial(activity)
-        web = waitFor<GlobalWebViewFragment>() ?: error("no web container opened")
+        web = AppStart.waitFor<GlobalWebViewFragment>(activity) ?: error("no web container opened")
     }
 
     @Test
     fun goSearchOpensTheSearchHome() {
         bridge().goSearch()
-        assertNotNull("the search home is not shown", waitFor<SearchHomeFragment>())
+        assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity))
     }
 
     @Test
     fun openHistoryLayerOpensTheRecentlyViewedList() {
         bridge().openHistoryLayer()
-        assertNotNull("the history layer is not shown", waitFor<HistoryFragment>())
+        assertNotNull("the history layer is not shown", AppStart.waitFor<HistoryFragment>(activity))
     }
 
     @Test
@@ -95,7 +88,7 @@ class WebBridgeTest {
     @Test
     fun webRouterLandsAListedLinkNatively() {
         bridge().webRouter("""{"url":"$ITEM","fnName":"onRoute"}""")
-        assertNotNull("the product detail is not shown", waitFor<ProdDetailFragment>())
+        assertNotNull("the product detail is not shown", AppStart.waitFor<ProdDetailFragment>(activity))
         assertTrue(lastScript(), lastScript().startsWith("javascript:onRoute(") && "\"moveTarget\":\"app\"" in lastScript())
     }
 
@@ -111,7 +104,7 @@ class WebBridgeTest {
     fun tappedItemLinkOpensTheNativeProductDetail() {
         val webView = web.webView!!
         assertTrue("the link was loaded in the page", shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, ITEM))
-        assertNotNull("the product detail is not shown", waitFor<ProdDetailFragment>())
+        assertNotNull("the product detail is not shown", AppStart.waitFor<ProdDetailFragment>(activity))
     }
 
     @Test
@@ -176,14 +169,14 @@ class WebBridgeTest {
         AppStart.idle(Duration.ofMillis(300))
         @Suppress("DEPRECATION") activity.onBackPressed()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { open<GlobalWebViewFragment>() == null }
-        val cart = views(activity.window.decorView).filterIsInstance<GNBCartView>().first()
+        val cart = AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().first()
         assertEquals("99+", cart.findViewById<TextView>(R.id.ncCount).text.toString())
     }
 
     @Test
     fun goAppSettingOpensTheSettings() {
         bridge().goAppSetting()
-        assertNotNull("the settings are not shown", waitFor<SettingFragment>())
+        assertNotNull("the settings are not shown", AppStart.waitFor<SettingFragment>(activity))
     }
 
     @Test
@@ -208,7 +201,7 @@ class WebBridgeTest {
     @Test
     fun openSsgLensCameraOpensTheCamera() {
         bridge().openSsgLensCamera()
-        assertNotNull("the lens camera is not shown", waitFor<SsgLensCameraFragment>())
+        assertNotNull("the lens camera is not shown", AppStart.waitFor<SsgLensCameraFragment>(activity))
     }
 
     @Test
@@ -223,8 +216,8 @@ class WebBridgeTest {
     @Test
     fun logoutFromThePageSignsTheMemberOut() {
         signInFromThePage()
-        views(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
-        web = waitFor<GlobalWebViewFragment>() ?: error("the cart page is not shown")
+        AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
+        web = AppStart.waitFor<GlobalWebViewFragment>(activity) ?: error("the cart page is not shown")
         bridge().logout()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { !LoginChecker.isLogin() }
         assertFalse("still signed in", LoginChecker.isLogin())
@@ -259,10 +252,6 @@ class WebBridgeTest {
         assertTrue("not signed in", LoginChecker.isLogin())
     }
 
-    private fun views(view: View): List<View> =
-        if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     private fun bridge(): WebViewJsBridge = shadowOf(web.webView!!).getJavascriptInterface("CommonAppMessage") as WebViewJsBridge
 
     private fun lastScript(): String {
@@ -272,12 +261,6 @@ class WebBridgeTest {
 
     private inline fun <reified T : Fragment> open(): T? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null }
-
-    private inline fun <reified T : Fragment> waitFor(): T? {
-        var found: T? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { open<T>().also { found = it } != null }
-        return found
-    }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

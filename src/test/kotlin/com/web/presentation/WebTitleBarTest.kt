@@ -47,7 +47,7 @@ class WebTitleBarTest {
         assertEquals(View.VISIBLE, bar.visibility)
         assertNotNull("no cart button", button(bar, "CART"))
         button(bar, "SEARCH")?.performClick() ?: error("no search button")
-        assertNotNull("the search home is not shown", waitFor<SearchHomeFragment>())
+        assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity))
     }
 
     @Test
@@ -77,7 +77,7 @@ class WebTitleBarTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
         AppStart.answerFirstRunNotices(activity)
         AppStart.closeTutorial(activity)
-        return waitFor<GlobalWebViewFragment>() ?: error("no web container opened")
+        return AppStart.waitFor<GlobalWebViewFragment>(activity) ?: error("no web container opened")
     }
 
     private fun button(view: View, type: String): View? = when {
@@ -88,12 +88,6 @@ class WebTitleBarTest {
 
     private inline fun <reified T : Fragment> shown(): T? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null }
-
-    private inline fun <reified T : Fragment> waitFor(): T? {
-        var found: T? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<T>().also { found = it } != null }
-        return found
-    }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -6,24 +6,33 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.presentation.web.LinkInterface
+import com.taltarex.SettingFragment
 import com.tutorial.MainTutorialFragment
+import com.web.presentation.GlobalWebViewFragment
 import java.io.File
+import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -113,6 +122,14 @@ class AppStart {
         fun startFromLauncher(): FragmentActivity {
             val activity = launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), MAIN_ACTIVITY).get() as FragmentActivity
             runUntilSettled(activity, Duration.ofSeconds(20))
+            return activity
+        }
+
+        /** Starts the app from the launcher and closes the first-run notices and the tutorial: the mall main shows. */
+        fun startAtMallMain(): FragmentActivity {
+            val activity = startFromLauncher()
+            answerFirstRunNotices(activity)
+            closeTutorial(activity)
             return activity
         }
 
@@ -257,6 +274,113 @@ class AppStart {
         fun fragments(manager: FragmentManager): List<Fragment> =
             manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
 
+        /** [view] and all the views under it. */
+        fun descendants(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } }.orEmpty())
+
+        /** [view] and the views under it that are shown. */
+        fun shownViews(view: View): List<View> =
+            if (!view.isShown) emptyList()
+            else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownViews(g.getChildAt(it)) } }.orEmpty())
+
+        /** The RecyclerViews under [view]. */
+        fun lists(view: View): List<RecyclerView> = when (view) {
+            is RecyclerView -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** The first WebView under [view]. */
+        fun webView(view: View): WebView? = when (view) {
+            is WebView -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+            else -> null
+        }
+
+        /** Taps [view] or, if it has no click listener, the nearest parent that has one. */
+        fun click(view: View?) {
+            val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+            assertTrue("nothing to click", target?.performClick() == true)
+        }
+
+        /** [view] if it has a click listener, else its nearest parent that has one. */
+        fun clickableParent(view: View): View = if (view.hasOnClickListeners()) view else clickableParent(view.parent as View)
+
+        /** Texts of the text views that take up room within the window. */
+        fun onScreen(view: View): List<String> {
+            if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
+            // Product names come with zero-width spaces between the letters (for line breaking).
+            val own = (view as? TextView)?.text?.toString()?.replace("\u200B", "")?.trim()?.takeIf { it.isNotEmpty() }
+            val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { onScreen(group.getChildAt(it)) } }
+            return listOfNotNull(own) + children.orEmpty()
+        }
+
+        /** Texts of the shown TextViews and Compose nodes, without the zero-width spaces the product names carry. */
+        fun screenTexts(view: View): List<String> {
+            if (!view.isShown) return emptyList()
+            val compose = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { nodeTexts(it) }.orEmpty()
+            val children = (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { screenTexts(g.getChildAt(it)) } }.orEmpty()
+            val own = (view as? TextView)?.text?.toString()
+            return (listOfNotNull(own) + compose + children).map { it.replace("\u200B", "").trim() }
+        }
+
+        /** The semantics nodes under [node]. */
+        fun deeper(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + deeper(it) }
+
+        /** The texts of a Compose semantics node itself. */
+        fun textOf(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+        /** The texts of the showing dialog. */
+        fun dialogTexts(): List<String> = showingDialog()?.window?.decorView?.let { texts(it) }.orEmpty()
+
+        /** The app's toast is a popup window (ToastManager). */
+        fun toastTexts(): List<String> =
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+                ?.takeIf { it.isShowing }?.contentView?.let { texts(it) }.orEmpty()
+
+        /** Runs the app until a fragment of type [T] with a view (and [ready]) is on the stack; answers the last such. */
+        inline fun <reified T : Fragment> waitFor(
+            activity: FragmentActivity, limit: Duration = Duration.ofSeconds(10), crossinline ready: (T) -> Boolean = { true },
+        ): T? {
+            var found: T? = null
+            runUntilSettled(activity, limit) {
+                found = fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null && ready(it) }
+                found != null
+            }
+            return found
+        }
+
+        /** The first fragment of type [T] on the stack that has a view. */
+        inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+            fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
+
+        /** The url of the web view screen the app opens next, once it shows. */
+        fun openedUrl(activity: FragmentActivity): String? {
+            var url: String? = null
+            runUntilSettled(activity, Duration.ofSeconds(10)) {
+                url = fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
+                    .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
+                url != null
+            }
+            return url
+        }
+
+        /** Opens the app settings through the link router's settings landing; answers them once resumed. */
+        fun openSettings(activity: FragmentActivity): SettingFragment {
+            assertTrue(LinkInterface.urlFuncGoAppSetting("http://127.0.0.1:18080/status/goAppSetting", HashMap()))
+            return waitFor<SettingFragment>(activity) { it.isResumed } ?: error("the settings screen is not shown")
+        }
+
+        /** The stand-in server's cart lines (its answer to the cart quantities query). */
+        fun cartLines(): String = java.net.URL("http://127.0.0.1:18080/cart/query/items/quantities").readText()
+
+        /** A copy of the stand-in server's data (stubs/server/data) in a new directory, for a test to change. */
+        fun copyOfStubData(): Path {
+            val data = Files.createTempDirectory("stub-data")
+            Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+            return data
+        }
+
         /** Draws the activity's window, and a shown dialog's window centred over it, into a PNG. */
         fun screenshot(activity: Activity, file: File) {
             val decor = activity.window.decorView
@@ -291,5 +415,9 @@ class StubServerRule(private val data: Path? = null) : ExternalResource() {
         ClickGuard::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
     }
 
-    override fun after() = server.stop()
+    override fun after() {
+        // The stand-in's signed-in state is static: a test that signed in would leave the next one signed in.
+        StubServer.setSignedIn(false)
+        server.stop()
+    }
 }

@@ -9,7 +9,6 @@ import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -18,8 +17,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -44,17 +41,12 @@ class LoginTest {
 
     private val finished = mutableListOf<Boolean>()
 
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
-    }
-
     @Test
     fun refusedLoginShowsTheServerMessageAndStaysSignedOut() {
         val activity = openLoginForm()
-        submit(activity, "member01", "secret1") { toastTexts().isNotEmpty() }
+        submit(activity, "member01", "secret1") { AppStart.toastTexts().isNotEmpty() }
 
-        assertEquals(listOf("Sign-in is not available here."), toastTexts())
+        assertEquals(listOf("Sign-in is not available here."), AppStart.toastTexts())
         assertFalse(LoginChecker.isLogin())
         assertFalse(AppLoginFacade.isLogin())
         assertTrue("login callback: $finished", true !in finished)
@@ -89,11 +81,6 @@ class LoginTest {
         assertTrue(AppStart.submitLoginForm(form, id, password))
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
     }
-
-    /** The app's toast is a popup window (ToastManager). */
-    private fun toastTexts(): List<String> =
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-            ?.takeIf { it.isShowing }?.contentView?.let { AppStart.texts(it) }.orEmpty()
 
     private fun idForm(activity: FragmentActivity): Fragment? =
         AppStart.fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }

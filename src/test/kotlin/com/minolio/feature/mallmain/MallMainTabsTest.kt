@@ -1,9 +1,6 @@
 package com.minolio.feature.mallmain
 
 import android.content.Intent
-import android.graphics.Rect
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
@@ -28,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * menu's page (a category's items from the stand-in's /page/ctg/ answer) on screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class MallMainTabsTest {
 
@@ -54,20 +51,13 @@ class MallMainTabsTest {
     fun tabClickShowsItsPage() {
         val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
         tabs.getTabAt(2)!!.view.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "Cold Brew Coffee 500ml x 6" in onScreen().joinToString("|") }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+            "Cold Brew Coffee 500ml x 6" in AppStart.onScreen(activity.window.decorView).joinToString("|")
+        }
 
         assertEquals(2, tabs.selectedTabPosition)
-        val shown = onScreen().joinToString("|")
+        val shown = AppStart.onScreen(activity.window.decorView).joinToString("|")
         assertTrue(shown, listOf("Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Earl Grey Tea 50 bags").all { it in shown })
         assertTrue(shown, "Organic Red Apples 1.5kg" !in shown)
-    }
-
-    /** Texts of the text views that take up room within the window. */
-    private fun onScreen(view: View = activity.window.decorView): List<String> {
-        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
-        // Product names come with zero-width spaces between the letters (for line breaking).
-        val own = (view as? TextView)?.text?.toString()?.replace("\u200B", "")?.trim()?.takeIf { it.isNotEmpty() }
-        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { onScreen(group.getChildAt(it)) } }
-        return listOfNotNull(own) + children.orEmpty()
     }
 }

@@ -36,7 +36,7 @@ import unnamed.EmptyListViewHolder
  * screen with the stand-in SearchApi's matching products, or its empty state.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class SearchTest {
 

@@ -43,9 +43,7 @@ class HomeTemplateUnitsTest {
 
     @Before
     fun startAtHome() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
     }
 
     @Test
@@ -64,7 +62,7 @@ class HomeTemplateUnitsTest {
 
     @Test
     fun bannerClickOpensItsPage() {
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { onScreen().any { it.endsWith("/03") } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.onScreen(activity.window.decorView).any { it.endsWith("/03") } }
         val banner = onScreenView(activity.window.decorView) { it.tag is BannerUiData }
         assertTrue("banner: ${(banner?.tag as? BannerUiData)?.origin?.lnkdUrl}", (banner?.tag as? BannerUiData)?.origin?.lnkdUrl?.endsWith("ctg/1002.ssg") == true)
         val before = activity.supportFragmentManager.fragments.toSet()
@@ -82,7 +80,7 @@ class HomeTemplateUnitsTest {
 
     @Test
     fun showAllOpensTheBannerCollection() {
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { onScreen().any { it.endsWith("/03") } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.onScreen(activity.window.decorView).any { it.endsWith("/03") } }
         val id = activity.resources.getIdentifier("ivShowAll", "id", activity.packageName)
         click(shownView(activity.window.decorView) { it.id == id })
 
@@ -120,13 +118,5 @@ class HomeTemplateUnitsTest {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { onScreenView(view.getChildAt(it), match) }
         else -> null
-    }
-
-    /** Texts of the text views that take up room within the window. */
-    private fun onScreen(view: View = activity.window.decorView): List<String> {
-        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
-        val own = (view as? TextView)?.text?.toString()?.replace("\u200B", "")?.trim()?.takeIf { it.isNotEmpty() }
-        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { onScreen(group.getChildAt(it)) } }
-        return listOfNotNull(own) + children.orEmpty()
     }
 }

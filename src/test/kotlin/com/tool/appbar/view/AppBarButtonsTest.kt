@@ -39,22 +39,20 @@ class AppBarButtonsTest {
 
     @Before
     fun startAtMallMain() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
     }
 
     @Test
     fun myButtonOpensTheMembersPage() {
         activity.findViewById<View>(R.id.icMySSG).performClick()
-        val web = waitFor<GlobalWebViewFragment>() ?: error("no web view opened")
+        val web = AppStart.waitFor<GlobalWebViewFragment>(activity) ?: error("no web view opened")
         assertTrue("url: ${web.webViewInfo.urlInfo.url}", web.webViewInfo.urlInfo.url?.endsWith("/myssg/main.ssg") == true)
     }
 
     @Test
     fun homeButtonBringsTheMallMainBack() {
         activity.findViewById<View>(R.id.icMySSG).performClick()
-        assertNotNull("no web view opened", waitFor<GlobalWebViewFragment>())
+        assertNotNull("no web view opened", AppStart.waitFor<GlobalWebViewFragment>(activity))
         shownView(R.id.btnHome).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<GlobalWebViewFragment>() == null }
         assertTrue("the web view is still open", shown<GlobalWebViewFragment>() == null)
@@ -64,7 +62,7 @@ class AppBarButtonsTest {
     @Test
     fun slotButtonWithoutPromotionOpensTheSearchHome() {
         activity.findViewById<View>(R.id.icPromotion).performClick()
-        assertNotNull("the search home is not shown", waitFor<SearchHomeFragment>())
+        assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity))
     }
 
     /** The shown view with [id] on top (a screen over the mall main has an app bar of its own). */
@@ -76,12 +74,6 @@ class AppBarButtonsTest {
 
     private inline fun <reified T : Fragment> shown(): T? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null }
-
-    private inline fun <reified T : Fragment> waitFor(): T? {
-        var found: T? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<T>().also { found = it } != null }
-        return found
-    }
 
     private companion object {
         const val MALL_MAIN = "com.minolio.feature.mallmain.MallMainFragment"

@@ -1,29 +1,25 @@
 package kr.co.minolio.widget
 
-import android.app.Activity
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.minolio.login.presentation.idpwd.SsgIdFragment
 import com.web.presentation.GlobalWebViewFragment
 import java.nio.file.Files
 import java.nio.file.Path
-import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.PointWidget
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stubs.server.StubServer
@@ -48,11 +44,6 @@ class PointWidgetNoCardTest {
         AppForegroundTracker.sIsShowingPermissionDialog = false
     }
 
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
-    }
-
     @Test
     fun memberWithoutACardSeesTheNoCardFaceWhosePromptOpensTheSignUp() {
         StubServer.setSignedIn(true)
@@ -60,21 +51,21 @@ class PointWidgetNoCardTest {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val widget = widgets.getViewFor(widgets.createWidget(SsgPointAppWidget::class.java, R.layout.point_app_widget))
-        settle(null) { widget.findViewById<View>(R.id.lv_login_widget).visibility == View.GONE }
+        PointWidget.settle(null) { widget.findViewById<View>(R.id.lv_login_widget).visibility == View.GONE }
 
-        val main = openApp(tap(widget, R.id.iv_widget_login))
+        val main = PointWidget.openApp(PointWidget.tap(widget, R.id.iv_widget_login))
         val activity = main.get() as FragmentActivity
         val form = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SsgIdFragment>().lastOrNull()
         AppStart.submitLoginForm(checkNotNull(form?.view) { "the login form is not shown" })
-        settle(activity) { widget.findViewById<View>(R.id.lv_login_widget).visibility == View.VISIBLE }
+        PointWidget.settle(activity) { widget.findViewById<View>(R.id.lv_login_widget).visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.no_order_list_layout).visibility)
         assertEquals(View.GONE, widget.findViewById<View>(R.id.order_list_layout).visibility)
 
         main.pause().stop()
-        main.newIntent(tap(widget, R.id.tv_no_order3)).restart().resume()
+        main.newIntent(PointWidget.tap(widget, R.id.tv_no_order3)).restart().resume()
         var url: String? = null
-        settle(activity) {
+        PointWidget.settle(activity) {
             url = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
                 .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
             url != null
@@ -82,37 +73,10 @@ class PointWidgetNoCardTest {
         assertTrue("web view url: $url", url?.contains("/m/member/join/authMbrConversion.ssg") == true)
     }
 
-    /** Taps [id] on the widget; answers the intent its broadcast starts. */
-    private fun tap(widget: View, id: Int): Intent {
-        widget.findViewById<View>(id).performClick()
-        AppStart.idle(Duration.ofMillis(100))
-        return checkNotNull(shadowOf(app).nextStartedActivity) { "the widget tap started nothing" }
-    }
-
-    /** Starts the app's activity with [intent] as the system does and runs it past the splash to the login form. */
-    private fun openApp(intent: Intent): ActivityController<out Activity> {
-        val controller = AppStart.launch(intent, AppStart.MAIN_ACTIVITY)
-        val activity = controller.get() as FragmentActivity
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.idle(Duration.ofSeconds(1))
-        settle(activity) { AppStart.fragments(activity.supportFragmentManager).any { it is SsgIdFragment && it.view != null } }
-        return controller
-    }
-
-    private fun settle(activity: FragmentActivity?, done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!done() && System.nanoTime() < end && activity?.isFinishing != true) {
-            AppStart.idle(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
-
     private companion object {
         /** The stand-in's data, with a member whose point card answer holds no card. */
         fun dataWithoutPointCard(): Path {
-            val data = Files.createTempDirectory("stub-data")
-            Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+            val data = AppStart.copyOfStubData()
             val member = data.resolve("member.json")
             Files.writeString(
                 member, Files.readString(member)

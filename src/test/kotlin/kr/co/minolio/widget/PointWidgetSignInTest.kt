@@ -1,28 +1,24 @@
 package kr.co.minolio.widget
 
-import android.app.Activity
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.minolio.login.presentation.idpwd.SsgIdFragment
 import com.web.presentation.GlobalWebViewFragment
-import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.PointWidget
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stubs.server.StubServer
@@ -48,11 +44,6 @@ class PointWidgetSignInTest {
         AppForegroundTracker.sIsShowingPermissionDialog = false
     }
 
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
-    }
-
     @Test
     fun signingInFromTheWidgetShowsThePointCardWhoseTapOpensThePointPage() {
         StubServer.setSignedIn(true)
@@ -60,13 +51,13 @@ class PointWidgetSignInTest {
         shadowOf(app).grantPermissions("android.permission.POST_NOTIFICATIONS")
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val widget = widgets.getViewFor(widgets.createWidget(SsgPointAppWidget::class.java, R.layout.point_app_widget))
-        settle(null) { widget.findViewById<View>(R.id.lv_login_widget).visibility == View.GONE }
+        PointWidget.settle(null) { widget.findViewById<View>(R.id.lv_login_widget).visibility == View.GONE }
 
-        val main = openApp(tap(widget, R.id.iv_widget_login))
+        val main = PointWidget.openApp(PointWidget.tap(widget, R.id.iv_widget_login))
         val activity = main.get() as FragmentActivity
         val form = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SsgIdFragment>().lastOrNull()
         AppStart.submitLoginForm(checkNotNull(form?.view) { "the login form is not shown" })
-        settle(activity) { widget.findViewById<View>(R.id.lv_login_widget).visibility == View.VISIBLE }
+        PointWidget.settle(activity) { widget.findViewById<View>(R.id.lv_login_widget).visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.order_list_layout).visibility)
         assertEquals("9350120045678912", widget.findViewById<TextView>(R.id.tv_ssg_card_no).text.toString())
@@ -74,39 +65,13 @@ class PointWidgetSignInTest {
 
         // From the home screen: the running app's activity (singleTask) gets the card tap's intent.
         main.pause().stop()
-        main.newIntent(tap(widget, R.id.order_list_layout)).restart().resume()
+        main.newIntent(PointWidget.tap(widget, R.id.order_list_layout)).restart().resume()
         var url: String? = null
-        settle(activity) {
+        PointWidget.settle(activity) {
             url = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
                 .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
             url != null
         }
         assertTrue("web view url: $url", url?.contains("/myssg/moneyMng/spointMain.ssg") == true)
-    }
-
-    /** Taps [id] on the widget; answers the intent its broadcast starts. */
-    private fun tap(widget: View, id: Int): Intent {
-        widget.findViewById<View>(id).performClick()
-        AppStart.idle(Duration.ofMillis(100))
-        return checkNotNull(shadowOf(app).nextStartedActivity) { "the widget tap started nothing" }
-    }
-
-    /** Starts the app's activity with [intent] as the system does and runs it past the splash to the login form. */
-    private fun openApp(intent: Intent): ActivityController<out Activity> {
-        val controller = AppStart.launch(intent, AppStart.MAIN_ACTIVITY)
-        val activity = controller.get() as FragmentActivity
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.idle(Duration.ofSeconds(1))
-        settle(activity) { AppStart.fragments(activity.supportFragmentManager).any { it is SsgIdFragment && it.view != null } }
-        return controller
-    }
-
-    private fun settle(activity: FragmentActivity?, done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
-        while (!done() && System.nanoTime() < end && activity?.isFinishing != true) {
-            AppStart.idle(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
     }
 }

@@ -1,7 +1,5 @@
 package com.minolio.base.presentation.web
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.tool.gnb.GNBCartView
 import com.web.presentation.GlobalWebViewFragment
@@ -34,10 +32,8 @@ class WebContainerTest {
 
     @Test
     fun backClosesTheWebContainer() {
-        val activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
-        views(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
+        val activity = AppStart.startAtMallMain()
+        AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { web(activity)?.isVisible == true }
         assertNotNull("no web container opened", web(activity)?.takeIf { it.isVisible })
 
@@ -50,10 +46,6 @@ class WebContainerTest {
 
     private fun web(activity: FragmentActivity): GlobalWebViewFragment? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
-
-    private fun views(view: View): List<View> =
-        if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     private companion object {
         const val MALL_MAIN = "com.minolio.feature.mallmain.MallMainFragment"

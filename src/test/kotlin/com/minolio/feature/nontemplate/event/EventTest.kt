@@ -1,8 +1,6 @@
 package com.minolio.feature.nontemplate.event
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -73,7 +71,7 @@ class EventTest {
         val position = holders(list).indexOfFirst { it is StoreTabViewHolder2 }
         list.scrollToPosition(position)
         AppStart.idle(Duration.ofMillis(100))
-        descendants(list.findViewHolderForAdapterPosition(position)!!.itemView).filterIsInstance<TextView>()
+        AppStart.descendants(list.findViewHolderForAdapterPosition(position)!!.itemView).filterIsInstance<TextView>()
             .first { it.isShown && it.text.toString() == "Food tasting" }.performClick()
         settle { "Sunscreen Tester Zone" !in allTexts(list) }
 
@@ -120,7 +118,4 @@ class EventTest {
     private fun holders(list: RecyclerView): List<RecyclerView.ViewHolder> = rows(list).map { it.first }
 
     private fun allTexts(list: RecyclerView): List<String> = rows(list).flatMap { it.second }
-
-    private fun descendants(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { descendants(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -14,7 +14,6 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,14 +44,7 @@ class FrequentlyTest {
 
     @Before
     fun startAtMallMain() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
-    }
-
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
+        activity = AppStart.startAtMallMain()
     }
 
     @Test

@@ -84,8 +84,8 @@ class HistoryTest {
     fun cartButtonPutsTheItemInTheServersCart() {
         val history = openHistory()
         row(history, 1).findViewById<View>(R.id.btnCart).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"1000000000001\"" in cartLines() }
-        assertTrue("cart: ${cartLines()}", "\"itemId\":\"1000000000001\"" in cartLines())
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
+        assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"1000000000001\"" in AppStart.cartLines())
     }
 
     private fun openHistory(): HistoryFragment {
@@ -102,8 +102,6 @@ class HistoryTest {
 
     private fun row(history: HistoryFragment, position: Int): View =
         list(history).findViewHolderForAdapterPosition(position)?.itemView ?: error("row $position is not shown")
-
-    private fun cartLines(): String = java.net.URL("http://127.0.0.1:18080/cart/query/items/quantities").readText()
 
     /** The app's empty row (unnamed.HistoryEmptyViewHolder, internal to its file) is the list's first row. */
     private fun showsEmptyRow(list: RecyclerView): Boolean =

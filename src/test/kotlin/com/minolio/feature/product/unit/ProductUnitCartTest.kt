@@ -1,7 +1,6 @@
 package com.minolio.feature.product.unit
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -31,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * nothing in the cart.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class ProductUnitCartTest {
 
@@ -55,19 +54,19 @@ class ProductUnitCartTest {
 
     @Test
     fun anItemOfOneOptionGoesIntoTheCart() {
-        assertTrue("cart: ${cartLines()}", "\"itemId\":\"$TEA_ID\"" !in cartLines())
+        assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"$TEA_ID\"" !in AppStart.cartLines())
         cartButton(TEA).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"$TEA_ID\"" in cartLines() }
-        assertTrue("cart: ${cartLines()}", "\"itemId\":\"$TEA_ID\"" in cartLines())
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"$TEA_ID\"" in AppStart.cartLines() }
+        assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"$TEA_ID\"" in AppStart.cartLines())
     }
 
     @Test
     fun anItemWithOptionsOpensItsPageInstead() {
-        val before = cartLines()
+        val before = AppStart.cartLines()
         cartButton(DRIP_SET).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { DRIP_SET in detailTexts() }
         assertTrue("item page: ${detailTexts()}", DRIP_SET in detailTexts())
-        assertEquals(before, cartLines())
+        assertEquals(before, AppStart.cartLines())
     }
 
     private fun cartButton(name: String): View {
@@ -77,7 +76,7 @@ class ProductUnitCartTest {
 
     /** The result's row whose shown text, without the zero-width spaces of product names, ends with [name]. */
     private fun row(result: SearchResultFragment, name: String): View? =
-        result.view?.let { views(it) }.orEmpty().filterIsInstance<TextView>()
+        result.view?.let { AppStart.descendants(it) }.orEmpty().filterIsInstance<TextView>()
             .firstOrNull { it.isShown && it.text.toString().replace("\u200B", "").trim().endsWith(name) }
             ?.let { text -> generateSequence(text as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
 
@@ -86,13 +85,7 @@ class ProductUnitCartTest {
     private fun detailTexts(): List<String> = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>()
         .mapNotNull { it.view }.flatMap { AppStart.texts(it) }
 
-    private fun cartLines(): String = java.net.URL("$BASE/cart/query/items/quantities").readText()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
     private companion object {
-        const val BASE = "http://frontapi.shop.example:18080"
         const val TEA = "Earl Grey Tea 50 bags"
         const val TEA_ID = "1000000000007"
         const val DRIP_SET = "Drip Coffee Set 20 packs"

@@ -7,7 +7,6 @@ import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,17 +42,12 @@ class SsgIdFormTest {
         activity = AppStart.startFromLauncher()
     }
 
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
-    }
-
     @Test
     fun blankIdIsAskedForAgainAndNothingIsSent() {
         assertTrue(AppStart.submitLoginForm(form(), id = "   "))
         AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
 
-        assertTrue("dialog: ${dialogTexts()}", activity.getString(kr.co.minolio.R.string.login_input_id) in dialogTexts())
+        assertTrue("dialog: ${AppStart.dialogTexts()}", activity.getString(kr.co.minolio.R.string.login_input_id) in AppStart.dialogTexts())
         assertFalse(LoginChecker.isLogin())
     }
 
@@ -61,7 +55,7 @@ class SsgIdFormTest {
     fun idWithASpaceSignsInOnceConfirmed() {
         assertTrue(AppStart.submitLoginForm(form(), id = "member 01"))
         AppStart.idle(Duration.ofMillis(500))
-        assertTrue("dialog: ${dialogTexts()}", activity.getString(kr.co.minolio.R.string.login_input_id_space) in dialogTexts())
+        assertTrue("dialog: ${AppStart.dialogTexts()}", activity.getString(kr.co.minolio.R.string.login_input_id_space) in AppStart.dialogTexts())
         assertFalse(LoginChecker.isLogin())
 
         val dialog = AppStart.showingDialog()!!.window!!.decorView
@@ -101,6 +95,4 @@ class SsgIdFormTest {
         AppStart.idle(Duration.ofSeconds(1))
         return checkNotNull(form) { "the login form is not shown" }
     }
-
-    private fun dialogTexts(): List<String> = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
 }

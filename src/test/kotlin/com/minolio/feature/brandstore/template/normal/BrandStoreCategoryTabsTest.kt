@@ -36,9 +36,7 @@ class BrandStoreCategoryTabsTest {
 
     @Test
     fun tabTapOpensThatMenusPage() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
         assertTrue(LinkInterface.urlFuncBrandStore("$BASE/brandStore/B03/main.ssg", HashMap()))
         settle { tabs()?.let { AppStart.textView(it, "Kitchen") } != null }
         val row = tabs()!!

@@ -30,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class, qualifiers = "h2000dp")
 class BrandStoreTemplateTest {
 
     @get:Rule
@@ -40,9 +40,7 @@ class BrandStoreTemplateTest {
 
     @Before
     fun startApp() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
     }
 
     @Test

@@ -36,27 +36,20 @@ class BrandStoreFilterDetailTest {
 
     @Test
     fun priceChosenInTheFilterDetailNarrowsTheList() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
         assertTrue(LinkInterface.urlFuncBrandSub("$BASE/brandStore/B03/category.ssg?ctgId=1003", HashMap()))
         settle { items().size == 3 && AppStart.textView(screen()!!.requireView(), "Price") != null }
 
-        click(AppStart.textView(screen()!!.requireView(), "Price"))
+        AppStart.click(AppStart.textView(screen()!!.requireView(), "Price"))
         settle { detail()?.view?.let { AppStart.textView(it, "Under 30,000") } != null }
         val detail = detail()?.view
         assertTrue("no filter detail shown", detail != null)
-        click(AppStart.textView(detail!!, "Under 30,000"))
+        AppStart.click(AppStart.textView(detail!!, "Under 30,000"))
         settle { items() == listOf("Pour-over Coffee Kettle") }
         detail.findViewById<View>(R.id.btnShowItem).performClick()
         settle { screen() == null || detail() == null }
         assertTrue("the store page went away with the filter detail", screen() != null && detail() == null)
         assertEquals(listOf("Pour-over Coffee Kettle"), items())
-    }
-
-    private fun click(view: View?) {
-        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        assertTrue("nothing to click", target?.performClick() == true)
     }
 
     private fun items(): List<String> = screen()?.view?.let { view ->

@@ -27,7 +27,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * item answer names (sortFilterList), and a choice asks for the items again sorted that way.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class BrandStoreSortTest {
 
@@ -38,24 +38,16 @@ class BrandStoreSortTest {
 
     @Test
     fun lowestPriceSortOrdersTheItemsByPrice() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
         assertTrue(LinkInterface.urlFuncBrandSub("$BASE/brandStore/B03/category.ssg?ctgId=1003", HashMap()))
         settle { items().size == 3 }
         assertEquals(listOf("Stainless Frying Pan 28cm", "Pour-over Coffee Kettle", "Chef Knife 20cm"), items())
 
         screen()!!.requireView().findViewById<View>(R.id.btnSort).performClick()
         settle { textView(activity.window.decorView, "Lowest price") != null }
-        click(textView(activity.window.decorView, "Lowest price"))
+        AppStart.click(textView(activity.window.decorView, "Lowest price"))
         settle { items().firstOrNull() == "Pour-over Coffee Kettle" }
         assertEquals(listOf("Pour-over Coffee Kettle", "Chef Knife 20cm", "Stainless Frying Pan 28cm"), items())
-    }
-
-    /** Clicks the nearest clickable view that holds [view]. */
-    private fun click(view: View?) {
-        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        assertTrue("nothing to click", target?.performClick() == true)
     }
 
     private fun textView(view: View, text: String): TextView? = when {

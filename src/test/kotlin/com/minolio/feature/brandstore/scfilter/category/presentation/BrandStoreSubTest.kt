@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class, qualifiers = "h2000dp")
 class BrandStoreSubTest {
 
     @get:Rule
@@ -38,9 +38,7 @@ class BrandStoreSubTest {
 
     @Before
     fun startApp() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
     }
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
-@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class, qualifiers = "h2000dp")
 class ProdOptionBarTest {
 
     @get:Rule
@@ -46,7 +46,7 @@ class ProdOptionBarTest {
         assertTrue("chosen: ${chosen(bar)}", "Option:250g" in chosen(bar))
         click(bar, "btnCartDepth2")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { linesOfItem() == 2 }
-        assertTrue("cart: ${cartLines()}", linesOfItem() == 2)
+        assertTrue("cart: ${AppStart.cartLines()}", linesOfItem() == 2)
     }
 
     @Test
@@ -65,7 +65,7 @@ class ProdOptionBarTest {
         assertTrue("chosen: ${chosen(bar)}", chosen(bar).containsAll(listOf("3", "45,900")))
         click(bar, "btnCartDepth2")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { linesOfItem() == 2 }
-        assertTrue("cart: ${cartLines()}", "\"itemId\":\"$ITEM\",\"siteNo\":\"6005\",\"itemOrdQty\":3" in cartLines())
+        assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"$ITEM\",\"siteNo\":\"6005\",\"itemOrdQty\":3" in AppStart.cartLines())
     }
 
     @Test
@@ -83,7 +83,7 @@ class ProdOptionBarTest {
         click(bar, "btnBuyDepth2")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { signInShown() }
         assertTrue("fragments: ${AppStart.fragments(activity.supportFragmentManager).map { it.javaClass.simpleName }}", signInShown())
-        assertTrue("cart: ${cartLines()}", linesOfItem() == 1)
+        assertTrue("cart: ${AppStart.cartLines()}", linesOfItem() == 1)
     }
 
     private fun signInShown(): Boolean =
@@ -132,9 +132,7 @@ class ProdOptionBarTest {
     }
 
     /** The cart's lines of the coffee beans: the stand-in's cart holds one (500g) from the start. */
-    private fun linesOfItem(): Int = Regex("\"itemId\":\"$ITEM\"").findAll(cartLines()).count()
-
-    private fun cartLines(): String = java.net.URL("$BASE/cart/query/items/quantities").readText()
+    private fun linesOfItem(): Int = Regex("\"itemId\":\"$ITEM\"").findAll(AppStart.cartLines()).count()
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -1,11 +1,8 @@
 package com.minolio.feature.search.result.presentation.screen
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
 import java.time.Duration
@@ -29,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * with it and shows only the items under that price. The back key on the detail closes only the detail.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class SearchFilterDetailTest {
 
@@ -44,11 +41,11 @@ class SearchFilterDetailTest {
         val result = search("coffee")
         assertEquals(ALL.toSet(), shownProducts(result).toSet())
 
-        click(AppStart.textView(result.requireView(), "Price"))
+        AppStart.click(AppStart.textView(result.requireView(), "Price"))
         settle { detail(result)?.view?.let { AppStart.textView(it, "Under 10,000") } != null }
         val detail = detail(result)?.view
         assertTrue("no filter detail shown", detail != null)
-        click(AppStart.textView(detail!!, "Under 10,000"))
+        AppStart.click(AppStart.textView(detail!!, "Under 10,000"))
         settle { false }
         detail.performClick()
         settle { detail(result) == null && shownProducts(result).toSet() == UNDER_10000.toSet() }
@@ -57,14 +54,12 @@ class SearchFilterDetailTest {
 
     @Test
     fun backClosesOnlyTheFilterDetail() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
         val result = search("coffee")
 
-        click(AppStart.textView(result.requireView(), "Price"))
+        AppStart.click(AppStart.textView(result.requireView(), "Price"))
         settle { detail(result)?.view?.let { AppStart.textView(it, "Under 10,000") } != null }
-        click(AppStart.textView(detail(result)!!.requireView(), "Under 10,000"))
+        AppStart.click(AppStart.textView(detail(result)!!.requireView(), "Under 10,000"))
         settle { false }
         @Suppress("DEPRECATION") activity.onBackPressed()
         settle { !result.isAdded || detail(result) == null && shownProducts(result).toSet() == UNDER_10000.toSet() }
@@ -82,26 +77,12 @@ class SearchFilterDetailTest {
         return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SearchResultFragment>().single()
     }
 
-    private fun click(view: View?) {
-        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        assertTrue("nothing to click", target?.performClick() == true)
-    }
-
     private fun detail(result: SearchResultFragment): FilterDetailFragment? =
         result.childFragmentManager.fragments.filterIsInstance<FilterDetailFragment>().firstOrNull()
 
     private fun shownProducts(result: SearchResultFragment): List<String> {
-        val texts = result.view?.let { screenTexts(it) }.orEmpty()
+        val texts = result.view?.let { AppStart.screenTexts(it) }.orEmpty()
         return ALL.filter { name -> texts.any { it.endsWith(name) } }
-    }
-
-    /** Texts of the shown TextViews and Compose nodes, without the zero-width spaces the product names carry. */
-    private fun screenTexts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
-        val compose = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { AppStart.nodeTexts(it) }.orEmpty()
-        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { screenTexts(group.getChildAt(it)) } }.orEmpty()
-        val own = (view as? TextView)?.text?.toString()
-        return (listOfNotNull(own) + compose + children).map { it.replace("\u200B", "").trim() }
     }
 
     private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)

@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
@@ -31,7 +29,7 @@ import unnamed.ColorFilterAdapter
  * products; a second tap takes it off and the full result comes back.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class SearchFilterTest {
 
@@ -75,14 +73,14 @@ class SearchFilterTest {
 
     private fun tapChip(result: SearchResultFragment, name: String) {
         val chip = holders(result.requireView()).filterIsInstance<ColorFilterAdapter.ColorFilterViewHolder>()
-            .singleOrNull { name in screenTexts(it.itemView) }
+            .singleOrNull { name in AppStart.screenTexts(it.itemView) }
         assertTrue("no '$name' chip shown", chip != null)
         chip!!.itemView.performClick()
         settle(Duration.ofSeconds(4))
     }
 
     private fun shownProducts(result: SearchResultFragment): List<String> {
-        val texts = screenTexts(result.requireView())
+        val texts = AppStart.screenTexts(result.requireView())
         return (BEAN_BROTHERS + OTHERS).filter { name -> texts.any { it.endsWith(name) } }
     }
 
@@ -92,15 +90,6 @@ class SearchFilterTest {
         if (view !is ViewGroup) return emptyList()
         val own = (view as? RecyclerView)?.let { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }.orEmpty()
         return own + (0 until view.childCount).flatMap { holders(view.getChildAt(it)) }
-    }
-
-    /** Texts of the shown TextViews and Compose nodes, without the zero-width spaces the product names carry. */
-    private fun screenTexts(view: View): List<String> {
-        if (!view.isShown) return emptyList()
-        val compose = (view as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { AppStart.nodeTexts(it) }.orEmpty()
-        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { screenTexts(group.getChildAt(it)) } }.orEmpty()
-        val own = (view as? TextView)?.text?.toString()
-        return (listOfNotNull(own) + compose + children).map { it.replace("\u200B", "").trim() }
     }
 
     private companion object {

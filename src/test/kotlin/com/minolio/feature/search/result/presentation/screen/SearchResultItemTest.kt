@@ -1,7 +1,6 @@
 package com.minolio.feature.search.result.presentation.screen
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -23,7 +22,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /** A tap on a product of the search result opens that item's page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class SearchResultItemTest {
 
@@ -59,11 +58,9 @@ class SearchResultItemTest {
     private fun results() = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SearchResultFragment>()
 
     /** The shown text view of the result whose text, without the zero-width spaces of product names, ends with the drip set's name. */
-    private fun nameOf(result: SearchResultFragment): TextView? = result.view?.let { views(it) }.orEmpty().filterIsInstance<TextView>()
+    private fun nameOf(result: SearchResultFragment): TextView? =
+        result.view?.let { AppStart.descendants(it) }.orEmpty().filterIsInstance<TextView>()
         .firstOrNull { it.isShown && it.text.toString().replace("\u200B", "").trim().endsWith(DRIP_SET) }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     private companion object {
         const val DRIP_SET = "Drip Coffee Set 20 packs"

@@ -33,9 +33,7 @@ class SsgLensCameraTest {
 
     @Before
     fun startAtMallMain() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
     }
 
     @Test

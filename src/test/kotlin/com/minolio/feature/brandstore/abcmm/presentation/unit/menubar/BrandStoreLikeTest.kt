@@ -14,7 +14,6 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,8 +21,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -50,11 +47,6 @@ class BrandStoreLikeTest {
 
     private lateinit var activity: FragmentActivity
 
-    @After
-    fun signOut() {
-        StubServer.setSignedIn(false)
-    }
-
     @Test
     fun guestTapAsksToSignIn() {
         val like = openStore("B02")
@@ -74,9 +66,9 @@ class BrandStoreLikeTest {
 
         AppStart.idle(Duration.ofSeconds(1))
         like.performClick()
-        settle { toastTexts().isNotEmpty() }
+        settle { AppStart.toastTexts().isNotEmpty() }
         // The server's answer to taking back a like it holds.
-        assertEquals(listOf("Removed from your likes."), toastTexts())
+        assertEquals(listOf("Removed from your likes."), AppStart.toastTexts())
         assertFalse("the store is still liked", like.isSelected)
     }
 
@@ -132,9 +124,7 @@ class BrandStoreLikeTest {
     private fun openStore(storeId: String): View {
         // Likes an earlier test left in the app's memory (a new process starts without any).
         LikeStore2.removeAll(false)
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
         assertTrue(LinkInterface.urlFuncBrandStore("$BASE/brandStore/$storeId/main.ssg", HashMap()))
         settle { likeButton() != null }
         return likeButton() ?: error("no like button on the store")
@@ -149,11 +139,6 @@ class BrandStoreLikeTest {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { menuBar(view.getChildAt(it)) }
         else -> null
     }
-
-    /** The app's toast is a popup window (ToastManager). */
-    private fun toastTexts(): List<String> =
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-            ?.takeIf { it.isShowing }?.contentView?.let { AppStart.texts(it) }.orEmpty()
 
     private fun signInShown(): Boolean = fragments().any { it is LoginFragment }
 

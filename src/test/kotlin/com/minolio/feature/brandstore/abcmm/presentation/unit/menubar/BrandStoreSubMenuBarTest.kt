@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * layer and opens that menu's page in the app; the logo opens the store's home with its items.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class BrandStoreSubMenuBarTest {
 
@@ -69,9 +69,7 @@ class BrandStoreSubMenuBarTest {
     }
 
     private fun openSubPage() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
         assertTrue(LinkInterface.urlFuncBrandStore("$BASE/page/brandStore/B06/1002.ssg", HashMap()))
         settle { menuButton() != null }
     }

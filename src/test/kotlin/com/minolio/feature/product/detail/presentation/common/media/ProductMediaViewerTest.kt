@@ -1,14 +1,13 @@
 package com.minolio.feature.product.detail.presentation.common.media
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
@@ -38,12 +37,10 @@ class ProductMediaViewerTest {
 
     @Test
     fun aTapOnTheImageOpensTheViewerAndCloseTakesItAway() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
-        val detail = openItem()
+        activity = AppStart.startAtMallMain()
+        val detail = ItemPage.openItem(activity, "1000000000005") { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) }
         val media = checkNotNull(mediaRow(detail)) { "the item's image is not shown" }
-        val page = views(media.itemView).filterIsInstance<SimpleDraweeView>().first { it.isShown && it.hasOnClickListeners() }
+        val page = AppStart.descendants(media.itemView).filterIsInstance<SimpleDraweeView>().first { it.isShown && it.hasOnClickListeners() }
         page.performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { viewer()?.view != null }
 
@@ -60,24 +57,8 @@ class ProductMediaViewerTest {
     private fun viewer(): PDMediaFullScreenFragment? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<PDMediaFullScreenFragment>().firstOrNull()
 
-    private fun openItem(): ProdDetailFragment {
-        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000005", HashMap()))
-        var shown: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            shown = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
-            shown?.view?.let { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) } == true
-        }
-        return checkNotNull(shown) { "the item page is not shown" }
-    }
-
     private fun mediaRow(detail: ProdDetailFragment): MediaViewHolder? =
-        views(detail.requireView()).filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+        AppStart.descendants(detail.requireView()).filterIsInstance<RecyclerView>()
+            .flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
             .filterIsInstance<MediaViewHolder>().firstOrNull()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
-    private companion object {
-        const val BASE = "http://frontapi.shop.example:18080"
-    }
 }

@@ -2,23 +2,18 @@ package com.minolio.feature.product.detail.presentation.prod.fragment
 
 import android.content.Intent
 import android.view.View
-import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
-import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.brandstore.template.normal.BrandStoreTemplateFragment
 import com.minolio.feature.login.LoginWrapperFragment
 import com.minolio.feature.product.detail.presentation.common.cmm.fragment.ProductWebLayerFragment
-import com.minolio.login.presentation.idpwd.SsgIdFragment
 import com.web.presentation.LayerWebContainerFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -29,8 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import stubs.server.StubServer
-import unnamed.LoginChecker
 
 /**
  * The buttons of the item page (the coffee beans of Bean Brothers): share asks the server for a
@@ -53,13 +46,7 @@ class ProdDetailButtonsTest {
     @Before
     fun openItem() {
         activity = AppStart.startFromLauncher()
-        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000005", HashMap()))
-        var shown: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            shown = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
-            shown?.view?.let { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) } == true
-        }
-        detail = checkNotNull(shown) { "the item page is not shown" }
+        detail = ItemPage.openItem(activity, "1000000000005") { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) }
     }
 
     @Test
@@ -89,23 +76,23 @@ class ProdDetailButtonsTest {
 
     @Test
     fun deliveryLogInButtonTakesAGuestToTheLoginScreen() {
-        val button = scrollTo("bcShppInfo")
+        val button = ItemPage.scrollTo(detail, "bcShppInfo")
         assertTrue("texts: ${AppStart.texts(button)}", AppStart.texts(button) == listOf("Log in"))
         button.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<LoginWrapperFragment>() != null }
-        assertTrue("the login screen is not shown", shown<LoginWrapperFragment>() != null)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { AppStart.shown<LoginWrapperFragment>(activity) != null }
+        assertTrue("the login screen is not shown", AppStart.shown<LoginWrapperFragment>(activity) != null)
     }
 
     @Test
     fun aMemberSeesTheirAddressAndChangesItInALayer() {
-        logInFromTheDeliveryCard()
-        val button = scrollTo("bcShppInfo")
+        ItemPage.logInAfter(activity) { click("bcShppInfo") }
+        val button = ItemPage.scrollTo(detail, "bcShppInfo")
         val texts = AppStart.texts(button.parent as View).map { it.replace("\u200B", "") }
         assertTrue("texts: $texts", texts.containsAll(listOf("Home", "12 Sample-ro, Jung-gu, Seoul", "Change")))
         button.performClick()
         var loaded: String? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
-            loaded = shown<LayerWebContainerFragment>()?.view?.let { webView(it) }?.let { shadowOf(it).lastLoadedUrl }
+            loaded = AppStart.shown<LayerWebContainerFragment>(activity)?.view?.let { AppStart.webView(it) }?.let { shadowOf(it).lastLoadedUrl }
             loaded != null
         }
         assertTrue("loaded: $loaded", loaded == "$BASE/myssg/myinfo/shpplocList.ssg")
@@ -117,7 +104,7 @@ class ProdDetailButtonsTest {
         click("clDesc")
         var loaded: String? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
-            loaded = shown<ProductWebLayerFragment>()?.view?.let { webView(it) }?.let { shadowOf(it).lastLoadedUrl }
+            loaded = AppStart.shown<ProductWebLayerFragment>(activity)?.view?.let { AppStart.webView(it) }?.let { shadowOf(it).lastLoadedUrl }
             loaded != null
         }
         assertTrue("layer loaded: $loaded", loaded == "$BASE/event/coupon/notice.ssg?offerId=CPN-I05-1")
@@ -125,29 +112,12 @@ class ProdDetailButtonsTest {
 
     @Test
     fun aMemberDownloadsTheCoupon() {
-        logInFromTheDeliveryCard()
+        ItemPage.logInAfter(activity) { click("bcShppInfo") }
         val coupon = checkNotNull(textView(detail.requireView(), "Coffee lovers' coupon")) { "the coupon is not shown" }.parent as View
         coupon.performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { AppStart.showingDialog() != null }
-        assertTrue("dialog: ${dialogTexts()}", "The coupon is yours." in dialogTexts())
+        assertTrue("dialog: ${AppStart.dialogTexts()}", "The coupon is yours." in AppStart.dialogTexts())
     }
-
-    @After
-    fun signOut() = StubServer.setSignedIn(false)
-
-    /** The guest taps the delivery card's log-in button and logs in with the form. */
-    private fun logInFromTheDeliveryCard() {
-        StubServer.setSignedIn(true)
-        AppStart.connectToTheInternet()
-        click("bcShppInfo")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<SsgIdFragment>() != null }
-        val form = shown<SsgIdFragment>()?.requireView() ?: error("the login form is not shown")
-        AppStart.submitLoginForm(form)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { LoginChecker.isLogin() && shown<LoginWrapperFragment>() == null }
-        assertTrue("the sign-in failed", LoginChecker.isLogin())
-    }
-
-    private fun dialogTexts(): List<String> = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
 
     private fun textView(view: View, text: String): TextView? = when {
         view is TextView && view.text.toString() == text -> view
@@ -156,37 +126,10 @@ class ProdDetailButtonsTest {
     }
 
     private fun click(idName: String) {
-        val view = scrollTo(idName)
+        val view = ItemPage.scrollTo(detail, idName)
         view.performClick()
         AppStart.idle(Duration.ofMillis(500))
     }
-
-    /** Scrolls the item page's list, row by row, until the view shows. */
-    private fun scrollTo(idName: String): View {
-        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        val list = lists(detail.requireView()).first { (it.adapter?.itemCount ?: 0) > 0 }
-        for (position in 0 until list.adapter!!.itemCount) {
-            detail.requireView().findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            list.scrollToPosition(position)
-            AppStart.idle(Duration.ofMillis(100))
-        }
-        return detail.requireView().findViewById<View>(id)?.takeIf { it.isShown } ?: error("$idName is not shown")
-    }
-
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun webView(view: View): WebView? = when (view) {
-        is WebView -> view
-        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private inline fun <reified T : Fragment> shown(): T? =
-        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.view != null }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

@@ -4,9 +4,9 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.productlist.specialstore.fragment.SpecialStoreMainFragment
-import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
@@ -57,16 +57,6 @@ class ProdOfficialStoreTest {
 
     private fun openItem(itemId: String): ProdDetailFragment {
         activity = AppStart.startFromLauncher()
-        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
-        var shown: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            shown = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
-            shown?.view?.findViewById<View>(R.id.tvBrandNm)?.isShown == true
-        }
-        return checkNotNull(shown) { "the item page is not shown" }
-    }
-
-    private companion object {
-        const val BASE = "http://frontapi.shop.example:18080"
+        return ItemPage.openItem(activity, itemId) { it.findViewById<View>(R.id.tvBrandNm)?.isShown == true }
     }
 }

@@ -52,8 +52,8 @@ class ProductDetailTest {
         val detail = open("1000000000001") { "Organic Red Apples 1.5kg" in it }!!
         click(detail, "btnBuy")
         click(detail, "btnCartDepth2")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"1000000000001\"" in cartLines() }
-        assertTrue("cart: ${cartLines()}", "\"itemId\":\"1000000000001\"" in cartLines())
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
+        assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"1000000000001\"" in AppStart.cartLines())
     }
 
     @Test
@@ -81,8 +81,6 @@ class ProductDetailTest {
         button.performClick()
         AppStart.idle(Duration.ofMillis(500))
     }
-
-    private fun cartLines(): String = java.net.URL("$BASE/cart/query/items/quantities").readText()
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

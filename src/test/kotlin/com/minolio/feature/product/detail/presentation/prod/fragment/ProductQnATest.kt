@@ -1,12 +1,10 @@
 package com.minolio.feature.product.detail.presentation.prod.fragment
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
@@ -41,7 +39,7 @@ class ProductQnATest {
 
     @Test
     fun questionsShowAndShowAllOpensTheList() {
-        val qna = qnaRow(open("1000000000001"))
+        val qna = qnaRow(ItemPage.open(activity, "1000000000001"))
         assertTrue("no Q&A shown", qna != null)
         val texts = AppStart.texts(qna!!.itemView)
         assertTrue("Q&A: $texts", texts.any { it.contains("Is it organic certified?") } && texts.none { it.contains("Do you ship on weekends?") })
@@ -54,15 +52,9 @@ class ProductQnATest {
         assertTrue("Q&A list: $listTexts", "Do you ship on weekends?" in listTexts)
     }
 
-    private fun open(itemId: String): ProdDetailFragment {
-        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { false }
-        return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().first()
-    }
-
     /** Scrolls the detail's list down until the Q&A row is laid out. */
     private fun qnaRow(detail: ProdDetailFragment): QnaViewHolder? {
-        val list = lists(detail.requireView()).maxByOrNull { it.adapter?.itemCount ?: 0 } ?: return null
+        val list = AppStart.lists(detail.requireView()).maxByOrNull { it.adapter?.itemCount ?: 0 } ?: return null
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(position)
             AppStart.idle(Duration.ofMillis(50))
@@ -70,15 +62,5 @@ class ProductQnATest {
                 .filterIsInstance<QnaViewHolder>().firstOrNull()?.let { return it }
         }
         return null
-    }
-
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private companion object {
-        const val BASE = "http://frontapi.shop.example:18080"
     }
 }

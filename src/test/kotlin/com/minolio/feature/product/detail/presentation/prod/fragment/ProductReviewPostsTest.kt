@@ -1,7 +1,6 @@
 package com.minolio.feature.product.detail.presentation.prod.fragment
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.web.LinkInterface
@@ -66,13 +65,7 @@ class ProductReviewPostsTest {
 
     private inline fun <reified T> shown(): T? = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
-    private fun list(view: View): RecyclerView = lists(view).maxBy { it.adapter?.itemCount ?: 0 }
-
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun list(view: View): RecyclerView = AppStart.lists(view).maxBy { it.adapter?.itemCount ?: 0 }
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

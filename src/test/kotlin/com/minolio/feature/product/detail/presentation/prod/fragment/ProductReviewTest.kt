@@ -1,12 +1,9 @@
 package com.minolio.feature.product.detail.presentation.prod.fragment
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +37,7 @@ class ProductReviewTest {
 
     @Test
     fun reviewSummaryOpensTheReviewList() {
-        val summary = reviewSummary(open("1000000000001"))
+        val summary = reviewSummary(ItemPage.open(activity, "1000000000001"))
         assertTrue("no review summary shown", summary != null)
         val texts = AppStart.texts(summary!!.itemView)
         assertTrue("summary: $texts", "4.8" in texts && texts.any { it.contains("211") })
@@ -53,15 +50,9 @@ class ProductReviewTest {
         assertTrue("review list: $listTexts", "4.8" in listTexts)
     }
 
-    private fun open(itemId: String): ProdDetailFragment {
-        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { false }
-        return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().first()
-    }
-
     /** Scrolls the detail's list down until the review summary row is laid out. */
     private fun reviewSummary(detail: ProdDetailFragment): ReviewViewHolder2? {
-        val list = lists(detail.requireView()).maxByOrNull { it.adapter?.itemCount ?: 0 } ?: return null
+        val list = AppStart.lists(detail.requireView()).maxByOrNull { it.adapter?.itemCount ?: 0 } ?: return null
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(position)
             AppStart.idle(Duration.ofMillis(50))
@@ -69,15 +60,5 @@ class ProductReviewTest {
                 .filterIsInstance<ReviewViewHolder2>().firstOrNull()?.let { return it }
         }
         return null
-    }
-
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private companion object {
-        const val BASE = "http://frontapi.shop.example:18080"
     }
 }

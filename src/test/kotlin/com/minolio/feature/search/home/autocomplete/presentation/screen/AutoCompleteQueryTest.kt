@@ -1,14 +1,12 @@
 package com.minolio.feature.search.home.autocomplete.presentation.screen
 
 import android.view.View
-import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -49,10 +47,10 @@ class AutoCompleteQueryTest {
     @Test
     fun aBrandShortcutOpensTheBrandsPage() {
         val home = typeInSearchHome("bean b")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { bannerNodes(home).any { "Bean Brothers" in textOf(it) } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { bannerNodes(home).any { "Bean Brothers" in AppStart.textOf(it) } }
 
-        val banner = bannerNodes(home).firstOrNull { "Bean Brothers" in textOf(it) }
-        assertTrue("shortcut banner: ${bannerNodes(home).flatMap(::textOf)}", banner != null)
+        val banner = bannerNodes(home).firstOrNull { "Bean Brothers" in AppStart.textOf(it) }
+        assertTrue("shortcut banner: ${bannerNodes(home).flatMap { AppStart.textOf(it) }}", banner != null)
         val before = AppStart.fragments(activity.supportFragmentManager).toSet()
         generateSequence(banner) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
@@ -85,9 +83,9 @@ class AutoCompleteQueryTest {
 
     /** The suggested word [KETTLE] ("kett" names no brand or category, so no shortcut banner shows). */
     private fun suggestion(home: SearchHomeFragment): SemanticsNode? =
-        views(home.requireView()).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
-            .flatMap { root -> listOf(root.semanticsOwner.unmergedRootSemanticsNode).let { it + it.flatMap(::deeper) } }
-            .firstOrNull { n -> textOf(n).any { it.replace("\u200B", "") == KETTLE } }
+        AppStart.descendants(home.requireView()).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+            .flatMap { root -> listOf(root.semanticsOwner.unmergedRootSemanticsNode).let { it + it.flatMap { node -> AppStart.deeper(node) } } }
+            .firstOrNull { n -> AppStart.textOf(n).any { it.replace("\u200B", "") == KETTLE } }
 
     private fun resultShows(name: String): Boolean = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SearchResultFragment>()
         .mapNotNull { it.view }.any { v -> AppStart.plainTexts(v).any { it.endsWith(name) } }
@@ -95,20 +93,14 @@ class AutoCompleteQueryTest {
     /** The url the web view of a screen opened after [before] loaded. */
     private fun loadedPage(before: Set<Fragment>): String? =
         AppStart.fragments(activity.supportFragmentManager).filter { it !in before }.mapNotNull { it.view }
-            .flatMap(::views).filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
-    private fun deeper(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + deeper(it) }
+            .flatMap { AppStart.descendants(it) }.filterIsInstance<WebView>().firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }
 
     /** The semantics nodes of the shown shortcut banners (TextBanrHolder rows). */
-    private fun bannerNodes(home: SearchHomeFragment): List<SemanticsNode> = views(home.requireView())
+    private fun bannerNodes(home: SearchHomeFragment): List<SemanticsNode> = AppStart.descendants(home.requireView())
         .filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
-        .filterIsInstance<TextBanrHolder>().flatMap { views(it.itemView) }.filter { it.isShown }
-        .filterIsInstance<ViewRootForTest>().flatMap { root -> listOf(root.semanticsOwner.unmergedRootSemanticsNode).let { it + it.flatMap(::deeper) } }
-
-    private fun textOf(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        .filterIsInstance<TextBanrHolder>().flatMap { AppStart.descendants(it.itemView) }.filter { it.isShown }
+        .filterIsInstance<ViewRootForTest>()
+        .flatMap { root -> listOf(root.semanticsOwner.unmergedRootSemanticsNode).let { it + it.flatMap { node -> AppStart.deeper(node) } } }
 
     private companion object {
         const val KETTLE = "Pour-over Coffee Kettle"

@@ -4,7 +4,6 @@ import android.text.Spanned
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
@@ -62,13 +61,13 @@ class CardBenefitsLayerTest {
     private fun layerRows(activity: FragmentActivity): List<List<String>> {
         val layer = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CardMoreLayerFragment>()
             .firstOrNull { it.view != null } ?: return emptyList()
-        val list = lists(layer.requireView()).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } ?: return emptyList()
+        val list = AppStart.lists(layer.requireView()).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } ?: return emptyList()
         return (0 until list.childCount).map { AppStart.texts(list.getChildAt(it)) }
     }
 
     /** Scrolls the item page's list row by row until a text with the card benefits link shows. */
     private fun scrollToLink(root: View): TextView? {
-        val list = lists(root).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } ?: return null
+        val list = AppStart.lists(root).firstOrNull { (it.adapter?.itemCount ?: 0) > 0 } ?: return null
         for (position in 0 until list.adapter!!.itemCount) {
             linkText(root)?.let { return it }
             list.scrollToPosition(position)
@@ -81,12 +80,6 @@ class CardBenefitsLayerTest {
         view is TextView && view.isShown && view.text.endsWith("See all") -> view
         view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { linkText(view.getChildAt(it)) }
         else -> null
-    }
-
-    private fun lists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {

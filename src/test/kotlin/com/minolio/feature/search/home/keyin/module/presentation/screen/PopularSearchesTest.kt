@@ -1,7 +1,6 @@
 package com.minolio.feature.search.home.keyin.module.presentation.screen
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,7 +34,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * (POST /api/searchKeyin); a click on one searches that word.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class PopularSearchesTest {
 
@@ -46,9 +45,7 @@ class PopularSearchesTest {
 
     @Test
     fun popularSearchClickSearchesThatWord() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
         val home = openModuleSearchHome()
         val texts = composeTexts(home.requireView())
         assertTrue("search home: $texts", texts.containsAll(listOf("Popular searches", "Morning Farm", "Glow Lab", "Daily Basics")))
@@ -69,10 +66,10 @@ class PopularSearchesTest {
     private fun openModuleSearchHome(): SearchHomeFragment {
         activity.findViewById<View>(R.id.icMenu).performClick()
         settle(Duration.ofSeconds(10)) { shown<MLNBFragment>()?.view?.let { AppStart.textView(it, "Beauty") } != null }
-        clickableParent(AppStart.textView(shown<MLNBFragment>()!!.requireView(), "Beauty")!!).performClick()
+        AppStart.clickableParent(AppStart.textView(shown<MLNBFragment>()!!.requireView(), "Beauty")!!).performClick()
         settle(Duration.ofSeconds(10)) { shown<CategoryModuleFragment>()?.view?.let { AppStart.textView(it, "Beauty") } != null }
 
-        views(shown<CategoryModuleFragment>()!!.requireView())
+        AppStart.descendants(shown<CategoryModuleFragment>()!!.requireView())
             .first { it.isShown && it.contentDescription == activity.getString(R.string.accessibility_search) }.performClick()
         settle(Duration.ofSeconds(10)) { shown<SearchHomeFragment>()?.view?.let { "Popular searches" in composeTexts(it) } == true }
         return shown<SearchHomeFragment>()!!
@@ -82,12 +79,7 @@ class PopularSearchesTest {
 
     private fun settle(time: Duration, done: () -> Boolean = { false }) = AppStart.runUntilSettled(activity, time, done)
 
-    private fun clickableParent(view: View): View = if (view.hasOnClickListeners()) view else clickableParent(view.parent as View)
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
-
-    private fun composeNodes(view: View): List<SemanticsNode> = views(view).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+    private fun composeNodes(view: View): List<SemanticsNode> = AppStart.descendants(view).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
         .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
 
     private fun composeTexts(view: View): List<String> =

@@ -1,7 +1,6 @@
 package com.minolio.feature.search.home.keyin.nonmodule.presentation.screen
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
@@ -59,7 +58,7 @@ class RecentKeywordsTest {
         val home = openSearchHome()
         assertTrue("search home: ${texts(home)}", texts(home).containsAll(listOf("coffee", "apple")))
         val shownBefore = results().size
-        click(nodes(home).first { "coffee" in textOf(it) })
+        click(nodes(home).first { "coffee" in AppStart.textOf(it) })
         settle { results().size > shownBefore && COFFEE_BEANS in products(lastResult()) }
         val container = lastResult().requireParentFragment().requireView()
         assertEquals("coffee", container.findViewById<EditText>(R.id.etSearchQuery).text.toString())
@@ -70,8 +69,8 @@ class RecentKeywordsTest {
     fun theDeleteIconDropsThatKeywordAlone() {
         val home = openSearchHome()
         val delete = activity.getString(R.string.accessibility_search_home_recent_delete)
-        val appleRow = nodes(home).first { "apple" in textOf(it) }.parent!!
-        click(deeper(appleRow).first { delete in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+        val appleRow = nodes(home).first { "apple" in AppStart.textOf(it) }.parent!!
+        click(AppStart.deeper(appleRow).first { delete in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
         settle { "apple" !in texts(home) }
         assertTrue("search home: ${texts(home)}", "coffee" in texts(home) && "apple" !in texts(home))
     }
@@ -79,7 +78,7 @@ class RecentKeywordsTest {
     @Test
     fun clearAllBringsBackTheEmptyNotice() {
         val home = openSearchHome()
-        click(nodes(home).first { activity.getString(R.string.remove_recent_keyword) in textOf(it) })
+        click(nodes(home).first { activity.getString(R.string.remove_recent_keyword) in AppStart.textOf(it) })
         settle { activity.getString(R.string.no_recent_keyword) in texts(home) }
         assertTrue("search home: ${texts(home)}", activity.getString(R.string.no_recent_keyword) in texts(home) && "coffee" !in texts(home))
     }
@@ -109,19 +108,13 @@ class RecentKeywordsTest {
         settle(Duration.ofSeconds(1)) { false }
     }
 
-    private fun textOf(node: SemanticsNode): List<String> = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun deeper(node: SemanticsNode): List<SemanticsNode> = node.children.flatMap { listOf(it) + deeper(it) }
-
     private fun settle(time: Duration = Duration.ofSeconds(10), done: () -> Boolean) = AppStart.runUntilSettled(activity, time, done)
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
+    private fun nodes(home: SearchHomeFragment): List<SemanticsNode> = AppStart.descendants(home.requireView()).filter { it.isShown }
+        .filterIsInstance<ViewRootForTest>()
+        .flatMap { root -> listOf(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { listOf(it) + AppStart.deeper(it) } }
 
-    private fun nodes(home: SearchHomeFragment): List<SemanticsNode> = views(home.requireView()).filter { it.isShown }
-        .filterIsInstance<ViewRootForTest>().flatMap { root -> listOf(root.semanticsOwner.unmergedRootSemanticsNode).flatMap { listOf(it) + deeper(it) } }
-
-    private fun texts(home: SearchHomeFragment): List<String> = nodes(home).flatMap(::textOf)
+    private fun texts(home: SearchHomeFragment): List<String> = nodes(home).flatMap { AppStart.textOf(it) }
 
     private companion object {
         const val COFFEE_BEANS = "Colombia Single Origin Coffee Beans"

@@ -38,9 +38,7 @@ class CategorySelectionTest {
 
     @Before
     fun openCategory() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
         assertTrue(LinkInterface.urlFuncCategoryList("$BASE/disp/category.ssg?ctgId=1002", HashMap()))
         settle { screen()?.view?.findViewById<View>(R.id.btnCurrentCtg)?.isShown == true }
     }
@@ -50,7 +48,7 @@ class CategorySelectionTest {
         val texts = AppStart.texts(openLayer().requireView())
         assertTrue("layer: $texts", texts.containsAll(listOf("Fresh Food", "Coffee & Tea", "Kitchen", "Beauty", "Fashion")))
 
-        click(AppStart.textView(layer()!!.requireView(), "Kitchen"))
+        AppStart.click(AppStart.textView(layer()!!.requireView(), "Kitchen"))
         var web: GlobalWebViewFragment? = null
         settle {
             web = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
@@ -63,7 +61,7 @@ class CategorySelectionTest {
 
     @Test
     fun currentCategoryOnlyClosesTheLayer() {
-        click(AppStart.textView(openLayer().requireView(), "Coffee & Tea"))
+        AppStart.click(AppStart.textView(openLayer().requireView(), "Coffee & Tea"))
         settle { layer() == null }
         assertTrue("the layer is still shown", layer() == null)
         assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is GlobalWebViewFragment })
@@ -74,11 +72,6 @@ class CategorySelectionTest {
         screen()!!.requireView().findViewById<View>(R.id.btnCurrentCtg).performClick()
         settle { layer()?.view?.let { AppStart.textView(it, "Kitchen") } != null }
         return layer() ?: error("the selection layer is not shown")
-    }
-
-    private fun click(view: View?) {
-        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
-        assertTrue("nothing to click", target?.performClick() == true)
     }
 
     private fun screen(): CategoryModuleFragment? =

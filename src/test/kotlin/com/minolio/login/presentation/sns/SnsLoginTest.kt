@@ -1,0 +1,116 @@
+package com.minolio.login.presentation.sns
+
+import android.view.View
+import android.widget.CompoundButton
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.minolio.login.presentation.gate.entity.LoginMethod
+import com.minolio.login.presentation.idpwd.SsgIdFragment
+import com.web.presentation.GlobalWebViewFragment
+import java.nio.file.Files
+import java.nio.file.Path
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.AuthPrefs
+import unnamed.FragmentStackManager2
+
+/**
+ * The SNS choices the login gate shows when the server offers one-touch login but no group app sent
+ * its tokens (and the member last used no SSG ID): an SNS button closes the login and opens that
+ * SNS's login page with the cert code and the auto-login choice; the SSG ID button opens the form.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class SnsLoginTest {
+
+    @get:Rule
+    val stubServer = StubServerRule(dataWithGroupAppLogin())
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        AppStart.connectToTheInternet()
+        activity = AppStart.startFromLauncher()
+        AuthPrefs.lastLoginMethod = LoginMethod.NONE
+    }
+
+    @Test
+    fun tossOpensItsLoginPageWithTheAutoLoginChoice() {
+        val sns = snsChoices()
+        sns.findViewById<CompoundButton>(R.id.cbAutoLogin).apply { if (!isChecked) performClick() }
+        sns.findViewById<View>(R.id.lyTossLogin).performClick()
+        val url = openedUrl()
+        assertTrue("url: $url", url.contains("/m/sns/toss/oAuth.ssg") && "tokenYn=Y" in url && Regex("certCode=\\w+").containsMatchIn(url))
+        assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is SnsLoginFragment })
+    }
+
+    @Test
+    fun kakaoWithoutKakaoTalkOpensItsLoginPageWithoutAToken() {
+        snsChoices().findViewById<View>(R.id.lyKakaoLogin).performClick()
+        val url = openedUrl()
+        assertTrue("url: $url", url.contains("/m/sns/kakao/oAuth.ssg") && "accessToken" !in url)
+    }
+
+    @Test
+    fun ssgIdOpensTheIdForm() {
+        snsChoices().findViewById<View>(R.id.lySsgIdLogin).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { idFormShown() }
+        assertTrue("the id/password form is not shown", idFormShown())
+    }
+
+    private fun idFormShown() = AppStart.fragments(activity.supportFragmentManager).any { it is SsgIdFragment && it.view != null }
+
+    private fun snsChoices(): View {
+        FragmentStackManager2.showLoginScreen(activity)
+        var view: View? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            view = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SnsLoginFragment>().firstNotNullOfOrNull { it.view }
+            view != null
+        }
+        return checkNotNull(view) { "the SNS choices are not shown" }
+    }
+
+    private fun openedUrl(): String {
+        var url: String? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            url = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
+                .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
+            url != null
+        }
+        return checkNotNull(url) { "no page was opened" }
+    }
+
+    /** The stand-in server's data with a group app's account signed in on the device. */
+    private fun dataWithGroupAppLogin(): Path {
+        val data = Files.createTempDirectory("stub-data")
+        Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+        val file = data.resolve("member.json")
+        val member = JsonParser.parseString(Files.readString(file)).asJsonObject
+        member.add("groupAppLogins", JsonArray().apply {
+            add(JsonObject().apply {
+                addProperty("appNo", "3")
+                addProperty("id", "emart01")
+                addProperty("authToken", "group-auth-1")
+                addProperty("refreshToken", "group-refresh-1")
+            })
+        })
+        Files.writeString(file, member.toString())
+        return data
+    }
+}
