@@ -2,7 +2,6 @@ package com.tool.footer
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +12,6 @@ import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -41,9 +39,7 @@ class FooterCallAndPcTest {
 
     @Before
     fun startAtMallMain() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
     }
 
     @Test
@@ -69,16 +65,12 @@ class FooterCallAndPcTest {
         var footer: FooterAppInfoView? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
             // The footer is the last row of the home list: scroll down to it, as a user does.
-            views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
                 .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
                 .forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1) } }
-            footer = views(activity.window.decorView).filterIsInstance<FooterAppInfoView>().firstOrNull()
+            footer = AppStart.shownViews(activity.window.decorView).filterIsInstance<FooterAppInfoView>().firstOrNull()
             footer != null
         }
         return checkNotNull(footer) { "no footer shown" }
     }
-
-    private fun views(view: View): List<View> =
-        if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 }

@@ -1,6 +1,5 @@
 package com.web.presentation
 
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -45,7 +44,7 @@ class WebBridgeAnswersTest {
     fun openAPage() {
         activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/myssg/main.ssg")
         AppStart.closeTutorial(activity)
-        web = waitFor<GlobalWebViewFragment>() ?: error("no web container opened")
+        web = AppStart.waitFor<GlobalWebViewFragment>(activity) ?: error("no web container opened")
     }
 
     @Test
@@ -134,13 +133,5 @@ class WebBridgeAnswersTest {
     private fun lastScript(): String {
         AppStart.idle(Duration.ofMillis(300))
         return shadowOf(web.webView!!).lastEvaluatedJavascript.orEmpty()
-    }
-
-    private inline fun <reified T : Fragment> waitFor(): T? {
-        var found: T? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.view != null }.also { found = it } != null
-        }
-        return found
     }
 }

@@ -1,7 +1,5 @@
 package com.minolio.feature.template
 
-import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -37,9 +35,7 @@ class HomeVideoBannerTest {
 
     @Test
     fun videoBannerShowsItsVideoAndATapOpensItsLink() {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
+        activity = AppStart.startAtMallMain()
         val banner = videoBanner()
         assertEquals("$BASE/video/banner-brew.mp4", banner.binding.avvVideo.videoData?.videoUrl)
         val texts = AppStart.texts(banner.itemView)
@@ -59,7 +55,7 @@ class HomeVideoBannerTest {
         var found: VideoAdViewHolder? = null
         var fromEnd = 0
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            val lists = views(activity.window.decorView).filterIsInstance<RecyclerView>()
+            val lists = AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
                 .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
             // The unit is near the end of the home, over the footer: scroll up from the end a row at a time.
             fromEnd++
@@ -70,10 +66,6 @@ class HomeVideoBannerTest {
         }
         return checkNotNull(found) { "no video banner shown" }
     }
-
-    private fun views(view: View): List<View> =
-        if (!view.isShown) emptyList()
-        else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

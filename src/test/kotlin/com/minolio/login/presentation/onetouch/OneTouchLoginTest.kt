@@ -77,7 +77,7 @@ class OneTouchLoginTest {
         accountRow().performClick()
         var dialog = emptyList<String>()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            dialog = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
+            dialog = AppStart.dialogTexts()
             dialog.isNotEmpty()
         }
         assertTrue("dialog: $dialog", "Please sign in again." in dialog)
@@ -91,7 +91,7 @@ class OneTouchLoginTest {
         AppStart.idle(Duration.ofMillis(300))
         val confirm = AppStart.showingDialog()?.window?.decorView ?: error("no confirm dialog")
         val yes = AppStart.textView(confirm, activity.getString(R.string.confirm)) ?: error("dialog: ${AppStart.texts(confirm)}")
-        generateSequence<View>(yes) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        AppStart.clickableParent(yes).performClick()
 
         val oneTouchGone = { AppStart.fragments(activity.supportFragmentManager).none { it is OneTouchFragment } }
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10), oneTouchGone)
@@ -107,7 +107,7 @@ class OneTouchLoginTest {
         accountRow()
         val screen = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<OneTouchFragment>().single().requireView()
         screen.findViewById<View>(R.id.tvOtherAppId).performClick()
-        val idForm = { AppStart.fragments(activity.supportFragmentManager).any { it is SsgIdFragment && it.view != null } }
+        val idForm = { AppStart.shown<SsgIdFragment>(activity) != null }
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5), idForm)
         assertTrue("the id/password form is not shown", idForm())
     }
@@ -128,8 +128,7 @@ class OneTouchLoginTest {
         FragmentStackManager2.showLoginScreen(activity)
         var row: View? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            row = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<OneTouchFragment>()
-                .firstNotNullOfOrNull { it.view }
+            row = AppStart.shown<OneTouchFragment>(activity)?.view
                 ?.let { AppStart.textView(it, ACCOUNT_ID) }
                 ?.let { generateSequence<View>(it) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } }
             row != null
@@ -139,8 +138,7 @@ class OneTouchLoginTest {
 
     /** The stand-in server's data with the group app's account signed in on the device. */
     private fun dataWithGroupAppLogin(): Path {
-        val data = Files.createTempDirectory("stub-data")
-        Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+        val data = AppStart.copyOfStubData()
         val file = data.resolve("member.json")
         val member = JsonParser.parseString(Files.readString(file)).asJsonObject
         member.add("groupAppLogins", JsonArray().apply {

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.minolio.login.presentation.gate.entity.LoginMethod
 import com.minolio.login.presentation.idpwd.SsgIdFragment
-import com.web.presentation.GlobalWebViewFragment
 import java.nio.file.Files
 import java.nio.file.Path
 import java.time.Duration
@@ -55,7 +54,7 @@ class SnsLoginTest {
         val sns = snsChoices()
         sns.findViewById<CompoundButton>(R.id.cbAutoLogin).apply { if (!isChecked) performClick() }
         sns.findViewById<View>(R.id.lyTossLogin).performClick()
-        val url = openedUrl()
+        val url = checkNotNull(AppStart.openedUrl(activity)) { "no page was opened" }
         assertTrue("url: $url", url.contains("/m/sns/toss/oAuth.ssg") && "tokenYn=Y" in url && Regex("certCode=\\w+").containsMatchIn(url))
         assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is SnsLoginFragment })
     }
@@ -63,7 +62,7 @@ class SnsLoginTest {
     @Test
     fun kakaoWithoutKakaoTalkOpensItsLoginPageWithoutAToken() {
         snsChoices().findViewById<View>(R.id.lyKakaoLogin).performClick()
-        val url = openedUrl()
+        val url = checkNotNull(AppStart.openedUrl(activity)) { "no page was opened" }
         assertTrue("url: $url", url.contains("/m/sns/kakao/oAuth.ssg") && "accessToken" !in url)
     }
 
@@ -74,32 +73,21 @@ class SnsLoginTest {
         assertTrue("the id/password form is not shown", idFormShown())
     }
 
-    private fun idFormShown() = AppStart.fragments(activity.supportFragmentManager).any { it is SsgIdFragment && it.view != null }
+    private fun idFormShown() = AppStart.shown<SsgIdFragment>(activity) != null
 
     private fun snsChoices(): View {
         FragmentStackManager2.showLoginScreen(activity)
         var view: View? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            view = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SnsLoginFragment>().firstNotNullOfOrNull { it.view }
+            view = AppStart.shown<SnsLoginFragment>(activity)?.view
             view != null
         }
         return checkNotNull(view) { "the SNS choices are not shown" }
     }
 
-    private fun openedUrl(): String {
-        var url: String? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            url = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
-                .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
-            url != null
-        }
-        return checkNotNull(url) { "no page was opened" }
-    }
-
     /** The stand-in server's data with a group app's account signed in on the device. */
     private fun dataWithGroupAppLogin(): Path {
-        val data = Files.createTempDirectory("stub-data")
-        Path.of("stubs/server/data").toFile().listFiles()!!.forEach { Files.copy(it.toPath(), data.resolve(it.name)) }
+        val data = AppStart.copyOfStubData()
         val file = data.resolve("member.json")
         val member = JsonParser.parseString(Files.readString(file)).asJsonObject
         member.add("groupAppLogins", JsonArray().apply {

@@ -3,16 +3,14 @@ package com.minolio.feature.product.detail.presentation.common.media
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
-import com.minolio.base.presentation.web.LinkInterface
-import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import com.video.view.AutoVideoView
 import com.video.view.SsgPlayerView
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
@@ -73,20 +71,13 @@ class ProductVideoTest {
 
     /** Opens the item with a video and taps the first page of its media pager (the video's cover). */
     private fun openTheVideo(): AutoVideoView {
-        activity = AppStart.startFromLauncher()
-        AppStart.answerFirstRunNotices(activity)
-        AppStart.closeTutorial(activity)
-        assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000012", HashMap()))
-        var detail: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
-            detail?.view?.let { "Pour-over Coffee Kettle" in AppStart.texts(it) } == true
-        }
-        val media = checkNotNull(detail?.view?.let(::mediaRow)) { "the item's media is not shown" }
-        views(media.itemView).filterIsInstance<SimpleDraweeView>().first { it.isShown && it.hasOnClickListeners() }.performClick()
+        activity = AppStart.startAtMallMain()
+        val detail = ItemPage.openItem(activity, "1000000000012") { "Pour-over Coffee Kettle" in AppStart.texts(it) }
+        val media = checkNotNull(detail.view?.let(::mediaRow)) { "the item's media is not shown" }
+        AppStart.descendants(media.itemView).filterIsInstance<SimpleDraweeView>().first { it.isShown && it.hasOnClickListeners() }.performClick()
         var video: AutoVideoView? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
-            video = viewer()?.view?.let(::views)?.filterIsInstance<AutoVideoView>()?.firstOrNull { it.isShown }
+            video = viewer()?.view?.let(AppStart::descendants)?.filterIsInstance<AutoVideoView>()?.firstOrNull { it.isShown }
             video != null
         }
         AppStart.runUntilSettled(activity, Duration.ofSeconds(1)) { false }
@@ -97,11 +88,8 @@ class ProductVideoTest {
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<PDMediaFullScreenFragment>().firstOrNull()
 
     private fun mediaRow(view: View): MediaViewHolder? =
-        views(view).filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+        AppStart.descendants(view).filterIsInstance<RecyclerView>().flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
             .filterIsInstance<MediaViewHolder>().firstOrNull()
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } }.orEmpty())
 
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"

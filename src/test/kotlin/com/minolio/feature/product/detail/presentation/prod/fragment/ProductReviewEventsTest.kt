@@ -1,6 +1,5 @@
 package com.minolio.feature.product.detail.presentation.prod.fragment
 
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -50,7 +49,7 @@ class ProductReviewEventsTest {
 
         AppStart.click(AppStart.textView(premium.itemView, "Photo Review Premium Event"))
         val layer = AppStart.waitFor<ProductWebLayerFragment>(activity)
-        val url = layer?.view?.let { AppStart.descendants(it).filterIsInstance<WebView>().firstOrNull() }?.let { shadowOf(it).lastLoadedUrl }
+        val url = layer?.view?.let(AppStart::webView)?.let { shadowOf(it).lastLoadedUrl }
         assertTrue("info layer url: $url", url?.endsWith("/event/review/premiumInfo.ssg") == true)
     }
 
