@@ -2,6 +2,7 @@ package unnamed
 
 import java.lang.reflect.Member
 import java.lang.reflect.Method
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt.getSafeClassLoader
 
 /**
  * Reads parameter names through `java.lang.reflect.Parameter` where the runtime provides it.

@@ -40,11 +40,13 @@ object WebActionRouter {
     ) {
         /**
          * Runs the entry's functions in order with the landing URL and the params (null values
-         * dropped) and returns true at the first that handles it. False when none does.
+         * dropped) and returns true at the first that handles it. False when none does. The site
+         * menu whose web URL the landing URL holds goes along as "runnerData".
          */
         fun runFunction(url: String, params: Map<String, Any?>?): Boolean {
             if (isSkipWebViewMapping) return false
             val args = HashMap<String, Any>()
+            StackMenuCache.getStackMenu(url)?.let { args["runnerData"] = it.menu }
             params?.forEach { (key, value) -> if (value != null) args[key] = value }
             item?.funNames?.forEach { funName ->
                 if (!funName.isNullOrBlank() && invoke(funName.trim(), url, args)) {

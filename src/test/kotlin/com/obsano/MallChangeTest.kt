@@ -2,7 +2,8 @@ package com.obsano
 
 import android.view.View
 import android.widget.TextView
-import com.minolio.base.presentation.BaseFragment
+import com.google.android.material.tabs.TabLayout
+import com.minolio.feature.mallmain.MallMainFragment
 import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -20,8 +21,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A mall picked in the mall layer: the layer closes and the mall's page (its link from the mall-layer answer,
- * which carries the mall's code) opens as a screen of that mall.
+ * A mall picked in the mall layer: the layer closes and the mall's link from the mall-layer answer (its bottom
+ * menu page with the mall's code and ldt=MENU) opens that mall's native main with the menus of the setup answer,
+ * not the web view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -32,7 +34,7 @@ class MallChangeTest {
     val stubServer = StubServerRule()
 
     @Test
-    fun pickedMallOpensAsTheShownMall() {
+    fun pickedMallOpensItsMallMain() {
         val activity = AppStart.startAtMallMain()
         activity.findViewById<View>(R.id.btnMallArrow).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
@@ -40,18 +42,11 @@ class MallChangeTest {
 
         val store = AppStart.descendants(layer.requireView()).filterIsInstance<TextView>().first { it.text == "Department store" }
         AppStart.clickableParent(store).performClick()
-        var web: GlobalWebViewFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
-            web = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
-            web != null
-        }
+        val main = checkNotNull(AppStart.waitFor<MallMainFragment>(activity) { it.displayMall.siteNo == "6009" }) { "no mall main of 6009" }
 
         assertTrue("the layer is closed", activity.supportFragmentManager.fragments.none { it is MallChangeBottomSheetFragment })
-        assertEquals("$BASE/page/main/home.ssg?mccode=6009", web?.webViewInfo?.urlInfo?.url)
-        assertEquals("6009", (web?.parentFragment as BaseFragment).displayMall.siteNo)
-    }
-
-    private companion object {
-        const val BASE = "http://frontapi.shop.example:18080"
+        assertTrue("no web view", AppStart.fragments(activity.supportFragmentManager).none { it is GlobalWebViewFragment })
+        val tabs = main.requireView().findViewById<TabLayout>(R.id.tlMenu)
+        assertEquals(listOf("Home"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvMenuNm).text.toString() })
     }
 }

@@ -1,7 +1,5 @@
 package com.taltarex
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,10 +8,7 @@ import com.admin.feature.component.button.ButtonComponentTestFragment
 import com.admin.menu.ui.fragment.AdminBottomSheetFragment
 import com.admin.menu.ui.fragment.AdminMainFragment
 import com.admin.menu.ui.fragment.AdminSearchFragment
-import com.environs.SsgApplication
-import java.nio.file.Files
 import java.time.Duration
-import java.time.LocalDateTime
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
@@ -28,13 +23,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import unnamed.AdminMenuPrefs
-import unnamed.AdminPreferences
-import unnamed.AppConfig
 
 /**
  * A start with forced debug kept from the admin mode: the main screen shows the admin toolbar, and
@@ -54,16 +45,13 @@ class ForcedDebugTest {
 
     @Before
     fun startWithForcedDebug() {
-        keepForcedDebug()
+        AdminMenu.keepForcedDebug()
         activity = AppStart.startAtMallMain()
     }
 
     @After
     fun reset() {
-        // The admin preferences and the debug switch outlive the test's application.
-        AdminPreferences.setForceDebug(false)
-        AdminMenuPrefs.menuAuthValidTime = null
-        AppConfig.DEBUG = false
+        AdminMenu.reset()
     }
 
     @Test
@@ -76,7 +64,7 @@ class ForcedDebugTest {
 
     @Test
     fun withoutEmployeeAuthorisationHoldingOpensNothing() {
-        hold(adminToolbar())
+        AdminMenu.hold(activity, AdminMenu.toolbar(activity))
         assertNull(AppStart.shown<AdminMainFragment>(activity))
     }
 
@@ -104,39 +92,7 @@ class ForcedDebugTest {
         assertNull("the choice sheet stays", AppStart.shown<AdminBottomSheetFragment>(activity))
     }
 
-    /** Holds the admin toolbar with a valid employee authorisation; answers the admin menu. */
-    private fun openAdminMenu(): AdminMainFragment {
-        AdminMenuPrefs.menuAuthValidTime = LocalDateTime.now().plusHours(1)
-        hold(adminToolbar())
-        return AppStart.waitFor<AdminMainFragment>(activity, Duration.ofSeconds(5)) ?: error("the admin menu is not shown")
-    }
+    private fun openAdminMenu(): AdminMainFragment = AdminMenu.open(activity)
 
     private fun menuItems(menu: View): List<String> = AppStart.texts(menu.findViewById(R.id.rvMenu))
-
-    private fun adminToolbar(): View {
-        val toolbar = activity.findViewById<View>(R.id.adminToolbar) ?: error("no admin toolbar")
-        assertEquals("the admin toolbar is not shown", View.VISIBLE, toolbar.visibility)
-        return toolbar
-    }
-
-    /** Holds [view] until its long-press fill completes. */
-    private fun hold(view: View) {
-        val now = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-        AppStart.idle(Duration.ofMillis(1500))
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
-    }
-
-    /** Keeps forced debug as the admin mode does, before the application starts. */
-    private fun keepForcedDebug() {
-        // The admin preferences stay open from an earlier test's application, if any; else the
-        // application reads them from its data directory as it starts.
-        if (SsgApplication.getContext() != null) {
-            AdminPreferences.setForceDebug(true)
-            return
-        }
-        val prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("kr.co.minolio-dataDir").resolve("shared_prefs")
-        Files.createDirectories(prefs)
-        Files.writeString(prefs.resolve("pref_admin.xml"), "<map><boolean name=\"force_debug\" value=\"true\" /></map>")
-    }
 }

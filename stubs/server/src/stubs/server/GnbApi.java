@@ -52,8 +52,9 @@ final class GnbApi {
             JsonObject mall = e.getAsJsonObject();
             String siteNo = mall.get("siteNo").getAsString();
             String name = mall.get("name").getAsString();
-            // The mall's code rides on its link (mccode), which is how the app tells which mall a page belongs to.
-            String link = Catalog.pageUrl(req.base, mall.get("page").getAsString()) + "?mccode=" + siteNo;
+            // The mall's code rides on its link (mccode), which is how the app tells which mall a page belongs to;
+            // ldt=MENU marks the page as the mall's bottom menu (its main), which the app opens natively.
+            String link = Catalog.pageUrl(req.base, mall.get("page").getAsString()) + "?mccode=" + siteNo + "&ldt=MENU";
             // The malls of the data set are the mall list; the ones other than the current site are also offered as family sites.
             mallList.add(Json.obj(
                     "mallSiteNo", siteNo,

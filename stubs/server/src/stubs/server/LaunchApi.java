@@ -2,8 +2,10 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.net.URI;
+import java.util.List;
 
 final class LaunchApi {
     private final Catalog catalog;
@@ -126,6 +128,19 @@ final class LaunchApi {
                 "focusMenuId", "home");
         JsonArray siteList = new JsonArray();
         siteList.add(siteEntry);
+        // The other malls of the mall layer: each a site with its home page as its one bottom menu.
+        for (JsonElement e : catalog.launch.getAsJsonArray("malls")) {
+            JsonObject mall = e.getAsJsonObject();
+            if (!mall.get("siteNo").getAsString().equals(siteNo)) {
+                siteList.add(Json.obj(
+                        "siteNo", mall.get("siteNo").getAsString(),
+                        "usageSiteNo", mall.get("siteNo").getAsString(),
+                        "siteNm", mall.get("name").getAsString(),
+                        "menuList", Json.arr(List.of(menu(req.base, "home", "Home", mall.get("page").getAsString(), true))),
+                        "usage", Json.obj("serviceYn", "Y", "serviceMsg", ""),
+                        "focusMenuId", "home"));
+            }
+        }
         siteList.add(trip.site(req.base));
 
         String latest = catalog.launch.get("latestAppVersion").getAsString();

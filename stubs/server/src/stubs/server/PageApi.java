@@ -23,7 +23,8 @@ final class PageApi {
         int page = req.intParam("page", 1);
         int size = catalog.pageSize("template");
         String[] parts = pagePath.split("/");
-        if (pagePath.equals("main/home")) {
+        if (pagePath.equals("main/home") || catalog.launch.getAsJsonArray("malls").asList().stream()
+                .anyMatch(e -> e.getAsJsonObject().get("page").getAsString().equals(pagePath))) {
             return home(req.base);
         }
         if (parts.length == 2 && parts[0].equals("ctg")) {

@@ -30,7 +30,7 @@ class FidoAuthDialogFragment : DialogFragment() {
         // is inflated.
         window!!.requestFeature(Window.FEATURE_NO_TITLE)
         binding = FidoAuthDialogBinding.inflate(inflater, container, false)
-        rootView = binding.root
+        rootView = binding.getRoot()
 
         binding.fingerprintAppInfo.text = getString(StringResourceIds.fido_dialog_title_under_os_9)
         binding.fingerprintDescription.text = getString(StringResourceIds.fido_dialog_msg_under_os_9)

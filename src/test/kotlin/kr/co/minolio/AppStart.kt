@@ -381,6 +381,23 @@ class AppStart {
             return data
         }
 
+        /** The stand-in server's data with a group app's account signed in on the device. */
+        fun dataWithGroupAppLogin(appNo: String, id: String, authToken: String, refreshToken: String): Path {
+            val data = copyOfStubData()
+            val file = data.resolve("member.json")
+            val member = com.google.gson.JsonParser.parseString(Files.readString(file)).asJsonObject
+            member.add("groupAppLogins", com.google.gson.JsonArray().apply {
+                add(com.google.gson.JsonObject().apply {
+                    addProperty("appNo", appNo)
+                    addProperty("id", id)
+                    addProperty("authToken", authToken)
+                    addProperty("refreshToken", refreshToken)
+                })
+            })
+            Files.writeString(file, member.toString())
+            return data
+        }
+
         /** Draws the activity's window, and a shown dialog's window centred over it, into a PNG. */
         fun screenshot(activity: Activity, file: File) {
             val decor = activity.window.decorView

@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.minolio.base.presentation.BaseFragment
@@ -53,6 +54,8 @@ class ToastComponentTestFragment : AbstractGlobalCustomFragment<ToastTestBinding
     }
 
     private fun initOptions() {
+        binding.etInput.doAfterTextChanged { refreshPreview() }
+        binding.etIconPadding.doAfterTextChanged { refreshPreview() }
         binding.rgToastGravity.setOnCheckedChangeListener { _, _ -> refreshPreview() }
         binding.rgToastRect.setOnCheckedChangeListener { _, _ -> refreshPreview() }
         binding.rgIconGravity.setOnCheckedChangeListener { _, _ -> refreshPreview() }

@@ -3,13 +3,8 @@ package com.minolio.login.presentation.onetouch
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.minolio.login.presentation.gate.entity.LoginMethod
 import com.minolio.login.presentation.idpwd.SsgIdFragment
-import java.nio.file.Files
-import java.nio.file.Path
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -46,7 +41,7 @@ import unnamed.LoginTokenBroadcaster
 class OneTouchLoginTest {
 
     @get:Rule
-    val stubServer = StubServerRule(dataWithGroupAppLogin())
+    val stubServer = StubServerRule(AppStart.dataWithGroupAppLogin(APP_NO, ACCOUNT_ID, AUTH_TOKEN, REFRESH_TOKEN))
 
     private lateinit var activity: FragmentActivity
 
@@ -136,22 +131,6 @@ class OneTouchLoginTest {
         return checkNotNull(row) { "the one-touch list does not show $ACCOUNT_ID" }
     }
 
-    /** The stand-in server's data with the group app's account signed in on the device. */
-    private fun dataWithGroupAppLogin(): Path {
-        val data = AppStart.copyOfStubData()
-        val file = data.resolve("member.json")
-        val member = JsonParser.parseString(Files.readString(file)).asJsonObject
-        member.add("groupAppLogins", JsonArray().apply {
-            add(JsonObject().apply {
-                addProperty("appNo", APP_NO)
-                addProperty("id", ACCOUNT_ID)
-                addProperty("authToken", AUTH_TOKEN)
-                addProperty("refreshToken", REFRESH_TOKEN)
-            })
-        })
-        Files.writeString(file, member.toString())
-        return data
-    }
 
     private companion object {
         const val GROUP_APP = "kr.co.emart.emartmall"

@@ -3,13 +3,8 @@ package com.minolio.login.presentation.sns
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.minolio.login.presentation.gate.entity.LoginMethod
 import com.minolio.login.presentation.idpwd.SsgIdFragment
-import java.nio.file.Files
-import java.nio.file.Path
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -38,7 +33,7 @@ import unnamed.FragmentStackManager2
 class SnsLoginTest {
 
     @get:Rule
-    val stubServer = StubServerRule(dataWithGroupAppLogin())
+    val stubServer = StubServerRule(AppStart.dataWithGroupAppLogin("3", "emart01", "group-auth-1", "group-refresh-1"))
 
     private lateinit var activity: FragmentActivity
 
@@ -85,20 +80,4 @@ class SnsLoginTest {
         return checkNotNull(view) { "the SNS choices are not shown" }
     }
 
-    /** The stand-in server's data with a group app's account signed in on the device. */
-    private fun dataWithGroupAppLogin(): Path {
-        val data = AppStart.copyOfStubData()
-        val file = data.resolve("member.json")
-        val member = JsonParser.parseString(Files.readString(file)).asJsonObject
-        member.add("groupAppLogins", JsonArray().apply {
-            add(JsonObject().apply {
-                addProperty("appNo", "3")
-                addProperty("id", "emart01")
-                addProperty("authToken", "group-auth-1")
-                addProperty("refreshToken", "group-refresh-1")
-            })
-        })
-        Files.writeString(file, member.toString())
-        return data
-    }
 }

@@ -44,7 +44,7 @@ class FidoAuthDialogFragment : DialogFragment() {
 
         // Back press and outside touch cannot close the dialog, so cancel is the only way out.
         isCancelable = false
-        return binding.root
+        return binding.getRoot()
     }
 
     /**

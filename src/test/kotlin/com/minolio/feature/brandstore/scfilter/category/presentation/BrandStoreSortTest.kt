@@ -57,13 +57,10 @@ class BrandStoreSortTest {
         else -> null
     }
 
-    /**
-     * The item names in list order. On a screen that shows the whole list, the page's load-more can
-     * ask for the first page twice while it loads; the order is what counts here.
-     */
+    /** The item names in list order. */
     private fun items(): List<String> = screen()?.view?.let { view ->
         AppStart.texts(view).map { it.replace("\u200B", "").trim() }.mapNotNull { text -> NAMES.firstOrNull { text.endsWith(it) } }
-    }.orEmpty().distinct()
+    }.orEmpty()
 
     private fun screen(): BrandStoreSubCategoryFragment? = fragments().filterIsInstance<BrandStoreSubCategoryFragment>().firstOrNull()
 

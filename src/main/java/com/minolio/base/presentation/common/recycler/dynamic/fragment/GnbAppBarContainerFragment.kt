@@ -590,7 +590,9 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     }
 
     override fun loadData() {
-        (containeeHelper.containeeFragment as? BaseFragment)?.loadData()
+        // The containee starts its own first load when its view is created, so the container's
+        // first load (the containee not yet resumed) is not handed on.
+        (containeeHelper.containeeFragment as? BaseFragment)?.takeIf { it.isResumed }?.loadData()
     }
 
     final override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -1,0 +1,177 @@
+package com.taltarex
+
+import android.content.ClipboardManager
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.ViewSwitcher
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.admin.feature.component.checkbox.CheckBoxComponentTestFragment
+import com.admin.feature.component.chip.ChipComponentTestFragment
+import com.admin.feature.component.icon.IconComponentTestFragment
+import com.admin.feature.component.inputchip.InputChipComponentTestFragment
+import com.admin.feature.component.label.LabelComponentTestFragment
+import com.admin.feature.component.notification.NotificationComponentTestFragment
+import com.admin.feature.component.radio.RadioButtonComponentTestFragment
+import com.admin.feature.component.toast.ToastComponentTestFragment
+import com.admin.feature.component.token.ComponentTokenTestFragment
+import com.google.gson.JsonParser
+import com.minolio.feature.product.detail.presentation.test.fragment.ProdTestCaseFragment
+import com.minolio.feature.product.unit.test.ProductUnitTestFragment
+import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
+import com.minolio.feature.test.module.SearchModuleTestFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.StubServerRule
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+/**
+ * The admin menu's screens beyond the button component: the UI test's other components (the token
+ * screen lists the drawable tokens, the toast screen previews and shows the typed message), the
+ * product unit test (the chosen mall's units and their options), the product detail test list, the
+ * module search test data and the common-info copy sheet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class AdminMenuScreensTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startWithForcedDebug() {
+        AdminMenu.keepForcedDebug()
+        activity = AppStart.startAtMallMain()
+    }
+
+    @After
+    fun reset() {
+        AdminMenu.reset()
+    }
+
+    @Test
+    fun theUiTestOpensEachOtherComponentScreen() {
+        val screens = mapOf(
+            "Label Component" to LabelComponentTestFragment::class.java,
+            "Icon Component" to IconComponentTestFragment::class.java,
+            "CheckBox Component" to CheckBoxComponentTestFragment::class.java,
+            "RadioButton Component" to RadioButtonComponentTestFragment::class.java,
+            "Chip Component" to ChipComponentTestFragment::class.java,
+            "Input Chip Component" to InputChipComponentTestFragment::class.java,
+            "Notification Component" to NotificationComponentTestFragment::class.java,
+        )
+        for ((name, screen) in screens) {
+            val shown = openUiTest(name, screen)
+            assertTrue("$name: its screen is not on show", shown.requireView().isShown)
+            @Suppress("DEPRECATION") activity.onBackPressed()
+            AppStart.idle(Duration.ofMillis(500))
+        }
+    }
+
+    @Test
+    fun theTokenScreenListsTheDrawableTokens() {
+        val screen = openUiTest("Token", ComponentTokenTestFragment::class.java).requireView()
+        val names = JsonParser.parseString(activity.assets.open("drawableToken.json").reader().readText()).asJsonArray.map { it.asString }
+        assertTrue(AppStart.texts(screen).toString(), "아이콘 (${names.size})" in AppStart.texts(screen))
+        val rows = AppStart.texts(screen.findViewById(R.id.rvToken))
+        assertEquals(names.take(rows.size), rows)
+    }
+
+    @Test
+    fun theToastScreenPreviewsAndShowsTheTypedMessage() {
+        val screen = openUiTest("Toast Component", ToastComponentTestFragment::class.java).requireView()
+        screen.findViewById<EditText>(R.id.etInput).setText("배송 안내")
+        assertEquals("배송 안내", screen.findViewById<View>(R.id.vToast).findViewById<TextView>(R.id.tvMessage).text.toString())
+        screen.findViewById<View>(R.id.bcGo).performClick()
+        AppStart.idle(Duration.ofMillis(300))
+        assertEquals(listOf("배송 안내"), AppStart.toastTexts())
+    }
+
+    @Test
+    fun theProductUnitTestShowsTheChosenMallsUnitsAndTheirOptions() {
+        val sheet = AdminMenu.openItem(activity, "상품유닛 테스트", "상품유닛 UI 테스트")
+        AppStart.click(AppStart.textView(sheet, "Mall B 유닛"))
+        val screen = resumed(ProductUnitTestFragment::class.java)?.requireView() ?: error("the product unit test screen is not shown")
+        assertTrue(AppStart.texts(screen).toString(), "누리 상품유닛 테스트" in AppStart.texts(screen))
+        assertTrue(AppStart.texts(screen.findViewById(R.id.rvResult)).toString(), AppStart.texts(screen.findViewById(R.id.rvResult)).isNotEmpty())
+        AppStart.click(AppStart.textView(screen, "상단 영역"))
+        AppStart.idle(Duration.ofMillis(500))
+        assertEquals("상단 영역", screen.findViewById<TextView>(R.id.tvOptionNm).text.toString())
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen.findViewById(R.id.cgTopBenefit)).containsAll(listOf("체크박스", "랭킹")))
+        screen.findViewById<View>(R.id.btnBack).performClick()
+        AppStart.idle(Duration.ofMillis(500))
+        assertEquals("the options list is not back", 0, screen.findViewById<ViewSwitcher>(R.id.vsOptions).displayedChild)
+    }
+
+    @Test
+    fun theProductDetailTestListOpens() {
+        AdminMenu.openItem(activity, "상품상세 테스트", "상품상세 유형별 테스트 모음")
+        val screen = resumed(ProdTestCaseFragment::class.java)?.requireView() ?: error("the product detail test list is not shown")
+        // Its cases come from an https host the stand-in does not serve: the title alone shows.
+        assertTrue(AppStart.texts(screen).toString(), "상품상세 월별 테스트 케이스" in AppStart.texts(screen))
+    }
+
+    @Test
+    fun theModuleSearchTestDataOpensTheSearchHome() {
+        AdminMenu.openItem(activity, "검색 정보", "모듈 검색 테스트 데이터 생성")
+        val screen = resumed(SearchModuleTestFragment::class.java)?.requireView() ?: error("the module search test screen is not shown")
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).any { "SEARCH_BAR" in it })
+        screen.findViewById<View>(R.id.cbSearch).performClick()
+        assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity, Duration.ofSeconds(5)) { it.isResumed })
+    }
+
+    @Test
+    fun theCommonInfoCopiesTheCookieInfoItShows() {
+        val sheet = AdminMenu.openItem(activity, "기타", "앱 공통 정보 확인 및 복사")
+        assertEquals(listOf("Push Token", "공통 쿠키 정보", "Push Token for Test", "CKWHERE"), AppStart.texts(AppStart.lists(sheet).first()))
+        AppStart.click(AppStart.textView(sheet, "공통 쿠키 정보"))
+        AppStart.idle(Duration.ofMillis(500))
+        val dialog = AppStart.showingDialog()?.window?.decorView ?: error("no cookie info dialog")
+        val copied = activity.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text.toString()
+        assertTrue(copied, copied.startsWith("MOBIL_APP_NO = "))
+        assertTrue(AppStart.texts(dialog).toString(), copied.trim() in AppStart.texts(dialog))
+    }
+
+    /** Picks [name] in the UI test's choice sheet; answers its screen once shown. */
+    private fun <T : Fragment> openUiTest(name: String, screen: Class<T>): T {
+        val sheet = AdminMenu.openItem(activity, "화면 정보", "UI 테스트")
+        AppStart.lists(sheet).first().scrollToPosition(UI_TESTS.indexOf(name))
+        AppStart.idle(Duration.ofMillis(300))
+        AppStart.click(AppStart.textView(sheet, name) ?: error("$name is not in the sheet: ${AppStart.texts(sheet)}"))
+        return resumed(screen) ?: error("$name: its screen is not shown")
+    }
+
+    /** The resumed screen of [type], once the app shows it (within five seconds). */
+    private fun <T : Fragment> resumed(type: Class<T>): T? {
+        var found: T? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+            found = AppStart.fragments(activity.supportFragmentManager).filterIsInstance(type).lastOrNull { it.isResumed }
+            found != null
+        }
+        return found
+    }
+
+    private companion object {
+        /** The UI test's choices, in the sheet's order. */
+        val UI_TESTS = listOf(
+            "Label Component", "Button Component", "Icon Component", "CheckBox Component", "RadioButton Component",
+            "Toast Component", "Token", "Chip Component", "Input Chip Component", "Notification Component",
+        )
+    }
+}
