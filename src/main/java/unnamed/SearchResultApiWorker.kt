@@ -9,7 +9,6 @@ import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.result.data.entity.SearchResultDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchResultApiWorker(
@@ -69,8 +68,6 @@ class SearchResultApiWorker(
         netObject.reset(isRequestAll)
     }
 
-    private var initJob: Job? = null
-
     fun loadInit(
         onSuccess: ((ArrayList<SectionData>?, Boolean) -> Unit),
         onLoading: ((Boolean) -> Unit),
@@ -79,12 +76,9 @@ class SearchResultApiWorker(
         // Paging is reset before the coroutine starts, so the first request always uses the
         // default URL and page 1.
         resetPaging(true)
-        // A newer init replaces one still running (the container and its containee both start
-        // the first load), so the first page is not added twice.
-        initJob?.cancel()
         // Every callback below runs on Dispatchers.Default, not the main thread. makeParams
         // reaches the main thread itself for filterManager and the recent-keyword store.
-        initJob = scope.launch(Dispatchers.Default) {
+        scope.launch(Dispatchers.Default) {
             requestApi { resource: Resource<SearchResultDiData?> ->
                 when (resource.status) {
                     ResourceStatus.SUCCESS -> {
@@ -108,8 +102,7 @@ class SearchResultApiWorker(
                     }
                 }
             }
-        }
-        initJob?.invokeOnCompletion {
+        }.invokeOnCompletion {
             // The completion log is sent however the job ends, including on error or cancellation.
             onJobCompleted(this, it)
         }

@@ -1,6 +1,7 @@
 package com.taltarex
 
 import android.content.ClipboardManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -114,6 +115,8 @@ class AdminMenuScreensTest {
         AppStart.idle(Duration.ofMillis(500))
         assertEquals("상단 영역", screen.findViewById<TextView>(R.id.tvOptionNm).text.toString())
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen.findViewById(R.id.cgTopBenefit)).containsAll(listOf("체크박스", "랭킹")))
+        tap(AppStart.textView(screen.findViewById(R.id.cgTopBenefit), "랭킹") ?: error("no ranking chip"))
+        assertTrue("no rank on the unit", "01" in AppStart.texts(screen.findViewById(R.id.rvResult)))
         screen.findViewById<View>(R.id.btnBack).performClick()
         AppStart.idle(Duration.ofMillis(500))
         assertEquals("the options list is not back", 0, screen.findViewById<ViewSwitcher>(R.id.vsOptions).displayedChild)
@@ -155,6 +158,12 @@ class AdminMenuScreensTest {
         AppStart.idle(Duration.ofMillis(300))
         AppStart.click(AppStart.textView(sheet, name) ?: error("$name is not in the sheet: ${AppStart.texts(sheet)}"))
         return resumed(screen) ?: error("$name: its screen is not shown")
+    }
+
+    /** A finger's tap: the chips act only on a pressed (touched) change, not on performClick. */
+    private fun tap(view: View) {
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        AppStart.idle(Duration.ofMillis(500))
     }
 
     /** The resumed screen of [type], once the app shows it (within five seconds). */

@@ -51,7 +51,7 @@ final class Router implements HttpHandler {
     public void handle(HttpExchange exchange) throws IOException {
         Reply reply;
         try {
-            reply = dispatch(Req.of(exchange));
+            reply = StubServer.isOutOfService() ? Reply.error(503, "out of service") : dispatch(Req.of(exchange));
         } catch (RuntimeException | IOException e) {
             reply = Reply.error(500, String.valueOf(e));
         }

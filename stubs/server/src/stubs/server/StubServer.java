@@ -18,6 +18,7 @@ public final class StubServer {
 
     private static volatile boolean signedIn;
     private static volatile boolean paymentAccepted;
+    private static volatile boolean outOfService;
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -99,6 +100,15 @@ public final class StubServer {
 
     public static boolean isPaymentAccepted() {
         return paymentAccepted;
+    }
+
+    /** Out of service: every request is answered 503, as when the server can't be reached. */
+    public static void setOutOfService(boolean value) {
+        outOfService = value;
+    }
+
+    public static boolean isOutOfService() {
+        return outOfService;
     }
 
     /** The page tracking logs the app sent since this server started, oldest first (their non-blank query values). */

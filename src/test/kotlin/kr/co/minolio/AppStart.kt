@@ -435,6 +435,7 @@ class StubServerRule(private val data: Path? = null) : ExternalResource() {
     override fun after() {
         // The stand-in's signed-in state is static: a test that signed in would leave the next one signed in.
         StubServer.setSignedIn(false)
+        StubServer.setOutOfService(false)
         server.stop()
     }
 }

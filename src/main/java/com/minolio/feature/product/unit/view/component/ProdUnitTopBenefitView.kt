@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.unit.data.entity.LabelInfo
 import com.tool.layoutmanager.fv.FlowLayoutManager
 import kotlin.math.roundToInt
-import unnamed.BenefitAdapter
 import unnamed.BenefitViewItem
+import unnamed.RankingAdapter2
 import unnamed.ScreenContext
 
 /**
@@ -21,7 +21,7 @@ class ProdUnitTopBenefitView @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     private val layoutManager: FlowLayoutManager = FlowLayoutManager()
-    private var adapter: BenefitAdapter? = null
+    private var adapter: RankingAdapter2? = null
 
     init {
         setGap(4f)
@@ -32,7 +32,7 @@ class ProdUnitTopBenefitView @JvmOverloads constructor(
     }
 
     fun initView(bridgeCallback: ScreenContext?, rankInfo: LabelInfo?) {
-        adapter = BenefitAdapter(bridgeCallback)
+        adapter = RankingAdapter2(bridgeCallback, rankInfo)
         setAdapter(adapter)
     }
 
@@ -50,7 +50,7 @@ class ProdUnitTopBenefitView @JvmOverloads constructor(
             visibility = GONE
             return
         }
-        adapter?.setData(items)
+        adapter?.setData(rankingData, benefitList)
         visibility = VISIBLE
     }
 
