@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +21,7 @@ import kr.co.minolio.R;
  */
 public final class MallMainPagerBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootView;
+    public final FrameLayout rootView;
 
     @NonNull
     public final TabLayout tlMenu;
@@ -39,7 +38,7 @@ public final class MallMainPagerBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 vpMenu;
 
-    public MallMainPagerBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tlMenu,
+    public MallMainPagerBinding(@NonNull FrameLayout rootView, @NonNull TabLayout tlMenu,
             @NonNull FrameLayout tlMenuLayout, @NonNull GestureOverlayView vGesture,
             @NonNull View vLine, @NonNull ViewPager2 vpMenu) {
         this.rootView = rootView;
@@ -52,7 +51,7 @@ public final class MallMainPagerBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -105,7 +104,7 @@ public final class MallMainPagerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MallMainPagerBinding((LinearLayout) rootView, tlMenu, tlMenuLayout, vGesture,
+            return new MallMainPagerBinding((FrameLayout) rootView, tlMenu, tlMenuLayout, vGesture,
                     vLine, vpMenu);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -18,6 +18,7 @@ import com.admin.feature.component.radio.RadioButtonComponentTestFragment
 import com.admin.feature.component.toast.ToastComponentTestFragment
 import com.admin.feature.component.token.ComponentTokenTestFragment
 import com.google.gson.JsonParser
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import com.minolio.feature.product.detail.presentation.test.fragment.ProdTestCaseFragment
 import com.minolio.feature.product.unit.test.ProductUnitTestFragment
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
@@ -43,7 +44,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The admin menu's screens beyond the button component: the UI test's other components (the token
  * screen lists the drawable tokens, the toast screen previews and shows the typed message), the
  * product unit test (the chosen mall's units and their options), the product detail test list, the
- * module search test data and the common-info copy sheet.
+ * module search test data, the common-info copy sheet and the URL landing's typed address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -149,6 +150,17 @@ class AdminMenuScreensTest {
         val copied = activity.getSystemService(ClipboardManager::class.java).primaryClip?.getItemAt(0)?.text.toString()
         assertTrue(copied, copied.startsWith("MOBIL_APP_NO = "))
         assertTrue(AppStart.texts(dialog).toString(), copied.trim() in AppStart.texts(dialog))
+    }
+
+    @Test
+    fun theUrlLandingOpensTheTypedAddress() {
+        AdminMenu.openItem(activity, "API 요청 URL", "URL 랜딩")
+        val dialog = AppStart.showingDialog()?.window?.decorView ?: error("no URL input dialog")
+        dialog.findViewById<EditText>(R.id.etInput).setText("http://frontapi.shop.example:18080/item/itemView.ssg?itemId=1000000000001")
+        AppStart.click(AppStart.textView(dialog, activity.getString(R.string.call_url)))
+        val detail = resumed(ProdDetailFragment::class.java)?.requireView() ?: error("the typed item page is not shown")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "12,900" in AppStart.texts(detail) }
+        assertTrue(AppStart.texts(detail).toString(), "12,900" in AppStart.texts(detail))
     }
 
     /** Picks [name] in the UI test's choice sheet; answers its screen once shown. */

@@ -80,11 +80,13 @@ class AboveViewFactory {
             }
             // The context falls back to the application's activity context when the parent
             // fragment is detached.
+            // Its children are forwarded to the parent's layout, so it takes no height: the list
+            // below a top view is offset by the top view's height.
             FrameLayout(parentFragment.context ?: SsgApplication.sActivityContext).apply {
                 id = aboveViewId
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT
+                    ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 addView(forwardingLayout)
             }

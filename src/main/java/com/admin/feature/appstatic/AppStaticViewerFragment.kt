@@ -20,7 +20,6 @@ import com.environs.SsgApplication
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.melvetix.fragment.AbstractGlobalCustomFragment
-import com.melvetix.fragment.AbstractGlobalFragment as AbstractGlobalListFragment
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import com.tool.aboveview.AboveViewFactory
@@ -47,7 +46,7 @@ import unnamed.removeAllChildFragments
 
 class AppStaticViewerFragment : AbstractGlobalCustomFragment<FragmentAppStaticViewerBinding>() {
   @AndroidEntryPoint
-  class AppStaticJsonViewerFragment : AbstractGlobalListFragment() {
+  class AppStaticJsonViewerFragment : Hilt_AppStaticViewerFragment_AppStaticJsonViewerFragment() {
     companion object {
       const val TAG = "AppStaticJsonViewerFragment"
     }

@@ -48,6 +48,16 @@ class MallMainTabsTest {
     }
 
     @Test
+    fun pagesFillTheScreenBelowTheGnbAndTabs() {
+        val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
+        val gnb = activity.requireViewById<android.view.View>(R.id.llNonBehavior)
+        val pager = activity.requireViewById<android.view.View>(R.id.vpMenu)
+        val top = { v: android.view.View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        assertTrue("the GNB is not above the tabs", top(gnb) + gnb.height <= top(tabs))
+        assertTrue("the pages take ${pager.height}px from ${top(pager)}", top(pager) >= top(tabs) + tabs.height && top(pager) + pager.height == activity.window.decorView.height)
+    }
+
+    @Test
     fun tabClickShowsItsPage() {
         val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
         tabs.getTabAt(2)!!.view.performClick()

@@ -25,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The mall main's app bar: MY opens the member's page in the web view, and home from there brings
  * the mall main back; with no promotion slot from the server, the slot button is the search
- * button and opens the search home.
+ * button and opens the search home; on a screen opened over the mall main, the floating back
+ * button takes that screen away.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -63,6 +64,17 @@ class AppBarButtonsTest {
     fun slotButtonWithoutPromotionOpensTheSearchHome() {
         activity.findViewById<View>(R.id.icPromotion).performClick()
         assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity))
+    }
+
+    @Test
+    fun floatingBackButtonClosesTheScreenOnTop() {
+        activity.findViewById<View>(R.id.icPromotion).performClick()
+        assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity))
+        AppStart.idle(Duration.ofMillis(500))
+        (shownView(R.id.layout_back) as ViewGroup).getChildAt(0).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<SearchHomeFragment>() == null }
+        assertTrue("the search home is still open", shown<SearchHomeFragment>() == null)
+        assertTrue("the mall main is not shown", AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN && it.isVisible })
     }
 
     /** The shown view with [id] on top (a screen over the mall main has an app bar of its own). */

@@ -9,6 +9,7 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -22,8 +23,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * Recently viewed items, opened from the app bar's history button: the list shows the server's
  * recently viewed items (the stand-in's member.json seed), or the empty row when the server has
- * none; in edit mode "delete all", once confirmed, clears them on the server and "delete selected"
- * removes only the checked one; a row's cart button puts the item in the server's cart.
+ * none; the delete buttons show only in edit mode, where "delete all", once confirmed, clears them
+ * on the server and "delete selected" removes only the checked one; a row's cart button puts the
+ * item in the server's cart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -66,6 +68,15 @@ class HistoryTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { showsEmptyRow(list(history)) }
         assertTrue(showsEmptyRow(list(history)))
         assertEquals("""{"resultCode":"200","resultMsg":"","data":[]}""", post("/history/list", "{}"))
+    }
+
+    @Test
+    fun deleteButtonsShowOnlyInEditMode() {
+        val history = openHistory()
+        val removeAll = history.requireView().rootView.findViewById<View>(R.id.btnRemoveAll)
+        assertFalse(removeAll.isShown)
+        click(history, R.id.tvBtnEdit)
+        assertTrue(removeAll.isShown)
     }
 
     @Test

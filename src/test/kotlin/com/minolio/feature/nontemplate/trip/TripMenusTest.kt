@@ -102,7 +102,9 @@ class TripMenusTest {
     @Test
     fun hotelMoreButtonLoadsTheNextThemes() {
         val hotel = openHotels()
-        hotel.requireView().findViewById<View>(R.id.lyMore).performClick()
+        val more = hotel.requireView().findViewById<View>(R.id.lyMore)
+        assertTrue("more button ${more.width}x${more.height}", more.isShown && more.width > 0 && more.height > 0)
+        more.performClick()
         settleOn<TripHotelFragment>("Mountain lodges with breakfast")
         val texts = AppStart.texts(hotel.requireView())
         assertEquals(texts.toString(), 1, texts.count { it == "City hotels for two nights" })

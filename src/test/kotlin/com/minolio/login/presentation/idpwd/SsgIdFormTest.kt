@@ -7,6 +7,8 @@ import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.StubServerRule
+import kr.co.minolio.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,6 +65,15 @@ class SsgIdFormTest {
         ok.performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { LoginChecker.isLogin() }
         assertTrue(LoginChecker.isLogin())
+    }
+
+    @Test
+    fun formShowsTheFieldsAboveTheLoginButtonAndItsLinks() {
+        val form = form()
+        val top = { id: Int -> IntArray(2).also { form.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        val order = listOf(R.id.etUserId, R.id.etUserPw, R.id.lySsgIdLogin, R.id.tvFindPw).map(top)
+        assertEquals(order.sorted().distinct(), order)
+        assertTrue(AppStart.texts(form).containsAll(listOf("Login", "Find id", "Find pw", "Join")))
     }
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * page a category the brand has items in); a tab tap opens that menu's page in the app.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class BrandStoreCategoryTabsTest {
 

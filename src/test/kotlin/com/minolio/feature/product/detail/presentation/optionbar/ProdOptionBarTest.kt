@@ -8,6 +8,7 @@ import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The option bar of an item with options (the coffee beans: 250g, 500g, and 1kg sold out), opened
  * from the item page's buy button: the options chosen in its list, with their quantities, are what
  * the cart button sends; a sold-out option can't be chosen, and buying at once sends a guest to sign in.
+ * Closed, the bar's buttons keep to the bottom of the page, below the item's name.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -85,6 +87,18 @@ class ProdOptionBarTest {
         assertTrue("fragments: ${AppStart.fragments(activity.supportFragmentManager).map { it.javaClass.simpleName }}", signInShown())
         assertTrue("cart: ${AppStart.cartLines()}", linesOfItem() == 1)
     }
+
+    @Test
+    fun closedBarStaysBelowThePage() {
+        val page = ItemPage.openItem(activity, ITEM) { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) }.requireView()
+        val name = AppStart.textView(page, "Colombia Single Origin Coffee Beans")!!
+        val buttons = page.findViewById<View>(activity.resources.getIdentifier("btn_depth1", "id", activity.packageName))
+        val bottom = top(buttons) + buttons.height
+        assertTrue("buttons ${top(buttons)}..$bottom, page ends ${top(page) + page.height}", bottom == top(page) + page.height)
+        assertTrue("buttons ${top(buttons)}, name ends ${top(name) + name.height}", top(buttons) >= top(name) + name.height)
+    }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     private fun signInShown(): Boolean =
         AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.simpleName == "LoginFragment" }

@@ -45,7 +45,11 @@ class SearchFilterDetailTest {
         settle { detail(result)?.view?.let { AppStart.textView(it, "Under 10,000") } != null }
         val detail = detail(result)?.view
         assertTrue("no filter detail shown", detail != null)
-        AppStart.click(AppStart.textView(detail!!, "Under 10,000"))
+        val row = AppStart.textView(detail!!, "Under 10,000")!!.parent as View
+        val parts = listOf(R.id.rbUnique, R.id.tvName, R.id.tvItemCount).map { row.findViewById<View>(it) }
+        assertTrue("the price row: its radio button, then the name and the count side by side",
+            parts.zipWithNext().all { (a, b) -> a.right <= b.left } && AppStart.texts(parts.last()) == listOf("(2)"))
+        AppStart.click(AppStart.textView(detail, "Under 10,000"))
         settle { false }
         detail.performClick()
         settle { detail(result) == null && shownProducts(result).toSet() == UNDER_10000.toSet() }

@@ -1,5 +1,6 @@
 package com.minolio.feature.search.result.presentation.screen
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -59,6 +60,18 @@ class SearchFilterTest {
         tapChip(result, "Bean Brothers")
         assertEquals((BEAN_BROTHERS + OTHERS).toSet(), shownProducts(result).toSet())
     }
+
+    @Test
+    fun theBrandChipsLineUpAfterTheGroupName() {
+        val result = search("coffee")
+        val chips = holders(result.requireView()).filterIsInstance<ColorFilterAdapter.ColorFilterViewHolder>().map { it.itemView }
+        assertEquals(listOf("Bean Brothers", "Cookwell", "Daily Basics"), chips.map { AppStart.plainTexts(it).joinToString() })
+        val boxes = (listOf(AppStart.textView(result.requireView(), "Brand")!!) + chips).map(::box)
+        assertTrue("the group name, then its chips side by side: $boxes",
+            boxes.zipWithNext().all { (a, b) -> a.right <= b.left && a.centerY() in b.top until b.bottom })
+    }
+
+    private fun box(view: View): Rect = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     private fun search(query: String): SearchResultFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()

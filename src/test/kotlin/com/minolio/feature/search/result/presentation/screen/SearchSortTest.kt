@@ -43,6 +43,7 @@ class SearchSortTest {
 
         val sort = view(result.requireView(), "btnSort")
         assertTrue("the sort button is not shown", sort.isShown)
+        assertTrue("the sort button sits within its row", sort.top >= 0 && sort.bottom <= (sort.parent as View).height)
         sort.performClick()
         settle { sheetChoice("Highest price") != null }
         val choice = checkNotNull(sheetChoice("Highest price")) { "the sort sheet shows no 'Highest price'" }

@@ -19,7 +19,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The SSG Lens camera as the search screen's lens button opens it: the camera screen comes up
- * (CameraX finds its Camera2 implementation through the manifest).
+ * (CameraX finds its Camera2 implementation through the manifest) with its preview between the
+ * top buttons and the shutter.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -39,6 +40,12 @@ class SsgLensCameraTest {
     @Test
     fun lensButtonOpensTheCamera() {
         openCamera()
+    }
+
+    @Test
+    fun previewTakesTheSpaceAboveTheShutter() {
+        val finder = openCamera().requireView().findViewById<View>(R.id.vFinder)
+        assertTrue("finder ${finder.width}x${finder.height}", finder.width > 0 && finder.height > 0)
     }
 
     private fun openCamera(): SsgLensCameraFragment {

@@ -74,7 +74,9 @@ class FlightSearchTest {
     @Test
     fun searchWithoutAnArrivalAsksForOne() {
         val form = searchForm()
-        form.findViewById<View>(R.id.btnSearchPlaneTicket).performClick()
+        val search = form.findViewById<View>(R.id.btnSearchPlaneTicket)
+        assertTrue("search button ${search.width}x${search.height}", search.isShown && search.width > 0)
+        search.performClick()
         AppStart.idle(Duration.ofMillis(500))
         val texts = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }
         assertTrue("dialog: $texts", texts != null && activity.getString(R.string.trip_validation_desc_arrival_selected) in texts)

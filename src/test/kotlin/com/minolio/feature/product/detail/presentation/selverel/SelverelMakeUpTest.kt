@@ -1,0 +1,61 @@
+package com.minolio.feature.product.detail.presentation.selverel
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
+import com.melvetix.data.DisplayMall
+import com.minolio.feature.product.detail.data.entity.detail.base.PDUItemList
+import com.minolio.feature.product.detail.presentation.common.cmm.data.PDReqLogData
+import com.minolio.feature.product.detail.presentation.selverel.makeup.view.SelverelMakeUpFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.R
+import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.SelverelPopupLauncher
+
+/**
+ * The makeup try-on, opened as the product media's try-on button opens it (SelverelPopupLauncher,
+ * then the popup's live camera): the engine's controls show and the save controls (the captured
+ * image, its back and save buttons) stay hidden until a capture. (The hair screen's view loads the
+ * hair tracker's native library as its class loads, which the JVM has not.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+@Config(application = kr.co.minolio.SsgAppsApplication::class)
+class SelverelMakeUpTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    private lateinit var activity: FragmentActivity
+
+    @Before
+    fun startApp() {
+        activity = AppStart.startAtMallMain()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(activity.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+    }
+
+    @Test
+    fun liveCameraOpensTheMakeUpWithTheEngineControlsOnly() {
+        val unit = Gson().fromJson("""{"itemId":"1000000000001","splVenItemId":"SV01","itemNm":"Tint","uitemOptnNm1":"Rose"}""", PDUItemList::class.java)
+        SelverelPopupLauncher.startSelverel(DisplayMall("6005"), arrayListOf(unit), null, "makeup", PDReqLogData("", "1000000000001", "6005"))
+        AppStart.idle(Duration.ofMillis(500))
+        AppStart.click(activity.findViewById(R.id.vLiveCamera))
+        val screen = AppStart.waitFor<SelverelMakeUpFragment>(activity, Duration.ofSeconds(5))?.requireView() ?: error("the makeup screen is not shown")
+        val shown = listOf(R.id.ivClose, R.id.ivAlbumAndCamera, R.id.tvDownload, R.id.ivCapture, R.id.ivBack, R.id.vSave).map { screen.findViewById<View>(it).isShown }
+        assertEquals(listOf(true, true, true, false, false, false), shown)
+    }
+}
