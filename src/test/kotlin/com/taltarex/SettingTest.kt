@@ -63,6 +63,9 @@ class SettingTest {
         assertEquals(installed, view.findViewById<TextView>(R.id.text_current_version).text.toString())
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.layout_setting_login).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.layout_setting_logout).visibility)
+        assertEquals(activity.getString(R.string.setting_area_basic_auth_button_text), view.findViewById<TextView>(R.id.btn_setting_login).text.toString())
+        val back = view.findViewById<View>(R.id.v_title).findViewById<View>(R.id.bcBtnBack)
+        assertTrue("the title bar's back button is ${back.width}x${back.height}", back.width > 0 && back.height > 0)
 
         view.findViewById<View>(R.id.btn_setting_login).performClick()
         assertTrue("the login form is not shown", AppStart.waitFor<SsgIdFragment>(activity) != null)

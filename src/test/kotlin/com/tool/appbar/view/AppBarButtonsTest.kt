@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The mall main's app bar: MY opens the member's page in the web view, and home from there brings
  * the mall main back; with no promotion slot from the server, the slot button is the search
  * button and opens the search home; on a screen opened over the mall main, the floating back
- * button takes that screen away.
+ * button takes that screen away; the bar's icons stand side by side.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -75,6 +75,14 @@ class AppBarButtonsTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<SearchHomeFragment>() == null }
         assertTrue("the search home is still open", shown<SearchHomeFragment>() == null)
         assertTrue("the mall main is not shown", AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN && it.isVisible })
+    }
+
+    @Test
+    fun barIconsStandInARow() {
+        val icons = listOf(R.id.icHistory, R.id.icMenu, R.id.icMySSG, R.id.icPromotion).map { activity.findViewById<View>(it) }
+        assertTrue("sizes: ${icons.map { "${it.width}x${it.height}" }}", icons.all { it.width > 0 && it.height > 0 })
+        val lefts = icons.map { IntArray(2).also { a -> it.getLocationOnScreen(a) }[0] }
+        assertTrue("lefts: $lefts", lefts == lefts.sorted() && lefts.distinct().size == icons.size)
     }
 
     /** The shown view with [id] on top (a screen over the mall main has an app bar of its own). */

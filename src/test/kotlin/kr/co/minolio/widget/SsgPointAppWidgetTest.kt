@@ -63,6 +63,9 @@ class SsgPointAppWidgetTest {
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.lv_logout_widget).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.lv_login_widget).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.update_time).visibility)
+        // The login button is in the signed-out face; the card's barcode is in the hidden signed-in face.
+        assertNotNull(view.findViewById<View>(R.id.lv_logout_widget).findViewById<View>(R.id.iv_widget_login))
+        assertNotNull(view.findViewById<View>(R.id.lv_login_widget).findViewById<View>(R.id.iv_point_barcode))
 
         // The click's broadcast goes to the widget's receiver that the manifest declares.
         view.findViewById<View>(R.id.iv_widget_login).performClick()

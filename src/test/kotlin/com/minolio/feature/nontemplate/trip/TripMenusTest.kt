@@ -70,6 +70,8 @@ class TripMenusTest {
         assertEquals(0, tabs.selectedTabPosition)
         val texts = AppStart.texts(flight.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Baggage rules for this season", "How to look up your ticket")))
+        // A banner's title sits in its tappable row.
+        assertEquals(R.id.mainLayout, (findText(flight.requireView(), "Baggage rules for this season")!!.parent as View).id)
     }
 
     @Test

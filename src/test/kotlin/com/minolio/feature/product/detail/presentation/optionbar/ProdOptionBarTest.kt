@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The option bar of an item with options (the coffee beans: 250g, 500g, and 1kg sold out), opened
  * from the item page's buy button: the options chosen in its list, with their quantities, are what
  * the cart button sends; a sold-out option can't be chosen, and buying at once sends a guest to sign in.
- * Closed, the bar's buttons keep to the bottom of the page, below the item's name.
+ * Closed, the bar's buttons keep to the bottom of the page, below the item's name, side by side.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -96,6 +96,17 @@ class ProdOptionBarTest {
         val bottom = top(buttons) + buttons.height
         assertTrue("buttons ${top(buttons)}..$bottom, page ends ${top(page) + page.height}", bottom == top(page) + page.height)
         assertTrue("buttons ${top(buttons)}, name ends ${top(name) + name.height}", top(buttons) >= top(name) + name.height)
+    }
+
+    @Test
+    fun closedBarButtonsStandInARow() {
+        val page = ItemPage.openItem(activity, ITEM) { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) }.requireView()
+        val bar = page.findViewById<View>(activity.resources.getIdentifier("btn_depth1", "id", activity.packageName))
+        val shown = listOf("btnClip", "btnGift", "btnCart", "btnAlarm", "btnBuy")
+            .map { bar.findViewById<View>(activity.resources.getIdentifier(it, "id", activity.packageName)) }.filter { it.isShown }
+        assertTrue("sizes: ${shown.map { "${it.width}x${it.height}" }}", shown.size >= 2 && shown.all { it.width > 0 && it.height > 0 })
+        val lefts = shown.map { IntArray(2).also { a -> it.getLocationOnScreen(a) }[0] }
+        assertTrue("lefts: $lefts", lefts == lefts.sorted() && lefts.distinct().size == shown.size)
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]

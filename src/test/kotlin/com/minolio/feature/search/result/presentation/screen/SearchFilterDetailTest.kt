@@ -1,6 +1,7 @@
 package com.minolio.feature.search.result.presentation.screen
 
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
@@ -45,6 +46,9 @@ class SearchFilterDetailTest {
         settle { detail(result)?.view?.let { AppStart.textView(it, "Under 10,000") } != null }
         val detail = detail(result)?.view
         assertTrue("no filter detail shown", detail != null)
+        assertTrue("the close button shows its icon", detail!!.findViewById<View>(R.id.bcClose).width > 0)
+        val tabs = detail.findViewById<ViewGroup>(R.id.lyTab)
+        assertTrue("a filter tab is as wide as its name", tabs.getChildAt(0).width < tabs.width / 2)
         val row = AppStart.textView(detail!!, "Under 10,000")!!.parent as View
         val parts = listOf(R.id.rbUnique, R.id.tvName, R.id.tvItemCount).map { row.findViewById<View>(it) }
         assertTrue("the price row: its radio button, then the name and the count side by side",
