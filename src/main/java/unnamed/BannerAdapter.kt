@@ -55,7 +55,10 @@ class BannerAdapter(
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1) return ProductViewHolder(parent = parent, property = property)
-        return BannerViewHolder(BannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        val binding = BannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // banner_item also serves list rows that wrap their height; a pager's page fills the pager.
+        binding.root.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        return BannerViewHolder(binding)
     }
 
     inner class BannerViewHolder(private val binding: BannerItemBinding) : BaseViewHolder5(binding.root) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +20,7 @@ import com.minolio.feature.template.presentation.unit.premium.item.view.PMImageS
 import com.tool.ad.AdIconView;
 import com.tool.component.ButtonComponent;
 import com.tool.component.LabelComponent;
+import com.tool.viewgroup.ConfigureConstraintLayout;
 import com.video.view.AutoVideoView;
 
 /**
@@ -28,7 +28,7 @@ import com.video.view.AutoVideoView;
  */
 public final class BannerBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final ConfigureConstraintLayout rootView;
 
   @NonNull
   public final SimpleDraweeView sdvBannerImage;
@@ -105,7 +105,7 @@ public final class BannerBinding implements ViewBinding {
   @NonNull
   public final AdIconView advIcon;
 
-  private BannerBinding(@NonNull FrameLayout rootView, @NonNull SimpleDraweeView sdvBannerImage, @NonNull AppCompatTextView tvMainTitle, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull ButtonComponent btnBanner, @NonNull PMImageSwipeView vSwipe, @NonNull ConstraintLayout layoutBlurSetUp, @NonNull View mainLayout, @NonNull SimpleDraweeView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivLink, @NonNull AutoVideoView avvBanner, @NonNull RecyclerView rvProdItem, @NonNull ButtonComponent bcBottomBtn, @NonNull SimpleDraweeView sdvBanner, @NonNull SimpleDraweeView sdvImage, @NonNull LabelComponent lcBrand, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvSubTitleNm2, @NonNull BlurView vBlur, @NonNull View vBlurCover, @NonNull View vLeftEdge, @NonNull View vRightEdge, @NonNull AdIconView advIcon) {
+  private BannerBinding(@NonNull ConfigureConstraintLayout rootView, @NonNull SimpleDraweeView sdvBannerImage, @NonNull AppCompatTextView tvMainTitle, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2, @NonNull ButtonComponent btnBanner, @NonNull PMImageSwipeView vSwipe, @NonNull ConstraintLayout layoutBlurSetUp, @NonNull View mainLayout, @NonNull SimpleDraweeView ivIcon, @NonNull TextView tvTitle, @NonNull ImageView ivLink, @NonNull AutoVideoView avvBanner, @NonNull RecyclerView rvProdItem, @NonNull ButtonComponent bcBottomBtn, @NonNull SimpleDraweeView sdvBanner, @NonNull SimpleDraweeView sdvImage, @NonNull LabelComponent lcBrand, @NonNull TextView tvMainTitleNm1, @NonNull TextView tvSubTitleNm1, @NonNull TextView tvSubTitleNm2, @NonNull BlurView vBlur, @NonNull View vBlurCover, @NonNull View vLeftEdge, @NonNull View vRightEdge, @NonNull AdIconView advIcon) {
     this.rootView = rootView;
     this.sdvBannerImage = sdvBannerImage;
     this.tvMainTitle = tvMainTitle;
@@ -136,7 +136,7 @@ public final class BannerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public ConfigureConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -312,7 +312,7 @@ public final class BannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerBinding((FrameLayout) rootView, sdvBannerImage, tvMainTitle, tvSubTitle1, tvSubTitle2, btnBanner, vSwipe, layoutBlurSetUp, mainLayout, ivIcon, tvTitle, ivLink, avvBanner, rvProdItem, bcBottomBtn, sdvBanner, sdvImage, lcBrand, tvMainTitleNm1, tvSubTitleNm1, tvSubTitleNm2, vBlur, vBlurCover, vLeftEdge, vRightEdge, advIcon);
+      return new BannerBinding((ConfigureConstraintLayout) rootView, sdvBannerImage, tvMainTitle, tvSubTitle1, tvSubTitle2, btnBanner, vSwipe, layoutBlurSetUp, mainLayout, ivIcon, tvTitle, ivLink, avvBanner, rvProdItem, bcBottomBtn, sdvBanner, sdvImage, lcBrand, tvMainTitleNm1, tvSubTitleNm1, tvSubTitleNm2, vBlur, vBlurCover, vLeftEdge, vRightEdge, advIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

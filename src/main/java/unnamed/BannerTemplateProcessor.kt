@@ -359,7 +359,7 @@ class BannerTemplateProcessor(
 
                         addHolder(processedList,
                             ItemViewFactory.create(
-                                RollingBannerViewHolder7::class.java,
+                                BannerRollingViewHolder2::class.java,
                                 uiData
                             ),
                             work

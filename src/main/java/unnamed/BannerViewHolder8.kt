@@ -79,6 +79,7 @@ class BannerViewHolder8(parent: ViewGroup, property: ReactingUnitHolder.ViewHold
                         adapter = holder.adapter
                     }
 
+                    views.avvBanner.visibility = View.VISIBLE
                     views.avvBanner.setData(item.videoData, unitLogData)
 
                     views.advIcon.visibility = if (item.isAdvert) View.VISIBLE else View.GONE

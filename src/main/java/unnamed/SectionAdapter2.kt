@@ -168,6 +168,8 @@ abstract class SectionAdapter2<SECTION : Enum<*>>(maps: SortedMap<SECTION, Array
 
         getItems(section)?.add(sectionIndex, ansData)
         notifyItemInserted(itemIndex)
+        // Ids are positions, so the rows after it are rebound under their new ids.
+        notifyItemRangeChanged(itemIndex + 1, itemCount - itemIndex - 1)
     }
 
     /**
@@ -221,6 +223,7 @@ abstract class SectionAdapter2<SECTION : Enum<*>>(maps: SortedMap<SECTION, Array
     override fun removeItem(section: SECTION, sectionIndex: Int, itemIndex: Int) {
         getItems(section)?.removeAt(sectionIndex)
         notifyItemRemoved(itemIndex)
+        notifyItemRangeChanged(itemIndex, itemCount - itemIndex)
     }
 
     override fun resetSectionItem(section: SECTION, newItem: ListItemData?) {

@@ -1,9 +1,11 @@
 package com.obsano
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
 import com.minolio.feature.mallmain.MallMainFragment
+import com.tool.gnb.GNBTabView
 import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -19,11 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.getGnbView
 
 /**
  * A mall picked in the mall layer: the layer closes and the mall's link from the mall-layer answer (its bottom
  * menu page with the mall's code and ldt=MENU) opens that mall's native main with the menus of the setup answer,
- * not the web view.
+ * not the web view. The grocery mall's GNB is the tab GNB: the mall tabs with the mall arrow after them, which
+ * opens the mall layer again, and the search, alarm and cart buttons in a row at the end.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -48,5 +52,29 @@ class MallChangeTest {
         assertTrue("no web view", AppStart.fragments(activity.supportFragmentManager).none { it is GlobalWebViewFragment })
         val tabs = main.requireView().findViewById<TabLayout>(R.id.tlMenu)
         assertEquals(listOf("Home"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvMenuNm).text.toString() })
+    }
+
+    @Test
+    fun groceryMallsTabGnbLaysItsButtonsInARow() {
+        val activity = AppStart.startAtMallMain()
+        activity.findViewById<View>(R.id.btnMallArrow).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
+        AppStart.clickableParent(AppStart.textView(layer.requireView(), "Grocery")!!).performClick()
+        val main = checkNotNull(AppStart.waitFor<MallMainFragment>(activity) { it.displayMall.siteNo == "7025" }) { "no mall main of 7025" }
+
+        // The mall main's container always shows the plain GNB (nothing calls getGnbView), so the tab GNB is built
+        // and laid out here at the screen's width.
+        val gnb = getGnbView(main.requireContext(), main.displayMall) as GNBTabView
+        gnb.measure(View.MeasureSpec.makeMeasureSpec(main.requireView().width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+        gnb.layout(0, 0, gnb.measuredWidth, gnb.measuredHeight)
+        val (tabs, arrow, search, alarm, cart) = listOf(R.id.tbMall, R.id.bcMallArrow, R.id.btnSearch, R.id.btnAlarm, R.id.btnCart).map { gnb.findViewById<View>(it) }
+        assertEquals(2, (tabs as ViewGroup).childCount)
+        assertTrue("tabs ${tabs.right}, arrow ${arrow.left}", arrow.left >= tabs.right && arrow.width > 0)
+        assertTrue("search ${search.left}..${search.right}, alarm ${alarm.left}, cart ${cart.left}..${cart.right} of ${gnb.width}",
+            search.width > 0 && search.right <= alarm.left && alarm.right <= cart.left && cart.right == gnb.width)
+        arrow.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().size)
     }
 }

@@ -81,6 +81,7 @@ class AdminMenuScreensTest {
         for ((name, screen) in screens) {
             val shown = openUiTest(name, screen)
             assertTrue("$name: its screen is not on show", shown.requireView().isShown)
+            assertEquals("$name: the title bar's width", shown.requireView().width, shown.requireView().findViewById<View>(R.id.vTitleBar).width)
             @Suppress("DEPRECATION") activity.onBackPressed()
             AppStart.idle(Duration.ofMillis(500))
         }

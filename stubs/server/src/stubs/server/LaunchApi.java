@@ -1,10 +1,12 @@
-// Local stand-in for the app's API server: the calls the splash and the landing make (config static, app start, setup info, option/foreground info, main popup).
+// Local stand-in for the app's API server: the calls the splash and the landing make (config static, app start, setup info, option/foreground info, main popup, the app bar's dynamic message).
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.net.URI;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 final class LaunchApi {
@@ -28,10 +30,13 @@ final class LaunchApi {
         router.on("GET", "/appApi/tr/appStart\\.ssg", (req, m) -> Router.Reply.json(appStart(req)));
         // ReqSetupInfo and ReqCommonMenu (front domain, renew "Y"): GetFrontCommonData<SetupInfoDiData>.
         router.on("POST", "/mobile/setup/info", (req, m) -> Router.Reply.json(setupInfo(req)));
-        // ReqOptionInfo: GetFrontCommonData<OptionInfoDiData>; no splash image and no launch popup are defined here.
-        router.on("POST", "/mobile/option/info", (req, m) -> Router.Reply.json(Json.front(new JsonObject())));
-        // ReqForegroundInfo: GetFrontCommonData<ForegroundInfoDiData>; no info1 to show on return.
-        router.on("POST", "/mobile/foreground/info", (req, m) -> Router.Reply.json(Json.front(new JsonObject())));
+        // ReqOptionInfo: GetFrontCommonData<OptionInfoDiData>; no splash image, and a popup set without launch popups (the app
+        // waits for the popup set before its main's floating banners and messages).
+        router.on("POST", "/mobile/option/info", (req, m) -> Router.Reply.json(Json.front(Json.obj("popup", new JsonObject()))));
+        // ReqForegroundInfo (siteNo): GetFrontCommonData<ForegroundInfoDiData>; on return, info1 holds the group event banners.
+        router.on("POST", "/mobile/foreground/info", (req, m) -> Router.Reply.json(foregroundInfo(req)));
+        // ReqDynamicMessage (front API v1): POST with the viewed mall (viewSiteNo); GetFrontCommonData<DynamicMessageDiData>.
+        router.on("POST", "/dynamicmsg/get", (req, m) -> Router.Reply.json(dynamicMessage(req)));
         // ReqCheckVersion (front API v1): GET with aplVer and mobilAppNo; GetFrontCommonData<ApiVersion>.
         router.on("GET", "/mobile/check/version", (req, m) -> Router.Reply.json(checkVersion(req)));
         // ReqMainPopup (apps domain): GetCommonData with memberPopup; member popups exist only for a signed-in member.
@@ -40,6 +45,69 @@ final class LaunchApi {
         // ReqUpdatePush (apps domain, front API v1): GetFrontCommonData<UpdatePushStatusDiData>; keeps the device's
         // push consent and answers the setting it now holds.
         router.on("POST", "/appApi/updatePushStatus\\.ssg", (req, m) -> Router.Reply.json(updatePushStatus(req)));
+    }
+
+    /**
+     * The site's group event banners (place "group" of banners.json) as GroupComCornrDataInfoDiData, floating from a day before
+     * now to thirty days after; another site has none.
+     */
+    private JsonObject foregroundInfo(Req req) {
+        String siteNo = catalog.siteNo();
+        // The app takes each floating info of info1 as it comes (a list it observes must be there, if empty), so the live
+        // broadcast's stays as the setup gave it and the data set's other floating lists are empty.
+        JsonObject info1 = Json.obj("liveCommerceFloatInfo", live.floatInfo(req.base), "groupComCornrDataInfo", new JsonArray(),
+                "seasonCornrDataInfo", new JsonArray(), "serviceFloatingInfo", new JsonArray(), "bigEventFloatingInfo", new JsonArray(),
+                "tooltipInfo", new JsonArray());
+        if (!siteNo.equals(req.param("siteNo", siteNo))) {
+            return Json.front(Json.obj("info1", info1));
+        }
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
+        LocalDateTime now = LocalDateTime.now();
+        JsonArray group = info1.getAsJsonArray("groupComCornrDataInfo");
+        catalog.banners.stream().filter(b -> b.place().equals("group")).forEach(b -> group.add(Json.obj(
+                "siteNo", siteNo,
+                "banrId", b.id(),
+                "banrImgNm", Catalog.imageUrl(req.base, b.image()),
+                "banrImgNm2", Catalog.imageUrl(req.base, b.image()),
+                "banrRplcText", b.title(),
+                "mainTitle", b.title(),
+                "subTitle", b.subtitle(),
+                "linkUrl", catalog.bannerLink(req.base, b),
+                "floatingStrtDts", now.minusDays(1).format(format),
+                "floatingEndDts", now.plusDays(30).format(format),
+                "advertYn", "N")));
+        return Json.front(Json.obj("info1", info1));
+    }
+
+    /**
+     * The viewed mall's message (its "message" in launch.json) to the signed-in member: the snack bar greets the member, and its bottom
+     * sheet lists the message's items with a button to the mall's home. A guest is refused; a mall without a message has none.
+     */
+    private JsonObject dynamicMessage(Req req) {
+        if (!StubServer.isSignedIn()) {
+            return Json.frontError("401", "not signed in");
+        }
+        String siteNo = req.siteNo("");
+        JsonObject mall = catalog.launch.getAsJsonArray("malls").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(o -> o.get("siteNo").getAsString().equals(siteNo) && o.has("message")).findFirst().orElse(null);
+        if (mall == null) {
+            return Json.front(new JsonObject());
+        }
+        JsonObject message = mall.getAsJsonObject("message");
+        JsonArray items = new JsonArray();
+        message.getAsJsonArray("itemIds").forEach(id -> items.add(catalog.itemJson(req.base, catalog.product(id.getAsString()))));
+        String title = message.get("title").getAsString();
+        return Json.front(Json.obj(
+                "type", "message",
+                "snackBar", Json.obj(
+                        "largeTextHtml", "<b>" + catalog.member.get("mbrNm").getAsString() + "</b>, " + title,
+                        "smallTextHtml", message.get("text").getAsString(),
+                        "imgUrl", items.get(0).getAsJsonObject().get("itemImgUrl").getAsString()),
+                "bottomSheet", Json.obj(
+                        "textHtml", title,
+                        "itemList", items,
+                        "btnText", message.get("button").getAsString(),
+                        "btnLinkUrl", Catalog.pageUrl(req.base, mall.get("page").getAsString()))));
     }
 
     /** A request without pushRcvYn only reads the held setting; any value other than Y or N is refused. */

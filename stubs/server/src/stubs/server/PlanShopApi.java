@@ -52,12 +52,39 @@ final class PlanShopApi {
                     "cornrSetDivCd", theme.get("cornrSetDivCd").getAsString(),
                     "aplSiteNo", siteNo));
         }
+        // A plan shop with a template shows it as its top area (BASIC_TEMPLATE); one without has none (EMPTY).
+        JsonObject template = shop.has("template") ? shop.getAsJsonObject("template") : null;
         return Json.front(Json.obj(
                 "dispCmptId", id,
                 "dispCmptNm", shop.get("name").getAsString(),
                 "siteNo", siteNo,
                 "reqSiteNo", req.param("inflowSiteNo", siteNo),
+                "topAreaType", template != null ? "BASIC_TEMPLATE" : "EMPTY",
+                "basicTemplate", template == null ? null : Json.obj(
+                        "maiTitleNm1", template.get("title").getAsString(),
+                        "subtitlNm1", template.get("subtitle").getAsString(),
+                        "speSalestrNm", template.get("store").getAsString(),
+                        "imgFileNm", Catalog.imageUrl(req.base, template.get("image").getAsString())),
+                "groupPlanShopList", group(req.base, shop),
                 "themeList", themes));
+    }
+
+    /** The other plan shops of the shop's group (groupId), each linked to its page; none without a group. */
+    private JsonArray group(String base, JsonObject shop) {
+        if (!shop.has("groupId")) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : planShops) {
+            JsonObject other = e.getAsJsonObject();
+            if (other != shop && other.has("groupId") && other.get("groupId").equals(shop.get("groupId"))) {
+                list.add(Json.obj(
+                        "dispCmptNm", other.get("name").getAsString(),
+                        "lnkdType", "url",
+                        "lnkdUrl", base + "/planshop/planShopView.ssg?dispCmptId=" + other.get("dispCmptId").getAsString()));
+            }
+        }
+        return list;
     }
 
     /** One page of the items of the asked theme. */

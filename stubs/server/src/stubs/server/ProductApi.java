@@ -1,7 +1,8 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info) and the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
@@ -31,6 +32,11 @@ final class ProductApi {
     private final Set<String> downloaded = ConcurrentHashMap.newKeySet();
     /** Special stores (specialstores.json): an item of one of a store's categories shows that store as its official store. */
     private final List<JsonObject> specialStores;
+    /**
+     * Makeup try-on items (selverel.json) by itemId: the try-on's division (its emblem's selverelDivision), the makeup category and
+     * each option's shade (uitemId to its RGB); an option with a shade has the supplier item id "SV" + itemId + uitemId.
+     */
+    private final Map<String, JsonObject> selverel;
 
     ProductApi(Catalog catalog, Path dataDir) throws IOException {
         this.catalog = catalog;
@@ -40,6 +46,7 @@ final class ProductApi {
         this.coupons = Json.read(dataDir.resolve("itemcoupons.json"), new TypeToken<Map<String, JsonObject>>() { }.getType());
         this.cards = Json.read(dataDir.resolve("cards.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.specialStores = Json.read(dataDir.resolve("specialstores.json"), new TypeToken<List<JsonObject>>() { }.getType());
+        this.selverel = Json.read(dataDir.resolve("selverel.json"), new TypeToken<Map<String, JsonObject>>() { }.getType());
     }
 
     void register(Router router) {
@@ -60,6 +67,32 @@ final class ProductApi {
         // ReqCouponDown, posted to an item coupon's couponUrl {offerId, offerDtlSeq, siteNo, wantedCpnQty}: GetCommonData<CouponDown>
         // with the message the app shows; a member gets each coupon once.
         router.on("POST", "/item/coupon/download\\.ssg", (req, m) -> Router.Reply.json(downloadCoupon(req)));
+
+        // ReqItemSelverel {dispSiteNo, splVenItemIdList}: GetCommonData<Selverel>, one makeup product data (the makeup kit's
+        // "products" by brand, category and supplier item id, each with its shadeArray) per asked option that has a shade.
+        router.on("POST", "/appApi/itemSelverel\\.ssg", (req, m) -> Router.Reply.json(selverelShades(req)));
+    }
+
+    /** The asked supplier item ids that have a shade, each as the makeup kit's product data; an empty ask is refused. */
+    private JsonObject selverelShades(Req req) {
+        JsonArray asked = req.array("splVenItemIdList");
+        if (asked.isEmpty()) {
+            return Json.resultError("400", "splVenItemIdList is required");
+        }
+        JsonArray shades = new JsonArray();
+        for (JsonElement id : asked) {
+            selverel.forEach((itemId, tryOn) -> tryOn.getAsJsonObject("shades").entrySet().forEach(shade -> {
+                String splVenItemId = "SV" + itemId + shade.getKey();
+                if (splVenItemId.equals(id.getAsString())) {
+                    JsonArray rgb = shade.getValue().getAsJsonArray();
+                    JsonObject upc = Json.obj(splVenItemId, Json.obj("shadeArray", Json.arr(List.of(Json.obj(
+                            "color_r", rgb.get(0), "color_g", rgb.get(1), "color_b", rgb.get(2))))));
+                    JsonObject brand = Json.obj(tryOn.get("category").getAsString(), upc);
+                    shades.add(Json.GSON.toJson(Json.obj("products", Json.obj(catalog.product(itemId).brandId(), brand))));
+                }
+            }));
+        }
+        return Json.result(Json.obj("selverel", shades));
     }
 
     private JsonObject downloadCoupon(Req req) {
@@ -147,6 +180,16 @@ final class ProductApi {
                 uitems.add(uitem(p, o.uitemId(), o.name(), o.stock(), optionSoldOut ? "Y" : "N", String.valueOf(Math.max(1, Math.min(99, o.stock())))));
             }
         }
+        // A makeup try-on item: its options with a shade carry their supplier item id, and its emblem opens the try-on.
+        JsonObject tryOn = selverel.get(p.itemId());
+        if (tryOn != null) {
+            uitems.forEach(u -> {
+                String uitemId = u.getAsJsonObject().get("uitemId").getAsString();
+                if (tryOn.getAsJsonObject("shades").has(uitemId)) {
+                    u.getAsJsonObject().addProperty("splVenItemId", "SV" + p.itemId() + uitemId);
+                }
+            });
+        }
         JsonObject item = Json.obj(
                 "itemId", p.itemId(),
                 "itemNm", p.name(),
@@ -182,6 +225,9 @@ final class ProductApi {
                 "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "5", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N",
                         "alarmBtnYn", p.orderable() ? "N" : "Y", "alarmUrl", req.base + "/item/inStockAlarm.ssg?itemId=" + p.itemId(),
                         "attnDivCd", "10", "attnTgtIdnfNo1", p.itemId()));
+        if (tryOn != null) {
+            item.add("bottomRightEmblemList", Json.arr(List.of(Json.obj("type", "selverel", "selverelDivision", tryOn.get("division").getAsString()))));
+        }
         // PDVodDataFile: an item with a video shows it first in its media pager (the VOD cover, then the images).
         if (p.vodFile() != null) {
             item.add("vodDataFile", Json.obj("vodDataFileUrl", req.base + "/video/" + p.vodFile()));

@@ -29,6 +29,8 @@ final class SearchApi {
         // ReqFilterDetailClientApi at the SWIPE_FILTER unit's dtlUrl: GetCommonData<FilterDetailDiData>, the filter detail's
         // "Price" screen, a SELECT_FILTER of the price limits ("maxPrc") that narrow the query's result.
         router.on("POST", "/api/searchFilterDtl", (req, m) -> Router.Reply.json(filterDetail(req)));
+        // ReqFilterDetailItemCount: how many items the result holds with the filters chosen in the filter detail.
+        router.on("POST", "/api/itemCount", (req, m) -> Router.Reply.json(itemCount(req)));
         // ReqSearchKeyword: reports a searched keyword.
         router.on("POST", "/search/insert-keyword", (req, m) -> Router.Reply.json(insertKeyword(req)));
         // ReqSearchKeyInModule: the search home's recommended words.
@@ -134,6 +136,14 @@ final class SearchApi {
         return Json.result(Json.obj("dataList", screens));
     }
 
+    private JsonObject itemCount(Req req) {
+        String query = req.param("query", "");
+        List<Catalog.Product> found = catalog.products.stream()
+                .filter(p -> !query.isEmpty() && catalog.matching(query).test(p))
+                .toList();
+        return Json.result(Json.obj("totalCount", catalog.filter(found, req).size()));
+    }
+
     private JsonObject brands(Req req) {
         String query = req.param("query", "");
         JsonArray entries = new JsonArray();
@@ -179,7 +189,9 @@ final class SearchApi {
             recomWords.add(Json.obj("text", words.get(i), "unitInx", i));
         }
         JsonArray units = new JsonArray();
-        units.add(Json.obj("unitType", catalog.unitType("keyinRecomWord"), "title", "Popular searches", "recomWordList", recomWords));
+        // The words' text and chip colours (KeyInRecomWordDiData textColor, textBgColor); without them the app draws both black.
+        units.add(Json.obj("unitType", catalog.unitType("keyinRecomWord"), "title", "Popular searches", "recomWordList", recomWords,
+                "textColor", "#222222", "textBgColor", "#F5F5F5"));
         return Json.result(Json.obj("metaYn", "N", "dataList", units));
     }
 

@@ -20,11 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.SsgPrefs
 
 /**
  * The mall main GNB's buttons: the cart button shows the number of cart lines from the server's
- * item-count answer, follows an item put in the cart from its product page, and opens the cart
- * page in the web view; the alarm button opens the push message list.
+ * item-count answer at its top end, follows an item put in the cart from its product page, and
+ * opens the cart page in the web view; the alarm button shows its icon, a badge for a stored push,
+ * and opens the push message list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -49,6 +51,8 @@ class GnbButtonsTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { count.isShown && count.text == "2" }
         assertTrue("count shown: ${count.isShown}", count.isShown)
         assertEquals("2", count.text.toString())
+        val button = cart.vBinding.btnCart
+        assertTrue("count at ${count.left}..${count.right}, button at ${button.left}..${button.right}", count.left > button.left && count.right == button.right && count.top == button.top)
 
         cart.vBinding.btnCart.performClick()
         assertTrue("web view url: ${openedUrl()}", openedUrl()?.endsWith("/m/cart/dmsShpp.ssg") == true)
@@ -73,7 +77,14 @@ class GnbButtonsTest {
 
     @Test
     fun alarmButtonOpensThePushMessageList() {
-        shown<GNBAlarmView>().findViewById<View>(R.id.bcAlarm).performClick()
+        val alarm = shown<GNBAlarmView>().findViewById<View>(R.id.bcAlarm)
+        assertTrue("alarm size: ${alarm.width}x${alarm.height}", alarm.width > 0 && alarm.height > 0)
+        SsgPrefs.setPushGnbCount(1)
+        shown<GNBAlarmView>().receiveNewPush()
+        AppStart.idle(Duration.ofMillis(100))
+        val badge = shown<GNBAlarmView>().findViewById<View>(R.id.ncBadge)
+        assertTrue("badge ${badge.left}..${badge.right}x${badge.height}", badge.isShown && badge.height > 0 && badge.right == alarm.right)
+        alarm.performClick()
         assertTrue("web view url: ${openedUrl()}", openedUrl()?.endsWith("/myssg/activityMng/pushMsgList.ssg") == true)
     }
 

@@ -62,6 +62,7 @@ import unnamed.ScreenTracker
 import unnamed.SlideAnimatable
 import unnamed.NavigationBarHelper
 import unnamed.TrackingParam
+import unnamed.TutorialPopupManager
 import unnamed.ViewUtils
 import unnamed.getDisplayMall
 import unnamed.putDisplayMall
@@ -232,6 +233,9 @@ abstract class BaseFragment : Fragment(),
         if (this !is SplashFragment && parentFragment == null) {
             onChangeSystemBarTheme()
         }
+
+        // A launch popup (tutorial, notice, bottom popup) leaves the main's waiting list once created.
+        TutorialPopupManager.fragmentCreateAction(this)
 
         // On recreation from saved state, loadData() is not scheduled again.
         if (savedInstanceState == null) {

@@ -65,6 +65,8 @@ class HomeTemplateUnitsTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.onScreen(activity.window.decorView).any { it.endsWith("/03") } }
         val banner = onScreenView(activity.window.decorView) { it.tag is BannerUiData }
         assertTrue("banner: ${(banner?.tag as? BannerUiData)?.origin?.lnkdUrl}", (banner?.tag as? BannerUiData)?.origin?.lnkdUrl?.endsWith("ctg/1002.ssg") == true)
+        val image = banner!!.findViewById<View>(activity.resources.getIdentifier("sdvBanner", "id", activity.packageName))
+        assertEquals("the banner image's width", banner.width, image.width)
         val before = activity.supportFragmentManager.fragments.toSet()
         click(banner)
 

@@ -38,6 +38,9 @@ class HomeVideoBannerTest {
         activity = AppStart.startAtMallMain()
         val banner = videoBanner()
         assertEquals("$BASE/video/banner-brew.mp4", banner.binding.avvVideo.videoData?.videoUrl)
+        val video = banner.binding.avvVideo
+        val cover = video.thumbnailImageView
+        assertEquals("the cover's size", "${video.width}x${video.height}", "${cover.width}x${cover.height}")
         val texts = AppStart.texts(banner.itemView)
         assertTrue("texts: $texts", "Brewing Pour-over" in texts && "Two minutes with the kettle" in texts)
 

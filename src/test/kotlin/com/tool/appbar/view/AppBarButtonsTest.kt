@@ -2,6 +2,7 @@ package com.tool.appbar.view
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
@@ -11,6 +12,7 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The mall main's app bar: MY opens the member's page in the web view, and home from there brings
  * the mall main back; with no promotion slot from the server, the slot button is the search
  * button and opens the search home; on a screen opened over the mall main, the floating back
- * button takes that screen away; the bar's icons stand side by side.
+ * button takes that screen away; the bar's icons stand side by side, their labels name them, and nothing dims the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -83,6 +85,14 @@ class AppBarButtonsTest {
         assertTrue("sizes: ${icons.map { "${it.width}x${it.height}" }}", icons.all { it.width > 0 && it.height > 0 })
         val lefts = icons.map { IntArray(2).also { a -> it.getLocationOnScreen(a) }[0] }
         assertTrue("lefts: $lefts", lefts == lefts.sorted() && lefts.distinct().size == icons.size)
+    }
+
+    @Test
+    fun barLabelsNameTheirButtons() {
+        val labels = listOf(R.id.tvHistory, R.id.tvMenu, R.id.tvMySSG).map { activity.findViewById<TextView>(it).text.toString() }
+        assertTrue("labels: $labels", labels.all { it.isNotEmpty() })
+        assertEquals(labels[1], activity.findViewById<View>(R.id.icMenu).contentDescription?.toString())
+        assertTrue("the dim layer shows with nothing open", activity.findViewById<View>(R.id.clDim).visibility != View.VISIBLE)
     }
 
     /** The shown view with [id] on top (a screen over the mall main has an app bar of its own). */

@@ -2,6 +2,7 @@ package kr.co.minolio.widget
 
 import android.appwidget.AppWidgetManager
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.minolio.login.presentation.idpwd.SsgIdFragment
 import com.web.presentation.GlobalWebViewFragment
@@ -61,6 +62,7 @@ class PointWidgetNoCardTest {
 
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.no_order_list_layout).visibility)
         assertEquals(View.GONE, widget.findViewById<View>(R.id.order_list_layout).visibility)
+        assertTrue("no prompt text", widget.findViewById<TextView>(R.id.tv_no_order3).text.isNotBlank())
 
         main.pause().stop()
         main.newIntent(PointWidget.tap(widget, R.id.tv_no_order3)).restart().resume()

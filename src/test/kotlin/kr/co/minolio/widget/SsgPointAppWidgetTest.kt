@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.ImageView
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.FakeAndroidKeyStore
@@ -64,7 +65,7 @@ class SsgPointAppWidgetTest {
         assertEquals(View.GONE, view.findViewById<View>(R.id.lv_login_widget).visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.update_time).visibility)
         // The login button is in the signed-out face; the card's barcode is in the hidden signed-in face.
-        assertNotNull(view.findViewById<View>(R.id.lv_logout_widget).findViewById<View>(R.id.iv_widget_login))
+        assertNotNull(view.findViewById<View>(R.id.lv_logout_widget).findViewById<ImageView>(R.id.iv_widget_login).drawable)
         assertNotNull(view.findViewById<View>(R.id.lv_login_widget).findViewById<View>(R.id.iv_point_barcode))
 
         // The click's broadcast goes to the widget's receiver that the manifest declares.

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.nontemplate.planshopdetail.group.PlanShopDetailGroupFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
@@ -28,11 +30,13 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A plan shop link started from outside: the link manager lands it on the native plan shop detail
  * (LinkInterface.urlFuncPlanshopDetail), which asks the stand-in server for the plan shop and the
- * items of the selected theme; an ended plan shop gets the end alert instead.
+ * items of the selected theme; an ended plan shop gets the end alert instead. Text is measured as
+ * on a device (native graphics), as whether the theme tabs fit their row depends on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlanShopDetailTest {
 
     @get:Rule
@@ -43,6 +47,7 @@ class PlanShopDetailTest {
         val activity = AppStart.startFromDeepLink("$BASE/planshop/planShopView.ssg?dispCmptId=1200000001")
         val texts = awaitTexts(activity, "Colombia Single Origin Coffee Beans")
         assertTrue("plan shop texts: $texts", "Morning Coffee Week" in texts && "Beans and brews" in texts)
+        assertTrue("plan shop texts: $texts", "Fresh roast mornings" in texts && "Coffee corner" in texts)
         assertTrue("plan shop texts: $texts", texts.none { it.endsWith("Pour-over Coffee Kettle") })
     }
 
@@ -52,9 +57,24 @@ class PlanShopDetailTest {
         awaitTexts(activity, "Colombia Single Origin Coffee Beans")
         val tab = screen(activity)?.view?.let { withText(it, "Brewing tools") }
         assertTrue("no tab for the second theme", tab != null)
+        // Both tabs fit the row, so it shows no more button beside them.
+        assertEquals(listOf("Beans and brews", "Brewing tools"), AppStart.texts(tab!!.parent.parent as View))
         clickable(tab!!).performClick()
         val texts = awaitTexts(activity, "Pour-over Coffee Kettle")
         assertTrue("plan shop texts: $texts", texts.none { it.endsWith("Colombia Single Origin Coffee Beans") })
+    }
+
+    @Test
+    fun groupButtonOpensTheGroupsPlanShops() {
+        val activity = AppStart.startFromDeepLink("$BASE/planshop/planShopView.ssg?dispCmptId=1200000001")
+        awaitTexts(activity, "Colombia Single Origin Coffee Beans")
+        val button = screen(activity)!!.requireView().findViewById<View>(R.id.bcShowGroup)
+        assertTrue("group button ${button.width}x${button.height}", button.isShown && button.width > 0)
+        button.performClick()
+        val sheet = AppStart.waitFor<PlanShopDetailGroupFragment>(activity) { "Home Cafe Tools" in AppStart.texts(it.requireView()) }
+        assertTrue("no group sheet with the group's plan shops", sheet != null)
+        val move = sheet!!.requireView().findViewById<View>(R.id.bcMove)
+        assertTrue("move button ${move.width}x${move.height}", move.isShown && move.width > 0)
     }
 
     @Test

@@ -132,6 +132,8 @@ class TripMenusTest {
         val popular = settleOn<TripPopularFragment>("Most booked this week")
         val texts = AppStart.texts(popular.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Domestic", "Overseas")))
+        // The title has no hotel country tabs, so it shows no radio buttons.
+        assertTrue(popular.requireView().findViewById<View>(R.id.trip_hotel_tab1)?.isShown != true)
     }
 
     @Test
@@ -142,6 +144,8 @@ class TripMenusTest {
         val texts = AppStart.texts(deals.requireView())
         assertTrue(texts.toString(), texts.indexOf("Flights & hotels") < texts.indexOf("Early summer flight sale"))
         assertTrue(texts.toString(), texts.indexOf("Early summer flight sale") < texts.indexOf("Guided island tours"))
+        // A product's price sits below its name.
+        assertTrue(findText(deals.requireView(), "12,900")!!.top >= findText(deals.requireView(), "Morning Farm Organic Red Apples 1.5kg")!!.bottom)
         tapBanner(deals, "Early summer flight sale")
         assertProductDetailOpens()
     }

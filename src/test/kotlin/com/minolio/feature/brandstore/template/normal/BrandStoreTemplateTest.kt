@@ -10,6 +10,7 @@ import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -50,6 +51,11 @@ class BrandStoreTemplateTest {
         val names = listOf("Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Earl Grey Tea 50 bags")
         assertTrue("texts: $texts", names.all { name -> texts.any { it.endsWith(name) } })
         assertTrue("another brand's item: $texts", texts.none { it.endsWith("Drip Coffee Set 20 packs") })
+        assertEquals("the menu bar's width", store!!.requireView().width, store.requireView().findViewById<View>(R.id.vMenuBar).width)
+        val units = AppStart.descendants(store.requireView()).filter { it.id == R.id.puView }
+        val media = units.map { it.findViewById<View>(R.id.pvRepMedia) }
+        assertTrue("a unit's media is not a square under its overlay", units.isNotEmpty() && media.all { it.width == it.height && it.findViewById<View>(R.id.vAdultOverlay).height == it.height })
+        assertTrue("a unit's price overlaps its name", units.all { it.findViewById<View>(R.id.tvDisplayPrice).top >= it.findViewById<View>(R.id.tvItemNm).bottom })
     }
 
     @Test
@@ -69,13 +75,15 @@ class BrandStoreTemplateTest {
     fun subPageLinkShowsThatPagesItems() {
         assertTrue(LinkInterface.urlFuncBrandStore("$BASE/page/brandStore/B06/1002.ssg", HashMap()))
         var texts = emptyList<String>()
+        var page: View? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            texts = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreSubTemplateFragment>().firstOrNull()
-                ?.view?.let { AppStart.plainTexts(it) }.orEmpty()
+            page = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreSubTemplateFragment>().firstOrNull()?.view
+            texts = page?.let { AppStart.plainTexts(it) }.orEmpty()
             texts.any { it.endsWith("Drip Coffee Set 20 packs") }
         }
         assertTrue("texts: $texts", texts.any { it.endsWith("Drip Coffee Set 20 packs") } && "Coffee & Tea" in texts)
         assertTrue("another category's item: $texts", texts.none { it.endsWith("Glass Food Container Set") })
+        assertTrue("the menu bar is not above the page", page!!.findViewById<View>(R.id.vMenuBar).bottom <= page!!.findViewById<View>(R.id.flContainer).top)
     }
 
     /** Opens the store link and runs until [shown] holds for the screen's texts. */

@@ -5,11 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.PDOptBarBtnDepth1Layout
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.ItemPage
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -19,12 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.OptBtnData
 
 /**
  * The option bar of an item with options (the coffee beans: 250g, 500g, and 1kg sold out), opened
  * from the item page's buy button: the options chosen in its list, with their quantities, are what
  * the cart button sends; a sold-out option can't be chosen, and buying at once sends a guest to sign in.
- * Closed, the bar's buttons keep to the bottom of the page, below the item's name, side by side.
+ * Closed, the bar's buttons keep to the bottom of the page, below the item's name, side by side;
+ * the gift button shows the title the bar gives it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -107,6 +111,14 @@ class ProdOptionBarTest {
         assertTrue("sizes: ${shown.map { "${it.width}x${it.height}" }}", shown.size >= 2 && shown.all { it.width > 0 && it.height > 0 })
         val lefts = shown.map { IntArray(2).also { a -> it.getLocationOnScreen(a) }[0] }
         assertTrue("lefts: $lefts", lefts == lefts.sorted() && lefts.distinct().size == shown.size)
+    }
+
+    @Test
+    fun giftButtonShowsTheTitleTheBarGivesIt() {
+        val page = ItemPage.openItem(activity, ITEM) { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) }.requireView()
+        val buttons = AppStart.descendants(page).filterIsInstance<PDOptBarBtnDepth1Layout>().first()
+        buttons.setDepth1BtnType(arrayListOf(OptBtnData("gift", "Gift", "")))
+        assertEquals("Gift", buttons.binding.tvGiftTitle.text.toString())
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]

@@ -4,16 +4,14 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.google.gson.Gson
-import com.melvetix.data.DisplayMall
-import com.minolio.feature.product.detail.data.entity.detail.base.PDUItemList
-import com.minolio.feature.product.detail.presentation.common.cmm.data.PDReqLogData
 import com.minolio.feature.product.detail.presentation.selverel.makeup.view.SelverelMakeUpFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -23,13 +21,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import unnamed.SelverelPopupLauncher
 
 /**
- * The makeup try-on, opened as the product media's try-on button opens it (SelverelPopupLauncher,
- * then the popup's live camera): the engine's controls show and the save controls (the captured
- * image, its back and save buttons) stay hidden until a capture. (The hair screen's view loads the
- * hair tracker's native library as its class loads, which the JVM has not.)
+ * The makeup try-on, opened from an item page whose emblem offers it (the product media's try-on
+ * button, then the popup's live camera): the engine's controls show, the save controls (the captured
+ * image, its back and save buttons) stay hidden until a capture, and the item's shades (POST
+ * /appApi/itemSelverel.ssg) are listed. (The hair screen's view loads the hair tracker's native
+ * library as its class loads, which the JVM has not.)
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -50,12 +48,14 @@ class SelverelMakeUpTest {
 
     @Test
     fun liveCameraOpensTheMakeUpWithTheEngineControlsOnly() {
-        val unit = Gson().fromJson("""{"itemId":"1000000000001","splVenItemId":"SV01","itemNm":"Tint","uitemOptnNm1":"Rose"}""", PDUItemList::class.java)
-        SelverelPopupLauncher.startSelverel(DisplayMall("6005"), arrayListOf(unit), null, "makeup", PDReqLogData("", "1000000000001", "6005"))
+        val page = ItemPage.openItem(activity, "1000000000014") { it.findViewById<View>(R.id.btnSelverel)?.isShown == true }
+        AppStart.click(page.requireView().findViewById(R.id.btnSelverel))
         AppStart.idle(Duration.ofMillis(500))
         AppStart.click(activity.findViewById(R.id.vLiveCamera))
         val screen = AppStart.waitFor<SelverelMakeUpFragment>(activity, Duration.ofSeconds(5))?.requireView() ?: error("the makeup screen is not shown")
         val shown = listOf(R.id.ivClose, R.id.ivAlbumAndCamera, R.id.tvDownload, R.id.ivCapture, R.id.ivBack, R.id.vSave).map { screen.findViewById<View>(it).isShown }
         assertEquals(listOf(true, true, true, false, false, false), shown)
+        AppStart.idle(Duration.ofSeconds(2))
+        assertTrue("the item's shades are not listed", AppStart.lists(screen).any { it.adapter?.itemCount == 2 })
     }
 }

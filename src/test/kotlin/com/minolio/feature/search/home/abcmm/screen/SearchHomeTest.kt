@@ -47,6 +47,7 @@ class SearchHomeTest {
     @Test
     fun searchedQueryComesBackAsRecentKeyword() {
         val home = openSearchHome()
+        assertTrue("the GNB's back button shows its icon", home.requireView().findViewById<View>(R.id.btnGnbBack).width > 0)
         type("cof")
         assertTrue(screenTexts(home.requireView()).toString(), !recentRowShown(home, "coffee"))
 

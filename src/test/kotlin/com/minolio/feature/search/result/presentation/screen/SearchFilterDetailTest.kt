@@ -24,7 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The "Price" entry of the search result's filter bar opens the filter detail (the client filter detail at the
  * unit's dtlUrl); a price limit chosen there is applied when the detail closes: the result is asked for again
- * with it and shows only the items under that price. The back key on the detail closes only the detail.
+ * with it and shows only the items under that price; the detail's show-items button counts the items the chosen
+ * filters leave (POST /api/itemCount). The back key on the detail closes only the detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -53,8 +54,11 @@ class SearchFilterDetailTest {
         val parts = listOf(R.id.rbUnique, R.id.tvName, R.id.tvItemCount).map { row.findViewById<View>(it) }
         assertTrue("the price row: its radio button, then the name and the count side by side",
             parts.zipWithNext().all { (a, b) -> a.right <= b.left } && AppStart.texts(parts.last()) == listOf("(2)"))
+        val tabsHeight = tabs.height
         AppStart.click(AppStart.textView(detail, "Under 10,000"))
         settle { false }
+        assertTrue("the tab row keeps its height with the chosen filter's dot, and the show-items button counts the chosen items",
+            tabs.height == tabsHeight && AppStart.texts(detail.findViewById(R.id.btnShowItem)).single().startsWith("2"))
         detail.performClick()
         settle { detail(result) == null && shownProducts(result).toSet() == UNDER_10000.toSet() }
         assertEquals(UNDER_10000.toSet(), shownProducts(result).toSet())

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.AppConfig
@@ -29,11 +30,13 @@ import unnamed.AppConfig
 /**
  * The flight search form of the trip mall's flight menu (the FLIGHT_TOP_SEARCH unit of the
  * stand-in's flight answer): it shows the answer's tabs and search condition, the multi-city tab
- * adds a second journey row, and a search with no arrival chosen asks for one.
+ * adds a second journey row, and a search with no arrival chosen asks for one. Text is measured as
+ * on a device (native graphics), as the journey row's height depends on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
 @LazyApplication(LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FlightSearchTest {
 
     @get:Rule
@@ -59,6 +62,12 @@ class FlightSearchTest {
         val form = searchForm()
         val texts = AppStart.texts(form)
         assertTrue(texts.toString(), texts.containsAll(listOf("Round trip", "One way", "Multi-city", "Seoul Incheon")))
+        // The journey row ends below its dates, and the seat info is the row that opens the seat layer.
+        val journey = form.findViewById<View>(R.id.firstJourney)
+        assertTrue("journey ${journey.height}px", journey.height - bottomIn(journey, form.findViewById(R.id.tv_departure_dt)) < 24)
+        assertTrue(AppStart.clickableParent(form.findViewById(R.id.tvSeatInfo)).id == R.id.layoutSeatInfo)
+        // Only added journeys can be deleted.
+        assertTrue(!journey.findViewById<View>(R.id.iv_journey_del).isShown)
     }
 
     @Test
@@ -69,6 +78,9 @@ class FlightSearchTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
         assertTrue(form.findViewById<View>(R.id.layoutJourneyAdd).isShown)
         assertTrue(form.findViewById<ViewGroup>(R.id.layoutJourneyAddItem).getChildAt(0) is FlightJourneyView)
+        // One way hides the added journey and the return date.
+        form.findViewById<View>(R.id.layoutTabSecond).performClick()
+        assertTrue(!form.findViewById<View>(R.id.layoutJourneyAddItem).isShown && !form.findViewById<View>(R.id.tv_arrival_dt).isShown)
     }
 
     @Test
@@ -97,6 +109,9 @@ class FlightSearchTest {
         assertTrue("no flight search form shown", form != null)
         return form!!
     }
+
+    private fun bottomIn(parent: View, child: View): Int =
+        IntArray(2).also(child::getLocationInWindow)[1] + child.height - IntArray(2).also(parent::getLocationInWindow)[1]
 
     private inline fun <reified T : View> find(view: View): T? = find(view, T::class.java)
 

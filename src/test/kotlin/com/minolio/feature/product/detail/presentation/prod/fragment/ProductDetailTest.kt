@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -45,6 +46,10 @@ class ProductDetailTest {
         val texts = AppStart.texts(detail!!.requireView())
         assertTrue("texts: $texts", "Organic Red Apples 1.5kg" in texts)
         assertTrue("texts: $texts", texts.any { it.startsWith("12,900") })
+        val price = detail.requireView().findViewById<android.view.View>(R.id.tvSellPrc)
+        val row = price.parent as android.view.View
+        assertTrue("the sale price overlaps the list price", row.findViewById<android.view.View>(R.id.tvDispPrc).bottom <= price.top)
+        assertTrue("the brand overlaps the mall row", row.findViewById<android.view.View>(R.id.lyMall).bottom <= row.findViewById<android.view.View>(R.id.vBrand).top)
     }
 
     @Test

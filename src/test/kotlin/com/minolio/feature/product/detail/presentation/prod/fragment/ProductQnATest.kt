@@ -20,7 +20,8 @@ import unnamed.QnaViewHolder
 
 /**
  * The product detail's Q&A: the first page of the item's questions from the stand-in, and, as it
- * holds more than five, the "show all" button that opens the item's full Q&A list.
+ * holds more than five, the "show all" button that opens the item's full Q&A list (its ask buttons above; a tap on a
+ * question opens its answer below it).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -50,6 +51,15 @@ class ProductQnATest {
         assertTrue("the Q&A list is not shown", list?.view?.isShown == true)
         val listTexts = AppStart.texts(list!!.requireView())
         assertTrue("Q&A list: $listTexts", "Do you ship on weekends?" in listTexts)
+        assertTrue("no ask buttons: $listTexts", listTexts.containsAll(listOf(activity.getString(R.string.pd_qna_ask), activity.getString(R.string.pd_qna_email_ask))))
+        val rows = AppStart.lists(list.requireView()).first()
+        val line = (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<View>(R.id.vTopLine) }.first { it.isShown }
+        assertTrue("the divider is not a line above its question", line.top == 0 && line.width > 0)
+
+        AppStart.lists(list.requireView()).first().getChildAt(1).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val opened = AppStart.texts(list.requireView())
+        assertTrue("opened Q&A: $opened", "Yes, every box is certified organic." in opened && "How many apples are in a box?" in opened)
     }
 
     /** Scrolls the detail's list down until the Q&A row is laid out. */

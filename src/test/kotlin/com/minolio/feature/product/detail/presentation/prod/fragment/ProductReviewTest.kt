@@ -1,9 +1,12 @@
 package com.minolio.feature.product.detail.presentation.prod.fragment
 
+import android.view.View
+import android.widget.RatingBar
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.ItemPage
+import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,6 +44,7 @@ class ProductReviewTest {
         assertTrue("no review summary shown", summary != null)
         val texts = AppStart.texts(summary!!.itemView)
         assertTrue("summary: $texts", "4.8" in texts && texts.any { it.contains("211") })
+        assertTrue("the summary's stars change on a tap", summary.itemView.findViewById<RatingBar>(R.id.rbRate).isIndicator)
 
         summary.itemView.performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
@@ -48,6 +52,8 @@ class ProductReviewTest {
         assertTrue("the review list is not shown", list?.view?.isShown == true)
         val listTexts = AppStart.texts(list!!.requireView())
         assertTrue("review list: $listTexts", "4.8" in listTexts)
+        val bar = list.requireView().findViewById<View>(R.id.vTitleBar)
+        assertTrue("title bar ${bar.width} wide on a ${list.requireView().width} wide list", bar.width == list.requireView().width)
     }
 
     /** Scrolls the detail's list down until the review summary row is laid out. */

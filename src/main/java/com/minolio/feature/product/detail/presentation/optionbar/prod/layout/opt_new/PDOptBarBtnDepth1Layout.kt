@@ -81,6 +81,7 @@ open class PDOptBarBtnDepth1Layout : ConstraintLayout {
                 }
                 "gift" -> {
                     binding.btnGift.visibility = VISIBLE
+                    binding.tvGiftTitle.text = btnData.btnTitle
                 }
                 "like" -> {
                     binding.btnClip.visibility = VISIBLE

@@ -1,0 +1,48 @@
+package com.tool.appbar.dynamicmsg
+
+import android.view.View
+import com.minolio.feature.mallmain.MallMainFragment
+import com.obsano.MallChangeBottomSheetFragment
+import java.time.Duration
+import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
+import kr.co.minolio.R
+import kr.co.minolio.SsgAppsApplication
+import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.FragmentStackManager2
+
+/**
+ * A signed-in member who picks the grocery mall (site 7025) in the mall layer: its main's app bar
+ * shows the mall's dynamic message (POST /dp/api/v1/dynamicmsg/get) greeting the member.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = SsgAppsApplication::class)
+@LazyApplication(LazyLoad.ON)
+class DynamicMessageTest {
+
+    @get:Rule
+    val stubServer = StubServerRule()
+
+    @Test
+    fun groceryMallShowsTheMembersMessage() {
+        val activity = AppStart.startAtMallMain()
+        ItemPage.logInAfter(activity) { FragmentStackManager2.showLoginScreen(activity) }
+        activity.findViewById<View>(R.id.btnMallArrow).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
+        AppStart.clickableParent(AppStart.textView(layer.requireView(), "Grocery")!!).performClick()
+        val main = AppStart.waitFor<MallMainFragment>(activity) { it.displayMall.siteNo == "7025" } ?: error("no mall main of 7025")
+        val message = main.requireView().findViewById<View>(R.id.vDynamic)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { message.isShown }
+        val texts = AppStart.plainTexts(message)
+        assertTrue("message texts: $texts", message.isShown && "Kim Minji, your weekly groceries are here" in texts)
+    }
+}
