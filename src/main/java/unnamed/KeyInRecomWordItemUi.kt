@@ -109,7 +109,7 @@ data class KeyInRecomWordItemUi(
                     .height(36.dp)
                     .roundedCorner(cornerRadiusDp)
                     .background(Color(uiInfo.bgColor))
-                    .padding(SpaceToken._12)
+                    .padding(horizontal = SpaceToken._12)
                     .wrapContentHeight(Alignment.CenterVertically),
                 text = word,
                 color = Color(uiInfo.textColor),

@@ -50,6 +50,9 @@ class ProductDetailTest {
         val row = price.parent as android.view.View
         assertTrue("the sale price overlaps the list price", row.findViewById<android.view.View>(R.id.tvDispPrc).bottom <= price.top)
         assertTrue("the brand overlaps the mall row", row.findViewById<android.view.View>(R.id.lyMall).bottom <= row.findViewById<android.view.View>(R.id.vBrand).top)
+        val mall = row.findViewById<android.view.View>(R.id.lyMall)
+        val (name, share) = listOf(R.id.tvMall, R.id.bcShare).map { mall.findViewById<android.view.View>(it) }
+        assertTrue("the mall name and share button are not on one row", name.top < share.bottom && share.top < name.bottom)
     }
 
     @Test

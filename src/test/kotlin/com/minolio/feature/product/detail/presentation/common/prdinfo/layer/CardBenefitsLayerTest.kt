@@ -43,6 +43,8 @@ class CardBenefitsLayerTest {
             link != null
         }
         val tv = checkNotNull(link) { "the card benefits link is not shown" }
+        val title = checkNotNull(AppStart.textView(tv.rootView, "Card benefits"))
+        assertTrue("the link overlaps its title", bottomOnScreen(title) <= topOnScreen(tv))
         (tv.text as Spanned).getSpans(0, tv.text.length, ClickableLinkSpan::class.java).single().onClick(tv)
 
         var rows = emptyList<List<String>>()
@@ -75,6 +77,10 @@ class CardBenefitsLayerTest {
         }
         return linkText(root)
     }
+
+    private fun topOnScreen(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    private fun bottomOnScreen(view: View): Int = topOnScreen(view) + view.height
 
     private fun linkText(view: View): TextView? = when {
         view is TextView && view.isShown && view.text.endsWith("See all") -> view

@@ -47,10 +47,13 @@ class PopularSearchesTest {
     fun popularSearchClickSearchesThatWord() {
         activity = AppStart.startAtMallMain()
         val home = openModuleSearchHome()
+        val x = { id: Int -> IntArray(2).also { activity.findViewById<View>(id).getLocationInWindow(it) }[0] }
+        assertTrue("a gap between the back button and the search field", x(R.id.etSearchQuery) - x(R.id.btnGnbBack) - activity.findViewById<View>(R.id.btnGnbBack).width < 8)
         val texts = composeTexts(home.requireView())
         assertTrue("search home: $texts", texts.containsAll(listOf("Popular searches", "Morning Farm", "Glow Lab", "Daily Basics")))
 
         val word = composeNodes(home.requireView()).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Glow Lab" } }
+        assertTrue("the word's letters are cut", word.size.height >= activity.resources.displayMetrics.scaledDensity * 13)
         generateSequence(word) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         settle(Duration.ofSeconds(5))
