@@ -84,7 +84,7 @@ fun CmptViewTypes.defineAutoViewHolder(adapter: AutoAdapterBase<CmptViewTypes.Se
 }
 
 /**
- * DealDetailPresenter's rows. The component item rows (MergeItem), the item id text, the QnA title
+ * DealDetailPresenter's rows. The item id text, the QnA title
  * (a SpannableString), the ad unit, the marketing banners, the no-post/no-support rows and the
  * recommendation rows have no holder here; the review component
  * list and view type 100 are built by the adapter.
@@ -94,6 +94,7 @@ fun DealDetailViewType.defineAutoViewHolder(adapter: AutoAdapterBase<DealDetailV
         .setAuto(TYPE_ITEM_INIT, DealItemViewHolder2::class.java)
         .setAuto(TYPE_ITEM_LIVE_MSG, LiveMessageViewHolder::class.java)
         .setAuto(TYPE_PURCH_GUIDE, PurchaseGuideViewHolder::class.java)
+        .setAuto(TYPE_DETAIL_CMPT_ITEM, CmptItemViewHolder::class.java)
         .setAuto(TYPE_REVIEW_EVENTS, EventListHolder::class.java)
         .setAuto(TYPE_REVIEW_BASIC_INFO, ReviewViewHolder2::class.java)
         .setAuto(TYPE_REVIEW_GPT, GptSummaryViewHolder::class.java)

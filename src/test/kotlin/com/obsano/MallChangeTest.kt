@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import unnamed.getGnbView
 
 /**
  * A mall picked in the mall layer: the layer closes and the mall's link from the mall-layer answer (its bottom
@@ -63,11 +62,8 @@ class MallChangeTest {
         AppStart.clickableParent(AppStart.textView(layer.requireView(), "Grocery")!!).performClick()
         val main = checkNotNull(AppStart.waitFor<MallMainFragment>(activity) { it.displayMall.siteNo == "7025" }) { "no mall main of 7025" }
 
-        // The mall main's container always shows the plain GNB (nothing calls getGnbView), so the tab GNB is built
-        // and laid out here at the screen's width.
-        val gnb = getGnbView(main.requireContext(), main.displayMall) as GNBTabView
-        gnb.measure(View.MeasureSpec.makeMeasureSpec(main.requireView().width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-        gnb.layout(0, 0, gnb.measuredWidth, gnb.measuredHeight)
+        val gnb = main.gnb as GNBTabView
+        assertTrue("tab GNB not shown", gnb.isShown)
         val (tabs, arrow, search, alarm, cart) = listOf(R.id.tbMall, R.id.bcMallArrow, R.id.btnSearch, R.id.btnAlarm, R.id.btnCart).map { gnb.findViewById<View>(it) }
         assertEquals(2, (tabs as ViewGroup).childCount)
         assertTrue("tabs ${tabs.right}, arrow ${arrow.left}", arrow.left >= tabs.right && arrow.width > 0)

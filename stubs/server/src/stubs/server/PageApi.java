@@ -58,7 +58,7 @@ final class PageApi {
         return Json.frontError("404", "no page " + pagePath);
     }
 
-    /** Home: the main banners, the best sellers, the items on sale and the video banner. */
+    /** Home: the main banners, the best sellers, the items on sale, the video banner, the quick links and the refresh banner. */
     private JsonObject home(String base) {
         JsonArray areas = new JsonArray();
         areas.add(area(Json.obj("unitType", catalog.unitType("templateBanner"), "tareaCd", "home_banner",
@@ -75,6 +75,20 @@ final class PageApi {
         areas.add(area(title("On sale", onSale.size() + " items"), items(base, onSale, "home_sale")));
         areas.add(area(Json.obj("unitType", catalog.unitType("videoBanner"), "tareaCd", "home_video",
                 "banrList", Json.arr(catalog.bannersAt(base, "video")))));
+
+        // The quick links (TQuickBannerDiData.Swipe): each banner's image with its desc under it.
+        JsonArray quick = Json.arr(catalog.bannersAt(base, "quick"));
+        quick.forEach(b -> b.getAsJsonObject().add("desc", b.getAsJsonObject().get("title")));
+        areas.add(area(Json.obj("unitType", "QUICK_SWIPE_BANNER", "tareaCd", "home_quick", "banrList", quick)));
+
+        // The refresh banner (TPMTogetherItemDiData): each content a video banner with three best sellers; its button shows the next.
+        JsonArray contents = new JsonArray();
+        List<JsonObject> refresh = catalog.bannersAt(base, "refresh");
+        for (int i = 0; i < refresh.size(); i++) {
+            contents.add(Json.obj("banr", refresh.get(i),
+                    "itemList", items(base, best.subList(3 * i, 3 * i + 3), "home_refresh").get("itemList")));
+        }
+        areas.add(area(Json.obj("unitType", "PM_TOGETHER_REFRESH", "tareaCd", "home_refresh", "labelText", "Refresh", "contentList", contents)));
         return Json.front(Json.obj("areaList", areas, "title", "Home", "hasNextPage", "N"));
     }
 

@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -17,7 +17,10 @@ final class ProductApi {
     private final Catalog catalog;
     /** Questions on items (qna.json): QnAListItem fields plus the itemId they belong to. */
     private final List<JsonObject> questions;
-    /** The review texts held (reviews.json): ReviewListItem fields plus the itemId they belong to. */
+    /**
+     * The review texts held (reviews.json): ReviewListItem fields plus the itemId they belong to; a review's photos by image name
+     * (images) and its video by file name (video, its cover image videoCover) on the server's base.
+     */
     private final List<JsonObject> reviews;
     /**
      * Review events on items (reviewevents.json): ReviewEventItem fields plus the itemId they belong to; images by name
@@ -37,6 +40,10 @@ final class ProductApi {
      * each option's shade (uitemId to its RGB); an option with a shade has the supplier item id "SV" + itemId + uitemId.
      */
     private final Map<String, JsonObject> selverel;
+    /** Deals (deals.json) by itemId: the deal's name and its member items (itemIds of products.json). */
+    private final Map<String, JsonObject> deals;
+    /** The items of products.json marked "gift": true, whose option bar shows the gift button (giftSendYn). */
+    private final Set<String> giftItems;
 
     ProductApi(Catalog catalog, Path dataDir) throws IOException {
         this.catalog = catalog;
@@ -47,6 +54,10 @@ final class ProductApi {
         this.cards = Json.read(dataDir.resolve("cards.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.specialStores = Json.read(dataDir.resolve("specialstores.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.selverel = Json.read(dataDir.resolve("selverel.json"), new TypeToken<Map<String, JsonObject>>() { }.getType());
+        this.deals = Json.read(dataDir.resolve("deals.json"), new TypeToken<Map<String, JsonObject>>() { }.getType());
+        List<JsonObject> products = Json.read(dataDir.resolve("products.json"), new TypeToken<List<JsonObject>>() { }.getType());
+        this.giftItems = products.stream().filter(p -> p.has("gift") && p.get("gift").getAsBoolean())
+                .map(p -> p.get("itemId").getAsString()).collect(java.util.stream.Collectors.toSet());
     }
 
     void register(Router router) {
@@ -60,6 +71,9 @@ final class ProductApi {
         // ReqRQItem (RqItemCm type "cm", RqItemQa type "qa"): GetCommonData<RQData> with the item's review summary
         // (ReviewData: count, average score in metaInfo, a page of the review texts held) or a page of its questions (QnAData).
         router.on("POST", "/api/postng/datas\\.ssg", (req, m) -> Router.Reply.json(postings(req)));
+        // ReqImgReviewAll {itemId or repItemId, page, pageSize}: GetCommonData<ImgReviewBaseData>, a page of the item's reviews
+        // with photos or a video (itemImgComment), as the item page's media review row and the media review list read them.
+        router.on("POST", "/api/postng/imgCommentAll\\.ssg", (req, m) -> Router.Reply.json(mediaReviews(req)));
 
         // ReqSnsData {title, summary, imgPath, url (encoded), siteNo}: GetFrontCommonData<SnsDiData> with the short link (webShort) for the url.
         router.on("POST", "/sns/share/info", (req, m) -> Router.Reply.json(shortLink(req)));
@@ -71,6 +85,52 @@ final class ProductApi {
         // ReqItemSelverel {dispSiteNo, splVenItemIdList}: GetCommonData<Selverel>, one makeup product data (the makeup kit's
         // "products" by brand, category and supplier item id, each with its shadeArray) per asked option that has a shade.
         router.on("POST", "/appApi/itemSelverel\\.ssg", (req, m) -> Router.Reply.json(selverelShades(req)));
+
+        // GetCommonData<DealInfo>: action "0000" with the deal (its lowest member price), its buttons and its member items, each
+        // twice by index (dealCmptItemList for the option bar, dispDealCmptList as an ItemUnit for the list).
+        router.on("POST", "/appApi/dealItemView\\.ssg", (req, m) -> Router.Reply.json(dealItemView(req)));
+    }
+
+    private JsonObject dealItemView(Req req) {
+        String itemId = req.param("itemId", "");
+        JsonObject deal = deals.get(itemId);
+        if (deal == null) {
+            return Json.result(Json.obj("action", Json.obj("type", "0001", "message", "No such deal: " + itemId + ".")));
+        }
+        List<Catalog.Product> members = deal.getAsJsonArray("items").asList().stream().map(e -> catalog.product(e.getAsString())).toList();
+        JsonArray cmpt = new JsonArray();
+        JsonArray disp = new JsonArray();
+        for (Catalog.Product p : members) {
+            int stock = p.options().stream().mapToInt(Catalog.Option::stock).sum();
+            String maxQty = String.valueOf(Math.max(1, Math.min(99, stock)));
+            cmpt.add(Json.obj("itemId", p.itemId(), "itemNm", p.name(), "siteNo", p.siteNo(), "salestrNo", p.siteNo(),
+                    "itemSellTypeCd", p.options().size() > 1 ? "20" : "10", "bestAmt", String.valueOf(p.salePrc()),
+                    "imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId()), "soldOutYn", p.orderable() ? "N" : "Y",
+                    "usablInvQty", String.valueOf(stock), "qtyMin", "1", "qtyMax", maxQty, "maxOnetOrdPsblQty", maxQty, "mltSellQty", "1",
+                    "brandNm", catalog.brand(p.brandId()).name(), "recomRegCnt", String.valueOf(p.reviewCnt())));
+            disp.add(catalog.itemJson(req.base, p));
+        }
+        long lowest = members.stream().mapToLong(Catalog.Product::salePrc).min().orElse(0);
+        String siteNo = members.get(0).siteNo();
+        JsonObject item = Json.obj(
+                "itemId", itemId,
+                "itemNm", deal.get("name").getAsString(),
+                "siteNo", siteNo,
+                "dispSiteNo", siteNo,
+                "salestrNo", siteNo,
+                "bestAmt", String.valueOf(lowest),
+                "uitemSamePrcYn", members.stream().map(Catalog.Product::salePrc).distinct().count() > 1 ? "N" : "Y",
+                "displayPrcYn", "Y",
+                "dealItemViewUrl", req.base + "/item/dealItemView.ssg?itemId=" + itemId,
+                "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + itemId)))),
+                "totalRecomRegCont", String.valueOf(members.stream().mapToInt(Catalog.Product::reviewCnt).sum()));
+        return Json.result(Json.obj(
+                "action", Json.obj("type", "0000"),
+                "item", item,
+                "itemBuyBtnInfo", Json.obj("type", "0", "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N",
+                        "attnDivCd", "10", "attnTgtIdnfNo1", itemId),
+                "dealCmptItemList", cmpt,
+                "dispDealCmptList", disp));
     }
 
     /** The asked supplier item ids that have a shade, each as the makeup kit's product data; an empty ask is refused. */
@@ -128,7 +188,7 @@ final class ProductApi {
                     "hasNext", paged.hasNext() ? "Y" : "N", "itemQnaList", Json.arr(paged.items()))));
         }
         List<JsonObject> written = reviews.stream().filter(r -> r.get("itemId").getAsString().equals(itemId)).toList();
-        Catalog.Paged<JsonObject> posts = Catalog.page(written, req.intParam("page", 1), req.intParam("pageSize", 5));
+        Catalog.Paged<JsonObject> posts = Catalog.page(written.stream().map(r -> review(req, r)).toList(), req.intParam("page", 1), req.intParam("pageSize", 5));
         JsonObject comment = Json.obj(
                 "totalCnt", String.valueOf(p.reviewCnt()),
                 "recomExpsrYn", "Y",
@@ -141,6 +201,33 @@ final class ProductApi {
             comment.add("eventList", Json.arr(events));
         }
         return Json.result(Json.obj("itemComment", comment));
+    }
+
+    private JsonObject mediaReviews(Req req) {
+        String itemId = req.param("itemId", req.param("repItemId", ""));
+        if (catalog.product(itemId) == null) {
+            return Json.resultError("404", "No such item: " + itemId + ".");
+        }
+        List<JsonObject> withMedia = reviews.stream().filter(r -> r.get("itemId").getAsString().equals(itemId))
+                .filter(r -> r.has("images") || r.has("video")).map(r -> review(req, r)).toList();
+        Catalog.Paged<JsonObject> paged = Catalog.page(withMedia, req.intParam("page", 1), req.intParam("pageSize", 10));
+        return Json.result(Json.obj("itemImgComment", Json.obj("totalCnt", String.valueOf(withMedia.size()),
+                "hasNext", paged.hasNext() ? "Y" : "N", "itemImgCommentList", Json.arr(paged.items()))));
+    }
+
+    /** ReviewListItem: the review held, its photos as arrImgUrl and its video as vodUrl with its cover vodThumbUrl. */
+    private static JsonObject review(Req req, JsonObject r) {
+        JsonObject item = r.deepCopy();
+        if (item.has("images")) {
+            JsonArray urls = new JsonArray();
+            item.remove("images").getAsJsonArray().forEach(name -> urls.add(Catalog.imageUrl(req.base, name.getAsString())));
+            item.add("arrImgUrl", urls);
+        }
+        if (item.has("video")) {
+            item.addProperty("vodUrl", req.base + "/video/" + item.remove("video").getAsString());
+            item.addProperty("vodThumbUrl", Catalog.imageUrl(req.base, item.remove("videoCover").getAsString()));
+        }
+        return item;
     }
 
     /** ReviewEventItem: every field a string ("" where the event has none); type "T" a premium event, "B" a banner. */
@@ -219,10 +306,11 @@ final class ProductApi {
                 "webUrl", Json.obj("itemViewUrl", req.base + "/item/itemView.ssg?itemId=" + p.itemId()),
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId())))),
                 "totalRecomRegCont", String.valueOf(p.reviewCnt()),
-                // The option bar's buttons: type "0" buy (its second step holds the cart button), "5" sold out for now with the
+                // The option bar's buttons: the gift button (giftSendYn) for an item marked gift; type "0" buy (its second step holds the cart button), "5" sold out for now with the
                 // restock alarm button (alarmBtnYn) whose page is alarmUrl; the like button's target (attnDivCd "10" an item,
                 // attnTgtIdnfNo1 its id) is what LikeApi's insertclip.ssg gets.
-                "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "5", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N",
+                "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "5", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "Y",
+                        "giftSendYn", giftItems.contains(p.itemId()) ? "Y" : "N",
                         "alarmBtnYn", p.orderable() ? "N" : "Y", "alarmUrl", req.base + "/item/inStockAlarm.ssg?itemId=" + p.itemId(),
                         "attnDivCd", "10", "attnTgtIdnfNo1", p.itemId()));
         if (tryOn != null) {

@@ -1,12 +1,15 @@
 // Local stand-in for the app's API server: brand stores (ReqBrandStore: GET /dp/api/v2/specialbrand/plain/header/{spcshopId},
 // with query subUrl for a sub page of the store) and their
-// sub-category screens (ReqBrandStoreSubCategoryHeader, ReqBrandStoreSubCategoryFilter, ReqBrandStoreSubCategoryItem), the brands of data/brands.json.
+// sub-category screens (ReqBrandStoreSubCategoryHeader, ReqBrandStoreSubCategoryFilter, ReqBrandStoreSubCategoryItem), and the
+// brand layers' brand index (ReqOutletBrandLayer: POST /api/brand/index.ssg), the brands of data/brands.json.
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.net.URI;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 final class StoreApi {
     private final Catalog catalog;
@@ -30,6 +33,24 @@ final class StoreApi {
         // GetFrontCommonData<BrandStoreSubCategoryItemDiData>: a page of the brand's items of the category (ctgItemData), narrowed by
         // the chosen filters and ordered by the chosen sort, with the sort choices (sortFilterList).
         router.on("POST", "/specialbrand/cate/detail", (req, m) -> Router.Reply.json(subItems(req)));
+        // GetCommonData<OutletBrandLayer> (ReqOutletBrandLayer, the brand layers' index): the best brands (the first three) and
+        // every brand under the initial of its name, each with its store page.
+        router.on("POST", "/api/brand/index.ssg", (req, m) -> Router.Reply.json(brandIndex(req)));
+    }
+
+    private JsonObject brandIndex(Req req) {
+        JsonArray best = new JsonArray();
+        Map<String, JsonArray> byInitial = new TreeMap<>();
+        for (Catalog.Brand brand : catalog.brands) {
+            JsonObject row = Json.obj("brandId", brand.id(), "brandNm", brand.name(), "lnkdUrl", Catalog.pageUrl(req.base, "brand/" + brand.id()));
+            if (best.size() < 3) {
+                best.add(row);
+            }
+            byInitial.computeIfAbsent(brand.name().substring(0, 1), k -> new JsonArray()).add(row);
+        }
+        JsonArray initials = new JsonArray();
+        byInitial.forEach((initial, brands) -> initials.add(Json.obj("initial", initial, "brandList", brands)));
+        return Json.result(Json.obj("bestBrandList", best, "initialBrandList", initials));
     }
 
     private JsonObject subHeader(Req req, String spcshopId) {

@@ -42,6 +42,7 @@ import unnamed.DynamicMessageRepository
 import unnamed.EventTag
 import unnamed.FragmentStackManager2
 import unnamed.GnbTabController
+import unnamed.getGnbView
 import unnamed.MallMainPagerBinding
 import unnamed.RecyclerViewScroller
 import unnamed.currentOffset
@@ -94,6 +95,8 @@ class MallMainFragment : Hilt_MallMainFragment() {
      * A fresh id is generated per instance, so each mall main has its own container id.
      */
     private val containerId = View.generateViewId()
+
+    override val gnb: View by lazy { getGnbView(requireContext(), displayMall) }
 
     private var tooltipController: TooltipController? = null
 

@@ -80,6 +80,7 @@ class SearchTest {
         val shown = screenTexts(result.requireView())
         assertEquals(shown.toString(), expected.toSet(), expected.filter { name -> shown.any { it.endsWith(name) } }.toSet())
         assertEquals("product rows (plus the brand filter, the filter bar, the sort row and the footer)", expected.size + 4, list(result).adapter?.itemCount)
+        assertTrue("no empty brand line", AppStart.descendants(result.requireView()).none { it.id == R.id.tvBrandNm && it.isShown })
     }
 
     @Test
@@ -89,6 +90,7 @@ class SearchTest {
         val list = list(result)
         assertEquals("the empty row (plus the footer)", 2, list.adapter?.itemCount)
         assertTrue(list.findViewHolderForAdapterPosition(0) is EmptyListViewHolder)
+        assertEquals(listOf("No items to show"), AppStart.plainTexts(list.findViewHolderForAdapterPosition(0)!!.itemView))
     }
 
     private fun openSearchHome(): SearchHomeFragment {

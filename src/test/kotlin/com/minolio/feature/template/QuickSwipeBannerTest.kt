@@ -1,12 +1,13 @@
 package com.minolio.feature.template
 
-import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,18 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import unnamed.BaseUnitViewHolder
-import unnamed.HolderInfo
-import unnamed.ImageUiData
 import unnamed.QuickLinkViewHolder5
-import unnamed.QuickSwipeBannerItemUiData
 import unnamed.QuickSwipeBannerViewHolder
-import unnamed.TQuickSwipeBannerUiData
 
 /**
- * The quick swipe banner unit (QUICK_SWIPE_BANNER) of a template page, built as the home's template
- * builds its rows (the stand-in server's home has none): each quick link shows its image with its
- * title under it, and no empty video view.
+ * The quick swipe banner unit (QUICK_SWIPE_BANNER) of the mall main's home, reached by scrolling the home's list:
+ * each quick link shows its image with its title under it, and no empty video view.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -40,17 +35,12 @@ class QuickSwipeBannerTest {
     @Test
     fun quickLinkShowsItsTitleUnderItsImage() {
         val activity = AppStart.startAtMallMain()
-        val home = AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
-            .first { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL && it.childCount > 0 }
-        val property = (home.getChildViewHolder(home.getChildAt(0)) as BaseUnitViewHolder).property
-        val unit = QuickLinkViewHolder5(home, property)
-        val links = (1..2).map { QuickSwipeBannerItemUiData(ImageUiData.createBuilder("$BASE/img/q$it.png").build(), "$BASE/page/ctg/100$it.ssg", dispTxt = "Link $it") }
-        unit.setData(HolderInfo(QuickLinkViewHolder5::class.java, TQuickSwipeBannerUiData(ArrayList(links), false, true)), 0)
-        activity.findViewById<ViewGroup>(android.R.id.content).addView(unit.itemView)
-        AppStart.idle(Duration.ofMillis(500))
+        val unit = quickLinks(activity)
+        AppStart.idle(Duration.ofSeconds(1))
 
         val inner = AppStart.descendants(unit.itemView).filterIsInstance<RecyclerView>().first { it.childCount > 0 }
         val link = inner.getChildViewHolder(inner.getChildAt(0)) as QuickSwipeBannerViewHolder
+        assertEquals("Tea Corner", link.binding.tvTitle.text.toString())
         val image = IntArray(2).also { link.binding.sdvImage.getLocationInWindow(it) }
         val title = IntArray(2).also { link.binding.tvTitle.getLocationInWindow(it) }
         assertTrue("title at ${title[1]}, image at ${image[1]}..${image[1] + link.binding.sdvImage.height}",
@@ -58,7 +48,21 @@ class QuickSwipeBannerTest {
         assertFalse("an empty video view takes ${link.binding.avvBanner.height}px", link.binding.avvBanner.isShown)
     }
 
-    private companion object {
-        const val BASE = "http://frontapi.shop.example:18080"
+    /** Scrolls the home list up from its end, a row at a time, to the quick links. */
+    private fun quickLinks(activity: FragmentActivity): QuickLinkViewHolder5 {
+        var found: QuickLinkViewHolder5? = null
+        var fromEnd = 0
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            val lists = AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
+                .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
+            found = lists.flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+                .filterIsInstance<QuickLinkViewHolder5>().firstOrNull { it.itemView.isShown }
+            if (found == null) {
+                fromEnd++
+                lists.forEach { list -> list.adapter?.itemCount?.takeIf { it > fromEnd }?.let { list.scrollToPosition(it - fromEnd) } }
+            }
+            found != null
+        }
+        return checkNotNull(found) { "no quick links shown" }
     }
 }

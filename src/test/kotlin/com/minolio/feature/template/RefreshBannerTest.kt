@@ -3,14 +3,16 @@ package com.minolio.feature.template
 import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.api.banner.data.entity.BannerList
+import com.facebook.drawee.view.SimpleDraweeView
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,17 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import unnamed.BannerBinding
 import unnamed.BannerViewHolder8
-import unnamed.BaseUnitViewHolder
-import unnamed.ItemViewFactory
-import unnamed.RefreshUiData
-import unnamed.TPMTogetherRefreshItemUiData
-import unnamed.VideoBuilderFactory
 
 /**
- * The premium template's refresh banner (PM_TOGETHER_REFRESH; the stand-in serves no such unit, so the holder is
- * made in the home's list): its video keeps the banner's shape, and a configuration change rebinds the banner.
+ * The refresh banner (PM_TOGETHER_REFRESH) of the mall main's home, reached by scrolling the home's list: its video
+ * starts the banner and keeps the banner's shape, its titles sit above its button, its items show their images across
+ * their columns, the button shows the next banner, and a configuration change rebinds the banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -41,34 +38,46 @@ class RefreshBannerTest {
     @Test
     fun videoHasTheBannerShapeAndAConfigurationChangeRebinds() {
         val activity = AppStart.startAtMallMain()
-        var home: RecyclerView? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
-            home = AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
-                .firstOrNull { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL && it.childCount > 0 }
-            home != null
-        }
-        val list = checkNotNull(home)
-        val property = (list.getChildViewHolder(list.getChildAt(0)) as BaseUnitViewHolder).property
-        val entries = arrayListOf(entry("Morning Roast"))
-        val holder = BannerViewHolder8(list, property)
-        holder.setData(ItemViewFactory.create(BannerViewHolder8::class.java, RefreshUiData(entries, "Refresh")), 0)
+        val holder = refreshBanner(activity)
+        val binding = holder.binding
+        assertEquals("Morning Roast", binding.tvMainTitleNm1.text.toString())
+        val title = IntArray(2).also { binding.tvSubTitleNm1.getLocationInWindow(it) }
+        val button = IntArray(2).also { binding.bcBottomBtn.getLocationInWindow(it) }
+        assertTrue("titles end at ${title[1] + binding.tvSubTitleNm1.height}, the button starts at ${button[1]}",
+            binding.bcBottomBtn.isShown && title[1] + binding.tvSubTitleNm1.height <= button[1])
+        val top = IntArray(2).also { holder.itemView.getLocationInWindow(it) }
+        val video = IntArray(2).also { binding.avvBanner.getLocationInWindow(it) }
+        assertEquals("the video's top (no empty row above it)", top[1], video[1])
+        val product = binding.rvProdItem.getChildAt(0) as ViewGroup
+        val image = AppStart.descendants(product).filterIsInstance<SimpleDraweeView>().first()
+        assertEquals("the first item's image width", product.width, image.width)
         holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
-        val binding = BannerBinding.bind(holder.itemView)
         assertEquals("the video's height", 200, binding.avvBanner.measuredHeight)
 
-        activity.findViewById<ViewGroup>(android.R.id.content).addView(holder.itemView)
-        entries[0] = entry("Evening Blend")
+        AppStart.click(binding.bcBottomBtn)
+        AppStart.idle(Duration.ofMillis(500))
+        assertEquals("Evening Blend", binding.tvMainTitleNm1.text.toString())
+        binding.tvMainTitleNm1.text = ""
         holder.itemView.dispatchConfigurationChanged(Configuration(activity.resources.configuration))
         AppStart.idle(Duration.ofMillis(200))
         assertEquals("Evening Blend", binding.tvMainTitleNm1.text.toString())
     }
 
-    private fun entry(title: String) = TPMTogetherRefreshItemUiData(
-        VideoBuilderFactory.createBuilder("$BASE/video/banner-brew.mp4").videoData, title, false, "", title, "",
-        "Fresh every week", "", 0, arrayListOf(), BannerList()
-    )
-
-    private companion object {
-        const val BASE = "http://frontapi.shop.example:18080"
+    /** Scrolls the home list up from its end, a row at a time, to the refresh banner. */
+    private fun refreshBanner(activity: FragmentActivity): BannerViewHolder8 {
+        var found: BannerViewHolder8? = null
+        var fromEnd = 0
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+            val lists = AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
+                .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
+            found = lists.flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+                .filterIsInstance<BannerViewHolder8>().firstOrNull { it.itemView.isShown }
+            if (found == null) {
+                fromEnd++
+                lists.forEach { list -> list.adapter?.itemCount?.takeIf { it > fromEnd }?.let { list.scrollToPosition(it - fromEnd) } }
+            }
+            found != null
+        }
+        return checkNotNull(found) { "no refresh banner shown" }
     }
 }

@@ -346,9 +346,9 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
         int cnt = 0;
         // filtering by search keyword
         for (ListItem item : initialItems) {
-            // Only view type 0 rows are cast to brands. Rows of any other type never appear in the
+            // Only brand rows are cast to brands. Rows of any other type never appear in the
             // results.
-            if (item.getViewType() == 0) {
+            if (item.getViewType() == BrandLayerPresenterImpl.VIEW_TYPE_BRAND) {
                 OutletBrandList brand = (OutletBrandList) item.getItem();
                 if (brand.getBrandNm().toLowerCase().contains(keyword_lc)) {
                     searchResults.add(item);

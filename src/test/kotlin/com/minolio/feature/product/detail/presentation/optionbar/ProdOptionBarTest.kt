@@ -6,10 +6,13 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.PDOptBarBtnDepth1Layout
+import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.ProdOptBarLayout
+import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.layer.CalendarSelectLayer
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.ItemPage
+import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,14 +24,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import unnamed.OptBtnData
+import unnamed.OptionGroupUiData
 
 /**
  * The option bar of an item with options (the coffee beans: 250g, 500g, and 1kg sold out), opened
  * from the item page's buy button: the options chosen in its list, with their quantities, are what
  * the cart button sends; a sold-out option can't be chosen, and buying at once sends a guest to sign in.
  * Closed, the bar's buttons keep to the bottom of the page, below the item's name, side by side;
- * the gift button shows the title the bar gives it.
+ * the coffee beans can be sent as a gift, so the bar shows the gift button with its title. The
+ * calendar layer of a date option opens at the bottom of the page. An option box's name heads its
+ * list, and a tap on it folds the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -117,8 +122,27 @@ class ProdOptionBarTest {
     fun giftButtonShowsTheTitleTheBarGivesIt() {
         val page = ItemPage.openItem(activity, ITEM) { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) }.requireView()
         val buttons = AppStart.descendants(page).filterIsInstance<PDOptBarBtnDepth1Layout>().first()
-        buttons.setDepth1BtnType(arrayListOf(OptBtnData("gift", "Gift", "")))
-        assertEquals("Gift", buttons.binding.tvGiftTitle.text.toString())
+        assertTrue("the gift button is not shown", buttons.binding.btnGift.isShown)
+        assertEquals(activity.getString(R.string.optionbar_btn_gift), buttons.binding.tvGiftTitle.text.toString())
+    }
+
+    @Test
+    fun calendarLayerOpensAtTheBottomOfThePage() {
+        val page = ItemPage.openItem(activity, ITEM) { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) }.requireView()
+        // As the bar's drop-down box asks for it when a date option group is tapped (the stand-in serves none).
+        AppStart.descendants(page).filterIsInstance<ProdOptBarLayout>().first().showCalendarLayer(OptionGroupUiData(0, "Date", arrayListOf()), 0, null)
+        AppStart.idle(Duration.ofMillis(500))
+        val sheet = AppStart.descendants(page).filterIsInstance<CalendarSelectLayer>().first().binding.rootLayout
+        assertTrue("sheet ${top(sheet)}..${top(sheet) + sheet.height}, page ends ${top(page) + page.height}", sheet.isShown && top(sheet) + sheet.height == top(page) + page.height)
+    }
+
+    @Test
+    fun optionBoxNameHeadsItsListAndATapFoldsIt() {
+        val bar = openOptionBar()
+        val name = AppStart.textView(bar, "Option")!!
+        assertTrue("name at ${top(name)}, first option at ${top(AppStart.textView(bar, "250g")!!)}", top(name) < top(AppStart.textView(bar, "250g")!!))
+        clickText(bar, "Option")
+        assertTrue("the options still show", AppStart.textView(bar, "250g")?.isShown != true)
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]

@@ -69,6 +69,8 @@ class SearchFilterTest {
         val boxes = (listOf(AppStart.textView(result.requireView(), "Brand")!!) + chips).map(::box)
         assertTrue("the group name, then its chips side by side: $boxes",
             boxes.zipWithNext().all { (a, b) -> a.right <= b.left && a.centerY() in b.top until b.bottom })
+        assertEquals("the group name lines up with the filter bar below", box(AppStart.textView(result.requireView(), "Price")!!).left, boxes[0].left)
+        assertTrue("a text chip hides its colour chip", chips.none { it.findViewById<View>(R.id.sdColorChip).isShown })
     }
 
     private fun box(view: View): Rect = IntArray(2).also { view.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }

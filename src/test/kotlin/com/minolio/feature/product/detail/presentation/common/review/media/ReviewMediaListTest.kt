@@ -2,11 +2,16 @@ package com.minolio.feature.product.detail.presentation.common.review.media
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.product.detail.presentation.common.review.fullscreen.ReviewFullScreenFragment
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -15,12 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
-import unnamed.ReviewNavTarget
-import unnamed.ReviewReqUiData
+import unnamed.ReviewMediaThumbnailHolder
 
 /**
- * The item's photo and video reviews, opened from the item page as its media review row does (the stand-in holds
- * no media reviews, so the row itself does not show): the screen covers the page with its title bar across the top.
+ * The item's photo and video reviews (the cold brew has one review with photos, one with a video): the item page's media
+ * review row shows a thumbnail for each, and its more button opens the media list, which covers the page with its title
+ * bar across the top; the images fill the row's thumbnails and the list's square cells. A thumbnail opens the review's
+ * full screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -34,7 +40,12 @@ class ReviewMediaListTest {
     fun mediaListCoversTheItemPage() {
         val activity: FragmentActivity = AppStart.startFromLauncher()
         val detail = ItemPage.open(activity, "1000000000006")
-        detail.onActionGoPage(ReviewNavTarget.AllMediaReviews(detail.displayMall, ReviewReqUiData("1000000000006", "6001", "6001", null, false, false)))
+        val row = mediaRow(detail)
+        val thumbnails = row.itemView.findViewById<RecyclerView>(R.id.rvThumbnail)
+        assertEquals("thumbnails in the media review row", 2, thumbnails.adapter?.itemCount)
+        val thumbnail = thumbnails.getChildAt(0)
+        assertTrue("image ${thumbnail.findViewById<View>(R.id.sdMedia).width} wide in a ${thumbnail.width} wide thumbnail", thumbnail.findViewById<View>(R.id.sdMedia).width == thumbnail.width)
+        row.itemView.findViewById<View>(R.id.tvMoreCnt).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
         val media = checkNotNull(AppStart.fragments(detail.childFragmentManager).filterIsInstance<ReviewMediaListFragment>().singleOrNull()) { "the media list is not shown" }
         val screen = media.requireView()
@@ -42,5 +53,26 @@ class ReviewMediaListTest {
         val bar = screen.findViewById<View>(R.id.vTitleBar)
         assertTrue("content ${content.height} high in a ${screen.height} high screen", content.height == screen.height)
         assertTrue("title bar ${bar.width} wide on a ${screen.width} wide screen", bar.width == screen.width)
+        val cell = screen.findViewById<RecyclerView>(R.id.rvMedia).getChildAt(0)
+        val image = cell.findViewById<View>(R.id.sdImage)
+        assertTrue("image ${image.width}x${image.height} in a ${cell.width} wide cell", image.width == cell.width && image.height == image.width)
+    }
+
+    @Test
+    fun thumbnailOpensTheReviewFullScreen() {
+        val activity: FragmentActivity = AppStart.startFromLauncher()
+        val row = mediaRow(ItemPage.open(activity, "1000000000006"))
+        row.itemView.findViewById<RecyclerView>(R.id.rvThumbnail).getChildAt(0).performClick()
+        assertNotNull("the review full screen is not shown", AppStart.waitFor<ReviewFullScreenFragment>(activity))
+    }
+
+    /** Scrolls the item page's list, row by row, to its media review row. */
+    private fun mediaRow(detail: ProdDetailFragment): ReviewMediaThumbnailHolder {
+        val list = AppStart.lists(detail.requireView()).maxBy { it.adapter?.itemCount ?: 0 }
+        return (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            AppStart.idle(Duration.ofMillis(50))
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewMediaThumbnailHolder>().firstOrNull()
+        } ?: error("the media review row is not shown")
     }
 }

@@ -31,7 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The popular searches of a module search home: the search button of a theme category's header (Beauty, from the
  * menu layer) opens the search home of its search module, which lists the server's popular searches
- * (POST /api/searchKeyin); a click on one searches that word.
+ * (POST /api/searchKeyin) on up to two rows (words that would wrap onto a third are not placed); a click on
+ * one searches that word.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -50,7 +51,7 @@ class PopularSearchesTest {
         val x = { id: Int -> IntArray(2).also { activity.findViewById<View>(id).getLocationInWindow(it) }[0] }
         assertTrue("a gap between the back button and the search field", x(R.id.etSearchQuery) - x(R.id.btnGnbBack) - activity.findViewById<View>(R.id.btnGnbBack).width < 8)
         val texts = composeTexts(home.requireView())
-        assertTrue("search home: $texts", texts.containsAll(listOf("Popular searches", "Morning Farm", "Glow Lab", "Daily Basics")))
+        assertTrue("search home: $texts", texts.containsAll(listOf("Popular searches", "Morning Farm", "Glow Lab", "Urban Thread")))
 
         val word = composeNodes(home.requireView()).first { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Glow Lab" } }
         assertTrue("the word's letters are cut", word.size.height >= activity.resources.displayMetrics.scaledDensity * 13)
@@ -84,6 +85,7 @@ class PopularSearchesTest {
 
     private fun composeNodes(view: View): List<SemanticsNode> = AppStart.descendants(view).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
         .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }
+        .filter { it.layoutInfo.isPlaced }
 
     private fun composeTexts(view: View): List<String> =
         composeNodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
