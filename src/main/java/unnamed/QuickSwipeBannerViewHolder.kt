@@ -10,8 +10,8 @@ import unnamed.QuickSwipeBannerItemUiData as QuickSwipeBannerData
 class QuickSwipeBannerViewHolder(
      parent: ViewGroup,
      property: ViewHolderProperty
-) : ViewBindingDataHolder<BannerBinding, QuickSwipeBannerData>(
-    BannerBinding.inflate(parent.getInflater(), parent, false),
+) : ViewBindingDataHolder<SwipeBannerInnerBinding, QuickSwipeBannerData>(
+    SwipeBannerInnerBinding.inflate(parent.getInflater(), parent, false),
     property
 ) {
 

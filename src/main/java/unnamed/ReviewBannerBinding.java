@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binding for R.layout.review_banner; bind returns one only if every child view below is found.
+ * Binding for R.layout.list_item_review_banner; bind returns one only if every child view below is found.
  */
 public final class ReviewBannerBinding implements ViewBinding {
   @NonNull
@@ -43,7 +43,7 @@ public final class ReviewBannerBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.review_banner, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_banner, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

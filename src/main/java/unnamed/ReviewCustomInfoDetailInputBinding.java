@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.review_custom_info_detail_input; bind returns one only if every child view
+ * Binding for R.layout.list_item_review_custom_info_detail_input; bind returns one only if every child view
  * below is found.
  */
 public final class ReviewCustomInfoDetailInputBinding implements ViewBinding {
@@ -73,7 +73,7 @@ public final class ReviewCustomInfoDetailInputBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.review_custom_info_detail_input, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_custom_info_detail_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.review_custom_info_layer; bind returns one only if every child view below
+ * Binding for R.layout.list_item_review_custom_info_layer; bind returns one only if every child view below
  * is found.
  */
 public final class ReviewCustomInfoLayerBinding implements ViewBinding {
@@ -47,7 +47,7 @@ public final class ReviewCustomInfoLayerBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.review_custom_info_layer, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_custom_info_layer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.tool.component.ButtonComponent;
 
 /**
- * Binding for R.layout.review_custom_info_register; bind returns one only if every child view
+ * Binding for R.layout.list_item_review_custom_info_register; bind returns one only if every child view
  * below is found.
  */
 public final class ReviewCustomInfoRegisterBinding implements ViewBinding {
@@ -49,7 +49,7 @@ public final class ReviewCustomInfoRegisterBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.review_custom_info_register, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_custom_info_register, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

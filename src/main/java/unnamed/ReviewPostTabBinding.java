@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.review_post_tab; bind returns one only if every child view below is found.
+ * Binding for R.layout.list_item_review_post_tabs; bind returns one only if every child view below is found.
  */
 public final class ReviewPostTabBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class ReviewPostTabBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.review_post_tab, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_post_tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

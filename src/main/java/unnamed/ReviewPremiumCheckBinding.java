@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for R.layout.review_premium_check; bind returns one only if every child view below is
+ * Binding for R.layout.list_item_review_premium; bind returns one only if every child view below is
  * found.
  */
 public final class ReviewPremiumCheckBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class ReviewPremiumCheckBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.review_premium_check, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_premium, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binding for R.layout.review_product; bind returns one only if every child view below is found.
+ * Binding for R.layout.list_item_review_product; bind returns one only if every child view below is found.
  */
 public final class ReviewProductBinding implements ViewBinding {
   @NonNull
@@ -54,7 +54,7 @@ public final class ReviewProductBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.review_product, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_product, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,7 @@ import com.minolio.feature.product.review.presentation.view.CheckFocusConstraint
 import com.tool.component.IconComponent;
 
 /**
- * Binding for R.layout.review_reward; bind returns one only if every child view below is found.
+ * Binding for R.layout.list_item_review_reward; bind returns one only if every child view below is found.
  */
 public final class ReviewRewardBinding implements ViewBinding {
   @NonNull
@@ -58,7 +58,7 @@ public final class ReviewRewardBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.review_reward, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_reward, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

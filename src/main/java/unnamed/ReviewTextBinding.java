@@ -16,7 +16,7 @@ import com.minolio.viewlib.RollingTextView;
 import com.tool.edittext.SsgEditText;
 
 /**
- * Binding for R.layout.review_text; bind returns one only if every child view below is found.
+ * Binding for R.layout.list_item_review_text; bind returns one only if every child view below is found.
  */
 public final class ReviewTextBinding implements ViewBinding {
   @NonNull
@@ -102,7 +102,7 @@ public final class ReviewTextBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.review_text, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Binding for R.layout.special_step; bind returns one only if every child view below is found.
+ * Binding for R.layout.list_item_review_special_step; bind returns one only if every child view below is found.
  */
 public final class SpecialStepBinding implements ViewBinding {
   @NonNull
@@ -48,7 +48,7 @@ public final class SpecialStepBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the layout root, not the parent, comes back; a non-null parent
     // still supplies the layout params.
-    View root = inflater.inflate(R.layout.special_step, parent, false);
+    View root = inflater.inflate(R.layout.list_item_review_special_step, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -25,8 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * A mall picked in the mall layer: the layer closes and the mall's link from the mall-layer answer (its bottom
  * menu page with the mall's code and ldt=MENU) opens that mall's native main with the menus of the setup answer,
- * not the web view. The grocery mall's GNB is the tab GNB: the mall tabs with the mall arrow after them, which
- * opens the mall layer again, and the search, alarm and cart buttons in a row at the end.
+ * not the web view. The grocery mall's GNB is the tab GNB: the mall tabs, each showing its logo, with the mall arrow
+ * after them, which opens the mall layer again, and the search, alarm and cart buttons in a row at the end.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -66,6 +66,8 @@ class MallChangeTest {
         assertTrue("tab GNB not shown", gnb.isShown)
         val (tabs, arrow, search, alarm, cart) = listOf(R.id.tbMall, R.id.bcMallArrow, R.id.btnSearch, R.id.btnAlarm, R.id.btnCart).map { gnb.findViewById<View>(it) }
         assertEquals(2, (tabs as ViewGroup).childCount)
+        val logos = (0 until tabs.childCount).map { tabs.getChildAt(it).findViewById<View>(R.id.sdLogo) }
+        assertTrue("tab logos ${logos.map { "${it.width}x${it.height}" }}", logos.all { it.width > 1 && it.height > 1 })
         assertTrue("tabs ${tabs.right}, arrow ${arrow.left}", arrow.left >= tabs.right && arrow.width > 0)
         assertTrue("search ${search.left}..${search.right}, alarm ${alarm.left}, cart ${cart.left}..${cart.right} of ${gnb.width}",
             search.width > 0 && search.right <= alarm.left && alarm.right <= cart.left && cart.right == gnb.width)

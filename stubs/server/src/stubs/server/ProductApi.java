@@ -107,7 +107,7 @@ final class ProductApi {
                     "itemSellTypeCd", p.options().size() > 1 ? "20" : "10", "bestAmt", String.valueOf(p.salePrc()),
                     "imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId()), "soldOutYn", p.orderable() ? "N" : "Y",
                     "usablInvQty", String.valueOf(stock), "qtyMin", "1", "qtyMax", maxQty, "maxOnetOrdPsblQty", maxQty, "mltSellQty", "1",
-                    "brandNm", catalog.brand(p.brandId()).name(), "recomRegCnt", String.valueOf(p.reviewCnt())));
+                    "brandNm", catalog.brand(p.brandId()).name(), "recomRegCnt", String.valueOf(p.reviewCnt()), "multiPurchType", ""));
             disp.add(catalog.itemJson(req.base, p));
         }
         long lowest = members.stream().mapToLong(Catalog.Product::salePrc).min().orElse(0);
@@ -127,7 +127,7 @@ final class ProductApi {
         return Json.result(Json.obj(
                 "action", Json.obj("type", "0000"),
                 "item", item,
-                "itemBuyBtnInfo", Json.obj("type", "0", "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N",
+                "itemBuyBtnInfo", Json.obj("type", "0", "optBarYn", "Y", "clipBtnYn", "Y", "giftSendYn", "N", "btn2ndText", "Buy now",
                         "attnDivCd", "10", "attnTgtIdnfNo1", itemId),
                 "dealCmptItemList", cmpt,
                 "dispDealCmptList", disp));

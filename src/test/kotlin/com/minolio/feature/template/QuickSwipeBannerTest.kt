@@ -8,7 +8,6 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +21,7 @@ import unnamed.QuickSwipeBannerViewHolder
 
 /**
  * The quick swipe banner unit (QUICK_SWIPE_BANNER) of the mall main's home, reached by scrolling the home's list:
- * each quick link shows its image with its title under it, and no empty video view.
+ * the quick links lie side by side, each showing its image with its title under it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -45,7 +44,9 @@ class QuickSwipeBannerTest {
         val title = IntArray(2).also { link.binding.tvTitle.getLocationInWindow(it) }
         assertTrue("title at ${title[1]}, image at ${image[1]}..${image[1] + link.binding.sdvImage.height}",
             link.binding.sdvImage.height > 0 && title[1] >= image[1] + link.binding.sdvImage.height)
-        assertFalse("an empty video view takes ${link.binding.avvBanner.height}px", link.binding.avvBanner.isShown)
+        val next = inner.getChildAt(1)
+        assertTrue("the second link at ${next?.left}, the first ends at ${link.itemView.right}",
+            next != null && next.left >= link.itemView.right && next.right <= inner.width)
     }
 
     /** Scrolls the home list up from its end, a row at a time, to the quick links. */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
@@ -25,7 +26,8 @@ import unnamed.BannerViewHolder8
 /**
  * The refresh banner (PM_TOGETHER_REFRESH) of the mall main's home, reached by scrolling the home's list: its video
  * starts the banner and keeps the banner's shape, its titles sit above its button, its items show their images across
- * their columns, the button shows the next banner, and a configuration change rebinds the banner.
+ * their columns and their price right under their name, the button shows the next banner, and a configuration change
+ * rebinds the banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -51,6 +53,9 @@ class RefreshBannerTest {
         val product = binding.rvProdItem.getChildAt(0) as ViewGroup
         val image = AppStart.descendants(product).filterIsInstance<SimpleDraweeView>().first()
         assertEquals("the first item's image width", product.width, image.width)
+        val (name, price) = listOf(R.id.tvItemNm, R.id.tvPrice).map { product.findViewById<View>(it) }
+        val nameTop = IntArray(2).also { name.getLocationInWindow(it) }[1]
+        assertEquals("the price's top (no empty line above it)", nameTop + name.height, IntArray(2).also { price.getLocationInWindow(it) }[1])
         holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         assertEquals("the video's height", 200, binding.avvBanner.measuredHeight)
 

@@ -20,7 +20,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** A tap on a product of the search result opens that item's page. */
+/**
+ * A product of the search result shows its discount rate apart from its price and no empty certification mark row;
+ * a tap on it opens that item's page.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
@@ -36,6 +39,10 @@ class SearchResultItemTest {
         activity = AppStart.startFromLauncher()
         val name = nameOf(search("coffee"))
         assertTrue("no '$DRIP_SET' in the result", name != null)
+        val unit = name!!.parent as View
+        val (rate, price) = listOf(R.id.tvDcRate, R.id.tvDisplayPrice).map { unit.findViewById<View>(it) }
+        assertTrue("the discount rate runs into the price", rate.isShown && rate.right < price.left)
+        assertTrue("the unit shows an empty certification mark row", !unit.findViewById<View>(R.id.lcCertifyMark).isShown)
         generateSequence(name as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
         AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { DRIP_SET in detailTexts() }

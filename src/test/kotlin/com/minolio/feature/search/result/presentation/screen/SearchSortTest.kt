@@ -22,8 +22,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * The sort button of the search result (the SORT_VIEW_FILTER unit): it opens the sheet of the server's orders; an
- * order chosen there is sent with the filtering URL and the result comes back in that order.
+ * The sort button of the search result (the SORT_VIEW_FILTER unit): it opens the sheet of the server's orders (with
+ * its close icon, the options across the sheet); an order chosen there is sent with the filtering URL and the result
+ * comes back in that order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -47,6 +48,9 @@ class SearchSortTest {
         sort.performClick()
         settle { sheetChoice("Highest price") != null }
         val choice = checkNotNull(sheetChoice("Highest price")) { "the sort sheet shows no 'Highest price'" }
+        val sheet = generateSequence(choice) { it.parent as? View }.first { it.findViewById<View?>(R.id.btnClose) != null }
+        assertTrue("the sheet's close button has no icon", view(sheet, "btnClose").width > 0)
+        assertTrue("the options don't span the sheet", view(sheet, "rvList").width == sheet.width)
         choice.performClick()
         settle { products(result).firstOrNull() == BY_PRICE_DOWN.first() }
 

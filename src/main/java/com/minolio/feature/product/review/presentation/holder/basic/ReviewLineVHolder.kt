@@ -15,7 +15,7 @@ import unnamed.ReviewLineBinding
  * Layout-only holder: it binds the view but both hooks are empty and final, so subclasses cannot
  * add data handling or listeners.
  */
-internal abstract class ReviewLineVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<ReviewLineBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
+internal class ReviewLineVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<ReviewLineBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
     final override val binding: ReviewLineBinding = ReviewLineBinding.bind(itemView)
     final override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {}
     final override fun setData(position: Int, baseItem: AdapterItem) {}

@@ -13,7 +13,7 @@ import unnamed.DisplayMallScreen
 import unnamed.ReviewStarBinding
 import unnamed.ReviewStarUiData
 
-internal abstract class ReviewStarVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<ReviewStarBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
+internal class ReviewStarVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<ReviewStarBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
     final override val binding: ReviewStarBinding = ReviewStarBinding.bind(itemView)
 
     private fun updateUI(starPosition: Int) {

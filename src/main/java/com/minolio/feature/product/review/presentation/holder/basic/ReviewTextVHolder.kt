@@ -26,7 +26,7 @@ import unnamed.htmlToString
 /**
  * 상품 리뷰 - 리뷰 내용 섹션
  */
-internal abstract class ReviewTextVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<ReviewTextBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
+internal class ReviewTextVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHolder<ReviewTextBinding, DisplayMallScreen, CustomInfoUpdater>(layoutRes, parent) {
     final override val binding: ReviewTextBinding = ReviewTextBinding.bind(itemView)
 
     /**

@@ -1,6 +1,8 @@
 package com.minolio.feature.product.detail.presentation.deal.fragment
 
 import android.view.View
+import android.widget.ImageView
+import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.layer.DealOptSelectLayout
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -17,7 +19,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The deal page, opened by an outside link to a deal (".../item/dealItemView.ssg?itemId=...", which the
  * link list opens with urlFuncDealItemDetailNative): the deal's name and its lowest price ("from") head
- * the page's list, and each member item shows in it with its own price.
+ * the page's list, with the back button over the deal's image, and each member item shows in it with its own price and
+ * its number over it. The buy button opens the option bar, whose cart and buy buttons share its width; a tap on its
+ * product box opens the layer that lists the members across the page, below its name, each named by its number.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -39,5 +43,26 @@ class DealDetailTest {
         assertTrue("texts: $texts", listOf("Coffee Break Deal", "9,900", "11,900", "27,200").all { it in texts })
         val (name, price) = listOf(R.id.tvItemNm, R.id.tvSellPrc).map { list!!.findViewById<View>(it) }
         assertTrue("the price overlaps the deal's name", name.bottom <= price.top)
+        val back = list!!.findViewById<ImageView>(R.id.ivBack)
+        assertTrue("the back button is ${back.width}x${back.height}, image ${back.drawable}", back.width > 0 && back.height > 0 && back.drawable != null)
+        val (card, number) = listOf(R.id.clContent, R.id.tvItemNum).map { list!!.findViewById<View>(it) }
+        assertTrue("the member's number at ${top(number)} is below its item (${top(card)}..${top(card) + card.height})", top(number) < top(card) + card.height)
     }
+
+    @Test
+    fun buyOpensTheBarWhoseProductBoxListsTheMembers() {
+        val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/item/dealItemView.ssg?itemId=2000000000001")
+        val page = checkNotNull(AppStart.waitFor<DealDetailFragment>(activity) { "27,200" in AppStart.texts(it.requireView()) }) { "the deal page is not shown" }.requireView()
+        page.findViewById<View>(R.id.btnBuy).performClick()
+        AppStart.idle(Duration.ofMillis(500))
+        val buttons = listOf(R.id.btnCartDepth2, R.id.btnBuyDepth2).map { page.findViewById<View>(it) }
+        assertTrue("cart and buy are ${buttons.map { it.width }} wide", buttons.all { it.width == page.width / 2 })
+        page.findViewById<View>(R.id.tvGroupName).performClick()
+        AppStart.idle(Duration.ofMillis(500))
+        val layer = AppStart.descendants(page).filterIsInstance<DealOptSelectLayout>().first().binding
+        assertTrue("texts: ${AppStart.texts(layer.rvOption)}", "[Product 01] Cold Brew Coffee 500ml x 6" in AppStart.texts(layer.rvOption))
+        assertTrue("the list is ${layer.rvOption.width} wide at ${top(layer.rvOption)}, its name at ${top(layer.initName)}", layer.rvOption.width == page.width && top(layer.initName) < top(layer.rvOption))
+    }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 }

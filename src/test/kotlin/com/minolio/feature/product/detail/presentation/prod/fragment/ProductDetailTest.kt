@@ -53,6 +53,7 @@ class ProductDetailTest {
         val mall = row.findViewById<android.view.View>(R.id.lyMall)
         val (name, share) = listOf(R.id.tvMall, R.id.bcShare).map { mall.findViewById<android.view.View>(it) }
         assertTrue("the mall name and share button are not on one row", name.top < share.bottom && share.top < name.bottom)
+        assertTrue("the share button shows no icon", share.width > 0)
     }
 
     @Test

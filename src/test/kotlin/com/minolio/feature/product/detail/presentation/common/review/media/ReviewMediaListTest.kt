@@ -11,7 +11,6 @@ import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +25,7 @@ import unnamed.ReviewMediaThumbnailHolder
  * The item's photo and video reviews (the cold brew has one review with photos, one with a video): the item page's media
  * review row shows a thumbnail for each, and its more button opens the media list, which covers the page with its title
  * bar across the top; the images fill the row's thumbnails and the list's square cells. A thumbnail opens the review's
- * full screen.
+ * full screen, whose rating shows below the review's square media, on the page, with the review's text in the page's scroll.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -63,8 +62,15 @@ class ReviewMediaListTest {
         val activity: FragmentActivity = AppStart.startFromLauncher()
         val row = mediaRow(ItemPage.open(activity, "1000000000006"))
         row.itemView.findViewById<RecyclerView>(R.id.rvThumbnail).getChildAt(0).performClick()
-        assertNotNull("the review full screen is not shown", AppStart.waitFor<ReviewFullScreenFragment>(activity))
+        val screen = checkNotNull(AppStart.waitFor<ReviewFullScreenFragment>(activity) { it.view?.findViewById<View>(R.id.rbRate)?.isShown == true }) { "the review full screen is not shown" }.requireView()
+        AppStart.idle(Duration.ofMillis(500))
+        val (media, rate, body, scroll) = listOf(R.id.vpPager, R.id.rbRate, R.id.tvBody, R.id.svContainer).map { screen.findViewById<View>(it) }
+        assertTrue("media ${media.width}x${media.height} at ${top(media)}, rating at ${top(rate)}..${top(rate) + rate.height}, page ends ${top(screen) + screen.height}",
+            media.height == media.width && top(media) + media.height <= top(rate) && top(rate) + rate.height <= top(screen) + screen.height)
+        assertTrue("the review's text does not scroll in the page", body in AppStart.descendants(scroll))
     }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     /** Scrolls the item page's list, row by row, to its media review row. */
     private fun mediaRow(detail: ProdDetailFragment): ReviewMediaThumbnailHolder {
