@@ -58,6 +58,7 @@ class NoticePopupTest {
 
     @Test
     fun yesWithTheSwitchOnTurnsPushOn() {
+        AppStart.awaitStartUpPushSync(activity)
         val page = openPushPage()
         val yes = page.findViewById<View>(R.id.btnYes)
         val switch = page.findViewById<CompoundButton>(R.id.switchPushAllow)

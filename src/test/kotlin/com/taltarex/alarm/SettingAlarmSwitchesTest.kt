@@ -50,6 +50,7 @@ class SettingAlarmSwitchesTest {
 
     @Test
     fun adPushSwitchSendsTheConsentAndTurnsPushOn() {
+        AppStart.awaitStartUpPushSync(activity)
         SsgPrefs.setPushEnable(false)
         val row = adPushRow(openAlarmSettings())
         row.findViewById<CompoundButton>(R.id.swPushAlarm).performClick()

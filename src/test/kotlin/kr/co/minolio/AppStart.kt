@@ -214,6 +214,15 @@ class AppStart {
             println("Still on the splash after ${limit.seconds} s.")
         }
 
+        /**
+         * Waits for the start's init thread: 2 s in, its push sync stores the push flag from the
+         * server's answer, which would overwrite a choice made while the answer was on its way.
+         */
+        fun awaitStartUpPushSync(activity: Activity) {
+            (activity as com.minolio.main.MainActivity).initThread?.join()
+            runUntilSettled(activity, Duration.ofSeconds(1)) { false }
+        }
+
         fun splashShown(activity: Activity): Boolean =
             (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag(SPLASH_TAG) != null
 
