@@ -8,6 +8,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.UnitTextInfo
 import unnamed.BaseViewHolder7 as BindingDataViewHolder
 
@@ -20,6 +22,12 @@ class CityBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      * The animators are built once and reused on every bind, and both move their title to y = 0.
      */
     init {
+        // city_banner is also the flight top's layout: the hotel's own views start gone there, and
+        // the flight's image and search form take no room here.
+        listOf(binding.tvMainTitle01, binding.tvMainTitle02, binding.tvMoveCityHome, binding.sdvCity, binding.vHotelSearch).forEach { it.isVisible = true }
+        binding.ivCity.isGone = true
+        binding.vFlightSearch.isGone = true
+
         val mainTitle01Animator = ObjectAnimator.ofPropertyValuesHolder(
             binding.tvMainTitle01,
             PropertyValuesHolder.ofFloat("y", 0f)

@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isGone
 import com.minolio.feature.product.review.data.entity.ReviewEventItem
 
 class ReviewEventViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
@@ -15,6 +16,8 @@ class ReviewEventViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     ) {
 
     init {
+        // The layout is also the review write screen's event row (ReviewEventVHolder): the banner shows no texts.
+        listOf(binding.tvEventCntt, binding.tvEventDate, binding.tvEventTitle).forEach { it.isGone = true }
         binding.sdBanner.setOnClickListener { onBannerClick(it) }
     }
 

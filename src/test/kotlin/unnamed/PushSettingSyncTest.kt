@@ -42,7 +42,7 @@ class PushSettingSyncTest {
         AppStart.runUntilSettled(main.get(), Duration.ofSeconds(20))
         // The start-up work (notification channels, then a first push sync) runs 2 s after the splash.
         await { (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).getNotificationChannel("default") != null }
-        Thread.sleep(300)
+        AppStart.awaitStartUpPushSync(main.get())
 
         main.pause()
         notifications.setNotificationsEnabled(true)

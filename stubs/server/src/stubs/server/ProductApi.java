@@ -61,7 +61,7 @@ final class ProductApi {
     }
 
     void register(Router router) {
-        // GetCommonData<PDInfo>: action "0000" with the item, its price and its unit items (uitemList), as the product detail screen reads them.
+        // GetCommonData<PDInfo>: action "0000" with the item, its price, its review score (recom) and its unit items (uitemList), as the product detail screen reads them.
         router.on("POST", "/appApi/itemView\\.ssg", (req, m) -> Router.Reply.json(itemView(req)));
         // GetCommonData<DealItemOptionFrebieList>: one DealUItemList per option, with its stock.
         router.on("POST", "/appApi/getItemOptionFrebieList\\.ssg", (req, m) -> Router.Reply.json(options(req)));
@@ -86,7 +86,7 @@ final class ProductApi {
         // "products" by brand, category and supplier item id, each with its shadeArray) per asked option that has a shade.
         router.on("POST", "/appApi/itemSelverel\\.ssg", (req, m) -> Router.Reply.json(selverelShades(req)));
 
-        // GetCommonData<DealInfo>: action "0000" with the deal (its lowest member price), its buttons and its member items, each
+        // GetCommonData<DealInfo>: action "0000" with the deal (its lowest member price, its members' review count and score), its buttons and its member items, each
         // twice by index (dealCmptItemList for the option bar, dispDealCmptList as an ItemUnit for the list).
         router.on("POST", "/appApi/dealItemView\\.ssg", (req, m) -> Router.Reply.json(dealItemView(req)));
     }
@@ -111,6 +111,9 @@ final class ProductApi {
             disp.add(catalog.itemJson(req.base, p));
         }
         long lowest = members.stream().mapToLong(Catalog.Product::salePrc).min().orElse(0);
+        // The deal's reviews are its members' reviews: their count and their average score (recomAvgscr, none without reviews).
+        int reviews = members.stream().mapToInt(Catalog.Product::reviewCnt).sum();
+        double scoreSum = members.stream().mapToDouble(p -> p.score() * p.reviewCnt()).sum();
         String siteNo = members.get(0).siteNo();
         JsonObject item = Json.obj(
                 "itemId", itemId,
@@ -123,7 +126,10 @@ final class ProductApi {
                 "displayPrcYn", "Y",
                 "dealItemViewUrl", req.base + "/item/dealItemView.ssg?itemId=" + itemId,
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + itemId)))),
-                "totalRecomRegCont", String.valueOf(members.stream().mapToInt(Catalog.Product::reviewCnt).sum()));
+                "totalRecomRegCont", String.valueOf(reviews));
+        if (reviews > 0) {
+            item.addProperty("recomAvgscr", String.format(java.util.Locale.ROOT, "%.1f", scoreSum / reviews));
+        }
         return Json.result(Json.obj(
                 "action", Json.obj("type", "0000"),
                 "item", item,
@@ -231,7 +237,7 @@ final class ProductApi {
     }
 
     /** ReviewEventItem: every field a string ("" where the event has none); type "T" a premium event, "B" a banner. */
-    private static JsonObject reviewEvent(Req req, JsonObject e) {
+    static JsonObject reviewEvent(Req req, JsonObject e) {
         java.util.function.Function<String, String> text = k -> e.has(k) ? e.get(k).getAsString() : "";
         java.util.function.Function<String, String> image = k -> e.has(k) ? Catalog.imageUrl(req.base, e.get(k).getAsString()) : "";
         java.util.function.Function<String, String> link = k -> e.has(k) ? req.base + e.get(k).getAsString() : "";
@@ -306,6 +312,7 @@ final class ProductApi {
                 "webUrl", Json.obj("itemViewUrl", req.base + "/item/itemView.ssg?itemId=" + p.itemId()),
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId())))),
                 "totalRecomRegCont", String.valueOf(p.reviewCnt()),
+                "recom", Json.obj("recomAvgscr", String.valueOf(p.score())),
                 // The option bar's buttons: the gift button (giftSendYn) for an item marked gift; type "0" buy (its second step holds the cart button), "5" sold out for now with the
                 // restock alarm button (alarmBtnYn) whose page is alarmUrl; the like button's target (attnDivCd "10" an item,
                 // attnTgtIdnfNo1 its id) is what LikeApi's insertclip.ssg gets.

@@ -55,7 +55,7 @@ public final class StubServer {
         new FrequentlyApi(catalog, dataDir).register(router);
         new PlanShopApi(catalog, dataDir).register(router);
         new SpecialStoreApi(catalog, dataDir).register(router);
-        new ReviewWriteApi(catalog).register(router);
+        new ReviewWriteApi(catalog, dataDir).register(router);
         TrackingApi.clear();
         new TrackingApi().register(router);
 

@@ -69,7 +69,7 @@ class NoticePopupTest {
         assertTrue(yes.isEnabled)
 
         yes.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { SsgPrefs.getPushEnable() }
         assertTrue(SsgPrefs.getPushEnable())
         assertTrue("the popup is still shown", AppStart.fragments(activity.supportFragmentManager).none { it is NoticePopupFragment })
     }

@@ -68,9 +68,9 @@ class GnbButtonsTest {
             AppStart.shownViews(activity.window.decorView).first { it.id == id }.performClick()
             AppStart.idle(Duration.ofMillis(500))
         }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
         activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().firstOrNull()?.findViewById<TextView>(R.id.ncCount)?.text?.toString() == "3" }
 
         assertEquals("3", shown<GNBCartView>().findViewById<TextView>(R.id.ncCount).text.toString())
     }

@@ -227,7 +227,7 @@ class WebBridgeTest {
     fun appPushAsksForConsentAndAnswersThePage() {
         SsgPrefs.setPushEnable(false)
         // The start-up push sync (2 s after the splash) answers first.
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        AppStart.awaitStartUpPushSync(activity)
         bridge().appPush("""{"pushYn":"Y","fnName":"onPush"}""")
         AppStart.idle(Duration.ofMillis(300))
         val popup = AppStart.showingDialog()?.window?.decorView ?: error("no consent popup")

@@ -1,11 +1,20 @@
 package com.web.presentation
 
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.webkit.JsResult
 import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
+import java.io.File
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -29,7 +38,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * What the web view asks the app for a page in the web container: the page's alert() and
  * confirm() show as the app's dialogs and answer the page with the button the user taps; a
  * window.open() opens a popup web view over the page, handed to the web view, and the popup's
- * window.close() closes it. Back, while the page has history, goes back in the page.
+ * window.close() closes it. Back, while the page has history, goes back in the page. A file input
+ * offers the camera, which takes the photo into the app's shared file (its FileProvider), and the
+ * page gets the photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -98,6 +109,33 @@ class WebPageWindowTest {
         assertTrue("the web container closed", web.isAdded && web.isVisible)
     }
 
+    @Test
+    fun fileInputTakesAPhotoWithTheCameraAndHandsItToThePage() {
+        val packages = shadowOf(activity.packageManager)
+        packages.setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        // A camera app on the device.
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        packages.addActivityIfNotPresent(camera)
+        packages.addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        var picked: Array<Uri>? = null
+        assertTrue(chrome().onShowFileChooser(web.webView, { picked = it }, null))
+
+        val chooser = shadowOf(activity).nextStartedActivityForResult?.intent ?: error("no chooser started")
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION") val capture = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)?.single() as Intent
+        assertEquals(camera, capture.component)
+        @Suppress("DEPRECATION") val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("kr.co.minolio.provider", output.authority)
+        // The camera app writes the photo through the shared Uri and answers OK without data.
+        activity.contentResolver.openOutputStream(output)!!.use { it.write(PHOTO) }
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, null)
+        AppStart.idle(Duration.ofMillis(300))
+
+        val file = picked?.singleOrNull()?.path?.let(::File) ?: error("the page got ${picked?.toList()}")
+        assertTrue(PHOTO.contentEquals(file.readBytes()))
+    }
+
     /** The page's side of a JS dialog: how the app answered it (null while unanswered). */
     private class Answer {
         var confirmed: Boolean? = null
@@ -124,5 +162,6 @@ class WebPageWindowTest {
     private companion object {
         const val BASE = "http://frontapi.shop.example:18080"
         const val URL = "$BASE/myssg/main.ssg"
+        val PHOTO = byteArrayOf(0xFF.toByte(), 0xD8.toByte(), 0xFF.toByte(), 0xE0.toByte(), 1, 2, 3)
     }
 }

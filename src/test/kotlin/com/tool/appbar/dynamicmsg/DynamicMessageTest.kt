@@ -36,7 +36,7 @@ class DynamicMessageTest {
         val activity = AppStart.startAtMallMain()
         ItemPage.logInAfter(activity) { FragmentStackManager2.showLoginScreen(activity) }
         activity.findViewById<View>(R.id.btnMallArrow).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().singleOrNull()?.view?.let { AppStart.textView(it, "Grocery") } != null }
         val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
         AppStart.clickableParent(AppStart.textView(layer.requireView(), "Grocery")!!).performClick()
         val main = AppStart.waitFor<MallMainFragment>(activity) { it.displayMall.siteNo == "7025" } ?: error("no mall main of 7025")

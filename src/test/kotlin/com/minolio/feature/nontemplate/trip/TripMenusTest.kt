@@ -102,6 +102,21 @@ class TripMenusTest {
     }
 
     @Test
+    fun hotelMenuShowsItsTopWithoutTheFlightForm() {
+        val top = openHotels().requireView()
+        // The titles slide in one after the other (1750 ms, then 750 ms' delay and 1750 ms more).
+        AppStart.idle(Duration.ofSeconds(5))
+        val texts = AppStart.texts(top)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sunny in Jeju this week", "Stays by the sea", "Domestic", "Overseas", "Jeju")))
+        assertTrue(top.findViewById<View>(R.id.vHotelSearch).isShown && !top.findViewById<View>(R.id.vFlightSearch).isShown)
+        // The search form's rows lie one below the other (city, dates, counts, button), the counts side by side.
+        val form = top.findViewById<View>(R.id.vHotelSearch)
+        val rows = listOf(R.id.hotelSearchCityLayout, R.id.hotelCheckInLayout, R.id.hotelRoomLayout, R.id.btnSearchHotel).map { form.findViewById<View>(it) }
+        assertTrue(rows.zipWithNext().all { (above, below) -> above.height > 0 && below.top >= above.bottom })
+        assertTrue(form.findViewById<View>(R.id.hotelAdultCountText).left >= form.findViewById<View>(R.id.hotelRoomCountText).right)
+    }
+
+    @Test
     fun hotelMoreButtonLoadsTheNextThemes() {
         val hotel = openHotels()
         val more = hotel.requireView().findViewById<View>(R.id.lyMore)

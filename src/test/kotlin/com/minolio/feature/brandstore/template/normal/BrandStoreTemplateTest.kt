@@ -60,7 +60,7 @@ class BrandStoreTemplateTest {
 
     @Test
     fun unknownStoreShowsTheServersMessageThenCloses() {
-        open("$BASE/brandStore/B99/main.ssg") { false }
+        open("$BASE/brandStore/B99/main.ssg") { AppStart.showingDialog() != null }
         val dialog = AppStart.showingDialog()
         val texts = dialog?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
         assertTrue("dialog texts: $texts", texts.any { it.contains("No such store: B99.") })

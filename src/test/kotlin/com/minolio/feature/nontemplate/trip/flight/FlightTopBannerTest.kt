@@ -3,9 +3,6 @@ package com.minolio.feature.nontemplate.trip.flight
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.nio.file.Files
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -23,9 +20,10 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.AppConfig
 
 /**
- * The trip mall's flight menu with a top info unit (FLIGHT_TOP_INFO, the city image and two title
- * lines) before its search form: the banner over the form slides its titles up one after the other,
- * and each comes to rest on its own line.
+ * The trip mall's flight menu with its top info unit (FLIGHT_TOP_INFO of the stand-in's flight
+ * answer, the city image and two title lines) before its search form: the banner over the form
+ * slides its titles up one after the other, each comes to rest on its own line, and the form
+ * follows them (the hotel top's views of the shared layout take no room).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -33,18 +31,7 @@ import unnamed.AppConfig
 class FlightTopBannerTest {
 
     @get:Rule
-    val stubServer = StubServerRule(AppStart.copyOfStubData().also { data ->
-        val file = data.resolve("trip.json")
-        val trip = JsonParser.parseString(Files.readString(file)).asJsonObject
-        val flight = trip.getAsJsonArray("flight")
-        val search = (0 until flight.size()).first { flight[it].asJsonObject["dataType"].asString == "FLIGHT_TOP_SEARCH" }
-        val units = flight.toList().toMutableList()
-        units.add(search, JsonParser.parseString(
-            """{"dataType":"FLIGHT_TOP_INFO","tareaCd":"trip_flight_top","data":{"mainBgImg":{"maiTitleNm1":"Fly somewhere new","maiTitleNm2":"Fares for the winter holidays"}}}"""
-        ))
-        trip.add("flight", com.google.gson.JsonArray().apply { units.forEach(::add) })
-        Files.writeString(file, trip.toString())
-    })
+    val stubServer = StubServerRule()
 
     @Test
     fun titlesComeToRestOnTheirOwnLines() {
@@ -66,6 +53,8 @@ class FlightTopBannerTest {
         val flight = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<TripFlightFragment>().first { it.view != null }
         val (first, second) = listOf(R.id.tvMainTitle01, R.id.tvMainTitle02).map { flight.requireView().findViewById<View>(it) }
         assertTrue("titles at ${top(first)}..${top(first) + first.height} and ${top(second)}", first.isShown && second.isShown && top(second) >= top(first) + first.height)
+        val form = flight.requireView().findViewById<View>(R.id.vFlightSearch)
+        assertTrue("title 2 ends at ${top(second) + second.height}, the form starts at ${top(form)}", form.isShown && top(form) - (top(second) + second.height) < second.height)
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]

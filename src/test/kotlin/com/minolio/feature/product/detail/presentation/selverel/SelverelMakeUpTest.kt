@@ -55,7 +55,7 @@ class SelverelMakeUpTest {
         val screen = AppStart.waitFor<SelverelMakeUpFragment>(activity, Duration.ofSeconds(5))?.requireView() ?: error("the makeup screen is not shown")
         val shown = listOf(R.id.ivClose, R.id.ivAlbumAndCamera, R.id.tvDownload, R.id.ivCapture, R.id.ivBack, R.id.vSave).map { screen.findViewById<View>(it).isShown }
         assertEquals(listOf(true, true, true, false, false, false), shown)
-        AppStart.idle(Duration.ofSeconds(2))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.lists(screen).any { it.adapter?.itemCount == 2 } }
         assertTrue("the item's shades are not listed", AppStart.lists(screen).any { it.adapter?.itemCount == 2 })
     }
 }

@@ -56,7 +56,7 @@ class SearchFilterDetailTest {
             parts.zipWithNext().all { (a, b) -> a.right <= b.left } && AppStart.texts(parts.last()) == listOf("(2)"))
         val tabsHeight = tabs.height
         AppStart.click(AppStart.textView(detail, "Under 10,000"))
-        settle { false }
+        settle { AppStart.texts(detail.findViewById(R.id.btnShowItem)).singleOrNull()?.startsWith("2") == true }
         assertTrue("the tab row keeps its height with the chosen filter's dot, and the show-items button counts the chosen items",
             tabs.height == tabsHeight && AppStart.texts(detail.findViewById(R.id.btnShowItem)).single().startsWith("2"))
         detail.performClick()
@@ -72,7 +72,7 @@ class SearchFilterDetailTest {
         AppStart.click(AppStart.textView(result.requireView(), "Price"))
         settle { detail(result)?.view?.let { AppStart.textView(it, "Under 10,000") } != null }
         AppStart.click(AppStart.textView(detail(result)!!.requireView(), "Under 10,000"))
-        settle { false }
+        settle { detail(result)?.view?.let { AppStart.texts(it.findViewById(R.id.btnShowItem)).singleOrNull()?.startsWith("2") } == true }
         @Suppress("DEPRECATION") activity.onBackPressed()
         settle { !result.isAdded || detail(result) == null && shownProducts(result).toSet() == UNDER_10000.toSet() }
         assertTrue("the search result went away with the filter detail", result.isAdded && detail(result) == null)

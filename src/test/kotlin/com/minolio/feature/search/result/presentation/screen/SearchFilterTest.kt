@@ -81,7 +81,7 @@ class SearchFilterTest {
         val field = activity.findViewById<EditText>(R.id.etSearchQuery)
         field.setText(query)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle(Duration.ofSeconds(5))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { activity.supportFragmentManager.fragments.last().childFragmentManager.fragments.filterIsInstance<SearchResultFragment>().any { it.view != null && shownProducts(it).containsAll(BEAN_BROTHERS + OTHERS) && holders(it.requireView()).any { h -> h is ColorFilterAdapter.ColorFilterViewHolder } } }
         return activity.supportFragmentManager.fragments.last().childFragmentManager.fragments
             .filterIsInstance<SearchResultFragment>().single()
     }

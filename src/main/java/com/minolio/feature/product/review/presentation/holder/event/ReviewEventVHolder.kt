@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isGone
 import com.minolio.feature.product.review.data.entity.ReviewEventItem
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import kr.co.minolio.R
@@ -19,6 +20,8 @@ class ReviewEventVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
     override val binding = ReviewEventBinding.bind(itemView)
 
     override fun initView(handle: Handle<DisplayMallScreen, CustomInfoUpdater>?) {
+        // The layout is also the item page's event banner (ReviewEventViewHolder): this row shows no image.
+        binding.sdBanner.isGone = true
     }
 
     override fun setData(

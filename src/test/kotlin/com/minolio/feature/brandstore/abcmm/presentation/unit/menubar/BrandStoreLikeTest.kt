@@ -60,7 +60,7 @@ class BrandStoreLikeTest {
     fun signedInTapLikesTheStoreAndASecondTapTakesItBack() {
         val like = signInAndOpenStore("B03")
         like.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        settle { like.isSelected }
         assertTrue("the store is not liked", like.isSelected)
         assertTrue("a sheet without coupons: ${fragments().map { it.javaClass.simpleName }}", fragments().none { it is BrandStoreCouponFragment })
 

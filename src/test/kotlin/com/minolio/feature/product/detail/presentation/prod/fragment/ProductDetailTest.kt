@@ -21,7 +21,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The product detail screen, opened the way the app's link router opens an item page
  * (LinkInterface.urlFuncItemDetailNative, the function for ".../item/itemView.ssg?itemId=..."):
- * it shows the item's name and price from the item view API, or the server's message for an
+ * it shows the item's name, price and review stars (the score, then its count apart) from the item view API, with the back button over its images, or the server's message for an
  * item it doesn't know; the option bar's buy then cart buttons put the item in the server's cart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +54,14 @@ class ProductDetailTest {
         val (name, share) = listOf(R.id.tvMall, R.id.bcShare).map { mall.findViewById<android.view.View>(it) }
         assertTrue("the mall name and share button are not on one row", name.top < share.bottom && share.top < name.bottom)
         assertTrue("the share button shows no icon", share.width > 0)
+        val back = detail.requireView().findViewById<android.widget.ImageView>(R.id.ivBack)
+        assertTrue("the back button is ${back.width}x${back.height}, image ${back.drawable}", back.isShown && back.width > 0 && back.drawable != null)
+        val star = row.findViewById<android.view.View>(R.id.vReviewStar)
+        val stars = star.findViewById<android.view.View>(R.id.vStarpoint)
+        assertTrue("review stars: ${AppStart.texts(star)}", stars.width > 0 && AppStart.texts(star).containsAll(listOf("4.8", "211")))
+        val (point, count) = listOf(R.id.tvReviewPoint, R.id.bcReviewCount).map { star.findViewById<android.view.View>(it) }
+        assertTrue("the score (${point.left}..${point.right}, top ${point.top}) and count (from ${count.left}) under the stars (bottom ${stars.bottom})",
+            count.left > point.right && point.top == stars.bottom)
     }
 
     @Test

@@ -46,7 +46,7 @@ class ProductQnATest {
         assertTrue("Q&A: $texts", texts.any { it.contains("Is it organic certified?") } && texts.none { it.contains("Do you ship on weekends?") })
 
         qna.itemView.findViewById<View>(R.id.bcMore).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdQnACollectionFragment>().singleOrNull()?.view?.let { it.isShown && "Do you ship on weekends?" in AppStart.texts(it) } == true }
         val list = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdQnACollectionFragment>().singleOrNull()
         assertTrue("the Q&A list is not shown", list?.view?.isShown == true)
         val listTexts = AppStart.texts(list!!.requireView())

@@ -47,7 +47,7 @@ class ProductReviewTest {
         assertTrue("the summary's stars change on a tap", summary.itemView.findViewById<RatingBar>(R.id.rbRate).isIndicator)
 
         summary.itemView.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdReviewCollectionFragment>().singleOrNull()?.view?.let { it.isShown && "4.8" in AppStart.texts(it) } == true }
         val list = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdReviewCollectionFragment>().singleOrNull()
         assertTrue("the review list is not shown", list?.view?.isShown == true)
         val listTexts = AppStart.texts(list!!.requireView())

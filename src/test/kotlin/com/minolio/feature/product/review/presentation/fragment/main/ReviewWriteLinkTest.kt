@@ -4,8 +4,14 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.product.review.presentation.holder.event.ReviewEventVHolder
+import com.minolio.feature.product.review.presentation.holder.media.PreviewImageVHolder
+import com.minolio.feature.product.review.presentation.holder.media.ReviewUploadMediaVHolder
 import com.minolio.feature.product.review.presentation.holder.onlystar.ReviewOnlyStarVHolder
+import com.minolio.feature.product.review.presentation.holder.premium.ReviewBannerVHolder
 import com.minolio.feature.product.review.presentation.holder.product.ReviewProductVHolder
+import com.minolio.feature.product.review.presentation.holder.special.SpecialStepVHolder
 import kr.co.minolio.AppStart
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
@@ -24,7 +30,10 @@ import java.time.Duration
  * A link to the review write page (the register page's address, as the admin test menu builds it) opens the app's own
  * review write screen through the link list (urlFuncMyPdtCommReg), not a web page. The screen covers the page it opens
  * on and, from the stand-in's register info, shows the item row (its name) and the first page's star row; a tap on a
- * star opens the full write rows (the star and text rows).
+ * star opens the full write rows (the star and text rows), ending with the item's premium corner banner across the row and
+ * its premium review event. A link to the review edit page (urlFuncmyPdtCommMod) opens the same screen in modify mode,
+ * with the held review's text in its text row and its photos in the media row. A special review's link (type 80) opens
+ * the step rows: a tab for each of the item's steps.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -37,9 +46,9 @@ class ReviewWriteLinkTest {
     @Test
     fun registerLinkOpensTheWriteScreen() {
         val activity = AppStart.startFromDeepLink(
-            "http://frontapi.shop.example:18080/myssg/activityMng/myPdtEvalRegGate.ssg?postngClsCd=10&ordNo=20261201A001&ordItemSeq=1&itemId=1000000000006&uitemId=00000"
+            "http://frontapi.shop.example:18080/myssg/activityMng/myPdtEvalRegGate.ssg?postngClsCd=10&ordNo=20261201A002&ordItemSeq=1&itemId=1000000000009&uitemId=00002"
         )
-        val item = "Cold Brew Coffee 500ml x 6"
+        val item = "Stainless Frying Pan 28cm"
         val screen = AppStart.waitFor<ProdReviewFragment>(activity) { AppStart.textView(it.requireView(), item) != null }
         assertNotNull("the review write screen with its item is not shown", screen)
         val page = screen!!.requireView()
@@ -50,13 +59,56 @@ class ReviewWriteLinkTest {
         val stars = rows.filterIsInstance<ReviewOnlyStarVHolder>().single().binding.vStarpoint
         assertTrue("no star row", stars.isShown)
 
+        tapLastStar(activity, stars)
+        val full = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).javaClass.simpleName }
+        assertTrue("the write rows are not shown: $full", full.containsAll(listOf("ReviewStarVHolder", "ReviewTextVHolder")))
+
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val ends = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        val banner = ends.filterIsInstance<ReviewBannerVHolder>().single().binding.sdBanner
+        assertTrue("the premium corner banner does not take the row's width", banner.isShown && banner.width == list.width && banner.height > 0)
+        val event = ends.filterIsInstance<ReviewEventVHolder>().single().itemView
+        assertNotNull("the premium review event is not shown", AppStart.textView(event, "Photo Review Premium Event")?.takeIf { it.isShown })
+    }
+
+    @Test
+    fun editLinkOpensTheHeldReview() {
+        val activity = AppStart.startFromDeepLink(
+            "http://frontapi.shop.example:18080/myssg/activityMng/myPdtEvalMod.ssg?postngClsCd=10&postngId=R001&ordNo=20261201A001&ordItemSeq=1&itemId=1000000000006&uitemId=00000"
+        )
+        val held = "Smooth and not bitter at all. I keep a bottle in the fridge."
+        val screen = AppStart.waitFor<ProdReviewFragment>(activity) { AppStart.textView(it.requireView(), held)?.isShown == true }
+        assertNotNull("the edit screen does not show the held review's text", screen)
+        val list = AppStart.lists(screen!!.requireView()).first()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val media = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewUploadMediaVHolder>()
+        val photos = media.single().binding.rvUploadMedia.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
+        assertEquals("the held review's photos are not in its media row", 2, photos.filterIsInstance<PreviewImageVHolder>().count { it.binding.vDelete.isShown })
+    }
+
+    @Test
+    fun specialReviewLinkShowsItsSteps() {
+        val activity = AppStart.startFromDeepLink(
+            "http://frontapi.shop.example:18080/myssg/activityMng/myPdtEvalRegGate.ssg?postngClsCd=80&ordNo=20261201A002&ordItemSeq=1&itemId=1000000000009&uitemId=00002"
+        )
+        val screen = AppStart.waitFor<ProdReviewFragment>(activity) { AppStart.textView(it.requireView(), "Stainless Frying Pan 28cm") != null }
+        val list = AppStart.lists(screen!!.requireView()).single()
+        val stars = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewOnlyStarVHolder>().single().binding.vStarpoint
+        tapLastStar(activity, stars)
+        val steps = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<SpecialStepVHolder>().single()
+        val tabs = steps.binding.vStepNameTabs.let { t -> (0 until t.childCount).map { t.getChildAt(it) } }
+        assertEquals("the step tabs' names and numbers", listOf(listOf("Unboxing", "1"), listOf("Cooking", "2")), tabs.map(AppStart::texts))
+    }
+
+    /** Taps the star row's last star, which opens the full write rows. */
+    private fun tapLastStar(activity: FragmentActivity, stars: View) {
         val star = (stars as ViewGroup).let { it.getChildAt(it.childCount - 1) }
         val at = IntArray(2).also { star.getLocationOnScreen(it) }
         val (x, y) = at[0] + star.width / 2f to at[1] + star.height / 2f
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { stars.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0)) }
         AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
-        val full = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).javaClass.simpleName }
-        assertTrue("the write rows are not shown: $full", full.containsAll(listOf("ReviewStarVHolder", "ReviewTextVHolder")))
     }
 }

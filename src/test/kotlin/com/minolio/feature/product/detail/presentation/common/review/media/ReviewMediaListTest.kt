@@ -45,7 +45,7 @@ class ReviewMediaListTest {
         val thumbnail = thumbnails.getChildAt(0)
         assertTrue("image ${thumbnail.findViewById<View>(R.id.sdMedia).width} wide in a ${thumbnail.width} wide thumbnail", thumbnail.findViewById<View>(R.id.sdMedia).width == thumbnail.width)
         row.itemView.findViewById<View>(R.id.tvMoreCnt).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.fragments(detail.childFragmentManager).filterIsInstance<ReviewMediaListFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rvMedia)?.getChildAt(0) != null }
         val media = checkNotNull(AppStart.fragments(detail.childFragmentManager).filterIsInstance<ReviewMediaListFragment>().singleOrNull()) { "the media list is not shown" }
         val screen = media.requireView()
         val content = media.swipeContainer.swipeBackLayout.getChildAt(0)
