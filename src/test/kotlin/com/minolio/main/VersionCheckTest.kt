@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stubs.server.StubServer
+import unnamed.SsgPrefs
 
 /**
  * Back in the foreground, the main screen checks the app version with the server (GET /dp/api/v1/mobile/check/version):
@@ -64,8 +65,10 @@ class VersionCheckTest {
             generateSequence { shadowOf(activity).nextStartedActivity }.count()
             server.stop()
             server = StubServer.start(18080, releasedData(latest, minimum))
+            // The version check's answer stores the update link (blank here) again: it shows that the check has answered.
+            SsgPrefs.setUpdateLinkUrl(null)
             controller.restart().resume()
-            AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+            AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { SsgPrefs.getUpdateLinkUrl() != null }
             return activity
         } finally {
             server.stop()

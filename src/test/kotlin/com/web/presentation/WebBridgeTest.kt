@@ -122,6 +122,7 @@ class WebBridgeTest {
         AppStart.idle(Duration.ofMillis(300))
         val toast = shadowOf(activity.application).latestPopupWindow
         assertTrue("toast: ${toast?.contentView?.let { AppStart.texts(it) }}", toast?.isShowing == true && "Coupon saved" in AppStart.texts(toast.contentView))
+        assertNotNull("the toast has no box", toast!!.contentView.findViewById<View>(R.id.lyToast).background)
     }
 
     @Test

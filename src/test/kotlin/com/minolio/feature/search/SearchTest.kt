@@ -60,11 +60,11 @@ class SearchTest {
     @Test
     fun autocompleteFollowsTyping() {
         val home = openSearchHome()
-        type("coffee")
+        type("coffee") { home.childFragmentManager.fragments.singleOrNull() is AutoCompleteQueryFragment && screenTexts().containsAll(listOf("Cold Brew Coffee 500ml x 6", "Pour-over Coffee Kettle")) }
         assertTrue(home.childFragmentManager.fragments.single() is AutoCompleteQueryFragment)
         assertTrue(screenTexts().containsAll(listOf("Cold Brew Coffee 500ml x 6", "Pour-over Coffee Kettle")))
 
-        type("coffee k")
+        type("coffee k") { screenTexts().let { "Pour-over Coffee Kettle" in it && "Cold Brew Coffee 500ml x 6" !in it } }
         val texts = screenTexts()
         assertTrue(texts.toString(), "Pour-over Coffee Kettle" in texts && "Cold Brew Coffee 500ml x 6" !in texts)
     }
@@ -72,11 +72,14 @@ class SearchTest {
     @Test
     fun submittedQueryShowsMatchingProducts() {
         openSearchHome()
-        val result = submit("coffee")
         val expected = listOf(
             "Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Earl Grey Tea 50 bags",
             "Drip Coffee Set 20 packs", "Pour-over Coffee Kettle",
         )
+        val result = submit("coffee") { result ->
+            val shown = screenTexts(result.requireView())
+            expected.all { name -> shown.any { it.endsWith(name) } } && result.recyclerView?.adapter?.itemCount == expected.size + 4
+        }
         val shown = screenTexts(result.requireView())
         assertEquals(shown.toString(), expected.toSet(), expected.filter { name -> shown.any { it.endsWith(name) } }.toSet())
         assertEquals("product rows (plus the brand filter, the filter bar, the sort row and the footer)", expected.size + 4, list(result).adapter?.itemCount)
@@ -86,7 +89,9 @@ class SearchTest {
     @Test
     fun queryWithoutMatchesShowsEmptyState() {
         openSearchHome()
-        val result = submit("zzzz")
+        val result = submit("zzzz") { result ->
+            result.recyclerView?.let { it.adapter?.itemCount == 2 && it.findViewHolderForAdapterPosition(0) is EmptyListViewHolder } == true
+        }
         val list = list(result)
         assertEquals("the empty row (plus the footer)", 2, list.adapter?.itemCount)
         assertTrue(list.findViewHolderForAdapterPosition(0) is EmptyListViewHolder)
@@ -99,21 +104,26 @@ class SearchTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().single()
     }
 
-    private fun type(query: String) {
+    /** Types [query] and runs the app until the autocomplete answer is [shown]. */
+    private fun type(query: String, shown: () -> Boolean) {
         activity.findViewById<EditText>(R.id.etSearchQuery).setText(query)
-        settle(Duration.ofSeconds(3))
+        settle(Duration.ofSeconds(10), shown)
     }
 
-    private fun submit(query: String): SearchResultFragment {
+    /** Submits [query] and runs the app until the result screen is [loaded] (its search and brand answers). */
+    private fun submit(query: String, loaded: (SearchResultFragment) -> Boolean): SearchResultFragment {
         val field = activity.findViewById<EditText>(R.id.etSearchQuery)
         field.setText(query)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle(Duration.ofSeconds(5))
+        settle(Duration.ofSeconds(10)) {
+            activity.supportFragmentManager.fragments.lastOrNull()?.childFragmentManager?.fragments
+                ?.filterIsInstance<SearchResultFragment>()?.singleOrNull()?.takeIf { it.view != null }?.let(loaded) == true
+        }
         return activity.supportFragmentManager.fragments.last().childFragmentManager.fragments
             .filterIsInstance<SearchResultFragment>().single()
     }
 
-    private fun settle(time: Duration) = AppStart.runUntilSettled(activity, time) { false }
+    private fun settle(time: Duration, done: () -> Boolean = { false }) = AppStart.runUntilSettled(activity, time, done)
 
     private fun list(fragment: SearchResultFragment): RecyclerView = fragment.recyclerView!!
 

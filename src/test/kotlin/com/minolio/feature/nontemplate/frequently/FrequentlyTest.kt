@@ -26,6 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stubs.server.StubServer
 import unnamed.LoginChecker
+import unnamed.MainMenuRepository
 
 /**
  * The "Buy Again" menu of the mall main tab strip (frequentlyOrderItem): a signed-in member sees
@@ -85,10 +86,11 @@ class FrequentlyTest {
         list.findViewById<View>(R.id.btnLogin).performClick()
         settle { idForm() != null }
         val form = idForm()!!.requireView()
+        val menus = MainMenuRepository.commonMenu
         AppStart.submitLoginForm(form)
         settle { LoginChecker.isLogin() }
         // Signing in renews the mall menus and the strip starts over at its focus menu: the user opens the menu again.
-        AppStart.idle(Duration.ofSeconds(2))
+        settle { MainMenuRepository.commonMenu !== menus }
         return openBuyAgain { texts -> texts.any { it.endsWith("Greek Yogurt Plain 450g") } }
     }
 

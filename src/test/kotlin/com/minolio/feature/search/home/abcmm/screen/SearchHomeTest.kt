@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.search.result.presentation.screen.SearchResultFragment
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
@@ -48,11 +49,11 @@ class SearchHomeTest {
     fun searchedQueryComesBackAsRecentKeyword() {
         val home = openSearchHome()
         assertTrue("the GNB's back button shows its icon", home.requireView().findViewById<View>(R.id.btnGnbBack).width > 0)
-        type("cof")
+        type("cof") { suggested(home) }
         assertTrue(screenTexts(home.requireView()).toString(), !recentRowShown(home, "coffee"))
 
         submit("coffee")
-        type("cof")
+        type("cof") { recentRowShown(home, "coffee") }
         assertTrue(screenTexts(home.requireView()).toString(), recentRowShown(home, "coffee"))
     }
 
@@ -68,18 +69,23 @@ class SearchHomeTest {
         return activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().single()
     }
 
-    private fun type(query: String) {
+    /** The autocomplete answer of a query of "coffee" (or its start) is listed. */
+    private fun suggested(home: SearchHomeFragment): Boolean = "Pour-over Coffee Kettle" in AppStart.screenTexts(home.requireView())
+
+    /** Types [query] and runs the app until [shown] holds. */
+    private fun type(query: String, shown: () -> Boolean) {
         activity.findViewById<EditText>(R.id.etSearchQuery).setText(query)
-        settle(Duration.ofSeconds(2))
+        settle(Duration.ofSeconds(10), shown)
     }
 
     private fun submit(query: String) {
-        type(query)
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().single()
+        type(query) { suggested(home) }
         activity.findViewById<EditText>(R.id.etSearchQuery).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle(Duration.ofSeconds(5))
+        settle(Duration.ofSeconds(10)) { AppStart.fragments(activity.supportFragmentManager).any { it is SearchResultFragment && it.view?.isShown == true } }
     }
 
-    private fun settle(time: Duration) = AppStart.runUntilSettled(activity, time) { false }
+    private fun settle(time: Duration, done: () -> Boolean = { false }) = AppStart.runUntilSettled(activity, time, done)
 
     /** Texts of the shown TextViews and Compose nodes. */
     private fun screenTexts(view: View = activity.window.decorView): List<String> {

@@ -49,15 +49,18 @@ class SearchFilterTest {
         val result = search("coffee")
         assertTrue(shownProducts(result).toString(), shownProducts(result).containsAll(BEAN_BROTHERS + OTHERS))
 
-        tapChip(result, "Bean Brothers")
+        tapChip(result, "Bean Brothers") { shownProducts(result).toSet() == BEAN_BROTHERS.toSet() }
         assertEquals(BEAN_BROTHERS.toSet(), shownProducts(result).toSet())
     }
 
     @Test
     fun secondTapTakesTheFilterOff() {
         val result = search("coffee")
-        tapChip(result, "Bean Brothers")
-        tapChip(result, "Bean Brothers")
+        tapChip(result, "Bean Brothers") {
+            shownProducts(result).toSet() == BEAN_BROTHERS.toSet() &&
+                holders(result.requireView()).any { it is ColorFilterAdapter.ColorFilterViewHolder && "Bean Brothers" in AppStart.screenTexts(it.itemView) }
+        }
+        tapChip(result, "Bean Brothers") { shownProducts(result).toSet() == (BEAN_BROTHERS + OTHERS).toSet() }
         assertEquals((BEAN_BROTHERS + OTHERS).toSet(), shownProducts(result).toSet())
     }
 
@@ -86,12 +89,13 @@ class SearchFilterTest {
             .filterIsInstance<SearchResultFragment>().single()
     }
 
-    private fun tapChip(result: SearchResultFragment, name: String) {
+    /** Taps the [name] chip and runs the app until the result is [filtered] as the tap asks. */
+    private fun tapChip(result: SearchResultFragment, name: String, filtered: () -> Boolean) {
         val chip = holders(result.requireView()).filterIsInstance<ColorFilterAdapter.ColorFilterViewHolder>()
             .singleOrNull { name in AppStart.screenTexts(it.itemView) }
         assertTrue("no '$name' chip shown", chip != null)
         chip!!.itemView.performClick()
-        settle(Duration.ofSeconds(4))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10), filtered)
     }
 
     private fun shownProducts(result: SearchResultFragment): List<String> {

@@ -11,6 +11,7 @@ import com.minolio.feature.product.review.presentation.holder.media.ReviewUpload
 import com.minolio.feature.product.review.presentation.holder.onlystar.ReviewOnlyStarVHolder
 import com.minolio.feature.product.review.presentation.holder.premium.ReviewBannerVHolder
 import com.minolio.feature.product.review.presentation.holder.product.ReviewProductVHolder
+import com.minolio.feature.product.review.presentation.holder.special.SpecialBannerVHolder
 import com.minolio.feature.product.review.presentation.holder.special.SpecialStepVHolder
 import kr.co.minolio.AppStart
 import kr.co.minolio.StubServerRule
@@ -33,7 +34,7 @@ import java.time.Duration
  * star opens the full write rows (the star and text rows), ending with the item's premium corner banner across the row and
  * its premium review event. A link to the review edit page (urlFuncmyPdtCommMod) opens the same screen in modify mode,
  * with the held review's text in its text row and its photos in the media row. A special review's link (type 80) opens
- * the step rows: a tab for each of the item's steps.
+ * the step rows: a tab for each of the item's steps over the step's image, and the special banner, both across the row.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -100,6 +101,12 @@ class ReviewWriteLinkTest {
         val steps = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<SpecialStepVHolder>().single()
         val tabs = steps.binding.vStepNameTabs.let { t -> (0 until t.childCount).map { t.getChildAt(it) } }
         assertEquals("the step tabs' names and numbers", listOf(listOf("Unboxing", "1"), listOf("Cooking", "2")), tabs.map(AppStart::texts))
+        assertTrue("the step's image is not drawn across the row at its ratio", steps.binding.ivStepImg.let { it.isShown && it.width == list.width && it.height == (it.width / it.aspectRatio).toInt() })
+
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val banner = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<SpecialBannerVHolder>().single().binding.sdBanner
+        assertTrue("the special banner is not drawn across the row at its ratio", banner.isShown && banner.width == list.width && banner.height == (banner.width / banner.aspectRatio).toInt())
     }
 
     /** Taps the star row's last star, which opens the full write rows. */
