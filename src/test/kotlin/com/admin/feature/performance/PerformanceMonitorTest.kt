@@ -72,9 +72,16 @@ class PerformanceMonitorTest {
         row.findViewById<View>(R.id.swToggle).performClick()
 
         val bar = (activity as AppCompatActivity).supportActionBar!!
-        // The toolbar's own title timer also writes the subtitle: the samples are read as they show.
+        // The toolbar's own title timer (a 200 ms countdown) also writes the subtitle: the looper clock goes on
+        // in 1 ms steps, so that the samples, posted from the service's thread in real time, mostly come
+        // between two ticks.
         var subtitle = ""
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { "FPS[" in bar.subtitle.toString().also { subtitle = it } }
+        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while ("FPS[" !in subtitle && System.nanoTime() < end) {
+            Thread.sleep(5)
+            AppStart.idle(Duration.ofMillis(1))
+            subtitle = bar.subtitle.toString()
+        }
         val used = activity.getString(R.string.memory_used_ratio)
         assertTrue("subtitle: $subtitle", subtitle.startsWith("   " + activity.getString(R.string.monitoring) + "["))
         assertTrue("subtitle: $subtitle", Regex("FPS\\[\\d+], $used\\[[\\d.]+%], ").containsMatchIn(subtitle))
