@@ -21,6 +21,8 @@ class BannerViewHolder13
         // Registered once per holder; the item is read at click time, so a recycled row opens its
         // current banner.
         this.binding.mainLayout.setOnClickListener { v: View? -> BannerViewHolder13.openBannerLink(this, v) }
+        // The shared banner layout starts this row gone for its other holders.
+        this.binding.mainLayout.visibility = View.VISIBLE
     }
 
     override fun onDataChanged(item: BannerList, position: Int) {

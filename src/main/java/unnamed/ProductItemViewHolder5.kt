@@ -15,6 +15,8 @@ class ProductItemViewHolder5(parent: ViewGroup, property: ViewHolderProperty) :
             sdImage.hierarchy = FrescoImageLoader.getHierarchy(sdImage)
             // Corners are rounded to 4dp only in the emart or grocery mall.
             sdImage.setRoundCorners(if (displayMall.isEmartMallOrGrocery) UiFormatUtils.toPx(4) else 0f)
+            // The shared item layout starts the cart button gone for its other holders.
+            btnCart.visibility = View.VISIBLE
             itemView.setOnClickListener {
                 val item = itemView.tag as? DynamicMessageItemUiData ?: return@setOnClickListener
                 // The current screen is closed first, then the item's action is dispatched.

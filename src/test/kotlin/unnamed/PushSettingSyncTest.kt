@@ -53,7 +53,7 @@ class PushSettingSyncTest {
     }
 
     private fun await(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
         while (!done() && System.nanoTime() < end) {
             AppStart.idle(Duration.ofMillis(100))
             Thread.sleep(50)

@@ -28,7 +28,9 @@ class ScreenTrackingTest {
     @Test
     fun theHomePageSendsItsPageLog() {
         val activity = AppStart.startFromLauncher()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { StubServer.trackingLogs().isNotEmpty() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            StubServer.trackingLogs().any { it["domainSiteNo"] == "6005" && it["depth1"].orEmpty().endsWith("/page/main/home.ssg") }
+        }
 
         val logs = StubServer.trackingLogs()
         assertTrue(

@@ -40,7 +40,7 @@ class MallChangeTest {
     fun pickedMallOpensItsMallMain() {
         val activity = AppStart.startAtMallMain()
         activity.findViewById<View>(R.id.btnMallArrow).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().singleOrNull()?.view?.let { AppStart.textView(it, "Department store") } != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().singleOrNull()?.view?.let { AppStart.textView(it, "Department store") } != null }
         val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
 
         val store = AppStart.descendants(layer.requireView()).filterIsInstance<TextView>().first { it.text == "Department store" }
@@ -57,7 +57,7 @@ class MallChangeTest {
     fun groceryMallsTabGnbLaysItsButtonsInARow() {
         val activity = AppStart.startAtMallMain()
         activity.findViewById<View>(R.id.btnMallArrow).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().singleOrNull()?.view?.let { AppStart.textView(it, "Grocery") } != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().singleOrNull()?.view?.let { AppStart.textView(it, "Grocery") } != null }
         val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
         AppStart.clickableParent(AppStart.textView(layer.requireView(), "Grocery")!!).performClick()
         val main = checkNotNull(AppStart.waitFor<MallMainFragment>(activity) { it.displayMall.siteNo == "7025" }) { "no mall main of 7025" }

@@ -33,7 +33,7 @@ class MallLayerTest {
     fun theMallArrowOpensTheMallList() {
         val activity = AppStart.startFromLauncher()
         activity.findViewById<View>(R.id.btnMallArrow).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().singleOrNull()?.view?.let { AppStart.texts(it).containsAll(listOf("SSG", "Department store", "Family sites")) } == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().singleOrNull()?.view?.let { AppStart.texts(it).containsAll(listOf("SSG", "Department store", "Family sites")) } == true }
 
         val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
         val texts = AppStart.texts(layer.requireView())

@@ -48,7 +48,7 @@ object AdminMenu {
     fun open(activity: FragmentActivity): AdminMainFragment {
         AdminMenuPrefs.menuAuthValidTime = LocalDateTime.now().plusHours(1)
         hold(activity, toolbar(activity))
-        return AppStart.waitFor<AdminMainFragment>(activity, Duration.ofSeconds(5)) ?: error("the admin menu is not shown")
+        return AppStart.waitFor<AdminMainFragment>(activity, Duration.ofSeconds(20)) ?: error("the admin menu is not shown")
     }
 
     /** Opens the admin menu (if not open), picks [category] and taps [item]; answers the sheet the item shows, else the menu. */

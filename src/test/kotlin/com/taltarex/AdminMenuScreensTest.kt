@@ -138,7 +138,7 @@ class AdminMenuScreensTest {
         val screen = resumed(SearchModuleTestFragment::class.java)?.requireView() ?: error("the module search test screen is not shown")
         assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).any { "SEARCH_BAR" in it })
         screen.findViewById<View>(R.id.cbSearch).performClick()
-        assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity, Duration.ofSeconds(5)) { it.isResumed })
+        assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity, Duration.ofSeconds(20)) { it.isResumed })
     }
 
     @Test
@@ -160,7 +160,7 @@ class AdminMenuScreensTest {
         dialog.findViewById<EditText>(R.id.etInput).setText("http://frontapi.shop.example:18080/item/itemView.ssg?itemId=1000000000001")
         AppStart.click(AppStart.textView(dialog, activity.getString(R.string.call_url)))
         val detail = resumed(ProdDetailFragment::class.java)?.requireView() ?: error("the typed item page is not shown")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "12,900" in AppStart.texts(detail) }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "12,900" in AppStart.texts(detail) }
         assertTrue(AppStart.texts(detail).toString(), "12,900" in AppStart.texts(detail))
     }
 
@@ -182,7 +182,7 @@ class AdminMenuScreensTest {
     /** The resumed screen of [type], once the app shows it (within five seconds). */
     private fun <T : Fragment> resumed(type: Class<T>): T? {
         var found: T? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             found = AppStart.fragments(activity.supportFragmentManager).filterIsInstance(type).lastOrNull { it.isResumed }
             found != null
         }

@@ -98,7 +98,7 @@ class AdminModeTest {
         val form = AppStart.waitFor<SsgIdFragment>(activity) { it.isResumed } ?: error("the login form is not shown")
         AppStart.submitLoginForm(form.requireView())
         val signedIn = { settings.findViewById<View>(R.id.layout_setting_logout).visibility == View.VISIBLE }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10), signedIn)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20), signedIn)
         assertTrue("the sign-in failed", signedIn())
         return settings
     }

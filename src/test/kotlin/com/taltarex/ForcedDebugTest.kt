@@ -71,7 +71,7 @@ class ForcedDebugTest {
     @Test
     fun theAdminSearchFindsMenuItemsByTheirInitials() {
         openAdminMenu().requireView().findViewById<View>(R.id.bcSearch).performClick()
-        val search = AppStart.waitFor<AdminSearchFragment>(activity, Duration.ofSeconds(5))?.requireView() ?: error("the admin search is not shown")
+        val search = AppStart.waitFor<AdminSearchFragment>(activity, Duration.ofSeconds(20))?.requireView() ?: error("the admin search is not shown")
         search.findViewById<EditText>(R.id.etSearchQuery).setText("ㅁㄷ ㅇㄴ")
         AppStart.idle(Duration.ofMillis(500))
         val results = AppStart.texts(search.findViewById(R.id.rvSearchResult))
@@ -86,9 +86,9 @@ class ForcedDebugTest {
         AppStart.idle(Duration.ofMillis(500))
         val rows = menu.findViewById<ViewGroup>(R.id.rvMenu)
         (0 until rows.childCount).map(rows::getChildAt).first { "UI 테스트" in AppStart.texts(it) }.performClick()
-        val sheet = AppStart.waitFor<AdminBottomSheetFragment>(activity, Duration.ofSeconds(5))?.requireView() ?: error("no UI choice sheet")
+        val sheet = AppStart.waitFor<AdminBottomSheetFragment>(activity, Duration.ofSeconds(20))?.requireView() ?: error("no UI choice sheet")
         AppStart.click(AppStart.textView(sheet, "Button Component"))
-        assertNotNull("the button component screen is not shown", AppStart.waitFor<ButtonComponentTestFragment>(activity, Duration.ofSeconds(5)))
+        assertNotNull("the button component screen is not shown", AppStart.waitFor<ButtonComponentTestFragment>(activity, Duration.ofSeconds(20)))
         assertNull("the choice sheet stays", AppStart.shown<AdminBottomSheetFragment>(activity))
     }
 

@@ -81,17 +81,18 @@ class SettingTest {
         val ok = dialog?.let { AppStart.textView(it, activity.getString(R.string.ok)) }
             ?.let { label -> generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
         assertTrue("no confirm button in the logout dialog: ${dialog?.let { AppStart.texts(it) }}", ok?.performClick() == true)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { !LoginChecker.isLogin() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { !LoginChecker.isLogin() }
         assertFalse(LoginChecker.isLogin())
         assertEquals(View.VISIBLE, AppStart.openSettings(activity).requireView().findViewById<View>(R.id.layout_setting_login).visibility)
     }
 
     @Test
     fun pushSwitchOfTheAlarmSettingsSendsTheChoice() {
+        AppStart.awaitStartUpPushSync(activity)
         SsgPrefs.setPushEnable(true)
         val alarm = openAlarmSettings()
         alarm.findViewById<CompoundButton>(R.id.swPushAlarm).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { !SsgPrefs.getPushEnable() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { !SsgPrefs.getPushEnable() }
         assertFalse("push is still on", SsgPrefs.getPushEnable())
     }
 
@@ -145,7 +146,7 @@ class SettingTest {
         val form = (AppStart.waitFor<SsgIdFragment>(activity) ?: error("the login form is not shown")).requireView()
         AppStart.submitLoginForm(form)
         val signedIn = { settings.findViewById<View>(R.id.layout_setting_logout).visibility == View.VISIBLE }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10), signedIn)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20), signedIn)
         assertTrue("the sign-in failed", LoginChecker.isLogin() && signedIn())
         return settings
     }

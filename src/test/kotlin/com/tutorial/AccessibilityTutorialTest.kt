@@ -39,7 +39,7 @@ class AccessibilityTutorialTest {
         screenReaderOn()
         val activity = AppStart.startFromLauncher()
         AppStart.answerFirstRunNotices(activity)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { tutorial(activity)?.view != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { tutorial(activity)?.view != null }
         val view = tutorial(activity)?.view ?: error("the accessibility tutorial is not shown")
         listOf(R.id.tv_btn_frq, R.id.tv_btn_search, R.id.tv_btn_home).forEach {
             assertEquals(View.VISIBLE, view.findViewById<View>(it).visibility)

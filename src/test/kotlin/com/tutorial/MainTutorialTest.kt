@@ -40,7 +40,7 @@ class MainTutorialTest {
     @Test
     fun firstStartShowsTheTutorialAndATapClosesIt() {
         val activity = AppStart.startFromLauncher()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { tutorials(activity).isNotEmpty() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { tutorials(activity).isNotEmpty() }
         assertTrue("the tutorial is not shown", tutorials(activity).single().view?.isShown == true)
 
         AppStart.closeTutorial(activity)

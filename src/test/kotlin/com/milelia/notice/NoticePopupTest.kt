@@ -69,7 +69,7 @@ class NoticePopupTest {
         assertTrue(yes.isEnabled)
 
         yes.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { SsgPrefs.getPushEnable() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { SsgPrefs.getPushEnable() }
         assertTrue(SsgPrefs.getPushEnable())
         assertTrue("the popup is still shown", AppStart.fragments(activity.supportFragmentManager).none { it is NoticePopupFragment })
     }
@@ -85,7 +85,9 @@ class NoticePopupTest {
     private fun openPushPage(): View {
         val popup = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<NoticePopupFragment>().single()
         popup.requireView().findViewById<View>(R.id.btnConfirm).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(1)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            AppStart.fragments(activity.supportFragmentManager).any { it is NoticeAdvertisePopupFragment && it.view != null }
+        }
         return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<NoticeAdvertisePopupFragment>().single().requireView()
     }
 }

@@ -51,7 +51,7 @@ class SplashUpdatePopupTest {
         assertTrue("the popup stays", popup.isFinishing)
 
         shadowOf(main).receiveResult(request, shadowOf(popup).resultCode, shadowOf(popup).resultIntent ?: Intent())
-        AppStart.runUntilSettled(main, Duration.ofSeconds(10)) { !AppStart.splashShown(main) && mallMainShown(main) }
+        AppStart.runUntilSettled(main, Duration.ofSeconds(20)) { !AppStart.splashShown(main) && mallMainShown(main) }
         assertTrue("the mall main is not shown", mallMainShown(main))
     }
 

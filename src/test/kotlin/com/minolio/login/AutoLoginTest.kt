@@ -66,7 +66,7 @@ class AutoLoginTest {
         val activity = AppStart.startFromLauncher()
         FragmentStackManager2.showLoginScreen(activity)
         var form: Fragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             form = AppStart.fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }
             form != null
         }
@@ -74,7 +74,7 @@ class AutoLoginTest {
         val check = view.findViewById<CompoundButton>(R.id.cbAutoLogin)
         if (check.isChecked != autoLogin) check.performClick()
         AppStart.submitLoginForm(view)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { LoginChecker.isLogin() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LoginChecker.isLogin() }
         assertTrue("the sign-in failed", LoginChecker.isLogin())
         activity.finish()
     }

@@ -68,7 +68,7 @@ class VersionCheckTest {
             // The version check's answer stores the update link (blank here) again: it shows that the check has answered.
             SsgPrefs.setUpdateLinkUrl(null)
             controller.restart().resume()
-            AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { SsgPrefs.getUpdateLinkUrl() != null }
+            AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { SsgPrefs.getUpdateLinkUrl() != null }
             return activity
         } finally {
             server.stop()

@@ -40,7 +40,7 @@ class SystemWorkingNotiTest {
     fun configWithoutAppConfigBlocksTheStartWithTheWebNotice() {
         val activity = AppStart.startFromLauncher()
         var notice: SystemWorkingNotiFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             notice = activity.supportFragmentManager.findFragmentByTag(SystemWorkingNotiFragment.TAG_FRAGMENT) as? SystemWorkingNotiFragment
             notice?.view != null
         }

@@ -38,7 +38,7 @@ class DeepLinkTest {
     fun itemLinkOpensTheNativeProductDetail() {
         val activity = AppStart.startFromDeepLink("$BASE/item/itemView.ssg?itemId=1000000000001")
         var detail: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Organic Red Apples 1.5kg" in AppStart.texts(it) } == true
         }
@@ -51,7 +51,7 @@ class DeepLinkTest {
         val url = "$BASE/myssg/main.ssg"
         val activity = AppStart.startFromDeepLink(url)
         var web: GlobalWebViewFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             web = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
             web != null
         }
@@ -64,7 +64,9 @@ class DeepLinkTest {
         val url = "$BASE/myssg/main.ssg"
         val activity = AppStart.startFromDeepLink(url)
         AppStart.closeTutorial(activity)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().singleOrNull()?.isVisible == true
+        }
         val web = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().singleOrNull()
         assertTrue("web view shown: ${web?.isVisible}", web?.isVisible == true)
         assertEquals(url, web?.webViewInfo?.urlInfo?.url)

@@ -54,7 +54,7 @@ class DeepLinkTypesTest {
     @Test
     fun homeLandingLinkOpensTheMallMainOfTheLinksSite() {
         val activity = start(1007, "http://dept.shop.example/main.ssg?appLanding=H")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { MallManager.topDisplayMall.siteNo == "6009" }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { MallManager.topDisplayMall.siteNo == "6009" }
         assertEquals("6009", MallManager.topDisplayMall.siteNo)
         assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is GlobalWebViewFragment })
     }
@@ -75,7 +75,7 @@ class DeepLinkTypesTest {
 
     private fun <T> await(activity: FragmentActivity, find: () -> T?): T? {
         var found: T? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { find().also { found = it } != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { find().also { found = it } != null }
         return found
     }
 

@@ -72,7 +72,7 @@ class PushLandingTest {
         AppStart.answerFirstRunNotices(activity)
 
         var form: SsgIdFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             form = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SsgIdFragment>().firstOrNull { it.view != null }
             form != null
         }
@@ -115,7 +115,7 @@ class PushLandingTest {
 
     private fun openedUrl(activity: FragmentActivity): String? {
         var url: String? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             url = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
                 .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
             url != null

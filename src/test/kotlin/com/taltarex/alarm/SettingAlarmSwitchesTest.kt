@@ -55,7 +55,8 @@ class SettingAlarmSwitchesTest {
         val row = adPushRow(openAlarmSettings())
         row.findViewById<CompoundButton>(R.id.swPushAlarm).performClick()
         val expected = activity.getString(R.string.setting_push_ad_popup_toast_msg_new_allow_all, LocalDate.now().toString())
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { expected in AppStart.toastTexts() }
+        // The consent's answer shows the toast and keeps ad push; push comes on with the answer of a call of its own.
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { expected in AppStart.toastTexts() && SsgPrefs.getPushAdEnable() && SsgPrefs.getPushEnable() }
 
         assertEquals(listOf(expected), AppStart.toastTexts())
         assertTrue("ad push is off", SsgPrefs.getPushAdEnable())
@@ -70,7 +71,7 @@ class SettingAlarmSwitchesTest {
         assertFalse(switch.isChecked)
         switch.performClick()
         val on = "\"isEnabledPushNotification\":true"
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { on in talkSetup() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { on in talkSetup() }
 
         assertTrue("talk setup: ${talkSetup()}", on in talkSetup())
         assertTrue(switch.isChecked)
@@ -92,7 +93,7 @@ class SettingAlarmSwitchesTest {
         val form = AppStart.waitFor<SsgIdFragment>(activity) ?: error("the login form is not shown")
         AppStart.idle(Duration.ofSeconds(1))
         AppStart.submitLoginForm(form.requireView())
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             settings.findViewById<View>(R.id.layout_setting_logout).visibility == View.VISIBLE
         }
         AppStart.idle(Duration.ofSeconds(1))

@@ -54,7 +54,7 @@ class FooterAppInfoTest {
         footer.findViewById<View>(R.id.btnLogin).performClick()
         logIn()
         val login = footer.findViewById<TextView>(R.id.btnLogin)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { login.text == activity.getString(R.string.logout) }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { login.text == activity.getString(R.string.logout) }
 
         assertEquals(activity.getString(R.string.logout), login.text.toString())
         assertEquals(View.GONE, footer.findViewById<View>(R.id.btnSignUp).visibility)
@@ -78,7 +78,7 @@ class FooterAppInfoTest {
     fun alarmSettingButtonOpensTheAppSettings() {
         footer().findViewById<View>(R.id.btnAlarmSetting).performClick()
         var settings: SettingFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             settings = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SettingFragment>().firstOrNull { it.isResumed }
             settings != null
         }
@@ -88,7 +88,7 @@ class FooterAppInfoTest {
     /** Fills and sends the login form the tap opened. */
     private fun logIn() {
         var form: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             form = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SsgIdFragment>().firstNotNullOfOrNull { it.view }
             form != null
         }
@@ -98,7 +98,7 @@ class FooterAppInfoTest {
 
     private fun footer(): FooterAppInfoView {
         var footer: FooterAppInfoView? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             // The footer is the last row of the home list: scroll down to it, as a user does.
             AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
                 .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }

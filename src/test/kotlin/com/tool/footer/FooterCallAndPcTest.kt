@@ -63,7 +63,7 @@ class FooterCallAndPcTest {
 
     private fun footer(): FooterAppInfoView {
         var footer: FooterAppInfoView? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             // The footer is the last row of the home list: scroll down to it, as a user does.
             AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
                 .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }

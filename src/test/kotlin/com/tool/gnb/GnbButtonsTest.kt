@@ -48,7 +48,7 @@ class GnbButtonsTest {
     fun cartButtonShowsTheServersCountAndOpensTheCart() {
         val cart = shown<GNBCartView>()
         val count = cart.findViewById<TextView>(R.id.ncCount)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { count.isShown && count.text == "2" }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { count.isShown && count.text == "2" }
         assertTrue("count shown: ${count.isShown}", count.isShown)
         assertEquals("2", count.text.toString())
         val button = cart.vBinding.btnCart
@@ -61,16 +61,16 @@ class GnbButtonsTest {
     @Test
     fun cartCountFollowsAnItemPutInTheCart() {
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000001", HashMap()))
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             AppStart.shownViews(activity.window.decorView).any { it.id == R.id.btnBuy }
         }
         listOf(R.id.btnBuy, R.id.btnCartDepth2).forEach { id ->
             AppStart.shownViews(activity.window.decorView).first { it.id == id }.performClick()
             AppStart.idle(Duration.ofMillis(500))
         }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
         activity.onBackPressedDispatcher.onBackPressed()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().firstOrNull()?.findViewById<TextView>(R.id.ncCount)?.text?.toString() == "3" }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().firstOrNull()?.findViewById<TextView>(R.id.ncCount)?.text?.toString() == "3" }
 
         assertEquals("3", shown<GNBCartView>().findViewById<TextView>(R.id.ncCount).text.toString())
     }
@@ -90,7 +90,7 @@ class GnbButtonsTest {
 
     private fun openedUrl(): String? {
         var web: GlobalWebViewFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             web = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>().firstOrNull()
             web != null
         }

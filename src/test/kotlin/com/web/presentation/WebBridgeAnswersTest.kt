@@ -49,6 +49,7 @@ class WebBridgeAnswersTest {
 
     @Test
     fun getAppUserInfoAnswersThePushAndAutoLoginSettings() {
+        AppStart.awaitStartUpPushSync(activity)
         SsgPrefs.setPushEnable(true)
         AuthPrefs.useAutoLogin = false
         bridge().getAppUserInfo("""{"fnName":"onUser"}""")

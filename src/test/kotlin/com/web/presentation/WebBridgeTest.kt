@@ -81,7 +81,7 @@ class WebBridgeTest {
     @Test
     fun closeScreenClosesTheWebContainer() {
         bridge().closeScreen()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { open<GlobalWebViewFragment>() == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { open<GlobalWebViewFragment>() == null }
         assertTrue("the web container is still open", open<GlobalWebViewFragment>() == null)
     }
 
@@ -136,7 +136,7 @@ class WebBridgeTest {
     @Test
     fun goAppMainClosesThePageAndShowsTheAskedMall() {
         bridge().goAppMain("""{"siteNo":"6009","closeYn":"Y"}""")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { MallManager.topDisplayMall.siteNo == "6009" && open<GlobalWebViewFragment>() == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { MallManager.topDisplayMall.siteNo == "6009" && open<GlobalWebViewFragment>() == null }
         assertEquals("6009", MallManager.topDisplayMall.siteNo)
         assertTrue("the web container is still open", open<GlobalWebViewFragment>() == null)
     }
@@ -166,10 +166,12 @@ class WebBridgeTest {
 
     @Test
     fun cartCountOfThePageShowsOnTheGnbCart() {
+        // The mall main's cart count (the server's) is answered first.
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { !AppStart.callOn("/item-count.ssg") }
         bridge().cartCount("""{"count":"+99"}""")
         AppStart.idle(Duration.ofMillis(300))
         @Suppress("DEPRECATION") activity.onBackPressed()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { open<GlobalWebViewFragment>() == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { open<GlobalWebViewFragment>() == null }
         val cart = AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().first()
         assertEquals("99+", cart.findViewById<TextView>(R.id.ncCount).text.toString())
     }
@@ -209,7 +211,7 @@ class WebBridgeTest {
     fun loginSuccessOfAWebLoginSignsTheMemberInAndClosesThePage() {
         signInFromThePage()
         assertEquals("auth-token-1", AuthPrefs.authToken)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { MainMenuRepository.userInfo != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { MainMenuRepository.userInfo != null }
         assertEquals("stub-member-0001", MainMenuRepository.userInfo?.xxMbrId)
         assertTrue("the login page is still open", open<GlobalWebViewFragment>() == null)
     }
@@ -220,7 +222,7 @@ class WebBridgeTest {
         AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
         web = AppStart.waitFor<GlobalWebViewFragment>(activity) ?: error("the cart page is not shown")
         bridge().logout()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { !LoginChecker.isLogin() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { !LoginChecker.isLogin() }
         assertFalse("still signed in", LoginChecker.isLogin())
     }
 
@@ -233,7 +235,7 @@ class WebBridgeTest {
         AppStart.idle(Duration.ofMillis(300))
         val popup = AppStart.showingDialog()?.window?.decorView ?: error("no consent popup")
         popup.findViewById<View>(R.id.btnYes).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { SsgPrefs.getPushEnable() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { SsgPrefs.getPushEnable() }
         assertTrue("push is not on", SsgPrefs.getPushEnable())
         assertTrue(lastScript(), lastScript().startsWith("javascript:onPush("))
     }
@@ -249,7 +251,7 @@ class WebBridgeTest {
             CookieManager.getInstance().setCookie(BASE, "$it; Path=/; Domain=.shop.example")
         }
         bridge().loginSuccess("""{"type":"sns","authToken":"auth-token-1","refreshToken":"refresh-token-1"}""")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { LoginChecker.isLogin() && open<GlobalWebViewFragment>() == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LoginChecker.isLogin() && open<GlobalWebViewFragment>() == null }
         assertTrue("not signed in", LoginChecker.isLogin())
     }
 

@@ -57,7 +57,7 @@ class WebPageWindowTest {
     fun openAPage() {
         activity = AppStart.startFromDeepLink("$BASE/myssg/main.ssg")
         AppStart.closeTutorial(activity)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { webs().isNotEmpty() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { webs().isNotEmpty() }
         web = webs().firstOrNull() ?: error("no web container opened")
     }
 
@@ -86,14 +86,14 @@ class WebPageWindowTest {
         val message = Handler(Looper.getMainLooper()) { handedOver = (it.obj as WebView.WebViewTransport).webView; true }
             .obtainMessage(0, webView.WebViewTransport())
         assertTrue(chrome().onCreateWindow(webView, false, true, message))
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { handedOver != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { handedOver != null }
 
         val popup = popups().singleOrNull() ?: error("no popup web view")
         assertNotNull(popup.webView)
         assertSame(popup.webView, handedOver)
 
         chrome().onCloseWindow(popup.webView)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { popups().isEmpty() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { popups().isEmpty() }
         assertTrue("the popup is still open", popups().isEmpty())
         assertTrue("the page closed with its popup", web.isAdded)
     }

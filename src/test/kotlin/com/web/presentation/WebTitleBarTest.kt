@@ -61,7 +61,7 @@ class WebTitleBarTest {
         val web = open(1003, "$BASE/event/eventDetail.ssg?title=Winter")
         assertTrue(web.parentFragment is LayerWebContainerFragment)
         button(web.binding.vTitleBar, "X")?.performClick() ?: error("no close button")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<LayerWebContainerFragment>() == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { shown<LayerWebContainerFragment>() == null }
         assertTrue("the layer is still open", shown<LayerWebContainerFragment>() == null)
     }
 

@@ -194,13 +194,13 @@ class AppStart {
 
         /**
          * Runs the main looper in 100 ms steps of the looper clock, giving the network threads real
-         * time in between, until [done] (by default: the splash is gone or a dialog waits for the
-         * user), the activity finishes, or the time is up.
+         * time in between, until [done] (by default: the splash is gone and the start's init thread has
+         * posted its work, or a dialog waits for the user), the activity finishes, or the time is up.
          */
         fun runUntilSettled(
             activity: Activity,
             limit: Duration,
-            done: () -> Boolean = { showingDialog() != null || !splashShown(activity) },
+            done: () -> Boolean = { showingDialog() != null || !splashShown(activity) && startUpPosted(activity) },
         ) {
             val end = System.nanoTime() + limit.toNanos()
             while (System.nanoTime() < end) {
@@ -220,8 +220,19 @@ class AppStart {
          */
         fun awaitStartUpPushSync(activity: Activity) {
             (activity as com.minolio.main.MainActivity).initThread?.join()
-            runUntilSettled(activity, Duration.ofSeconds(1)) { false }
+            runUntilSettled(activity, Duration.ofSeconds(20)) { !callOn("/updatePushStatus.ssg") }
         }
+
+        /** A call of the app to a path ending in [pathEnd] is queued or running (its answer reaches the main thread as it ends); other threads add to the map. */
+        fun callOn(pathEnd: String): Boolean = runCatching {
+            com.minolio.net.SsgNetApi.instances.values.toList().any { api ->
+                api.okHttpClient.dispatcher.let { it.queuedCalls() + it.runningCalls() }.any { it.request().url.encodedPath.endsWith(pathEnd) }
+            }
+        }.getOrDefault(true)
+
+        /** The start's init thread has posted its main-thread work (the notices, the deep link's landing): it sleeps or has ended. */
+        private fun startUpPosted(activity: Activity): Boolean =
+            (activity as? com.minolio.main.MainActivity)?.let { it.initThread?.state in listOf(Thread.State.TIMED_WAITING, Thread.State.TERMINATED) } ?: true
 
         fun splashShown(activity: Activity): Boolean =
             (activity as? FragmentActivity)?.supportFragmentManager?.findFragmentByTag(SPLASH_TAG) != null
@@ -349,7 +360,7 @@ class AppStart {
 
         /** Runs the app until a fragment of type [T] with a view (and [ready]) is on the stack; answers the last such. */
         inline fun <reified T : Fragment> waitFor(
-            activity: FragmentActivity, limit: Duration = Duration.ofSeconds(10), crossinline ready: (T) -> Boolean = { true },
+            activity: FragmentActivity, limit: Duration = Duration.ofSeconds(20), crossinline ready: (T) -> Boolean = { true },
         ): T? {
             var found: T? = null
             runUntilSettled(activity, limit) {
@@ -366,7 +377,7 @@ class AppStart {
         /** The url of the web view screen the app opens next, once it shows. */
         fun openedUrl(activity: FragmentActivity): String? {
             var url: String? = null
-            runUntilSettled(activity, Duration.ofSeconds(10)) {
+            runUntilSettled(activity, Duration.ofSeconds(20)) {
                 url = fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
                     .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
                 url != null

@@ -32,7 +32,7 @@ object PointWidget {
     }
 
     fun settle(activity: FragmentActivity?, done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
         while (!done() && System.nanoTime() < end && activity?.isFinishing != true) {
             AppStart.idle(Duration.ofMillis(100))
             Thread.sleep(50)

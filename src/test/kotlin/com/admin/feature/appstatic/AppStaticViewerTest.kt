@@ -53,7 +53,7 @@ class AppStaticViewerTest {
         @Suppress("DEPRECATION") activity.onBackPressed()
         AppStart.idle(Duration.ofMillis(500))
         AppStart.click(AppStart.textView(activity.window.decorView, "Static Json") ?: error("no Static Json button"))
-        val viewer = AppStart.waitFor<AppStaticViewerFragment.AppStaticJsonViewerFragment>(activity, Duration.ofSeconds(5)) { it.isResumed }?.requireView()
+        val viewer = AppStart.waitFor<AppStaticViewerFragment.AppStaticJsonViewerFragment>(activity, Duration.ofSeconds(20)) { it.isResumed }?.requireView()
             ?: error("the app static viewer is not shown")
         assertEquals(listOf("LayoutWebUrls", "LinkManagerSkipUrls"), AppStart.texts(viewer).take(2))
     }

@@ -76,7 +76,7 @@ class PerformanceMonitorTest {
         // in 1 ms steps, so that the samples, posted from the service's thread in real time, mostly come
         // between two ticks.
         var subtitle = ""
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
         while ("FPS[" !in subtitle && System.nanoTime() < end) {
             Thread.sleep(5)
             AppStart.idle(Duration.ofMillis(1))

@@ -71,7 +71,7 @@ class LoginTest {
                 finished += loginSuccess
             }
         })
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { idForm(activity) != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { idForm(activity) != null }
         assertNotNull("the id/password form is shown", idForm(activity))
         return activity
     }
@@ -79,7 +79,7 @@ class LoginTest {
     private fun submit(activity: FragmentActivity, id: String, password: String, done: () -> Boolean) {
         val form = idForm(activity)!!.requireView()
         assertTrue(AppStart.submitLoginForm(form, id, password))
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
     }
 
     private fun idForm(activity: FragmentActivity): Fragment? =

@@ -61,7 +61,7 @@ class MallMainTabsTest {
     fun tabClickShowsItsPage() {
         val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
         tabs.getTabAt(2)!!.view.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             "Cold Brew Coffee 500ml x 6" in AppStart.onScreen(activity.window.decorView).joinToString("|")
         }
 

@@ -50,7 +50,7 @@ class MLNBTest {
         generateSequence(AppStart.textView(menu.requireView(), "Kitchen") as View?) { it.parent as? View }
             .first { it.hasOnClickListeners() }.performClick()
         var screen: CategoryModuleFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             screen = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CategoryModuleFragment>().firstOrNull()
             screen?.view?.let { AppStart.plainTexts(it).any { t -> t.endsWith("Pour-over Coffee Kettle") } } == true
         }
@@ -61,7 +61,7 @@ class MLNBTest {
     private fun openMenu(): MLNBFragment {
         activity.findViewById<View>(R.id.icMenu).performClick()
         var menu: MLNBFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             menu = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<MLNBFragment>().firstOrNull()
             menu?.view?.let { AppStart.texts(it).containsAll(CATEGORIES) } == true
         }

@@ -100,14 +100,14 @@ class SearchTest {
 
     private fun openSearchHome(): SearchHomeFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
-        settle(Duration.ofSeconds(2))
+        settle(Duration.ofSeconds(30)) { entered() && activity.getString(R.string.no_recent_keyword) in screenTexts() }
         return activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().single()
     }
 
     /** Types [query] and runs the app until the autocomplete answer is [shown]. */
     private fun type(query: String, shown: () -> Boolean) {
         activity.findViewById<EditText>(R.id.etSearchQuery).setText(query)
-        settle(Duration.ofSeconds(10), shown)
+        settle(Duration.ofSeconds(20), shown)
     }
 
     /** Submits [query] and runs the app until the result screen is [loaded] (its search and brand answers). */
@@ -115,7 +115,7 @@ class SearchTest {
         val field = activity.findViewById<EditText>(R.id.etSearchQuery)
         field.setText(query)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle(Duration.ofSeconds(10)) {
+        settle(Duration.ofSeconds(20)) {
             activity.supportFragmentManager.fragments.lastOrNull()?.childFragmentManager?.fragments
                 ?.filterIsInstance<SearchResultFragment>()?.singleOrNull()?.takeIf { it.view != null }?.let(loaded) == true
         }
@@ -123,7 +123,11 @@ class SearchTest {
             .filterIsInstance<SearchResultFragment>().single()
     }
 
-    private fun settle(time: Duration, done: () -> Boolean = { false }) = AppStart.runUntilSettled(activity, time, done)
+    private fun settle(time: Duration, done: () -> Boolean) = AppStart.runUntilSettled(activity, time, done)
+
+    /** The search home's box takes input (the GNB enables it once the home's entering animation ends). */
+    private fun entered(): Boolean = activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>()
+        .singleOrNull()?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true
 
     private fun list(fragment: SearchResultFragment): RecyclerView = fragment.recyclerView!!
 

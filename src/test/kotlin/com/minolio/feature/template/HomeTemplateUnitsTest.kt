@@ -48,11 +48,11 @@ class HomeTemplateUnitsTest {
 
     @Test
     fun itemClickOpensItsDetail() {
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.plainTexts(activity.window.decorView).any { it.endsWith("Free-range Eggs 30 pack") } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.plainTexts(activity.window.decorView).any { it.endsWith("Free-range Eggs 30 pack") } }
         click(shownView(activity.window.decorView) { it is TextView && it.text.toString().replace("\u200B", "").endsWith("Free-range Eggs 30 pack") })
 
         var detail: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Free-range Eggs 30 pack" in AppStart.texts(it) } == true
         }
@@ -62,16 +62,20 @@ class HomeTemplateUnitsTest {
 
     @Test
     fun bannerClickOpensItsPage() {
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.onScreen(activity.window.decorView).any { it.endsWith("/03") } }
-        val banner = onScreenView(activity.window.decorView) { it.tag is BannerUiData }
+        // The banners roll on every three seconds of the looper's clock: the first one's view is taken while it shows.
+        var banner: View? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) {
+            banner = onScreenView(activity.window.decorView) { it.tag is BannerUiData }
+            (banner?.tag as? BannerUiData)?.origin?.lnkdUrl?.endsWith("ctg/1002.ssg") == true
+        }
         assertTrue("banner: ${(banner?.tag as? BannerUiData)?.origin?.lnkdUrl}", (banner?.tag as? BannerUiData)?.origin?.lnkdUrl?.endsWith("ctg/1002.ssg") == true)
         val image = banner!!.findViewById<View>(activity.resources.getIdentifier("sdvBanner", "id", activity.packageName))
-        assertEquals("the banner image's width", banner.width, image.width)
+        assertEquals("the banner image's width", banner!!.width, image.width)
         val before = activity.supportFragmentManager.fragments.toSet()
         click(banner)
 
         var web: WebView? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             val page = activity.supportFragmentManager.fragments.lastOrNull { it !in before && it.isVisible }
             web = page?.view?.let { shownView(it) { v -> v is WebView } } as? WebView
             web?.let { shadowOf(it).lastLoadedUrl } != null
@@ -82,12 +86,12 @@ class HomeTemplateUnitsTest {
 
     @Test
     fun showAllOpensTheBannerCollection() {
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.onScreen(activity.window.decorView).any { it.endsWith("/03") } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.onScreen(activity.window.decorView).any { it.endsWith("/03") } }
         val id = activity.resources.getIdentifier("ivShowAll", "id", activity.packageName)
         click(shownView(activity.window.decorView) { it.id == id })
 
         var list: RecyclerView? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             val collection = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BannerCollectionFragment>().firstOrNull()
             list = collection?.view?.let { v -> find(v) { it is RecyclerView } } as? RecyclerView
             (list?.adapter?.itemCount ?: 0) > 0

@@ -46,7 +46,7 @@ class HomeVideoBannerTest {
 
         banner.itemView.performClick()
         var detail: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Pour-over Coffee Kettle" in AppStart.texts(it) } == true
         }
@@ -57,12 +57,13 @@ class HomeVideoBannerTest {
     private fun videoBanner(): VideoAdViewHolder {
         var found: VideoAdViewHolder? = null
         var fromEnd = 0
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) {
             val lists = AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
                 .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
-            // The unit is near the end of the home, over the footer: scroll up from the end a row at a time.
+            // The unit is near the end of the home, over the footer: scroll up from the end a row at a time,
+            // again from the end once at the top (the list fills as the answers come).
             fromEnd++
-            lists.forEach { list -> list.adapter?.itemCount?.takeIf { it > fromEnd }?.let { list.scrollToPosition(it - fromEnd) } }
+            lists.forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1 - (fromEnd - 1) % it) } }
             found = lists.flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
                 .filterIsInstance<VideoAdViewHolder>().firstOrNull { it.itemView.isShown }
             found != null

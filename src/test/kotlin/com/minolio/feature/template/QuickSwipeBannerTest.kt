@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.QuickLinkViewHolder5
@@ -21,9 +22,11 @@ import unnamed.QuickSwipeBannerViewHolder
 
 /**
  * The quick swipe banner unit (QUICK_SWIPE_BANNER) of the mall main's home, reached by scrolling the home's list:
- * the quick links lie side by side, each showing its image with its title under it.
+ * the quick links lie side by side, each showing its image with its title centred under it, and a click opens its link.
+ * Drawn natively, so the titles take their real widths.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = SsgAppsApplication::class)
 @LazyApplication(LazyLoad.ON)
 class QuickSwipeBannerTest {
@@ -32,7 +35,7 @@ class QuickSwipeBannerTest {
     val stubServer = StubServerRule()
 
     @Test
-    fun quickLinkShowsItsTitleUnderItsImage() {
+    fun quickLinkShowsItsTitleUnderItsImageAndOpensItsLink() {
         val activity = AppStart.startAtMallMain()
         val unit = quickLinks(activity)
         AppStart.idle(Duration.ofSeconds(1))
@@ -44,23 +47,30 @@ class QuickSwipeBannerTest {
         val title = IntArray(2).also { link.binding.tvTitle.getLocationInWindow(it) }
         assertTrue("title at ${title[1]}, image at ${image[1]}..${image[1] + link.binding.sdvImage.height}",
             link.binding.sdvImage.height > 0 && title[1] >= image[1] + link.binding.sdvImage.height)
+        assertEquals("the image's centre over the title's", title[0] + link.binding.tvTitle.width / 2f,
+            image[0] + link.binding.sdvImage.width / 2f, 1f)
         val next = inner.getChildAt(1)
-        assertTrue("the second link at ${next?.left}, the first ends at ${link.itemView.right}",
-            next != null && next.left >= link.itemView.right && next.right <= inner.width)
+        val nextTitle = IntArray(2).also { (inner.getChildViewHolder(next) as QuickSwipeBannerViewHolder).binding.tvTitle.getLocationInWindow(it) }
+        assertTrue("the second title at ${nextTitle[0]}, the first ends at ${title[0] + link.binding.tvTitle.width}",
+            next.left >= link.itemView.right && next.right <= inner.width && nextTitle[0] > title[0] + link.binding.tvTitle.width)
+
+        AppStart.click(link.itemView)
+        val url = AppStart.openedUrl(activity)
+        assertTrue("opened: $url", url?.substringBefore('?')?.endsWith("/page/ctg/1002.ssg") == true)
     }
 
-    /** Scrolls the home list up from its end, a row at a time, to the quick links. */
+    /** Scrolls the home list up from its end, a row at a time (again from the end once at its top: the list fills as the answers come), to the quick links. */
     private fun quickLinks(activity: FragmentActivity): QuickLinkViewHolder5 {
         var found: QuickLinkViewHolder5? = null
         var fromEnd = 0
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) {
             val lists = AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
                 .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
             found = lists.flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
                 .filterIsInstance<QuickLinkViewHolder5>().firstOrNull { it.itemView.isShown }
             if (found == null) {
                 fromEnd++
-                lists.forEach { list -> list.adapter?.itemCount?.takeIf { it > fromEnd }?.let { list.scrollToPosition(it - fromEnd) } }
+                lists.forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1 - (fromEnd - 1) % it) } }
             }
             found != null
         }

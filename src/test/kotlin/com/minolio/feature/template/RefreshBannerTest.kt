@@ -13,6 +13,7 @@ import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -25,9 +26,9 @@ import unnamed.BannerViewHolder8
 
 /**
  * The refresh banner (PM_TOGETHER_REFRESH) of the mall main's home, reached by scrolling the home's list: its video
- * starts the banner and keeps the banner's shape, its titles sit above its button, its items show their images across
- * their columns and their price right under their name, the button shows the next banner, and a configuration change
- * rebinds the banner.
+ * starts the banner and keeps the banner's shape (no other banner's row lies over it), its titles sit above its button,
+ * its items show their images across their columns, their price right under their name and no cart button, the button
+ * shows the next banner, and a configuration change rebinds the banner.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -50,12 +51,14 @@ class RefreshBannerTest {
         val top = IntArray(2).also { holder.itemView.getLocationInWindow(it) }
         val video = IntArray(2).also { binding.avvBanner.getLocationInWindow(it) }
         assertEquals("the video's top (no empty row above it)", top[1], video[1])
+        assertFalse("the flight banner's row lies over the video", binding.mainLayout.isShown)
         val product = binding.rvProdItem.getChildAt(0) as ViewGroup
         val image = AppStart.descendants(product).filterIsInstance<SimpleDraweeView>().first()
         assertEquals("the first item's image width", product.width, image.width)
         val (name, price) = listOf(R.id.tvItemNm, R.id.tvPrice).map { product.findViewById<View>(it) }
         val nameTop = IntArray(2).also { name.getLocationInWindow(it) }[1]
         assertEquals("the price's top (no empty line above it)", nameTop + name.height, IntArray(2).also { price.getLocationInWindow(it) }[1])
+        assertFalse("the item shows a cart button", product.findViewById<View>(R.id.btnCart).isShown)
         holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         assertEquals("the video's height", 200, binding.avvBanner.measuredHeight)
 
@@ -68,18 +71,18 @@ class RefreshBannerTest {
         assertEquals("Evening Blend", binding.tvMainTitleNm1.text.toString())
     }
 
-    /** Scrolls the home list up from its end, a row at a time, to the refresh banner. */
+    /** Scrolls the home list up from its end, a row at a time (again from the end once at its top: the list fills as the answers come), to the refresh banner. */
     private fun refreshBanner(activity: FragmentActivity): BannerViewHolder8 {
         var found: BannerViewHolder8? = null
         var fromEnd = 0
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) {
             val lists = AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
                 .filter { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.VERTICAL }
             found = lists.flatMap { list -> (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
                 .filterIsInstance<BannerViewHolder8>().firstOrNull { it.itemView.isShown }
             if (found == null) {
                 fromEnd++
-                lists.forEach { list -> list.adapter?.itemCount?.takeIf { it > fromEnd }?.let { list.scrollToPosition(it - fromEnd) } }
+                lists.forEach { list -> list.adapter?.itemCount?.takeIf { it > 0 }?.let { list.scrollToPosition(it - 1 - (fromEnd - 1) % it) } }
             }
             found != null
         }

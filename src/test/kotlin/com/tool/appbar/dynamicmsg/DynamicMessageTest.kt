@@ -36,12 +36,12 @@ class DynamicMessageTest {
         val activity = AppStart.startAtMallMain()
         ItemPage.logInAfter(activity) { FragmentStackManager2.showLoginScreen(activity) }
         activity.findViewById<View>(R.id.btnMallArrow).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().singleOrNull()?.view?.let { AppStart.textView(it, "Grocery") } != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().singleOrNull()?.view?.let { AppStart.textView(it, "Grocery") } != null }
         val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
         AppStart.clickableParent(AppStart.textView(layer.requireView(), "Grocery")!!).performClick()
         val main = AppStart.waitFor<MallMainFragment>(activity) { it.displayMall.siteNo == "7025" } ?: error("no mall main of 7025")
         val message = main.requireView().findViewById<View>(R.id.vDynamic)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { message.isShown }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { message.isShown && "Kim Minji, your weekly groceries are here" in AppStart.plainTexts(message) }
         val texts = AppStart.plainTexts(message)
         assertTrue("message texts: $texts", message.isShown && "Kim Minji, your weekly groceries are here" in texts)
     }

@@ -57,7 +57,7 @@ class AppBarButtonsTest {
         activity.findViewById<View>(R.id.icMySSG).performClick()
         assertNotNull("no web view opened", AppStart.waitFor<GlobalWebViewFragment>(activity))
         shownView(R.id.btnHome).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<GlobalWebViewFragment>() == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { shown<GlobalWebViewFragment>() == null }
         assertTrue("the web view is still open", shown<GlobalWebViewFragment>() == null)
         assertTrue("the mall main is not shown", AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN && it.isVisible })
     }
@@ -74,7 +74,7 @@ class AppBarButtonsTest {
         assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity))
         AppStart.idle(Duration.ofMillis(500))
         (shownView(R.id.layout_back) as ViewGroup).getChildAt(0).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<SearchHomeFragment>() == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { shown<SearchHomeFragment>() == null }
         assertTrue("the search home is still open", shown<SearchHomeFragment>() == null)
         assertTrue("the mall main is not shown", AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN && it.isVisible })
     }

@@ -42,7 +42,7 @@ class GroupEventBannerTest {
         controller.pause().stop()
         controller.restart().resume()
         val group = activity.findViewById<View>(R.id.appbar_floating_group)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(8)) { group.isShown }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { group.isShown && "Group Week" in AppStart.plainTexts(group) }
         assertTrue("group event texts: ${AppStart.texts(group)}", group.isShown && "Group Week" in AppStart.plainTexts(group))
     }
 }

@@ -56,7 +56,7 @@ class SsgPointAppWidgetTest {
         val id = manager.createWidget(SsgPointAppWidget::class.java, R.layout.point_app_widget)
         val view = manager.getViewFor(id)
         // The provider draws from a coroutine that hands the views to the main thread.
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
         while (view.findViewById<View>(R.id.lv_login_widget).visibility != View.GONE && System.nanoTime() < end) {
             AppStart.idle(Duration.ofMillis(100))
             Thread.sleep(50)

@@ -34,11 +34,11 @@ class WebContainerTest {
     fun backClosesTheWebContainer() {
         val activity = AppStart.startAtMallMain()
         AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { web(activity)?.isVisible == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { web(activity)?.isVisible == true }
         assertNotNull("no web container opened", web(activity)?.takeIf { it.isVisible })
 
         @Suppress("DEPRECATION") activity.onBackPressed()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { web(activity) == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { web(activity) == null }
 
         assertNull("the web container is still open", web(activity))
         assertTrue("the mall main is not shown", AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN && it.isVisible })

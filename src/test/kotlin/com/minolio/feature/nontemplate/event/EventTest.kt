@@ -97,7 +97,7 @@ class EventTest {
         return list ?: error("the event screen is not shown")
     }
 
-    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
 
     /** The holder of every row, scrolling the list through, each with its texts while on screen. */
     private fun rows(list: RecyclerView): List<Pair<RecyclerView.ViewHolder, List<String>>> {

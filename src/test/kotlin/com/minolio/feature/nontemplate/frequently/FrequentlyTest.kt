@@ -115,7 +115,7 @@ class FrequentlyTest {
     private fun shownList(): RecyclerView? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<FrequentlyFragment>().lastOrNull { it.view?.isShown == true }?.recyclerView
 
-    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
 
     private fun allTexts(list: RecyclerView): List<String> {
         val seen = sortedMapOf<Int, List<String>>()

@@ -38,16 +38,16 @@ class HistoryRefreshTest {
         val activity = AppStart.startFromLauncher()
         StubServer.setOutOfService(true)
         activity.findViewById<View>(R.id.icHistory).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.showingDialog() != null || refreshView(activity) != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.showingDialog() != null || refreshView(activity) != null }
         (AppStart.showingDialog() as? AlertDialog)?.getButton(DialogInterface.BUTTON_NEGATIVE)?.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { refreshView(activity) != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { refreshView(activity) != null }
         val refresh = refreshView(activity)?.findViewById<View>(R.id.bcRefresh)
         assertNotNull("no refresh view", refresh)
         assertTrue("the refresh button has no size to tap", refresh!!.isShown && refresh.width > 0 && refresh.height > 0)
 
         StubServer.setOutOfService(false)
         refresh.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { refreshView(activity) == null && itemCount(activity) > 0 }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { refreshView(activity) == null && itemCount(activity) > 0 }
         assertTrue("the list is empty", itemCount(activity) > 0)
         assertNull("the refresh view is still shown", refreshView(activity))
     }

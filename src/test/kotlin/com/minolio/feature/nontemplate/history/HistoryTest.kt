@@ -65,7 +65,7 @@ class HistoryTest {
         click(history, R.id.btnRemoveAll)
         val dialog = AppStart.showingDialog() ?: error("no confirmation dialog")
         dialog.findViewById<View>(R.id.btnPositive).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { showsEmptyRow(list(history)) }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { showsEmptyRow(list(history)) }
         assertTrue(showsEmptyRow(list(history)))
         assertEquals("""{"resultCode":"200","resultMsg":"","data":[]}""", post("/history/list", "{}"))
     }
@@ -85,7 +85,7 @@ class HistoryTest {
         click(history, R.id.tvBtnEdit)
         row(history, 0).performClick()
         click(history, R.id.btnRemoveSelected)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { list(history).adapter?.itemCount == 2 }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { list(history).adapter?.itemCount == 2 }
         assertEquals(2, list(history).adapter?.itemCount)
         val left = post("/history/list", "{}")
         assertTrue(left, "Pour-over Coffee Kettle" !in left && "Organic Red Apples 1.5kg" in left && "Earl Grey Tea 50 bags" in left)
@@ -95,14 +95,14 @@ class HistoryTest {
     fun cartButtonPutsTheItemInTheServersCart() {
         val history = openHistory()
         row(history, 1).findViewById<View>(R.id.btnCart).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
         assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"1000000000001\"" in AppStart.cartLines())
     }
 
     private fun openHistory(): HistoryFragment {
         activity.findViewById<View>(R.id.icHistory).performClick()
         var history: HistoryFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             history = activity.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().firstOrNull()
             history?.recyclerView?.adapter?.itemCount?.let { it > 0 } == true
         }

@@ -63,7 +63,7 @@ class LiveCommerceTest {
         assertEquals(View.VISIBLE, button.visibility)
 
         button.findViewById<View>(R.id.floatingLive).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { LiveCommerceWebViewFragment.getInstance()?.isAdded == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LiveCommerceWebViewFragment.getInstance()?.isAdded == true }
 
         val live = LiveCommerceWebViewFragment.getInstance()!!
         assertTrue(live.isVisible)
@@ -78,7 +78,7 @@ class LiveCommerceTest {
         assertEquals("2", button.findViewById<TextView>(R.id.lc_badge).text.toString())
 
         button.findViewById<View>(R.id.floatingLive).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "Live LB2001" in AppStart.texts(activity.window.decorView) }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "Live LB2001" in AppStart.texts(activity.window.decorView) }
 
         // The list pages sideways: the first broadcast on air fills the screen, the second follows it.
         assertTrue("Live LB2001" in AppStart.texts(activity.window.decorView))

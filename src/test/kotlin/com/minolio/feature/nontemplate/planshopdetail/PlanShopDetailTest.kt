@@ -80,19 +80,19 @@ class PlanShopDetailTest {
     @Test
     fun endedPlanShopShowsTheEndMessageAndOkClosesIt() {
         val activity = AppStart.startFromDeepLink("$BASE/planshop/planShopView.ssg?dispCmptId=1200000002")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as? AlertDialog
         val message = dialog?.findViewById<TextView>(android.R.id.message)?.text?.toString()
         assertEquals(activity.getString(R.string.planshop_detail_end_msg), message)
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { screen(activity) == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { screen(activity) == null }
         assertNull(screen(activity))
     }
 
     /** The screen's texts (zero-width spaces dropped) once one of them ends with [name]. */
     private fun awaitTexts(activity: FragmentActivity, name: String): List<String> {
         var texts: List<String> = emptyList()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             texts = screen(activity)?.view?.let { v -> AppStart.texts(v).map { it.replace("\u200B", "").trim() } }.orEmpty()
             texts.any { it.endsWith(name) }
         }

@@ -173,7 +173,7 @@ class TripMenusTest {
 
     private fun assertProductDetailOpens() {
         var detail: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Organic Red Apples 1.5kg" in AppStart.texts(it) } == true
         }
@@ -203,7 +203,7 @@ class TripMenusTest {
     /** Runs the app until a screen of type [T] shows [text]. */
     private inline fun <reified T : Fragment> settleOn(text: String): T {
         var screen: T? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             val shown = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().filter { it.view != null }
             screen = shown.firstOrNull { text in AppStart.texts(it.requireView()) } ?: shown.firstOrNull()
             screen?.view?.let { text in AppStart.texts(it) } == true

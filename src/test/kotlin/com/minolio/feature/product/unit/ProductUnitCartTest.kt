@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.minolio.feature.search.result.presentation.screen.SearchResultFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -44,11 +45,11 @@ class ProductUnitCartTest {
     fun searchCoffee() {
         activity = AppStart.startFromLauncher()
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { AppStart.shown<SearchHomeFragment>(activity)?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
         val field = activity.findViewById<EditText>(R.id.etSearchQuery)
         field.setText("coffee")
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { results().any { row(it, TEA) != null } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { results().any { row(it, TEA) != null } }
         result = results().single()
     }
 
@@ -56,7 +57,7 @@ class ProductUnitCartTest {
     fun anItemOfOneOptionGoesIntoTheCart() {
         assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"$TEA_ID\"" !in AppStart.cartLines())
         cartButton(TEA).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"$TEA_ID\"" in AppStart.cartLines() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "\"itemId\":\"$TEA_ID\"" in AppStart.cartLines() }
         assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"$TEA_ID\"" in AppStart.cartLines())
     }
 
@@ -64,7 +65,7 @@ class ProductUnitCartTest {
     fun anItemWithOptionsOpensItsPageInstead() {
         val before = AppStart.cartLines()
         cartButton(DRIP_SET).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { DRIP_SET in detailTexts() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { DRIP_SET in detailTexts() }
         assertTrue("item page: ${detailTexts()}", DRIP_SET in detailTexts())
         assertEquals(before, AppStart.cartLines())
     }

@@ -40,11 +40,11 @@ class LoginTokenRemovalTest {
 
         send(Intent(REMOVE))
         val removed = { AuthPrefs.authToken.isNullOrEmpty() && AuthPrefs.refreshToken.isNullOrEmpty() }
-        settle(removed)
+        settle(done = removed)
         assertTrue("the tokens are still kept", removed())
 
         send(Intent(REQUEST).putExtra("TARGET_PACKAGE", GROUP_APP))
-        settle { false }
+        settle(Duration.ofSeconds(2)) { false }
         assertTrue(shadowOf(app).broadcastIntents.none { it.action == TOKEN_DATA })
     }
 
@@ -61,9 +61,9 @@ class LoginTokenRemovalTest {
 
     private fun send(intent: Intent) = app.sendBroadcast(intent.setPackage(app.packageName))
 
-    /** Lets the receiver's background task run (2 s at most). */
-    private fun settle(done: () -> Boolean) {
-        val end = System.nanoTime() + Duration.ofSeconds(2).toNanos()
+    /** Lets the receiver's background task run ([limit] at most). */
+    private fun settle(limit: Duration = Duration.ofSeconds(30), done: () -> Boolean) {
+        val end = System.nanoTime() + limit.toNanos()
         while (!done() && System.nanoTime() < end) {
             AppStart.idle(Duration.ofMillis(100))
             Thread.sleep(50)

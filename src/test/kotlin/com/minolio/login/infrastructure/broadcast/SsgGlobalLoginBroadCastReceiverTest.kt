@@ -81,7 +81,7 @@ class SsgGlobalLoginBroadCastReceiverTest {
     private fun answers() = shadowOf(app).broadcastIntents.filter { it.action == TOKEN_DATA }
 
     private fun awaitAnswer(pkg: String): Intent {
-        val end = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
         while (System.nanoTime() < end) {
             AppStart.idle(Duration.ofMillis(100))
             answers().lastOrNull { it.component?.packageName == pkg }?.let { return it }

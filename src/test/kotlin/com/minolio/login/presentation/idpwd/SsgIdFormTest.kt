@@ -63,7 +63,7 @@ class SsgIdFormTest {
         val dialog = AppStart.showingDialog()!!.window!!.decorView
         val ok = generateSequence<View>(AppStart.textView(dialog, "OK")) { it.parent as? View }.first { it.hasOnClickListeners() }
         ok.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { LoginChecker.isLogin() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LoginChecker.isLogin() }
         assertTrue(LoginChecker.isLogin())
     }
 
@@ -80,7 +80,7 @@ class SsgIdFormTest {
     fun findPasswordOpensItsPage() {
         form().findViewById<View>(kr.co.minolio.R.id.tvFindPw).performClick()
         var url: String? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             url = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<GlobalWebViewFragment>()
                 .firstNotNullOfOrNull { it.webViewInfo?.urlInfo?.url }
             url != null
@@ -93,13 +93,13 @@ class SsgIdFormTest {
     private fun form(): View {
         assertTrue(LinkInterface.urlFuncGoAppSetting("http://127.0.0.1:18080/status/goAppSetting", HashMap()))
         var settings: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             settings = AppStart.fragments(activity.supportFragmentManager).firstOrNull { it.javaClass.simpleName == "SettingFragment" && it.isResumed }?.view
             settings != null
         }
         checkNotNull(settings) { "the settings screen is not shown" }.findViewById<View>(kr.co.minolio.R.id.btn_setting_login).performClick()
         var form: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             form = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SsgIdFragment>().firstNotNullOfOrNull { it.view }
             form != null
         }

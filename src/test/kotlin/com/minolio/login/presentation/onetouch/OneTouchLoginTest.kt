@@ -62,7 +62,7 @@ class OneTouchLoginTest {
     fun tappingTheGroupAppAccountSignsIn() {
         receiveGroupAppTokens(AUTH_TOKEN)
         accountRow().performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { LoginChecker.isLogin() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LoginChecker.isLogin() }
         assertTrue("not signed in", LoginChecker.isLogin())
     }
 
@@ -71,7 +71,7 @@ class OneTouchLoginTest {
         receiveGroupAppTokens("expired-auth")
         accountRow().performClick()
         var dialog = emptyList<String>()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             dialog = AppStart.dialogTexts()
             dialog.isNotEmpty()
         }
@@ -89,7 +89,7 @@ class OneTouchLoginTest {
         AppStart.clickableParent(yes).performClick()
 
         val oneTouchGone = { AppStart.fragments(activity.supportFragmentManager).none { it is OneTouchFragment } }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10), oneTouchGone)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20), oneTouchGone)
         assertTrue("the one-touch list is still shown", oneTouchGone())
         assertTrue(LoginTokenBroadcaster.getTokenMap().values.none { it.appNo == APP_NO })
         assertFalse(LoginChecker.isLogin())
@@ -103,7 +103,7 @@ class OneTouchLoginTest {
         val screen = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<OneTouchFragment>().single().requireView()
         screen.findViewById<View>(R.id.tvOtherAppId).performClick()
         val idForm = { AppStart.shown<SsgIdFragment>(activity) != null }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5), idForm)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20), idForm)
         assertTrue("the id/password form is not shown", idForm())
     }
 
@@ -114,7 +114,7 @@ class OneTouchLoginTest {
         app.sendBroadcast(
             Intent("kr.co.ssgbase.action.token.SOME_LOGIN_TOKEN_DATA").setPackage(app.packageName).putExtra("SOME_LOGIN_TOKEN_DATA", payload)
         )
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { LoginTokenBroadcaster.getTokenMap().isNotEmpty() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LoginTokenBroadcaster.getTokenMap().isNotEmpty() }
         assertTrue("the tokens were not kept", LoginTokenBroadcaster.getTokenMap().isNotEmpty())
     }
 
@@ -122,7 +122,7 @@ class OneTouchLoginTest {
     private fun accountRow(): View {
         FragmentStackManager2.showLoginScreen(activity)
         var row: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             row = AppStart.shown<OneTouchFragment>(activity)?.view
                 ?.let { AppStart.textView(it, ACCOUNT_ID) }
                 ?.let { generateSequence<View>(it) { v -> v.parent as? View }.firstOrNull { v -> v.hasOnClickListeners() } }

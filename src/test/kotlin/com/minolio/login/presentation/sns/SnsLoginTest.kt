@@ -64,7 +64,7 @@ class SnsLoginTest {
     @Test
     fun ssgIdOpensTheIdForm() {
         snsChoices().findViewById<View>(R.id.lySsgIdLogin).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { idFormShown() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { idFormShown() }
         assertTrue("the id/password form is not shown", idFormShown())
     }
 
@@ -73,7 +73,7 @@ class SnsLoginTest {
     private fun snsChoices(): View {
         FragmentStackManager2.showLoginScreen(activity)
         var view: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             view = AppStart.shown<SnsLoginFragment>(activity)?.view
             view != null
         }

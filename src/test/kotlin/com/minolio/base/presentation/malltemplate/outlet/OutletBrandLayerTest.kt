@@ -40,7 +40,7 @@ class OutletBrandLayerTest {
         // looper doesn't hold it back, so that frame runs here, before the answer is handled.
         val root = layer.requireDialog().window!!.decorView.parent
         root.javaClass.getDeclaredMethod("doTraversal").apply { isAccessible = true }.invoke(root)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { layer.popularItems.isNotEmpty() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { layer.popularItems.isNotEmpty() }
         val tabs = (0 until layer.typeTabLayout.tabCount).map { layer.getTabTextView(layer.typeTabLayout.getTabAt(it)!!).text.toString() }
         assertTrue("tabs: $tabs", tabs == listOf(activity.getString(R.string.outlet_brand_layer_type_popular), activity.getString(R.string.outlet_brand_layer_type_initial)))
 

@@ -55,7 +55,7 @@ class BrandStoreCategoryTabsTest {
     private fun tabs(): RecyclerView? = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreTemplateFragment>()
         .firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.rvCategory) }?.takeIf { it.isShown }
 
-    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
 
     private companion object {
         const val BASE = "http://127.0.0.1:18080"

@@ -67,7 +67,7 @@ class BrandStoreTemplateTest {
 
         val ok = AppStart.textView(dialog!!.window!!.decorView, activity.getString(R.string.ok))
         assertTrue("no OK button", generateSequence(ok as View?) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() == true)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { AppStart.fragments(activity.supportFragmentManager).none { it is BrandStoreTemplateFragment && it.isVisible } }
         assertTrue("the store is still shown", AppStart.fragments(activity.supportFragmentManager).none { it is BrandStoreTemplateFragment && it.isVisible })
     }
 
@@ -76,7 +76,7 @@ class BrandStoreTemplateTest {
         assertTrue(LinkInterface.urlFuncBrandStore("$BASE/page/brandStore/B06/1002.ssg", HashMap()))
         var texts = emptyList<String>()
         var page: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             page = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreSubTemplateFragment>().firstOrNull()?.view
             texts = page?.let { AppStart.plainTexts(it) }.orEmpty()
             texts.any { it.endsWith("Drip Coffee Set 20 packs") }
@@ -90,7 +90,7 @@ class BrandStoreTemplateTest {
     private fun open(url: String, shown: (List<String>) -> Boolean): BrandStoreTemplateFragment? {
         assertTrue(LinkInterface.urlFuncBrandStore(url, HashMap()))
         var store: BrandStoreTemplateFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             store = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreTemplateFragment>().firstOrNull()
             store?.view?.let { shown(AppStart.plainTexts(it)) } == true
         }

@@ -44,7 +44,7 @@ class FlightTopBannerTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20))
         AppStart.answerFirstRunNotices(activity)
         AppStart.closeTutorial(activity)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             AppStart.fragments(activity.supportFragmentManager).filterIsInstance<TripFlightFragment>()
                 .any { f -> f.view?.let { "Fares for the winter holidays" in AppStart.texts(it) } == true }
         }

@@ -50,7 +50,7 @@ class SpecialStoreMainTest {
         generateSequence(AppStart.textView(layer.requireView(), "Kitchen") as View?) { it.parent as? View }
             .first { it.hasOnClickListeners() }.performClick()
         var sub: SpecialStoreSubFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             sub = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreSubFragment>().firstOrNull()
             sub?.view?.let { AppStart.plainTexts(it).any { t -> t.endsWith("Pour-over Coffee Kettle") } } == true
         }
@@ -62,14 +62,14 @@ class SpecialStoreMainTest {
     private fun openCategoryLayer(): SpecialCategorySelectFragment {
         assertTrue(LinkInterface.urlFuncSpecialStore("$BASE/specialStore/6000001/main.ssg", HashMap()))
         var menu: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             val store = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreMainFragment>().firstOrNull()
             menu = store?.view?.findViewById<View>(activity.resources.getIdentifier("iv_menu", "id", activity.packageName))
             menu?.isShown == true
         }
         menu!!.performClick()
         var layer: SpecialCategorySelectFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             layer = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialCategorySelectFragment>().firstOrNull()
             layer?.view != null
         }

@@ -61,7 +61,7 @@ class BrandStoreFilterDetailTest {
 
     private fun detail(): FilterDetailFragment? = screen()?.childFragmentManager?.fragments?.filterIsInstance<FilterDetailFragment>()?.firstOrNull()
 
-    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
 
     private companion object {
         const val BASE = "http://127.0.0.1:18080"

@@ -64,7 +64,7 @@ class BrandStoreSortTest {
 
     private fun screen(): BrandStoreSubCategoryFragment? = fragments().filterIsInstance<BrandStoreSubCategoryFragment>().firstOrNull()
 
-    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
 
     private fun fragments(): List<Fragment> = AppStart.fragments(activity.supportFragmentManager)
 

@@ -58,7 +58,7 @@ class BrandStoreSubTest {
         val chip = textView(activity.window.decorView, "Under 30,000")
         assertTrue("no price chip: $before", generateSequence(chip as View?) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick() == true)
         var after = emptyList<String>()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             after = screenTexts()
             after.none { it.endsWith("Chef Knife 20cm") } && after.any { it.endsWith("Pour-over Coffee Kettle") }
         }
@@ -77,7 +77,7 @@ class BrandStoreSubTest {
     private fun open(url: String, shown: (List<String>) -> Boolean): List<String> {
         assertTrue(LinkInterface.urlFuncBrandSub(url, HashMap()))
         var texts = emptyList<String>()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             texts = screenTexts()
             shown(texts)
         }

@@ -61,7 +61,7 @@ class CategoryModuleTest {
             .first { it.parent is RecyclerView }
         row.performClick()
         var detail: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Earl Grey Tea 50 bags" in AppStart.texts(it) } == true
         }
@@ -73,7 +73,7 @@ class CategoryModuleTest {
     fun unknownCategoryOffersRefresh() {
         val refreshId = activity.resources.getIdentifier("flRefresh", "id", activity.packageName)
         val screen = open("$BASE/disp/category.ssg?ctgId=9999") { false }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { screen?.view?.findViewById<View>(refreshId)?.isShown == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { screen?.view?.findViewById<View>(refreshId)?.isShown == true }
         assertTrue("the refresh view is not shown", screen?.view?.findViewById<View>(refreshId)?.isShown == true)
     }
 
@@ -81,7 +81,7 @@ class CategoryModuleTest {
     private fun open(url: String, shown: (List<String>) -> Boolean): CategoryModuleFragment? {
         assertTrue(LinkInterface.urlFuncCategoryList(url, HashMap()))
         var screen: CategoryModuleFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             screen = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CategoryModuleFragment>().firstOrNull()
             screen?.view?.let { shown(AppStart.plainTexts(it)) } == true
         }

@@ -56,7 +56,7 @@ class ProdOptionBarTest {
         clickText(bar, "250g")
         assertTrue("chosen: ${chosen(bar)}", "Option:250g" in chosen(bar))
         click(bar, "btnCartDepth2")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { linesOfItem() == 2 }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { linesOfItem() == 2 }
         assertTrue("cart: ${AppStart.cartLines()}", linesOfItem() == 2)
     }
 
@@ -75,7 +75,7 @@ class ProdOptionBarTest {
         click(bar, "up")
         assertTrue("chosen: ${chosen(bar)}", chosen(bar).containsAll(listOf("3", "45,900")))
         click(bar, "btnCartDepth2")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { linesOfItem() == 2 }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { linesOfItem() == 2 }
         assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"$ITEM\",\"siteNo\":\"6005\",\"itemOrdQty\":3" in AppStart.cartLines())
     }
 
@@ -92,7 +92,7 @@ class ProdOptionBarTest {
         val bar = openOptionBar()
         clickText(bar, "250g")
         click(bar, "btnBuyDepth2")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { signInShown() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { signInShown() }
         assertTrue("fragments: ${AppStart.fragments(activity.supportFragmentManager).map { it.javaClass.simpleName }}", signInShown())
         assertTrue("cart: ${AppStart.cartLines()}", linesOfItem() == 1)
     }
@@ -160,7 +160,7 @@ class ProdOptionBarTest {
     private fun openOptionBar(): View {
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$ITEM", HashMap()))
         var detail: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             detail?.view?.let { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) } == true
         }

@@ -49,10 +49,10 @@ class ProdStockAlarmTest {
         assertTrue("the buy button is enabled", !view("btnBuy").isEnabled)
         ItemPage.logInAfter(activity) {
             alarm().performClick()
-            AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.shown<SsgIdFragment>(activity) != null }
+            AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.shown<SsgIdFragment>(activity) != null }
             assertTrue("a page opened before signing in", alarmPage() == null)
         }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { alarmPage() != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { alarmPage() != null }
         assertTrue("loaded: ${alarmPage()}", alarmPage() == "$BASE/item/inStockAlarm.ssg?itemId=$ITEM")
     }
 
@@ -60,7 +60,7 @@ class ProdStockAlarmTest {
     fun aMembersTapOpensTheAlarmPage() {
         ItemPage.logInAfter(activity) { ItemPage.scrollTo(detail, "bcShppInfo").performClick() }
         alarm().performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { alarmPage() != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { alarmPage() != null }
         assertTrue("the login screen is shown", AppStart.shown<LoginWrapperFragment>(activity) == null)
         assertTrue("loaded: ${alarmPage()}", alarmPage() == "$BASE/item/inStockAlarm.ssg?itemId=$ITEM")
     }

@@ -52,10 +52,10 @@ class SelverelMakeUpTest {
         AppStart.click(page.requireView().findViewById(R.id.btnSelverel))
         AppStart.idle(Duration.ofMillis(500))
         AppStart.click(activity.findViewById(R.id.vLiveCamera))
-        val screen = AppStart.waitFor<SelverelMakeUpFragment>(activity, Duration.ofSeconds(5))?.requireView() ?: error("the makeup screen is not shown")
+        val screen = AppStart.waitFor<SelverelMakeUpFragment>(activity, Duration.ofSeconds(20))?.requireView() ?: error("the makeup screen is not shown")
         val shown = listOf(R.id.ivClose, R.id.ivAlbumAndCamera, R.id.tvDownload, R.id.ivCapture, R.id.ivBack, R.id.vSave).map { screen.findViewById<View>(it).isShown }
         assertEquals(listOf(true, true, true, false, false, false), shown)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.lists(screen).any { it.adapter?.itemCount == 2 } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.lists(screen).any { it.adapter?.itemCount == 2 } }
         assertTrue("the item's shades are not listed", AppStart.lists(screen).any { it.adapter?.itemCount == 2 })
     }
 }

@@ -65,7 +65,10 @@ class SearchHomeTest {
 
     private fun openSearchHome(): SearchHomeFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
-        settle(Duration.ofSeconds(3))
+        // The GNB enables the search box once the home's entering animation ends.
+        settle(Duration.ofSeconds(30)) {
+            activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().singleOrNull()?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true
+        }
         return activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().single()
     }
 
@@ -75,17 +78,17 @@ class SearchHomeTest {
     /** Types [query] and runs the app until [shown] holds. */
     private fun type(query: String, shown: () -> Boolean) {
         activity.findViewById<EditText>(R.id.etSearchQuery).setText(query)
-        settle(Duration.ofSeconds(10), shown)
+        settle(Duration.ofSeconds(20), shown)
     }
 
     private fun submit(query: String) {
         val home = activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().single()
         type(query) { suggested(home) }
         activity.findViewById<EditText>(R.id.etSearchQuery).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        settle(Duration.ofSeconds(10)) { AppStart.fragments(activity.supportFragmentManager).any { it is SearchResultFragment && it.view?.isShown == true } }
+        settle(Duration.ofSeconds(20)) { AppStart.fragments(activity.supportFragmentManager).any { it is SearchResultFragment && it.view?.isShown == true } }
     }
 
-    private fun settle(time: Duration, done: () -> Boolean = { false }) = AppStart.runUntilSettled(activity, time, done)
+    private fun settle(time: Duration, done: () -> Boolean) = AppStart.runUntilSettled(activity, time, done)
 
     /** Texts of the shown TextViews and Compose nodes. */
     private fun screenTexts(view: View = activity.window.decorView): List<String> {

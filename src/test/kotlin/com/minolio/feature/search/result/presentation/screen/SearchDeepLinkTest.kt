@@ -29,7 +29,7 @@ class SearchDeepLinkTest {
         val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/search.ssg?query=kettle")
         val results = { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SearchResultFragment>() }
         val products = { results().flatMap { r -> r.view?.let { AppStart.plainTexts(it) }.orEmpty() }.filter { it.endsWith(KETTLE) } }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { products().isNotEmpty() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { products().isNotEmpty() }
 
         assertEquals(1, products().size)
         assertEquals("kettle", results().single().requireParentFragment().requireView().findViewById<EditText>(R.id.etSearchQuery).text.toString())

@@ -7,6 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -80,11 +81,11 @@ class SearchFilterTest {
 
     private fun search(query: String): SearchResultFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
-        settle(Duration.ofSeconds(2))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { AppStart.shown<SearchHomeFragment>(activity)?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
         val field = activity.findViewById<EditText>(R.id.etSearchQuery)
         field.setText(query)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { activity.supportFragmentManager.fragments.last().childFragmentManager.fragments.filterIsInstance<SearchResultFragment>().any { it.view != null && shownProducts(it).containsAll(BEAN_BROTHERS + OTHERS) && holders(it.requireView()).any { h -> h is ColorFilterAdapter.ColorFilterViewHolder } } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { activity.supportFragmentManager.fragments.last().childFragmentManager.fragments.filterIsInstance<SearchResultFragment>().any { it.view != null && shownProducts(it).containsAll(BEAN_BROTHERS + OTHERS) && holders(it.requireView()).any { h -> h is ColorFilterAdapter.ColorFilterViewHolder } } }
         return activity.supportFragmentManager.fragments.last().childFragmentManager.fragments
             .filterIsInstance<SearchResultFragment>().single()
     }
@@ -95,15 +96,13 @@ class SearchFilterTest {
             .singleOrNull { name in AppStart.screenTexts(it.itemView) }
         assertTrue("no '$name' chip shown", chip != null)
         chip!!.itemView.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10), filtered)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20), filtered)
     }
 
     private fun shownProducts(result: SearchResultFragment): List<String> {
         val texts = AppStart.screenTexts(result.requireView())
         return (BEAN_BROTHERS + OTHERS).filter { name -> texts.any { it.endsWith(name) } }
     }
-
-    private fun settle(time: Duration) = AppStart.runUntilSettled(activity, time) { false }
 
     private fun holders(view: View): List<RecyclerView.ViewHolder> {
         if (view !is ViewGroup) return emptyList()

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -45,7 +46,7 @@ class SearchResultItemTest {
         assertTrue("the unit shows an empty certification mark row", !unit.findViewById<View>(R.id.lcCertifyMark).isShown)
         generateSequence(name as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { DRIP_SET in detailTexts() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { DRIP_SET in detailTexts() }
         assertTrue("item page: ${detailTexts()}", DRIP_SET in detailTexts())
     }
 
@@ -54,11 +55,11 @@ class SearchResultItemTest {
 
     private fun search(query: String): SearchResultFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { AppStart.shown<SearchHomeFragment>(activity)?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
         val field = activity.findViewById<EditText>(R.id.etSearchQuery)
         field.setText(query)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { results().any { nameOf(it) != null } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { results().any { nameOf(it) != null } }
         return results().single()
     }
 

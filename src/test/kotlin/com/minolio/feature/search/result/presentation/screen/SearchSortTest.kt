@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -59,7 +60,7 @@ class SearchSortTest {
 
     private fun search(query: String): SearchResultFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { AppStart.shown<SearchHomeFragment>(activity)?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
         val field = activity.findViewById<EditText>(R.id.etSearchQuery)
         field.setText(query)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
@@ -85,7 +86,7 @@ class SearchSortTest {
     private fun products(result: SearchResultFragment): List<String> =
         result.view?.let { AppStart.plainTexts(it) }.orEmpty().mapNotNull { t -> BY_SALES.firstOrNull { t.endsWith(it) } }
 
-    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
 
     private companion object {
         val BY_SALES = listOf("Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Drip Coffee Set 20 packs",

@@ -1,7 +1,9 @@
 package com.minolio.feature.ssglens.camera.presentation.screen
 
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -50,13 +52,13 @@ class SsgLensCameraTest {
 
     private fun openCamera(): SsgLensCameraFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
-        settle(Duration.ofSeconds(3))
+        settle { AppStart.shown<SearchHomeFragment>(activity)?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
         activity.findViewById<View>(R.id.btnSsgLens).performClick()
-        settle(Duration.ofSeconds(3))
+        settle { activity.supportFragmentManager.fragments.filterIsInstance<SsgLensCameraFragment>().singleOrNull()?.view?.isShown == true }
         val camera = activity.supportFragmentManager.fragments.filterIsInstance<SsgLensCameraFragment>().singleOrNull()
         assertTrue("fragments: ${activity.supportFragmentManager.fragments}", camera?.view?.isShown == true)
         return camera!!
     }
 
-    private fun settle(time: Duration) = AppStart.runUntilSettled(activity, time) { false }
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(30), done)
 }

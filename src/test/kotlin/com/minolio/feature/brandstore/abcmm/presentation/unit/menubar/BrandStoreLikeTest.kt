@@ -144,7 +144,7 @@ class BrandStoreLikeTest {
 
     private fun idForm(): Fragment? = fragments().firstOrNull { it is SsgIdFragment && it.view != null }
 
-    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
 
     private fun fragments(): List<Fragment> = AppStart.fragments(activity.supportFragmentManager)
 

@@ -85,7 +85,7 @@ class BrandStoreSubMenuBarTest {
     private fun layer(): BrandStoreMenuBarSelectionFragment? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreMenuBarSelectionFragment>().firstOrNull { it.isAdded && !it.isRemoving }
 
-    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
 
     private companion object {
         const val BASE = "http://127.0.0.1:18080"

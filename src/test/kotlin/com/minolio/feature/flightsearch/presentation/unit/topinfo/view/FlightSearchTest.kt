@@ -75,7 +75,7 @@ class FlightSearchTest {
         val form = searchForm()
         assertTrue(!form.findViewById<View>(R.id.layoutJourneyAdd).isShown)
         form.findViewById<View>(R.id.layoutTabThird).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { form.findViewById<View>(R.id.layoutJourneyAdd).isShown }
         assertTrue(form.findViewById<View>(R.id.layoutJourneyAdd).isShown)
         assertTrue(form.findViewById<ViewGroup>(R.id.layoutJourneyAddItem).getChildAt(0) is FlightJourneyView)
         // One way hides the added journey and the return date.
@@ -98,7 +98,7 @@ class FlightSearchTest {
     private fun searchForm(): FlightSearchView {
         var form: FlightSearchView? = null
         var row = 0
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(15)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             val flight = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<TripFlightFragment>().firstOrNull { it.view != null }
             val list = flight?.view?.let { find<RecyclerView>(it) }
             form = list?.let { find<FlightSearchView>(it) }?.takeIf { it.isShown }

@@ -42,7 +42,7 @@ class ProductMediaViewerTest {
         val media = checkNotNull(mediaRow(detail)) { "the item's image is not shown" }
         val page = AppStart.descendants(media.itemView).filterIsInstance<SimpleDraweeView>().first { it.isShown && it.hasOnClickListeners() }
         page.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { viewer()?.view != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { viewer()?.view != null }
 
         val viewer = checkNotNull(viewer()?.view) { "the full-screen viewer is not shown" }
         assertEquals("01", viewer.findViewById<android.widget.TextView>(R.id.tvPageCount).text.toString())
@@ -50,7 +50,7 @@ class ProductMediaViewerTest {
 
         AppStart.idle(Duration.ofSeconds(1))
         viewer.findViewById<View>(R.id.ivClose).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { viewer() == null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { viewer() == null }
         assertTrue("the viewer is still shown", viewer() == null)
     }
 

@@ -76,11 +76,12 @@ class ProductVideoTest {
         val media = checkNotNull(detail.view?.let(::mediaRow)) { "the item's media is not shown" }
         AppStart.descendants(media.itemView).filterIsInstance<SimpleDraweeView>().first { it.isShown && it.hasOnClickListeners() }.performClick()
         var video: AutoVideoView? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             video = viewer()?.view?.let(AppStart::descendants)?.filterIsInstance<AutoVideoView>()?.firstOrNull { it.isShown }
             video != null
         }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(1)) { false }
+        // The viewer's focus check starts the video (or not) on the main looper: a second of its clock, however slow the machine.
+        AppStart.idle(Duration.ofSeconds(1))
         return checkNotNull(video) { "the viewer shows no video" }
     }
 

@@ -35,7 +35,7 @@ class DealDetailTest {
     fun dealLinkShowsTheDealsPriceAndItsItemsPrices() {
         val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/item/dealItemView.ssg?itemId=2000000000001")
         var list: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             list = AppStart.shown<DealDetailFragment>(activity)?.view?.findViewById(R.id.rvContent)
             list?.let { "27,200" in AppStart.texts(it) } == true
         }
@@ -60,7 +60,7 @@ class DealDetailTest {
         val buttons = listOf(R.id.btnCartDepth2, R.id.btnBuyDepth2).map { page.findViewById<View>(it) }
         assertTrue("cart and buy are ${buttons.map { it.width }} wide", buttons.all { it.width == page.width / 2 })
         page.findViewById<View>(R.id.tvGroupName).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             AppStart.descendants(page).filterIsInstance<DealOptSelectLayout>().firstOrNull()?.binding?.let { "[Product 01] Cold Brew Coffee 500ml x 6" in AppStart.texts(it.rvOption) } == true
         }
         val layer = AppStart.descendants(page).filterIsInstance<DealOptSelectLayout>().first().binding

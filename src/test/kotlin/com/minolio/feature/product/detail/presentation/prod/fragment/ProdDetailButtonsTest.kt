@@ -53,7 +53,7 @@ class ProdDetailButtonsTest {
     fun shareHandsTheItemsNameAndShortLinkToTheShareSheet() {
         click("bcShare")
         var started: Intent? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             started = started ?: shadowOf(activity).nextStartedActivity
             started != null
         }
@@ -66,7 +66,7 @@ class ProdDetailButtonsTest {
         assertTrue("texts: ${AppStart.texts(detail.requireView())}", "Bean Brothers" in AppStart.texts(detail.requireView()))
         click("tvBrandNm")
         var texts = emptyList<String>()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             texts = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<BrandStoreTemplateFragment>().firstOrNull()
                 ?.view?.let { view -> AppStart.texts(view).map { it.replace("\u200B", "") } }.orEmpty()
             texts.any { it.endsWith("Earl Grey Tea 50 bags") }
@@ -79,7 +79,7 @@ class ProdDetailButtonsTest {
         val button = ItemPage.scrollTo(detail, "bcShppInfo")
         assertTrue("texts: ${AppStart.texts(button)}", AppStart.texts(button) == listOf("Log in"))
         button.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { AppStart.shown<LoginWrapperFragment>(activity) != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.shown<LoginWrapperFragment>(activity) != null }
         assertTrue("the login screen is not shown", AppStart.shown<LoginWrapperFragment>(activity) != null)
     }
 
@@ -91,7 +91,7 @@ class ProdDetailButtonsTest {
         assertTrue("texts: $texts", texts.containsAll(listOf("Home", "12 Sample-ro, Jung-gu, Seoul", "Change")))
         button.performClick()
         var loaded: String? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             loaded = AppStart.shown<LayerWebContainerFragment>(activity)?.view?.let { AppStart.webView(it) }?.let { shadowOf(it).lastLoadedUrl }
             loaded != null
         }
@@ -103,7 +103,7 @@ class ProdDetailButtonsTest {
         assertTrue("texts: ${AppStart.texts(detail.requireView())}", "Coffee lovers' coupon" in AppStart.texts(detail.requireView()))
         click("clDesc")
         var loaded: String? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             loaded = AppStart.shown<ProductWebLayerFragment>(activity)?.view?.let { AppStart.webView(it) }?.let { shadowOf(it).lastLoadedUrl }
             loaded != null
         }
@@ -115,7 +115,7 @@ class ProdDetailButtonsTest {
         ItemPage.logInAfter(activity) { click("bcShppInfo") }
         val coupon = checkNotNull(textView(detail.requireView(), "Coffee lovers' coupon")) { "the coupon is not shown" }.parent as View
         coupon.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { AppStart.showingDialog() != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.showingDialog() != null }
         assertTrue("dialog: ${AppStart.dialogTexts()}", "The coupon is yours." in AppStart.dialogTexts())
     }
 

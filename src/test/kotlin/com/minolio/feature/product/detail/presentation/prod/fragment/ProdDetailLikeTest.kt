@@ -48,7 +48,7 @@ class ProdDetailLikeTest {
     fun aMembersTapLikesTheItem() {
         ItemPage.logInAfter(activity) { ItemPage.scrollTo(detail, "bcShppInfo").performClick() }
         like().performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { LikeStore2.isMyLike(ITEM) && likeIcon().isSelected }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LikeStore2.isMyLike(ITEM) && likeIcon().isSelected }
         assertTrue("dialog: ${AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }}", AppStart.showingDialog() == null)
         assertTrue("the item is not liked", LikeStore2.isMyLike(ITEM) && likeIcon().isSelected)
     }

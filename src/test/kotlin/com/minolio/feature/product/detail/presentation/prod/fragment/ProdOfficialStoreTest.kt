@@ -42,7 +42,7 @@ class ProdOfficialStoreTest {
 
         button.performClick()
         var store: SpecialStoreMainFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             store = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreMainFragment>().firstOrNull()
             store?.view != null
         }

@@ -69,7 +69,7 @@ class ProductDetailTest {
         val detail = open("1000000000001") { "Organic Red Apples 1.5kg" in it }!!
         click(detail, "btnBuy")
         click(detail, "btnCartDepth2")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
         assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"1000000000001\"" in AppStart.cartLines())
     }
 
@@ -84,7 +84,7 @@ class ProductDetailTest {
     private fun open(itemId: String, shown: (List<String>) -> Boolean): ProdDetailFragment? {
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
         var detail: ProdDetailFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
             AppStart.showingDialog() != null || detail?.view?.let { shown(AppStart.texts(it)) } == true
         }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.ProdStickyConstants
 import unnamed.QnaViewHolder
 
 /**
@@ -40,13 +41,13 @@ class ProductQnATest {
 
     @Test
     fun questionsShowAndShowAllOpensTheList() {
-        val qna = qnaRow(ItemPage.open(activity, "1000000000001"))
+        val qna = qnaRow(ItemPage.open(activity, "1000000000001", ProdStickyConstants.TYPE_QNA_POST))
         assertTrue("no Q&A shown", qna != null)
         val texts = AppStart.texts(qna!!.itemView)
         assertTrue("Q&A: $texts", texts.any { it.contains("Is it organic certified?") } && texts.none { it.contains("Do you ship on weekends?") })
 
         qna.itemView.findViewById<View>(R.id.bcMore).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdQnACollectionFragment>().singleOrNull()?.view?.let { it.isShown && "Do you ship on weekends?" in AppStart.texts(it) } == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdQnACollectionFragment>().singleOrNull()?.view?.let { it.isShown && "Do you ship on weekends?" in AppStart.texts(it) } == true }
         val list = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdQnACollectionFragment>().singleOrNull()
         assertTrue("the Q&A list is not shown", list?.view?.isShown == true)
         val listTexts = AppStart.texts(list!!.requireView())
@@ -57,7 +58,7 @@ class ProductQnATest {
         assertTrue("the divider is not a line above its question", line.top == 0 && line.width > 0)
 
         AppStart.lists(list.requireView()).first().getChildAt(1).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { "Yes, every box is certified organic." in AppStart.texts(list.requireView()) }
         val opened = AppStart.texts(list.requireView())
         assertTrue("opened Q&A: $opened", "Yes, every box is certified organic." in opened && "How many apples are in a box?" in opened)
     }

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.EventListHolder
+import unnamed.ProdStickyConstants
 import unnamed.ReviewEventViewHolder
 import unnamed.ReviewEventViewHolder2
 
@@ -66,7 +67,7 @@ class ProductReviewEventsTest {
 
     /** Opens the frying pan's page and scrolls its list until the review events row is laid out; answers the row's events. */
     private fun eventRows(): List<RecyclerView.ViewHolder> {
-        val detail = ItemPage.open(activity, "1000000000009")
+        val detail = ItemPage.open(activity, "1000000000009", ProdStickyConstants.TYPE_REVIEW_EVENTS)
         val list = AppStart.lists(detail.requireView()).maxBy { it.adapter?.itemCount ?: 0 }
         for (position in 0 until (list.adapter?.itemCount ?: 0)) {
             list.scrollToPosition(position)

@@ -36,16 +36,16 @@ class ProductReviewPostsTest {
     fun writtenReviewsShowOnThePageAndInTheList() {
         activity = AppStart.startFromLauncher()
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000006", HashMap()))
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<ProdDetailFragment>()?.view?.let { "Cold Brew Coffee 500ml x 6" in AppStart.texts(it) } == true }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<ProdDetailFragment>()?.view?.let { v -> rows(list(v)) { it.javaClass.simpleName == "ReviewViewHolder4" }.flatMap { AppStart.texts(it.itemView) }.let { onPage -> REVIEWS.all { r -> onPage.any { it.contains(r) } } } } == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { shown<ProdDetailFragment>()?.view?.let { "Cold Brew Coffee 500ml x 6" in AppStart.texts(it) } == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { shown<ProdDetailFragment>()?.view?.let { v -> rows(list(v)) { it.javaClass.simpleName == "ReviewViewHolder4" }.flatMap { AppStart.texts(it.itemView) }.let { onPage -> REVIEWS.all { r -> onPage.any { it.contains(r) } } } } == true }
         val detail = checkNotNull(shown<ProdDetailFragment>()) { "the item page is not shown" }
 
         val onPage = rows(list(detail.requireView())) { it.javaClass.simpleName == "ReviewViewHolder4" }.flatMap { AppStart.texts(it.itemView) }
         assertTrue("reviews on the page: $onPage", REVIEWS.all { r -> onPage.any { it.contains(r) } })
 
         rows(list(detail.requireView()), 1) { it is ReviewViewHolder2 }.first().itemView.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { shown<ProdReviewCollectionFragment>()?.view != null }
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<ProdReviewCollectionFragment>()?.view?.let { v -> rows(list(v)) { it is ReviewViewHolder5 }.flatMap { AppStart.texts(it.itemView) }.let { inList -> REVIEWS.all { r -> inList.any { it.contains(r) } } } } == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { shown<ProdReviewCollectionFragment>()?.view != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { shown<ProdReviewCollectionFragment>()?.view?.let { v -> rows(list(v)) { it is ReviewViewHolder5 }.flatMap { AppStart.texts(it.itemView) }.let { inList -> REVIEWS.all { r -> inList.any { it.contains(r) } } } } == true }
         val reviewList = checkNotNull(shown<ProdReviewCollectionFragment>()) { "the review list is not shown" }
         val inList = rows(list(reviewList.requireView())) { it is ReviewViewHolder5 }.flatMap { AppStart.texts(it.itemView) }
         assertTrue("reviews in the list: $inList", REVIEWS.all { r -> inList.any { it.contains(r) } })

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.ProdStickyConstants
 import unnamed.ReviewViewHolder2
 
 /**
@@ -40,14 +41,14 @@ class ProductReviewTest {
 
     @Test
     fun reviewSummaryOpensTheReviewList() {
-        val summary = reviewSummary(ItemPage.open(activity, "1000000000001"))
+        val summary = reviewSummary(ItemPage.open(activity, "1000000000001", ProdStickyConstants.TYPE_REVIEW_BASIC_INFO))
         assertTrue("no review summary shown", summary != null)
         val texts = AppStart.texts(summary!!.itemView)
         assertTrue("summary: $texts", "4.8" in texts && texts.any { it.contains("211") })
         assertTrue("the summary's stars change on a tap", summary.itemView.findViewById<RatingBar>(R.id.rbRate).isIndicator)
 
         summary.itemView.performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdReviewCollectionFragment>().singleOrNull()?.view?.let { it.isShown && "4.8" in AppStart.texts(it) } == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdReviewCollectionFragment>().singleOrNull()?.view?.let { it.isShown && "4.8" in AppStart.texts(it) } == true }
         val list = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdReviewCollectionFragment>().singleOrNull()
         assertTrue("the review list is not shown", list?.view?.isShown == true)
         val listTexts = AppStart.texts(list!!.requireView())

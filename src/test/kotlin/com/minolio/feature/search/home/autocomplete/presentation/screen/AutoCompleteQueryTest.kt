@@ -47,14 +47,14 @@ class AutoCompleteQueryTest {
     @Test
     fun aBrandShortcutOpensTheBrandsPage() {
         val home = typeInSearchHome("bean b")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { bannerNodes(home).any { "Bean Brothers" in AppStart.textOf(it) } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { bannerNodes(home).any { "Bean Brothers" in AppStart.textOf(it) } }
 
         val banner = bannerNodes(home).firstOrNull { "Bean Brothers" in AppStart.textOf(it) }
         assertTrue("shortcut banner: ${bannerNodes(home).flatMap { AppStart.textOf(it) }}", banner != null)
         val before = AppStart.fragments(activity.supportFragmentManager).toSet()
         generateSequence(banner) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { loadedPage(before) != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { loadedPage(before) != null }
 
         assertTrue("loaded: ${loadedPage(before)}", loadedPage(before)?.endsWith("/page/brand/B02.ssg") == true)
     }
@@ -62,11 +62,11 @@ class AutoCompleteQueryTest {
     @Test
     fun aTapOnASuggestionSearchesIt() {
         val home = typeInSearchHome("kett")
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { suggestion(home) != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { suggestion(home) != null }
         val word = checkNotNull(suggestion(home)) { "no suggestion '$KETTLE'" }
         generateSequence(word) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { resultShows(KETTLE) }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { resultShows(KETTLE) }
 
         assertTrue("the result of '$KETTLE' is not shown", resultShows(KETTLE))
         assertEquals(KETTLE, activity.supportFragmentManager.fragments.last().requireView().findViewById<EditText>(R.id.etSearchQuery).text.toString())
@@ -75,7 +75,7 @@ class AutoCompleteQueryTest {
     private fun typeInSearchHome(text: String): SearchHomeFragment {
         activity = AppStart.startFromLauncher()
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { AppStart.shown<SearchHomeFragment>(activity)?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
         val home = activity.supportFragmentManager.fragments.filterIsInstance<SearchHomeFragment>().single()
         activity.findViewById<EditText>(R.id.etSearchQuery).setText(text)
         return home

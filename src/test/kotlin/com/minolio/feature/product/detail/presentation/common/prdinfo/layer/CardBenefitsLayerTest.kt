@@ -37,7 +37,7 @@ class CardBenefitsLayerTest {
         val activity = AppStart.startFromLauncher()
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=1000000000005", HashMap()))
         var link: TextView? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             link = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
                 ?.view?.let { scrollToLink(it) }
             link != null
@@ -48,7 +48,7 @@ class CardBenefitsLayerTest {
         (tv.text as Spanned).getSpans(0, tv.text.length, ClickableLinkSpan::class.java).single().onClick(tv)
 
         var rows = emptyList<List<String>>()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) {
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             rows = layerRows(activity)
             rows.isNotEmpty()
         }

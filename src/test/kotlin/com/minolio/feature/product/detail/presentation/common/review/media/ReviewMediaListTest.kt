@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.ProdStickyConstants
 import unnamed.ReviewMediaThumbnailHolder
 
 /**
@@ -38,14 +39,14 @@ class ReviewMediaListTest {
     @Test
     fun mediaListCoversTheItemPage() {
         val activity: FragmentActivity = AppStart.startFromLauncher()
-        val detail = ItemPage.open(activity, "1000000000006")
+        val detail = ItemPage.open(activity, "1000000000006", ProdStickyConstants.TYPE_REVIEW_EXTRA_INFO)
         val row = mediaRow(detail)
         val thumbnails = row.itemView.findViewById<RecyclerView>(R.id.rvThumbnail)
         assertEquals("thumbnails in the media review row", 2, thumbnails.adapter?.itemCount)
         val thumbnail = thumbnails.getChildAt(0)
         assertTrue("image ${thumbnail.findViewById<View>(R.id.sdMedia).width} wide in a ${thumbnail.width} wide thumbnail", thumbnail.findViewById<View>(R.id.sdMedia).width == thumbnail.width)
         row.itemView.findViewById<View>(R.id.tvMoreCnt).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.fragments(detail.childFragmentManager).filterIsInstance<ReviewMediaListFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rvMedia)?.getChildAt(0) != null }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.fragments(detail.childFragmentManager).filterIsInstance<ReviewMediaListFragment>().singleOrNull()?.view?.findViewById<RecyclerView>(R.id.rvMedia)?.getChildAt(0) != null }
         val media = checkNotNull(AppStart.fragments(detail.childFragmentManager).filterIsInstance<ReviewMediaListFragment>().singleOrNull()) { "the media list is not shown" }
         val screen = media.requireView()
         val content = media.swipeContainer.swipeBackLayout.getChildAt(0)
@@ -60,7 +61,7 @@ class ReviewMediaListTest {
     @Test
     fun thumbnailOpensTheReviewFullScreen() {
         val activity: FragmentActivity = AppStart.startFromLauncher()
-        val row = mediaRow(ItemPage.open(activity, "1000000000006"))
+        val row = mediaRow(ItemPage.open(activity, "1000000000006", ProdStickyConstants.TYPE_REVIEW_EXTRA_INFO))
         row.itemView.findViewById<RecyclerView>(R.id.rvThumbnail).getChildAt(0).performClick()
         val screen = checkNotNull(AppStart.waitFor<ReviewFullScreenFragment>(activity) { it.view?.findViewById<View>(R.id.rbRate)?.isShown == true }) { "the review full screen is not shown" }.requireView()
         AppStart.idle(Duration.ofMillis(500))

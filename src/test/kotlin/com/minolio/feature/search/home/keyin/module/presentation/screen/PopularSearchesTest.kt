@@ -57,7 +57,7 @@ class PopularSearchesTest {
         assertTrue("the word's letters are cut", word.size.height >= activity.resources.displayMetrics.scaledDensity * 13)
         generateSequence(word) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        settle(Duration.ofSeconds(5))
+        settle(Duration.ofSeconds(30)) { shown<SearchResultFragment>()?.view?.let { v -> AppStart.plainTexts(v).any { it.endsWith("Vitamin C Serum 30ml") } } == true }
 
         val results = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SearchResultFragment>()
         assertEquals("result screens", 1, activity.supportFragmentManager.fragments.count { it is SearchResultContainerFragment })
@@ -69,19 +69,19 @@ class PopularSearchesTest {
     /** The menu layer's Beauty, then the search button of its category header. */
     private fun openModuleSearchHome(): SearchHomeFragment {
         activity.findViewById<View>(R.id.icMenu).performClick()
-        settle(Duration.ofSeconds(10)) { shown<MLNBFragment>()?.view?.let { AppStart.textView(it, "Beauty") } != null }
+        settle(Duration.ofSeconds(20)) { shown<MLNBFragment>()?.view?.let { AppStart.textView(it, "Beauty") } != null }
         AppStart.clickableParent(AppStart.textView(shown<MLNBFragment>()!!.requireView(), "Beauty")!!).performClick()
-        settle(Duration.ofSeconds(10)) { shown<CategoryModuleFragment>()?.view?.let { AppStart.textView(it, "Beauty") } != null }
+        settle(Duration.ofSeconds(20)) { shown<CategoryModuleFragment>()?.view?.let { AppStart.textView(it, "Beauty") } != null }
 
         AppStart.descendants(shown<CategoryModuleFragment>()!!.requireView())
             .first { it.isShown && it.contentDescription == activity.getString(R.string.accessibility_search) }.performClick()
-        settle(Duration.ofSeconds(10)) { shown<SearchHomeFragment>()?.view?.let { "Popular searches" in composeTexts(it) } == true }
+        settle(Duration.ofSeconds(20)) { shown<SearchHomeFragment>()?.view?.let { "Popular searches" in composeTexts(it) } == true }
         return shown<SearchHomeFragment>()!!
     }
 
     private inline fun <reified T> shown(): T? = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
-    private fun settle(time: Duration, done: () -> Boolean = { false }) = AppStart.runUntilSettled(activity, time, done)
+    private fun settle(time: Duration, done: () -> Boolean) = AppStart.runUntilSettled(activity, time, done)
 
     private fun composeNodes(view: View): List<SemanticsNode> = AppStart.descendants(view).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
         .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten() }

@@ -87,8 +87,9 @@ class RecentKeywordsTest {
     private fun openSearchHome(): SearchHomeFragment {
         val before = homes().size
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
-        settle { homes().size > before }
-        settle(Duration.ofSeconds(1)) { false }
+        // Its key-in list loads the recent keywords on a background thread; the box takes input once the home has entered.
+        settle(Duration.ofSeconds(30)) { homes().size > before && homes().last().view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true &&
+            texts(homes().last()).any { it == activity.getString(R.string.no_recent_keyword) || it == activity.getString(R.string.remove_recent_keyword) } }
         return homes().last()
     }
 
@@ -108,7 +109,7 @@ class RecentKeywordsTest {
         settle(Duration.ofSeconds(1)) { false }
     }
 
-    private fun settle(time: Duration = Duration.ofSeconds(10), done: () -> Boolean) = AppStart.runUntilSettled(activity, time, done)
+    private fun settle(time: Duration = Duration.ofSeconds(20), done: () -> Boolean) = AppStart.runUntilSettled(activity, time, done)
 
     private fun nodes(home: SearchHomeFragment): List<SemanticsNode> = AppStart.descendants(home.requireView()).filter { it.isShown }
         .filterIsInstance<ViewRootForTest>()

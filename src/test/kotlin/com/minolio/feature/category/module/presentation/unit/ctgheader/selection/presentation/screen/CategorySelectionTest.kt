@@ -80,7 +80,7 @@ class CategorySelectionTest {
     private fun layer(): CategorySelectionFragment? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CategorySelectionFragment>().firstOrNull { it.isAdded && !it.isRemoving }
 
-    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(10), done)
+    private fun settle(done: () -> Boolean) = AppStart.runUntilSettled(activity, Duration.ofSeconds(20), done)
 
     private companion object {
         const val BASE = "http://127.0.0.1:18080"
