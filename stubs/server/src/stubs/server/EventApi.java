@@ -95,6 +95,7 @@ final class EventApi {
                 "evntNm", event.get("name").getAsString(),
                 "nevntTypeCd", event.get("typeCd").getAsString(),
                 "nevntTypeDtlCd", event.get("dtlCd").getAsString(),
+                "nevntDtDispTypeCd", "NORMAL",
                 "nevntDtDispNm", format(start) + " ~ " + format(end),
                 "nevntStrtDts", start,
                 "nevntEndDts", end,

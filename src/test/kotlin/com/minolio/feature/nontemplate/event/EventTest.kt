@@ -26,8 +26,8 @@ import unnamed.StoreTabViewHolder2
 /**
  * The event menu of the mall main tab strip: the event screen shows the card, ongoing and
  * experience events of the stand-in's /event/index/main answer (data/events.json), "show all"
- * loads the next page of a group in place of the button, and an experience category tab narrows
- * its events.
+ * loads the next page of a group in place of the button, an experience category tab narrows
+ * its events, and the ongoing title's winner button opens the winners' page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -77,6 +77,14 @@ class EventTest {
 
         val texts = allTexts(list)
         assertTrue(texts.toString(), "Cold Brew Tasting" in texts && "Sunscreen Tester Zone" !in texts)
+    }
+
+    @Test
+    fun winnerButtonOpensTheWinnersPage() {
+        val list = openEvents()
+        AppStart.descendants(list).first { it.id == R.id.bcWinner && it.isShown && it.width > 0 }.performClick()
+        val url = AppStart.openedUrl(activity)
+        assertTrue("opened: $url", url?.endsWith("m.shop.example/event/winner/list.page") == true)
     }
 
     private fun openEvents(): RecyclerView {
