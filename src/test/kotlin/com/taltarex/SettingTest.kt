@@ -35,9 +35,10 @@ import unnamed.SsgPrefs
 /**
  * The app settings screen, opened by the link router's settings landing
  * (LinkInterface.urlFuncGoAppSetting): it shows the installed version and, signed out, the login
- * button, through which a member signs in and, after a confirm, out again; the alarm settings ask a
- * signed-out member to log in first, and a signed-in member's push switch there sends the choice
- * (refused while the device's notifications are off); the video auto-play choice is kept; the open
+ * button, through which a member signs in and, after a confirm, out again; the alarm title's info
+ * icon explains the alarms in a layer; the alarm settings ask a signed-out member to log in first,
+ * and a signed-in member's push switch there sends the choice (refused while the device's
+ * notifications are off); the video auto-play choice is kept; the open
  * source button lists the licences.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +108,16 @@ class SettingTest {
         assertFalse(switch.isChecked)
         val message = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
         assertTrue("dialog: $message", activity.getString(R.string.setting_alarm_area_device_alarm_desc) in message)
+    }
+
+    @Test
+    fun alarmInfoIconShowsTheExplanation() {
+        AppStart.openSettings(activity).requireView().findViewById<View>(R.id.ivInfoAlarm).performClick()
+        val app = shadowOf(activity.application)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { app.latestPopupWindow?.isShowing == true }
+        val layer = app.latestPopupWindow ?: error("no explanation is shown")
+        assertTrue(layer.isShowing)
+        assertEquals(listOf(activity.getString(R.string.setting_area_alarm_title_info_clicked_text)), AppStart.texts(layer.contentView))
     }
 
     @Test
