@@ -41,7 +41,7 @@ final class CategoryApi {
         Map<String, String> query = Catalog.queryOf("sort", req.param("sort", ""));
         Map<String, String> next = new LinkedHashMap<>(query);
         next.put("page", String.valueOf(page + 1));
-        // The first page opens with the category header (CtgHeaderDiData): its title, the category and those beside it;
+        // The first page opens with the category header (CtgHeaderDiData): its title, the category and those beside it, its share info;
         // a theme category's header is the theme header, with the search button of its search module.
         JsonArray units = new JsonArray();
         Catalog.Category category = catalog.category(ctgId);
@@ -59,7 +59,9 @@ final class CategoryApi {
                     "unitType", "CTG_HEADER",
                     "title", category.name(),
                     "currDispCtg", Json.obj("dispCtgId", category.id(), "dispCtgNm", category.name(), "dispCtgLvl", 1, "selected", true),
-                    "siblingCtgList", catalog.siblingCategories(req.base, category.id())));
+                    "siblingCtgList", catalog.siblingCategories(req.base, category.id()),
+                    "shareInfo", Json.obj("snsUrl", req.base + "/disp/category.ssg?ctgId=" + category.id(), "snsTitle", category.name(),
+                            "snsSummary", category.name(), "snsImg", "")));
         }
         units.addAll(catalog.moduleItemUnits(req.base, paged.items(), (Math.max(page, 1) - 1) * count));
         return Json.front(Json.obj(

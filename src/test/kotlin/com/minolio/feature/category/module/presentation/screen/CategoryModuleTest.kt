@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -24,8 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The category module screen, opened the way the link manager opens a category page
  * (LinkInterface.urlFuncCategoryList, the function for ".../disp/category.ssg?ctgId=..."): it shows
- * the category header and the category's items from the category-all API, a click on an item opens
- * its detail, and a category the server doesn't know leaves the refresh view.
+ * the category header and the category's items from the category-all API, the header's share button
+ * hands the category's name and short link to the share sheet, a click on an item opens its detail, and a category the server doesn't know leaves the refresh view.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -70,6 +72,22 @@ class CategoryModuleTest {
     }
 
     @Test
+    fun headerShareHandsTheCategorysNameAndLinkToTheShareSheet() {
+        val screen = open("$BASE/disp/category.ssg?ctgId=1002") { t -> t.any { it.endsWith("Earl Grey Tea 50 bags") } }!!
+        val share = screen.requireView().findViewById<View>(R.id.vHeader)?.let { AppStart.descendants(it) }
+            ?.firstOrNull { it.contentDescription == activity.getString(R.string.accessibility_share) }
+        assertTrue("the header has no share button", share?.isShown == true)
+        share!!.performClick()
+        var started: Intent? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            started = started ?: shadowOf(activity).nextStartedActivity
+            started != null
+        }
+        val text = started?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue("shared: $started / $text", text.startsWith("Coffee & Tea\n$API/s/"))
+    }
+
+    @Test
     fun unknownCategoryOffersRefresh() {
         val refreshId = activity.resources.getIdentifier("flRefresh", "id", activity.packageName)
         val screen = open("$BASE/disp/category.ssg?ctgId=9999") { false }
@@ -96,5 +114,6 @@ class CategoryModuleTest {
 
     private companion object {
         const val BASE = "http://127.0.0.1:18080"
+        const val API = "http://frontapi.shop.example:18080"
     }
 }
