@@ -81,6 +81,7 @@ class SettingTest {
             .lastOrNull { activity.getString(R.string.ask_logout) in AppStart.texts(it) }
         val ok = dialog?.let { AppStart.textView(it, activity.getString(R.string.ok)) }
             ?.let { label -> generateSequence<View>(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+        assertTrue("the logout dialog is ${dialog?.width} px wide", (dialog?.width ?: 0) > activity.window.decorView.width / 2)
         assertTrue("no confirm button in the logout dialog: ${dialog?.let { AppStart.texts(it) }}", ok?.performClick() == true)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { !LoginChecker.isLogin() }
         assertFalse(LoginChecker.isLogin())
