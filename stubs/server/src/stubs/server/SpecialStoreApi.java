@@ -1,6 +1,6 @@
 // Local stand-in for the app's API server: special stores (ReqSpecialStoreMain: POST /api/specialstore/datas/common/main.ssg)
 // and their category pages (ReqSpecialStoreSub: POST /api/specialstore/datas/common/esSub.ssg), the stores of
-// data/specialstores.json, each over some categories of data/categories.json.
+// data/specialstores.json, each over some categories of data/categories.json, with its product corners.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -11,7 +11,13 @@ import java.nio.file.Path;
 import java.util.List;
 
 final class SpecialStoreApi {
-    record Store(String id, String name, List<String> categories) { }
+    record Store(String id, String name, List<String> categories, List<Corner> corners) { }
+
+    /** A product corner (cornrCmptTypeCd 10) of the store's main page: its title and items. */
+    record Corner(String cornrId, String typeDtlCd, String title, List<String> items) { }
+
+    /** The page size of the main page's category best (its first category's items, then each next one through esSub). */
+    private static final int BEST_PAGE_SIZE = 4;
 
     private final Catalog catalog;
     private final List<Store> stores;
@@ -23,8 +29,9 @@ final class SpecialStoreApi {
 
     void register(Router router) {
         // GetCommonData<SpecialStoreMain>: the store's name, its options (both category menus on, no header image) and its
-        // category tree, each category linking nowhere so the app opens its own sub screen.
-        router.on("POST", "/api/specialstore/datas/common/main\\.ssg", (req, m) -> Router.Reply.json(main(req)));
+        // category tree, each category linking nowhere so the app opens its own sub screen; its product corners and the
+        // category best (the first category's best items, the categories to page through).
+        router.on("POST", "/api/specialstore/datas/common/main\\.ssg", (req, m) -> Router.Reply.json(mainPage(req)));
         // GetCommonData<SpecialStoreSub>: the store with one of its categories (dispCtgId) as the current one and a page
         // (page, pageSize, sort) of that category's items as ctgItemData.
         router.on("POST", "/api/specialstore/datas/common/esSub\\.ssg", (req, m) -> Router.Reply.json(sub(req)));
@@ -64,6 +71,34 @@ final class SpecialStoreApi {
         data.add("ctgItemData", Json.obj("ctgItemList", items, "hasNext", String.valueOf(paged.hasNext()),
                 "itemCount", String.valueOf(list.size()), "sort", sort));
         return Json.result(data);
+    }
+
+    private JsonObject mainPage(Req req) {
+        JsonObject answer = main(req);
+        Store store = store(req.param("spcshopId", ""));
+        if (store == null) {
+            return answer;
+        }
+        JsonObject data = answer.getAsJsonObject("data");
+        JsonArray corners = new JsonArray();
+        for (Corner corner : store.corners()) {
+            JsonArray items = new JsonArray();
+            corner.items().forEach(itemId -> items.add(catalog.itemJson(req.base, catalog.product(itemId))));
+            corners.add(Json.obj("cornrId", corner.cornrId(), "cornrCmptTypeCd", "10", "cornrCmptTypeDtlCd", corner.typeDtlCd(),
+                    "cornrTitleExpsrTypeCd", "10", "cornrTitleExpsrTextNm", corner.title(),
+                    "cornrSet", Json.arr(List.of(Json.obj("cornrSetId", corner.cornrId(), "cornrSetNm", corner.title(), "cornrDataList", items)))));
+        }
+        data.add("cornrList", corners);
+        Catalog.Category first = catalog.category(store.categories().get(0));
+        List<Catalog.Product> best = Catalog.sort(catalog.products.stream().filter(p -> p.ctgId().equals(first.id())).toList(), "best");
+        Catalog.Paged<Catalog.Product> paged = Catalog.page(best, 1, BEST_PAGE_SIZE);
+        JsonArray items = new JsonArray();
+        paged.items().forEach(p -> items.add(catalog.itemJson(req.base, p)));
+        data.add("bestItemData", Json.obj(
+                "firstItemData", Json.obj("dispCtgId", first.id(), "dispCtgNm", first.name(), "hasNext", paged.hasNext(),
+                        "pageSize", BEST_PAGE_SIZE, "sort", "best", "ctgItemList", items),
+                "dispCtgList", data.getAsJsonObject("ctgTree").getAsJsonArray("subDispCtgList").deepCopy()));
+        return answer;
     }
 
     private JsonObject main(Req req) {

@@ -21,7 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The special store main screen, opened the way the link manager opens a store's page
  * (LinkInterface.urlFuncSpecialStore, for ".../specialStore/{spcshopId}/main.ssg"): it shows the
  * store's categories from the special store API in its category layer (the menu button), a click
- * on one opens the store's page of that category with its items.
+ * on one opens the store's page of that category with its items. The page itself shows the store's
+ * product corners and its category best, the first category's items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -36,6 +37,18 @@ class SpecialStoreMainTest {
     @Before
     fun startApp() {
         activity = AppStart.startFromLauncher()
+    }
+
+    @Test
+    fun pageShowsTheCornersAndTheCategoryBest() {
+        val store = openStore()
+        val list = AppStart.lists(store.requireView()).first()
+        val texts = AppStart.plainTexts(list)
+        assertTrue("page texts: $texts", texts.any { it.endsWith("Pour-over Coffee Kettle") })
+        list.scrollToPosition(store.presenter.bestItemDataList[0].titlePos + 1)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.plainTexts(list).any { it.endsWith("Colombia Single Origin Coffee Beans") } }
+        val best = AppStart.plainTexts(list)
+        assertTrue("page texts: $best", best.any { it.endsWith("Colombia Single Origin Coffee Beans") })
     }
 
     @Test
@@ -59,15 +72,20 @@ class SpecialStoreMainTest {
         assertTrue("sub texts: $texts", texts!!.none { it.endsWith("Earl Grey Tea 50 bags") })
     }
 
-    private fun openCategoryLayer(): SpecialCategorySelectFragment {
+    private fun store(): SpecialStoreMainFragment? =
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreMainFragment>().firstOrNull()
+
+    private fun menu(): View? = store()?.view?.findViewById(activity.resources.getIdentifier("iv_menu", "id", activity.packageName))
+
+    private fun openStore(): SpecialStoreMainFragment {
         assertTrue(LinkInterface.urlFuncSpecialStore("$BASE/specialStore/6000001/main.ssg", HashMap()))
-        var menu: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
-            val store = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreMainFragment>().firstOrNull()
-            menu = store?.view?.findViewById<View>(activity.resources.getIdentifier("iv_menu", "id", activity.packageName))
-            menu?.isShown == true
-        }
-        menu!!.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { menu()?.isShown == true }
+        return store() ?: error("the special store is not shown")
+    }
+
+    private fun openCategoryLayer(): SpecialCategorySelectFragment {
+        openStore()
+        menu()!!.performClick()
         var layer: SpecialCategorySelectFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             layer = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialCategorySelectFragment>().firstOrNull()
