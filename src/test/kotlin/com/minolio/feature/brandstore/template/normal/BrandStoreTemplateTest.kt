@@ -52,6 +52,9 @@ class BrandStoreTemplateTest {
         assertTrue("texts: $texts", names.all { name -> texts.any { it.endsWith(name) } })
         assertTrue("another brand's item: $texts", texts.none { it.endsWith("Drip Coffee Set 20 packs") })
         assertEquals("the menu bar's width", store!!.requireView().width, store.requireView().findViewById<View>(R.id.vMenuBar).width)
+        val bar = store.requireView().findViewById<View>(R.id.vMenuBar)
+        assertTrue("the menu button is not at the bar's start, the logo not beside it",
+            bar.findViewById<View>(R.id.btnMenuOrClose).left == 0 && bar.findViewById<View>(R.id.sdBrandImage).let { it.left >= bar.findViewById<View>(R.id.btnMenuOrClose).right && it.right <= bar.width && it.height > 0 })
         val units = AppStart.descendants(store.requireView()).filter { it.id == R.id.puView }
         val media = units.map { it.findViewById<View>(R.id.pvRepMedia) }
         assertTrue("a unit's media is not a square under its overlay", units.isNotEmpty() && media.all { it.width == it.height && it.findViewById<View>(R.id.vAdultOverlay).height == it.height })
@@ -84,6 +87,7 @@ class BrandStoreTemplateTest {
         assertTrue("texts: $texts", texts.any { it.endsWith("Drip Coffee Set 20 packs") } && "Coffee & Tea" in texts)
         assertTrue("another category's item: $texts", texts.none { it.endsWith("Glass Food Container Set") })
         assertTrue("the menu bar is not above the page", page!!.findViewById<View>(R.id.vMenuBar).bottom <= page!!.findViewById<View>(R.id.flContainer).top)
+        assertTrue("a second menu bar is shown", !page!!.findViewById<View>(R.id.menuBarView).isShown)
     }
 
     /** Opens the store link and runs until [shown] holds for the screen's texts. */
