@@ -22,7 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A product of the search result shows its discount rate apart from its price and no empty certification mark row;
+ * A product of the search result shows its picture across the unit, its discount rate apart from its price and no
+ * empty certification mark row;
  * a tap on it opens that item's page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,8 @@ class SearchResultItemTest {
         val (rate, price) = listOf(R.id.tvDcRate, R.id.tvDisplayPrice).map { unit.findViewById<View>(it) }
         assertTrue("the discount rate runs into the price", rate.isShown && rate.right < price.left)
         assertTrue("the unit shows an empty certification mark row", !unit.findViewById<View>(R.id.lcCertifyMark).isShown)
+        val image = unit.findViewById<View>(R.id.imageThumbnail)
+        assertTrue("the unit's picture is ${image.width}x${image.height}", image.isShown && image.width == unit.width && image.height > 0)
         generateSequence(name as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { DRIP_SET in detailTexts() }
