@@ -20,7 +20,8 @@ class ConvoyHeaderSection(
     /**
      * The header section, or null when there is no header, it was already added, or a category
      * path header has no path to show. The section key sorts before every key the [sectionHelper]
-     * hands out, so the header stays on top.
+     * hands out (from 0) and before -1, a section's unset key, so the header stays on top; the view
+     * model's section map compares keys by subtraction, so the key is small enough not to overflow.
      */
     fun procOuter(): ArrayList<SectionInfo>? {
         val header = convoyHeaderData ?: return null
@@ -40,6 +41,6 @@ class ConvoyHeaderSection(
     }
 
     companion object {
-        const val CONVOY_SECTION_KEY = Int.MIN_VALUE
+        const val CONVOY_SECTION_KEY = -2
     }
 }
