@@ -9,8 +9,10 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
+import com.milelia.notice.NoticePopupFragment
 import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewFragment
 import com.tool.appbar.view.AppBarViewLive
+import com.tutorial.MainTutorialFragment
 import java.nio.file.Files
 import java.nio.file.Path
 import java.text.SimpleDateFormat
@@ -84,6 +86,28 @@ class LiveCommerceTest {
         assertTrue("Live LB2001" in AppStart.texts(activity.window.decorView))
         assertEquals(2, activity.requireViewById<RecyclerView>(R.id.vSwipe).adapter?.itemCount)
     }
+
+    @Test
+    fun arrowClosesTheBroadcastList() {
+        val activity = start(scheduleAroundNow(onAir = 2))
+        // The first run's notices and tutorial lie above the list: the back the arrow takes would close them first.
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+        liveButton(activity).findViewById<View>(R.id.floatingLive).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            multiLayers(activity).isNotEmpty() &&
+                AppStart.fragments(activity.supportFragmentManager).none { it is NoticePopupFragment || it is MainTutorialFragment }
+        }
+
+        val arrow = multiLayers(activity).single().requireView().findViewById<View>(R.id.ivArrow)
+        assertTrue("the arrow is not shown", arrow.isShown && arrow.width > 0 && arrow.height > 0)
+        arrow.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { multiLayers(activity).isEmpty() }
+        assertTrue(multiLayers(activity).isEmpty())
+    }
+
+    private fun multiLayers(activity: FragmentActivity): List<LiveCommerceMultiFragment> =
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<LiveCommerceMultiFragment>().filter { it.isAdded }
 
     @Test
     fun noButtonWhenNothingIsOnAir() {
