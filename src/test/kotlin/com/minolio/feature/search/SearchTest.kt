@@ -70,6 +70,19 @@ class SearchTest {
     }
 
     @Test
+    fun theClearButtonEmptiesTheQuery() {
+        val home = openSearchHome()
+        type("coffee") { home.childFragmentManager.fragments.singleOrNull() is AutoCompleteQueryFragment }
+        val clear = home.requireView().findViewById<View>(R.id.btnQueryRemove)
+        assertTrue("the clear button is not shown", clear.isShown && clear.width > 0)
+        clear.performClick()
+        settle(Duration.ofSeconds(20)) { home.childFragmentManager.fragments.singleOrNull() is SearchKeyInFragment }
+        assertEquals("", home.requireView().findViewById<EditText>(R.id.etSearchQuery).text.toString())
+        assertTrue("key-in child: ${home.childFragmentManager.fragments}", home.childFragmentManager.fragments.single() is SearchKeyInFragment)
+        assertTrue("the clear button stays", !clear.isShown)
+    }
+
+    @Test
     fun submittedQueryShowsMatchingProducts() {
         openSearchHome()
         val expected = listOf(

@@ -80,6 +80,26 @@ class SearchFilterDetailTest {
         assertEquals(UNDER_10000.toSet(), shownProducts(result).toSet())
     }
 
+    @Test
+    fun theChosenFiltersRemoveIconTakesTheChoiceOff() {
+        activity = AppStart.startAtMallMain()
+        val result = search("coffee")
+
+        AppStart.click(AppStart.textView(result.requireView(), "Price"))
+        settle { detail(result)?.view?.let { AppStart.textView(it, "Under 10,000") } != null }
+        val detail = detail(result)!!.requireView()
+        AppStart.click(AppStart.textView(detail, "Under 10,000"))
+        settle { AppStart.texts(detail.findViewById(R.id.btnShowItem)).singleOrNull()?.startsWith("2") == true }
+        val chip = AppStart.textView(detail.findViewById(R.id.rvHistory), "Under 10,000")
+        assertTrue("the chosen filters show no 'Under 10,000'", chip != null)
+        val remove = generateSequence(chip as View) { it.parent as? View }.firstNotNullOf { it.findViewById<View?>(R.id.btnRemove) }
+        assertTrue("the chosen filter's remove icon has no size", remove.width > 0 && remove.height > 0)
+        remove.performClick()
+        settle { AppStart.texts(detail.findViewById(R.id.btnShowItem)).singleOrNull()?.startsWith("5") == true }
+        assertTrue("the show-items button counts all items again", AppStart.texts(detail.findViewById(R.id.btnShowItem)).single().startsWith("5"))
+        assertTrue("'Under 10,000' is still among the chosen filters", AppStart.textView(detail.findViewById(R.id.rvHistory), "Under 10,000")?.isShown != true)
+    }
+
     private fun search(query: String): SearchResultFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { AppStart.shown<SearchHomeFragment>(activity)?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
