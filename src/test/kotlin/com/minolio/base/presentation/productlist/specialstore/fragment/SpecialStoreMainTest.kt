@@ -1,7 +1,9 @@
 package com.minolio.base.presentation.productlist.specialstore.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -45,10 +47,21 @@ class SpecialStoreMainTest {
         val list = AppStart.lists(store.requireView()).first()
         val texts = AppStart.plainTexts(list)
         assertTrue("page texts: $texts", texts.any { it.endsWith("Pour-over Coffee Kettle") })
+        assertNameWithinItsRow(list, "Pour-over Coffee Kettle")
         list.scrollToPosition(store.presenter.bestItemDataList[0].titlePos + 1)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.plainTexts(list).any { it.endsWith("Colombia Single Origin Coffee Beans") } }
         val best = AppStart.plainTexts(list)
         assertTrue("page texts: $best", best.any { it.endsWith("Colombia Single Origin Coffee Beans") })
+        assertNameWithinItsRow(list, "Colombia Single Origin Coffee Beans")
+    }
+
+    /** A unit's name lies within its row (beside the unit's picture), not past the row's end. */
+    private fun assertNameWithinItsRow(list: RecyclerView, name: String) {
+        val nameView = AppStart.descendants(list).filterIsInstance<TextView>().first { it.text.toString().replace("\u200B", "").trim().endsWith(name) }
+        val row = generateSequence(nameView as View) { it.parent as? View }.first { it.parent === list }
+        val at = IntArray(2).also { nameView.getLocationOnScreen(it) }[0]
+        val rowAt = IntArray(2).also { row.getLocationOnScreen(it) }[0]
+        assertTrue("$name at $at..${at + nameView.width}, its row at $rowAt..${rowAt + row.width}", at >= rowAt && at + nameView.width <= rowAt + row.width)
     }
 
     @Test
