@@ -2,6 +2,7 @@ package com.tutorial
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import android.view.accessibility.AccessibilityManager
 import androidx.fragment.app.FragmentActivity
 import java.time.Duration
@@ -43,6 +44,7 @@ class AccessibilityTutorialTest {
         val view = tutorial(activity)?.view ?: error("the accessibility tutorial is not shown")
         listOf(R.id.tv_btn_frq, R.id.tv_btn_search, R.id.tv_btn_home).forEach {
             assertEquals(View.VISIBLE, view.findViewById<View>(it).visibility)
+            assertTrue("a shortcut without a label", view.findViewById<TextView>(it).text.isNotBlank())
         }
 
         view.findViewById<View>(R.id.ly_close).performClick()

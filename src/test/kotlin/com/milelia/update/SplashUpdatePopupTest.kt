@@ -47,6 +47,7 @@ class SplashUpdatePopupTest {
         assertEquals("Version 2.0.0 is required.", popup.findViewById<TextView>(R.id.tvTopMsg1).text.toString())
         val next = popup.findViewById<TextView>(R.id.tvNextSee)
         assertEquals(popup.getString(R.string.update_popup_btn_next), next.text.toString())
+        assertEquals(popup.getString(R.string.update_popup_btn_update), popup.findViewById<TextView>(R.id.tvNowUpdate).text.toString())
         next.performClick()
         assertTrue("the popup stays", popup.isFinishing)
 

@@ -47,6 +47,8 @@ class SystemWorkingNotiTest {
         val texts = notice?.view?.let { AppStart.texts(it) }.orEmpty()
         assertTrue("notice texts: $texts", activity.getString(R.string.setup_json_error_title) in texts)
         assertTrue(activity.getString(R.string.setup_json_error_btn_msg) in texts)
+        val window = notice?.dialog?.window?.decorView
+        assertTrue("the notice is ${window?.width} px wide", window?.width == activity.window.decorView.width)
     }
 
     /** The stand-in's data without the app config, which its config answer then leaves out. */
