@@ -26,9 +26,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The web container's title bar follows the page's layout from the app's static data
- * (appStatic.layoutWebUrls): the buttons it lists show on the right, and its search button opens
- * the search home; a layout with showYn N hides the bar. A page opened as a layer has a single
- * close (X) button, which closes the layer.
+ * (appStatic.layoutWebUrls): the buttons it lists show on the right (the cart's count at its icon's
+ * top end), and its search button opens the search home; a layout with showYn N hides the bar.
+ * A page opened as a layer has a single close (X) button, which closes the layer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -45,7 +45,12 @@ class WebTitleBarTest {
         val web = open(1002, "$BASE/myssg/activityMng/myReview.ssg")
         val bar = web.binding.vTitleBar
         assertEquals(View.VISIBLE, bar.visibility)
-        assertNotNull("no cart button", button(bar, "CART"))
+        val cart = button(bar, "CART") ?: error("no cart button")
+        // The cart count stands at the top end of the cart icon.
+        val count = cart.findViewById<View>(R.id.ncCount)
+        val icon = cart.findViewById<View>(R.id.btnCart)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { count.isShown }
+        assertTrue("count at ${count.left}..${count.right}, icon at ${icon.left}..${icon.right}", count.isShown && count.left > icon.left && count.right == icon.right && count.top == icon.top)
         button(bar, "SEARCH")?.performClick() ?: error("no search button")
         assertNotNull("the search home is not shown", AppStart.waitFor<SearchHomeFragment>(activity))
     }

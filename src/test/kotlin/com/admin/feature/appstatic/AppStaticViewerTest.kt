@@ -3,6 +3,7 @@ package com.admin.feature.appstatic
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.taltarex.AdminMenu
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -10,6 +11,7 @@ import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -22,7 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The admin menu's "App Static 보기" switch puts a floating "Static Json" button on the screen,
  * which opens the app static viewer with its two lists (the page URLs and the link manager's skip
- * URLs). Its own class: the floating buttons stay with the first activity of the process.
+ * URLs), the first one's rows shown. Its own class: the floating buttons stay with the first
+ * activity of the process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -56,5 +59,8 @@ class AppStaticViewerTest {
         val viewer = AppStart.waitFor<AppStaticViewerFragment.AppStaticJsonViewerFragment>(activity, Duration.ofSeconds(20)) { it.isResumed }?.requireView()
             ?: error("the app static viewer is not shown")
         assertEquals(listOf("LayoutWebUrls", "LinkManagerSkipUrls"), AppStart.texts(viewer).take(2))
+        val list = viewer.findViewById<RecyclerView>(R.id.fragmentRecyclerView)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { list.childCount > 0 }
+        assertTrue("list ${list.width}x${list.height} with ${list.childCount} rows", list.isShown && list.height > 0 && list.childCount > 0)
     }
 }
