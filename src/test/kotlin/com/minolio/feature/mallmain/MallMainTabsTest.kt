@@ -58,6 +58,16 @@ class MallMainTabsTest {
     }
 
     @Test
+    fun gnbSearchBoxShowsBetweenTheMallButtonsAndTheIcons() {
+        val gnb = activity.requireViewById<android.view.View>(R.id.llNonBehavior)
+        val box = gnb.findViewById<android.view.View>(R.id.vSearchQuery)
+        val icon = gnb.findViewById<android.view.View>(R.id.ivSearchIcon)
+        assertTrue("the search box has no background", box.isShown && box.background != null)
+        assertTrue("the search box is not between the mall arrow and the alarm", gnb.findViewById<android.view.View>(R.id.btnMallArrow).right <= box.left && box.right <= gnb.findViewById<android.view.View>(R.id.btnAlarm).left)
+        assertTrue("the search icon is not drawn in the box", icon.left >= box.left && icon.right <= box.right && icon.z > box.z)
+    }
+
+    @Test
     fun tabClickShowsItsPage() {
         val tabs = activity.requireViewById<TabLayout>(R.id.tlMenu)
         tabs.getTabAt(2)!!.view.performClick()
