@@ -48,6 +48,7 @@ class SpecialStoreMainTest {
         val texts = AppStart.plainTexts(list)
         assertTrue("page texts: $texts", texts.any { it.endsWith("Pour-over Coffee Kettle") })
         assertNameWithinItsRow(list, "Pour-over Coffee Kettle")
+        assertButtonsBelowThePrice(list, "27,200")
         list.scrollToPosition(store.presenter.bestItemDataList[0].titlePos + 1)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.plainTexts(list).any { it.endsWith("Colombia Single Origin Coffee Beans") } }
         val best = AppStart.plainTexts(list)
@@ -62,6 +63,18 @@ class SpecialStoreMainTest {
         val at = IntArray(2).also { nameView.getLocationOnScreen(it) }[0]
         val rowAt = IntArray(2).also { row.getLocationOnScreen(it) }[0]
         assertTrue("$name at $at..${at + nameView.width}, its row at $rowAt..${rowAt + row.width}", at >= rowAt && at + nameView.width <= rowAt + row.width)
+    }
+
+    /** A unit's like and cart buttons lie below its sale price, not over its digits. */
+    private fun assertButtonsBelowThePrice(list: RecyclerView, price: String) {
+        val priceView = AppStart.descendants(list).filterIsInstance<TextView>().first { it.text.toString() == price }
+        val row = generateSequence(priceView as View) { it.parent as? View }.first { it.parent === list }
+        val priceBottom = IntArray(2).also { priceView.getLocationOnScreen(it) }[1] + priceView.height
+        listOf("btnLike", "btnCart").forEach { name ->
+            val button = row.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName))
+            val top = IntArray(2).also { button.getLocationOnScreen(it) }[1]
+            assertTrue("$name at $top, the price $price ends at $priceBottom", top >= priceBottom)
+        }
     }
 
     @Test
