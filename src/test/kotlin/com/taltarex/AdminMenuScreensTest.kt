@@ -43,8 +43,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The admin menu's screens beyond the button component: the UI test's other components (the token
  * screen lists the drawable tokens, the toast screen previews and shows the typed message), the
- * product unit test (the chosen mall's units and their options), the product detail test list, the
- * module search test data, the common-info copy sheet and the URL landing's typed address.
+ * product unit test (the chosen mall's units, the first one's picture across it, and their options),
+ * the product detail test list, the module search test data, the common-info copy sheet and the URL
+ * landing's typed address.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -113,6 +114,8 @@ class AdminMenuScreensTest {
         val screen = resumed(ProductUnitTestFragment::class.java)?.requireView() ?: error("the product unit test screen is not shown")
         assertTrue(AppStart.texts(screen).toString(), "누리 상품유닛 테스트" in AppStart.texts(screen))
         assertTrue(AppStart.texts(screen.findViewById(R.id.rvResult)).toString(), AppStart.texts(screen.findViewById(R.id.rvResult)).isNotEmpty())
+        val media = AppStart.descendants(screen.findViewById(R.id.rvResult)).first { it.id == R.id.pvRepMedia }
+        assertEquals("the first unit's picture width", media.width, media.findViewById<View>(R.id.imageThumbnail).width)
         AppStart.click(AppStart.textView(screen, "상단 영역"))
         AppStart.idle(Duration.ofMillis(500))
         assertEquals("상단 영역", screen.findViewById<TextView>(R.id.tvOptionNm).text.toString())
