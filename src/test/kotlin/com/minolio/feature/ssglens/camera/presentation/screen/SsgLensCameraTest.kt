@@ -46,14 +46,21 @@ class SsgLensCameraTest {
 
     @Test
     fun previewTakesTheSpaceAboveTheShutter() {
-        val finder = openCamera().requireView().findViewById<View>(R.id.vFinder)
+        val camera = openCamera().requireView()
+        val finder = camera.findViewById<View>(R.id.vFinder)
         assertTrue("finder ${finder.width}x${finder.height}", finder.width > 0 && finder.height > 0)
+        val (back, shutter) = listOf(R.id.btnBack, R.id.btnShooting).map { camera.findViewById<View>(it) }
+        assertTrue("back ${back.width}x${back.height}, shutter ${shutter.width}x${shutter.height}, finder ends at ${finder.bottom}",
+            back.width > 0 && back.bottom <= finder.top && shutter.width > 0 && shutter.top >= finder.bottom)
     }
 
     private fun openCamera(): SsgLensCameraFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
         settle { AppStart.shown<SearchHomeFragment>(activity)?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
-        activity.findViewById<View>(R.id.btnSsgLens).performClick()
+        val lens = activity.findViewById<View>(R.id.btnSsgLens)
+        val icon = 16 * lens.resources.displayMetrics.density
+        assertTrue("the lens button is ${lens.width}x${lens.height}", lens.width >= icon && lens.height >= icon)
+        lens.performClick()
         settle { activity.supportFragmentManager.fragments.filterIsInstance<SsgLensCameraFragment>().singleOrNull()?.view?.isShown == true }
         val camera = activity.supportFragmentManager.fragments.filterIsInstance<SsgLensCameraFragment>().singleOrNull()
         assertTrue("fragments: ${activity.supportFragmentManager.fragments}", camera?.view?.isShown == true)
