@@ -95,10 +95,12 @@ class BrandStoreLikeTest {
         val fan = listOf("3,000", activity.getString(R.string.won), "Bean Brothers fan coupon", discount(R.string.bs_coupon_discount_min, "30,000"), "2026.12.31")
         val start = texts.indexOf("10")
         assertTrue("sheet: $texts", start >= 0 && texts.subList(start, texts.size).take(welcome.size + fan.size) == welcome + fan)
-        // The footer row shows the answer's text alone, not the site footer.
-        assertTrue("sheet: $texts", texts.last() == "Coupons go to My coupons." && texts.none { it.startsWith("Footer ") })
+        // The footer row shows the answer's text alone, not the site footer; the button under the list closes the sheet.
+        assertTrue("sheet: $texts", texts.takeLast(2) == listOf("Coupons go to My coupons.", activity.getString(R.string.ok)) && texts.none { it.startsWith("Footer ") })
 
-        sheet()!!.requireView().findViewById<View>(R.id.btnCorrect).performClick()
+        val button = sheet()!!.requireView().findViewById<View>(R.id.btnCorrect)
+        assertTrue("the sheet's button is ${button.width} px wide", button.width > 0)
+        button.performClick()
         settle { sheet() == null }
         assertTrue("the sheet is still shown", sheet() == null)
     }

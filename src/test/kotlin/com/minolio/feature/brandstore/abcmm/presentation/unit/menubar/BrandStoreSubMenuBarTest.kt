@@ -42,6 +42,9 @@ class BrandStoreSubMenuBarTest {
         settle { layer()?.view?.let { AppStart.textView(it, "Kitchen") } != null }
         val texts = layer()?.view?.let { AppStart.texts(it) }.orEmpty()
         assertTrue("layer: $texts", texts.containsAll(listOf("Home", "Fresh Food", "Coffee & Tea", "Kitchen", "Beauty", "Fashion")))
+        val bar = layer()!!.requireView().findViewById<View>(R.id.vMenuBar)
+        assertTrue("the layer's menu bar is not across its top, above the menus",
+            bar.top == 0 && bar.width == layer()!!.requireView().width && bar.bottom <= layer()!!.requireView().findViewById<View>(R.id.rvList).top)
 
         val row = generateSequence(AppStart.textView(layer()!!.requireView(), "Kitchen") as View?) { it.parent as? View }
             .first { it.hasOnClickListeners() }
