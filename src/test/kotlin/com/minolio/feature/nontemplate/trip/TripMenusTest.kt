@@ -1,6 +1,7 @@
 package com.minolio.feature.nontemplate.trip
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -68,6 +69,9 @@ class TripMenusTest {
         val names = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvMenuNm).text.toString() }
         assertEquals(listOf("Flights", "Hotels", "Packages", "Activities", "Popular", "Deals"), names)
         assertEquals(0, tabs.selectedTabPosition)
+        // The selected tab's name shows on the tab bar's ground.
+        val ground = (tripMain().requireView().findViewById<View>(R.id.tlMenuLayout).background as ColorDrawable).color
+        assertTrue(tabs.getTabAt(0)!!.customView!!.findViewById<TextView>(R.id.tvMenuNm).currentTextColor != ground)
         val texts = AppStart.texts(flight.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Baggage rules for this season", "How to look up your ticket")))
         // A banner's title sits in its tappable row.
