@@ -24,8 +24,8 @@ import stubs.server.StubServer
 /**
  * The menu layer (LNB): the app bar's menu button opens it, it lists the categories of the
  * stand-in's menu answer (POST /mobile/mlnb) under the "all categories" title, and a click on a category opens that
- * category's page. The grocery mall's menu without its answer shows only its support footer (customer service, login,
- * setting).
+ * category's page, and no bug report button shows for a visitor. The grocery mall's menu without its answer shows only its
+ * support footer (customer service, login, setting).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -51,6 +51,8 @@ class MLNBTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.textView(menu.requireView(), ALL_CATEGORIES)?.let { it.isShown && it.width > 0 } == true }
         val title = AppStart.textView(menu.requireView(), ALL_CATEGORIES)
         assertTrue("the top row's title: ${title?.isShown} ${title?.width}", title != null && title.isShown && title.width > 0)
+        // The bug report button is for signed-in employees only.
+        assertTrue("the bug report button shows", !menu.requireView().findViewById<View>(R.id.vBugReport).isShown)
     }
 
     @Test

@@ -22,7 +22,7 @@ import unnamed.QnaViewHolder
 /**
  * The product detail's Q&A: the first page of the item's questions from the stand-in, and, as it
  * holds more than five, the "show all" button that opens the item's full Q&A list (its ask buttons above; a tap on a
- * question opens its answer below it).
+ * question opens its answer below it, each with its label).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -61,6 +61,7 @@ class ProductQnATest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { "Yes, every box is certified organic." in AppStart.texts(list.requireView()) }
         val opened = AppStart.texts(list.requireView())
         assertTrue("opened Q&A: $opened", "Yes, every box is certified organic." in opened && "How many apples are in a box?" in opened)
+        assertTrue("the opened Q&A's labels: $opened", opened.containsAll(listOf(activity.getString(R.string.question), activity.getString(R.string.qna_answer))))
     }
 
     /** Scrolls the detail's list down until the Q&A row is laid out. */
