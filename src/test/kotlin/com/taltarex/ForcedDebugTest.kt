@@ -1,5 +1,6 @@
 package com.taltarex
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -57,6 +58,7 @@ class ForcedDebugTest {
     @Test
     fun holdingTheAdminToolbarOpensTheAdminMenu() {
         val menu = openAdminMenu().requireView()
+        assertEquals("the admin menu has no ground over the main screen", 255, (menu.background as? ColorDrawable)?.alpha)
         AppStart.click(AppStart.textView(menu.findViewById(R.id.rvCategory), "모듈 테스트"))
         AppStart.idle(Duration.ofMillis(500))
         assertEquals(listOf("매장 테스트 링크", "모듈 유닛 정보보기", "모듈 유닛 API 정보보기"), menuItems(menu).take(3))

@@ -31,6 +31,16 @@ object PointWidget {
         return controller
     }
 
+    /** Lays [widget] out at the provider's least size (ssg_point_app_widget_info: 250 x 110 dp), as a launcher cell holds it. */
+    fun layOut(widget: View) {
+        val density = widget.resources.displayMetrics.density
+        widget.measure(
+            View.MeasureSpec.makeMeasureSpec((250 * density).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec((110 * density).toInt(), View.MeasureSpec.EXACTLY)
+        )
+        widget.layout(0, 0, widget.measuredWidth, widget.measuredHeight)
+    }
+
     fun settle(activity: FragmentActivity?, done: () -> Boolean) {
         val end = System.nanoTime() + Duration.ofSeconds(20).toNanos()
         while (!done() && System.nanoTime() < end && activity?.isFinishing != true) {

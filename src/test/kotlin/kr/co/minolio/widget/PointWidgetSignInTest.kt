@@ -62,6 +62,8 @@ class PointWidgetSignInTest {
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.order_list_layout).visibility)
         assertEquals("9350120045678912", widget.findViewById<TextView>(R.id.tv_ssg_card_no).text.toString())
         assertEquals("12,500P", widget.findViewById<TextView>(R.id.tv_ssg_point).text.toString())
+        PointWidget.layOut(widget)
+        assertTrue("the points take no room under the barcode", widget.findViewById<View>(R.id.tv_ssg_point).height > 0)
 
         // From the home screen: the running app's activity (singleTask) gets the card tap's intent.
         main.pause().stop()

@@ -8,9 +8,11 @@ import android.widget.ImageView
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.FakeAndroidKeyStore
+import kr.co.minolio.PointWidget
 import kr.co.minolio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +69,8 @@ class SsgPointAppWidgetTest {
         // The login button is in the signed-out face; the card's barcode is in the hidden signed-in face.
         assertNotNull(view.findViewById<View>(R.id.lv_logout_widget).findViewById<ImageView>(R.id.iv_widget_login).drawable)
         assertNotNull(view.findViewById<View>(R.id.lv_login_widget).findViewById<View>(R.id.iv_point_barcode))
+        PointWidget.layOut(view)
+        assertTrue("the login image does not fill the face", view.findViewById<View>(R.id.iv_widget_login).height >= view.height / 2)
 
         // The click's broadcast goes to the widget's receiver that the manifest declares.
         view.findViewById<View>(R.id.iv_widget_login).performClick()
