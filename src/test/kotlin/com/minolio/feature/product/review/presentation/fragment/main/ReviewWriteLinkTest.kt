@@ -14,6 +14,7 @@ import com.minolio.feature.product.review.presentation.holder.product.ReviewProd
 import com.minolio.feature.product.review.presentation.holder.special.SpecialBannerVHolder
 import com.minolio.feature.product.review.presentation.holder.special.SpecialStepVHolder
 import kr.co.minolio.AppStart
+import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,7 +31,7 @@ import java.time.Duration
 /**
  * A link to the review write page (the register page's address, as the admin test menu builds it) opens the app's own
  * review write screen through the link list (urlFuncMyPdtCommReg), not a web page. The screen covers the page it opens
- * on and, from the stand-in's register info, shows the item row (its name) and the first page's star row; a tap on a
+ * on, with its header's close button, and, from the stand-in's register info, shows the item row (its name) and the first page's star row; a tap on a
  * star opens the full write rows (the star and text rows), ending with the item's premium corner banner across the row and
  * its premium review event. A link to the review edit page (urlFuncmyPdtCommMod) opens the same screen in modify mode,
  * with the held review's text in its text row and its photos in the media row. A special review's link (type 80) opens
@@ -54,6 +55,8 @@ class ReviewWriteLinkTest {
         assertNotNull("the review write screen with its item is not shown", screen)
         val page = screen!!.requireView()
         assertEquals("the write screen covers the page", activity.findViewById<View>(android.R.id.content).height, page.height)
+        val close = page.findViewById<View>(R.id.icClose)
+        assertTrue("the header's close button is not drawn", close.isShown && close.width > 0)
         val list = AppStart.lists(page).single()
         val rows = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
         assertTrue("no item row", rows.filterIsInstance<ReviewProductVHolder>().single().binding.tvItemName.isShown)
