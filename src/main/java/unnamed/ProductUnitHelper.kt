@@ -99,6 +99,8 @@ object ProductUnitHelper {
         unit.deliveryInfoData = getDeliveryInfoData(itemUnit, bridgeCallback)
         unit.isGiftBtnDisplayable = itemUnit.giftBtnShowType.isValid() && !isSoldOut(itemUnit)
         unit.isCartBtnEnable = !isSoldOut(itemUnit)
+        // The star line the holders show (ProdUnitStarView): the item's score and review count, none without a score.
+        unit.reviewInfo = getStarUiData(itemUnit)?.let { SpannableString("★ ${it.avgscr} (${it.regCont.toString().toCommaFormat()})") }
         if (isEventItem) {
             unit.repMediaData.isAdItem = false
             unit.repMediaData.isShowAdBadge = false

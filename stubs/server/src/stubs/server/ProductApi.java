@@ -313,11 +313,11 @@ final class ProductApi {
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId())))),
                 "totalRecomRegCont", String.valueOf(p.reviewCnt()),
                 "recom", Json.obj("recomAvgscr", String.valueOf(p.score())),
-                // The option bar's buttons: the gift button (giftSendYn) for an item marked gift; type "0" buy (its second step holds the cart button), "5" sold out for now with the
+                // The option bar's buttons: the gift button (giftSendYn) for an item marked gift; type "0" buy (its second step holds the cart button and the buy button, titled btn2ndText), "5" sold out for now with the
                 // restock alarm button (alarmBtnYn) whose page is alarmUrl; the like button's target (attnDivCd "10" an item,
                 // attnTgtIdnfNo1 its id) is what LikeApi's insertclip.ssg gets.
                 "itemBuyInfo", Json.obj("type", p.orderable() ? "0" : "5", "soldOut", soldOut, "optBarYn", "Y", "clipBtnYn", "Y",
-                        "giftSendYn", giftItems.contains(p.itemId()) ? "Y" : "N",
+                        "giftSendYn", giftItems.contains(p.itemId()) ? "Y" : "N", "btn2ndText", "Buy now",
                         "alarmBtnYn", p.orderable() ? "N" : "Y", "alarmUrl", req.base + "/item/inStockAlarm.ssg?itemId=" + p.itemId(),
                         "attnDivCd", "10", "attnTgtIdnfNo1", p.itemId()));
         if (tryOn != null) {

@@ -22,8 +22,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
- * A product of the search result shows its picture across the unit, its discount rate apart from its price and no
- * empty certification mark row;
+ * A product of the search result shows its picture across the unit, its discount rate apart from its price, its
+ * review stars (score and review count) and no empty certification mark row;
  * a tap on it opens that item's page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +45,8 @@ class SearchResultItemTest {
         val (rate, price) = listOf(R.id.tvDcRate, R.id.tvDisplayPrice).map { unit.findViewById<View>(it) }
         assertTrue("the discount rate runs into the price", rate.isShown && rate.right < price.left)
         assertTrue("the unit shows an empty certification mark row", !unit.findViewById<View>(R.id.lcCertifyMark).isShown)
+        val stars = unit.findViewById<TextView>(R.id.pvStar)
+        assertTrue("the unit's review stars: '${stars.text}'", stars.isShown && stars.text.toString() == "★ 4.2 (41)")
         val image = unit.findViewById<View>(R.id.imageThumbnail)
         assertTrue("the unit's picture is ${image.width}x${image.height}", image.isShown && image.width == unit.width && image.height > 0)
         generateSequence(name as View?) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

@@ -21,7 +21,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The product detail screen, opened the way the app's link router opens an item page
  * (LinkInterface.urlFuncItemDetailNative, the function for ".../item/itemView.ssg?itemId=..."):
- * it shows the item's name, price and review stars (the score, then its count apart) from the item view API, with the back button over its images, or the server's message for an
+ * it shows the item's name, price (its discount rate apart) and review stars (the score, then its count apart) from the item view API, with the back button over its images
+ * (and no try-on tooltip, the item having no try-on), or the server's message for an
  * item it doesn't know; the option bar's buy then cart buttons put the item in the server's cart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,8 @@ class ProductDetailTest {
         val price = detail.requireView().findViewById<android.view.View>(R.id.tvSellPrc)
         val row = price.parent as android.view.View
         assertTrue("the sale price overlaps the list price", row.findViewById<android.view.View>(R.id.tvDispPrc).bottom <= price.top)
+        val (unit, rate) = listOf(R.id.tvSellPrcSub, R.id.tvBadgeCoupon).map { row.findViewById<android.view.View>(it) }
+        assertTrue("the discount rate (from ${rate.left}) runs into the price's unit (to ${unit.right})", rate.isShown && rate.left > unit.right)
         assertTrue("the brand overlaps the mall row", row.findViewById<android.view.View>(R.id.lyMall).bottom <= row.findViewById<android.view.View>(R.id.vBrand).top)
         val mall = row.findViewById<android.view.View>(R.id.lyMall)
         val (name, share) = listOf(R.id.tvMall, R.id.bcShare).map { mall.findViewById<android.view.View>(it) }
@@ -56,6 +59,7 @@ class ProductDetailTest {
         assertTrue("the share button shows no icon", share.width > 0)
         val back = detail.requireView().findViewById<android.widget.ImageView>(R.id.ivBack)
         assertTrue("the back button is ${back.width}x${back.height}, image ${back.drawable}", back.isShown && back.width > 0 && back.drawable != null)
+        assertTrue("the try-on tooltip shows for an item without try-on", detail.requireView().findViewById<android.view.View>(R.id.llSelverelToolTip)?.isShown != true)
         val star = row.findViewById<android.view.View>(R.id.vReviewStar)
         val stars = star.findViewById<android.view.View>(R.id.vStarpoint)
         assertTrue("review stars: ${AppStart.texts(star)}", stars.width > 0 && AppStart.texts(star).containsAll(listOf("4.8", "211")))
