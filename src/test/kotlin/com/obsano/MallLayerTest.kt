@@ -38,5 +38,13 @@ class MallLayerTest {
         val layer = activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().single()
         val texts = AppStart.texts(layer.requireView())
         assertTrue("layer texts: $texts", texts.containsAll(listOf("SSG", "Department store", "Family sites")))
+        // Each mall's name and line lie inside its own row, not over the row above.
+        val names = AppStart.descendants(layer.requireView()).filter { it.id == R.id.tvMainTitle1 && it.isShown }
+        assertTrue("no mall rows", names.isNotEmpty())
+        names.forEach { name ->
+            val row = name.parent as View
+            val line = row.findViewById<View>(R.id.tvMainTitle2)
+            assertTrue("${AppStart.texts(row)}: name ${name.top}, line ${line.bottom}, row ${row.height}", name.top >= 0 && line.bottom <= row.height)
+        }
     }
 }

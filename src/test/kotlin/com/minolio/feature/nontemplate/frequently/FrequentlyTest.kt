@@ -69,6 +69,8 @@ class FrequentlyTest {
     fun categoryChipNarrowsTheItems() {
         val list = logInFromTheMenu()
         val chips = list.getChildAt(0).requireViewById<RecyclerView>(R.id.rvCtgList)
+        // The chips stand side by side, each as wide as its name.
+        assertTrue("chips shown: ${AppStart.texts(chips)}", chips.childCount > 1 && chips.getChildAt(1).right <= chips.width)
         chips.scrollToPosition(2)
         AppStart.idle(Duration.ofMillis(300))
         clickText(chips, "Coffee & Tea")

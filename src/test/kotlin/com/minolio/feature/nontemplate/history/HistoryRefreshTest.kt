@@ -44,6 +44,9 @@ class HistoryRefreshTest {
         val refresh = refreshView(activity)?.findViewById<View>(R.id.bcRefresh)
         assertNotNull("no refresh view", refresh)
         assertTrue("the refresh button has no size to tap", refresh!!.isShown && refresh.width > 0 && refresh.height > 0)
+        // It lies below the screen's title, not over it.
+        val title = history(activity)!!.requireView().findViewById<View>(R.id.btnBack)
+        assertTrue("refresh at ${top(refresh)}, title ends at ${top(title) + title.height}", top(refresh) >= top(title) + title.height)
 
         StubServer.setOutOfService(false)
         refresh.performClick()
@@ -51,6 +54,8 @@ class HistoryRefreshTest {
         assertTrue("the list is empty", itemCount(activity) > 0)
         assertNull("the refresh view is still shown", refreshView(activity))
     }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationInWindow(it) }[1]
 
     private fun history(activity: FragmentActivity): HistoryFragment? =
         activity.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().firstOrNull()
