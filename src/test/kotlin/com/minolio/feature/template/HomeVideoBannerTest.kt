@@ -43,6 +43,7 @@ class HomeVideoBannerTest {
         assertEquals("the cover's size", "${video.width}x${video.height}", "${cover.width}x${cover.height}")
         val texts = AppStart.texts(banner.itemView)
         assertTrue("texts: $texts", "Brewing Pour-over" in texts && "Two minutes with the kettle" in texts)
+        assertTrue("the titles keep a margin from the banner's left edge", banner.binding.tvMainTitle.left > 0 && banner.binding.tvSubTitle.left > 0)
 
         banner.itemView.performClick()
         var detail: ProdDetailFragment? = null

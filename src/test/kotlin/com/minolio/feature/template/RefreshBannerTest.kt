@@ -52,6 +52,10 @@ class RefreshBannerTest {
         val video = IntArray(2).also { binding.avvBanner.getLocationInWindow(it) }
         assertEquals("the video's top (no empty row above it)", top[1], video[1])
         assertFalse("the flight banner's row lies over the video", binding.mainLayout.isShown)
+        assertTrue("the titles keep a margin from the banner's left edge", binding.tvMainTitleNm1.left > 0)
+        val tapTarget = IntArray(2).also { binding.btnBanner.getLocationInWindow(it) }
+        assertTrue("the banner's tap target covers its video and titles",
+            tapTarget[1] <= video[1] && tapTarget[1] + binding.btnBanner.height >= title[1] + binding.tvSubTitleNm1.height)
         val product = binding.rvProdItem.getChildAt(0) as ViewGroup
         val image = AppStart.descendants(product).filterIsInstance<SimpleDraweeView>().first()
         assertEquals("the first item's image width", product.width, image.width)

@@ -163,6 +163,8 @@ class TripMenusTest {
         val texts = AppStart.texts(deals.requireView())
         assertTrue(texts.toString(), texts.indexOf("Flights & hotels") < texts.indexOf("Early summer flight sale"))
         assertTrue(texts.toString(), texts.indexOf("Early summer flight sale") < texts.indexOf("Guided island tours"))
+        val chip = findText(deals.requireView(), "Flights & hotels")!!
+        assertTrue("the category chip's text touches its edges", listOf(chip.paddingLeft, chip.paddingTop, chip.paddingRight, chip.paddingBottom).all { it > 0 })
         // A product's price sits below its name.
         assertTrue(findText(deals.requireView(), "12,900")!!.top >= findText(deals.requireView(), "Morning Farm Organic Red Apples 1.5kg")!!.bottom)
         tapBanner(deals, "Early summer flight sale")

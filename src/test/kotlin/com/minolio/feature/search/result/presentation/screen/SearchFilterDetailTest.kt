@@ -59,7 +59,10 @@ class SearchFilterDetailTest {
         AppStart.click(AppStart.textView(detail, "Under 10,000"))
         settle { AppStart.texts(detail.findViewById(R.id.btnShowItem)).singleOrNull()?.startsWith("2") == true }
         assertTrue("the tab row keeps its height with the chosen filter's dot, and the show-items button counts the chosen items",
-            tabs.height == tabsHeight && AppStart.texts(detail.findViewById(R.id.btnShowItem)).single().startsWith("2"))
+            tabs.height == tabsHeight && AppStart.texts(detail.findViewById(R.id.btnShowItem)).single().startsWith("2 "))
+        val (close, title, reset, showItem) = listOf(R.id.bcClose, R.id.tvTitle, R.id.btnReset, R.id.btnShowItem).map { detail.findViewById<View>(it) }
+        assertTrue("the title lies between the close and reset buttons, the reset button inside the panel, the show-items button across it",
+            close.right <= title.left && title.right <= reset.left && (close.parent as View).width.let { reset.right < it && showItem.width == it })
         detail.performClick()
         settle { detail(result) == null && shownProducts(result).toSet() == UNDER_10000.toSet() }
         assertEquals(UNDER_10000.toSet(), shownProducts(result).toSet())
