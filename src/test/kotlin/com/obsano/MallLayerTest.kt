@@ -45,6 +45,10 @@ class MallLayerTest {
             val row = name.parent as View
             val line = row.findViewById<View>(R.id.tvMainTitle2)
             assertTrue("${AppStart.texts(row)}: name ${name.top}, line ${line.bottom}, row ${row.height}", name.top >= 0 && line.bottom <= row.height)
+            assertTrue("the row's arrow is shown", row.findViewById<View>(R.id.btnArrow).width > 0)
         }
+        // The family site's picture spans its item, its height following the banner's ratio.
+        val picture = AppStart.descendants(layer.requireView()).first { it.id == R.id.sdFamilyImg }
+        assertTrue("picture ${picture.width}x${picture.height}", picture.width == (picture.parent as View).width && picture.height in 1 until picture.width)
     }
 }

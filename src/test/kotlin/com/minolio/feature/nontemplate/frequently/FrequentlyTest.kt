@@ -69,6 +69,9 @@ class FrequentlyTest {
     fun categoryChipNarrowsTheItems() {
         val list = logInFromTheMenu()
         val chips = list.getChildAt(0).requireViewById<RecyclerView>(R.id.rvCtgList)
+        // The chips stand under the title row, inside the part that stays pinned.
+        val title = list.getChildAt(0).requireViewById<View>(R.id.tvTitle)
+        assertTrue(chips.parent === list.getChildAt(0).requireViewById<View>(R.id.lySticky) && top(chips) >= top(title) + title.height)
         // The chips stand side by side, each as wide as its name.
         assertTrue("chips shown: ${AppStart.texts(chips)}", chips.childCount > 1 && chips.getChildAt(1).right <= chips.width)
         chips.scrollToPosition(2)
@@ -95,6 +98,8 @@ class FrequentlyTest {
         settle { MainMenuRepository.commonMenu !== menus }
         return openBuyAgain { texts -> texts.any { it.endsWith("Greek Yogurt Plain 450g") } }
     }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     private fun idForm(): Fragment? =
         AppStart.fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }

@@ -3,6 +3,7 @@ package com.minolio.feature.category.module.presentation.unit.ctgheader.view
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +26,6 @@ import unnamed.ButtonClickListener
 import unnamed.CartActions
 import unnamed.CategoryEvent
 import unnamed.CtgHeaderUiData
-import unnamed.DensityUtils
 import unnamed.FragmentStackManager2
 import unnamed.GlobalTitleBarUiData
 import unnamed.GroceryCategoryHeaderBinding
@@ -85,11 +85,11 @@ class CategoryModuleTitleBarView @JvmOverloads constructor(
 
                 val loc = IntArray(2)
                 getLocationOnScreen(loc)
-                // Popup y is this view's bottom on screen minus the action bar and status bar
-                // heights. For example, 300 + 120 - 168 - 72 = 180.
-                val y = loc[1] + this@NavigationView.measuredHeight - DensityUtils.getActionBarHeight(
-                    SsgApplication.sActivityContext
-                ) - DensityUtils.getStatusBarHeight(SsgApplication.sActivityContext)
+                // Popup y is this view's bottom below the window's visible top, where the GNB
+                // container's root (the layer's parent) starts; no action bar is shown. For
+                // example, 300 + 120 - 72 = 348.
+                val frame = Rect().also { getWindowVisibleDisplayFrame(it) }
+                val y = loc[1] + this@NavigationView.measuredHeight - frame.top
 
                 val uiData = data ?: return@setOnClickListener
                 unitActionLiveData?.value = CategoryEvent.CategoryPopupOpen(uiData, y, logData) {

@@ -47,6 +47,9 @@ class CategorySelectionTest {
     fun otherCategoryOpensItsLink() {
         val texts = AppStart.texts(openLayer().requireView())
         assertTrue("layer: $texts", texts.containsAll(listOf("Fresh Food", "Coffee & Tea", "Kitchen", "Beauty", "Fashion")))
+        // The layer's list starts right under the category header, which stays in sight.
+        val header = screen()!!.requireView().findViewById<View>(R.id.btnCurrentCtg).parent as View
+        assertEquals(top(header) + header.height, top(layer()!!.requireView().findViewById(R.id.lyCategory)))
 
         AppStart.click(AppStart.textView(layer()!!.requireView(), "Kitchen"))
         var web: GlobalWebViewFragment? = null
@@ -73,6 +76,8 @@ class CategorySelectionTest {
         settle { layer()?.view?.let { AppStart.textView(it, "Kitchen") } != null }
         return layer() ?: error("the selection layer is not shown")
     }
+
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
     private fun screen(): CategoryModuleFragment? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CategoryModuleFragment>().firstOrNull()
