@@ -30,7 +30,7 @@ import unnamed.OptionGroupUiData
  * The option bar of an item with options (the coffee beans: 250g, 500g, and 1kg sold out), opened
  * from the item page's buy button: the options chosen in its list, with their quantities, are what
  * the cart button sends; a sold-out option can't be chosen, and buying at once (the button titled as the item's
- * btn2ndText) sends a guest to sign in.
+ * btn2ndText) sends a guest to sign in; the open layer covers the bar's first row of buttons.
  * Closed, the bar's buttons keep to the bottom of the page, below the item's name, side by side;
  * the coffee beans can be sent as a gift, so the bar shows the gift button with its title. The
  * calendar layer of a date option opens at the bottom of the page. An option box's name heads its
@@ -93,6 +93,9 @@ class ProdOptionBarTest {
         val bar = openOptionBar()
         clickText(bar, "250g")
         assertTrue("the buy button's title: ${AppStart.texts(bar.findViewById(R.id.btnBuyDepth2))}", AppStart.texts(bar.findViewById(R.id.btnBuyDepth2)) == listOf("Buy now"))
+        val optBar = AppStart.descendants(bar).filterIsInstance<ProdOptBarLayout>().first()
+        val (layer, row) = listOf(R.id.swipeContainer, R.id.btn_depth1).map { optBar.findViewById<View>(it) }
+        assertTrue("the open layer ends at ${top(layer) + layer.height}, over the first row's ${top(row) + row.height}", top(layer) + layer.height >= top(row) + row.height)
         click(bar, "btnBuyDepth2")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { signInShown() }
         assertTrue("fragments: ${AppStart.fragments(activity.supportFragmentManager).map { it.javaClass.simpleName }}", signInShown())

@@ -23,7 +23,7 @@ import unnamed.MediaViewHolder
 
 /**
  * The item page's image pager (MediaViewHolder, the item's uitemImgList): a tap on the image opens the full-screen
- * viewer at that image, with its page count; its close button takes it away again.
+ * viewer at that image, with its page count, over a ground that hides the item page; its close button takes it away again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -47,6 +47,8 @@ class ProductMediaViewerTest {
         val viewer = checkNotNull(viewer()?.view) { "the full-screen viewer is not shown" }
         assertEquals("01", viewer.findViewById<android.widget.TextView>(R.id.tvPageCount).text.toString())
         assertEquals("/01", viewer.findViewById<android.widget.TextView>(R.id.tvPageTotal).text.toString())
+        val ground = viewer.findViewById<View>(R.id.vBottom)
+        assertTrue("the ground is ${ground.width}x${ground.height} under a ${viewer.width}x${viewer.height} viewer", ground.background != null && ground.width == viewer.width && ground.height == viewer.height)
 
         AppStart.idle(Duration.ofSeconds(1))
         viewer.findViewById<View>(R.id.ivClose).performClick()

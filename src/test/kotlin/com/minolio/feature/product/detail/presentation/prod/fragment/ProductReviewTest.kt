@@ -22,7 +22,7 @@ import unnamed.ReviewViewHolder2
 
 /**
  * The product detail's review summary: the item's average score and review count from the
- * stand-in's review answer; a tap on it opens the item's full review list with the same score.
+ * stand-in's review answer, on one line with its stars; a tap on it opens the item's full review list with the same score.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -46,6 +46,8 @@ class ProductReviewTest {
         val texts = AppStart.texts(summary!!.itemView)
         assertTrue("summary: $texts", "4.8" in texts && texts.any { it.contains("211") })
         assertTrue("the summary's stars change on a tap", summary.itemView.findViewById<RatingBar>(R.id.rbRate).isIndicator)
+        val (stars, score, count) = listOf(R.id.rbRate, R.id.tvRate, R.id.tvReviewCnt).map { summary.itemView.findViewById<View>(it) }
+        assertTrue("stars, score and count at ${listOf(stars, score, count).map { it.top }}", score.top < stars.bottom && count.top < stars.bottom && stars.right <= score.left && score.right <= count.left)
 
         summary.itemView.performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdReviewCollectionFragment>().singleOrNull()?.view?.let { it.isShown && "4.8" in AppStart.texts(it) } == true }
