@@ -3,7 +3,6 @@ package com.minolio.feature.product.review.presentation.fragment.main
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.product.review.presentation.holder.event.ReviewEventVHolder
 import com.minolio.feature.product.review.presentation.holder.media.PreviewImageVHolder
@@ -31,10 +30,10 @@ import java.time.Duration
 /**
  * A link to the review write page (the register page's address, as the admin test menu builds it) opens the app's own
  * review write screen through the link list (urlFuncMyPdtCommReg), not a web page. The screen covers the page it opens
- * on, with its header's close button, and, from the stand-in's register info, shows the item row (its name) and the first page's star row; a tap on a
- * star opens the full write rows (the star and text rows), ending with the item's premium corner banner across the row and
+ * on, with its header's close button, and, from the stand-in's register info, shows the item row (its name) and the first page's star row, centred; a tap on the
+ * last star opens the full write rows (the star and text rows) with five stars, ending with the item's premium corner banner across the row and
  * its premium review event. A link to the review edit page (urlFuncmyPdtCommMod) opens the same screen in modify mode,
- * with the held review's text in its text row and its photos in the media row. A special review's link (type 80) opens
+ * with the held review's text in its text row and its photos in the media row, off the screen's edge. A special review's link (type 80) opens
  * the step rows: a tab for each of the item's steps over the step's image, and the special banner, both across the row.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,10 +61,13 @@ class ReviewWriteLinkTest {
         assertTrue("no item row", rows.filterIsInstance<ReviewProductVHolder>().single().binding.tvItemName.isShown)
         val stars = rows.filterIsInstance<ReviewOnlyStarVHolder>().single().binding.vStarpoint
         assertTrue("no star row", stars.isShown)
+        val middle = stars.findViewById<View>(R.id.iv_star_3).let { m -> IntArray(2).also { m.getLocationOnScreen(it) }[0] + m.width / 2 }
+        assertTrue("the first page's stars are not centred", Math.abs(middle - IntArray(2).also { list.getLocationOnScreen(it) }[0] - list.width / 2) <= 1)
 
         tapLastStar(activity, stars)
         val full = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)).javaClass.simpleName }
         assertTrue("the write rows are not shown: $full", full.containsAll(listOf("ReviewStarVHolder", "ReviewTextVHolder")))
+        assertTrue("the tap on the last star did not give five stars", AppStart.textView(page, activity.getString(R.string.prod_review_star_txt_5))?.isShown == true)
 
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
@@ -90,6 +92,7 @@ class ReviewWriteLinkTest {
         val media = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewUploadMediaVHolder>()
         val photos = media.single().binding.rvUploadMedia.let { l -> (0 until l.childCount).map { l.getChildViewHolder(l.getChildAt(it)) } }
         assertEquals("the held review's photos are not in its media row", 2, photos.filterIsInstance<PreviewImageVHolder>().count { it.binding.vDelete.isShown })
+        assertTrue("the media row's first photo touches the screen's edge", photos.first().itemView.let { v -> IntArray(2).also { v.getLocationOnScreen(it) }[0] } > 0)
     }
 
     @Test
@@ -114,7 +117,7 @@ class ReviewWriteLinkTest {
 
     /** Taps the star row's last star, which opens the full write rows. */
     private fun tapLastStar(activity: FragmentActivity, stars: View) {
-        val star = (stars as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        val star = stars.findViewById<View>(R.id.iv_star_5)
         val at = IntArray(2).also { star.getLocationOnScreen(it) }
         val (x, y) = at[0] + star.width / 2f to at[1] + star.height / 2f
         val time = SystemClock.uptimeMillis()
