@@ -3,6 +3,7 @@ package com.web.presentation
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.base.presentation.common.recycler.dynamic.fragment.GnbAppBarContainerFragment
@@ -72,6 +73,13 @@ class GnbAppBarWebContainerFragment : GnbAppBarContainerFragment() {
 
     override val appBarEventListener: AppBarEventListener
         get() = appBarListener
+
+    /**
+     * The web's GNB lies over the content, in the root rather than above it: the visibility
+     * controller and the animator give the coordinator the GNB's height as its top margin and
+     * slide the GNB up out of view.
+     */
+    override fun addGnb(parent: ViewGroup, index: Int): Boolean = super.addGnb(binding.root, index)
 
     override fun onChangedDisplayMall(newDisplayMall: DisplayMall) {
         appBar.setAppBarByDisplayMall()
