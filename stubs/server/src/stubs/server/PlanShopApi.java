@@ -66,7 +66,21 @@ final class PlanShopApi {
                         "speSalestrNm", template.get("store").getAsString(),
                         "imgFileNm", Catalog.imageUrl(req.base, template.get("image").getAsString())),
                 "groupPlanShopList", group(req.base, shop),
+                "endPlanShopLayer", endLayer(req.base, shop),
                 "themeList", themes));
+    }
+
+    /** An ended plan shop's layer (endLayer) points to its brand's store and its category; none for a running one. */
+    private JsonObject endLayer(String base, JsonObject shop) {
+        if (!shop.has("endLayer")) {
+            return null;
+        }
+        JsonObject layer = shop.getAsJsonObject("endLayer");
+        Catalog.Brand brand = catalog.brand(layer.get("brandId").getAsString());
+        Catalog.Category category = catalog.category(layer.get("ctgId").getAsString());
+        return Json.obj(
+                "brandInfo", Json.obj("brandNm", brand.name(), "linkUrl", base + "/brandStore/" + brand.id() + "/main.ssg"),
+                "categoryInfo", Json.obj("dispCtgNm", category.name(), "linkUrl", base + "/disp/category.ssg?ctgId=" + category.id()));
     }
 
     /** The other plan shops of the shop's group (groupId), each linked to its page; none without a group. */

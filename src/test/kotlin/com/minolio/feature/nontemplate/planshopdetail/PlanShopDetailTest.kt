@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.category.module.presentation.screen.CategoryModuleFragment
 import com.minolio.feature.nontemplate.planshopdetail.group.PlanShopDetailGroupFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -30,8 +31,9 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * A plan shop link started from outside: the link manager lands it on the native plan shop detail
  * (LinkInterface.urlFuncPlanshopDetail), which asks the stand-in server for the plan shop and the
- * items of the selected theme; an ended plan shop gets the end alert instead. Text is measured as
- * on a device (native graphics), as whether the theme tabs fit their row depends on it.
+ * items of the selected theme; an ended plan shop gets the end alert instead, or the end layer
+ * where the server offers its brand and category. Text is measured as on a device (native
+ * graphics), as whether the theme tabs fit their row depends on it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -87,6 +89,25 @@ class PlanShopDetailTest {
         dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { screen(activity) == null }
         assertNull(screen(activity))
+    }
+
+    @Test
+    fun endLayerOffersTheBrandAndCategoryAndItsCategoryButtonOpensTheCategory() {
+        val activity = AppStart.startFromDeepLink("$BASE/planshop/planShopView.ssg?dispCmptId=1200000004")
+        fun layer() = activity.supportFragmentManager.fragments.filterIsInstance<PlanShopDetailEndLayerFragment>().firstOrNull()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { layer()?.view?.isShown == true }
+        val view = layer()!!.requireView()
+        val (brand, category) = listOf(R.id.bcBrand, R.id.bcCategory).map { view.findViewById<View>(it) }
+        assertTrue("brand ${brand.width}x${brand.height}, category ${category.width}x${category.height}",
+            brand.isShown && brand.width > 0 && category.isShown && category.width > 0)
+        category.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            layer() == null && screen(activity) == null && AppStart.fragments(activity.supportFragmentManager).any { it is CategoryModuleFragment }
+        }
+        assertNull(layer())
+        assertNull(screen(activity))
+        assertTrue("fragments: ${AppStart.fragments(activity.supportFragmentManager)}",
+            AppStart.fragments(activity.supportFragmentManager).any { it is CategoryModuleFragment })
     }
 
     /** The screen's texts (zero-width spaces dropped) once one of them ends with [name]. */

@@ -16,7 +16,6 @@ import com.minolio.feature.ssglens.camera.presentation.vm.SsgLensImageUploadView
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
-import com.melvetix.fragment.AbstractGlobalCustomFragment as LensAbstractListPopupFragment2
 import unnamed.AnimationMutex
 import unnamed.CameraImageUploadBinding
 import unnamed.LensImageUploader
@@ -24,7 +23,7 @@ import unnamed.NavigationBarHelper
 import unnamed.removeFromParent
 
 @AndroidEntryPoint
-class SsgLensCameraImageUploadFragment : LensAbstractListPopupFragment2<CameraImageUploadBinding>() {
+class SsgLensCameraImageUploadFragment : Hilt_SsgLensCameraImageUploadFragment<CameraImageUploadBinding>() {
 
     override val recyclerView: RecyclerView? = null
 

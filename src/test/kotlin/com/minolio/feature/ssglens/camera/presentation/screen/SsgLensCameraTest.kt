@@ -1,20 +1,30 @@
 package com.minolio.feature.ssglens.camera.presentation.screen
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -22,7 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The SSG Lens camera as the search screen's lens button opens it: the camera screen comes up
  * (CameraX finds its Camera2 implementation through the manifest) with its preview between the
- * top buttons and the shutter.
+ * top buttons and the shutter; a picture chosen from the gallery opens the upload screen over it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -52,6 +62,26 @@ class SsgLensCameraTest {
         val (back, shutter) = listOf(R.id.btnBack, R.id.btnShooting).map { camera.findViewById<View>(it) }
         assertTrue("back ${back.width}x${back.height}, shutter ${shutter.width}x${shutter.height}, finder ends at ${finder.bottom}",
             back.width > 0 && back.bottom <= finder.top && shutter.width > 0 && shutter.top >= finder.bottom)
+    }
+
+    @Test
+    fun galleryPictureOpensTheUploadScreenWithThePicture() {
+        val camera = openCamera()
+        val picture = Uri.parse("content://media/external/images/media/7")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.contentResolver).registerInputStream(picture, ByteArrayInputStream(png.toByteArray()))
+        camera.requireView().findViewById<View>(R.id.btnGallery).performClick()
+        val chooser = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.intent?.action)
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picture))
+        fun upload() = camera.childFragmentManager.fragments.filterIsInstance<SsgLensCameraImageUploadFragment>().singleOrNull()
+        // The lens service (domain_api_ssg) has no stand-in here: the upload ends in the analysis error.
+        val error = activity.getString(R.string.ssglens_camera_error_analysis_title)
+        settle { upload()?.view?.isShown == true && AppStart.dialogTexts().contains(error) }
+        val capture = upload()?.view?.findViewById<ImageView>(R.id.ivCapture)
+        assertTrue("capture ${capture?.width}x${capture?.height}, drawable ${capture?.drawable}",
+            capture?.drawable != null && capture.width > 0 && capture.height > 0)
+        assertTrue("dialog: ${AppStart.dialogTexts()}", AppStart.dialogTexts().contains(error))
     }
 
     private fun openCamera(): SsgLensCameraFragment {
