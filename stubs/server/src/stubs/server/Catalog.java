@@ -18,8 +18,11 @@ import java.util.function.Predicate;
 
 final class Catalog {
 
-    /** theme: the search module of a theme category (its header is the theme header with a search button), else null. */
-    record Category(String id, String name, String theme) {
+    /**
+     * theme: the search module of a theme category (its header is the theme header with a search button), else null;
+     * filters: the entries of its page's filter bar ("price"), else null (no filter bar).
+     */
+    record Category(String id, String name, String theme, List<String> filters) {
     }
 
     record Brand(String id, String name, String engName) {

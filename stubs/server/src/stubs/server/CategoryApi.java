@@ -9,6 +9,7 @@ import java.util.Map;
 
 final class CategoryApi {
     private static final String MODULE_PATH = "/dp/api/v2/category/category-all";
+    private static final String FILTER_DETAIL_PATH = "/dp/api/v2/category/filter-detail";
 
     private final Catalog catalog;
 
@@ -24,6 +25,9 @@ final class CategoryApi {
         // ReqCategoryModule (front domain, apiUrl "/dp/api/v2/category/category-all" or a moreUrl / filteringUrl path):
         // GetFrontCommonData<CategoryModuleDiData>, the category's items as ITEM_UNIT units.
         router.on("POST", "/category/category-all", (req, m) -> Router.Reply.json(moduleList(req)));
+        // ReqFilterDetailFrontApi (front domain, the path of the SWIPE_FILTER unit's dtlUrl, with dispCtgId):
+        // GetFrontCommonData<FilterDetailFrontDiData>, the category's filter units (a PRICE_FILTER of price limits).
+        router.on("POST", "/category/filter-detail", (req, m) -> Router.Reply.json(filterDetail(req)));
     }
 
     private JsonObject moduleList(Req req) {
@@ -32,8 +36,8 @@ final class CategoryApi {
             return Json.frontError("404", "no category " + ctgId);
         }
         String sort = req.param("sort", "best");
-        List<Catalog.Product> list = Catalog.sort(
-                catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)).toList(), sort);
+        List<Catalog.Product> all = catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)).toList();
+        List<Catalog.Product> list = Catalog.sort(catalog.filter(all, req), sort);
         int page = req.intParam("page", 1);
         int count = catalog.pageSize("category");
         Catalog.Paged<Catalog.Product> paged = Catalog.page(list, page, count);
@@ -63,6 +67,12 @@ final class CategoryApi {
                     "shareInfo", Json.obj("snsUrl", req.base + "/disp/category.ssg?ctgId=" + category.id(), "snsTitle", category.name(),
                             "snsSummary", category.name(), "snsImg", "")));
         }
+        // Then the filter bar (CMSwipeFilterDiData) of a category with filters: its "Price" entry opens the filter detail at dtlUrl.
+        if (page <= 1 && category.filters() != null && category.filters().contains("price") && !StoreApi.priceLimits(all).isEmpty()) {
+            units.add(Json.obj("unitType", "SWIPE_FILTER", "isSticky", false,
+                    "filterList", Json.arr(List.of(Json.obj("filterType", "price", "title", "Price", "unitInx", 0))),
+                    "dtlUrl", Catalog.apiUrl(FILTER_DETAIL_PATH, Catalog.queryOf("dispCtgId", ctgId))));
+        }
         units.addAll(catalog.moduleItemUnits(req.base, paged.items(), (Math.max(page, 1) - 1) * count));
         return Json.front(Json.obj(
                 "dataList", units,
@@ -70,6 +80,16 @@ final class CategoryApi {
                 "moreUrl", paged.hasNext() ? Catalog.apiUrl(MODULE_PATH, next) : null,
                 "filteringUrl", Catalog.apiUrl(MODULE_PATH, query),
                 "itemCount", list.size()));
+    }
+
+    private JsonObject filterDetail(Req req) {
+        String ctgId = req.param("dispCtgId", "");
+        JsonArray limits = StoreApi.priceLimits(catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)).toList());
+        JsonArray units = new JsonArray();
+        if (!limits.isEmpty()) {
+            units.add(Json.obj("unitType", "PRICE_FILTER", "filterType", "price", "title", "Price", "dataList", limits));
+        }
+        return Json.front(Json.obj("dataList", units));
     }
 
     private JsonObject products(Req req) {

@@ -5,7 +5,10 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.feature.category.module.presentation.screen.CategoryModuleFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
+import com.minolio.feature.filter.detail.front.presentation.fragment.price.screen.FDPriceFragment
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -27,6 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * unit's dtlUrl); a price limit chosen there is applied when the detail closes: the result is asked for again
  * with it and shows only the items under that price; the detail's show-items button counts the items the chosen
  * filters leave (POST /api/itemCount). The back key on the detail closes only the detail.
+ * A category page's filter bar opens the front filter detail (its price tab at the unit's dtlUrl) the same way: the
+ * price limit chosen there narrows the category's items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -103,6 +108,31 @@ class SearchFilterDetailTest {
         assertTrue("'Under 10,000' is still among the chosen filters", AppStart.textView(detail.findViewById(R.id.rvHistory), "Under 10,000")?.isShown != true)
     }
 
+    @Test
+    fun categoryPriceFilterNarrowsTheCategorysItems() {
+        activity = AppStart.startAtMallMain()
+        assertTrue(LinkInterface.urlFuncCategoryList("http://127.0.0.1:18080/disp/category.ssg?ctgId=1005", HashMap()))
+        settle { category()?.view?.let { AppStart.textView(it, "Price") } != null }
+        val category = category()!!
+        val shown = { AppStart.plainTexts(category.requireView()).let { t -> CATEGORY.filter { n -> t.any { it.endsWith(n) } } } }
+        assertEquals(CATEGORY.toSet(), shown().toSet())
+        AppStart.click(AppStart.textView(category.requireView(), "Price"))
+        val price = { AppStart.fragments(category.childFragmentManager).filterIsInstance<FDPriceFragment>().firstOrNull()?.view }
+        settle { price()?.let { AppStart.textView(it, "Under 30,000") } != null }
+        val row = AppStart.textView(price()!!, "Under 30,000")!!.parent as View
+        assertEquals("the price limit counts the category's items under it", listOf("(2)"), AppStart.texts(row.findViewById(R.id.tvItemCount)))
+        AppStart.click(row)
+        val detail = category.childFragmentManager.fragments.filterIsInstance<FilterDetailFragment>().single().requireView()
+        settle { AppStart.texts(detail.findViewById(R.id.btnShowItem)).singleOrNull()?.startsWith("2") == true }
+        assertTrue("the show-items button counts the chosen items", AppStart.texts(detail.findViewById(R.id.btnShowItem)).single().startsWith("2"))
+        detail.performClick()
+        settle { category.childFragmentManager.fragments.none { it is FilterDetailFragment } && shown().toSet() == FASHION_UNDER_30000.toSet() }
+        assertEquals(FASHION_UNDER_30000.toSet(), shown().toSet())
+    }
+
+    private fun category(): CategoryModuleFragment? =
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CategoryModuleFragment>().firstOrNull()
+
     private fun search(query: String): SearchResultFragment {
         activity.findViewById<View>(R.id.vSearchQuery).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(30)) { AppStart.shown<SearchHomeFragment>(activity)?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
@@ -126,5 +156,7 @@ class SearchFilterDetailTest {
     private companion object {
         val UNDER_10000 = listOf("Earl Grey Tea 50 bags", "Drip Coffee Set 20 packs")
         val ALL = UNDER_10000 + listOf("Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Pour-over Coffee Kettle")
+        val FASHION_UNDER_30000 = listOf("Crew Socks 5 pairs", "Canvas Tote Bag")
+        val CATEGORY = FASHION_UNDER_30000 + listOf("Linen Shirt Relaxed Fit", "Wide Denim Pants")
     }
 }
