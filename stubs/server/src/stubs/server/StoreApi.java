@@ -62,18 +62,26 @@ final class StoreApi {
         JsonObject answer = header(req, spcshopId);
         JsonObject data = answer.getAsJsonObject("data");
         JsonObject home = data.getAsJsonObject("menuCurrent");
-        JsonObject current = Json.obj(
+        JsonObject current = categoryMenu(req.base, brand, category);
+        data.add("menuPrior", home);
+        data.add("menuCurrent", current);
+        data.add("menuTree", Json.arr(List.of(home, current)));
+        // The categories beside it: each category the brand has items in, as its category page.
+        data.add("menuSibling", Json.arr(catalog.categories.stream()
+                .filter(c -> catalog.products.stream().anyMatch(p -> p.brandId().equals(brand.id()) && p.ctgId().equals(c.id())))
+                .map(c -> categoryMenu(req.base, brand, c)).toList()));
+        data.addProperty("filterSiteNo", req.siteNo(catalog.siteNo()));
+        return answer;
+    }
+
+    private static JsonObject categoryMenu(String base, Catalog.Brand brand, Catalog.Category category) {
+        return Json.obj(
                 "mainMetaMenu", false,
                 "level", 2,
                 "menuId", category.id(),
                 "dpageId", category.id(),
                 "dispMenuNm", category.name(),
-                "linkUrl", req.base + "/brandStore/" + brand.id() + "/category.ssg?ctgId=" + category.id());
-        data.add("menuPrior", home);
-        data.add("menuCurrent", current);
-        data.add("menuTree", Json.arr(List.of(home, current)));
-        data.addProperty("filterSiteNo", req.siteNo(catalog.siteNo()));
-        return answer;
+                "linkUrl", base + "/brandStore/" + brand.id() + "/category.ssg?ctgId=" + category.id());
     }
 
     /** The brand's items of the category (spcshopId, ctgId in the request). */
