@@ -20,9 +20,11 @@ final class Catalog {
 
     /**
      * theme: the search module of a theme category (its header is the theme header with a search button), else null;
-     * filters: the entries of its page's filter bar ("price"), else null (no filter bar).
+     * filters: the entries of its page's filter bar ("price"), else null (no filter bar);
+     * swipe: the item swipe (IMG_ITEM_SWIPE) that heads the category's first page, its title and how many items it shows
+     * before its "more" (the collection layer of them all), else null.
      */
-    record Category(String id, String name, String theme, List<String> filters) {
+    record Category(String id, String name, String theme, List<String> filters, JsonObject swipe) {
     }
 
     record Brand(String id, String name, String engName) {

@@ -23,7 +23,7 @@ final class CategoryApi {
         // ReqCategoryLeafData: GetCommonData<CategoryNavData>, the categories beside the asked one.
         router.on("POST", "/api/category/path/datas", (req, m) -> Router.Reply.json(path(req)));
         // ReqCategoryModule (front domain, apiUrl "/dp/api/v2/category/category-all" or a moreUrl / filteringUrl path):
-        // GetFrontCommonData<CategoryModuleDiData>, the category's items as ITEM_UNIT units.
+        // GetFrontCommonData<CategoryModuleDiData>, the category's items as ITEM_UNIT units (after the item swipe its data may give).
         router.on("POST", "/category/category-all", (req, m) -> Router.Reply.json(moduleList(req)));
         // ReqFilterDetailFrontApi (front domain, the path of the SWIPE_FILTER unit's dtlUrl, with dispCtgId):
         // GetFrontCommonData<FilterDetailFrontDiData>, the category's filter units (a PRICE_FILTER of price limits).
@@ -66,6 +66,18 @@ final class CategoryApi {
                     "siblingCtgList", catalog.siblingCategories(req.base, category.id()),
                     "shareInfo", Json.obj("snsUrl", req.base + "/disp/category.ssg?ctgId=" + category.id(), "snsTitle", category.name(),
                             "snsSummary", category.name(), "snsImg", "")));
+        }
+        if (page <= 1 && category.swipe() != null) {
+            JsonArray items = new JsonArray();
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject item = catalog.itemJson(req.base, list.get(i));
+                item.addProperty("unitInx", i);
+                items.add(item);
+            }
+            JsonObject swipe = category.swipe().deepCopy();
+            swipe.addProperty("unitType", "IMG_ITEM_SWIPE");
+            swipe.add("dataList", items);
+            units.add(swipe);
         }
         // Then the filter bar (CMSwipeFilterDiData) of a category with filters: its "Price" entry opens the filter detail at dtlUrl.
         if (page <= 1 && category.filters() != null && category.filters().contains("price") && !StoreApi.priceLimits(all).isEmpty()) {

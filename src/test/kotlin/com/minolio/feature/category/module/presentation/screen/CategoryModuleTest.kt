@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.abcmm.presentation.fragment.collection.imgcollection.screen.CollectionLayerFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -27,7 +29,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The category module screen, opened the way the link manager opens a category page
  * (LinkInterface.urlFuncCategoryList, the function for ".../disp/category.ssg?ctgId=..."): it shows
  * the category header and the category's items from the category-all API, the header's share button
- * hands the category's name and short link to the share sheet, a click on an item opens its detail, and a category the server doesn't know leaves the refresh view.
+ * hands the category's name and short link to the share sheet, a click on an item opens its detail, the "more" of a
+ * category's item swipe opens the collection layer of all the swipe's items, and a category the server doesn't know leaves
+ * the refresh view.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -85,6 +89,25 @@ class CategoryModuleTest {
         }
         val text = started?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
         assertTrue("shared: $started / $text", text.startsWith("Coffee & Tea\n$API/s/"))
+    }
+
+    @Test
+    fun itemSwipesMoreOpensTheCollectionLayerOfAllItsItems() {
+        val screen = open("$BASE/disp/category.ssg?ctgId=1001") { t -> t.any { it.endsWith("Morning Farm Organic Red Apples 1.5kg") } }!!
+        val swipe = AppStart.lists(screen.requireView()).flatMap { AppStart.descendants(it) }.filterIsInstance<RecyclerView>()
+            .first { (it.layoutManager as? LinearLayoutManager)?.orientation == RecyclerView.HORIZONTAL }
+        assertTrue("the swipe shows ${swipe.adapter?.itemCount} entries, not two items and its more", swipe.adapter?.itemCount == 3)
+        swipe.scrollToPosition(2)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { swipe.findViewHolderForAdapterPosition(2) != null }
+        assertTrue("no more entry", swipe.findViewHolderForAdapterPosition(2)!!.itemView.performClick())
+        var texts = emptyList<String>()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            texts = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CollectionLayerFragment>().firstOrNull()?.view
+                ?.let { AppStart.plainTexts(it) }.orEmpty()
+            texts.any { it.endsWith("Morning Farm Baby Spinach 300g") }
+        }
+        val names = listOf("Morning Farm Free-range Eggs 30 pack", "Morning Farm Organic Red Apples 1.5kg", "Greek Yogurt Plain 450g", "Morning Farm Baby Spinach 300g")
+        assertTrue("layer: $texts", "Fresh Food Best" in texts && names.all { name -> texts.any { it.endsWith(name) } })
     }
 
     @Test
