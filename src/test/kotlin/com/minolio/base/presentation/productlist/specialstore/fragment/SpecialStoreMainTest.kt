@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.presentation.productlist.common.fragment.CategorySelectFragment
 import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -24,7 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * (LinkInterface.urlFuncSpecialStore, for ".../specialStore/{spcshopId}/main.ssg"): it shows the
  * store's categories from the special store API in its category layer (the menu button), a click
  * on one opens the store's page of that category with its items. The page itself shows the store's
- * product corners and its category best, the first category's items.
+ * product corners and its category best, the first category's items. On that page the category's title opens
+ * the sibling category layer, whose other category opens that category's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -96,6 +98,32 @@ class SpecialStoreMainTest {
         val texts = sub?.view?.let { AppStart.plainTexts(it) }
         assertTrue("sub texts: $texts", texts != null && texts.any { it.endsWith("Pour-over Coffee Kettle") })
         assertTrue("sub texts: $texts", texts!!.none { it.endsWith("Earl Grey Tea 50 bags") })
+    }
+
+    @Test
+    fun categoryTitleOpensTheSiblingCategories() {
+        val sub = openSub("Kitchen", "Pour-over Coffee Kettle")
+        AppStart.descendants(sub.requireView()).filterIsInstance<TextView>().first { it.text.toString() == "Kitchen" && it.hasOnClickListeners() }.performClick()
+        var select: CategorySelectFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            select = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CategorySelectFragment>().firstOrNull()
+            select?.view?.let { AppStart.textView(it, "Coffee & Tea") } != null
+        }
+        val texts = select?.view?.let { AppStart.plainTexts(it) }
+        assertTrue("sibling texts: $texts", texts == listOf("Coffee & Tea", "Kitchen"))
+        AppStart.clickableParent(AppStart.textView(select!!.requireView(), "Coffee & Tea")!!).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { subTexts().any { it.endsWith("Colombia Single Origin Coffee Beans") } }
+        assertTrue("sub texts: ${subTexts()}", subTexts().any { it.endsWith("Colombia Single Origin Coffee Beans") } && subTexts().none { it.endsWith("Pour-over Coffee Kettle") })
+    }
+
+    private fun subTexts(): List<String> =
+        AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreSubFragment>().lastOrNull()?.view?.let { AppStart.plainTexts(it) } ?: emptyList()
+
+    private fun openSub(category: String, item: String): SpecialStoreSubFragment {
+        val layer = openCategoryLayer()
+        AppStart.clickableParent(AppStart.textView(layer.requireView(), category)!!).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { subTexts().any { it.endsWith(item) } }
+        return AppStart.fragments(activity.supportFragmentManager).filterIsInstance<SpecialStoreSubFragment>().lastOrNull() ?: error("the store's $category page is not shown")
     }
 
     private fun store(): SpecialStoreMainFragment? =
