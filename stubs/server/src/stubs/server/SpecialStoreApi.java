@@ -70,6 +70,23 @@ final class SpecialStoreApi {
         data.addProperty("noItemYn", list.isEmpty() ? "Y" : "N");
         data.add("ctgItemData", Json.obj("ctgItemList", items, "hasNext", String.valueOf(paged.hasNext()),
                 "itemCount", String.valueOf(list.size()), "sort", sort));
+        // The filter totals (Total) of the category's items: its brands with their item counts and the sort choices; the
+        // filter panel asks with target=mobile_dtl and gets them, with the category, as its detail (ItemDtl).
+        JsonArray brands = new JsonArray();
+        for (Catalog.Brand b : catalog.brands) {
+            long count = list.stream().filter(p -> p.brandId().equals(b.id())).count();
+            if (count > 0) {
+                brands.add(Json.obj("key", "brand", "value", b.id(), "name", b.name(), "useYn", "Y", "itemCount", String.valueOf(count)));
+            }
+        }
+        JsonArray sorts = Json.arr(List.of(Json.obj("key", "sort", "value", "best", "name", "Best", "useYn", "Y"),
+                Json.obj("key", "sort", "value", "prcasc", "name", "Lowest price", "useYn", "Y")));
+        data.add("total", Json.obj("brandFilterDispYn", "Y", "brandFilterList", brands, "sortFilterList", sorts));
+        if ("mobile_dtl".equals(req.param("target", ""))) {
+            data.add("itemDtl", Json.obj("brandFilterList", brands.deepCopy(), "sortFilterList", sorts.deepCopy(),
+                    "categoryFilterList", Json.arr(List.of(Json.obj("dispCtgId", category.id(), "dispCtgNm", category.name(),
+                            "dispCtgLvl", "1", "hasChild", "N", "itemCount", String.valueOf(list.size()))))));
+        }
         return Json.result(data);
     }
 

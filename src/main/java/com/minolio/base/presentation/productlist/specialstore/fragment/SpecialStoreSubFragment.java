@@ -191,8 +191,9 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
     public View createListView(LayoutInflater inflater, ViewGroup container) {
         // The presenter is created here, and onViewCreated calls presenter.initData. This method
         // must therefore run before onViewCreated, or that call fails on a null presenter.
-        this.presenter = new SpecialStoreSubPresenter(this, this.listView.getModel(), this, isUniversalMode());
+        // The helper comes first: getModel builds the adapter, which keeps the helper for its filter bar.
         this.filterHelper = new SearchFilterHelper();
+        this.presenter = new SpecialStoreSubPresenter(this, this.listView.getModel(), this, isUniversalMode());
         this.filterHelper.setRefreshCallback(this);
         this.filterHelper.setFilterViewClickListener(() -> showFilterLnb());
         this.filterHelper.setLnbFilterEventListener(createFilterListener());

@@ -5,9 +5,11 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.productlist.common.fragment.CategorySelectFragment
+import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment
 import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
@@ -26,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * store's categories from the special store API in its category layer (the menu button), a click
  * on one opens the store's page of that category with its items. The page itself shows the store's
  * product corners and its category best, the first category's items. On that page the category's title opens
- * the sibling category layer, whose other category opens that category's page.
+ * the sibling category layer, whose other category opens that category's page, and the filter bar opens the filter
+ * panel with the brands of the category's items.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -114,6 +117,19 @@ class SpecialStoreMainTest {
         AppStart.clickableParent(AppStart.textView(select!!.requireView(), "Coffee & Tea")!!).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { subTexts().any { it.endsWith("Colombia Single Origin Coffee Beans") } }
         assertTrue("sub texts: ${subTexts()}", subTexts().any { it.endsWith("Colombia Single Origin Coffee Beans") } && subTexts().none { it.endsWith("Pour-over Coffee Kettle") })
+    }
+
+    @Test
+    fun filterBarOpensThePanelWithTheCategorysBrands() {
+        val sub = openSub("Kitchen", "Pour-over Coffee Kettle")
+        AppStart.textView(sub.requireView(), activity.getString(R.string.search_lnb_filter))!!.performClick()
+        var panel: LnbFilterRootFragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            panel = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<LnbFilterRootFragment>().firstOrNull()
+            panel?.view?.let { AppStart.textView(it, "Cookwell") } != null
+        }
+        val texts = panel?.view?.let { AppStart.plainTexts(it) }
+        assertTrue("panel texts: $texts", texts != null && texts.containsAll(listOf("Brand", "Cookwell")) && "Bean Brothers" !in texts)
     }
 
     private fun subTexts(): List<String> =
