@@ -3,7 +3,6 @@ package com.taltarex
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.admin.menu.ui.fragment.AdminBottomSheetFragment
@@ -59,10 +58,21 @@ object AdminMenu {
         AppStart.idle(Duration.ofMillis(300))
         AppStart.click(AppStart.textView(categories, category))
         AppStart.idle(Duration.ofMillis(500))
-        val rows = menu.findViewById<ViewGroup>(R.id.rvMenu)
-        (0 until rows.childCount).map(rows::getChildAt).first { item in AppStart.texts(it) }.performClick()
+        row(menu, item).performClick()
         AppStart.idle(Duration.ofMillis(500))
         return AppStart.shown<AdminBottomSheetFragment>(activity)?.view ?: menu
+    }
+
+    /** The row of [item] in the admin [menu]'s list, scrolled into view. */
+    fun row(menu: View, item: String): View {
+        val rows = menu.findViewById<RecyclerView>(R.id.rvMenu)
+        val shown = { (0 until rows.childCount).map(rows::getChildAt).firstOrNull { item in AppStart.texts(it) } }
+        for (position in 0 until (rows.adapter?.itemCount ?: 0)) {
+            shown()?.let { return it }
+            rows.scrollToPosition(position)
+            AppStart.idle(Duration.ofMillis(100))
+        }
+        return shown() ?: error("$item is not in the admin menu: ${AppStart.texts(rows)}")
     }
 
     /** The admin toolbar of the main screen, which must be shown. */

@@ -8,10 +8,15 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.admin.feature.component.button.ButtonComponentFullcaseFragment
+import com.admin.feature.component.button.ButtonComponentTestFragment
 import com.admin.feature.component.checkbox.CheckBoxComponentTestFragment
+import com.admin.feature.component.chip.ChipComponentFullcaseFragment
 import com.admin.feature.component.chip.ChipComponentTestFragment
 import com.admin.feature.component.icon.IconComponentTestFragment
+import com.admin.feature.component.inputchip.InputChipComponentFullcaseFragment
 import com.admin.feature.component.inputchip.InputChipComponentTestFragment
+import com.admin.feature.component.label.LabelComponentFullcaseFragment
 import com.admin.feature.component.label.LabelComponentTestFragment
 import com.admin.feature.component.notification.NotificationComponentTestFragment
 import com.admin.feature.component.radio.RadioButtonComponentTestFragment
@@ -23,6 +28,7 @@ import com.minolio.feature.product.detail.presentation.test.fragment.ProdTestCas
 import com.minolio.feature.product.unit.test.ProductUnitTestFragment
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.minolio.feature.test.module.SearchModuleTestFragment
+import com.web.presentation.BottomSheetWebContainerFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -42,10 +48,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The admin menu's screens beyond the button component: the UI test's other components (the token
- * screen lists the drawable tokens, the toast screen previews and shows the typed message), the
- * product unit test (the chosen mall's units, the first one's picture across it, and their options),
- * the product detail test list, the module search test data, the common-info copy sheet and the URL
- * landing's typed address.
+ * screen lists the drawable tokens, the toast screen previews and shows the typed message, and the
+ * full-case button lists the chosen type's cases), the product unit test (the chosen mall's units,
+ * the first one's picture across it, and their options), the product detail test list, the module
+ * search test data, the common-info copy sheet, the URL landing's typed address and the test HTML
+ * page in a bottom sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -86,6 +93,35 @@ class AdminMenuScreensTest {
             @Suppress("DEPRECATION") activity.onBackPressed()
             AppStart.idle(Duration.ofMillis(500))
         }
+    }
+
+    @Test
+    fun theFullCaseButtonListsTheChosenTypesCases() {
+        val screens = mapOf(
+            "Label Component" to (LabelComponentTestFragment::class.java to LabelComponentFullcaseFragment::class.java),
+            "Button Component" to (ButtonComponentTestFragment::class.java to ButtonComponentFullcaseFragment::class.java),
+            "Chip Component" to (ChipComponentTestFragment::class.java to ChipComponentFullcaseFragment::class.java),
+            "Input Chip Component" to (InputChipComponentTestFragment::class.java to InputChipComponentFullcaseFragment::class.java),
+        )
+        for ((name, pair) in screens) {
+            val screen = openUiTest(name, pair.first).requireView()
+            screen.findViewById<View>(R.id.bcFullcase).performClick()
+            val full = resumed(pair.second)?.requireView() ?: error("$name: its full case screen is not shown")
+            val cases = AppStart.texts(full).filter { " : " in it }
+            assertTrue("$name: ${AppStart.texts(full)}", cases.isNotEmpty() && cases.all { it.substringBefore(" : ") in AppStart.texts(screen) })
+            repeat(2) {
+                @Suppress("DEPRECATION") activity.onBackPressed()
+                AppStart.idle(Duration.ofMillis(500))
+            }
+        }
+    }
+
+    @Test
+    fun theTestHtmlPageOpensInABottomSheet() {
+        val sheet = AdminMenu.openItem(activity, "웹뷰", "앱개발 테스트 목적 Html 페이지")
+        AppStart.click(AppStart.textView(sheet, "바텀시트 웹뷰"))
+        val container = resumed(BottomSheetWebContainerFragment::class.java)?.requireView() ?: error("the bottom sheet web view is not shown")
+        assertEquals("file:///android_asset/web/sample.html", AppStart.webView(container)?.url)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.admin.feature.appstatic
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.taltarex.AdminMenu
@@ -24,8 +25,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The admin menu's "App Static 보기" switch puts a floating "Static Json" button on the screen,
  * which opens the app static viewer with its two lists (the page URLs and the link manager's skip
- * URLs), the first one's rows shown. Its own class: the floating buttons stay with the first
- * activity of the process.
+ * URLs), the first one's rows shown; a page URL's row opens its JSON viewer. Its own class: the
+ * floating buttons stay with the first activity of the process.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -62,5 +63,11 @@ class AppStaticViewerTest {
         val list = viewer.findViewById<RecyclerView>(R.id.fragmentRecyclerView)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { list.childCount > 0 }
         assertTrue("list ${list.width}x${list.height} with ${list.childCount} rows", list.isShown && list.height > 0 && list.childCount > 0)
+
+        val url = AppStart.texts(list.getChildAt(0)).first()
+        list.getChildAt(0).performClick()
+        val json = AppStart.waitFor<AppStaticViewerFragment.LayoutWebUrlJsonViewerFragment>(activity) { it.isResumed }?.requireView()
+            ?: error("the page URL's JSON viewer is not shown")
+        assertEquals(url, json.findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }
