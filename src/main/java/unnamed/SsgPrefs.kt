@@ -728,12 +728,13 @@ object SsgPrefs {
     fun setWebviewJsDebug(value: Boolean) = prefs.edit().putBoolean("webview_js_debug", value).apply()
 
     // Admin debug switches read by com.admin.AdminSettingFragment and CheckerManager (as AdminConfig).
+    // The checker switch is the admin menu's "ActiveChecker" toggle.
 
     @JvmStatic
-    fun isCheckerEnable(): Boolean = prefs.getBoolean("checker_enable", false)
+    fun isCheckerEnable(): Boolean = AdminMenuPrefs.getToggleState("ActiveChecker")
 
     @JvmStatic
-    fun setCheckerEnable(value: Boolean) = prefs.edit().putBoolean("checker_enable", value).apply()
+    fun setCheckerEnable(value: Boolean) = AdminMenuPrefs.saveToggleState("ActiveChecker", value)
 
     @JvmStatic
     fun isImgTest(): Boolean = prefs.getBoolean("img_test", false)
