@@ -8,6 +8,7 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -50,5 +51,8 @@ class MallLayerTest {
         // The family site's picture spans its item, its height following the banner's ratio.
         val picture = AppStart.descendants(layer.requireView()).first { it.id == R.id.sdFamilyImg }
         assertTrue("picture ${picture.width}x${picture.height}", picture.width == (picture.parent as View).width && picture.height in 1 until picture.width)
+        // The family list spans the layer, so its end edge space lies at the screen's edge.
+        val family = AppStart.descendants(layer.requireView()).first { it.id == R.id.rvMallList && it.findViewById<View>(R.id.sdFamilyImg) != null }
+        assertEquals("family list width", (family.parent as View).width, family.width)
     }
 }

@@ -44,6 +44,11 @@ class HomeVideoBannerTest {
         val texts = AppStart.texts(banner.itemView)
         assertTrue("texts: $texts", "Brewing Pour-over" in texts && "Two minutes with the kettle" in texts)
         assertTrue("the titles keep a margin from the banner's left edge", banner.binding.tvMainTitle.left > 0 && banner.binding.tvSubTitle.left > 0)
+        // The titles lie in the text block under the video, which (not right-aligned) ends at the right guideline.
+        with(banner.binding) {
+            assertTrue("block ${clContent.height}, video ends ${avvVideo.right} at guide ${glRight.left} of ${root.width}",
+                tvMainTitle.parent === clContent && clContent.height > 0 && avvVideo.right == glRight.left && glRight.left < root.width)
+        }
 
         banner.itemView.performClick()
         var detail: ProdDetailFragment? = null

@@ -71,6 +71,7 @@ class SsgPointAppWidgetTest {
         assertNotNull(view.findViewById<View>(R.id.lv_login_widget).findViewById<View>(R.id.iv_point_barcode))
         PointWidget.layOut(view)
         assertTrue("the login image does not fill the face", view.findViewById<View>(R.id.iv_widget_login).height >= view.height / 2)
+        assertNotNull("the widget has no ground under its logo", view.background)
 
         // The click's broadcast goes to the widget's receiver that the manifest declares.
         view.findViewById<View>(R.id.iv_widget_login).performClick()
