@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg; a deal's, asked by repItemId, are its members'), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg) and a deal member's page in it (ReqCmptItemDesc, POST /appApi/getItemDtlDescHtml.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -63,6 +63,8 @@ final class ProductApi {
     void register(Router router) {
         // GetCommonData<PDInfo>: action "0000" with the item, its price, its review score (recom) and its unit items (uitemList), as the product detail screen reads them.
         router.on("POST", "/appApi/itemView\\.ssg", (req, m) -> Router.Reply.json(itemView(req)));
+        // A deal member's own page inside the deal (ReqCmptItemDesc): the member item's detail, the same GetCommonData<PDInfo>.
+        router.on("POST", "/appApi/getItemDtlDescHtml\\.ssg", (req, m) -> Router.Reply.json(itemView(req)));
         // GetCommonData<DealItemOptionFrebieList>: one DealUItemList per option, with its stock.
         router.on("POST", "/appApi/getItemOptionFrebieList\\.ssg", (req, m) -> Router.Reply.json(options(req)));
         // Result: the app opens an outside link's page (dl_type 1002) only once this record is taken.
@@ -182,25 +184,31 @@ final class ProductApi {
     }
 
     private JsonObject postings(Req req) {
-        String itemId = req.param("itemId", "");
+        String itemId = req.param("itemId", req.param("repItemId", ""));
         Catalog.Product p = catalog.product(itemId);
-        if (p == null) {
+        JsonObject deal = deals.get(itemId);
+        if (p == null && deal == null) {
             return Json.resultError("404", "No such item: " + itemId + ".");
         }
+        // A deal's reviews and questions are its members'.
+        List<Catalog.Product> items = deal == null ? List.of(p) : deal.getAsJsonArray("items").asList().stream().map(e -> catalog.product(e.getAsString())).toList();
+        List<String> ids = items.stream().map(Catalog.Product::itemId).toList();
+        int reviewCnt = items.stream().mapToInt(Catalog.Product::reviewCnt).sum();
+        double score = reviewCnt == 0 ? 0 : items.stream().mapToDouble(i -> i.score() * i.reviewCnt()).sum() / reviewCnt;
         if (req.param("type", "").equals("qa")) {
-            List<JsonObject> asked = questions.stream().filter(q -> q.get("itemId").getAsString().equals(itemId)).toList();
+            List<JsonObject> asked = questions.stream().filter(q -> ids.contains(q.get("itemId").getAsString())).toList();
             Catalog.Paged<JsonObject> paged = Catalog.page(asked, req.intParam("page", 1), req.intParam("pageSize", 5));
             return Json.result(Json.obj("itemQnA", Json.obj("totalCnt", String.valueOf(asked.size()),
                     "hasNext", paged.hasNext() ? "Y" : "N", "itemQnaList", Json.arr(paged.items()))));
         }
-        List<JsonObject> written = reviews.stream().filter(r -> r.get("itemId").getAsString().equals(itemId)).toList();
+        List<JsonObject> written = reviews.stream().filter(r -> ids.contains(r.get("itemId").getAsString())).toList();
         Catalog.Paged<JsonObject> posts = Catalog.page(written.stream().map(r -> review(req, r)).toList(), req.intParam("page", 1), req.intParam("pageSize", 5));
         JsonObject comment = Json.obj(
-                "totalCnt", String.valueOf(p.reviewCnt()),
+                "totalCnt", String.valueOf(reviewCnt),
                 "recomExpsrYn", "Y",
                 "hasNext", posts.hasNext() ? "Y" : "N",
                 "itemCommentList", Json.arr(posts.items()),
-                "metaInfo", Json.obj("recomAvgscr", String.valueOf(p.score())));
+                "metaInfo", Json.obj("recomAvgscr", deal == null ? String.valueOf(p.score()) : String.format(java.util.Locale.ROOT, "%.1f", score)));
         List<JsonObject> events = reviewEvents.stream().filter(e -> e.get("itemId").getAsString().equals(itemId))
                 .map(e -> reviewEvent(req, e)).toList();
         if (!events.isEmpty()) {

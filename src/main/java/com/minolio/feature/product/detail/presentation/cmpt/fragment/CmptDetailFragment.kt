@@ -371,7 +371,7 @@ class CmptDetailFragment : PDParentBaseFragment<ItemViewTypes.Section>(), Produc
             )
             // initData is skipped when no state was supplied through setMergeData. The header is
             // still filled from dealMergeItems.
-            pdState?.let {
+            this@CmptDetailFragment.pdState?.let {
                 initData(dealMergeItems, cmptPosition, it)
             }
 

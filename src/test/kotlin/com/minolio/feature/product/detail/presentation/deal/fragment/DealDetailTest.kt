@@ -2,6 +2,8 @@ package com.minolio.feature.product.detail.presentation.deal.fragment
 
 import android.view.View
 import android.widget.ImageView
+import com.minolio.feature.product.detail.presentation.cmpt.fragment.CmptDetailFragment
+import com.minolio.feature.product.detail.presentation.common.cmpt.expand.DealCmptSelectionExpandFragment
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.layer.DealOptSelectLayout
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -22,6 +24,12 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * the page's list, with the back button over the deal's image, and each member item shows in it with its own price and
  * its number over it. The buy button opens the option bar, whose cart and buy buttons share its width; a tap on its
  * product box opens the layer that lists the members across the page, below its name, each with its image and named by its number, its dim covering the whole row.
+ * A tap on a member opens its own page in the deal (CmptDetailFragment, the member's detail from POST /appApi/getItemDtlDescHtml.ssg):
+ * its name and price under the header that holds the title bar and the strip of the deal's members. The deal's reviews
+ * are its members' (POST /api/postng/datas.ssg with the deal as repItemId): their score and count head the review section,
+ * whose tap opens the deal's review list (DealReviewCollectionFragment) with the reviews written. On a member's page the
+ * strip's expand button, at the strip's end, opens the sheet that lists the members (DealCmptSelectionExpandFragment);
+ * a tap on one there shows that member's page.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -71,6 +79,47 @@ class DealDetailTest {
         assertTrue("the row's image is ${image.width}x${image.height}, its name ${name.width} wide in a ${row.width} wide row", image.width > 1 && image.height > 1 && name.width > row.width / 2)
         val dim = row.findViewById<View>(R.id.vDim)
         assertTrue("the row's dim is ${dim.width}x${dim.height} in a ${row.width}x${row.height} row", dim.width == row.width && dim.height == row.height)
+    }
+
+    @Test
+    fun aMembersTapOpensItsPageUnderTheMembersStrip() {
+        val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/item/dealItemView.ssg?itemId=2000000000001")
+        val page = checkNotNull(AppStart.waitFor<DealDetailFragment>(activity) { "27,200" in AppStart.texts(it.requireView()) }) { "the deal page is not shown" }.requireView()
+        AppStart.click(AppStart.textView(page.findViewById(R.id.rvContent), "01"))
+        val member = checkNotNull(AppStart.waitFor<CmptDetailFragment>(activity) { "Cold Brew Coffee 500ml x 6" in AppStart.texts(it.requireView()) }) { "the member's page is not shown" }.requireView()
+        val texts = AppStart.texts(member)
+        assertTrue("texts: $texts", listOf("11,900", "Bean Brothers", "01", "02", "03").all { it in texts })
+        val header = member.findViewById<View>(R.id.v_header)
+        val name = checkNotNull(AppStart.textView(member, "Cold Brew Coffee 500ml x 6"))
+        assertTrue("the member's name at ${top(name)} is under the header (${top(header)}..${top(header) + header.height})", header.isShown && top(name) >= top(header) + header.height)
+    }
+
+    @Test
+    fun theStripsExpandButtonListsTheMembersAndOpensTheOneTapped() {
+        val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/item/dealItemView.ssg?itemId=2000000000001")
+        val page = checkNotNull(AppStart.waitFor<DealDetailFragment>(activity) { "27,200" in AppStart.texts(it.requireView()) }) { "the deal page is not shown" }.requireView()
+        AppStart.click(AppStart.textView(page.findViewById(R.id.rvContent), "01"))
+        val member = checkNotNull(AppStart.waitFor<CmptDetailFragment>(activity) { "Cold Brew Coffee 500ml x 6" in AppStart.texts(it.requireView()) }) { "the member's page is not shown" }.requireView()
+        val strip = member.findViewById<View>(R.id.slCmpt)
+        val expand = strip.findViewById<View>(R.id.ivBtnBg)
+        assertTrue("the expand button is ${expand.width}x${expand.height} at ${expand.right} in a ${strip.width} wide strip", expand.isShown && expand.width > 0 && expand.height > 0 && expand.right == strip.width)
+        AppStart.click(expand)
+        val sheet = checkNotNull(AppStart.waitFor<DealCmptSelectionExpandFragment>(activity)) { "the members' sheet is not shown" }.requireView()
+        val names = listOf("Bean Brothers Cold Brew Coffee 500ml x 6", "Daily Basics Drip Coffee Set 20 packs", "Cookwell Pour-over Coffee Kettle")
+        assertTrue("sheet: ${AppStart.texts(sheet)}", AppStart.texts(sheet).containsAll(names))
+        AppStart.click(AppStart.textView(sheet, names[1]))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "Drip Coffee Set 20 packs" in AppStart.texts(member) }
+        assertTrue("the member's page: ${AppStart.texts(member)}", "Drip Coffee Set 20 packs" in AppStart.texts(member) && AppStart.shown<DealCmptSelectionExpandFragment>(activity) == null)
+    }
+
+    @Test
+    fun reviewSummaryOpensTheDealsReviewList() {
+        val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/item/dealItemView.ssg?itemId=2000000000001")
+        val page = checkNotNull(AppStart.waitFor<DealDetailFragment>(activity) { "(136)" in AppStart.texts(it.requireView()) }) { "the deal's reviews are not shown" }.requireView()
+        AppStart.click(AppStart.textView(page.findViewById(R.id.rvContent), "(136)"))
+        val reviews = checkNotNull(AppStart.waitFor<DealReviewCollectionFragment>(activity) { "bre***" in AppStart.texts(it.requireView()) }) { "the deal's review list is not shown" }.requireView()
+        val texts = AppStart.texts(reviews)
+        assertTrue("texts: $texts", listOf("4.4", "(136)", "Smooth and not bitter at all. I keep a bottle in the fridge.").all { it in texts })
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
