@@ -65,6 +65,8 @@ import com.minolio.feature.search.aipick.presentation.screen.AIPickFragment;
 import com.minolio.feature.search.home.autocomplete.presentation.screen.AutoCompleteQueryFragment;
 import com.minolio.feature.search.home.keyin.module.presentation.screen.SearchKeyInModuleFragment;
 import com.minolio.feature.search.result.presentation.screen.SearchResultFragment;
+import com.minolio.feature.search.ui.filter.LnbFilterMainFragment;
+import com.minolio.feature.search.ui.result.SearchResultListFragment;
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraImageUploadFragment;
 import com.minolio.feature.template.presentation.TemplateFragment;
 import com.minolio.feature.verticalstore.presentation.lnb.BaseVerticalLnbFragment;
@@ -1167,6 +1169,16 @@ public final class AppComponent {
         @Override
         public void injectSearchResultFragment(SearchResultFragment searchResultFragment) {
             injectSearchResultFragment2(searchResultFragment);
+        }
+
+        @Override
+        public void injectSearchResultListFragment(SearchResultListFragment searchResultListFragment) {
+            searchResultListFragment.setFactorySearchResultViewModel(new SearchResultViewModelFactory(new SearchRepository()));
+        }
+
+        @Override
+        public void injectLnbFilterMainFragment(LnbFilterMainFragment lnbFilterMainFragment) {
+            lnbFilterMainFragment.setFactory(new LnbFilterFactory(new LnbFilterUseCase(), new SearchRepository()));
         }
 
         @Override

@@ -59,6 +59,8 @@ import com.minolio.feature.search.aipick.presentation.screen.AIPickFragment;
 import com.minolio.feature.search.home.autocomplete.presentation.screen.AutoCompleteQueryFragment;
 import com.minolio.feature.search.home.keyin.module.presentation.screen.SearchKeyInModuleFragment;
 import com.minolio.feature.search.result.presentation.screen.SearchResultFragment;
+import com.minolio.feature.search.ui.filter.LnbFilterMainFragment;
+import com.minolio.feature.search.ui.result.SearchResultListFragment;
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraImageUploadFragment;
 import com.minolio.feature.template.presentation.TemplateFragment;
 import com.minolio.feature.verticalstore.presentation.lnb.BaseVerticalLnbFragment;
@@ -117,6 +119,8 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
       AutoCompleteQueryComponent,
       SearchKeyInModuleComponent,
       SearchResultComponent,
+      SearchResultFragmentComponent,
+      LnbFilterFragmentComponent,
       SsgLensCameraImageUploadInjector,
       TemplateComponent,
       ContentFragmentInjector,
@@ -277,6 +281,14 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
 
   @Override
   public abstract void injectSearchResultFragment(SearchResultFragment fragment);
+
+  // The old search result list and its LNB filter panel, from SearchResultFragmentComponent and
+  // LnbFilterFragmentComponent.
+  @Override
+  public abstract void injectSearchResultListFragment(SearchResultListFragment fragment);
+
+  @Override
+  public abstract void injectLnbFilterMainFragment(LnbFilterMainFragment fragment);
 
   @Override
   public abstract void injectSettingAlarmNewFragment(SettingAlarmNewFragment fragment);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Color
 import android.view.View
+import com.environs.SsgApplication
 import com.google.gson.Gson
 import com.minolio.base.data.entity.themeset.ThemeGNBSetData
 import com.minolio.base.data.entity.themeset.ThemeGnbSet
@@ -9,8 +10,8 @@ import java.io.File
 
 /**
  * GNB themes by key (a site number, or "adMall" for the ad mall tab), read from the cached theme
- * file. Without that file, or without an entry for the key, the answer is null and the GNB views
- * keep their default look.
+ * file, or, while none has been downloaded, from the set the app ships with (assets/theme_gnb.json).
+ * Without an entry for the key, the answer is null.
  */
 object GnbThemeManager {
     private var themes: ThemeGNBSetData? = null
@@ -28,9 +29,12 @@ object GnbThemeManager {
     private fun loadThemes(): ThemeGNBSetData? {
         themes?.let { return it }
         val file = File(ThemeFileManager.themeGnbFilePath)
-        if (!file.exists()) return null
         // A broken file counts as no theme; it is read again on the next call.
-        return runCatching { Gson().fromJson(file.readText(), ThemeGNBSetData::class.java) }
+        return runCatching {
+            val json = if (file.exists()) file.readText()
+            else SsgApplication.getContext().assets.open("theme_gnb.json").bufferedReader().use { it.readText() }
+            Gson().fromJson(json, ThemeGNBSetData::class.java)
+        }
             .getOrNull()
             ?.also { themes = it }
     }

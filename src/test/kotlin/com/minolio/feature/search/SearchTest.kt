@@ -5,20 +5,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.minolio.feature.search.home.autocomplete.presentation.screen.AutoCompleteQueryFragment
 import com.minolio.feature.search.home.keyin.nonmodule.presentation.screen.SearchKeyInFragment
 import com.minolio.feature.search.result.presentation.screen.SearchResultFragment
+import com.minolio.feature.search_old.presentation.SearchHomeFragment as OldSearchHomeFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -33,7 +37,8 @@ import unnamed.EmptyListViewHolder
 /**
  * Search from the mall main screen: the GNB's search box opens the search home, typing fills the
  * autocomplete list from the server's /auto/ answers, and submitting a query shows the result
- * screen with the stand-in SearchApi's matching products, or its empty state.
+ * screen with the stand-in SearchApi's matching products, or its empty state. A special store's
+ * search button opens the old search home, its GNB in the look the app's GNB theme gives its mall.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -109,6 +114,19 @@ class SearchTest {
         assertEquals("the empty row (plus the footer)", 2, list.adapter?.itemCount)
         assertTrue(list.findViewHolderForAdapterPosition(0) is EmptyListViewHolder)
         assertEquals(listOf("No items to show"), AppStart.plainTexts(list.findViewHolderForAdapterPosition(0)!!.itemView))
+    }
+
+    @Test
+    fun specialStoreSearchOpensTheOldSearchHome() {
+        assertTrue(LinkInterface.urlFuncSpecialStore("http://127.0.0.1:18080/specialStore/6000001/main.ssg", HashMap()))
+        val button = { activity.findViewById<View>(activity.resources.getIdentifier("btn_search", "id", activity.packageName)) }
+        settle(Duration.ofSeconds(20)) { button()?.isShown == true }
+        button().performClick()
+        val home = { activity.supportFragmentManager.fragments.filterIsInstance<OldSearchHomeFragment>().singleOrNull() }
+        settle(Duration.ofSeconds(20)) { home()?.view?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true }
+        val gnb = home()?.requireView()
+        assertTrue("the old search home's box takes no input", gnb?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true)
+        assertNotNull("the GNB's logo", gnb!!.findViewById<ImageView>(R.id.btnSSGHome).drawable)
     }
 
     private fun openSearchHome(): SearchHomeFragment {
