@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView
  */
 object UiChecker {
     fun createUiPanel(context: Context): View = ComposeView(context).apply {
-        setContent { SetContent() }
+        id = View.generateViewId()
+        setContent { SetContent(id) }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.admin.feature.checker.CheckerAdminDebugFragment
 import com.admin.feature.component.button.ButtonComponentFullcaseFragment
 import com.admin.feature.component.button.ButtonComponentTestFragment
 import com.admin.feature.component.checkbox.CheckBoxComponentTestFragment
@@ -51,8 +52,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * screen lists the drawable tokens, the toast screen previews and shows the typed message, and the
  * full-case button lists the chosen type's cases), the product unit test (the chosen mall's units,
  * the first one's picture across it, and their options), the product detail test list, the module
- * search test data, the common-info copy sheet, the URL landing's typed address and the test HTML
- * page in a bottom sheet.
+ * search test data, the common-info copy sheet, the URL landing's typed address, the test HTML
+ * page in a bottom sheet and, once its switch is on, the start's checks (the app start's ckwhere).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -201,6 +202,17 @@ class AdminMenuScreensTest {
         val detail = resumed(ProdDetailFragment::class.java)?.requireView() ?: error("the typed item page is not shown")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "12,900" in AppStart.texts(detail) }
         assertTrue(AppStart.texts(detail).toString(), "12,900" in AppStart.texts(detail))
+    }
+
+    @Test
+    fun theActiveCheckerShowsTheStartsChecks() {
+        val item = "앱 구동 시 기본 설정 값 체크"
+        val menu = AdminMenu.openItem(activity, "로깅", item)
+        AdminMenu.row(menu, item).findViewById<View>(R.id.swToggle).performClick()
+        AdminMenu.row(menu, item).findViewById<View>(R.id.btnDetail).performClick()
+        val checker = resumed(CheckerAdminDebugFragment::class.java)?.requireView() ?: error("the checker is not shown")
+        val text = checker.findViewById<TextView>(R.id.tvDetailText).text.toString()
+        assertTrue(text, text.startsWith("***** Checker List *****") && "AppStart ckwhere --> [O]" in text)
     }
 
     /** Picks [name] in the UI test's choice sheet; answers its screen once shown. */

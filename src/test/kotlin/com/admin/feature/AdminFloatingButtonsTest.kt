@@ -21,6 +21,7 @@ import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,7 +37,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The admin menu's switches that put a floating button on the screen, each button opening its
  * viewer: the reacting logs (the home banners' impressions), the outside SDKs' logs (the home's
  * view event), the link manager test (the app's link list), the common cookies, the empty stack
- * screen and the UI checker's panel: its four captures (spacing, text, image and radius checkers),
+ * screen and the UI checker's panel: its four captures (spacing, text, image and radius checkers,
+ * each hiding the panel while it shows),
  * and its DS_comp switch, after which a long press on a button component shows its colour sets.
  * One test: the floating buttons stay with the first activity of the process.
  */
@@ -102,8 +104,10 @@ class AdminFloatingButtonsTest {
                 shown
             }
             assertTrue("${checker.simpleName} is not shown", shown)
+            assertFalse("${checker.simpleName}: the panel is not hidden", panel.view.isShown)
             @Suppress("DEPRECATION") activity.onBackPressed()
             AppStart.idle(Duration.ofMillis(500))
+            assertTrue("${checker.simpleName}: the panel is not back", panel.view.isShown)
         }
 
         // The panel's DS_comp switch: a button component made afterwards shows its colour sets on a long press.
