@@ -24,6 +24,8 @@ final class MemberApi {
     private volatile boolean talkPush;
     /** The group apps' accounts signed in on the device (member.json's groupAppLogins: appNo, id, authToken, refreshToken), which one-touch login offers. */
     private final List<JsonObject> groupAppLogins = new ArrayList<>();
+    /** The id of the device's last fingerprint (BIO) login, which the next login page offers again; none before one. */
+    private volatile String bioLoginId;
 
     MemberApi(Catalog catalog) {
         this.catalog = catalog;
@@ -45,7 +47,8 @@ final class MemberApi {
         router.on("POST", "/api/myssg/datas\\.ssg", (req, m) -> Router.Reply.json(
                 Json.result(StubServer.isSignedIn() ? catalog.member.get("pointCard") : null)));
         // TokenApi.getPageAndCertCode (login gate): MemberResponse<CertCode>, a new cert code for this login page.
-        // With group-app accounts signed in on the device, the login type is ONE_TOUCH and idList names them (appNo, id).
+        // With group-app accounts signed in on the device, the login type is ONE_TOUCH and idList names them (appNo, id); else,
+        // after a fingerprint login on the device, it is BIO with that login's id.
         router.on("POST", "/m/token/getPageAndCertCode\\.ssg", (req, m) -> Router.Reply.json(certCode(req)));
         // TokenApi.getSsoToken (one-touch login, first step): MemberResponse<Token>; the tokens of a group-app account of mobilAppNo get this app's tokens.
         router.on("POST", "/m/token/getSSOToken\\.ssg", (req, m) -> Router.Reply.json(ssoToken(req)));
@@ -176,7 +179,10 @@ final class MemberApi {
 
     private synchronized JsonObject certCode(Req req) {
         JsonObject result = Json.obj("certCode", UUID.randomUUID().toString().replace("-", ""),
-                "echoBridge", req.param("echoBridge", ""), "loginType", groupAppLogins.isEmpty() ? "IDPWD" : "ONE_TOUCH");
+                "echoBridge", req.param("echoBridge", ""), "loginType", !groupAppLogins.isEmpty() ? "ONE_TOUCH" : bioLoginId != null ? "BIO" : "IDPWD");
+        if (groupAppLogins.isEmpty() && bioLoginId != null) {
+            result.addProperty("loginId", bioLoginId);
+        }
         if (!groupAppLogins.isEmpty()) {
             JsonArray idList = new JsonArray();
             groupAppLogins.forEach(login -> idList.add(Json.obj("appNo", login.get("appNo").getAsString(), "id", login.get("id").getAsString())));
@@ -211,6 +217,9 @@ final class MemberApi {
         }
         if (!StubServer.isSignedIn()) {
             return Json.obj("resultCode", "FAIL", "resultMsg", "Sign-in is not available here.", "resultFailCode", "NOT_AVAILABLE");
+        }
+        if ("BIO".equals(req.param("loginType", ""))) {
+            bioLoginId = req.param("mbrLoginId", "");
         }
         return tokens(req, UUID.randomUUID().toString());
     }

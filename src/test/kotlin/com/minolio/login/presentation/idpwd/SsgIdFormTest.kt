@@ -1,8 +1,13 @@
 package com.minolio.login.presentation.idpwd
 
+import android.app.KeyguardManager
+import android.hardware.fingerprint.FingerprintManager
 import android.view.View
+import android.webkit.CookieManager
+import android.widget.CompoundButton
 import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.login.presentation.fingerprint.FingerPrintAuthDialogFragment
 import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -16,16 +21,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowFingerprintManager
 import stubs.server.StubServer
 import unnamed.LoginChecker
 
 /**
  * The id/password form the settings' login button opens: an id of blanks is asked for again and
  * nothing is sent; an id with a space inside is sent only once the member confirms it, and then
- * signs in; "find password" closes the form and opens the member site's page for it.
+ * signs in; "find password" closes the form and opens the member site's page for it. With a
+ * fingerprint enrolled, the form offers fingerprint login, and the next login page asks for the finger.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -87,6 +96,33 @@ class SsgIdFormTest {
         }
         assertTrue("web view url: $url", url?.contains("/m/member/findIdPw.ssg?tabType=pw") == true)
         assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is SsgIdFragment })
+    }
+
+    @Test
+    fun fingerprintLoginOfferedOnceSignsInWithTheFingerNextTime() {
+        val app = activity.application
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsKeyguardSecure(true)
+        val fingerprints = Shadow.extract<ShadowFingerprintManager>(app.getSystemService(FingerprintManager::class.java))
+        fingerprints.setIsHardwareDetected(true)
+        fingerprints.setHasEnrolledFingerprints(true)
+        val first = form()
+        first.findViewById<CompoundButton>(R.id.cbAutoLogin).let { if (it.isChecked) it.performClick() }
+        AppStart.submitLoginForm(first)
+        AppStart.idle(Duration.ofMillis(500))
+        val offer = AppStart.showingDialog()?.window?.decorView ?: error("no fingerprint login offer")
+        AppStart.click(AppStart.textView(offer, activity.getString(R.string.use_finger_print_login_now)))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LoginChecker.isLogin() }
+        assertTrue(LoginChecker.isLogin())
+
+        // The system's part: the web session's cookies don't outlive the app's process.
+        CookieManager.getInstance().removeSessionCookies(null)
+        AppStart.idle(Duration.ofMillis(100))
+        form()
+        val dialog = AppStart.waitFor<FingerPrintAuthDialogFragment>(activity)?.dialog?.window?.decorView ?: error("no fingerprint dialog")
+        assertTrue(AppStart.texts(dialog).toString(), AppStart.texts(dialog).any { it.endsWith("member01") })
+        fingerprints.authenticationSucceeds()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LoginChecker.isLogin() }
+        assertTrue(LoginChecker.isLogin())
     }
 
     /** The login form, opened by the settings' login button. */
