@@ -1,6 +1,6 @@
 package unnamed
 
-import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContainer
+import com.tool.appbar.view.containter.AppBarFloatingContainer
 
 /**
  * Drives the floating app bar from the list's scroll state: the top button shows only while the

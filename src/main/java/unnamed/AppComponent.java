@@ -1174,6 +1174,7 @@ public final class AppComponent {
         @Override
         public void injectSearchResultListFragment(SearchResultListFragment searchResultListFragment) {
             searchResultListFragment.setFactorySearchResultViewModel(new SearchResultViewModelFactory(new SearchRepository()));
+            searchResultListFragment.setFilterManager(new FilterManager());
         }
 
         @Override

@@ -8,8 +8,9 @@ import com.minolio.feature.search.data.entity.SCItemUnit
 
 /**
  * The rows that the search result and category module lists (ModuleResultData units) share: the
- * product units of a unit's dataList, shown by the basic image item holder with a grid span that
- * follows the list's view type, and the floating filter and popup notice a unit may carry.
+ * product units of a unit's dataList (an item unit carries its one product as item), shown by the
+ * basic image item holder with a grid span that follows the list's view type, and the floating
+ * filter and popup notice a unit may carry.
  *
  * A unit without products (banners, collections, filter bars...) gives no row here: no holder in
  * the sources reads ModuleResultData's other fields yet.
@@ -33,7 +34,7 @@ internal object ModuleResultRows {
     ): ArrayList<HolderInfo> {
         val rows = arrayListOf<HolderInfo>()
         val holderType = getBasicImageItemViewHolder(bridgeCallback)
-        module.dataList?.forEach { scItem ->
+        (module.dataList ?: listOfNotNull(module.item)).forEach { scItem ->
             val item = toItemUnit(scItem) ?: return@forEach
             val unit = ProductUnitHelper.getProductUnitData(item, bridgeCallback, startRank + rows.size)
             val logData = reactingProvider.makeDefaultReactingBuilder(module.tareaCd, commType)?.let { builder ->

@@ -15,6 +15,7 @@ import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.minolio.feature.search.home.autocomplete.presentation.screen.AutoCompleteQueryFragment
 import com.minolio.feature.search.home.keyin.nonmodule.presentation.screen.SearchKeyInFragment
 import com.minolio.feature.search.result.presentation.screen.SearchResultFragment
+import com.minolio.feature.search.ui.result.SearchContainerFragment
 import com.minolio.feature.search_old.presentation.SearchHomeFragment as OldSearchHomeFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -38,7 +39,8 @@ import unnamed.EmptyListViewHolder
  * Search from the mall main screen: the GNB's search box opens the search home, typing fills the
  * autocomplete list from the server's /auto/ answers, and submitting a query shows the result
  * screen with the stand-in SearchApi's matching products, or its empty state. A special store's
- * search button opens the old search home, its GNB in the look the app's GNB theme gives its mall.
+ * search button opens the old search home, its GNB in the look the app's GNB theme gives its mall,
+ * and a keyword submitted there shows the store search's matching products.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -127,6 +129,19 @@ class SearchTest {
         val gnb = home()?.requireView()
         assertTrue("the old search home's box takes no input", gnb?.findViewById<EditText>(R.id.etSearchQuery)?.isEnabled == true)
         assertNotNull("the GNB's logo", gnb!!.findViewById<ImageView>(R.id.btnSSGHome).drawable)
+
+        val field = gnb.findViewById<EditText>(R.id.etSearchQuery)
+        field.setText("coffee")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val results = { activity.supportFragmentManager.fragments.filterIsInstance<SearchContainerFragment>().singleOrNull()?.recyclerView }
+        val expected = listOf(
+            "Colombia Single Origin Coffee Beans", "Cold Brew Coffee 500ml x 6", "Earl Grey Tea 50 bags",
+            "Drip Coffee Set 20 packs", "Pour-over Coffee Kettle",
+        )
+        settle(Duration.ofSeconds(20)) { results()?.adapter?.itemCount == expected.size + 1 && screenTexts(results()!!).let { shown -> expected.all { name -> shown.any { it.endsWith(name) } } } }
+        val shown = screenTexts(results()!!)
+        assertEquals(shown.toString(), expected, expected.filter { name -> shown.any { it.endsWith(name) } })
+        assertEquals("product rows (plus the footer)", expected.size + 1, results()!!.adapter?.itemCount)
     }
 
     private fun openSearchHome(): SearchHomeFragment {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.BaseFragment
-import com.minolio.base.presentation.appbar.view.containter.AppBarFloatingContainer
+import com.tool.appbar.view.containter.AppBarFloatingContainer
 import com.minolio.base.presentation.common.recycler.dynamic.constants.GnbOption
 import com.minolio.base.presentation.gnb.GNBView
 import com.minolio.feature.legacy.recycler.dynamic.constants.SCGnbOption
@@ -349,7 +349,6 @@ open class SearchGnbAppBarContainerFragment : BaseFragment(), ContaineeFragment 
      */
     fun addAppBar(parent: ViewGroup) {
         appBarContainer.run {
-            initFloatingTalkButton(this@SearchGnbAppBarContainerFragment)
             // The listener is bound after the parent's next layout pass, once the containee and
             // its RecyclerView exist.
             parent.post {

@@ -27,7 +27,6 @@ import com.minolio.feature.legacy.presentation.constants.ModuleData
 import com.minolio.feature.comm.data.entity.ModuleFilterData
 import com.minolio.feature.legacy.recycler.dynamic.constants.SCGnbOption
 import com.minolio.feature.search.ui.base.SearchGnbAppBarContainerFragment
-import com.minolio.feature.legacy.data.entity.FilterList
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
 
 import unnamed.AnimationMutex as AnimationSpec
@@ -250,12 +249,15 @@ class SearchContainerFragment : SearchGnbAppBarContainerFragment() {
         }, 50L)
     }
 
+    /**
+     * The app bar's filter button (com.tool AppBarViewFilter) shows a FilterManager's filter unit
+     * (setData, setFilterManager, onChanged); nothing there takes this FilterList and toggle
+     * listener, so this result list shows no floating filter.
+     */
     fun initFloatingFilter(filterData: ModuleFilterData, filterToggleListener: FilterToggleListener) {
-        appBarContainer.initFloatingFilter(filterData.toFilterList(), filterToggleListener)
     }
 
     fun updateFloatingFilter(z: Boolean) {
-        appBarContainer.updateFloatingFilter(z)
     }
 
     override fun createContaineeView(inflater: LayoutInflater, parent: ViewGroup): View {
@@ -292,15 +294,5 @@ class SearchContainerFragment : SearchGnbAppBarContainerFragment() {
         }
         keywordAnimationView = textView
         parent.addView(textView)
-    }
-
-    /**
-     * Only the four front image fields are copied; every other FilterList field keeps its default.
-     */
-    private fun ModuleFilterData.toFilterList() = FilterList().apply {
-        frontOnImgUrl = this@toFilterList.frontOnImgUrl
-        frontOffImgUrl = this@toFilterList.frontOffImgUrl
-        frontOnImgWidth = this@toFilterList.frontOnImgWidth
-        frontOnImgHeight = this@toFilterList.frontOnImgHeight
     }
 }
