@@ -37,10 +37,10 @@ class SelectionManager(_mode: CompareChartType) {
 
   fun getSize(): LiveData<Int> = size
 
-  fun isSelectedItem(itemUnit: ItemUnit) = selectedItems.contains(itemUnit)
+  fun isSelectedItem(itemUnit: ItemUnit) = selectedItems.any { it === itemUnit }
 
   fun removeItem(itemUnit: ItemUnit): Boolean {
-    val removed = selectedItems.remove(itemUnit)
+    val removed = selectedItems.removeAll { it === itemUnit }
     if (removed) notifySizeChanged()
     return removed
   }

@@ -1,9 +1,12 @@
 package com.minolio.itemcompare.select.presentation
 
 import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import com.minolio.feature.login.LoginWrapperFragment
 import com.minolio.feature.nontemplate.history.HistoryFragment
+import com.minolio.itemcompare.chart.presentation.ItemCompareChartFragment
 import com.minolio.login.presentation.idpwd.SsgIdFragment
 import java.nio.file.Files
 import java.time.Duration
@@ -13,6 +16,7 @@ import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +31,8 @@ import unnamed.LoginChecker
 
 /**
  * The item compare, which the recently viewed list offers a signed-in employee: its selection lists
- * the viewed items, each with its price.
+ * the viewed items, each with its price; a tap checks only its own item, and comparing two opens the
+ * compare chart with a column for each.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -47,7 +52,7 @@ class ItemCompareSelectTest {
     fun endSignIns() = StubServer.setSignedIn(false)
 
     @Test
-    fun theHistorysCompareButtonListsTheViewedItems() {
+    fun theHistorysCompareButtonListsTheViewedItemsAndComparesTwo() {
         AppStart.connectToTheInternet()
         val activity = AppStart.startFromLauncher()
         FragmentStackManager2.showLoginScreen(activity)
@@ -78,10 +83,36 @@ class ItemCompareSelectTest {
             ),
             rows,
         )
+
+        val select = AppStart.shown<ItemCompareSelectFragment>(activity) ?: error("the selection is not shown")
+        val list = select.requireView().findViewById<RecyclerView>(R.id.rvProducts)
+        fun checked(): List<Boolean> =
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<CheckBox>(R.id.cbCheck)?.isChecked }
+        AppStart.click(AppStart.textView(list, KETTLE))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { checked() == listOf(true, false, false) }
+        assertEquals(listOf(true, false, false), checked())
+        AppStart.click(AppStart.textView(list, TEA))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { checked() == listOf(true, false, true) }
+        assertEquals(listOf(true, false, true), checked())
+
+        val compare2 = select.requireView().findViewById<View>(R.id.btnCompare)
+        assertTrue("the compare button is off with two items checked", compare2.isEnabled)
+        compare2.performClick()
+        val columns = listOf("4.4", "4.3", "19", "22", "15%", "-")
+        var cells: List<String> = emptyList()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            cells = AppStart.shown<ItemCompareChartFragment>(activity)?.view
+                ?.let { AppStart.plainTexts(it.findViewById(R.id.rvBody)) }.orEmpty().dropWhile { it != "4.4" }
+            cells == columns
+        }
+        // A column for each chosen item, in the order chosen: rate, review count and discount rows.
+        assertEquals(columns, cells)
     }
 
     private companion object {
         /** The member type code of an employee. */
         const val EMPLOYEE = "25"
+        const val KETTLE = "SSG Cookwell Pour-over Coffee Kettle"
+        const val TEA = "SSG Bean Brothers Earl Grey Tea 50 bags"
     }
 }
