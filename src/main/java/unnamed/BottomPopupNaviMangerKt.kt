@@ -335,9 +335,7 @@ private fun showBottomPopupInMainFragment(activity: FragmentActivity, fragment: 
     // Only the first MallMainFragment with the same site gets the popup; return stops the search.
     activity.supportFragmentManager.fragments.forEach {
         if (it is MallMainFragment) {
-            // The popup goes through the fragment's container side, so a main fragment that is not
-            // a FragmentContainer shows nothing.
-            if(isSameSite(it, fragment) && it is FragmentContainer) {
+            if(isSameSite(it, fragment)) {
                 showBottomPopup(it, fragment)
                 return
             }

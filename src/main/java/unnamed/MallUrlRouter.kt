@@ -17,7 +17,7 @@ class MallUrlRouter {
             return if (uri.getQueryParameterIgnoreCase("tabOpen").isTrueY()) {
                 when (val topFragment = SsgApplication.sActivityContext.getTopFragment()) {
                     is MallMainFragment -> {
-                        when (val currentFragment = topFragment.getCurrentFragment()) {
+                        when (val currentFragment = topFragment.currentFragment) {
                             is TemplateFragment -> currentFragment.setSubTabByUri(
                                 uri
                             )

@@ -30,9 +30,11 @@ final class LaunchApi {
         router.on("GET", "/appApi/tr/appStart\\.ssg", (req, m) -> Router.Reply.json(appStart(req)));
         // ReqSetupInfo and ReqCommonMenu (front domain, renew "Y"): GetFrontCommonData<SetupInfoDiData>.
         router.on("POST", "/mobile/setup/info", (req, m) -> Router.Reply.json(setupInfo(req)));
-        // ReqOptionInfo: GetFrontCommonData<OptionInfoDiData>; no splash image, and a popup set without launch popups (the app
-        // waits for the popup set before its main's floating banners and messages).
-        router.on("POST", "/mobile/option/info", (req, m) -> Router.Reply.json(Json.front(Json.obj("popup", new JsonObject()))));
+        // ReqOptionInfo: GetFrontCommonData<OptionInfoDiData>; no splash image, and the popup set of launch.json ("popup": its
+        // emergency, service and main popups), an empty one when it has none (the app waits for the popup set before its
+        // main's floating banners and messages).
+        router.on("POST", "/mobile/option/info", (req, m) -> Router.Reply.json(Json.front(Json.obj("popup",
+                catalog.launch.has("popup") ? catalog.launch.get("popup") : new JsonObject()))));
         // ReqForegroundInfo (siteNo): GetFrontCommonData<ForegroundInfoDiData>; on return, info1 holds the group event banners.
         router.on("POST", "/mobile/foreground/info", (req, m) -> Router.Reply.json(foregroundInfo(req)));
         // ReqDynamicMessage (front API v1): POST with the viewed mall (viewSiteNo); GetFrontCommonData<DynamicMessageDiData>.

@@ -140,8 +140,7 @@ abstract class AbstractGlobalFragment : BaseFragment(), NavigationAwareFragment 
     }
 
     val extraData: Any?
-        get() =
-            (parentFragment as? FragmentContainer)?.extraData ?: (parentFragment as? GnbAppBarContainerFragment)?.getExtraData()
+        get() = (parentFragment as? FragmentContainer)?.extraData
 
     /** Children are layers over this screen (e.g. the filter detail): back goes to the top one. */
     override val backFragment: BaseFragment

@@ -2,6 +2,8 @@ package kr.co.minolio
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.milelia.bottom.ui.BottomPopupFragment
+import java.nio.file.Files
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,27 @@ class StartTest {
                 "the mall main screen is in the stack",
                 AppStart.fragments(activity.supportFragmentManager).any { it.javaClass.name == MALL_MAIN }
             )
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
+    fun theLaunchDatasNoticeShowsOverTheMallMain() {
+        val data = AppStart.copyOfStubData()
+        val launch = data.resolve("launch.json")
+        val notice = """{"id": "notice-20261224", "popupTypeCd": "10", "title": "Holiday delivery notice",
+            "maiTitleNm1": "Orders of Dec 24 arrive on Dec 26", "subtitlNm1": "Thank you for shopping with us"}"""
+        Files.writeString(launch, Files.readString(launch).replaceFirst("{", """{"popup": {"emergencyNoticePopup": [$notice]},"""))
+        val server = StubServer.start(18080, data)
+        try {
+            val activity = start()
+            AppStart.answerFirstRunNotices(activity)
+            AppStart.closeTutorial(activity)
+            AppStart.waitFor<BottomPopupFragment>(activity)
+
+            val shown = AppStart.onScreen(activity.window.decorView)
+            assertTrue("on screen: $shown", shown.containsAll(listOf("Holiday delivery notice", "Orders of Dec 24 arrive on Dec 26")))
         } finally {
             server.stop()
         }

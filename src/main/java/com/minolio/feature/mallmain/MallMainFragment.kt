@@ -87,9 +87,8 @@ class MallMainFragment : Hilt_MallMainFragment() {
 
     var isInit: Boolean = false
 
-    override fun getCurrentFragment(): Fragment? {
-        return pagerFragment?.getCurrentFragment()
-    }
+    override val currentFragment: Fragment?
+        get() = pagerFragment?.getCurrentFragment()
 
     /**
      * A fresh id is generated per instance, so each mall main has its own container id.
@@ -398,7 +397,7 @@ class MallMainFragment : Hilt_MallMainFragment() {
         if (message != null) {
             // This is true only when the current page's list is at offset 0. A page that is not an
             // AbstractGlobalFragment, or has no list, gives false.
-            val isBannerCollapsed = getCurrentFragment().let { it as? AbstractGlobalFragment }?.recyclerView?.computeVerticalScrollOffset() == 0
+            val isBannerCollapsed = currentFragment.let { it as? AbstractGlobalFragment }?.recyclerView?.computeVerticalScrollOffset() == 0
             appBar.btnDynamicMessage.show(message, isBannerCollapsed, pagerFragment?.isCurrentItemFocusMenu == true)
         } else {
             appBar.btnDynamicMessage.dismiss()

@@ -166,7 +166,7 @@ class BlossomTemplateFragment :
 
         arguments?.let { args ->
             setBaseExtraData(args)
-            (parentFragment as? GnbAppBarContainerFragment)?.getExtraData()?.let {
+            (parentFragment as? GnbAppBarContainerFragment)?.extraData?.let {
                 // Must run before the first viewModel access, since the factory reads launchExtra
                 // at that point. Extra data of any other type leaves it null.
                 if (it is BrandStoreParamData) launchExtra = it

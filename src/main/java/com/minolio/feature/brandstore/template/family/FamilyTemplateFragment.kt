@@ -103,7 +103,7 @@ class FamilyTemplateFragment :
             // creation.
             val parent = this.parentFragment
             if (parent is GnbAppBarContainerFragment) {
-                val extraData = parent.getExtraData()
+                val extraData = parent.extraData
                 if (extraData is BrandStoreParamData) {
                     this.extraData = extraData
                 }

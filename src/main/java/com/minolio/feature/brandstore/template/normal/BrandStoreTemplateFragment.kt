@@ -194,7 +194,7 @@ class BrandStoreTemplateFragment : Hilt_BrandStoreTemplateFragment(),
         arguments?.run {
             setBaseExtraData(this)
 
-            (parentFragment as? GnbAppBarContainerFragment)?.getExtraData()?.let { extraData ->
+            (parentFragment as? GnbAppBarContainerFragment)?.extraData?.let { extraData ->
                 if (extraData is BrandStoreParamData) {
                     this@BrandStoreTemplateFragment.extraData = extraData
                 }

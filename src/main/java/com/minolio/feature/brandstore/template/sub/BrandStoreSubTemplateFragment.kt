@@ -276,7 +276,7 @@ class BrandStoreSubTemplateFragment : Hilt_BrandStoreSubTemplateFragment(), Bran
             val parentFragment = parentFragment
             //for gnb BrandStoreData
             if(parentFragment is GnbAppBarContainerFragment){
-                (parentFragment.getExtraData() as? BrandStoreParamData)?.let {
+                (parentFragment.extraData as? BrandStoreParamData)?.let {
                     storeExtraData = it
                     brandStoreInfo = it.brandStoreInfo
                 }

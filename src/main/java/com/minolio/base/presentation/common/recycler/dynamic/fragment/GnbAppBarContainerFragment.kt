@@ -47,8 +47,11 @@ import unnamed.AppBarContainerBinding as GnbAppBarContainerBinding
 import unnamed.GnbRollingBanner as GnbRollingBannerData
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import unnamed.ReactingLogger
+import unnamed.FragmentContainer
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
-open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
+open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks, FragmentContainer {
     companion object {
         const val KEY_GNB_OPTION = "KEY_GNB_OPTION"
         const val KEY_APPBAR_OPTION = "KEY_APPBAR_OPTION"
@@ -129,7 +132,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
      */
     private var containeeExtraData: Any? = null
 
-    fun getExtraData(): Any? = containeeExtraData
+    override val extraData: Any? get() = containeeExtraData
 
     fun setExtraData(extraData: Any?) {
         containeeExtraData = extraData
@@ -390,7 +393,12 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks {
     }
 
     /** The fragment in front in the content area: the containee unless a subclass says otherwise. */
-    open fun getCurrentFragment(): Fragment? = containeeHelper.containeeFragment
+    override val currentFragment: Fragment? get() = containeeHelper.containeeFragment
+
+    override val containerFragment: BaseFragment get() = this
+
+    private val exitAnimationTriggered = MutableLiveData(false)
+    override fun isExitAnimationTriggered(): LiveData<Boolean> = exitAnimationTriggered
 
     /** Ready once the view exists and the app bar's scroll helper is in place. */
     fun isMallMainReady(): Boolean = view != null && appBarScrollHelper != null
