@@ -32,10 +32,10 @@ import unnamed.LoginChecker
 /**
  * The item compare, which the recently viewed list offers a signed-in employee: its selection lists
  * the viewed items, each with its price; a tap checks only its own item, and comparing two opens the
- * compare chart with a column for each.
+ * compare chart with a column for each, the two named side by side in its top row.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = SsgAppsApplication::class)
+@Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
 @LazyApplication(LazyLoad.ON)
 class ItemCompareSelectTest {
 
@@ -107,6 +107,16 @@ class ItemCompareSelectTest {
         }
         // A column for each chosen item, in the order chosen: rate, review count and discount rows.
         assertEquals(columns, cells)
+        // The top row names the chosen items side by side, each in its column of the row.
+        val top = AppStart.shown<ItemCompareChartFragment>(activity)?.view?.findViewById<RecyclerView>(R.id.rvProducts)
+            ?: error("the chart has no product row")
+        fun left(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[0]
+        val kettle = AppStart.textView(top, "Pour-over Coffee Kettle") ?: error("the kettle is not in the top row")
+        val tea = AppStart.textView(top, "Earl Grey Tea 50 bags") ?: error("the tea is not in the top row")
+        assertTrue(
+            "the top row's products are not side by side within the row",
+            left(kettle) + kettle.width <= left(tea) && left(tea) < left(top) + top.width,
+        )
     }
 
     private companion object {

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.tool.sticky.StickyLayout
 
@@ -43,6 +44,13 @@ class ChartBodyProductHolder(
                 override fun canScrollHorizontally(): Boolean {
                     return false
                 }
+
+                // Each product takes one column of the row, as each body cell takes one column of
+                // the chart's grid.
+                override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
+                    lp?.width = width / itemCount
+                    return super.checkLayoutParams(lp)
+                }
             }
             addItemDecoration(SpacingItemDecoration(1))
             adapter = productAdapter
@@ -50,10 +58,15 @@ class ChartBodyProductHolder(
             itemAnimator = null
         }
         binding.rvSticky.apply {
-            // Same non-scrolling horizontal layout as rvProducts.
+            // Same non-scrolling horizontal layout as rvProducts, a column for each product.
             layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
                 override fun canScrollHorizontally(): Boolean {
                     return false
+                }
+
+                override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
+                    lp?.width = width / itemCount
+                    return super.checkLayoutParams(lp)
                 }
             }
             adapter = stickyAdapter
