@@ -84,8 +84,7 @@ fun CmptViewTypes.defineAutoViewHolder(adapter: AutoAdapterBase<CmptViewTypes.Se
 }
 
 /**
- * DealDetailPresenter's rows. The item id text, the QnA title
- * (a SpannableString), the ad unit, the marketing banners, the no-post/no-support rows and the
+ * DealDetailPresenter's rows. The item id text, the ad unit, the marketing banners, the no-post/no-support rows and the
  * recommendation rows have no holder here; the review component
  * list and view type 100 are built by the adapter.
  */
@@ -104,6 +103,7 @@ fun DealDetailViewType.defineAutoViewHolder(adapter: AutoAdapterBase<DealDetailV
         .setAuto(TYPE_REVIEW_POST, ReviewViewHolder4::class.java)
         .setAuto(TYPE_REVIEW_LOADING, LoadingViewHolder::class.java)
         .setAuto(TYPE_REVIEW_REFRESH, RefreshMoreViewHolder::class.java)
+        .setAuto(TYPE_QNA_TITLE, DealQnaTitleViewHolder::class.java)
 }
 
 /**

@@ -88,7 +88,7 @@ final class ProductApi {
         // "products" by brand, category and supplier item id, each with its shadeArray) per asked option that has a shade.
         router.on("POST", "/appApi/itemSelverel\\.ssg", (req, m) -> Router.Reply.json(selverelShades(req)));
 
-        // GetCommonData<DealInfo>: action "0000" with the deal (its lowest member price, its members' review count and score), its buttons and its member items, each
+        // GetCommonData<DealInfo>: action "0000" with the deal (its lowest member price, its members' review count and score and their question count), its buttons and its member items, each
         // twice by index (dealCmptItemList for the option bar, dispDealCmptList as an ItemUnit for the list).
         router.on("POST", "/appApi/dealItemView\\.ssg", (req, m) -> Router.Reply.json(dealItemView(req)));
     }
@@ -128,7 +128,9 @@ final class ProductApi {
                 "displayPrcYn", "Y",
                 "dealItemViewUrl", req.base + "/item/dealItemView.ssg?itemId=" + itemId,
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + itemId)))),
-                "totalRecomRegCont", String.valueOf(reviews));
+                "totalRecomRegCont", String.valueOf(reviews),
+                // The deal's questions are its members' questions: their count.
+                "totalQnaCont", String.valueOf(questions.stream().filter(q -> members.stream().anyMatch(p -> p.itemId().equals(q.get("itemId").getAsString()))).count()));
         if (reviews > 0) {
             item.addProperty("recomAvgscr", String.format(java.util.Locale.ROOT, "%.1f", scoreSum / reviews));
         }

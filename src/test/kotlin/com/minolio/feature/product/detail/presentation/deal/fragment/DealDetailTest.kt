@@ -2,6 +2,7 @@ package com.minolio.feature.product.detail.presentation.deal.fragment
 
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.detail.presentation.cmpt.fragment.CmptDetailFragment
 import com.minolio.feature.product.detail.presentation.common.cmpt.expand.DealCmptSelectionExpandFragment
 import com.minolio.feature.product.detail.presentation.optionbar.deal.layout.opt_new.layer.DealOptSelectLayout
@@ -27,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * A tap on a member opens its own page in the deal (CmptDetailFragment, the member's detail from POST /appApi/getItemDtlDescHtml.ssg):
  * its name and price under the header that holds the title bar and the strip of the deal's members. The deal's reviews
  * are its members' (POST /api/postng/datas.ssg with the deal as repItemId): their score and count head the review section,
- * whose tap opens the deal's review list (DealReviewCollectionFragment) with the reviews written. On a member's page the
+ * whose tap opens the deal's review list (DealReviewCollectionFragment) with the reviews written; so are its questions: the question row's
+ * button, with their count, opens the deal's question list (DealQnACollectionFragment). On a member's page the
  * strip's expand button, at the strip's end, opens the sheet that lists the members (DealCmptSelectionExpandFragment);
  * a tap on one there shows that member's page.
  */
@@ -120,6 +122,18 @@ class DealDetailTest {
         val reviews = checkNotNull(AppStart.waitFor<DealReviewCollectionFragment>(activity) { "bre***" in AppStart.texts(it.requireView()) }) { "the deal's review list is not shown" }.requireView()
         val texts = AppStart.texts(reviews)
         assertTrue("texts: $texts", listOf("4.4", "(136)", "Smooth and not bitter at all. I keep a bottle in the fridge.").all { it in texts })
+    }
+
+    @Test
+    fun questionRowShowsTheCountAndOpensTheDealsQuestions() {
+        val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/item/dealItemView.ssg?itemId=2000000000001")
+        val page = checkNotNull(AppStart.waitFor<DealDetailFragment>(activity) { "27,200" in AppStart.texts(it.requireView()) }) { "the deal page is not shown" }.requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rvContent)
+        val title = activity.getString(R.string.deal_qna_cnt_show, "2")
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { list.scrollToPosition(it); AppStart.idle(Duration.ofMillis(50)); AppStart.textView(list, title) }
+        AppStart.click(checkNotNull(row) { "no question row: ${AppStart.texts(list)}" })
+        val qna = checkNotNull(AppStart.waitFor<DealQnACollectionFragment>(activity) { "Do the drip packs fit any mug?" in AppStart.texts(it.requireView()) }) { "the deal's questions are not shown" }.requireView()
+        assertTrue("texts: ${AppStart.texts(qna)}", "Is the cold brew sweetened?" in AppStart.texts(qna))
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
