@@ -46,7 +46,7 @@ class ScreenLogBuilder(rootView: ViewGroup, tareaCd: String) {
                 // when there is none.
                 if (callback is GnbAppBarContainerFragment) {
                     screenFragment = (if (callback is MallMainFragment) {
-                        val currentFragment: Fragment? = callback.getCurrentFragment()
+                        val currentFragment: Fragment? = callback.currentFragment
                         currentFragment as? BaseFragment
                     } else {
                         callback.getChildFragment() as? BridgeCallback
