@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: one incoming request, its query, form or JSON body, and the base URL it came to.
+// Local stand-in for the app's API server: one incoming request, its query, form, multipart or JSON body, and the base URL it came to.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -12,6 +12,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 final class Req {
     final String method;
@@ -49,6 +51,12 @@ final class Req {
         JsonObject body = new JsonObject();
         if (contentType != null && contentType.contains("application/x-www-form-urlencoded")) {
             form = parseQuery(text);
+        } else if (contentType != null && contentType.contains("multipart/form-data")) {
+            // A multipart body's parts by name; a file part's value is its file name (the stand-in keeps no uploads).
+            Matcher part = Pattern.compile("Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?").matcher(text);
+            while (part.find()) {
+                form.putIfAbsent(part.group(1), part.group(2) == null ? "" : part.group(2));
+            }
         } else if (text.startsWith("{")) {
             body = JsonParser.parseString(text).getAsJsonObject();
         }

@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: search results, brand filter, keyword log, search home words and autocomplete.
+// Local stand-in for the app's API server: search results, brand filter, keyword log, search home words, autocomplete and the lens's picture upload.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,21 @@ final class SearchApi {
         router.on("POST", "/api/searchKeyin", (req, m) -> Router.Reply.json(keyIn()));
         // ReqAutoTopKeyword, ReqAutoShortcut, ReqAutoSpcShop, ReqAutoModulePath on the autocomplete domain: AutoSearchEngineResult.
         router.on("GET", "/auto/([^/]+)", (req, m) -> Router.Reply.json(autocomplete(req, m.group(1))));
+        // ReqSsgLensImageUpload: a multipart POST of the picture (part "upload_file"); SsgLensImageUploadDiData.
+        router.on("POST", "/lens/api/upload/", (req, m) -> Router.Reply.json(lensUpload(req)));
+    }
+
+    /**
+     * The lens's image recognition can't run here: it stands in as a plain rule, every picture is recognised as the
+     * catalogue's first item, on the lens result's default channel (hpaChnlId "10"). An upload without its file part fails.
+     */
+    private JsonObject lensUpload(Req req) {
+        if (req.param("upload_file") == null) {
+            return Json.obj("resCode", "FAIL", "resCount", 0, "resMessage", "no upload_file");
+        }
+        Catalog.Product first = catalog.products.get(0);
+        return Json.obj("resCode", "SUCCESS", "resCount", 1, "resMessage", "",
+                "resData", Json.obj("itemId", first.itemId(), "hpaChnlId", "10"));
     }
 
     private JsonObject search(Req req, String apiPath) {

@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
-import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import java.io.ByteArrayInputStream
@@ -32,7 +31,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * The SSG Lens camera as the search screen's lens button opens it: the camera screen comes up
  * (CameraX finds its Camera2 implementation through the manifest) with its preview between the
- * top buttons and the shutter; a picture chosen from the gallery opens the upload screen over it.
+ * top buttons and the shutter; a picture chosen from the gallery is uploaded and opens the lens result of its item.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -65,7 +64,7 @@ class SsgLensCameraTest {
     }
 
     @Test
-    fun galleryPictureOpensTheUploadScreenWithThePicture() {
+    fun galleryPictureOpensTheLensResultOfItsItem() {
         val camera = openCamera()
         val picture = Uri.parse("content://media/external/images/media/7")
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -74,14 +73,11 @@ class SsgLensCameraTest {
         val chooser = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_CHOOSER, chooser?.intent?.action)
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picture))
-        fun upload() = camera.childFragmentManager.fragments.filterIsInstance<SsgLensCameraImageUploadFragment>().singleOrNull()
-        // The lens service (domain_api_ssg) has no stand-in here: the upload ends in the analysis error.
+        // The stand-in recognises every picture as the catalogue's first item; the lens result is its web page.
+        val url = AppStart.openedUrl(activity)
+        assertTrue("web view url: $url", url?.contains("/lens/image/search.page?itemId=1000000000001&hpaChnlId=10") == true)
         val error = activity.getString(R.string.ssglens_camera_error_analysis_title)
-        settle { upload()?.view?.isShown == true && AppStart.dialogTexts().contains(error) }
-        val capture = upload()?.view?.findViewById<ImageView>(R.id.ivCapture)
-        assertTrue("capture ${capture?.width}x${capture?.height}, drawable ${capture?.drawable}",
-            capture?.drawable != null && capture.width > 0 && capture.height > 0)
-        assertTrue("dialog: ${AppStart.dialogTexts()}", AppStart.dialogTexts().contains(error))
+        assertTrue("dialog: ${AppStart.dialogTexts()}", !AppStart.dialogTexts().contains(error))
     }
 
     private fun openCamera(): SsgLensCameraFragment {
