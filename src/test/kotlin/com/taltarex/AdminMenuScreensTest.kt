@@ -7,6 +7,10 @@ import android.widget.EditText
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.fragment.app.Fragment
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import com.admin.feature.checker.CheckerAdminDebugFragment
 import com.admin.feature.component.button.ButtonComponentFullcaseFragment
@@ -23,7 +27,10 @@ import com.admin.feature.component.notification.NotificationComponentTestFragmen
 import com.admin.feature.component.radio.RadioButtonComponentTestFragment
 import com.admin.feature.component.toast.ToastComponentTestFragment
 import com.admin.feature.component.token.ComponentTokenTestFragment
+import com.admin.feature.front.FrontTestUrlFragment
+import com.admin.feature.urltest.presentation.fragment.UrlTestCaseFragment
 import com.google.gson.JsonParser
+import com.minolio.feature.category.module.presentation.screen.CategoryModuleFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import com.minolio.feature.product.detail.presentation.test.fragment.ProdTestCaseFragment
 import com.minolio.feature.product.unit.test.ProductUnitTestFragment
@@ -53,7 +60,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * full-case button lists the chosen type's cases), the product unit test (the chosen mall's units,
  * the first one's picture across it, and their options), the product detail test list, the module
  * search test data, the common-info copy sheet, the URL landing's typed address, the test HTML
- * page in a bottom sheet and, once its switch is on, the start's checks (the app start's ckwhere).
+ * page in a bottom sheet, the store and shared test link lists (each tapped link opens) and, once
+ * its switch is on, the start's checks (the app start's ckwhere).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -215,6 +223,35 @@ class AdminMenuScreensTest {
         assertTrue(text, text.startsWith("***** Checker List *****") && "AppStart ckwhere --> [O]" in text)
     }
 
+    @Test
+    fun theStoreTestLinksOpenTheTappedLink() {
+        AdminMenu.openItem(activity, "모듈 테스트", "매장 테스트 링크")
+        val screen = resumed(FrontTestUrlFragment::class.java)?.requireView() ?: error("the store test links are not shown")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { laidOut(screen); node(screen, "Category") != null }
+        tapNode(node(screen, "Category") ?: error("no group: ${nodeTexts(screen)}"))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { laidOut(screen); node(screen, "Coffee & Tea") != null }
+        assertTrue(nodeTexts(screen).toString(), nodeTexts(screen).containsAll(listOf("Coffee & Tea", "Fashion", "$BASE/disp/category.ssg?ctgId=1002")))
+        tapNode(node(screen, "Coffee & Tea")!!)
+        val category = resumed(CategoryModuleFragment::class.java)?.requireView() ?: error("the tapped category is not shown")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.plainTexts(category).any { it.endsWith("Colombia Single Origin Coffee Beans") } }
+        assertTrue(AppStart.plainTexts(category).toString(), AppStart.plainTexts(category).any { it.endsWith("Colombia Single Origin Coffee Beans") })
+    }
+
+    @Test
+    fun theSharedTestLinksOpenTheTappedLink() {
+        AdminMenu.openItem(activity, "API 요청 URL", "공유 테스트 링크")
+        val screen = resumed(UrlTestCaseFragment::class.java)?.requireView() ?: error("the shared test links are not shown")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.textView(screen, "Item") != null }
+        assertTrue(AppStart.texts(screen).toString(), AppStart.texts(screen).containsAll(listOf("Item", "Category")))
+        AppStart.click(AppStart.textView(screen, "Item"))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.textView(screen, "Item page") != null }
+        assertTrue(AppStart.texts(screen).toString(), "$BASE/item/itemView.ssg?itemId=1000000000001" in AppStart.texts(screen))
+        AppStart.click(AppStart.textView(screen, "Item page"))
+        val detail = resumed(ProdDetailFragment::class.java)?.requireView() ?: error("the tapped item page is not shown")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "12,900" in AppStart.texts(detail) }
+        assertTrue(AppStart.texts(detail).toString(), "12,900" in AppStart.texts(detail))
+    }
+
     /** Picks [name] in the UI test's choice sheet; answers its screen once shown. */
     private fun <T : Fragment> openUiTest(name: String, screen: Class<T>): T {
         val sheet = AdminMenu.openItem(activity, "화면 정보", "UI 테스트")
@@ -230,6 +267,31 @@ class AdminMenuScreensTest {
         AppStart.idle(Duration.ofMillis(500))
     }
 
+    /** The Compose semantics nodes on [view]'s screen. */
+    private fun nodes(view: View): List<SemanticsNode> = AppStart.descendants(view).filter { it.isShown }.filterIsInstance<ViewRootForTest>()
+        .flatMap { root -> listOf(root.semanticsOwner.unmergedRootSemanticsNode).let { it + it.flatMap { node -> AppStart.deeper(node) } } }
+
+    private fun nodeTexts(view: View): List<String> = nodes(view).flatMap { AppStart.textOf(it) }
+
+    /** The Compose node that shows just [text]. */
+    private fun node(view: View, text: String): SemanticsNode? = nodes(view).firstOrNull { AppStart.textOf(it) == listOf(text) }
+
+    /**
+     * Asks [view]'s Compose roots for a layout pass: Compose lays out the nodes it adds after the
+     * first layout (here the list, once the screen's enter animation ends) when it draws, and the
+     * host draws no frames.
+     */
+    private fun laidOut(view: View) {
+        AppStart.descendants(view).filterIsInstance<ViewRootForTest>().forEach { (it as View).requestLayout() }
+    }
+
+    /** Taps [node] through its nearest clickable ancestor. */
+    private fun tapNode(node: SemanticsNode) {
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        AppStart.idle(Duration.ofMillis(500))
+    }
+
     /** The resumed screen of [type], once the app shows it (within five seconds). */
     private fun <T : Fragment> resumed(type: Class<T>): T? {
         var found: T? = null
@@ -241,6 +303,9 @@ class AdminMenuScreensTest {
     }
 
     private companion object {
+        /** The app's base URL, the stand-in's address, on which the test links' data lies. */
+        const val BASE = "http://frontapi.shop.example:18080"
+
         /** The UI test's choices, in the sheet's order. */
         val UI_TESTS = listOf(
             "Label Component", "Button Component", "Icon Component", "CheckBox Component", "RadioButton Component",

@@ -56,6 +56,7 @@ public final class StubServer {
         new PlanShopApi(catalog, dataDir).register(router);
         new SpecialStoreApi(catalog, dataDir).register(router);
         new ReviewWriteApi(catalog, dataDir).register(router);
+        new TesterApi(dataDir).register(router);
         TrackingApi.clear();
         new TrackingApi().register(router);
 
