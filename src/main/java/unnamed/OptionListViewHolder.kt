@@ -23,7 +23,10 @@ class OptionListViewHolder(
 
     private val imageLayerSpace =
         parent.resources.getDimension(R.dimen.pd_option_info_image_layer_space).roundToInt()
-    private val optionAdapter = OptionThumbnailAdapter(property)
+    private val optionAdapter = OptionThumbnailAdapter(property).apply {
+        // A tapped option goes to the layer's selection through its custom property.
+        setOptionUiHandle { (property.customProperty as? OptionCustomProperty)?.iVM?.onOptionSelected(it) }
+    }
 
     init {
         (itemView as? ConfigureConstraintLayout)?.setCallback(this)

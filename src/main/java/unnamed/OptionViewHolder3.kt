@@ -22,8 +22,8 @@ class OptionViewHolder3(
     }
 
     private fun onOptionClick(view: View) {
-        // Data comes from the view's tag; any other tag makes the click do nothing.
-        val optionItemUiData = view.tag as? OptionItemUiData ?: return
+        // Data comes from the bound row's tag; any other tag makes the click do nothing.
+        val optionItemUiData = itemView.tag as? OptionItemUiData ?: return
         // Options that are not clickable send no log and call no handler.
         if (optionItemUiData.isClickable) {
             sendReacting("t00060", UnitTextInfo("tarea_addt_val", "상품옵션썸네일"))

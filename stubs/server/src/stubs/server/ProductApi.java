@@ -44,6 +44,8 @@ final class ProductApi {
     private final Map<String, JsonObject> deals;
     /** The items of products.json marked "gift": true, whose option bar shows the gift button (giftSendYn). */
     private final Set<String> giftItems;
+    /** The items of products.json with "optColors" (uitemId to colour): their item info holds the colour chips (itemOptInfo) of the option-info row and its compare layer. */
+    private final Map<String, JsonObject> optColors;
 
     ProductApi(Catalog catalog, Path dataDir) throws IOException {
         this.catalog = catalog;
@@ -58,6 +60,8 @@ final class ProductApi {
         List<JsonObject> products = Json.read(dataDir.resolve("products.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.giftItems = products.stream().filter(p -> p.has("gift") && p.get("gift").getAsBoolean())
                 .map(p -> p.get("itemId").getAsString()).collect(java.util.stream.Collectors.toSet());
+        this.optColors = products.stream().filter(p -> p.has("optColors"))
+                .collect(java.util.stream.Collectors.toMap(p -> p.get("itemId").getAsString(), p -> p.getAsJsonObject("optColors")));
     }
 
     void register(Router router) {
@@ -383,6 +387,14 @@ final class ProductApi {
             JsonObject link = Json.obj("txt", "See all", "urlType", "40", "layerInfo", layer);
             info.add("cardInfoList", Json.arr(List.of(Json.obj("infoTitle", "Card benefits", "infoList", Json.arr(List.of(
                     Json.obj("fullTxt", "Offers from " + offers.size() + " cards See all", "txtInfo", Json.arr(List.of(link)))))))));
+        }
+        JsonObject colors = optColors.get(p.itemId());
+        if (colors != null) {
+            // ItemOptInfo: one depth of colour chips (optType "30"), marked as the item's main image options (mainImgYn), which shows the compare button.
+            List<JsonObject> chips = p.options().stream().filter(o -> colors.has(o.uitemId()))
+                    .map(o -> Json.obj("uitemId", o.uitemId(), "optName", o.name(), "optColor", colors.get(o.uitemId()).getAsString(),
+                            "optImgUrl", "", "optMainImgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId()))).toList();
+            info.add("itemOptInfo", Json.arr(List.of(Json.obj("title", "Colour", "optType", "30", "mainImgYn", "Y", "optList", Json.arr(chips)))));
         }
         return info;
     }

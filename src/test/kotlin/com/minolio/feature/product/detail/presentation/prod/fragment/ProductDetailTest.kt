@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.feature.product.detail.presentation.common.option.layer.PDOptionInfoLayerFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -82,6 +83,19 @@ class ProductDetailTest {
         open("999") { false }
         val dialog = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }.orEmpty()
         assertTrue("dialog texts: $dialog", dialog.any { it.contains("No such item: 999.") })
+    }
+
+    @Test
+    fun optionInfoCompareLayerListsTheItemsColoursAndTakesOne() {
+        val detail = kr.co.minolio.ItemPage.open(activity, "1000000000019", unnamed.ProdStickyConstants.TYPE_OPTION_INFO)
+        kr.co.minolio.ItemPage.scrollTo(detail, "btnCompare").performClick()
+        val layer = AppStart.waitFor<PDOptionInfoLayerFragment>(activity) { layer ->
+            AppStart.shownViews(layer.requireView()).any { it.contentDescription == "Grey" }
+        }?.requireView() ?: error("the option compare layer shows no colour chips")
+        assertTrue("option compare layer: ${AppStart.texts(layer)}", "Colour" in AppStart.texts(layer))
+        AppStart.click(AppStart.shownViews(layer).first { it.contentDescription == "Grey" })
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "Grey" in AppStart.texts(layer) }
+        assertTrue("option compare layer after taking Grey: ${AppStart.texts(layer)}", "Grey" in AppStart.texts(layer))
     }
 
     /** Opens the item's page and runs until [shown] holds for the screen's texts or a dialog shows. */
