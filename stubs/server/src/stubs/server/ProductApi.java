@@ -77,6 +77,8 @@ final class ProductApi {
         // ReqRQItem (RqItemCm type "cm", RqItemQa type "qa"): GetCommonData<RQData> with the item's review summary
         // (ReviewData: count, average score in metaInfo, a page of the review texts held) or a page of its questions (QnAData).
         router.on("POST", "/api/postng/datas\\.ssg", (req, m) -> Router.Reply.json(postings(req)));
+        // ReqReviewFilter {itemId, page, pageSize, type "option", uitemId}: the same answer, of the reviews written on the option uitemId.
+        router.on("POST", "/api/postng/commentFilterList\\.ssg", (req, m) -> Router.Reply.json(postings(req)));
         // ReqImgReviewAll {itemId or repItemId, page, pageSize}: GetCommonData<ImgReviewBaseData>, a page of the item's reviews
         // with photos or a video (itemImgComment), as the item page's media review row and the media review list read them.
         router.on("POST", "/api/postng/imgCommentAll\\.ssg", (req, m) -> Router.Reply.json(mediaReviews(req)));
@@ -208,13 +210,24 @@ final class ProductApi {
                     "hasNext", paged.hasNext() ? "Y" : "N", "itemQnaList", Json.arr(paged.items()))));
         }
         List<JsonObject> written = reviews.stream().filter(r -> ids.contains(r.get("itemId").getAsString())).toList();
-        Catalog.Paged<JsonObject> posts = Catalog.page(written.stream().map(r -> review(req, r)).toList(), req.intParam("page", 1), req.intParam("pageSize", 5));
+        String uitemId = req.param("uitemId", "");
+        Catalog.Paged<JsonObject> posts = Catalog.page(written.stream().filter(r -> uitemId.isEmpty() || r.has("uitemId") && r.get("uitemId").getAsString().equals(uitemId))
+                .map(r -> review(req, r)).toList(), req.intParam("page", 1), req.intParam("pageSize", 5));
         JsonObject comment = Json.obj(
                 "totalCnt", String.valueOf(reviewCnt),
                 "recomExpsrYn", "Y",
                 "hasNext", posts.hasNext() ? "Y" : "N",
                 "itemCommentList", Json.arr(posts.items()),
                 "metaInfo", Json.obj("recomAvgscr", deal == null ? String.valueOf(p.score()) : String.format(java.util.Locale.ROOT, "%.1f", score)));
+        // The option filter: the options (ReviewOptionListItem) that the item's reviews were written on, with optionYn.
+        List<JsonObject> reviewed = items.stream().flatMap(i -> i.options().stream()
+                .filter(o -> written.stream().anyMatch(r -> r.has("uitemId") && r.get("uitemId").getAsString().equals(o.uitemId())
+                        && r.get("itemId").getAsString().equals(i.itemId())))
+                .map(o -> Json.obj("uitemId", o.uitemId(), "uitemNm", o.name()))).toList();
+        if (!reviewed.isEmpty()) {
+            comment.addProperty("optionYn", "Y");
+            comment.add("optionList", Json.arr(reviewed));
+        }
         List<JsonObject> events = reviewEvents.stream().filter(e -> e.get("itemId").getAsString().equals(itemId))
                 .map(e -> reviewEvent(req, e)).toList();
         if (!events.isEmpty()) {

@@ -1,8 +1,10 @@
 package com.minolio.feature.product.detail.presentation.prod.fragment
 
 import android.view.View
+import android.widget.ListView
 import android.widget.RatingBar
 import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.product.detail.presentation.common.review.collection.ReviewCollectionFilterOptionFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.ItemPage
@@ -22,7 +24,8 @@ import unnamed.ReviewViewHolder2
 
 /**
  * The product detail's review summary: the item's average score and review count from the
- * stand-in's review answer, on one line with its stars; a tap on it opens the item's full review list with the same score.
+ * stand-in's review answer, on one line with its stars; a tap on it opens the item's full review list with the same score,
+ * whose option filter lists the options reviewed and shows one option's reviews.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -57,6 +60,24 @@ class ProductReviewTest {
         assertTrue("review list: $listTexts", "4.8" in listTexts)
         val bar = list.requireView().findViewById<View>(R.id.vTitleBar)
         assertTrue("title bar ${bar.width} wide on a ${list.requireView().width} wide list", bar.width == list.requireView().width)
+    }
+
+    @Test
+    fun reviewListOptionFilterListsTheReviewedOptionsAndShowsOnesReviews() {
+        reviewSummary(ItemPage.open(activity, "1000000000019", ProdStickyConstants.TYPE_REVIEW_BASIC_INFO))!!.itemView.performClick()
+        val list = AppStart.waitFor<ProdReviewCollectionFragment>(activity) {
+            it.view?.findViewById<View>(R.id.tvOption)?.isShown == true && "Good heels, they last." in AppStart.texts(it.requireView())
+        }?.requireView() ?: error("the review list shows no option filter or not all reviews")
+        AppStart.click(list.findViewById(R.id.tvOption))
+        val popup = AppStart.waitFor<ReviewCollectionFilterOptionFragment>(activity) { it.view?.let { view -> "Grey" in AppStart.texts(view) } == true }?.requireView()
+        val texts = popup?.let { AppStart.texts(it) }
+        assertTrue("option filter: $texts", texts != null && "Grey" in texts && "Black" !in texts)
+        val options = AppStart.descendants(popup!!).filterIsInstance<ListView>().single { it.isShown }
+        val grey = (0 until options.childCount).single { "Grey" in AppStart.texts(options.getChildAt(it)) }
+        options.performItemClick(options.getChildAt(grey), grey, grey.toLong())
+        val greyOnly = { AppStart.texts(list).let { "Soft and the grey goes with everything." in it && "Good heels, they last." !in it } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { greyOnly() }
+        assertTrue("reviews of Grey: ${AppStart.texts(list)}", greyOnly() && list.findViewById<View>(R.id.tvOption).isSelected)
     }
 
     /** Scrolls the detail's list down until the review summary row is laid out. */
