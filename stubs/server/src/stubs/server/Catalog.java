@@ -144,6 +144,8 @@ final class Catalog {
                 .filter(p -> brandIds.isEmpty() || brandIds.contains(p.brandId()))
                 .filter(p -> ctgId.isEmpty() || ctgId.equals(p.ctgId()))
                 .filter(p -> p.salePrc() >= minPrc && p.salePrc() <= maxPrc)
+                .filter(p -> !req.param("shpp", "").equals("free") || p.salePrc() >= 30_000)
+                .filter(p -> !req.param("benefit", "").equals("sale") || p.salePrc() < p.sellPrc())
                 .toList();
     }
 

@@ -96,12 +96,38 @@ final class CategoryApi {
 
     private JsonObject filterDetail(Req req) {
         String ctgId = req.param("dispCtgId", "");
-        JsonArray limits = StoreApi.priceLimits(catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)).toList());
+        List<Catalog.Product> all = catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)).toList();
+        JsonArray limits = StoreApi.priceLimits(all);
         JsonArray units = new JsonArray();
         if (!limits.isEmpty()) {
+            // The category itself (the catalogue's categories have no children), its items' brands, then the price limits,
+            // shipping (the items that ship free, at 30,000 won and over) and benefits (the items on sale).
+            Catalog.Category category = catalog.category(ctgId);
+            units.add(unit("CATEGORY_FILTER", "ctg", "Category", Json.obj("key", "ctgId", "value", ctgId, "dispCtgId", ctgId,
+                    "name", category.name(), "dispCtgLvl", "1", "hasChild", "N", "useYn", "Y", "itemCount", String.valueOf(all.size()))));
+            JsonArray brands = new JsonArray();
+            for (Catalog.Brand b : catalog.brands) {
+                long count = all.stream().filter(p -> p.brandId().equals(b.id())).count();
+                if (count > 0) {
+                    brands.add(Json.obj("key", "brand", "value", b.id(), "name", b.name(), "filterType", "brand", "displayType", "check",
+                            "attribute", "array", "useYn", "Y", "itemCount", String.valueOf(count)));
+                }
+            }
+            units.add(Json.obj("unitType", "BRAND_FILTER", "filterType", "brand", "title", "Brand", "dataList", brands));
             units.add(Json.obj("unitType", "PRICE_FILTER", "filterType", "price", "title", "Price", "dataList", limits));
+            units.add(unit("SHPP_FILTER", "shpp", "Shipping", Json.obj("key", "shpp", "value", "free", "name", "Free delivery",
+                    "useYn", "Y", "itemCount", String.valueOf(all.stream().filter(p -> p.salePrc() >= 30_000).count()))));
+            units.add(unit("BENEFIT_FILTER", "benefit", "Benefits", Json.obj("key", "benefit", "value", "sale", "name", "On sale",
+                    "useYn", "Y", "itemCount", String.valueOf(all.stream().filter(p -> p.salePrc() < p.sellPrc()).count()))));
         }
         return Json.front(Json.obj("dataList", units));
+    }
+
+    /** A filter unit of the front filter detail with one choice. */
+    private static JsonObject unit(String unitType, String filterType, String title, JsonObject choice) {
+        choice.addProperty("filterType", filterType);
+        choice.addProperty("displayType", "check");
+        return Json.obj("unitType", unitType, "filterType", filterType, "title", title, "dataList", Json.arr(List.of(choice)));
     }
 
     private JsonObject products(Req req) {

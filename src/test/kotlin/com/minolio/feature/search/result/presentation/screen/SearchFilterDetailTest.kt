@@ -1,14 +1,21 @@
 package com.minolio.feature.search.result.presentation.screen
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
 import com.minolio.feature.category.module.presentation.screen.CategoryModuleFragment
 import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailFragment
+import com.minolio.feature.filter.detail.front.presentation.fragment.benefit.screen.FDBenefitFragment
+import com.minolio.feature.filter.detail.front.presentation.fragment.brand.screen.FDBrandFragment
+import com.minolio.feature.filter.detail.front.presentation.fragment.category.screen.FDCategoryFragment
 import com.minolio.feature.filter.detail.front.presentation.fragment.price.screen.FDPriceFragment
+import com.minolio.feature.filter.detail.front.presentation.fragment.shpp.screen.FDShppFragment
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -31,7 +38,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * with it and shows only the items under that price; the detail's show-items button counts the items the chosen
  * filters leave (POST /api/itemCount). The back key on the detail closes only the detail.
  * A category page's filter bar opens the front filter detail (its price tab at the unit's dtlUrl) the same way: the
- * price limit chosen there narrows the category's items.
+ * price limit chosen there narrows the category's items. Its other tabs show the category (with its item count), its
+ * items' brands, free delivery and the items on sale, each with its count; a brand, shipping or benefit chosen there
+ * narrows the category's items too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -129,6 +138,66 @@ class SearchFilterDetailTest {
         settle { category.childFragmentManager.fragments.none { it is FilterDetailFragment } && shown().toSet() == FASHION_UNDER_30000.toSet() }
         assertEquals(FASHION_UNDER_30000.toSet(), shown().toSet())
     }
+
+    @Test
+    fun categoryTabShowsTheCategoryAndItsItemCount() {
+        val tab = frontTab<FDCategoryFragment>("Category")
+        assertEquals(listOf("Fashion", "(4)"), AppStart.onScreen(tab))
+    }
+
+    @Test
+    fun brandChosenInTheBrandTabNarrowsTheCategorysItems() {
+        val tab = frontTab<FDBrandFragment>("Brand")
+        assertEquals(setOf("Urban Thread", "(3)", "Daily Basics", "(1)"), AppStart.onScreen(tab).toSet())
+        chooseAndShow(tab, "Daily Basics", listOf("Crew Socks 5 pairs"))
+    }
+
+    @Test
+    fun shippingChosenInTheShippingTabNarrowsTheCategorysItems() {
+        val tab = frontTab<FDShppFragment>("Shipping")
+        assertEquals(setOf("Free delivery", "(2)"), AppStart.onScreen(tab).toSet())
+        chooseAndShow(tab, "Free delivery", listOf("Linen Shirt Relaxed Fit", "Wide Denim Pants"))
+    }
+
+    @Test
+    fun benefitChosenInTheBenefitsTabNarrowsTheCategorysItems() {
+        val tab = frontTab<FDBenefitFragment>("Benefits")
+        assertEquals(setOf("On sale", "(3)"), AppStart.onScreen(tab).toSet())
+        chooseAndShow(tab, "On sale", listOf("Linen Shirt Relaxed Fit", "Crew Socks 5 pairs", "Canvas Tote Bag"))
+    }
+
+    /** Opens category 1005's filter detail from its filter bar and taps the tab [title]; the view of its page, once shown. */
+    private inline fun <reified T : Fragment> frontTab(title: String): View {
+        activity = AppStart.startAtMallMain()
+        assertTrue(LinkInterface.urlFuncCategoryList("http://127.0.0.1:18080/disp/category.ssg?ctgId=1005", HashMap()))
+        settle { category()?.view?.let { AppStart.textView(it, "Price") } != null }
+        AppStart.click(AppStart.textView(category()!!.requireView(), "Price"))
+        val tabs = { frontDetail()?.view?.findViewById<ViewGroup>(R.id.lyTab) }
+        settle { tabs()?.let { AppStart.textView(it, title) } != null }
+        val tab = tabs()!!.let { t -> (0 until t.childCount).map { t.getChildAt(it) }.first { AppStart.textView(it, title) != null } }
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            tabs()!!.dispatchTouchEvent(MotionEvent.obtain(now, now, it, tab.left + tab.width / 2f, tab.height / 2f, 0))
+        }
+        val page = { AppStart.fragments(category()!!.childFragmentManager).filterIsInstance<T>().firstOrNull()?.view }
+        settle { page()?.let { AppStart.onScreen(it).isNotEmpty() } == true }
+        return page()!!
+    }
+
+    /** Taps [option] on [tab], then closes the detail: the category shows [narrowed] only. */
+    private fun chooseAndShow(tab: View, option: String, narrowed: List<String>) {
+        AppStart.click(AppStart.textView(tab, option))
+        val detail = frontDetail()!!.requireView()
+        val count = "${narrowed.size}"
+        settle { AppStart.texts(detail.findViewById(R.id.btnShowItem)).singleOrNull()?.startsWith(count) == true }
+        assertTrue("the show-items button counts the chosen items", AppStart.texts(detail.findViewById(R.id.btnShowItem)).single().startsWith(count))
+        detail.performClick()
+        val shown = { AppStart.plainTexts(category()!!.requireView()).let { t -> CATEGORY.filter { n -> t.any { it.endsWith(n) } } } }
+        settle { frontDetail() == null && shown().toSet() == narrowed.toSet() }
+        assertEquals(narrowed.toSet(), shown().toSet())
+    }
+
+    private fun frontDetail(): FilterDetailFragment? = category()?.childFragmentManager?.fragments?.filterIsInstance<FilterDetailFragment>()?.firstOrNull()
 
     private fun category(): CategoryModuleFragment? =
         AppStart.fragments(activity.supportFragmentManager).filterIsInstance<CategoryModuleFragment>().firstOrNull()
