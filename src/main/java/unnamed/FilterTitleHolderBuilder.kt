@@ -23,7 +23,7 @@ class FilterTitleHolderBuilder(private val logProvider: LogProvider6<ReactingBri
             // A title holder is added only together with a chip holder, and before it.
             if (textFilterUiData != null) {
                 TitleUnitUiMapper.getTitleUnitUiData(data.name)?.let {
-                    holderList.add(ItemViewFactory.create(TitleUnitHolder::class.java, it))
+                    holderList.add(ItemViewFactory.create(TitleViewHolder5::class.java, it))
                 }
                 holderList.add(ItemViewFactory.create(FilterChipViewHolder::class.java, textFilterUiData, logData = logProvider.get()?.getReactBuilder(data)?.get()))
             }

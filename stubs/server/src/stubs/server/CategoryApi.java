@@ -115,12 +115,44 @@ final class CategoryApi {
             }
             units.add(Json.obj("unitType", "BRAND_FILTER", "filterType", "brand", "title", "Brand", "dataList", brands));
             units.add(Json.obj("unitType", "PRICE_FILTER", "filterType", "price", "title", "Price", "dataList", limits));
+            // Style: the colours of the items' options (the part of an option's name before " / ", or a name with no digit);
+            // the other units: the items' keywords, the items in stock, and the sizes of their options.
+            java.util.Set<String> colours = new java.util.LinkedHashSet<>();
+            java.util.Set<String> sizes = new java.util.LinkedHashSet<>();
+            java.util.Set<String> keywords = new java.util.LinkedHashSet<>();
+            for (Catalog.Product p : all) {
+                keywords.addAll(p.keywords());
+                for (Catalog.Option o : p.options()) {
+                    String[] parts = o.name().split(" / ");
+                    if (parts.length > 1 || !o.name().matches(".*\\d.*")) {
+                        colours.add(parts[0]);
+                    }
+                    if (parts.length > 1 || o.name().matches("\\d+")) {
+                        sizes.add(parts[parts.length - 1]);
+                    }
+                }
+            }
+            units.add(Json.obj("unitType", "STYLE_FILTER", "filterType", "style", "title", "Style", "dataList",
+                    Json.arr(List.of(Json.obj("name", "Colour", "isColorSection", false, "childList", chips("color", "style", colours))))));
             units.add(unit("SHPP_FILTER", "shpp", "Shipping", Json.obj("key", "shpp", "value", "free", "name", "Free delivery",
                     "useYn", "Y", "itemCount", String.valueOf(all.stream().filter(p -> p.salePrc() >= 30_000).count()))));
             units.add(unit("BENEFIT_FILTER", "benefit", "Benefits", Json.obj("key", "benefit", "value", "sale", "name", "On sale",
                     "useYn", "Y", "itemCount", String.valueOf(all.stream().filter(p -> p.salePrc() < p.sellPrc()).count()))));
+            units.add(Json.obj("unitType", "COMMON_FILTER", "filterType", "common", "title", "More", "dataList",
+                    Json.arr(List.of(Json.obj("name", "Keywords", "childList", chips("keyword", "common", keywords))))));
+            units.add(unit("ITEM_FILTER", "item", "Items", Json.obj("key", "soldOut", "value", "N", "name", "In stock only",
+                    "useYn", "Y", "itemCount", String.valueOf(all.stream().filter(p -> !p.soldOut()).count()))));
+            units.add(Json.obj("unitType", "SIZE_FILTER", "filterType", "size", "title", "Size", "dataList", chips("size", "size", sizes),
+                    "settingUrl", req.base + "/myssg/mySize.ssg"));
         }
         return Json.front(Json.obj("dataList", units));
+    }
+
+    /** Choices of one key, one for each value. */
+    private static JsonArray chips(String key, String filterType, java.util.Collection<String> values) {
+        JsonArray chips = new JsonArray();
+        values.forEach(v -> chips.add(Json.obj("key", key, "value", v, "name", v, "filterType", filterType, "attribute", "array", "useYn", "Y")));
+        return chips;
     }
 
     /** A filter unit of the front filter detail with one choice. */

@@ -14,8 +14,12 @@ import com.minolio.feature.filter.detail.abcmm.presentation.screen.FilterDetailF
 import com.minolio.feature.filter.detail.front.presentation.fragment.benefit.screen.FDBenefitFragment
 import com.minolio.feature.filter.detail.front.presentation.fragment.brand.screen.FDBrandFragment
 import com.minolio.feature.filter.detail.front.presentation.fragment.category.screen.FDCategoryFragment
+import com.minolio.feature.filter.detail.front.presentation.fragment.common.screen.FDCommonFragment
+import com.minolio.feature.filter.detail.front.presentation.fragment.item.screen.FDItemFragment
 import com.minolio.feature.filter.detail.front.presentation.fragment.price.screen.FDPriceFragment
 import com.minolio.feature.filter.detail.front.presentation.fragment.shpp.screen.FDShppFragment
+import com.minolio.feature.filter.detail.front.presentation.fragment.size.screen.FDSizeFragment
+import com.minolio.feature.filter.detail.front.presentation.fragment.style.screen.FDStyleFragment
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -40,7 +44,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * A category page's filter bar opens the front filter detail (its price tab at the unit's dtlUrl) the same way: the
  * price limit chosen there narrows the category's items. Its other tabs show the category (with its item count), its
  * items' brands, free delivery and the items on sale, each with its count; a brand, shipping or benefit chosen there
- * narrows the category's items too.
+ * narrows the category's items too; the style, "More", items and size tabs show the colours of the items' options, their
+ * keywords, the items in stock and the options' sizes with the size setting.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -164,6 +169,30 @@ class SearchFilterDetailTest {
         val tab = frontTab<FDBenefitFragment>("Benefits")
         assertEquals(setOf("On sale", "(3)"), AppStart.onScreen(tab).toSet())
         chooseAndShow(tab, "On sale", listOf("Linen Shirt Relaxed Fit", "Crew Socks 5 pairs", "Canvas Tote Bag"))
+    }
+
+    @Test
+    fun styleTabShowsTheColoursOfTheItemsOptions() {
+        val tab = frontTab<FDStyleFragment>("Style")
+        assertEquals(listOf("Colour", "White", "Navy", "Black", "Grey", "Natural"), AppStart.onScreen(tab))
+    }
+
+    @Test
+    fun moreTabShowsTheItemsKeywords() {
+        val tab = frontTab<FDCommonFragment>("More")
+        assertEquals(listOf("Keywords", "shirt", "summer", "jeans", "pants", "socks", "bag", "gift"), AppStart.onScreen(tab))
+    }
+
+    @Test
+    fun itemsTabShowsTheItemsInStock() {
+        val tab = frontTab<FDItemFragment>("Items")
+        assertEquals(setOf("In stock only", "(4)"), AppStart.onScreen(tab).toSet())
+    }
+
+    @Test
+    fun sizeTabShowsTheOptionsSizesAndTheSizeSetting() {
+        val tab = frontTab<FDSizeFragment>("Size")
+        assertEquals(listOf("M", "L", "28", "30", "32", "Filter detail size setting"), AppStart.onScreen(tab))
     }
 
     /** Opens category 1005's filter detail from its filter bar and taps the tab [title]; the view of its page, once shown. */
