@@ -1,27 +1,37 @@
 package com.minolio.feature.product.review.presentation.fragment.main
 
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.product.review.presentation.fragment.sub.MediaGuideViewFragment
+import com.minolio.feature.product.review.presentation.fragment.sub.StickerViewFragment
+import com.minolio.feature.product.review.presentation.fragment.sub.customInfo.ReviewCustomInfoLayerFragment
+import com.minolio.feature.product.review.presentation.holder.customInfo.ReviewCustomInfoLayerVHolder
 import com.minolio.feature.product.review.presentation.holder.event.ReviewEventVHolder
 import com.minolio.feature.product.review.presentation.holder.media.PreviewImageVHolder
+import com.minolio.feature.product.review.presentation.holder.media.ReviewMediaBtnsVHolder
 import com.minolio.feature.product.review.presentation.holder.media.ReviewUploadMediaVHolder
 import com.minolio.feature.product.review.presentation.holder.onlystar.ReviewOnlyStarVHolder
 import com.minolio.feature.product.review.presentation.holder.premium.ReviewBannerVHolder
 import com.minolio.feature.product.review.presentation.holder.product.ReviewProductVHolder
 import com.minolio.feature.product.review.presentation.holder.special.SpecialBannerVHolder
 import com.minolio.feature.product.review.presentation.holder.special.SpecialStepVHolder
+import com.minolio.feature.product.review.presentation.view.StickerView
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -35,6 +45,9 @@ import java.time.Duration
  * its premium review event. A link to the review edit page (urlFuncmyPdtCommMod) opens the same screen in modify mode,
  * with the held review's text in its text row and its photos in the media row, off the screen's edge. A special review's link (type 80) opens
  * the step rows: a tab for each of the item's steps over the step's image, and the special banner, both across the row.
+ * An item with custom info (its size) has a row for it that opens the size layer; a size chosen there closes the layer
+ * and shows in the row. A special review's album button shows the item's photo guide first, whose confirm opens the
+ * photo album; a held photo's edit button opens the sticker editor, whose sticker choice lists the stickers to put on the photo.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -113,6 +126,71 @@ class ReviewWriteLinkTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
         val banner = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<SpecialBannerVHolder>().single().binding.sdBanner
         assertTrue("the special banner is not drawn across the row at its ratio", banner.isShown && banner.width == list.width && banner.height == (banner.width / banner.aspectRatio).toInt())
+    }
+
+    @Test
+    fun customInfoRowOpensItsLayer() {
+        val activity = AppStart.startFromDeepLink(
+            "http://frontapi.shop.example:18080/myssg/activityMng/myPdtEvalRegGate.ssg?postngClsCd=10&ordNo=20261201A003&ordItemSeq=1&itemId=1000000000017&uitemId=00002"
+        )
+        val screen = AppStart.waitFor<ProdReviewFragment>(activity) { AppStart.textView(it.requireView(), "Linen Shirt Relaxed Fit") != null }
+        AppStart.closeTutorial(activity)
+        val list = AppStart.lists(screen!!.requireView()).single()
+        tapLastStar(activity, (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewOnlyStarVHolder>().single().binding.vStarpoint)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewCustomInfoLayerVHolder>().single()
+        row.itemView.performClick()
+        val layer = AppStart.waitFor<ReviewCustomInfoLayerFragment>(activity)!!.requireView()
+        assertEquals("the layer's sizes and title", listOf("S", "M", "L", "Usual size"), AppStart.texts(layer))
+        AppStart.click(AppStart.textView(layer, "M"))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { AppStart.shown<ReviewCustomInfoLayerFragment>(activity) == null }
+        assertNull("the layer stays open after a size is chosen", AppStart.shown<ReviewCustomInfoLayerFragment>(activity))
+        assertEquals("the chosen size is not in the row", "M", row.binding.tvAttrValue.text.toString())
+    }
+
+    @Test
+    fun specialReviewAlbumShowsThePhotoGuide() {
+        val activity = AppStart.startFromDeepLink(
+            "http://frontapi.shop.example:18080/myssg/activityMng/myPdtEvalRegGate.ssg?postngClsCd=80&ordNo=20261201A002&ordItemSeq=1&itemId=1000000000009&uitemId=00002"
+        )
+        val screen = AppStart.waitFor<ProdReviewFragment>(activity) { AppStart.textView(it.requireView(), "Stainless Frying Pan 28cm") != null }
+        AppStart.closeTutorial(activity)
+        val list = AppStart.lists(screen!!.requireView()).single()
+        tapLastStar(activity, (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewOnlyStarVHolder>().single().binding.vStarpoint)
+        list.scrollToPosition((0 until list.adapter!!.itemCount).first { list.adapter!!.getItemViewType(it) == 28 })
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewMediaBtnsVHolder>().single().binding.tvAlbum.performClick()
+        val guide = AppStart.waitFor<MediaGuideViewFragment>(activity)!!.requireView()
+        assertEquals("the photo guide does not cover the page", activity.findViewById<View>(android.R.id.content).height, guide.height)
+        AppStart.click(AppStart.textView(guide, activity.getString(R.string.confirm))?.takeIf { it.isShown })
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { AppStart.shown<MediaGuideViewFragment>(activity) == null }
+        val picker = shadowOf(activity).nextStartedActivityForResult?.intent?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        assertEquals("the guide's confirm does not open the photo album", "image/*", picker?.type)
+        assertNull("the guide stays open", AppStart.shown<MediaGuideViewFragment>(activity))
+    }
+
+    @Test
+    fun heldPhotoOpensTheStickerEditor() {
+        val activity = AppStart.startFromDeepLink(
+            "http://frontapi.shop.example:18080/myssg/activityMng/myPdtEvalMod.ssg?postngClsCd=10&postngId=R001&ordNo=20261201A001&ordItemSeq=1&itemId=1000000000006&uitemId=00000"
+        )
+        val screen = AppStart.waitFor<ProdReviewFragment>(activity) { AppStart.textView(it.requireView(), "Cold Brew Coffee 500ml x 6") != null }
+        AppStart.closeTutorial(activity)
+        val list = AppStart.lists(screen!!.requireView()).first()
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val media = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewUploadMediaVHolder>().single().binding.rvUploadMedia
+        (0 until media.childCount).map { media.getChildViewHolder(media.getChildAt(it)) }.filterIsInstance<PreviewImageVHolder>().first().binding.vEdit.performClick()
+        val editor = AppStart.waitFor<StickerViewFragment>(activity)!!.requireView()
+        val stickers = editor.findViewById<RecyclerView>(R.id.stickerRecyclerView)
+        assertTrue("the editor's rotate and sticker choices are not shown", !stickers.isShown && listOf(R.id.tvRotation, R.id.tvSticker).all { editor.findViewById<View>(it).isShown })
+        AppStart.click(editor.findViewById(R.id.tvSticker))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(1)) { false }
+        assertTrue("the seven stickers do not take the choices' place", stickers.isShown && stickers.adapter?.itemCount == 7 && !editor.findViewById<View>(R.id.tvSticker).isShown)
+        AppStart.click(stickers.getChildAt(0))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(1)) { false }
+        assertEquals("the sticker is not put on the photo", 1, AppStart.descendants(editor.findViewById(R.id.canvasLayout)).count { it is StickerView })
     }
 
     /** Taps the star row's last star, which opens the full write rows. */
