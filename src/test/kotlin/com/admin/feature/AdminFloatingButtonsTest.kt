@@ -14,7 +14,9 @@ import com.admin.feature.uichecker.SpacingCheckerFragment
 import com.admin.feature.uichecker.TextCheckerFragment
 import com.google.gson.JsonParser
 import com.taltarex.AdminMenu
+import com.tool.gnb.GNBCartView
 import com.tool.component.debug.ComponentColorSetDebugFragment
+import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -29,14 +31,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.WebViewJsBridge
 
 /**
  * The admin menu's switches that put a floating button on the screen, each button opening its
  * viewer: the reacting logs (the home banners' impressions), the outside SDKs' logs (the home's
- * view event), the link manager test (the app's link list), the common cookies, the empty stack
+ * view event), the link manager test (the app's link list), the common cookies, the web storage
+ * and the web history (a value a page keeps, and the page with its bridge call), the empty stack
  * screen and the UI checker's panel: its four captures (spacing, text, image and radius checkers,
  * each hiding the panel while it shows),
  * and its DS_comp switch, after which a long press on a button component shows its colour sets.
@@ -69,6 +74,8 @@ class AdminFloatingButtonsTest {
         switchOn("로깅", "외부 SDK 데이터 표시")
         switchOn("웹뷰", "LinkManager 테스트")
         switchOn("기타", "HTTP 쿠키 정보 표시")
+        switchOn("웹뷰", "앱저장소 데이터 표시")
+        switchOn("웹뷰", "Web 히스토리")
         switchOn("화면 정보", "빈화면 스택 쌓기")
         switchOn("화면 정보", "UI Checker")
         @Suppress("DEPRECATION") activity.onBackPressed()
@@ -84,6 +91,19 @@ class AdminFloatingButtonsTest {
         assertEquals(links.take(rows.size), rows)
         val cookies = open("Http Cookie").joinToString()
         assertTrue(cookies, "\"MOBIL_APP_NO\"" in cookies && "\"PCID\"" in cookies)
+
+        // The cart page: the web view tells of the visit, and the page keeps a value through the bridge.
+        AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
+        val page = AppStart.waitFor<GlobalWebViewFragment>(activity)?.webView ?: error("the cart page is not shown")
+        shadowOf(page).webViewClient.doUpdateVisitedHistory(page, page.url, false)
+        (shadowOf(page).getJavascriptInterface("CommonAppMessage") as WebViewJsBridge).localAppStorage("""{"action":"set","key":"lastTab","value":"coupon"}""")
+        AppStart.idle(Duration.ofMillis(300))
+        val storage = open("앱 저장소")
+        assertTrue(storage.toString(), storage.containsAll(listOf("lastTab", "coupon")))
+        val pages = open("Web History")
+        assertTrue(pages.toString(), pages.any { it.startsWith("1. ${page.url}") && "call: localAppStorage" in it })
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        AppStart.idle(Duration.ofMillis(500))
 
         AppStart.click(AppStart.textView(activity.window.decorView, "Empty Stack"))
         assertNotNull("the empty stack screen is not shown", AppStart.waitFor<EmptyStackFragment>(activity) { it.isResumed })
