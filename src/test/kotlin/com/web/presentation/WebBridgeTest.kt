@@ -1,9 +1,13 @@
 package com.web.presentation
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +17,8 @@ import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraFragment
 import com.taltarex.SettingFragment
 import com.tool.gnb.GNBCartView
+import com.tool.imgcrop.ImageCropFragment
+import java.io.File
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -44,7 +50,8 @@ import unnamed.WebViewJsBridge
  * opens the search home, the history layer, the settings or the lens camera, closes its screen or
  * goes to a mall main, asks whether a link is landed natively (webRouter), shows a toast, copies text, keeps
  * values in the app's storage, reports the cart count, hands a link to the browser or the share
- * sheet, tells of a web login or logout, and asks for push consent. A link tapped in the page that
+ * sheet, tells of a web login or logout, asks for push consent, and has a picked picture cropped and
+ * uploaded (giftImageRegister). A link tapped in the page that
  * the web URL list holds opens the native screen instead of loading, unless the app's static data
  * keeps it in the web view.
  */
@@ -238,6 +245,22 @@ class WebBridgeTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { SsgPrefs.getPushEnable() }
         assertTrue("push is not on", SsgPrefs.getPushEnable())
         assertTrue(lastScript(), lastScript().startsWith("javascript:onPush("))
+    }
+
+    @Test
+    fun giftImageRegisterCropsThePickedPictureAndHandsItsUploadToThePage() {
+        val picture = File(activity.cacheDir, "gift.png")
+        picture.outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        bridge().giftImageRegister("""{"fnName":"onCrop","type":"circle"}""")
+        AppStart.idle(Duration.ofMillis(300))
+        val pick = shadowOf(activity).nextStartedActivityForResult ?: error("no picture picker started")
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val crop = AppStart.waitFor<ImageCropFragment>(activity) { it.requireView().findViewById<ImageView>(R.id.vCrop).drawable != null }
+        assertNotNull("the crop screen does not show the picture", crop)
+        crop!!.requireView().findViewById<View>(R.id.tvConfirm).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { lastScript().startsWith("javascript:onCrop(") }
+        assertTrue(lastScript(), lastScript().startsWith("javascript:onCrop({\"url\":\"http") && open<ImageCropFragment>() == null)
     }
 
     /**
