@@ -27,7 +27,8 @@ final class Catalog {
     record Category(String id, String name, String theme, List<String> filters, JsonObject swipe) {
     }
 
-    record Brand(String id, String name, String engName) {
+    /** A brand store; a quick-commerce store (divCd BARO_QUICK) names the categories of its swipe menu and LNB (quickCtgIds). */
+    record Brand(String id, String name, String engName, String divCd, List<String> quickCtgIds) {
     }
 
     record Option(String uitemId, String name, int stock) {

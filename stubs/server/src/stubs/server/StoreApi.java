@@ -1,7 +1,8 @@
 // Local stand-in for the app's API server: brand stores (ReqBrandStore: GET /dp/api/v2/specialbrand/plain/header/{spcshopId},
 // with query subUrl for a sub page of the store) and their
 // sub-category screens (ReqBrandStoreSubCategoryHeader, ReqBrandStoreSubCategoryFilter, ReqBrandStoreSubCategoryItem), and the
-// brand layers' brand index (ReqOutletBrandLayer: POST /api/brand/index.ssg), the brands of data/brands.json.
+// brand layers' brand index (ReqOutletBrandLayer: POST /api/brand/index.ssg), the brands of data/brands.json; a quick-commerce
+// store's swipe menu (ReqBaroQuickMenu) and LNB (ReqBaroQuickLnb).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,54 @@ final class StoreApi {
         // GetCommonData<OutletBrandLayer> (ReqOutletBrandLayer, the brand layers' index): the best brands (the first three) and
         // every brand under the initial of its name, each with its store page.
         router.on("POST", "/api/brand/index.ssg", (req, m) -> Router.Reply.json(brandIndex(req)));
+        // GetFrontCommonData<BaroQuickMenuDiData>: a quick-commerce store's tabs, one site whose menus are the template pages
+        // of its categories (quickCtgIds); another store has none.
+        router.on("POST", "/quick-commerce/swipe-menu-info", (req, m) -> Router.Reply.json(quickMenu(req)));
+        // GetFrontCommonData<BaroQuickLnbDiData>: the quick store's LNB, its logo and one CATEGORY menu whose sub menus open
+        // its category pages.
+        router.on("POST", "/quick-commerce/lnb-menu-info", (req, m) -> Router.Reply.json(quickLnb(req)));
+    }
+
+    private List<Catalog.Category> quickCategories(Catalog.Brand brand) {
+        return brand == null || brand.quickCtgIds() == null ? List.of()
+                : brand.quickCtgIds().stream().map(catalog::category).filter(c -> c != null).toList();
+    }
+
+    private JsonObject quickMenu(Req req) {
+        Catalog.Brand brand = catalog.brand(req.param("spcshopId", ""));
+        JsonArray menus = new JsonArray();
+        for (Catalog.Category c : quickCategories(brand)) {
+            JsonArray webUrls = new JsonArray();
+            webUrls.add(Catalog.pageUrl(req.base, "ctg/" + c.id()));
+            menus.add(Json.obj("menuType", "template", "menuId", "ctg" + c.id(), "menuDispNm", c.name(),
+                    "maShopTypeCd", catalog.launch.getAsJsonObject("menuCodes").get("mallMenu").getAsString(),
+                    "webUrls", webUrls, "trackingNm", "ctg" + c.id(),
+                    "focusYn", menus.isEmpty() ? "Y" : "N"));
+        }
+        if (menus.isEmpty()) {
+            return Json.front(new JsonObject());
+        }
+        String siteNo = req.siteNo(catalog.siteNo());
+        return Json.front(Json.obj("menu", Json.obj("siteList", Json.arr(List.of(
+                Json.obj("siteNo", siteNo, "usageSiteNo", siteNo, "siteNm", brand.name(), "menuList", menus))))));
+    }
+
+    private JsonObject quickLnb(Req req) {
+        Catalog.Brand brand = catalog.brand(req.param("spcshopId", ""));
+        if (quickCategories(brand).isEmpty()) {
+            return Json.front(new JsonObject());
+        }
+        String storeUrl = req.base + "/quick-commerce/brandStore/" + brand.id();
+        JsonArray subMenus = new JsonArray();
+        for (Catalog.Category c : quickCategories(brand)) {
+            subMenus.add(Json.obj("menuType", "CATEGORY", "menuId", "ctg" + c.id(), "dispCtgId", c.id(), "level", 2,
+                    "dispMenuNm", c.name(), "linkUrl", storeUrl + "/category.ssg?ctgId=" + c.id()));
+        }
+        JsonObject option = Json.obj("mainUrl", storeUrl + "/main.ssg", "lnbLogoImg", Catalog.imageUrl(req.base, "logo-" + brand.id()),
+                "lnbHeaderLineColor", "#EEEEEE", "lnbTitleBgColor", "#F5F5F5", "lnbTitleTextColor", "#222222");
+        return Json.front(Json.obj("spcshopId", brand.id(), "spcshopNm", brand.name(), "spcshopDivCd", brand.divCd(),
+                "mobileOption", option, "lnbMenu", Json.arr(List.of(Json.obj("menuType", "CATEGORY", "menuId", "category",
+                        "level", 1, "dispMenuNm", "Categories", "subMenus", subMenus)))));
     }
 
     private JsonObject brandIndex(Req req) {
@@ -176,6 +225,8 @@ final class StoreApi {
         JsonObject data = Json.obj(
                 "spcshopId", brand.id(),
                 "spcshopNm", brand.name(),
+                // The store division: BARO_QUICK for a quick-commerce store, whose menu bar opens its LNB.
+                "spcshopDivCd", brand.divCd(),
                 "gnbTitle", brand.engName(),
                 "siteNo", req.siteNo(catalog.siteNo()),
                 // The store's like target (a brand like, LikeApi), which shows the menu bar's like button.
