@@ -42,7 +42,7 @@ import kr.co.minolio.R;
  */
 public class LnbAdapter extends AbstractExpandableItemAdapter<LnbAdapter.GroupHolder, LnbAdapter.ChildHolder> {
 
-	/** Row view type of the "more" row that closes the category, brand and style lists. */
+	/** View type of the "more" row's value (its item's tag object) that closes the category, brand and style lists. */
 	public static final int VIEW_TYPE_MORE = 990;
 
 	private static final int GROUP_RESEARCH = 1700;
@@ -192,7 +192,8 @@ public class LnbAdapter extends AbstractExpandableItemAdapter<LnbAdapter.GroupHo
 		if (group.groupId == GROUP_RESEARCH) {
 			return CHILD_TYPE_RESEARCH;
 		}
-		return group.items.get(childPosition).viewType == VIEW_TYPE_MORE ? CHILD_TYPE_MORE : CHILD_TYPE_CHIPS;
+		LnbModel.Item item = group.items.get(childPosition);
+		return item.baseItem != null && item.baseItem.getViewType() == VIEW_TYPE_MORE ? CHILD_TYPE_MORE : CHILD_TYPE_CHIPS;
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 // Local stand-in for the app's API server: special stores (ReqSpecialStoreMain: POST /api/specialstore/datas/common/main.ssg)
 // and their category pages (ReqSpecialStoreSub: POST /api/specialstore/datas/common/esSub.ssg), the stores of
-// data/specialstores.json, each over some categories of data/categories.json, with its product corners.
+// data/specialstores.json, each over some categories of data/categories.json (plus the store's own picks for a category,
+// ctgPicks: item ids its page lists with the category's items), with its product corners.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -9,9 +10,11 @@ import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
 
 final class SpecialStoreApi {
-    record Store(String id, String name, List<String> categories, List<Corner> corners) { }
+    record Store(String id, String name, List<String> categories, List<Corner> corners, Map<String, List<String>> ctgPicks) { }
 
     /** A product corner (cornrCmptTypeCd 10) of the store's main page: its title and items. */
     record Corner(String cornrId, String typeDtlCd, String title, List<String> items) { }
@@ -41,6 +44,12 @@ final class SpecialStoreApi {
         return stores.stream().filter(s -> s.id().equals(id)).findFirst().orElse(null);
     }
 
+    /** The items of a store's category: the catalog category's and the store's own picks for it. */
+    private List<Catalog.Product> items(Store store, String ctgId) {
+        List<String> picks = store.ctgPicks() == null ? List.of() : store.ctgPicks().getOrDefault(ctgId, List.of());
+        return Stream.concat(catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)), picks.stream().map(catalog::product)).toList();
+    }
+
     private JsonObject sub(Req req) {
         String id = req.param("spcshopId", "");
         Store store = store(id);
@@ -51,8 +60,7 @@ final class SpecialStoreApi {
         JsonObject data = main(req).getAsJsonObject("data");
         Catalog.Category category = catalog.category(ctgId);
         String sort = req.param("sort", "");
-        List<Catalog.Product> list = Catalog.sort(
-                catalog.products.stream().filter(p -> p.ctgId().equals(ctgId)).toList(), sort);
+        List<Catalog.Product> list = Catalog.sort(items(store, ctgId), sort);
         Catalog.Paged<Catalog.Product> paged = Catalog.page(list, req.intParam("page", 1), req.intParam("pageSize", 40));
         JsonArray items = new JsonArray();
         paged.items().forEach(p -> items.add(catalog.itemJson(req.base, p)));
@@ -107,7 +115,7 @@ final class SpecialStoreApi {
         }
         data.add("cornrList", corners);
         Catalog.Category first = catalog.category(store.categories().get(0));
-        List<Catalog.Product> best = Catalog.sort(catalog.products.stream().filter(p -> p.ctgId().equals(first.id())).toList(), "best");
+        List<Catalog.Product> best = Catalog.sort(items(store, first.id()), "best");
         Catalog.Paged<Catalog.Product> paged = Catalog.page(best, 1, BEST_PAGE_SIZE);
         JsonArray items = new JsonArray();
         paged.items().forEach(p -> items.add(catalog.itemJson(req.base, p)));

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.productlist.common.fragment.CategorySelectFragment
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment
+import com.minolio.base.presentation.productlist.lnb.sub.brand.LnbFilterSubBrandFragment
 import com.minolio.base.presentation.web.LinkInterface
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -29,7 +30,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * on one opens the store's page of that category with its items. The page itself shows the store's
  * product corners and its category best, the first category's items. On that page the category's title opens
  * the sibling category layer, whose other category opens that category's page, and the filter bar opens the filter
- * panel with the brands of the category's items.
+ * panel with the brands of the category's items; with more than three brands (the store's Coffee & Tea, with its picks) the
+ * brand group's "more" row opens the list of all of them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -121,15 +123,26 @@ class SpecialStoreMainTest {
 
     @Test
     fun filterBarOpensThePanelWithTheCategorysBrands() {
-        val sub = openSub("Kitchen", "Pour-over Coffee Kettle")
-        AppStart.textView(sub.requireView(), activity.getString(R.string.search_lnb_filter))!!.performClick()
-        var panel: LnbFilterRootFragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
-            panel = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<LnbFilterRootFragment>().firstOrNull()
-            panel?.view?.let { AppStart.textView(it, "Cookwell") } != null
-        }
-        val texts = panel?.view?.let { AppStart.plainTexts(it) }
+        val texts = openPanel("Kitchen", "Pour-over Coffee Kettle", "Cookwell").view?.let { AppStart.plainTexts(it) }
         assertTrue("panel texts: $texts", texts != null && texts.containsAll(listOf("Brand", "Cookwell")) && "Bean Brothers" !in texts)
+    }
+
+    @Test
+    fun brandMoreRowOpensTheBrandList() {
+        val panel = openPanel("Coffee & Tea", "Colombia Single Origin Coffee Beans", "Bean Brothers").requireView()
+        assertTrue("panel texts: ${AppStart.plainTexts(panel)}", "Daily Basics" !in AppStart.plainTexts(panel))
+        AppStart.lists(panel).first().let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.textView(panel, activity.getString(R.string.more)) != null }
+        AppStart.textView(panel, activity.getString(R.string.more))!!.performClick()
+        val list = AppStart.waitFor<LnbFilterSubBrandFragment>(activity) { AppStart.textView(it.requireView(), "Daily Basics") != null }
+        val brands = list?.view?.let { AppStart.plainTexts(it) }
+        assertTrue("brand list texts: $brands", brands != null && brands.containsAll(listOf("Bean Brothers", "Cookwell", "Urban Thread", "Daily Basics")))
+    }
+
+    private fun openPanel(category: String, item: String, brand: String): LnbFilterRootFragment {
+        val sub = openSub(category, item)
+        AppStart.textView(sub.requireView(), activity.getString(R.string.search_lnb_filter))!!.performClick()
+        return AppStart.waitFor<LnbFilterRootFragment>(activity) { AppStart.textView(it.requireView(), brand) != null } ?: error("the filter panel is not shown")
     }
 
     private fun subTexts(): List<String> =

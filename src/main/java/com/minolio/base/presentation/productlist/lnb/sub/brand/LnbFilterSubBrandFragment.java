@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.environs.SsgApplication;
 import com.minolio.base.presentation.BaseFragment;
-import com.minolio.base.presentation.common.widget.component.GlobalComponent;
+import com.tool.component.GlobalComponent;
 import com.minolio.base.presentation.productlist.lnb.BaseLnbFilterFragment;
 import com.minolio.base.presentation.productlist.lnb.LnbFilterRootFragment;
 import com.minolio.feature.legacy.presentation.constants.ModuleData;
