@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: the cart (save, delete, list, count) and direct purchase, which stays unpaid unless a test allows it.
+// Local stand-in for the app's API server: the cart (save, delete, list, count, its free-delivery progress) and direct purchase, which stays unpaid unless a test allows it.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -55,6 +55,9 @@ final class CartApi {
         router.on("POST", "/front/cart/api/deleteCartItems\\.ssg", (req, m) -> Router.Reply.json(delete(req)));
         // ReqCartList (cart api domain): CloudApiResult<ArrayList<CartItemDiData>>.
         router.on("GET", "/cart/query/items/quantities", (req, m) -> Router.Reply.json(list()));
+        // ReqProgressBar (cart api domain, with shppTypeDtlCd and siteNo): CloudApiResult<ProgressBarDiData>, the cart's lines of that
+        // delivery type against the free-delivery amount.
+        router.on("GET", "/cart/query/progressbar/summary", (req, m) -> Router.Reply.json(progressBar(req)));
         // ReqCartCount: GetOCommonData<CartCountDiData>, the number of cart lines.
         router.on("GET", "/front/cart/api/([^/]+)/item-count\\.ssg", (req, m) -> Router.Reply.json(count()));
         // ReqDrctPurch: buying at once; payment is not rebuilt here.
@@ -163,6 +166,30 @@ final class CartApi {
             data.add(Json.obj("cartId", l.cartId, "itemId", l.itemId, "siteNo", l.siteNo, "itemOrdQty", l.qty));
         }
         return Json.status(data);
+    }
+
+    /** Delivery is free from this cart amount of one delivery type (the item page's delivery card says the same of an item). */
+    private static final long FREE_DELIVERY_AMT = 30000;
+
+    private synchronized JsonObject progressBar(Req req) {
+        String code = req.param("shppTypeDtlCd", "");
+        JsonArray items = new JsonArray();
+        long total = 0;
+        for (Line l : lines) {
+            Catalog.Product p = catalog.product(l.itemId);
+            if (!code.equals(p.shppTypeDtlCd())) {
+                continue;
+            }
+            total += p.salePrc() * l.qty;
+            items.add(Json.obj("cartId", l.cartId, "itemId", l.itemId, "uitemId", l.uitemId, "itemNm", p.name(),
+                    "uitemNm", p.option(l.uitemId).name(), "itemOrdQty", String.valueOf(l.qty), "sellPsblYn", p.orderable() ? "Y" : "N",
+                    "itemImgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId()), "itemDtlUrl", Catalog.itemUrl(req.base, p.itemId())));
+        }
+        boolean free = total >= FREE_DELIVERY_AMT;
+        return Json.status(Json.obj("shppTypeDtlCd", code, "shppTypeNm", "Daily delivery", "siteNo", req.param("siteNo", ""),
+                "title", free ? "Free delivery" : Catalog.price(FREE_DELIVERY_AMT - total) + " won more for free delivery",
+                "achivYn", free ? "Y" : "N", "thresholdAmt", FREE_DELIVERY_AMT, "cartTotAmt", total,
+                "shppCstMsg", free ? "Free delivery" : "Delivery 3,000 won", "cartUrl", req.base + "/m/cart/dmsShpp.ssg", "itemInfos", items));
     }
 
     private synchronized JsonObject count() {

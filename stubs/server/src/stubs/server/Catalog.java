@@ -36,7 +36,7 @@ final class Catalog {
 
     record Product(String itemId, String name, String brandId, String ctgId, String siteNo, long sellPrc, long salePrc,
                    boolean soldOut, int ordCnt, double score, int reviewCnt, List<String> keywords, List<Option> options,
-                   String vodFile) {
+                   String vodFile, List<String> replacements, String shppTypeDtlCd) {
 
         Option option(String uitemId) {
             for (Option o : options) {
@@ -266,6 +266,10 @@ final class Catalog {
                         "raw", Json.obj("displayPrc", String.valueOf(p.salePrc()), "displayPrcYn", "Y", "discountRate", rate),
                         "summary", Json.obj("discountTxt", discounted ? rate + "%" : "", "priceTxt", price(p.salePrc()), "suffixTxt", "원")),
                 "soldOutYn", p.orderable() ? "N" : "Y",
+                // A delivery type with a free-delivery progress (products.json): the cart's progress bar summary groups by it.
+                "shppTypeDtlCd", p.shppTypeDtlCd(),
+                // A sold-out item with replacements (products.json) offers them (the unit's replace button, ReqReplaceItem).
+                "replaceBtnDispYn", !p.orderable() && p.replacements() != null ? "Y" : "N",
                 "stoppedSellingYn", "N",
                 "usablInvQty", String.valueOf(stock),
                 "minOnetOrdPsblQty", "1",

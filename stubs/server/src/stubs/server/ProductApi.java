@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg; a deal's, asked by repItemId, are its members'), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg) and a deal member's page in it (ReqCmptItemDesc, POST /appApi/getItemDtlDescHtml.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg; a deal's, asked by repItemId, are its members'), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg), the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg) and the items that stand in for it when sold out (ReqReplaceItem, POST /itemunit/replace-item); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg) and a deal member's page in it (ReqCmptItemDesc, POST /appApi/getItemDtlDescHtml.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -46,6 +46,8 @@ final class ProductApi {
     private final Set<String> giftItems;
     /** The items of products.json with "optColors" (uitemId to colour): their item info holds the colour chips (itemOptInfo) of the option-info row and its compare layer. */
     private final Map<String, JsonObject> optColors;
+    /** The items of products.json marked "desc": true, whose web addresses (webUrl) hold their description page (itemDescInfoUrl). */
+    private final Set<String> descItems;
 
     ProductApi(Catalog catalog, Path dataDir) throws IOException {
         this.catalog = catalog;
@@ -62,9 +64,14 @@ final class ProductApi {
                 .map(p -> p.get("itemId").getAsString()).collect(java.util.stream.Collectors.toSet());
         this.optColors = products.stream().filter(p -> p.has("optColors"))
                 .collect(java.util.stream.Collectors.toMap(p -> p.get("itemId").getAsString(), p -> p.getAsJsonObject("optColors")));
+        this.descItems = products.stream().filter(p -> p.has("desc") && p.get("desc").getAsBoolean())
+                .map(p -> p.get("itemId").getAsString()).collect(java.util.stream.Collectors.toSet());
     }
 
     void register(Router router) {
+        // ReqReplaceItem (front domain, with itemId): GetFrontCommonData<AlternativeDiData>, the title and ItemUnits of the items that
+        // stand in for a sold-out item (its replacements in products.json).
+        router.on("POST", "/itemunit/replace-item", (req, m) -> Router.Reply.json(replaceItems(req)));
         // GetCommonData<PDInfo>: action "0000" with the item, its price, its review score (recom) and its unit items (uitemList), as the product detail screen reads them.
         router.on("POST", "/appApi/itemView\\.ssg", (req, m) -> Router.Reply.json(itemView(req)));
         // A deal member's own page inside the deal (ReqCmptItemDesc): the member item's detail, the same GetCommonData<PDInfo>.
@@ -336,7 +343,8 @@ final class ProductApi {
                         "bestAmt", String.valueOf(p.salePrc()),
                         "uitemSamePrcYn", "Y"),
                 "leftBadgeList", badges,
-                "webUrl", Json.obj("itemViewUrl", req.base + "/item/itemView.ssg?itemId=" + p.itemId()),
+                "webUrl", Json.obj("itemViewUrl", req.base + "/item/itemView.ssg?itemId=" + p.itemId(),
+                        "itemDescInfoUrl", descItems.contains(p.itemId()) ? req.base + "/item/itemDescInfo.ssg?itemId=" + p.itemId() : null),
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId())))),
                 "totalRecomRegCont", String.valueOf(p.reviewCnt()),
                 "recom", Json.obj("recomAvgscr", String.valueOf(p.score())),
@@ -363,6 +371,16 @@ final class ProductApi {
                 "item", item,
                 "itemInfo", itemInfo(req, p),
                 "uitemList", uitems));
+    }
+
+    private JsonObject replaceItems(Req req) {
+        Catalog.Product p = catalog.product(req.param("itemId", ""));
+        if (p == null || p.replacements() == null) {
+            return Json.frontError("404", "no replacements");
+        }
+        JsonArray items = new JsonArray();
+        p.replacements().stream().map(catalog::product).forEach(r -> items.add(catalog.itemJson(req.base, r)));
+        return Json.front(Json.obj("titleNm", "Instead of " + p.name(), "resultList", items));
     }
 
     /**

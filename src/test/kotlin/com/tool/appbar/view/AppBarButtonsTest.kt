@@ -1,10 +1,13 @@
 package com.tool.appbar.view
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.product.unit.progressbar.ProgressBarFragment
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
@@ -28,7 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The mall main's app bar: MY opens the member's page in the web view, and home from there brings
  * the mall main back; with no promotion slot from the server, the slot button is the search
  * button and opens the search home; on a screen opened over the mall main, the floating back
- * button takes that screen away; the bar's icons stand side by side, their labels name them, and nothing dims the screen.
+ * button takes that screen away; the bar's icons stand side by side, their labels name them, and nothing dims the screen;
+ * a daily-delivery item put in the cart from the home shows the achievement bar of the way to free delivery, which opens its sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -93,6 +97,21 @@ class AppBarButtonsTest {
         assertTrue("labels: $labels", labels.all { it.isNotEmpty() })
         assertEquals(labels[1], activity.findViewById<View>(R.id.icMenu).contentDescription?.toString())
         assertTrue("the dim layer shows with nothing open", activity.findViewById<View>(R.id.clDim).visibility != View.VISIBLE)
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun cartingADailyDeliveryItemShowsTheProgressToFreeDeliveryAndItsSheet() {
+        val apples = AppStart.descendants(activity.window.decorView).filterIsInstance<TextView>()
+            .firstOrNull { it.isShown && it.text.toString().replace("\u200B", "").endsWith("Organic Red Apples 1.5kg") } ?: error("the home shows no apples")
+        generateSequence(apples as View) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.btnCart).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            AppStart.shownViews(activity.window.decorView).any { it.id == R.id.vAchvBar && "17,100 won more for free delivery" in AppStart.plainTexts(it) }
+        }
+        val bar = shownView(R.id.lyTopAchvBar)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        val sheet = AppStart.waitFor<ProgressBarFragment>(activity) { "Organic Red Apples 1.5kg" in AppStart.plainTexts(it.requireView()) }
+        assertNotNull("the progress sheet lists no apples", sheet)
     }
 
     /** The shown view with [id] on top (a screen over the mall main has an app bar of its own). */

@@ -1,12 +1,15 @@
 package com.minolio.itemcompare.select.presentation
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.login.LoginWrapperFragment
 import com.minolio.feature.nontemplate.history.HistoryFragment
 import com.minolio.itemcompare.chart.presentation.ItemCompareChartFragment
+import com.minolio.itemcompare.image.presentation.ItemCompareImageFragment
 import com.minolio.login.presentation.idpwd.SsgIdFragment
 import java.nio.file.Files
 import java.time.Duration
@@ -22,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -32,7 +36,8 @@ import unnamed.LoginChecker
 /**
  * The item compare, which the recently viewed list offers a signed-in employee: its selection lists
  * the viewed items, each with its price; a tap checks only its own item, and comparing two opens the
- * compare chart with a column for each, the two named side by side in its top row.
+ * compare chart with a column for each, the two named side by side in its top row; the image tab
+ * compares two items' description pages side by side.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -53,29 +58,7 @@ class ItemCompareSelectTest {
 
     @Test
     fun theHistorysCompareButtonListsTheViewedItemsAndComparesTwo() {
-        AppStart.connectToTheInternet()
-        val activity = AppStart.startFromLauncher()
-        FragmentStackManager2.showLoginScreen(activity)
-        var form: Fragment? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
-            form = AppStart.fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }
-            form != null
-        }
-        AppStart.submitLoginForm(form?.requireView() ?: error("the login form is not shown"))
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LoginChecker.isLogin() && AppStart.shown<LoginWrapperFragment>(activity) == null }
-
-        activity.findViewById<View>(R.id.icHistory).performClick()
-        var compare: View? = null
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
-            compare = AppStart.shown<HistoryFragment>(activity)?.view?.findViewById<View>(R.id.btnItemCompare)?.takeIf { it.isShown }
-            compare != null
-        }
-        (compare ?: error("the history offers no item compare")).performClick()
-        var rows: List<String> = emptyList()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
-            rows = AppStart.shown<ItemCompareSelectFragment>(activity)?.view?.let { AppStart.texts(it.findViewById(R.id.rvProducts)) }.orEmpty()
-            rows.isNotEmpty()
-        }
+        val (activity, rows) = openTheSelection()
         assertEquals(
             listOf(
                 "27,200", "SSG Cookwell Pour-over Coffee Kettle", "12,900", "SSG Morning Farm Organic Red Apples 1.5kg",
@@ -117,6 +100,53 @@ class ItemCompareSelectTest {
             "the top row's products are not side by side within the row",
             left(kettle) + kettle.width <= left(tea) && left(tea) < left(top) + top.width,
         )
+    }
+
+    @Test
+    fun theImageTabComparesTwoItemsDescriptionsSideBySide() {
+        val (activity, _) = openTheSelection()
+        val select = AppStart.shown<ItemCompareSelectFragment>(activity) ?: error("the selection is not shown")
+        select.requireView().findViewById<ViewGroup>(R.id.lyTab).getChildAt(1).performClick()
+        val list = select.requireView().findViewById<RecyclerView>(R.id.rvProducts)
+        AppStart.click(AppStart.textView(list, KETTLE))
+        AppStart.click(AppStart.textView(list, TEA))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { select.requireView().findViewById<View>(R.id.btnCompare).isEnabled }
+        select.requireView().findViewById<View>(R.id.btnCompare).performClick()
+        // The second pane shows the tea's description page; the kettle has none, so the first pane stays empty.
+        fun loaded(id: Int): String? = AppStart.shown<ItemCompareImageFragment>(activity)?.view
+            ?.findViewById<View>(id)?.let { AppStart.webView(it) }?.let { shadowOf(it).lastLoadedUrl }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { loaded(R.id.rvWeb02) != null }
+        val url = loaded(R.id.rvWeb02)
+        assertTrue("second pane: $url", url?.endsWith("/item/itemDescInfo.ssg?itemId=1000000000007") == true)
+        assertEquals(null, loaded(R.id.rvWeb01))
+    }
+
+    /** Signs the employee in and opens the history's item compare; answers the selection's row texts once listed. */
+    private fun openTheSelection(): Pair<FragmentActivity, List<String>> {
+        AppStart.connectToTheInternet()
+        val activity = AppStart.startFromLauncher()
+        FragmentStackManager2.showLoginScreen(activity)
+        var form: Fragment? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            form = AppStart.fragments(activity.supportFragmentManager).firstOrNull { it is SsgIdFragment && it.view != null }
+            form != null
+        }
+        AppStart.submitLoginForm(form?.requireView() ?: error("the login form is not shown"))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { LoginChecker.isLogin() && AppStart.shown<LoginWrapperFragment>(activity) == null }
+
+        activity.findViewById<View>(R.id.icHistory).performClick()
+        var compare: View? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            compare = AppStart.shown<HistoryFragment>(activity)?.view?.findViewById<View>(R.id.btnItemCompare)?.takeIf { it.isShown }
+            compare != null
+        }
+        (compare ?: error("the history offers no item compare")).performClick()
+        var rows: List<String> = emptyList()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            rows = AppStart.shown<ItemCompareSelectFragment>(activity)?.view?.let { AppStart.texts(it.findViewById(R.id.rvProducts)) }.orEmpty()
+            rows.isNotEmpty()
+        }
+        return activity to rows
     }
 
     private companion object {

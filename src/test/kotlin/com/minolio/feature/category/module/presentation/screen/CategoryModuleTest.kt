@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.abcmm.presentation.fragment.collection.imgcollection.screen.CollectionLayerFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import com.minolio.feature.product.unit.alternative.AlternativeProductsLayerFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -30,7 +31,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * (LinkInterface.urlFuncCategoryList, the function for ".../disp/category.ssg?ctgId=..."): it shows
  * the category header and the category's items from the category-all API, the header's share button
  * hands the category's name and short link to the share sheet, a click on an item opens its detail, the "more" of a
- * category's item swipe opens the collection layer of all the swipe's items, and a category the server doesn't know leaves
+ * category's item swipe opens the collection layer of all the swipe's items, a sold-out item of a grocery mall's category
+ * offers the items that stand in for it (the alternative-products layer), and a category the server doesn't know leaves
  * the refresh view.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -108,6 +110,19 @@ class CategoryModuleTest {
         }
         val names = listOf("Morning Farm Free-range Eggs 30 pack", "Morning Farm Organic Red Apples 1.5kg", "Greek Yogurt Plain 450g", "Morning Farm Baby Spinach 300g")
         assertTrue("layer: $texts", "Fresh Food Best" in texts && names.all { name -> texts.any { it.endsWith(name) } })
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun aSoldOutGroceryItemsReplaceButtonOpensTheItemsThatStandInForIt() {
+        val screen = open("$BASE/disp/category.ssg?ctgId=1001&mccode=7025") { t -> t.any { it.endsWith("Greek Yogurt Plain 450g") } }!!
+        val replace = AppStart.descendants(screen.requireView()).firstOrNull { it.id == R.id.btnReplaceItem && it.isShown }
+        assertTrue("the sold-out yogurt offers no replacement", replace?.performClick() == true)
+        val layer = AppStart.waitFor<AlternativeProductsLayerFragment>(activity) { f ->
+            AppStart.plainTexts(f.requireView()).any { it.endsWith("Free-range Eggs 30 pack") }
+        }
+        val texts = layer?.view?.let { AppStart.plainTexts(it) }.orEmpty()
+        assertTrue("layer: $texts", "Instead of Greek Yogurt Plain 450g" in texts && texts.any { it.endsWith("Free-range Eggs 30 pack") })
     }
 
     @Test
