@@ -206,7 +206,7 @@ class TemplateProcessor(
         sectionKey: Int,
         tabUiData: RequestItem
     ): ArrayList<SectionData> {
-        val list = processor.process(data, isEndless = false, endlessItem = tabUiData, selectableItem = tabUiData.selectedItem)
+        val list = processor.process(data, isEndless = false, endlessItem = tabUiData, selectableItem = tabUiData.selectedItem, forceSectionKey = sectionKey)
         list.ifEmpty {
             // The placeholder name comes from origin, not from tabUiData.
             list.add(ItemViewFactory.toSectionInfo(

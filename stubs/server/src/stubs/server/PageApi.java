@@ -3,6 +3,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.Comparator;
 import java.util.List;
@@ -23,9 +24,15 @@ final class PageApi {
         int page = req.intParam("page", 1);
         int size = catalog.pageSize("template");
         String[] parts = pagePath.split("/");
-        if (pagePath.equals("main/home") || catalog.launch.getAsJsonArray("malls").asList().stream()
-                .anyMatch(e -> e.getAsJsonObject().get("page").getAsString().equals(pagePath))) {
-            return home(req.base);
+        JsonObject mall = catalog.launch.getAsJsonArray("malls").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(e -> e.get("page").getAsString().equals(pagePath)).findFirst().orElse(null);
+        if (pagePath.equals("main/home") || mall != null) {
+            // A tab of the mall's home asks for its own area (pageCmptId) with the picked category: that category's items.
+            Catalog.Category tab = req.param("pageCmptId") == null ? null : catalog.category(req.param("dispCtgId", ""));
+            if (tab != null) {
+                return Json.front(Json.obj("areaList", Json.arr(List.of(area(tabItems(req.base, tab)))), "hasNextPage", "N"));
+            }
+            return home(req.base, mall == null ? null : mall.getAsJsonArray("tabs"));
         }
         if (parts.length == 2 && parts[0].equals("ctg")) {
             Catalog.Category c = catalog.category(parts[1]);
@@ -58,11 +65,25 @@ final class PageApi {
         return Json.frontError("404", "no page " + pagePath);
     }
 
-    /** Home: the main banners, the best sellers, the items on sale, the video banner, the quick links and the refresh banner. */
-    private JsonObject home(String base) {
+    /** Home: the main banners, the mall's category tabs, the best sellers, the items on sale, the video banner, the quick links and the refresh banner. */
+    private JsonObject home(String base, JsonArray tabs) {
         JsonArray areas = new JsonArray();
         areas.add(area(Json.obj("unitType", catalog.unitType("templateBanner"), "tareaCd", "home_banner",
                 "banrList", Json.arr(catalog.bannersAt(base, "main")))));
+
+        // The mall's category tabs (TTabDiData): each tab unit of the mall's data over the categories, the first picked,
+        // in one area with the picked category's items.
+        for (int i = 0; tabs != null && i < tabs.size(); i++) {
+            JsonObject tab = tabs.get(i).getAsJsonObject().deepCopy();
+            JsonArray ctgList = new JsonArray();
+            for (Catalog.Category c : catalog.categories) {
+                ctgList.add(Json.obj("dispCtgId", c.id(), "dispCtgNm", c.name(), "isActivated", ctgList.isEmpty() ? "Y" : "N"));
+            }
+            tab.addProperty("tareaCd", "home_tab" + i);
+            tab.addProperty("pageCmptId", "home_tab" + i);
+            tab.add("dispCtgList", ctgList);
+            areas.add(area(tab, tabItems(base, catalog.categories.get(0))));
+        }
 
         List<Catalog.Product> best = Catalog.sort(catalog.products.stream().filter(Catalog.Product::orderable).toList(), "best");
         areas.add(area(title("Best sellers", best.size() + " items"),
@@ -90,6 +111,10 @@ final class PageApi {
         }
         areas.add(area(Json.obj("unitType", "PM_TOGETHER_REFRESH", "tareaCd", "home_refresh", "labelText", "Refresh", "contentList", contents)));
         return Json.front(Json.obj("areaList", areas, "title", "Home", "hasNextPage", "N"));
+    }
+
+    private JsonObject tabItems(String base, Catalog.Category c) {
+        return items(base, catalog.products.stream().filter(p -> p.ctgId().equals(c.id())).toList(), "home_tab_items");
     }
 
     /** A category or brand page: a title, then one page of its items; later pages carry only the items. */
