@@ -993,6 +993,12 @@ public final class AppComponent {
         }
 
         @Override
+        public void injectBaseVerticalLnbFragment_ContentFragment(
+                com.minolio.feature.store.vertical.lnb.BaseVerticalLnbFragment.ContentFragment contentFragment) {
+            contentFragment.setRepository(verticalLnbRepository());
+        }
+
+        @Override
         public void injectBlossomTemplateFragment(BlossomTemplateFragment blossomTemplateFragment) {
             injectBlossomTemplateFragment2(blossomTemplateFragment);
         }

@@ -124,6 +124,7 @@ public abstract class AppFragmentComponent implements AppStaticViewerFragment_Ap
       SsgLensCameraImageUploadInjector,
       TemplateComponent,
       ContentFragmentInjector,
+      com.minolio.feature.store.vertical.lnb.VerticalLnbComponent,
       ItemCompareChartComponent,
       ItemCompareImageInjector,
       ItemCompareSelectInjector,

@@ -1,5 +1,6 @@
 // Local stand-in for the app's API server: the GNB's mall layer (ReqGnbMall: POST /dp/api/v1/gnb/mall-layer), the malls of data/launch.json,
-// and the menu layer (ReqMenu: POST /dp/api/v3/mobile/mlnb), the categories of data/categories.json.
+// the menu layer (ReqMenu: POST /dp/api/v3/mobile/mlnb) and a vertical store's LNB (ReqVerticalLnb: POST /api/comm/mlnb/datas),
+// the categories of data/categories.json.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -19,6 +20,23 @@ final class GnbApi {
         // GetFrontCommonData<MLNBDiData>: ctgList.ctgList (MLNBCategoryInnerDiData), each a leaf leading to its category page;
         // no tabs, so the app shows the single category page.
         router.on("POST", "/mobile/mlnb", (req, m) -> Router.Reply.json(menuLayer(req)));
+        // ReqVerticalLnb (apps domain): GetCommonData<VerticalLnbDiData>, a vertical store's LNB: its categoryList, one set
+        // of category banners (each a category's name, leading to its page); no service banners here.
+        router.on("POST", "/api/comm/mlnb/datas", (req, m) -> Router.Reply.json(verticalLnb(req)));
+    }
+
+    private JsonObject verticalLnb(Req req) {
+        JsonArray banrList = new JsonArray();
+        for (Catalog.Category c : catalog.categories) {
+            banrList.add(Json.obj(
+                    "banrId", "lnb" + c.id(),
+                    "banrImgNm", Catalog.imageUrl(req.base, "ctg-" + c.id()),
+                    "banrDesc", c.name(),
+                    "linkUrl", req.base + "/disp/category.ssg?ctgId=" + c.id()));
+        }
+        JsonArray categoryList = new JsonArray();
+        categoryList.add(Json.obj("ctgNm", "Categories", "banrList", banrList));
+        return Json.result(Json.obj("categoryList", categoryList));
     }
 
     private JsonObject menuLayer(Req req) {

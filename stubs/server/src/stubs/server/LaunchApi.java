@@ -186,6 +186,15 @@ final class LaunchApi {
         JsonObject frequently = menu(req.base, "frequentlyOrderItem", "Buy Again", "frequently", false);
         frequently.addProperty("menuType", "normal");
         menuList.add(frequently);
+        // The site's stack menus (a vertical store's template, with its GNB's menu code): no mall menu code, so they open
+        // stacked over the mall main, not as its tabs.
+        for (JsonElement e : site.getAsJsonArray("stackMenus")) {
+            JsonObject stack = e.getAsJsonObject();
+            JsonObject m = menu(req.base, stack.get("menuId").getAsString(), stack.get("name").getAsString(), stack.get("page").getAsString(), false);
+            m.remove("maShopTypeCd");
+            m.add("gnbMenuCd", stack.get("gnbMenuCd"));
+            menuList.add(m);
+        }
         JsonObject siteEntry = Json.obj(
                 "siteNo", siteNo,
                 "usageSiteNo", siteNo,

@@ -34,6 +34,10 @@ final class PageApi {
             }
             return home(req.base, mall == null ? null : mall.getAsJsonArray("tabs"));
         }
+        if (catalog.launch.getAsJsonObject("site").getAsJsonArray("stackMenus").asList().stream()
+                .anyMatch(e -> e.getAsJsonObject().get("page").getAsString().equals(pagePath))) {
+            return verticalHome(req.base);
+        }
         if (parts.length == 2 && parts[0].equals("ctg")) {
             Catalog.Category c = catalog.category(parts[1]);
             if (c == null) {
@@ -110,6 +114,16 @@ final class PageApi {
                     "itemList", items(base, best.subList(3 * i, 3 * i + 3), "home_refresh").get("itemList")));
         }
         areas.add(area(Json.obj("unitType", "PM_TOGETHER_REFRESH", "tareaCd", "home_refresh", "labelText", "Refresh", "contentList", contents)));
+        return Json.front(Json.obj("areaList", areas, "title", "Home", "hasNextPage", "N"));
+    }
+
+    /** A vertical store's main (a stack menu's page): the main banners in the PM rolling banner, whose sticky row the app fills with the store's GNB, then the best sellers. */
+    private JsonObject verticalHome(String base) {
+        JsonArray areas = new JsonArray();
+        areas.add(area(Json.obj("unitType", "PM_ROLLING_BANNER_BR", "tareaCd", "vertical_banner",
+                "banrList", Json.arr(catalog.bannersAt(base, "main")))));
+        List<Catalog.Product> best = Catalog.sort(catalog.products.stream().filter(Catalog.Product::orderable).toList(), "best");
+        areas.add(area(title("Best sellers", best.size() + " items"), items(base, best.subList(0, Math.min(4, best.size())), "vertical_best")));
         return Json.front(Json.obj("areaList", areas, "title", "Home", "hasNextPage", "N"));
     }
 
