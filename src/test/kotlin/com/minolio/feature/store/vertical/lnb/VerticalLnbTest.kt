@@ -2,6 +2,7 @@ package com.minolio.feature.store.vertical.lnb
 
 import android.view.View
 import com.minolio.feature.store.vertical.lnb.beauty.BeautyLnbFragment
+import com.minolio.feature.store.vertical.lnb.luxury.LuxuryLnbFragment
 import com.minolio.feature.verticalstore.presentation.gnb.BaseVerticalGnbView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
@@ -20,8 +21,9 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.BannerRollingHolder2
 
 /**
- * A vertical store's main (the site's stack menu with the beauty GNB's menu code, opened by its link): its rolling
- * banner carries the store's GNB, whose mall arrow opens the store's LNB with the category banners of the LNB's answer.
+ * A vertical store's main (the site's stack menu with the beauty or luxury GNB's menu code, opened by its link): its
+ * rolling banner carries the store's GNB, whose mall arrow opens the store's LNB with the category banners of the LNB's
+ * answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -32,8 +34,13 @@ class VerticalLnbTest {
     val stubServer = StubServerRule()
 
     @Test
-    fun beautyGnbsMallArrowOpensTheLnb() {
-        val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/page/ssg_beauty/main.ssg?mccode=6005&ldt=MENU")
+    fun beautyGnbsMallArrowOpensTheLnb() = assertLnbOpens<BeautyLnbFragment>("ssg_beauty")
+
+    @Test
+    fun luxuryGnbsMallArrowOpensTheLnb() = assertLnbOpens<LuxuryLnbFragment>("ssg_luxury")
+
+    private inline fun <reified T : BaseVerticalLnbFragment> assertLnbOpens(store: String) {
+        val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/page/$store/main.ssg?mccode=6005&ldt=MENU")
         var gnb: BaseVerticalGnbView? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             gnb = AppStart.shownViews(activity.window.decorView).filterIsInstance<RecyclerView>()
@@ -43,7 +50,7 @@ class VerticalLnbTest {
         }
         AppStart.click(checkNotNull(gnb) { "no vertical GNB shown" }.findViewById<View>(R.id.btnMallArrow))
 
-        val lnb = checkNotNull(AppStart.waitFor<BeautyLnbFragment>(activity)) { "no beauty LNB" }
+        val lnb = checkNotNull(AppStart.waitFor<T>(activity)) { "no ${T::class.simpleName}" }
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "Coffee & Tea" in AppStart.plainTexts(lnb.requireView()) }
         val texts = AppStart.plainTexts(lnb.requireView())
         assertTrue("LNB texts: $texts", texts.containsAll(listOf("Fresh Food", "Coffee & Tea", "Fashion")))
