@@ -104,6 +104,7 @@ object ReactingLogger {
             }
         }
         LogUtil.d("ReactingLogger | tarea: $tarea")
+        if (AdminMenuPrefs.getToggleState("TrackingLog")) DataQueue.instance.offer(param)
         ReqTrackingLog().apply { setTrackingParam(param) }.send(ViewSiteParam(param.domainSiteNo))
     }
 

@@ -49,6 +49,7 @@ class ScreenTracker private constructor() {
             trackingParam.domainSiteNo = screen.displayMall.siteNo
         }
         LogUtil.d("ScreenTracker | ${screen.javaClass.simpleName} depth1: $depth1")
+        if (AdminMenuPrefs.getToggleState("TrackingLog")) DataQueue.instance.offer(trackingParam)
         ReqTrackingLog().apply { setTrackingParam(trackingParam) }
             .send(ViewSiteParam(trackingParam.domainSiteNo))
         AnalyticsTracker.trackingEvent(depth1, trackingParam)

@@ -52,7 +52,8 @@ final class Catalog {
         }
     }
 
-    record Banner(String id, String title, String subtitle, String image, String target, String place, String video) {
+    record Banner(String id, String title, String subtitle, String image, String target, String place, String video,
+                  String advertAcctId, String advertBidId) {
     }
 
     record CartSeed(String itemId, String uitemId, int qty) {
@@ -299,6 +300,11 @@ final class Catalog {
         // A video banner (VIDEO_BANNER) plays its dataFileNm over the image, the video's cover.
         if (b.video() != null) {
             banner.addProperty("dataFileNm", base + "/video/" + b.video());
+        }
+        // An advertised banner (BannerList.isAdvertise) carries its ad account and bid ids.
+        if (b.advertAcctId() != null) {
+            banner.addProperty("advertAcctId", b.advertAcctId());
+            banner.addProperty("advertBidId", b.advertBidId());
         }
         return banner;
     }

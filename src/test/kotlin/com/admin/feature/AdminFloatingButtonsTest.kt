@@ -35,16 +35,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.BannerUiData
+import unnamed.DataQueue
+import unnamed.ReactingLogQueue
 import unnamed.WebViewJsBridge
 
 /**
  * The admin menu's switches that put a floating button on the screen, each button opening its
  * viewer: the reacting logs (the home banners' impressions), the outside SDKs' logs (the home's
- * view event), the link manager test (the app's link list), the common cookies, the web storage
+ * view event), the ad-pay logs (an advertised home banner's click), the link manager test (the
+ * app's link list), the common cookies, the web storage
  * and the web history (a value a page keeps, and the page with its bridge call), the empty stack
  * screen and the UI checker's panel: its four captures (spacing, text, image and radius checkers,
  * each hiding the panel while it shows),
- * and its DS_comp switch, after which a long press on a button component shows its colour sets.
+ * and its DS_comp switch, after which a long press on a button component shows its colour sets;
+ * last, the tracking logs (the search home's page log).
  * One test: the floating buttons stay with the first activity of the process.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +77,8 @@ class AdminFloatingButtonsTest {
     fun eachButtonOpensItsViewer() {
         switchOn("로깅", "리액팅2.0 데이터 표시")
         switchOn("로깅", "외부 SDK 데이터 표시")
+        switchOn("로깅", "트래킹 로그 데이터 표시")
+        switchOn("로깅", "광고 로그(AdPay) 데이터 표시")
         switchOn("웹뷰", "LinkManager 테스트")
         switchOn("기타", "HTTP 쿠키 정보 표시")
         switchOn("웹뷰", "앱저장소 데이터 표시")
@@ -85,6 +92,19 @@ class AdminFloatingButtonsTest {
         assertTrue(reacting.toString(), "home_banner" in reacting)
         val sdkLog = open("외부 SDK Log")
         assertTrue(sdkLog.toString(), "airbridge.ecommerce.home.viewed" in sdkLog)
+
+        // The advertised home banner (a click opens its page): the click's ad log.
+        var ad: View? = null
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            ad = AppStart.shownViews(activity.window.decorView).firstOrNull { (it.tag as? BannerUiData)?.origin?.isAdvertise == true }
+            ad != null
+        }
+        AppStart.click(ad)
+        AppStart.idle(Duration.ofMillis(500))
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { ReactingLogQueue.getInstance().getData(0).isNotEmpty() }
+        val adPay = open("Ad Pay")
+        assertTrue(adPay.toString(), "Area Id : home_banner" in adPay)
         val links = JsonParser.parseString(activity.assets.open("web/webUrlList.json").reader().readText())
             .asJsonObject["webUrlList"].asJsonArray.map { it.asJsonObject["title"].asString }
         val rows = open("LinkManager Test").filter { it != "Impression X" }
@@ -143,6 +163,13 @@ class AdminFloatingButtonsTest {
         assertNotNull("the colour sets are not shown", AppStart.waitFor<ComponentColorSetDebugFragment>(activity) { it.isResumed })
         val sets = AppStart.dialogTexts()
         assertTrue(sets.toString(), sets.firstOrNull() == "SolidButton (xl)" && sets.any { it.startsWith("disabledSet: ") })
+
+        // A screen that tracks: the search home sends its page log, which the tracking history lists.
+        AppStart.showingDialogs().forEach { it.dismiss() }
+        activity.findViewById<View>(R.id.vSearchQuery).performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { DataQueue.instance.data.any { it.depth1 == "SearchKeyInFragment" } }
+        val tracking = open("Tracking")
+        assertTrue(tracking.toString(), "Depth1 : SearchKeyInFragment" in tracking)
     }
 
     /** Turns on the admin menu's [item] switch of [category]. */
