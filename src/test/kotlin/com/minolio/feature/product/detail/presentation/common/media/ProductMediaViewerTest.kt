@@ -17,13 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.MediaViewHolder
 
 /**
- * The item page's image pager (MediaViewHolder, the item's uitemImgList): a tap on the image opens the full-screen
- * viewer at that image, with its page count, over a ground that hides the item page; its close button takes it away again.
+ * The item page's image pager (MediaViewHolder, the item's uitemImgList): it shows the image the server serves;
+ * a tap on the image opens the full-screen viewer at that image, with its page count, over a ground that hides the item page; its close button takes it away again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -54,6 +55,18 @@ class ProductMediaViewerTest {
         viewer.findViewById<View>(R.id.ivClose).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { viewer() == null }
         assertTrue("the viewer is still shown", viewer() == null)
+    }
+
+    /** Under Robolectric's legacy graphics a drawee's controller stays detached and requests nothing; AppStart runs native graphics too. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theItemsImageLoadsFromTheServer() {
+        activity = AppStart.startAtMallMain()
+        val detail = ItemPage.openItem(activity, "1000000000005") { "Colombia Single Origin Coffee Beans" in AppStart.texts(it) }
+        // The row is bound again as the page's other answers come, so the shown page is looked up each time.
+        val loaded = { mediaRow(detail)?.let { row -> AppStart.descendants(row.itemView).filterIsInstance<SimpleDraweeView>().any { it.isShown && it.hierarchy.hasImage() } } == true }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { loaded() }
+        assertTrue("the item's image did not load", loaded())
     }
 
     private fun viewer(): PDMediaFullScreenFragment? =
