@@ -42,6 +42,7 @@ import unnamed.GrocerySiteValidator
 import unnamed.EventBus
 import unnamed.VideoAutoPlayManager as FragmentDelegate
 import unnamed.BackPressHandler
+import unnamed.FragmentStackManager
 import unnamed.FragmentUtils
 import unnamed.FragmentVisibility
 import unnamed.ImageLoader as GlideCache
@@ -76,6 +77,7 @@ import unnamed.putDisplayMall
 abstract class BaseFragment : Fragment(),
     ScreenObject,
     FragmentVisibility.Resumable,
+    FragmentStackManager.FragmentLifecycleListener,
     ScreenHost,
     BridgeCallback,
     PermissionResults.PermissionCallbacks,

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
+import com.minolio.feature.mallmain.MallMainFragment
 import com.minolio.feature.search.result.presentation.screen.SearchResultFragment
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -28,7 +29,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
 /**
  * The search home's recent keywords: once the user has searched a query, typing its start in the
- * search home lists it again as a recent keyword with the day it was searched.
+ * search home lists it again as a recent keyword with the day it was searched. Going back from
+ * a search's result and then from the search home shows the home again, with its top bar.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -55,6 +57,20 @@ class SearchHomeTest {
         submit("coffee")
         type("cof") { recentRowShown(home, "coffee") }
         assertTrue(screenTexts(home.requireView()).toString(), recentRowShown(home, "coffee"))
+    }
+
+    @Test
+    fun homeBarShowsAgainAfterSearching() {
+        AppStart.answerFirstRunNotices(activity)
+        AppStart.closeTutorial(activity)
+        openSearchHome()
+        submit("coffee")
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        settle(Duration.ofSeconds(20)) { AppStart.fragments(activity.supportFragmentManager).none { it is SearchResultFragment } }
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        settle(Duration.ofSeconds(20)) { activity.supportFragmentManager.fragments.none { it is SearchHomeFragment } }
+        val home = activity.supportFragmentManager.fragments.filterIsInstance<MallMainFragment>().single().requireView()
+        assertTrue("the home's bar and cart button show", home.isShown && home.findViewById<View>(R.id.btnCart).isShown)
     }
 
     /** A recent keyword row: the keyword, then the day it was searched (MM.dd). */
