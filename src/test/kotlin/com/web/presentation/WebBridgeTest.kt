@@ -7,6 +7,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.webkit.CookieManager
+import android.webkit.ValueCallback
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -34,7 +36,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stubs.server.StubServer
@@ -248,6 +253,7 @@ class WebBridgeTest {
     }
 
     @Test
+    @Config(shadows = [RecordingWebView::class])
     fun giftImageRegisterCropsThePickedPictureAndHandsItsUploadToThePage() {
         val picture = File(activity.cacheDir, "gift.png")
         picture.outputStream().use { Bitmap.createBitmap(80, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -259,8 +265,24 @@ class WebBridgeTest {
         val crop = AppStart.waitFor<ImageCropFragment>(activity) { it.requireView().findViewById<ImageView>(R.id.vCrop).drawable != null }
         assertNotNull("the crop screen does not show the picture", crop)
         crop!!.requireView().findViewById<View>(R.id.tvConfirm).performClick()
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { lastScript().startsWith("javascript:onCrop(") }
-        assertTrue(lastScript(), lastScript().startsWith("javascript:onCrop({\"url\":\"http") && open<ImageCropFragment>() == null)
+        // The page, back on top, also checks its HTML; the upload's answer may come before or after that check.
+        val sent = { RecordingWebView.scripts.firstOrNull { it.startsWith("javascript:onCrop(") }.orEmpty() }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { sent().isNotEmpty() }
+        assertTrue(sent(), sent().startsWith("javascript:onCrop({\"url\":\"http") && open<ImageCropFragment>() == null)
+    }
+
+    /** Keeps every script the app evaluates in a web view. */
+    @Implements(WebView::class)
+    class RecordingWebView : ShadowWebView() {
+        @Implementation
+        override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
+            scripts += script
+            super.evaluateJavascript(script, callback)
+        }
+
+        companion object {
+            val scripts = java.util.Collections.synchronizedList(mutableListOf<String>())
+        }
     }
 
     /**

@@ -42,7 +42,9 @@ class GroupEventBannerTest {
         controller.pause().stop()
         controller.restart().resume()
         val group = activity.findViewById<View>(R.id.appbar_floating_group)
-        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { group.isShown && "Group Week" in AppStart.plainTexts(group) }
-        assertTrue("group event texts: ${AppStart.texts(group)}", group.isShown && "Group Week" in AppStart.plainTexts(group))
+        // Its title shows until its image has loaded; 2.1 s later it folds to its subtitle.
+        val banner = { AppStart.plainTexts(group).any { it == "Group Week" || it == "Deals in every shop" } }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { group.isShown && banner() }
+        assertTrue("group event texts: ${AppStart.texts(group)}", group.isShown && banner())
     }
 }
