@@ -1,5 +1,5 @@
 // Local stand-in for the app's API server: member calls. Passwords are not checked: an id/password login succeeds, and the member shows, only after a test calls StubServer.setSignedIn(true).
-// The recently viewed items start as data/member.json's recentItemIds (newest first) and live as long as this server.
+// The recently viewed items start as data/member.json's recentItemIds (newest first); each item page served puts its item first. They live as long as this server.
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -133,6 +133,12 @@ final class MemberApi {
             }
         }
         return mktInfoRcv();
+    }
+
+    /** An item's page was served (ProductApi): the item goes first in the recently viewed list, once. */
+    synchronized void viewed(String itemId) {
+        recentItemIds.remove(itemId);
+        recentItemIds.add(0, itemId);
     }
 
     private synchronized JsonArray recentItems(Req req) {

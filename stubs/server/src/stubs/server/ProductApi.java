@@ -15,6 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 final class ProductApi {
     private final Catalog catalog;
+    /** The member's side: an item page served goes into the recently viewed list. */
+    private final MemberApi member;
     /** Questions on items (qna.json): QnAListItem fields plus the itemId they belong to. */
     private final List<JsonObject> questions;
     /**
@@ -49,8 +51,9 @@ final class ProductApi {
     /** The items of products.json marked "desc": true, whose web addresses (webUrl) hold their description page (itemDescInfoUrl). */
     private final Set<String> descItems;
 
-    ProductApi(Catalog catalog, Path dataDir) throws IOException {
+    ProductApi(Catalog catalog, Path dataDir, MemberApi member) throws IOException {
         this.catalog = catalog;
+        this.member = member;
         this.questions = Json.read(dataDir.resolve("qna.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.reviews = Json.read(dataDir.resolve("reviews.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.reviewEvents = Json.read(dataDir.resolve("reviewevents.json"), new TypeToken<List<JsonObject>>() { }.getType());
@@ -73,7 +76,12 @@ final class ProductApi {
         // stand in for a sold-out item (its replacements in products.json).
         router.on("POST", "/itemunit/replace-item", (req, m) -> Router.Reply.json(replaceItems(req)));
         // GetCommonData<PDInfo>: action "0000" with the item, its price, its review score (recom) and its unit items (uitemList), as the product detail screen reads them.
-        router.on("POST", "/appApi/itemView\\.ssg", (req, m) -> Router.Reply.json(itemView(req)));
+        router.on("POST", "/appApi/itemView\\.ssg", (req, m) -> {
+            if (catalog.product(req.param("itemId", "")) != null) {
+                member.viewed(req.param("itemId", ""));
+            }
+            return Router.Reply.json(itemView(req));
+        });
         // A deal member's own page inside the deal (ReqCmptItemDesc): the member item's detail, the same GetCommonData<PDInfo>.
         router.on("POST", "/appApi/getItemDtlDescHtml\\.ssg", (req, m) -> Router.Reply.json(itemView(req)));
         // GetCommonData<DealItemOptionFrebieList>: one DealUItemList per option, with its stock.

@@ -45,8 +45,9 @@ public final class StubServer {
         new SearchApi(catalog).register(router);
         new CategoryApi(catalog).register(router);
         new CartApi(catalog).register(router);
-        new ProductApi(catalog, dataDir).register(router);
-        new MemberApi(catalog).register(router);
+        MemberApi member = new MemberApi(catalog);
+        new ProductApi(catalog, dataDir, member).register(router);
+        member.register(router);
         new ImageApi().register(router);
         new GnbApi(catalog).register(router);
         new StoreApi(catalog).register(router);

@@ -61,7 +61,8 @@ import unnamed.ClickGuard
  * application and the launcher activity (or, with
  * -Dstart.url, the deep link activity with that URL and then the activity it starts), runs the
  * main looper until the splash is over or a dialog asks the user (at most -Dstart.seconds, 20 by
- * default), then prints the activities, the fragment stack and the texts on screen, and writes
+ * default); with -Dstart.url it then answers the first-run notices and closes the tutorial as a
+ * user would, and runs the app until the linked screen has loaded; then it prints the activities, the fragment stack and the texts on screen, and writes
  * target/screenshot.png. Its name doesn't end in Test, so the suite doesn't run it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +98,12 @@ class AppStart {
         started += main.get()
 
         runUntilSettled(main.get(), Duration.ofSeconds(seconds))
+        if (!url.isNullOrBlank()) {
+            // The app opens the link once the first-run notices are answered: as a user would, then until the linked screen has loaded.
+            answerFirstRunNotices(main.get() as FragmentActivity)
+            closeTutorial(main.get() as FragmentActivity)
+            runUntilQuiet(main.get() as FragmentActivity, Duration.ofSeconds(seconds))
+        }
         // Activities the app started on its way (e.g. the update popup) are listed, not run.
         generateSequence { shadowOf(main.get()).nextStartedActivity }.forEach {
             println("Started by the app: $it")
@@ -212,6 +219,18 @@ class AppStart {
                 Thread.sleep(50)
             }
             println("Still on the splash after ${limit.seconds} s.")
+        }
+
+        /** Runs the app until its shown fragments and its calls to the server have stayed the same for a second, or the time is up. */
+        fun runUntilQuiet(activity: FragmentActivity, limit: Duration) {
+            var last = emptyList<Fragment>()
+            var still = 0
+            runUntilSettled(activity, limit) {
+                val now = fragments(activity.supportFragmentManager).filter { it.view != null }
+                still = if (now == last && !callOn("")) still + 1 else 0
+                last = now
+                still >= 10
+            }
         }
 
         /**

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
@@ -25,7 +26,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * recently viewed items (the stand-in's member.json seed), or the empty row when the server has
  * none; the delete buttons show only in edit mode, where "delete all", once confirmed, clears them
  * on the server and "delete selected" removes only the checked one; a row's cart button puts the
- * item in the server's cart.
+ * item in the server's cart. An item page viewed puts its item first in the server's list, where a
+ * delete takes it off until it is viewed again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -98,6 +100,24 @@ class HistoryTest {
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "\"itemId\":\"1000000000001\"" in AppStart.cartLines() }
         assertTrue("cart: ${AppStart.cartLines()}", "\"itemId\":\"1000000000001\"" in AppStart.cartLines())
     }
+
+    @Test
+    fun aViewedItemComesFirstUntilDeleted() {
+        ItemPage.openItem(activity, "1000000000003") { firstRecent() == "1000000000003" }
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        val history = openHistory()
+        assertTrue(AppStart.plainTexts(row(history, 0)).toString(), AppStart.plainTexts(row(history, 0)).any { it.endsWith("Baby Spinach 300g") })
+        click(history, R.id.tvBtnEdit)
+        row(history, 0).performClick()
+        click(history, R.id.btnRemoveSelected)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { list(history).adapter?.itemCount == 3 }
+        assertFalse("Baby Spinach" in post("/history/list", "{}"))
+        ItemPage.openItem(activity, "1000000000003") { firstRecent() == "1000000000003" }
+        assertEquals("1000000000003", firstRecent())
+    }
+
+    private fun firstRecent(): String? =
+        com.google.gson.JsonParser.parseString(post("/history/list", "{}")).asJsonObject["data"].asJsonArray.firstOrNull()?.asJsonObject?.get("itemId")?.asString
 
     private fun openHistory(): HistoryFragment {
         activity.findViewById<View>(R.id.icHistory).performClick()
