@@ -102,6 +102,6 @@ class MLNBTest {
     private companion object {
         val CATEGORIES = listOf("Fresh Food", "Coffee & Tea", "Kitchen", "Beauty", "Fashion")
         const val ALL_CATEGORIES = "\uc804\uccb4 \uce74\ud14c\uace0\ub9ac"
-        val SUPPORT_FOOTER = listOf("Menu service customer", "Login", "Setting")
+        val SUPPORT_FOOTER = listOf("Customer center", "Log in", "Settings")
     }
 }

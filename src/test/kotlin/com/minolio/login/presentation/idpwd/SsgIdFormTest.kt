@@ -82,7 +82,7 @@ class SsgIdFormTest {
         val top = { id: Int -> IntArray(2).also { form.findViewById<View>(id).getLocationInWindow(it) }[1] }
         val order = listOf(R.id.etUserId, R.id.etUserPw, R.id.lySsgIdLogin, R.id.tvFindPw).map(top)
         assertEquals(order.sorted().distinct(), order)
-        assertTrue(AppStart.texts(form).containsAll(listOf("Login", "Find id", "Find pw", "Join")))
+        assertTrue(AppStart.texts(form).containsAll(listOf("Log in", "Find my ID", "Find password", "Sign up")))
     }
 
     @Test

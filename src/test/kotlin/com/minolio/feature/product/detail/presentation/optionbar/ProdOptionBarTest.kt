@@ -64,7 +64,7 @@ class ProdOptionBarTest {
     @Test
     fun soldOutOptionIsNotChosen() {
         val bar = openOptionBar()
-        clickText(bar, "1kg (Pd soldout)")
+        clickText(bar, "1kg (Sold out)")
         assertTrue("chosen: ${chosen(bar)}", chosen(bar).isEmpty())
     }
 

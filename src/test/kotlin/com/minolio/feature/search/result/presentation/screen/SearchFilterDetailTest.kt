@@ -192,7 +192,7 @@ class SearchFilterDetailTest {
     @Test
     fun sizeTabShowsTheOptionsSizesAndTheSizeSetting() {
         val tab = frontTab<FDSizeFragment>("Size")
-        assertEquals(listOf("M", "L", "28", "30", "32", "Filter detail size setting"), AppStart.onScreen(tab))
+        assertEquals(listOf("M", "L", "28", "30", "32", "Set my size"), AppStart.onScreen(tab))
     }
 
     /** Opens category 1005's filter detail from its filter bar and taps the tab [title]; the view of its page, once shown. */
