@@ -104,6 +104,9 @@ final class MemberApi {
                 : Json.obj("status", "401", "message", "Not signed in.")));
         // ReqHistoryList (front): GetFrontCommonData<ArrayList<HistoryItem>>, the recently viewed items of the mall asked for.
         router.on("POST", "/history/list", (req, m) -> Router.Reply.json(Json.front(recentItems(req))));
+        // ReqHistoryListPaginated (front; the app bar's history thumbnail): GetFrontCommonData<HistoryPaginatedData>, a page
+        // (page from 1, pageSize) of the recently viewed items of the mall asked for, and whether more follow (hasNext Y/N).
+        router.on("POST", "/history/paginate", (req, m) -> Router.Reply.json(Json.front(recentPage(req))));
         // ReqHistoryDelete (front): deleteAllYn "Y" clears the list, else the historyList entries (itemId) go; answers what is left.
         router.on("POST", "/history/delete", (req, m) -> Router.Reply.json(Json.front(deleteRecent(req))));
     }
@@ -153,6 +156,17 @@ final class MemberApi {
             }
         }
         return items;
+    }
+
+    private synchronized JsonObject recentPage(Req req) {
+        JsonArray items = recentItems(req);
+        int size = Math.max(1, Integer.parseInt(req.param("pageSize", "20")));
+        int from = (Math.max(1, Integer.parseInt(req.param("page", "1"))) - 1) * size;
+        JsonArray page = new JsonArray();
+        for (int i = from; i < Math.min(items.size(), from + size); i++) {
+            page.add(items.get(i));
+        }
+        return Json.obj("hasNext", from + size < items.size() ? "Y" : "N", "historyList", page);
     }
 
     private synchronized JsonArray deleteRecent(Req req) {

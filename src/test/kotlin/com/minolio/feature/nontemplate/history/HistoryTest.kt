@@ -112,6 +112,9 @@ class HistoryTest {
         click(history, R.id.btnRemoveSelected)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { list(history).adapter?.itemCount == 3 }
         assertFalse("Baby Spinach" in post("/history/list", "{}"))
+        // The app bar's history button shows the item now first.
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { unnamed.HistoryProductInfoStore.historyProductItemId == "1000000000012" }
+        assertEquals("1000000000012", unnamed.HistoryProductInfoStore.historyProductItemId)
         ItemPage.openItem(activity, "1000000000003") { firstRecent() == "1000000000003" }
         assertEquals("1000000000003", firstRecent())
     }
