@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg; a deal's, asked by repItemId, are its members'), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg), the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg) and the items that stand in for it when sold out (ReqReplaceItem, POST /itemunit/replace-item); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg) and a deal member's page in it (ReqCmptItemDesc, POST /appApi/getItemDtlDescHtml.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg; a deal's, asked by repItemId, are its members'), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and of a launch popup's coupon (ReqCouponIssue, POST /promotion/coupon/client/v1/disp/coupon/issue), the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg) and the items that stand in for it when sold out (ReqReplaceItem, POST /itemunit/replace-item); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg) and a deal member's page in it (ReqCmptItemDesc, POST /appApi/getItemDtlDescHtml.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -104,6 +104,10 @@ final class ProductApi {
         // ReqCouponDown, posted to an item coupon's couponUrl {offerId, offerDtlSeq, siteNo, wantedCpnQty}: GetCommonData<CouponDown>
         // with the message the app shows; a member gets each coupon once.
         router.on("POST", "/item/coupon/download\\.ssg", (req, m) -> Router.Reply.json(downloadCoupon(req)));
+        // ReqCouponIssue, a launch popup's coupon button {offerId, offerDtlSeq, userId}: CloudApiResult<CouponResult>, whose
+        // resultCode (SUCCESS, ALREADY_ISSUED, LOGIN_EXPIRATION) the app turns into its message; the popup's coupons are the
+        // cpnOfferIds of launch.json's emergency popups, and a member gets each once (as the item coupons).
+        router.on("POST", "/promotion/coupon/client/v1/disp/coupon/issue", (req, m) -> Router.Reply.json(issueCoupon(req)));
 
         // ReqItemSelverel {dispSiteNo, splVenItemIdList}: GetCommonData<Selverel>, one makeup product data (the makeup kit's
         // "products" by brand, category and supplier item id, each with its shadeArray) per asked option that has a shade.
@@ -196,6 +200,24 @@ final class ProductApi {
         }
         String message = downloaded.add(offerId) ? "The coupon is yours." : "You already have this coupon.";
         return Json.result(Json.obj("code", "200", "message", message));
+    }
+
+    private JsonObject issueCoupon(Req req) {
+        String offerId = req.param("offerId", "");
+        JsonObject popup = catalog.launch.has("popup") ? catalog.launch.getAsJsonObject("popup") : new JsonObject();
+        JsonArray notices = popup.has("emergencyNoticePopup") ? popup.getAsJsonArray("emergencyNoticePopup") : new JsonArray();
+        boolean offered = notices.asList().stream().filter(n -> n.getAsJsonObject().has("couponList"))
+                .flatMap(n -> n.getAsJsonObject().getAsJsonArray("couponList").asList().stream())
+                .anyMatch(c -> offerId.equals(c.getAsJsonObject().get("cpnOfferId").getAsString()));
+        if (!offered) {
+            return Json.status(Json.obj("resultCode", "NOT_FOUND", "resultMsg", "No such coupon: " + offerId + "."));
+        }
+        if (!StubServer.isSignedIn()) {
+            return Json.status(Json.obj("resultCode", "LOGIN_EXPIRATION", "resultMsg", "Please log in."));
+        }
+        return Json.status(downloaded.add(offerId)
+                ? Json.obj("resultCode", "SUCCESS", "resultMsg", "The coupon is yours.")
+                : Json.obj("resultCode", "ALREADY_ISSUED", "resultMsg", "You already have this coupon."));
     }
 
     private JsonObject shortLink(Req req) {

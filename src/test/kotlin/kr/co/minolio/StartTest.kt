@@ -62,6 +62,33 @@ class StartTest {
     }
 
     @Test
+    fun theLaunchPopupsCouponGoesToTheMemberOnce() {
+        val data = AppStart.copyOfStubData()
+        val launch = data.resolve("launch.json")
+        val notice = """{"id": "coupon-20261224", "popupTypeCd": "10", "title": "Holiday coupon",
+            "couponList": [{"popupId": "12", "cpnOfferId": "CPN-POP-1", "cpnTitleNm": "Get 3,000 won off"}]}"""
+        Files.writeString(launch, Files.readString(launch).replaceFirst("{", """{"popup": {"emergencyNoticePopup": [$notice]},"""))
+        val server = StubServer.start(18080, data)
+        try {
+            StubServer.setSignedIn(true)
+            val activity = start()
+            AppStart.answerFirstRunNotices(activity)
+            AppStart.closeTutorial(activity)
+            val popup = AppStart.waitFor<BottomPopupFragment>(activity) { "Get 3,000 won off" in AppStart.texts(it.requireView()) }
+                ?: error("the coupon popup is not shown")
+            val button = popup.requireView().findViewById<android.view.View>(R.id.tvLink01)
+            for (message in listOf("coupon_popup_download_success", "coupon_popup_download_fail_already_issued")) {
+                button.performClick()
+                AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { string(message) in AppStart.toastTexts() }
+                assertTrue("toast: ${AppStart.toastTexts()}", string(message) in AppStart.toastTexts())
+            }
+        } finally {
+            StubServer.setSignedIn(false)
+            server.stop()
+        }
+    }
+
+    @Test
     fun withoutTheServerTheSplashOffersRetryOrFinish() {
         val activity = start()
         assertTrue("the splash is not shown", AppStart.splashShown(activity))
