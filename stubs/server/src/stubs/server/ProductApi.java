@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg; a deal's, asked by repItemId, are its members'), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and of a launch popup's coupon (ReqCouponIssue, POST /promotion/coupon/client/v1/disp/coupon/issue), the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg) and the items that stand in for it when sold out (ReqReplaceItem, POST /itemunit/replace-item); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg) and a deal member's page in it (ReqCmptItemDesc, POST /appApi/getItemDtlDescHtml.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg; a deal's, asked by repItemId, are its members'), the signed-in member's question deleted (ReqQnaDelRes, POST /api/postng/qnaDelete.ssg) or made secret (ReqQnaSetSecret, POST /api/postng/ajaxItemQaSecretPostng.ssg), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and of a launch popup's coupon (ReqCouponIssue, POST /promotion/coupon/client/v1/disp/coupon/issue), the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg) and the items that stand in for it when sold out (ReqReplaceItem, POST /itemunit/replace-item); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg) and a deal member's page in it (ReqCmptItemDesc, POST /appApi/getItemDtlDescHtml.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -12,18 +12,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 final class ProductApi {
     private final Catalog catalog;
     /** The member's side: an item page served goes into the recently viewed list. */
     private final MemberApi member;
-    /** Questions on items (qna.json): QnAListItem fields plus the itemId they belong to. */
+    /**
+     * Questions on items (qna.json): QnAListItem fields plus the itemId they belong to and, for the member's own, mbrId (member.json's
+     * xxMbrId); a deleted one goes and one made secret keeps postngCnttTypeCd "SECRET" while this server runs.
+     */
     private final List<JsonObject> questions;
     /**
      * The review texts held (reviews.json): ReviewListItem fields plus the itemId they belong to; a review's photos by image name
-     * (images) and its video by file name (video, its cover image videoCover) on the server's base.
+     * (images) and its video by file name (video, its cover image videoCover) on the server's base; the member's own carry mbrId.
+     * ReviewWriteApi adds the reviews registered and edits the member's, while this server runs.
      */
     private final List<JsonObject> reviews;
+    /** The reviews registered since this server started (postngIds): they count in their item's review count and score. */
+    private final Set<String> registered = ConcurrentHashMap.newKeySet();
     /**
      * Review events on items (reviewevents.json): ReviewEventItem fields plus the itemId they belong to; images by name
      * (addImg, bnrImg) and links by path (infoLayerPath, bnrImgLinkPath) on the server's base.
@@ -54,8 +61,8 @@ final class ProductApi {
     ProductApi(Catalog catalog, Path dataDir, MemberApi member) throws IOException {
         this.catalog = catalog;
         this.member = member;
-        this.questions = Json.read(dataDir.resolve("qna.json"), new TypeToken<List<JsonObject>>() { }.getType());
-        this.reviews = Json.read(dataDir.resolve("reviews.json"), new TypeToken<List<JsonObject>>() { }.getType());
+        this.questions = new CopyOnWriteArrayList<>(Json.<List<JsonObject>>read(dataDir.resolve("qna.json"), new TypeToken<List<JsonObject>>() { }.getType()));
+        this.reviews = new CopyOnWriteArrayList<>(Json.<List<JsonObject>>read(dataDir.resolve("reviews.json"), new TypeToken<List<JsonObject>>() { }.getType()));
         this.reviewEvents = Json.read(dataDir.resolve("reviewevents.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.coupons = Json.read(dataDir.resolve("itemcoupons.json"), new TypeToken<Map<String, JsonObject>>() { }.getType());
         this.cards = Json.read(dataDir.resolve("cards.json"), new TypeToken<List<JsonObject>>() { }.getType());
@@ -97,6 +104,13 @@ final class ProductApi {
         // ReqImgReviewAll {itemId or repItemId, page, pageSize}: GetCommonData<ImgReviewBaseData>, a page of the item's reviews
         // with photos or a video (itemImgComment), as the item page's media review row and the media review list read them.
         router.on("POST", "/api/postng/imgCommentAll\\.ssg", (req, m) -> Router.Reply.json(mediaReviews(req)));
+        // ReqQnaDelRes {dispSiteNo, postngId}: GetCommonData<QnaDeleteResult>, qnaDelRes resultYn "Y" once the signed-in member's question is gone.
+        router.on("POST", "/api/postng/qnaDelete\\.ssg", (req, m) -> Router.Reply.json(Json.result(Json.obj("qnaDelRes",
+                ownQuestion(req, q -> questions.remove(q))))));
+        // ReqQnaSetSecret {dispSiteNo, postngId}: GetCommonData<QnaSetSecretResult>, qnaSecretPostngRes resultYn "Y" once the
+        // signed-in member's question is secret (postngCnttTypeCd "SECRET" in the item's questions).
+        router.on("POST", "/api/postng/ajaxItemQaSecretPostng\\.ssg", (req, m) -> Router.Reply.json(Json.result(Json.obj("qnaSecretPostngRes",
+                ownQuestion(req, q -> q.addProperty("postngCnttTypeCd", "SECRET"))))));
 
         // ReqSnsData {title, summary, imgPath, url (encoded), siteNo}: GetFrontCommonData<SnsDiData> with the short link (webShort) for the url.
         router.on("POST", "/sns/share/info", (req, m) -> Router.Reply.json(shortLink(req)));
@@ -134,13 +148,13 @@ final class ProductApi {
                     "itemSellTypeCd", p.options().size() > 1 ? "20" : "10", "bestAmt", String.valueOf(p.salePrc()),
                     "imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId()), "soldOutYn", p.orderable() ? "N" : "Y",
                     "usablInvQty", String.valueOf(stock), "qtyMin", "1", "qtyMax", maxQty, "maxOnetOrdPsblQty", maxQty, "mltSellQty", "1",
-                    "brandNm", catalog.brand(p.brandId()).name(), "recomRegCnt", String.valueOf(p.reviewCnt()), "multiPurchType", ""));
+                    "brandNm", catalog.brand(p.brandId()).name(), "recomRegCnt", String.valueOf(reviewCnt(p)), "multiPurchType", ""));
             disp.add(catalog.itemJson(req.base, p));
         }
         long lowest = members.stream().mapToLong(Catalog.Product::salePrc).min().orElse(0);
         // The deal's reviews are its members' reviews: their count and their average score (recomAvgscr, none without reviews).
-        int reviews = members.stream().mapToInt(Catalog.Product::reviewCnt).sum();
-        double scoreSum = members.stream().mapToDouble(p -> p.score() * p.reviewCnt()).sum();
+        int reviews = members.stream().mapToInt(this::reviewCnt).sum();
+        double scoreSum = members.stream().mapToDouble(p -> score(p) * reviewCnt(p)).sum();
         String siteNo = members.get(0).siteNo();
         JsonObject item = Json.obj(
                 "itemId", itemId,
@@ -238,10 +252,10 @@ final class ProductApi {
         // A deal's reviews and questions are its members'.
         List<Catalog.Product> items = deal == null ? List.of(p) : deal.getAsJsonArray("items").asList().stream().map(e -> catalog.product(e.getAsString())).toList();
         List<String> ids = items.stream().map(Catalog.Product::itemId).toList();
-        int reviewCnt = items.stream().mapToInt(Catalog.Product::reviewCnt).sum();
-        double score = reviewCnt == 0 ? 0 : items.stream().mapToDouble(i -> i.score() * i.reviewCnt()).sum() / reviewCnt;
+        int reviewCnt = items.stream().mapToInt(this::reviewCnt).sum();
+        double score = reviewCnt == 0 ? 0 : items.stream().mapToDouble(i -> score(i) * reviewCnt(i)).sum() / reviewCnt;
         if (req.param("type", "").equals("qa")) {
-            List<JsonObject> asked = questions.stream().filter(q -> ids.contains(q.get("itemId").getAsString())).toList();
+            List<JsonObject> asked = questions.stream().filter(q -> ids.contains(q.get("itemId").getAsString())).map(this::question).toList();
             Catalog.Paged<JsonObject> paged = Catalog.page(asked, req.intParam("page", 1), req.intParam("pageSize", 5));
             return Json.result(Json.obj("itemQnA", Json.obj("totalCnt", String.valueOf(asked.size()),
                     "hasNext", paged.hasNext() ? "Y" : "N", "itemQnaList", Json.arr(paged.items()))));
@@ -255,7 +269,7 @@ final class ProductApi {
                 "recomExpsrYn", "Y",
                 "hasNext", posts.hasNext() ? "Y" : "N",
                 "itemCommentList", Json.arr(posts.items()),
-                "metaInfo", Json.obj("recomAvgscr", deal == null ? String.valueOf(p.score()) : String.format(java.util.Locale.ROOT, "%.1f", score)));
+                "metaInfo", Json.obj("recomAvgscr", String.format(java.util.Locale.ROOT, "%.1f", score)));
         // The option filter: the options (ReviewOptionListItem) that the item's reviews were written on, with optionYn.
         List<JsonObject> reviewed = items.stream().flatMap(i -> i.options().stream()
                 .filter(o -> written.stream().anyMatch(r -> r.has("uitemId") && r.get("uitemId").getAsString().equals(o.uitemId())
@@ -273,6 +287,59 @@ final class ProductApi {
         return Json.result(Json.obj("itemComment", comment));
     }
 
+    /** QnAListItem: the question held, whose modify and delete buttons (dispBtnYn) show to the signed-in member who asked it. */
+    private JsonObject question(JsonObject q) {
+        JsonObject item = q.deepCopy();
+        JsonElement asker = item.remove("mbrId");
+        item.addProperty("dispBtnYn", asker != null && isMember(asker.getAsString()) ? "Y" : "N");
+        return item;
+    }
+
+    /** Whether mbrId is the signed-in member's (member.json's xxMbrId). */
+    boolean isMember(String mbrId) {
+        return StubServer.isSignedIn() && catalog.member.get("xxMbrId").getAsString().equals(mbrId);
+    }
+
+    /** QnaRes: the asked question (postngId), changed by change if it is the signed-in member's; else resultYn "N" with the reason. */
+    private JsonObject ownQuestion(Req req, java.util.function.Consumer<JsonObject> change) {
+        if (!StubServer.isSignedIn()) {
+            return Json.obj("resultYn", "N", "resultMsg", "Please sign in.");
+        }
+        String postngId = req.param("postngId", "");
+        JsonObject asked = questions.stream().filter(q -> q.get("postngId").getAsString().equals(postngId)).findFirst().orElse(null);
+        if (asked == null || !asked.has("mbrId") || !isMember(asked.get("mbrId").getAsString())) {
+            return Json.obj("resultYn", "N", "resultMsg", "No question of yours: " + postngId + ".");
+        }
+        change.accept(asked);
+        return Json.obj("resultYn", "Y", "resultMsg", "");
+    }
+
+    /** The held review texts, in order; ReviewWriteApi reads and edits them and adds the registered ones by addReview. */
+    List<JsonObject> reviews() {
+        return reviews;
+    }
+
+    /** Holds a registered review (ReviewListItem fields, itemId and recomEvalAvg) after the item's others; it counts in the item's review count and score. */
+    void addReview(JsonObject review) {
+        registered.add(review.get("postngId").getAsString());
+        reviews.add(review);
+    }
+
+    /** The item's review count: products.json's, with the reviews registered since this server started. */
+    private int reviewCnt(Catalog.Product p) {
+        return p.reviewCnt() + (int) registeredOf(p).count();
+    }
+
+    /** The item's average score: products.json's over its count, with the scores of the reviews registered since. */
+    private double score(Catalog.Product p) {
+        int count = reviewCnt(p);
+        return count == 0 ? 0 : (p.score() * p.reviewCnt() + registeredOf(p).mapToDouble(r -> r.get("recomEvalAvg").getAsDouble()).sum()) / count;
+    }
+
+    private java.util.stream.Stream<JsonObject> registeredOf(Catalog.Product p) {
+        return reviews.stream().filter(r -> r.get("itemId").getAsString().equals(p.itemId()) && registered.contains(r.get("postngId").getAsString()));
+    }
+
     private JsonObject mediaReviews(Req req) {
         String itemId = req.param("itemId", req.param("repItemId", ""));
         if (catalog.product(itemId) == null) {
@@ -288,6 +355,7 @@ final class ProductApi {
     /** ReviewListItem: the review held, its photos as arrImgUrl and its video as vodUrl with its cover vodThumbUrl. */
     private static JsonObject review(Req req, JsonObject r) {
         JsonObject item = r.deepCopy();
+        item.remove("mbrId");
         if (item.has("images")) {
             JsonArray urls = new JsonArray();
             item.remove("images").getAsJsonArray().forEach(name -> urls.add(Catalog.imageUrl(req.base, name.getAsString())));
@@ -376,8 +444,8 @@ final class ProductApi {
                 "webUrl", Json.obj("itemViewUrl", req.base + "/item/itemView.ssg?itemId=" + p.itemId(),
                         "itemDescInfoUrl", descItems.contains(p.itemId()) ? req.base + "/item/itemDescInfo.ssg?itemId=" + p.itemId() : null),
                 "uitemImgList", Json.arr(List.of(Json.obj("imgUrl", Catalog.imageUrl(req.base, "item-" + p.itemId())))),
-                "totalRecomRegCont", String.valueOf(p.reviewCnt()),
-                "recom", Json.obj("recomAvgscr", String.valueOf(p.score())),
+                "totalRecomRegCont", String.valueOf(reviewCnt(p)),
+                "recom", Json.obj("recomAvgscr", String.format(java.util.Locale.ROOT, "%.1f", score(p))),
                 // The option bar's buttons: the gift button (giftSendYn) for an item marked gift; type "0" buy (its second step holds the cart button and the buy button, titled btn2ndText), "5" sold out for now with the
                 // restock alarm button (alarmBtnYn) whose page is alarmUrl; the like button's target (attnDivCd "10" an item,
                 // attnTgtIdnfNo1 its id) is what LikeApi's insertclip.ssg gets.

@@ -1,6 +1,7 @@
 // Local stand-in for the app's API server: the review write screen's register info (ReqReviewRegiInfo), from the item of products.json,
 // and its modify info (ReqReviewModInfo), the same with the review held (reviews.json) that the edit page names; an item's
-// premium review corner banner, custom info group and special (type 80) review steps (reviewwrite.json) and its premium review events (reviewevents.json).
+// premium review corner banner, custom info group and special (type 80) review steps (reviewwrite.json) and its premium review events (reviewevents.json);
+// the signed-in member's review registered (ReqReviewRegi), which then shows in the item's reviews, and the member's own review edited (ReqReviewMod).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -8,14 +9,19 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import java.io.IOException;
 import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Stream;
 
 final class ReviewWriteApi {
     private final Catalog catalog;
-    /** The review texts held (reviews.json), as ProductApi reads them: postngId, itemId, postngCntt, recomEvalAvg, images by name. */
-    private final List<JsonObject> reviews;
+    /** The item's reviews (ProductApi): the review texts held (postngId, itemId, postngCntt, recomEvalAvg, images by name; mbrId for the member's own). */
+    private final ProductApi product;
+    /** The number of the last review registered since this server started (postngId "W" and the number). */
+    private final AtomicInteger written = new AtomicInteger();
     /**
      * Per item: prmReviewCornr (its image by name, its link by path), customInfo, the custom fit info group (viewType "60": the
      * member's size and the like, as the write rows' custom info rows and their select layer read it), and special, the type 80
@@ -25,9 +31,9 @@ final class ReviewWriteApi {
     /** The items' review events (reviewevents.json), as ProductApi reads them. */
     private final List<JsonObject> reviewEvents;
 
-    ReviewWriteApi(Catalog catalog, Path dataDir) throws IOException {
+    ReviewWriteApi(Catalog catalog, ProductApi product, Path dataDir) throws IOException {
         this.catalog = catalog;
-        this.reviews = Json.read(dataDir.resolve("reviews.json"), new TypeToken<List<JsonObject>>() { }.getType());
+        this.product = product;
         this.writeInfo = Json.read(dataDir.resolve("reviewwrite.json"), new TypeToken<List<JsonObject>>() { }.getType());
         this.reviewEvents = Json.read(dataDir.resolve("reviewevents.json"), new TypeToken<List<JsonObject>>() { }.getType());
     }
@@ -37,6 +43,11 @@ final class ReviewWriteApi {
         router.on("POST", "/api/postng/myPdtCommRegWithRecomAttr\\.ssg", (req, m) -> Router.Reply.json(regiInfo(req)));
         // ReqReviewModInfo: POST with the same and postngId; GetReviewModInfo (Result).
         router.on("POST", "/api/postng/myPdtCommModWithRecomAttr\\.ssg", (req, m) -> Router.Reply.json(modInfo(req)));
+        // ReqReviewRegi: POST with postngClsCd, itemId, uitemId, qualityEval (1 to 5), postngCntt and the rest of the write rows;
+        // ReviewRegResult, its data the member's items still to review (notPdtEvalList).
+        router.on("POST", "/api/postng/savePdtCommWithRecomAttr\\.ssg", (req, m) -> Router.Reply.json(save(req)));
+        // ReqReviewMod: POST with the same and postngId; Result, once the member's review holds the new text and score.
+        router.on("POST", "/api/postng/modifyPdtCommWithRecomAttr\\.ssg", (req, m) -> Router.Reply.json(modify(req)));
     }
 
     /**
@@ -86,7 +97,7 @@ final class ReviewWriteApi {
     private JsonObject modInfo(Req req) {
         String itemId = req.param("itemId", "");
         String postngId = req.param("postngId", "");
-        JsonObject review = reviews.stream().filter(r -> r.get("itemId").getAsString().equals(itemId)
+        JsonObject review = product.reviews().stream().filter(r -> r.get("itemId").getAsString().equals(itemId)
                 && r.get("postngId").getAsString().equals(postngId)).findFirst().orElse(null);
         if (review == null) {
             return Json.resultError("400", "unknown postngId");
@@ -110,5 +121,62 @@ final class ReviewWriteApi {
                     "vodThmnlImgUrl", Catalog.imageUrl(req.base, review.get("videoCover").getAsString())))));
         }
         return info;
+    }
+
+    /**
+     * A review of the signed-in member on an item: its star score (qualityEval) and its text, held after the item's other
+     * reviews with the member's masked login id and today's date; no orders are held, so no items are left to review.
+     */
+    private JsonObject save(Req req) {
+        if (!StubServer.isSignedIn()) {
+            return Json.resultError("401", "Please sign in.");
+        }
+        Catalog.Product p = catalog.product(req.param("itemId", ""));
+        if (p == null) {
+            return Json.resultError("400", "unknown itemId");
+        }
+        String score = score(req);
+        if (score == null) {
+            return Json.resultError("400", "qualityEval must be 1 to 5");
+        }
+        String loginId = catalog.member.get("mbrLoginId").getAsString();
+        JsonObject review = Json.obj(
+                "itemId", p.itemId(),
+                "uitemId", p.option(req.param("uitemId", "")) == null ? null : req.param("uitemId"),
+                "postngId", "W" + written.incrementAndGet(),
+                "mbrId", catalog.member.get("xxMbrId").getAsString(),
+                "mbrLoginId", loginId.substring(0, Math.min(3, loginId.length())) + "***",
+                "strRegDts", LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy.MM.dd")),
+                "postngCntt", req.param("postngCntt", ""),
+                "recomEvalAvg", score);
+        product.addReview(review);
+        return Json.result(Json.obj("notPdtEvalList", new JsonArray()));
+    }
+
+    /** The signed-in member's own review (postngId of the item) takes the new star score and text. */
+    private JsonObject modify(Req req) {
+        if (!StubServer.isSignedIn()) {
+            return Json.resultError("401", "Please sign in.");
+        }
+        String itemId = req.param("itemId", "");
+        String postngId = req.param("postngId", "");
+        JsonObject review = product.reviews().stream().filter(r -> r.get("itemId").getAsString().equals(itemId)
+                && r.get("postngId").getAsString().equals(postngId)).findFirst().orElse(null);
+        if (review == null || !review.has("mbrId") || !product.isMember(review.get("mbrId").getAsString())) {
+            return Json.resultError("400", "No review of yours: " + postngId + ".");
+        }
+        String score = score(req);
+        if (score == null) {
+            return Json.resultError("400", "qualityEval must be 1 to 5");
+        }
+        review.addProperty("recomEvalAvg", score);
+        review.addProperty("postngCntt", req.param("postngCntt", ""));
+        return Json.result(null);
+    }
+
+    /** The asked star score (qualityEval), or null when it isn't 1 to 5. */
+    private static String score(Req req) {
+        String score = req.param("qualityEval", "");
+        return score.matches("[1-5]") ? score : null;
     }
 }

@@ -46,7 +46,8 @@ public final class StubServer {
         new CategoryApi(catalog).register(router);
         new CartApi(catalog).register(router);
         MemberApi member = new MemberApi(catalog);
-        new ProductApi(catalog, dataDir, member).register(router);
+        ProductApi product = new ProductApi(catalog, dataDir, member);
+        product.register(router);
         member.register(router);
         new ImageApi().register(router);
         new GnbApi(catalog).register(router);
@@ -56,7 +57,7 @@ public final class StubServer {
         new FrequentlyApi(catalog, dataDir).register(router);
         new PlanShopApi(catalog, dataDir).register(router);
         new SpecialStoreApi(catalog, dataDir).register(router);
-        new ReviewWriteApi(catalog, dataDir).register(router);
+        new ReviewWriteApi(catalog, product, dataDir).register(router);
         new TesterApi(dataDir).register(router);
         TrackingApi.clear();
         new TrackingApi().register(router);
