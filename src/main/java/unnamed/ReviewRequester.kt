@@ -16,7 +16,7 @@ class ReviewRequester: ReviewRequester2 {
     ) {
         // The site comes from displayMall.siteNo, so one requester serves every mall.
         ReqReviewMod().send(BaseApiRequest.ViewSiteParam(displayMall.siteNo), params,
-            ReviewModCallback(dataCallback, params)
+            ReviewModCallback(dataCallback, params), NetErrorCallback(dataCallback, params)
         )
     }
 
@@ -24,8 +24,21 @@ class ReviewRequester: ReviewRequester2 {
                              dataCallback: ResponseCallback2<ReviewRegResult?>
     ) {
         ReqReviewRegi().send(BaseApiRequest.ViewSiteParam(displayMall.siteNo), params,
-            ReviewRegiCallback(dataCallback, params)
+            ReviewRegiCallback(dataCallback, params), NetErrorCallback(dataCallback, params)
         )
+    }
+
+    /**
+     * An answer that fails in transport (no answer, an HTTP error) reaches the request callbacks only through the retry dialog,
+     * which release builds show on the splash alone: it is reported as a failure without a result.
+     */
+    class NetErrorCallback<RES : Result?>(
+        private val dataCallback: ResponseCallback2<RES>,
+        private val params: RequestParams2
+    ) : NetCallback.NetCallbackAdapter<Any>() {
+        override fun onNetError(msgId: Int, responseBody: retrofit2.Response<*>?) {
+            dataCallback.onDataFail(null, params)
+        }
     }
 
     /**

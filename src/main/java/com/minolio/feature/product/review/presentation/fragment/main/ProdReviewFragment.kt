@@ -414,6 +414,7 @@ class ProdReviewFragment
         // 등록 실패 시
         vm.lvRegiFail.observe(viewLifecycleOwner, Observer { _ ->
             setRegiBtnClickable(true)
+            showRegiFailPopup()
         })
 
         vm.progressBar.observe(viewLifecycleOwner, Observer { show -> showLoading(show) })
