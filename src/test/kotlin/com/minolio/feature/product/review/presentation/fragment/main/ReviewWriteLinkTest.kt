@@ -4,11 +4,14 @@ import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.review.presentation.fragment.sub.MediaGuideViewFragment
 import com.minolio.feature.product.review.presentation.fragment.sub.StickerViewFragment
 import com.minolio.feature.product.review.presentation.fragment.sub.customInfo.ReviewCustomInfoLayerFragment
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import com.minolio.feature.product.detail.presentation.prod.fragment.ProdReviewCollectionFragment
 import com.minolio.feature.product.review.presentation.holder.customInfo.ReviewCustomInfoLayerVHolder
 import com.minolio.feature.product.review.presentation.holder.event.ReviewEventVHolder
 import com.minolio.feature.product.review.presentation.holder.media.PreviewImageVHolder
@@ -19,8 +22,10 @@ import com.minolio.feature.product.review.presentation.holder.premium.ReviewBann
 import com.minolio.feature.product.review.presentation.holder.product.ReviewProductVHolder
 import com.minolio.feature.product.review.presentation.holder.special.SpecialBannerVHolder
 import com.minolio.feature.product.review.presentation.holder.special.SpecialStepVHolder
+import com.minolio.feature.product.review.presentation.view.RegiSuccessView
 import com.minolio.feature.product.review.presentation.view.StickerView
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
@@ -35,6 +40,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import stubs.server.StubServer
+import unnamed.ProdStickyConstants
+import unnamed.ReviewViewHolder2
 import java.time.Duration
 
 /**
@@ -48,6 +56,9 @@ import java.time.Duration
  * An item with custom info (its size) has a row for it that opens the size layer; a size chosen there closes the layer
  * and shows in the row. A special review's album button shows the item's photo guide first, whose confirm opens the
  * photo album; a held photo's edit button opens the sticker editor, whose sticker choice lists the stickers to put on the photo.
+ * A member's review, four stars and a text, registers: an answer that fails (the stand-in out of service) gives the register
+ * button back with a popup whose retry sends it again; the success layer shows, its OK closes the screen, and the review is in
+ * the item's review list.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -193,9 +204,60 @@ class ReviewWriteLinkTest {
         assertEquals("the sticker is not put on the photo", 1, AppStart.descendants(editor.findViewById(R.id.canvasLayout)).count { it is StickerView })
     }
 
-    /** Taps the star row's last star, which opens the full write rows. */
-    private fun tapLastStar(activity: FragmentActivity, stars: View) {
-        val star = stars.findViewById<View>(R.id.iv_star_5)
+    @Test
+    fun registeredReviewShowsInTheItemsReviews() {
+        StubServer.setSignedIn(true)
+        val activity = AppStart.startFromDeepLink(
+            "http://frontapi.shop.example:18080/myssg/activityMng/myPdtEvalRegGate.ssg?postngClsCd=10&ordNo=20261201A002&ordItemSeq=1&itemId=1000000000009&uitemId=00002"
+        )
+        val screen = AppStart.waitFor<ProdReviewFragment>(activity) { AppStart.textView(it.requireView(), "Stainless Frying Pan 28cm") != null }!!
+        AppStart.closeTutorial(activity)
+        val list = AppStart.lists(screen.requireView()).single()
+        val rows = { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) } }
+        tapLastStar(activity, rows().filterIsInstance<ReviewOnlyStarVHolder>().single().binding.vStarpoint, R.id.iv_star_4)
+        val text = "It heats evenly and cleans up easily. A little heavier than I expected."
+        rows().single { it.javaClass.simpleName == "ReviewTextVHolder" }.itemView.findViewById<EditText>(R.id.vEditText).setText(text)
+        val register = screen.requireView().findViewById<View>(R.id.vRegiBtn)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { register.isActivated }
+        assertTrue("four stars and the text do not activate the register button", register.isActivated)
+
+        StubServer.setOutOfService(true)
+        register.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.showingDialog() != null }
+        val failed = AppStart.showingDialog()?.window?.decorView
+        assertTrue("a failed answer leaves the register button disabled", register.isClickable)
+        val retry = failed?.let { AppStart.textView(it, activity.getString(R.string.retry)) }
+        assertTrue("a failed answer shows no popup to retry", retry?.isShown == true && AppStart.descendants(failed!!).none { it is RegiSuccessView })
+        StubServer.setOutOfService(false)
+        AppStart.click(retry)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.showingDialog()?.window?.decorView?.let { d -> AppStart.descendants(d).any { it is RegiSuccessView } } == true }
+        val success = AppStart.showingDialog()?.window?.decorView
+        assertTrue("no success layer after the register button", success != null && AppStart.descendants(success).any { it is RegiSuccessView })
+        AppStart.click(AppStart.textView(success!!, activity.getString(R.string.ok)))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.shown<ProdReviewFragment>(activity) == null }
+        assertNull("the write screen stays after the success layer's OK", AppStart.shown<ProdReviewFragment>(activity))
+
+        val detail = ItemPage.open(activity, "1000000000009", ProdStickyConstants.TYPE_REVIEW_BASIC_INFO)
+        reviewSummary(detail).itemView.performClick()
+        val reviews = AppStart.waitFor<ProdReviewCollectionFragment>(activity) { text in AppStart.texts(it.requireView()) }
+        assertNotNull("the registered review is not in the item's reviews", reviews)
+        assertTrue("the review's writer: ${AppStart.texts(reviews!!.requireView())}", "cof***" in AppStart.texts(reviews.requireView()))
+    }
+
+    /** Scrolls the item page's list down until the review summary row is laid out. */
+    private fun reviewSummary(detail: ProdDetailFragment): ReviewViewHolder2 {
+        val list = AppStart.lists(detail.requireView()).maxByOrNull { it.adapter?.itemCount ?: 0 }!!
+        for (position in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(position)
+            AppStart.idle(Duration.ofMillis(50))
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewViewHolder2>().firstOrNull()?.let { return it }
+        }
+        error("no review summary on the item page")
+    }
+
+    /** Taps a star of the star row (the last by default), which opens the full write rows. */
+    private fun tapLastStar(activity: FragmentActivity, stars: View, starId: Int = R.id.iv_star_5) {
+        val star = stars.findViewById<View>(starId)
         val at = IntArray(2).also { star.getLocationOnScreen(it) }
         val (x, y) = at[0] + star.width / 2f to at[1] + star.height / 2f
         val time = SystemClock.uptimeMillis()
