@@ -58,7 +58,7 @@ import java.time.Duration
  * photo album; a held photo's edit button opens the sticker editor, whose sticker choice lists the stickers to put on the photo.
  * A member's review, four stars and a text, registers: an answer that fails (the stand-in out of service) gives the register
  * button back with a popup whose retry sends it again; the success layer shows, its OK closes the screen, and the review is in
- * the item's review list.
+ * the item's review list. The member's edit of the held review shows in the item's review list the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -242,6 +242,34 @@ class ReviewWriteLinkTest {
         val reviews = AppStart.waitFor<ProdReviewCollectionFragment>(activity) { text in AppStart.texts(it.requireView()) }
         assertNotNull("the registered review is not in the item's reviews", reviews)
         assertTrue("the review's writer: ${AppStart.texts(reviews!!.requireView())}", "cof***" in AppStart.texts(reviews.requireView()))
+    }
+
+    @Test
+    fun editedReviewShowsInTheItemsReviews() {
+        StubServer.setSignedIn(true)
+        val activity = AppStart.startFromDeepLink(
+            "http://frontapi.shop.example:18080/myssg/activityMng/myPdtEvalMod.ssg?postngClsCd=10&postngId=R001&ordNo=20261201A001&ordItemSeq=1&itemId=1000000000006&uitemId=00000"
+        )
+        val screen = AppStart.waitFor<ProdReviewFragment>(activity) { AppStart.textView(it.requireView(), "Cold Brew Coffee 500ml x 6") != null }!!
+        AppStart.closeTutorial(activity)
+        val list = AppStart.lists(screen.requireView()).first()
+        val text = "Smooth and not bitter at all. Now I buy two boxes at a time."
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.single { it.javaClass.simpleName == "ReviewTextVHolder" }
+            .itemView.findViewById<EditText>(R.id.vEditText).setText(text)
+        val edit = screen.requireView().findViewById<View>(R.id.vRegiBtn)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { edit.isActivated }
+        edit.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.showingDialog()?.window?.decorView?.let { d -> AppStart.descendants(d).any { it is RegiSuccessView } } == true }
+        val success = AppStart.showingDialog()?.window?.decorView
+        assertTrue("no success layer after the edit button", success != null && AppStart.descendants(success).any { it is RegiSuccessView })
+        AppStart.click(AppStart.textView(success!!, activity.getString(R.string.ok)))
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { AppStart.shown<ProdReviewFragment>(activity) == null }
+        assertNull("the edit screen stays after the success layer's OK", AppStart.shown<ProdReviewFragment>(activity))
+
+        reviewSummary(ItemPage.open(activity, "1000000000006", ProdStickyConstants.TYPE_REVIEW_BASIC_INFO)).itemView.performClick()
+        val reviews = AppStart.waitFor<ProdReviewCollectionFragment>(activity) { text in AppStart.texts(it.requireView()) }
+        assertNotNull("the edited text is not in the item's reviews", reviews)
+        assertTrue("the review's old text stays", AppStart.textView(reviews!!.requireView(), "Smooth and not bitter at all. I keep a bottle in the fridge.") == null)
     }
 
     /** Scrolls the item page's list down until the review summary row is laid out. */
