@@ -1,4 +1,4 @@
-// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg; a deal's, asked by repItemId, are its members'), the signed-in member's question deleted (ReqQnaDelRes, POST /api/postng/qnaDelete.ssg) or made secret (ReqQnaSetSecret, POST /api/postng/ajaxItemQaSecretPostng.ssg), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and of a launch popup's coupon (ReqCouponIssue, POST /promotion/coupon/client/v1/disp/coupon/issue), the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg) and the items that stand in for it when sold out (ReqReplaceItem, POST /itemunit/replace-item); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg) and a deal member's page in it (ReqCmptItemDesc, POST /appApi/getItemDtlDescHtml.ssg).
+// Local stand-in for the app's API server: an item's detail (ReqItemViewNew, POST /appApi/itemView.ssg), options (ReqDealOption, POST /appApi/getItemOptionFrebieList.ssg) and the landing record of an outside link to it (ReqNativeLanding, GET /appApi/tr/nativeLanding.ssg), its reviews and questions (ReqRQItem, POST /api/postng/datas.ssg; a deal's, asked by repItemId, are its members'), a review found helpful by the signed-in member or no longer (ReqReviewHelpful, POST /dp/api/v1/review/postngLibu), the signed-in member's question deleted (ReqQnaDelRes, POST /api/postng/qnaDelete.ssg) or made secret (ReqQnaSetSecret, POST /api/postng/ajaxItemQaSecretPostng.ssg), its photo and video reviews (ReqImgReviewAll, POST /api/postng/imgCommentAll.ssg), the short link to share it by (com.api.sns.ReqSnsData, POST /dp/api/v1/sns/share/info), the download of its coupon (ReqCouponDown, POST /item/coupon/download.ssg) and of a launch popup's coupon (ReqCouponIssue, POST /promotion/coupon/client/v1/disp/coupon/issue), the shades of its makeup try-on (ReqItemSelverel, POST /appApi/itemSelverel.ssg) and the items that stand in for it when sold out (ReqReplaceItem, POST /itemunit/replace-item); a deal's page (ReqDealItemViewNew, POST /appApi/dealItemView.ssg) and a deal member's page in it (ReqCmptItemDesc, POST /appApi/getItemDtlDescHtml.ssg).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,8 @@ final class ProductApi {
     private final List<JsonObject> reviews;
     /** The reviews registered since this server started (postngIds): they count in their item's review count and score. */
     private final Set<String> registered = ConcurrentHashMap.newKeySet();
+    /** The reviews the member has found helpful since this server started (postngIds): each counts one in the review's helpful count. */
+    private final Set<String> helpful = ConcurrentHashMap.newKeySet();
     /**
      * Review events on items (reviewevents.json): ReviewEventItem fields plus the itemId they belong to; images by name
      * (addImg, bnrImg) and links by path (infoLayerPath, bnrImgLinkPath) on the server's base.
@@ -104,6 +106,9 @@ final class ProductApi {
         // ReqImgReviewAll {itemId or repItemId, page, pageSize}: GetCommonData<ImgReviewBaseData>, a page of the item's reviews
         // with photos or a video (itemImgComment), as the item page's media review row and the media review list read them.
         router.on("POST", "/api/postng/imgCommentAll\\.ssg", (req, m) -> Router.Reply.json(mediaReviews(req)));
+        // ReqReviewHelpful {postngId, postngLibuTypeCd, postngLibuStatCd "10" helpful, "20" no longer}: GetFrontCommonData<String>, the
+        // review's helpful count; the review's postngLibu then shows the member's choice and the count.
+        router.on("POST", "/review/postngLibu", (req, m) -> Router.Reply.json(vote(req)));
         // ReqQnaDelRes {dispSiteNo, postngId}: GetCommonData<QnaDeleteResult>, qnaDelRes resultYn "Y" once the signed-in member's question is gone.
         router.on("POST", "/api/postng/qnaDelete\\.ssg", (req, m) -> Router.Reply.json(Json.result(Json.obj("qnaDelRes",
                 ownQuestion(req, q -> questions.remove(q))))));
@@ -352,10 +357,33 @@ final class ProductApi {
                 "hasNext", paged.hasNext() ? "Y" : "N", "itemImgCommentList", Json.arr(paged.items()))));
     }
 
-    /** ReviewListItem: the review held, its photos as arrImgUrl and its video as vodUrl with its cover vodThumbUrl. */
-    private static JsonObject review(Req req, JsonObject r) {
+    /** The signed-in member finds the review helpful (postngLibuStatCd "10") or no longer ("20"); answers its helpful count. */
+    private JsonObject vote(Req req) {
+        if (!StubServer.isSignedIn()) {
+            return Json.frontError("401", "Please sign in.");
+        }
+        String postngId = req.param("postngId", "");
+        if (reviews.stream().noneMatch(r -> r.get("postngId").getAsString().equals(postngId))) {
+            return Json.frontError("404", "No such review: " + postngId + ".");
+        }
+        if ("10".equals(req.param("postngLibuStatCd", ""))) {
+            helpful.add(postngId);
+        } else {
+            helpful.remove(postngId);
+        }
+        return Json.front(new JsonPrimitive(helpful.contains(postngId) ? "1" : "0"));
+    }
+
+    /**
+     * ReviewListItem: the review held, its photos as arrImgUrl and its video as vodUrl with its cover vodThumbUrl, and its helpful
+     * button (postngLibu: type "10", whether the signed-in member found it helpful and how many did).
+     */
+    private JsonObject review(Req req, JsonObject r) {
         JsonObject item = r.deepCopy();
         item.remove("mbrId");
+        boolean found = helpful.contains(item.get("postngId").getAsString());
+        item.add("postngLibu", Json.arr(List.of(Json.obj("postngLibuTypeCd", "10", "postngLibuYn", found && StubServer.isSignedIn() ? "Y" : "N",
+                "libuCnt", found ? "1" : "0"))));
         if (item.has("images")) {
             JsonArray urls = new JsonArray();
             item.remove("images").getAsJsonArray().forEach(name -> urls.add(Catalog.imageUrl(req.base, name.getAsString())));
