@@ -4,8 +4,11 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.base.presentation.web.LinkInterface
+import com.minolio.feature.product.detail.presentation.common.review.cmm.view.HelpfulButton
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
+import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,12 +18,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.ProdStickyConstants
 import unnamed.ReviewViewHolder2
 import unnamed.ReviewViewHolder5
 
 /**
  * The reviews of an item that has some written (the cold brew): the item page lists them under its review summary,
- * and the full review list, opened from the summary, shows each with its text.
+ * and the full review list, opened from the summary, shows each with its text. A member's tap on a review's helpful button
+ * (after signing in, which the first tap asks for) stays: the list opened again shows the review helpful to the member, counted.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -49,6 +54,33 @@ class ProductReviewPostsTest {
         val reviewList = checkNotNull(shown<ProdReviewCollectionFragment>()) { "the review list is not shown" }
         val inList = rows(list(reviewList.requireView())) { it is ReviewViewHolder5 }.flatMap { AppStart.texts(it.itemView) }
         assertTrue("reviews in the list: $inList", REVIEWS.all { r -> inList.any { it.contains(r) } })
+    }
+
+    @Test
+    fun helpfulVoteStaysWithTheReview() {
+        activity = AppStart.startFromLauncher()
+        val detail = ItemPage.open(activity, "1000000000006", ProdStickyConstants.TYPE_REVIEW_BASIC_INFO)
+        val helpful = { helpfulButton(detail, REVIEWS[0]) }
+        ItemPage.logInAfter(activity) { helpful().performClick() }
+        helpful().performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { !AppStart.callOn("/review/postngLibu") }
+        assertTrue("the tap does not select the helpful button", helpful().isSelected)
+        @Suppress("DEPRECATION") activity.onBackPressed()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(10)) { shown<ProdReviewCollectionFragment>() == null }
+        val again = helpful()
+        assertTrue("the list opened again does not show the review helpful to the member: ${again.isSelected}, ${again.count}", again.isSelected && again.count == 1)
+    }
+
+    /** Opens the review list from the item page's summary; answers the helpful button of the review whose text starts with [review]. */
+    private fun helpfulButton(detail: ProdDetailFragment, review: String): HelpfulButton {
+        if (shown<ProdReviewCollectionFragment>() == null) {
+            rows(list(detail.requireView()), 1) { it is ReviewViewHolder2 }.first().itemView.performClick()
+        }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { shown<ProdReviewCollectionFragment>()?.view?.let { v -> rows(list(v), 1) { it is ReviewViewHolder5 && AppStart.texts(it.itemView).any { t -> t.contains(review) } }.isNotEmpty() } == true }
+        val row = rows(list(checkNotNull(shown<ProdReviewCollectionFragment>()) { "the review list is not shown" }.requireView()), 1) {
+            it is ReviewViewHolder5 && AppStart.texts(it.itemView).any { t -> t.contains(review) }
+        }.single()
+        return row.itemView.findViewById<HelpfulButton>(R.id.btnHelpful).also { assertTrue("the review has no helpful button", it.isShown) }
     }
 
     /** Scrolls the list from the top, row by row, and gathers the laid-out rows that are [kind], until it has [wanted]. */
