@@ -124,7 +124,7 @@ final class ReviewWriteApi {
     }
 
     /**
-     * A review of the signed-in member on an item: its star score (qualityEval) and its text, held after the item's other
+     * A review of the signed-in member on an item: its star score (qualityEval), its text and its photos, held after the item's other
      * reviews with the member's masked login id and today's date; no orders are held, so no items are left to review.
      */
     private JsonObject save(Req req) {
@@ -148,12 +148,13 @@ final class ReviewWriteApi {
                 "mbrLoginId", loginId.substring(0, Math.min(3, loginId.length())) + "***",
                 "strRegDts", LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy.MM.dd")),
                 "postngCntt", req.param("postngCntt", ""),
-                "recomEvalAvg", score);
+                "recomEvalAvg", score,
+                "images", images(req));
         product.addReview(review);
         return Json.result(Json.obj("notPdtEvalList", new JsonArray()));
     }
 
-    /** The signed-in member's own review (postngId of the item) takes the new star score and text. */
+    /** The signed-in member's own review (postngId of the item) takes the new star score, text and photos. */
     private JsonObject modify(Req req) {
         if (!StubServer.isSignedIn()) {
             return Json.resultError("401", "Please sign in.");
@@ -171,7 +172,24 @@ final class ReviewWriteApi {
         }
         review.addProperty("recomEvalAvg", score);
         review.addProperty("postngCntt", req.param("postngCntt", ""));
+        JsonArray images = images(req);
+        if (images == null) {
+            review.remove("images");
+        } else {
+            review.add("images", images);
+        }
         return Json.result(null);
+    }
+
+    /** The review's photos by image name: the addresses (urls) of those held and uploaded, images of this server; null without photos. */
+    private static JsonArray images(Req req) {
+        JsonArray urls = "Y".equals(req.param("imgBeingYn", "")) ? req.array("urls") : null;
+        if (urls == null || urls.isEmpty()) {
+            return null;
+        }
+        JsonArray names = new JsonArray();
+        urls.forEach(url -> names.add(url.getAsString().replaceAll("^.*/img/", "").replaceAll("\\.png$", "")));
+        return names;
     }
 
     /** The asked star score (qualityEval), or null when it isn't 1 to 5. */
