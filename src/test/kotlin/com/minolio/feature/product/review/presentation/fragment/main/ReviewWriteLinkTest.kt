@@ -58,7 +58,8 @@ import java.time.Duration
  * photo album; a held photo's edit button opens the sticker editor, whose sticker choice lists the stickers to put on the photo.
  * A member's review, four stars and a text, registers: an answer that fails (the stand-in out of service) gives the register
  * button back with a popup whose retry sends it again; the success layer shows, its OK closes the screen, and the review is in
- * the item's review list. The member's edit of the held review shows in the item's review list the same way.
+ * the item's review list. The member's edit of the held review (a new text, one of its two photos taken off) shows in the item's
+ * review list the same way.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyLoad.ON)
@@ -256,6 +257,11 @@ class ReviewWriteLinkTest {
         val text = "Smooth and not bitter at all. Now I buy two boxes at a time."
         (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.single { it.javaClass.simpleName == "ReviewTextVHolder" }
             .itemView.findViewById<EditText>(R.id.vEditText).setText(text)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
+        val media = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ReviewUploadMediaVHolder>().single().binding.rvUploadMedia
+        (0 until media.childCount).map { media.getChildViewHolder(media.getChildAt(it)) }.filterIsInstance<PreviewImageVHolder>().first().binding.vDelete.performClick()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(2)) { false }
         val edit = screen.requireView().findViewById<View>(R.id.vRegiBtn)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { edit.isActivated }
         edit.performClick()
@@ -270,6 +276,9 @@ class ReviewWriteLinkTest {
         val reviews = AppStart.waitFor<ProdReviewCollectionFragment>(activity) { text in AppStart.texts(it.requireView()) }
         assertNotNull("the edited text is not in the item's reviews", reviews)
         assertTrue("the review's old text stays", AppStart.textView(reviews!!.requireView(), "Smooth and not bitter at all. I keep a bottle in the fridge.") == null)
+        val photos = AppStart.textView(reviews.requireView(), text)!!.let { row -> generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView } }
+            .findViewById<RecyclerView>(R.id.rvThumbnail)
+        assertEquals("the photo taken off in the edit stays with the review", 1, photos.adapter?.itemCount)
     }
 
     /** Scrolls the item page's list down until the review summary row is laid out. */
