@@ -71,10 +71,10 @@ class DealDetailTest {
         assertTrue("cart and buy are ${buttons.map { it.width }} wide", buttons.all { it.width == page.width / 2 })
         page.findViewById<View>(R.id.tvGroupName).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
-            AppStart.descendants(page).filterIsInstance<DealOptSelectLayout>().firstOrNull()?.binding?.let { "[Product 01] Cold Brew Coffee 500ml x 6" in AppStart.texts(it.rvOption) } == true
+            AppStart.descendants(page).filterIsInstance<DealOptSelectLayout>().firstOrNull()?.binding?.let { "[Item 01] Cold Brew Coffee 500ml x 6" in AppStart.texts(it.rvOption) } == true
         }
         val layer = AppStart.descendants(page).filterIsInstance<DealOptSelectLayout>().first().binding
-        assertTrue("texts: ${AppStart.texts(layer.rvOption)}", "[Product 01] Cold Brew Coffee 500ml x 6" in AppStart.texts(layer.rvOption))
+        assertTrue("texts: ${AppStart.texts(layer.rvOption)}", "[Item 01] Cold Brew Coffee 500ml x 6" in AppStart.texts(layer.rvOption))
         assertTrue("the list is ${layer.rvOption.width} wide at ${top(layer.rvOption)}, its name at ${top(layer.initName)}", layer.rvOption.width == page.width && top(layer.initName) < top(layer.rvOption))
         val row = layer.rvOption.getChildAt(0)
         val (image, name) = listOf(R.id.sdvImage, R.id.tvOptionName).map { row.findViewById<View>(it) }
