@@ -61,7 +61,7 @@ class AdminLogsTest {
     fun theApiHistoryListsTheCallsMadeSinceAndShowsAResponseBody() {
         switchOn("API 요청 URL", "Server API History")
         // The category menu's first request comes after the switch.
-        AppStart.click(AppStart.textView(activity.window.decorView, "Category"))
+        AppStart.click(AppStart.textView(activity.window.decorView, "Categories"))
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { false }
         AppStart.click(AppStart.textView(activity.window.decorView, "Api"))
         val history = AppStart.waitFor<ApiHistoryFragment>(activity, Duration.ofSeconds(20))?.requireView() ?: error("the API history is not shown")

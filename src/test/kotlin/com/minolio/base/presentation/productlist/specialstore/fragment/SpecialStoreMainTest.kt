@@ -124,7 +124,7 @@ class SpecialStoreMainTest {
     @Test
     fun filterBarOpensThePanelWithTheCategorysBrands() {
         val texts = openPanel("Kitchen", "Pour-over Coffee Kettle", "Cookwell").view?.let { AppStart.plainTexts(it) }
-        assertTrue("panel texts: $texts", texts != null && texts.containsAll(listOf("Brand", "Cookwell")) && "Bean Brothers" !in texts)
+        assertTrue("panel texts: $texts", texts != null && texts.containsAll(listOf("Brands", "Cookwell")) && "Bean Brothers" !in texts)
     }
 
     @Test
