@@ -22,6 +22,8 @@ final class MemberApi {
     private final Set<String> refreshTokens = ConcurrentHashMap.newKeySet();
     /** The signed-in member's talk push choice. */
     private volatile boolean talkPush;
+    /** Whether the member's talk session is open: from init to the talk logout. */
+    private volatile boolean talkSession;
     /** The group apps' accounts signed in on the device (member.json's groupAppLogins: appNo, id, authToken, refreshToken), which one-touch login offers. */
     private final List<JsonObject> groupAppLogins = new ArrayList<>();
     /** The id of the device's last fingerprint (BIO) login, which the next login page offers again; none before one. */
@@ -54,6 +56,9 @@ final class MemberApi {
         router.on("POST", "/m/token/getSSOToken\\.ssg", (req, m) -> Router.Reply.json(ssoToken(req)));
         // LoginApi.dismissByIdApp (one-touch list, log the account out of the device): MemberResponse<DismissByIdAppOfDvic>.
         router.on("POST", "/m/token/dismissByIdAppOfDvic\\.ssg", (req, m) -> Router.Reply.json(dismiss(req)));
+        // LoginApi.dismissByApp (first run after install, PCID and mobilAppNo): MemberResponse<DismissByIdAppOfDvic>; the device's
+        // logins of that app are released, so the one-touch list no longer offers them.
+        router.on("POST", "/m/token/dismissByAppOfDvic\\.ssg", (req, m) -> Router.Reply.json(dismissApp(req)));
         // LoginApi.login (form fields): MemberResponse<Token>; refused while nobody may sign in.
         router.on("POST", "/m/login/process\\.ssg", (req, m) -> {
             JsonObject answer = login(req);
@@ -75,9 +80,21 @@ final class MemberApi {
             return known ? reply.withCookies(sessionCookies(req)) : reply;
         });
         // ReqSsgTalkInit (front): GetFrontCommonData<SsgTalkInitDiData>, the signed-in member's talk link; talk pushes start off.
-        router.on("POST", "/ssgtalk/init", (req, m) -> Router.Reply.json(StubServer.isSignedIn()
-                ? Json.front(Json.obj("talkId", "talk-" + catalog.member.get("xxMbrId").getAsString(), "isEnabledPushNotification", talkPush))
-                : Json.frontError("401", "Not signed in.")));
+        router.on("POST", "/ssgtalk/init", (req, m) -> {
+            if (!StubServer.isSignedIn()) {
+                return Router.Reply.json(Json.frontError("401", "Not signed in."));
+            }
+            talkSession = true;
+            return Router.Reply.json(Json.front(Json.obj("talkId", "talk-" + catalog.member.get("xxMbrId").getAsString(), "isEnabledPushNotification", talkPush)));
+        });
+        // ReqSsgTalkLogout (front, at the member's logout): GetFrontCommonData<SsgTalkLogoutDiData>; ends the talk session that init opened.
+        router.on("POST", "/ssgtalk/logout", (req, m) -> {
+            if (!talkSession) {
+                return Router.Reply.json(Json.frontError("404", "No talk session."));
+            }
+            talkSession = false;
+            return Router.Reply.json(Json.front(Json.obj()));
+        });
         // ReqSsgTalkPushSetting (front): GetFrontCommonData<SsgTalkPushSettingDiData>; keeps the member's talk push choice (disablePushNotification) that init answers.
         router.on("POST", "/ssgtalk/push-setting", (req, m) -> {
             if (!StubServer.isSignedIn()) {
@@ -102,6 +119,16 @@ final class MemberApi {
         router.on("POST", "/appApi/updateMktInfoRcvPush\\.ssg", (req, m) -> Router.Reply.json(StubServer.isSignedIn()
                 ? Json.status(updateMktInfoRcv(req))
                 : Json.obj("status", "401", "message", "Not signed in.")));
+        // ReqDeliveryCount (apps domain, the app bar's MY badge): GetCommonData<DeliveryCountDiData>, the signed-in member's orders in
+        // progress (member.json's orders not yet delivered) as mbrProgOrdCnt.
+        router.on("POST", "/appApi/mbrProgOrdCnt\\.ssg", (req, m) -> Router.Reply.json(StubServer.isSignedIn()
+                ? Json.result(Json.obj("mbrProgOrdCnt", String.valueOf(inProgress("orders", "ordStatCd", "delivered"))))
+                : Json.resultError("401", "Please sign in.")));
+        // ReqTripReservationCount (apps domain, the trip mall's MY badge): GetCommonData<ReservationCountDiData>, the signed-in
+        // member's trip reservations not yet used or cancelled (member.json's tripReservations) as rsvtCnt.
+        router.on("POST", "/api/trip/myssg/tripRsvtCnt\\.ssg", (req, m) -> Router.Reply.json(StubServer.isSignedIn()
+                ? Json.result(Json.obj("rsvtCnt", String.valueOf(inProgress("tripReservations", "rsvtStatCd", "used", "cancelled"))))
+                : Json.resultError("401", "Please sign in.")));
         // ReqHistoryList (front): GetFrontCommonData<ArrayList<HistoryItem>>, the recently viewed items of the mall asked for.
         router.on("POST", "/history/list", (req, m) -> Router.Reply.json(Json.front(recentItems(req))));
         // ReqHistoryListPaginated (front; the app bar's history thumbnail): GetFrontCommonData<HistoryPaginatedData>, a page
@@ -117,7 +144,20 @@ final class MemberApi {
         member.remove("mktInfoRcv");
         member.remove("pointCard");
         member.remove("groupAppLogins");
+        member.remove("orders");
+        member.remove("tripReservations");
         return member;
+    }
+
+    /** How many entries of the member's list have a status other than the given final ones. */
+    private int inProgress(String list, String status, String... ended) {
+        int count = 0;
+        for (JsonElement entry : catalog.member.getAsJsonArray(list)) {
+            if (!List.of(ended).contains(entry.getAsJsonObject().get(status).getAsString())) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private JsonObject mktInfoRcv() {
@@ -229,6 +269,12 @@ final class MemberApi {
         return removed
                 ? Json.obj("resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj("mobilAppNo", appNo, "echoBridge", req.param("echoBridge", "")))
                 : Json.obj("resultCode", "FAIL", "resultMsg", "The account is not signed in on this device.", "resultFailCode", "NOT_FOUND");
+    }
+
+    private synchronized JsonObject dismissApp(Req req) {
+        String appNo = req.param("mobilAppNo", "");
+        groupAppLogins.removeIf(login -> login.get("appNo").getAsString().equals(appNo));
+        return Json.obj("resultCode", "SUCCESS", "resultMsg", "", "result", Json.obj("mobilAppNo", appNo));
     }
 
     private JsonObject login(Req req) {

@@ -12,6 +12,7 @@ import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.web.presentation.GlobalWebViewFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
@@ -26,13 +27,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.FragmentStackManager2
 
 /**
  * The mall main's app bar: MY opens the member's page in the web view, and home from there brings
  * the mall main back; with no promotion slot from the server, the slot button is the search
  * button and opens the search home; on a screen opened over the mall main, the floating back
  * button takes that screen away; the bar's icons stand side by side, their labels name them, and nothing dims the screen;
- * a daily-delivery item put in the cart from the home shows the achievement bar of the way to free delivery, which opens its sheet.
+ * a daily-delivery item put in the cart from the home shows the achievement bar of the way to free delivery, which opens its sheet;
+ * once a member signs in, MY counts the member's orders in progress (POST /appApi/mbrProgOrdCnt.ssg).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -112,6 +115,16 @@ class AppBarButtonsTest {
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
         val sheet = AppStart.waitFor<ProgressBarFragment>(activity) { "Organic Red Apples 1.5kg" in AppStart.plainTexts(it.requireView()) }
         assertNotNull("the progress sheet lists no apples", sheet)
+    }
+
+    @Test
+    fun signedInMemberSeesTheOrdersInProgressOnMy() {
+        ItemPage.logInAfter(activity) { FragmentStackManager2.showLoginScreen(activity) }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            AppStart.shownViews(activity.window.decorView).any { it.id == R.id.tvDeliveryCount }
+        }
+        val count = shownView(R.id.tvDeliveryCount) as TextView
+        assertEquals("2", count.text.toString())
     }
 
     /** The shown view with [id] on top (a screen over the mall main has an app bar of its own). */
