@@ -58,10 +58,11 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * The admin menu's screens beyond the button component: the UI test's other components (the token
  * screen lists the drawable tokens, the toast screen previews and shows the typed message, and the
  * full-case button lists the chosen type's cases), the product unit test (the chosen mall's units,
- * the first one's picture across it, and their options), the product detail test list, the module
- * search test data, the common-info copy sheet, the URL landing's typed address, the test HTML
- * page in a bottom sheet, the store and shared test link lists (each tapped link opens) and, once
- * its switch is on, the start's checks (the app start's ckwhere).
+ * the first one's picture across it, and their options), the product detail test list (its months'
+ * cases; a tapped item id opens the item), the module search test data, the common-info copy sheet,
+ * the URL landing's typed address, the test HTML page in a bottom sheet, the store and shared test
+ * link lists (each tapped link opens) and, once its switch is on, the start's checks (the app
+ * start's ckwhere).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -173,11 +174,18 @@ class AdminMenuScreensTest {
     }
 
     @Test
-    fun theProductDetailTestListOpens() {
+    fun theProductDetailTestListOpensItsItems() {
         AdminMenu.openItem(activity, "상품상세 테스트", "상품상세 유형별 테스트 모음")
         val screen = resumed(ProdTestCaseFragment::class.java)?.requireView() ?: error("the product detail test list is not shown")
-        // Its cases come from an https host the stand-in does not serve: the title alone shows.
         assertTrue(AppStart.texts(screen).toString(), "상품상세 월별 테스트 케이스" in AppStart.texts(screen))
+        // The months of the stand-in's monthly cases; the first one opens with its items.
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "1000000000007" in AppStart.texts(screen) }
+        val texts = AppStart.texts(screen)
+        assertTrue(texts.toString(), texts.containsAll(listOf("2026-12", "2026-11", "1000000000001", "1000000000012")))
+        AppStart.click(AppStart.textView(screen, "1000000000007"))
+        val detail = resumed(ProdDetailFragment::class.java)?.requireView() ?: error("the tapped case's item page is not shown")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "8,900" in AppStart.texts(detail) }
+        assertTrue(AppStart.texts(detail).toString(), "8,900" in AppStart.texts(detail))
     }
 
     @Test

@@ -1,6 +1,6 @@
 // Local stand-in for the app's API server: the admin menu's test link lists, static JSON files of the back office
-// (ReqFrontTestUrl: GET /bos/common/json/display_tester.json, ReqUrlTestCase: GET /bos/common/json/app_tester.json),
-// from data/testers.json.
+// (ReqFrontTestUrl: GET /bos/common/json/display_tester.json, ReqUrlTestCase: GET /bos/common/json/app_tester.json) and the
+// item page's monthly test cases (ReqAdmSettingProdTestCaseConfig: GET /bos/common/json/detail_tester.json), from data/testers.json.
 package stubs.server;
 
 import com.google.gson.JsonElement;
@@ -18,6 +18,8 @@ final class TesterApi {
     void register(Router router) {
         // FrontTestDiData and UrlTestCaseResult: data.groupList, each a groupName and its shardTestUrlItems (title, desc, link).
         router.on("GET", "/bos/common/json/(display_tester|app_tester)\\.json", (req, m) -> Router.Reply.json(list(req, m.group(1))));
+        // GetProdTestCaseConfig: datas, each a month (date) and its testList (title, itemIdList: subTitle, itemId of the data set).
+        router.on("GET", "/bos/common/json/detail_tester\\.json", (req, m) -> Router.Reply.json(data.get("detail_tester")));
     }
 
     /** The named list of testers.json, its links (paths of this server) made whole on the request's base. */
