@@ -17,6 +17,7 @@ import com.minolio.feature.nontemplate.trip.popular.TripPopularFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
+import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
@@ -32,12 +33,14 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.AppConfig
+import unnamed.FragmentStackManager2
 
 /**
  * The trip mall (site 7013) as a sister app opens it (dl_type 1007 with the trip web address and
  * appLanding=H): its main shows one tab per trip menu of the setup answer, each the built trip
  * screen with the units of the stand-in's trip answers (data/trip.json), and a banner or plan shop
- * row opens its link.
+ * row opens its link; once a member signs in, MY counts the member's trip reservations (POST
+ * /api/trip/myssg/tripRsvtCnt.ssg).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class, qualifiers = "h2000dp")
@@ -195,6 +198,16 @@ class TripMenusTest {
             row = row.parent as View
         }
         (clickTarget(row) ?: row).performClick()
+    }
+
+    @Test
+    fun signedInMemberSeesTheTripReservationsOnMy() {
+        ItemPage.logInAfter(activity) { FragmentStackManager2.showLoginScreen(activity) }
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
+            AppStart.shownViews(tripMain().requireView()).any { it.id == R.id.tvDeliveryCount }
+        }
+        val count = AppStart.shownViews(tripMain().requireView()).firstOrNull { it.id == R.id.tvDeliveryCount } as? TextView
+        assertEquals("1", count?.text?.toString())
     }
 
     private fun clickTarget(row: View): View? =
