@@ -560,7 +560,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
                 viewModelScope.launch {
                     // The agreement step runs in viewModelScope after the dialog is dismissed, so
                     // it is cancelled when the view model is cleared.
-                    com.minolio.feature.template.presentation.vm.LocInfoAgreement(this@TemplateViewModel, callback)
+                    com.minolio.feature.template.presentation.vm.LocInfoAgreement(this@TemplateViewModel, callback)()
                 }
             }).setNegativeButton(data.locInfoPopupCancelTxt, listener = { dialog, which ->
                 dialog.dismiss()
