@@ -27,8 +27,15 @@ final class Catalog {
     record Category(String id, String name, String theme, List<String> filters, JsonObject swipe) {
     }
 
-    /** A brand store; a quick-commerce store (divCd BARO_QUICK) names the categories of its swipe menu and LNB (quickCtgIds). */
-    record Brand(String id, String name, String engName, String divCd, List<String> quickCtgIds) {
+    /**
+     * A brand store; a quick-commerce store (divCd BARO_QUICK) names the categories of its swipe menu and LNB (quickCtgIds)
+     * and the area it delivers to (quickArea).
+     */
+    record Brand(String id, String name, String engName, String divCd, List<String> quickCtgIds, QuickArea quickArea) {
+    }
+
+    /** A quick-commerce store's delivery area: a circle around its store. */
+    record QuickArea(double lat, double lng, double radiusKm) {
     }
 
     record Option(String uitemId, String name, int stock) {

@@ -1,5 +1,6 @@
 // Local stand-in for the app's API server: template pages (POST /page/{path}, ReqTemplate) for the mall main menus, categories and brands,
-// and the brand stores' sub pages (brandStore/{id}/{ctgId}: the brand's items of a category).
+// the brand stores' sub pages (brandStore/{id}/{ctgId}: the brand's items of a category) and a quick store's tabs
+// (quick/{id}/{ctgId}: its delivery title over the category's page).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -10,9 +11,11 @@ import java.util.List;
 
 final class PageApi {
     private final Catalog catalog;
+    private final StoreApi store;
 
-    PageApi(Catalog catalog) {
+    PageApi(Catalog catalog, StoreApi store) {
         this.catalog = catalog;
+        this.store = store;
     }
 
     void register(Router router) {
@@ -55,6 +58,24 @@ final class PageApi {
             List<Catalog.Product> list = Catalog.sort(
                     catalog.products.stream().filter(p -> p.brandId().equals(b.id())).toList(), req.param("sort", "best"));
             return listing(req.base, b.name(), list, page, size);
+        }
+        if (parts.length == 3 && parts[0].equals("quick")) {
+            // A quick store's tab: its delivery title, then the category's page.
+            Catalog.Brand b = catalog.brand(parts[1]);
+            Catalog.Category c = catalog.category(parts[2]);
+            if (b == null || c == null) {
+                return Json.frontError("404", "no page " + pagePath);
+            }
+            List<Catalog.Product> list = Catalog.sort(
+                    catalog.products.stream().filter(p -> p.ctgId().equals(c.id())).toList(), req.param("sort", "best"));
+            JsonObject listing = listing(req.base, c.name(), list, page, size);
+            if (page <= 1) {
+                JsonObject data = listing.getAsJsonObject("data");
+                JsonArray areas = Json.arr(List.of(area(store.quickTitle(req.base, b))));
+                areas.addAll(data.getAsJsonArray("areaList"));
+                data.add("areaList", areas);
+            }
+            return listing;
         }
         if (parts.length == 3 && parts[0].equals("brandStore")) {
             Catalog.Brand b = catalog.brand(parts[1]);

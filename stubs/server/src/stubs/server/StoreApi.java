@@ -2,7 +2,8 @@
 // with query subUrl for a sub page of the store) and their
 // sub-category screens (ReqBrandStoreSubCategoryHeader, ReqBrandStoreSubCategoryFilter, ReqBrandStoreSubCategoryItem), and the
 // brand layers' brand index (ReqOutletBrandLayer: POST /api/brand/index.ssg), the brands of data/brands.json; a quick-commerce
-// store's swipe menu (ReqBaroQuickMenu) and LNB (ReqBaroQuickLnb).
+// store's swipe menu (ReqBaroQuickMenu) and LNB (ReqBaroQuickLnb), the delivery title of its pages and its location check
+// (ReqLocationAgreement, ReqGeoValidation).
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -14,6 +15,8 @@ import java.util.TreeMap;
 
 final class StoreApi {
     private final Catalog catalog;
+    /** The location consent given on the quick store's delivery title, kept while the server runs. */
+    private volatile boolean locationAgreed;
 
     StoreApi(Catalog catalog) {
         this.catalog = catalog;
@@ -37,12 +40,57 @@ final class StoreApi {
         // GetCommonData<OutletBrandLayer> (ReqOutletBrandLayer, the brand layers' index): the best brands (the first three) and
         // every brand under the initial of its name, each with its store page.
         router.on("POST", "/api/brand/index.ssg", (req, m) -> Router.Reply.json(brandIndex(req)));
-        // GetFrontCommonData<BaroQuickMenuDiData>: a quick-commerce store's tabs, one site whose menus are the template pages
-        // of its categories (quickCtgIds); another store has none.
+        // GetFrontCommonData<BaroQuickMenuDiData>: a quick-commerce store's tabs, one site whose menus are the store's template
+        // pages of its categories (quickCtgIds, PageApi's quick/{id}/{ctgId}); another store has none.
         router.on("POST", "/quick-commerce/swipe-menu-info", (req, m) -> Router.Reply.json(quickMenu(req)));
         // GetFrontCommonData<BaroQuickLnbDiData>: the quick store's LNB, its logo and one CATEGORY menu whose sub menus open
         // its category pages.
         router.on("POST", "/quick-commerce/lnb-menu-info", (req, m) -> Router.Reply.json(quickLnb(req)));
+        // GetFrontCommonData<Any> (ReqLocationAgreement, the delivery title's consent popup): the consent is kept, so the
+        // quick store's delivery titles answer locInfoAgreeYn "Y" from then on.
+        router.on("POST", "/quick/geo/location-agreement", (req, m) -> {
+            locationAgreed = true;
+            return Router.Reply.json(Json.front(new JsonObject()));
+        });
+        // GetFrontCommonData<GeoValidateDiData> (ReqGeoValidation: query lat and lnt, the device's location): isValid "Y"
+        // inside a quick store's delivery area, otherwise "N" with the bubble text naming the stores and how far they reach.
+        router.on("GET", "/quick/geo/validate", (req, m) -> Router.Reply.json(validateGeo(req)));
+    }
+
+    /** The quick store's delivery title (TDeliveryQuickTitleDiData) over its pages: the location check's tooltip and consent popup. */
+    JsonObject quickTitle(String base, Catalog.Brand brand) {
+        return Json.obj("unitType", "DELIVERY_QUICK_TITLE", "tareaCd", "quick_title",
+                "title", brand.name() + " quick delivery", "shppTypeNm", "Quick delivery",
+                "locVerifyTooltipTxtApp", "Check that we deliver to you",
+                "locInfoAgreeYn", locationAgreed ? "Y" : "N",
+                "locInfoAgreePopup", Json.obj("title1", "Use your location", "title2", "for quick delivery",
+                        "cntt", "Your location shows whether " + brand.name() + " delivers to you.",
+                        "linkText", "Location terms", "linkUrl", base + "/policy/location.ssg",
+                        "btnTextDecline", "Later", "btnTextAgree", "Agree"));
+    }
+
+    private JsonObject validateGeo(Req req) {
+        double lat;
+        double lng;
+        try {
+            lat = Double.parseDouble(req.param("lat", ""));
+            lng = Double.parseDouble(req.param("lnt", ""));
+        } catch (NumberFormatException e) {
+            return Json.frontError("400", "lat and lnt must be numbers");
+        }
+        List<Catalog.Brand> stores = catalog.brands.stream().filter(b -> b.quickArea() != null).toList();
+        boolean valid = stores.stream().anyMatch(b -> distanceKm(lat, lng, b.quickArea().lat(), b.quickArea().lng()) <= b.quickArea().radiusKm());
+        String reach = String.join(", ", stores.stream().map(b -> b.name() + " delivers within " + b.quickArea().radiusKm() + " km of its store").toList());
+        return Json.front(Json.obj("isValid", valid ? "Y" : "N", "bubbleTxt", valid ? "" : "Out of the delivery area: " + reach));
+    }
+
+    /** The great-circle distance between two points, in kilometres. */
+    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
     }
 
     private List<Catalog.Category> quickCategories(Catalog.Brand brand) {
@@ -55,7 +103,7 @@ final class StoreApi {
         JsonArray menus = new JsonArray();
         for (Catalog.Category c : quickCategories(brand)) {
             JsonArray webUrls = new JsonArray();
-            webUrls.add(Catalog.pageUrl(req.base, "ctg/" + c.id()));
+            webUrls.add(Catalog.pageUrl(req.base, "quick/" + brand.id() + "/" + c.id()));
             menus.add(Json.obj("menuType", "template", "menuId", "ctg" + c.id(), "menuDispNm", c.name(),
                     "maShopTypeCd", catalog.launch.getAsJsonObject("menuCodes").get("mallMenu").getAsString(),
                     "webUrls", webUrls, "trackingNm", "ctg" + c.id(),

@@ -41,7 +41,8 @@ public final class StubServer {
         TripApi trip = new TripApi(catalog, dataDir);
         trip.register(router);
         new LaunchApi(catalog, live, trip).register(router);
-        new PageApi(catalog).register(router);
+        StoreApi store = new StoreApi(catalog);
+        new PageApi(catalog, store).register(router);
         new SearchApi(catalog).register(router);
         new CategoryApi(catalog).register(router);
         new CartApi(catalog).register(router);
@@ -51,7 +52,7 @@ public final class StubServer {
         member.register(router);
         new ImageApi().register(router);
         new GnbApi(catalog).register(router);
-        new StoreApi(catalog).register(router);
+        store.register(router);
         new LikeApi(catalog, dataDir).register(router);
         new EventApi(dataDir).register(router);
         new FrequentlyApi(catalog, dataDir).register(router);
