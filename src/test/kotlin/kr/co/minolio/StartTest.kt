@@ -52,7 +52,7 @@ class StartTest {
             val activity = start()
             AppStart.answerFirstRunNotices(activity)
             AppStart.closeTutorial(activity)
-            AppStart.waitFor<BottomPopupFragment>(activity)
+            AppStart.waitFor<BottomPopupFragment>(activity) { "Holiday delivery notice" in AppStart.onScreen(activity.window.decorView) }
 
             val shown = AppStart.onScreen(activity.window.decorView)
             assertTrue("on screen: $shown", shown.containsAll(listOf("Holiday delivery notice", "Orders of Dec 24 arrive on Dec 26")))

@@ -92,7 +92,7 @@ class BrandStoreLikeTest {
         assertTrue("sheet: $texts", "Thanks for liking Bean Brothers!\nYour store coupons are ready." in texts)
         val welcome = listOf("10", "%", "Bean Brothers welcome coupon", discount(R.string.bs_coupon_discount_min, "20,000"),
             discount(R.string.bs_coupon_discount_max, "5,000"), "2026.12.31")
-        val fan = listOf("3,000", activity.getString(R.string.won), "Bean Brothers fan coupon", discount(R.string.bs_coupon_discount_min, "30,000"), "2026.12.31")
+        val fan = listOf("3,000", activity.getString(R.string.won).trim(), "Bean Brothers fan coupon", discount(R.string.bs_coupon_discount_min, "30,000"), "2026.12.31")
         val start = texts.indexOf("10")
         assertTrue("sheet: $texts", start >= 0 && texts.subList(start, texts.size).take(welcome.size + fan.size) == welcome + fan)
         // The footer row shows the answer's text alone, not the site footer; the button under the list closes the sheet.
