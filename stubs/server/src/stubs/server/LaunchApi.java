@@ -131,7 +131,12 @@ final class LaunchApi {
         // The autocomplete requests use this value as their base URL (AppConfig.autoSearchDomain), so it is this server.
         appStatic.add("search", Json.obj("autoSearchDomain", Json.obj("qa", req.base, "real", req.base)));
         JsonArray whiteDomains = new JsonArray();
-        whiteDomains.add(URI.create(req.base).getHost());
+        String host = URI.create(req.base).getHost();
+        whiteDomains.add(host);
+        // The shop's other hosts (its mobile web pages, m.shop.example, and the other domain_* hosts) are under this one's parent domain.
+        if (!host.matches("[0-9.]+") && host.indexOf('.') > 0) {
+            whiteDomains.add(host.substring(host.indexOf('.') + 1));
+        }
         appStatic.add("whiteDomainList", whiteDomains);
         JsonObject data = Json.obj("appStatic", appStatic);
         // A data set without an app config answers without one, as the static file would.

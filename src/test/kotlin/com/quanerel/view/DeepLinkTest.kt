@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 /**
  * An outside link (ssg://...?dl_type=1002&dl_url=...) started from cold: the deep link activity
  * hands it to the main activity; once the splash is over and the first-run notices are answered,
- * the link manager lands its page by the web URL list (assets/web/webUrlList.json), and stays when
+ * the link manager lands its page (on any of the shop's hosts, the stand-in's white domain list) by the web URL list (assets/web/webUrlList.json), and stays when
  * the first-run tutorial over it is closed.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +36,7 @@ class DeepLinkTest {
 
     @Test
     fun itemLinkOpensTheNativeProductDetail() {
-        val activity = AppStart.startFromDeepLink("$BASE/item/itemView.ssg?itemId=1000000000001")
+        val activity = AppStart.startFromDeepLink("http://m.shop.example/item/itemView.ssg?itemId=1000000000001")
         var detail: ProdDetailFragment? = null
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) {
             detail = AppStart.fragments(activity.supportFragmentManager).filterIsInstance<ProdDetailFragment>().firstOrNull()
