@@ -31,7 +31,7 @@ class MetaInstallReferrerRunner(
             // A failure still yields a result that carries only the error message rather than
             // null.
             MetaInstallReferrer(
-                errorMessage = e.message
+                errorMessage = e.message ?: e.toString()
             )
         }
     }
