@@ -14,8 +14,8 @@ import unnamed.FragmentTagUtils
 import unnamed.AppLoginFacade as LogoutManager
 
 /**
- * Result handler for ReqAdultVerifyClear. It builds its dialog from the fragment, so the fragment
- * must still be attached when the response arrives, because requireContext throws otherwise.
+ * Result handler for ReqAdultVerifyClear. It builds its dialog from the fragment's context and
+ * shows nothing if the fragment is no longer attached when the response arrives.
  */
 internal class AdultVerifyClearCallback(private val fragment: AdminSettingFragment) :
     ApiResultListener.Adapter<ReqAdultVerifyClear?, AdultVerifyClearResult?>() {
@@ -24,7 +24,7 @@ internal class AdultVerifyClearCallback(private val fragment: AdminSettingFragme
         request: ReqAdultVerifyClear?,
         response: AdultVerifyClearResult?
     ) {
-        BasicDialogBuilder(fragment.requireContext())
+        BasicDialogBuilder(fragment.context ?: return)
             .setMessage("성인 인증 해제 성공하였습니다!\n재 로그인이 필요합니다.")
             .setPositiveButton("로그아웃 & 로그인", DialogInterface.OnClickListener { dlg: DialogInterface?, which: Int ->
                 LogoutManager.asyncLogout("", {
