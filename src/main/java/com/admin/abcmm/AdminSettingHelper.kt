@@ -532,7 +532,7 @@ class AdminSettingHelper(activity: BaseActivity) : AppEventListener {
 
         private fun openWebHistory(it: FloatingButtonManager.ClickInfo) {
             WebHistoryFragment.newInstance(it.centerX, it.centerY)
-                .show(SsgApplication.sActivityContext.supportFragmentManager, WebDataStorageFragment.javaClass.simpleName)
+                .show(SsgApplication.sActivityContext.supportFragmentManager, WebHistoryFragment::class.java.simpleName)
         }
         private fun disableWebHistory() {
             AdminPrefs.saveToggleStateAndNotifyPrefChanged("WebHistory", false)
