@@ -85,7 +85,10 @@ class AdPayHistoryFragment : DialogFragment() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 // A tap on empty space finds no child and reports nothing.
                 rv.findChildViewUnder(e.x, e.y)?.also { child ->
-                    clickListener?.onClick(rv.getChildAdapterPosition(child))
+                    val position = rv.getChildAdapterPosition(child)
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickListener?.onClick(position)
+                    }
                 }
                 return true
             }
@@ -98,11 +101,14 @@ class AdPayHistoryFragment : DialogFragment() {
 
     private var activity: AppCompatActivity? = null
     private var dismissListener: (() -> Unit)? = null
+    private var isDismissing = false
 
     /** [DialogFragment.dismiss] 오버라이드 */
     override fun dismiss() {
         // Closing is deferred: the hide animation runs first and its end listener does the real
         // dismiss, so the back button, ivBack and callers all share the same exit.
+        if (isDismissing) return
+        isDismissing = true
         val animator = createRevealAnimator(false)
         animator.start()
     }
@@ -277,10 +283,10 @@ class AdPayHistoryFragment : DialogFragment() {
         // The item's string form decides the action: empty shows a notice, JSON opens the editor
         // titled with tareaCd or "", anything else is shown as a toast.
         if (TextUtils.isEmpty(item.toString())) {
-            Toast.makeText(activity, context?.getString(R.string.no_info), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), getString(R.string.no_info), Toast.LENGTH_SHORT).show()
         } else if (isJson(item.toString())) {
             openJsonEditor(item.tareaCd ?: "", item.toString())
-        } else Toast.makeText(activity, item.toString(), Toast.LENGTH_SHORT).show()
+        } else Toast.makeText(requireContext(), item.toString(), Toast.LENGTH_SHORT).show()
     }
 
     fun show() {
@@ -372,7 +378,7 @@ class AdPayHistoryFragment : DialogFragment() {
             Toast.makeText(context, "Data is null", Toast.LENGTH_SHORT).show()
             return
         }
-        activity?.also {
+        (activity ?: getActivity() as? AppCompatActivity)?.also {
             val jsonEditor =
                 JsonEditorFragment.newInstance(title, jsonData, it)
             jsonEditor.show(it.supportFragmentManager)
