@@ -51,6 +51,7 @@ class TrackingHistoryFragment : DialogFragment() {
     private var activity: FragmentActivity? = null
 
     private var onDismiss: (() -> Unit)? = null
+    private var isDismissing = false
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -76,6 +77,7 @@ class TrackingHistoryFragment : DialogFragment() {
         }
         // Started on show, when the decor view is attached, which a circular reveal needs.
         dialog.setOnShowListener {
+            isDismissing = false
             createRevealAnimator(true).start()
         }
         return dialog
@@ -93,6 +95,8 @@ class TrackingHistoryFragment : DialogFragment() {
 
     // Plays the closing reveal; the real dismiss happens when it ends.
     override fun dismiss() {
+        if (isDismissing) return
+        isDismissing = true
         val animator = createRevealAnimator(false)
         animator.start()
     }
@@ -135,7 +139,7 @@ class TrackingHistoryFragment : DialogFragment() {
         val item = adapter.dataList[position] as TrackingRecord
         if (TextUtils.isEmpty(item.toString())) {
             Toast.makeText(
-                activity,
+                requireContext(),
                 context?.getString(R.string.no_info),
                 Toast.LENGTH_SHORT
             ).show()
@@ -145,7 +149,7 @@ class TrackingHistoryFragment : DialogFragment() {
                 // The site number is the editor title, or empty if it is null.
                 showJsonEditor(item.getSiteNo() ?: "", item.toJson())
             } else {
-                Toast.makeText(activity, item.toString(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), item.toString(), Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -247,7 +251,10 @@ class TrackingHistoryFragment : DialogFragment() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 val child: View? = recyclerView.findChildViewUnder(e.x, e.y)
                 if (child != null && listener != null) {
-                    listener!!.onClick(recyclerView.getChildAdapterPosition(child))
+                    val position = recyclerView.getChildAdapterPosition(child)
+                    if (position != RecyclerView.NO_POSITION) {
+                        listener!!.onClick(position)
+                    }
                 }
                 // Marks the tap as handled, so the RecyclerView intercepts that up event instead
                 // of passing it to the row.
