@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.api.command.ReqCommand
 import com.environs.SsgApplication
 import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.Queue
 import unnamed.TrackingParam as TrackingData
 
@@ -36,7 +37,7 @@ class TrackingHistoryManager {
 
         fun ensureHistory() {
             if (history == null) {
-                history = LinkedList()
+                history = ConcurrentLinkedQueue()
             }
         }
 
