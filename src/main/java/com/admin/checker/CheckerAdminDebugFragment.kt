@@ -60,11 +60,11 @@ class CheckerAdminDebugFragment : DialogFragment() {
         }
 
         binding?.apply {
-            // For example, name "A" with result true gives "A --> [O]". A null checkerData makes
-            // the appended text "null".
+            // For example, name "A" with result true gives "A --> [O]". A null checkerData falls
+            // back to the list text kept in the arguments.
             val checkerListStr = checkerData?.joinToString(separator = "\n"){
                 "${it.name} --> [${resultToMark(it.result)}]"
-            }
+            } ?: arguments?.getString(ARG_CHECKER_LIST)
 
             tvDetailText.setText("***** Checker List *****\n" + checkerListStr)
 
@@ -77,11 +77,16 @@ class CheckerAdminDebugFragment : DialogFragment() {
 
 
     companion object{
+        private const val ARG_CHECKER_LIST = "checker_list"
+
         fun newInstance(checkerData: List<AppConfigChecker.CheckerItem>): DialogFragment{
             val bundle = BaseFragment.createBundle(DisplayMall("6005"))
             return CheckerAdminDebugFragment().apply {
                 this.checkerData = checkerData
                 arguments = bundle
+                arguments?.putString(ARG_CHECKER_LIST, checkerData.joinToString(separator = "\n"){
+                    "${it.name} --> [${resultToMark(it.result)}]"
+                })
             }
         }
     }
