@@ -140,9 +140,9 @@ class ButtonComponentFullcaseFragment : BaseFragment() {
         val cornerClasses = collectNestedClasses(ButtonCorner::class.java)
         val typeClasses = collectNestedClasses(ButtonType::class.java)
         for (division in divisions) {
-            // Each division starts with a text header row. A null simple name gives an empty
-            // header.
-            items.add(division::class.simpleName ?: "")
+            // Each division starts with a text header row. The header shows the division's
+            // name.
+            items.add(division.name)
 
             for (cornerClass in cornerClasses) {
                 val corner = when (cornerClass) {
