@@ -36,7 +36,7 @@ import unnamed.LayoutIds
 import unnamed.TitleBarCallback
 
 /**
- * binding is built lazily from requireView(). It must not be touched before onCreateView has
+ * binding is built from requireView() on each access. It must not be touched before onCreateView has
  * returned the inflated layout, which is why setup waits for onViewCreated.
  */
 class ColorSetTestFragment : BaseFragment() {
@@ -51,7 +51,7 @@ class ColorSetTestFragment : BaseFragment() {
     )
 
     /** 바인딩 */
-    private val binding by lazy { createBinding(this) }
+    private val binding get() = createBinding(this)
 
     /**
      * 키보드 디텍터
