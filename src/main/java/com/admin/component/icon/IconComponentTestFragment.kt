@@ -52,9 +52,9 @@ class IconComponentTestFragment : BaseFragment() {
 
     /**
      * Reads requireView, so binding must not be used before onCreateView returns; once built it
-     * stays cached for this fragment's lifetime.
+     * stays cached until the fragment's view is destroyed.
      */
-    private val bindingLazy = lazy { createBinding(this) }
+    private var bindingLazy = lazy { createBinding(this) }
     val binding: FragmentIconBinding
         get() {
             return bindingLazy.value
@@ -81,6 +81,11 @@ class IconComponentTestFragment : BaseFragment() {
         setupTitleBar()
         setupViews()
         refreshIcon()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindingLazy = lazy { createBinding(this) }
     }
 
     private fun showChildFragment(fragment: Fragment) {
