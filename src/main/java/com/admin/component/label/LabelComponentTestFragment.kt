@@ -35,10 +35,10 @@ import unnamed.TitleBarCallback
 class LabelComponentTestFragment : BaseFragment() {
 
     // ==================== Bindings ====================
-    private val binding by lazy {
+    private val binding: LabelComponentTestBinding get() {
         // requireView() throws until onCreateView has returned a view, so the binding may only be
         // touched from onViewCreated onward.
-        LabelComponentTestBinding.bind(requireView())
+        return LabelComponentTestBinding.bind(requireView())
     }
 
     // 공용 프리뷰 컨트롤러
