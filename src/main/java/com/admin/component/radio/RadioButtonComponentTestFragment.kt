@@ -36,11 +36,11 @@ import unnamed.TitleBarCallback
 class RadioButtonComponentTestFragment : BaseFragment() {
 
   /** 視圖綁定 */
-  private val bindingLazy = lazy { createBinding(this) }
+  private var bindingLazy = lazy { createBinding(this) }
 
   /**
    * Built on first access from requireView(), so nothing may read binding before onCreateView has
-   * returned a view. The lazy value is kept for the fragment's lifetime.
+   * returned a view. The lazy value is replaced when the view is destroyed.
    */
   private val binding get() = bindingLazy.value
 
@@ -347,6 +347,7 @@ class RadioButtonComponentTestFragment : BaseFragment() {
     KeyboardUtils.hide(fragmentActivity)
 
     keyboardDetector.stop()
+    bindingLazy = lazy { createBinding(this) }
     super.onDestroyView()
   }
 
