@@ -23,12 +23,15 @@ class CheckerAdminDebugFragment : DialogFragment() {
     var checkerData: List<CheckerManager.CheckerItem>? = null
 
     companion object {
+        private const val ARG_CHECKER_LIST = "checker_list"
+
         fun newInstance(checkerData: List<CheckerManager.CheckerItem>): DialogFragment {
             return CheckerAdminDebugFragment().apply {
                 arguments = BaseFragment.createBundle(DisplayMall("6005"))
-                // Kept as a property, not in the arguments bundle, so it is not restored when the
-                // fragment is recreated.
+                // The property is not restored when the fragment is recreated, so the list text
+                // is also kept in the arguments.
                 this.checkerData = checkerData
+                arguments?.putString(ARG_CHECKER_LIST, checkerData.joinToString("\n") { "${it.name} --> [${toResultMark(it.result)}]" })
             }
         }
     }
@@ -74,6 +77,7 @@ class CheckerAdminDebugFragment : DialogFragment() {
         binding?.apply {
             // One line per item, e.g. name "push" with result true gives "push --> [O]".
             val tempList = checkerData?.joinToString("\n") { "${it.name} --> [${toResultMark(it.result)}]" }
+                ?: arguments?.getString(ARG_CHECKER_LIST).orEmpty()
             tvDetailText.text = "***** Checker List *****\n" + tempList
             // Removed through the navigator by this fragment's tag rather than by dismiss().
             btClose.setOnClickListener {
