@@ -57,6 +57,7 @@ suspend fun downloadPoll(result: BetaAppNoResult) {
                                 CheckerManager.showDownloadResult(activityContext, result)
                             }
                         }
+                        cursor.close()
                         break
                     }
                 }
@@ -72,6 +73,7 @@ suspend fun downloadPoll(result: BetaAppNoResult) {
                         // main thread.
                         CheckerManager.installApk()
                     }
+                    cursor.close()
                     break
                 }
                 DownloadManager.STATUS_FAILED -> {
@@ -86,6 +88,7 @@ suspend fun downloadPoll(result: BetaAppNoResult) {
                                 activity,"다운로드 실패", Toast.LENGTH_SHORT).show()
                         }
                     }
+                    cursor.close()
                     break
                 }
             }
