@@ -69,7 +69,7 @@ class ButtonComponentFullcaseFragment : BaseFragment() {
                     lf.buttonType = it
                     itemEtc.add(lf)
                 }
-                is OutlineIconButtonType -> SolidButtonType.entries.forEach {
+                is OutlineIconButtonType -> OutlineIconButtonType.entries.forEach {
                     val lf = dao.clone()
                     lf.corner = corner
                     lf.buttonType = it
