@@ -78,7 +78,7 @@ class ComponentTokenTestFragment : AbstractGlobalCustomFragment<TokenComponentBi
     }
 
     override val recyclerView: RecyclerView
-        get() = recyclerViewLazy.value
+        get() = binding.rvToken
 
     override val viewModel: ComponentTokenTestViewModel
         get() = viewModelLazy.value
