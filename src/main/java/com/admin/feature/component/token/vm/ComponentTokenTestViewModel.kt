@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken
 import com.melvetix.vm.GlobalViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 import unnamed.BridgeCallback
 import unnamed.ColorChipViewHolder
 import unnamed.IconItemViewHolder
@@ -147,6 +148,8 @@ class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewMo
 
     override val iRepository: TaskController? get() = null
 
+    private val tabRequest = AtomicInteger()
+
     private val _tabCountLiveData: MutableLiveData<List<Int>> = MutableLiveData()
     val tabCountLiveData: LiveData<List<Int>> get() = _tabCountLiveData
 
@@ -175,6 +178,7 @@ class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewMo
     }
 
     fun onTabSelected(tabIndex: Int) {
+        val request = tabRequest.incrementAndGet()
         showLoading()
         viewModelScope.launch(Dispatchers.Default) {
             val newList = when (tabIndex) {
@@ -184,6 +188,11 @@ class ComponentTokenTestViewModel(bridgeCallback: BridgeCallback) : GlobalViewMo
                 else -> {
                     arrayListOf()
                 }
+            }
+
+            if (request != tabRequest.get()) {
+                hideLoading()
+                return@launch
             }
 
             processVM {
