@@ -51,11 +51,14 @@ class ImageHistoryFragment : DialogFragment() {
 
     private var activity: FragmentActivity? = null
     private var onDismiss: (() -> Unit)? = null
+    private var isDismissing = false
 
     /**
      * Closing only starts the exit animation. The real dismissal runs when that animation ends.
      */
     override fun dismiss() {
+       if (isDismissing) return
+       isDismissing = true
        createRevealAnimator(enter = false).start()
     }
 
@@ -169,6 +172,7 @@ class ImageHistoryFragment : DialogFragment() {
         // The enter reveal starts on show, because a circular reveal needs its view attached to a
         // window.
         dialog.setOnShowListener {
+            isDismissing = false
             createRevealAnimator(enter = true).start()
         }
         return dialog
@@ -211,7 +215,10 @@ class ImageHistoryFragment : DialogFragment() {
                 val child = rv.findChildViewUnder(e.x, e.y)
                 if (child != null) {
                     // A tap that lands outside every child is ignored.
-                    clickListener?.onClick(rv.getChildAdapterPosition(child))
+                    val position = rv.getChildAdapterPosition(child)
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickListener?.onClick(position)
+                    }
                 }
                 return true
             }
