@@ -35,6 +35,8 @@ import unnamed.toPx
 
 class LinkManagerTestFragment : DialogFragment() {
     companion object {
+        private const val KEY_CONTAINER_ID = "container_id"
+
         fun newInstance(): LinkManagerTestFragment {
             return LinkManagerTestFragment().apply {
                 arguments = Bundle()
@@ -61,10 +63,16 @@ class LinkManagerTestFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         // The generated id is required because the child transaction replaces into view.id.
+        // It is kept across recreation so a restored child finds its container again.
         return FragmentContainerView(requireContext()).apply {
-            id = View.generateViewId()
+            id = savedInstanceState?.getInt(KEY_CONTAINER_ID, View.NO_ID)?.takeIf { it != View.NO_ID } ?: View.generateViewId()
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        view?.let { outState.putInt(KEY_CONTAINER_ID, it.id) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -156,7 +164,7 @@ class LinkManagerTestFragment : DialogFragment() {
             // Equal sizes plus containsAll means both sets hold exactly the same names.
             if(interfaceFuncs.size == definedFuncs.size && interfaceFuncs.containsAll(definedFuncs)) {
                 Snackbar.make(requireView(), "구현된 함수와 선언된 함수가 일치합니다.", Snackbar.LENGTH_SHORT).show()
-            } else if (definedFuncs.size > interfaceFuncs.size) {
+            } else if (!interfaceFuncs.containsAll(definedFuncs)) {
                 val view = StringBuilder()
                 definedFuncs.forEach { func ->
                     if(! interfaceFuncs.contains(func)) {
