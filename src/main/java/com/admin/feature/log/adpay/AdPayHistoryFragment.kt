@@ -50,6 +50,7 @@ class AdPayHistoryFragment : DialogFragment() {
     private var activity: FragmentActivity? = null
 
     private var mOnDismiss: (() -> Unit)? = null
+    private var isDismissing = false
 
     lateinit var vBinding: FragmentAdPayHistoryBinding
 
@@ -103,14 +104,14 @@ class AdPayHistoryFragment : DialogFragment() {
         val itemId = adapter.dataList[position]
         if (TextUtils.isEmpty(itemId.toString())) {
             Toast.makeText(
-                activity,
+                requireContext(),
                 context?.getString(StringResourceIds.no_info),
                 Toast.LENGTH_SHORT
             ).show()
         } else if (isJsonString(itemId.toString())) {
             openJsonEditor(itemId.tareaCd.orEmpty(), itemId.toString())
         } else {
-            Toast.makeText(activity, itemId.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), itemId.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -212,6 +213,8 @@ class AdPayHistoryFragment : DialogFragment() {
     override fun dismiss() {
         // This only starts the exit animation; the real dismissal happens when it ends. Calling
         // super.dismiss here would skip the reveal and the onDismiss callback.
+        if (isDismissing) return
+        isDismissing = true
         getAnimator(false).start()
     }
 
@@ -395,6 +398,7 @@ class AdPayHistoryFragment : DialogFragment() {
             setOnShowListener {
                 // The reveal needs the window shown and measured, so it starts from the show
                 // listener rather than at creation.
+                isDismissing = false
                 getAnimator(true).start()
             }
         }
@@ -444,7 +448,10 @@ class AdPayHistoryFragment : DialogFragment() {
                         val child = rv.findChildViewUnder(e.x, e.y)
                         // A tap outside any child does not call the listener.
                         if (child != null && clickListener != null) {
-                            clickListener.onClick(rv.getChildAdapterPosition(child))
+                            val position = rv.getChildAdapterPosition(child)
+                            if (position != RecyclerView.NO_POSITION) {
+                                clickListener.onClick(position)
+                            }
                         }
                         return true
                     }
