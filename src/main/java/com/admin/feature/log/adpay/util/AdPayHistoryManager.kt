@@ -5,7 +5,7 @@ import com.environs.SsgApplication
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.Queue
 import unnamed.AdvertiseLogData as AdPayLog
 import unnamed.CollectionUtils
@@ -105,7 +105,7 @@ class AdPayHistoryManager {
 
         private fun ensureQueue() {
             if (queue == null) {
-                queue = LinkedList<AdPayLog>()
+                queue = ConcurrentLinkedQueue<AdPayLog>()
             }
         }
     }
