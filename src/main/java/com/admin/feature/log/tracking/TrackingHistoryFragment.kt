@@ -39,6 +39,7 @@ class TrackingHistoryFragment : DialogFragment() {
     private lateinit var vBinding: TrackingHistoryBinding
     private val adapter = TrackingHistoryAdapter(DataQueue.instance.data)
     private var onDismiss: (() -> Unit)? = null
+    private var isDismissing = false
     /**
      * Held in a field rather than in the arguments bundle, so a fragment recreated by the system
      * has a null activity and onDismiss. show() and the JSON editor then do nothing.
@@ -134,7 +135,7 @@ class TrackingHistoryFragment : DialogFragment() {
         val data = adapter.dataList[position]
         // Entries whose text is empty show a no-info toast and open nothing.
         if (TextUtils.isEmpty(data.toString())) {
-            Toast.makeText(activity, context?.getString(StringResourceIds.no_info), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), context?.getString(StringResourceIds.no_info), Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -143,7 +144,7 @@ class TrackingHistoryFragment : DialogFragment() {
             // A null siteNo gives an empty editor title.
             showJsonEditor(data.siteNo ?: "", data.toJson())
         } else {
-            Toast.makeText(activity, "$data", Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), "$data", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -180,6 +181,7 @@ class TrackingHistoryFragment : DialogFragment() {
     }
 
     private fun onDialogShown(di: DialogInterface) {
+        isDismissing = false
         createDialogAnimator(true).start()
     }
 
@@ -193,6 +195,8 @@ class TrackingHistoryFragment : DialogFragment() {
      * Dismissal is deferred: the closing animator calls super.dismiss() when it ends.
      */
     override fun dismiss() {
+        if (isDismissing) return
+        isDismissing = true
         createDialogAnimator(false).start()
     }
 
@@ -277,7 +281,10 @@ class TrackingHistoryFragment : DialogFragment() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
                 val child = recyclerView.findChildViewUnder(e.x, e.y)
                 if (child != null && clickListener != null) {
-                    clickListener.onClick(recyclerView.getChildAdapterPosition(child))
+                    val position = recyclerView.getChildAdapterPosition(child)
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickListener.onClick(position)
+                    }
                 }
                 // Returning true makes the detector report the tap-up as handled, which lets the
                 // RecyclerView intercept it.
