@@ -23,12 +23,12 @@ class TrackingHistoryManager {
         ensureQueue()
 
         val list = ArrayList<TrackingLog>()
-        queue?.run { list.addAll(this) }
+        queue?.run { synchronized(this) { list.addAll(this) } }
         return list
     }
 
     fun clear() {
-        queue?.clear()
+        queue?.let { synchronized(it) { it.clear() } }
     }
 
     class TrackingOfferCommand(
@@ -39,7 +39,7 @@ class TrackingHistoryManager {
                 // A null log throws here and is caught below, so nothing is queued.
                 data ?: throw RuntimeException("data = null")
 
-                queue?.offer(data)
+                queue?.let { synchronized(it) { it.offer(data) } }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -81,7 +81,7 @@ class TrackingHistoryManager {
             lifeCycle.addObserver(object : LifecycleEventObserver {
                 override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
-                        queue?.clear()
+                        queue?.let { synchronized(it) { it.clear() } }
                     }
                 }
             })
