@@ -86,6 +86,7 @@ public class PerfMonitor {
                 @Override
                 public void onPerfRecord(int type, String value, int color) {
                     // Every record rebuilds the whole subtitle; keys not yet reported show "?".
+                    synchronized (getRecords()) {
                     getRecords().put(type, value);
 
                     StringBuilder recordsInfo = new StringBuilder("   ").append(SsgApplication.getContext().getString(StringResourceIds.monitoring));
@@ -120,6 +121,7 @@ public class PerfMonitor {
                     // Stored as hex ARGB, e.g. Color.RED becomes "#ffff0000"; the last record's
                     // color wins.
                     getRecords().put(5, "#" + Integer.toHexString(color));
+                    }
                 }
 
                 @Override
@@ -134,8 +136,12 @@ public class PerfMonitor {
                                 ActionBar actionBar = ((AppCompatActivity) c).getSupportActionBar();
                                 // The subtitle is left unchanged when the action bar is hidden.
                                 if (actionBar != null && actionBar.isShowing()) {
-                                    int color = StringUtils2.toColorIntSafe((String) getRecords().get(5), Color.WHITE);
-                                    SpannableString text = new SpannableString((CharSequence) getRecords().get(4));
+                                    int color;
+                                    SpannableString text;
+                                    synchronized (getRecords()) {
+                                        color = StringUtils2.toColorIntSafe((String) getRecords().get(5), Color.WHITE);
+                                        text = new SpannableString((CharSequence) getRecords().get(4));
+                                    }
                                     SpanUtils.INSTANCE.applyColor(text, color, 0, text.length());
                                     actionBar.setSubtitle(text);
                                 }
