@@ -101,6 +101,7 @@ public class SsgPerfService extends Service implements Choreographer.FrameCallba
 
     @Override
     public void onDestroy() {
+        choreographer.removeFrameCallback(this);
         try {
             // Interrupt ends a pending sleep; setting monitorThread to null below stops the loop
             // if it is not sleeping.
