@@ -199,10 +199,10 @@ class TextCheckerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
                 val labelPadding = 10f
                 
                 // 텍스트 정렬 정보 가져오기
-                val textAlignment = when (area.view.gravity) {
+                val textAlignment = when (area.view.gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) {
                     Gravity.LEFT -> Paint.Align.LEFT
                     Gravity.RIGHT -> Paint.Align.RIGHT
-                    Gravity.CENTER -> Paint.Align.CENTER
+                    Gravity.CENTER_HORIZONTAL -> Paint.Align.CENTER
                     Gravity.START -> Paint.Align.LEFT
                     Gravity.END -> Paint.Align.RIGHT
                     else -> Paint.Align.LEFT
