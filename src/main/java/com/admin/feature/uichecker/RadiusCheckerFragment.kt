@@ -194,7 +194,7 @@ class RadiusCheckerFragment:AbstractGlobalCustomFragment<ViewBinding>() {
                  // For example, 24 px at density 3.0 gives "8", and 25.5 px gives 8.5, which
                  // rounds to "9".
                  areas.add(RadiusArea(view,rect,
-                     (outline.radius/SsgApplication.sActivityContext.resources.displayMetrics.density)
+                     (outline.radius/(SsgApplication.sActivityContext ?: view.context).resources.displayMetrics.density)
                          .roundToInt()
                          .toString()))
              }
