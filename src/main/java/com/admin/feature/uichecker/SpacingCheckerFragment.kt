@@ -463,6 +463,7 @@ class SpacingCheckerFragment : AbstractGlobalCustomFragment<ViewBinding>() {
 
                     // Offsets from every decoration are summed, the same way RecyclerView adds
                     // them around an item.
+                    rect.setEmpty()
                     decoration.getItemOffsets(rect, view, rv, state)
 
                     // Accumulate decoration insets
