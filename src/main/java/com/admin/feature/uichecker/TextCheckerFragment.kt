@@ -133,7 +133,7 @@ class TextCheckerFragment: AbstractGlobalCustomFragment<ViewBinding>() {
         }
 
         private fun formatAbsoluteSize(view: View, displayMetrics: DisplayMetrics, absoluteSizeSpan: AbsoluteSizeSpan): String {
-            return if (absoluteSizeSpan.dip) "${absoluteSizeSpan.size}dp" else "${(view as TextView).textSize.div(displayMetrics.scaledDensity).roundToInt()}sp"
+            return if (absoluteSizeSpan.dip) "${absoluteSizeSpan.size}dp" else "${absoluteSizeSpan.size.div(displayMetrics.scaledDensity).roundToInt()}sp"
         }
         private fun formatForegroundColor(foregroundColorSpan: ForegroundColorSpan): String {
             return foregroundColorSpan.foregroundColor.toHexColor()
