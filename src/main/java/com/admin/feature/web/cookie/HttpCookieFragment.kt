@@ -163,24 +163,24 @@ class HttpCookieFragment : DialogFragment() {
         // The sorted map makes the JSON keys appear in alphabetical order. If a key repeats, the
         // later cookie wins.
         sortedMapOf<String, Any>().also { cookieMap ->
-            URLDecoder.decode(CookieUtils.getSsgCookies(), "UTF-8").split(";").forEach { cookie ->
+            CookieUtils.getSsgCookies().orEmpty().split(";").forEach { cookie ->
                 cookie.trim().takeIf { it.isNotEmpty() }?.split("=", limit = 2)
                     ?.takeIf { it.size == 2 }?.let {
-                        val key = it.getOrNull(0)?.trim() ?: return@let
+                        val key = it.getOrNull(0)?.trim()?.let { k -> decodeOrRaw(k) } ?: return@let
                         val rawValue = it.getOrNull(1)?.trim().orEmpty()
 
                         when {
                             // "|" is tested first, so a value containing both "|" and "&" becomes
                             // an array. For example, "a=1|2" gives "a": ["1","2"].
-                            rawValue.contains("|") -> cookieMap[key] = JSONArray(rawValue.split("|").map { it.trim() })
+                            rawValue.contains("|") -> cookieMap[key] = JSONArray(rawValue.split("|").map { decodeOrRaw(it.trim()) })
                             // For example, "b=y=2&x=1" gives "b": {"x":"1","y":"2"}. Pairs without
                             // "=" are skipped.
                             rawValue.contains("&") -> cookieMap[key] = JSONObject().apply {
                                 rawValue.split("&").mapNotNull { param ->
-                                    param.split("=", limit = 2).takeIf { it.size == 2 }?.let { p -> p[0].trim() to p[1].trim() }
+                                    param.split("=", limit = 2).takeIf { it.size == 2 }?.let { p -> decodeOrRaw(p[0].trim()) to decodeOrRaw(p[1].trim()) }
                                 }.sortedBy { pair -> pair.first }.forEach { (k, v) -> put(k, v) }
                             }
-                            else -> cookieMap[key] = rawValue
+                            else -> cookieMap[key] = decodeOrRaw(rawValue)
                         }
                     }
             }
@@ -203,6 +203,12 @@ class HttpCookieFragment : DialogFragment() {
                 }
             }
         }
+    }
+
+    private fun decodeOrRaw(text: String): String = try {
+        URLDecoder.decode(text, "UTF-8")
+    } catch (e: IllegalArgumentException) {
+        text
     }
 
     companion object {
