@@ -35,11 +35,11 @@ import unnamed.TitleBarCallback
 
 class CheckBoxComponentTestFragment : BaseFragment() {
     /**
-     * Resolved on first use through requireView(), so nothing may touch binding before
-     * onCreateView has returned a view; that includes the keyboard callback registered in
+     * Bound to each new view in onViewCreated, so nothing may touch binding before
+     * onViewCreated has run; that includes the keyboard callback registered in
      * onCreate.
      */
-    private val binding by lazy { AdminTestCheckboxComponentBinding.bind(requireView()) }
+    private lateinit var binding: AdminTestCheckboxComponentBinding
     val keyboardDetector by lazy { KeyboardDetector(fragmentActivity, this) }
 
     private val checkBoxState = CheckBoxStyle()
@@ -107,6 +107,7 @@ class CheckBoxComponentTestFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = AdminTestCheckboxComponentBinding.bind(view)
         setupTitleBar()
         setupViews()
         // This runs after setup so both checkboxes show the initial CheckBoxStyle before any
