@@ -233,9 +233,13 @@ class AdminSearchFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared with the view, so nothing reaches the listener once the view is gone.
-        listener = null
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared with the fragment, so nothing reaches the listener once the fragment is gone.
+        listener = null
     }
 
     override fun onViewCreated(
