@@ -79,8 +79,13 @@ class UrlTestCaseFragment: BaseFragment(){
             override fun onResultSuccess(bCacheData: Boolean, request: ReqUrlTestCase, response: GetUrlTestCase) {
                 // Every group is forced open, whatever isExpanded the response carried, before the
                 // adapter receives the list.
-                response.data.groupList.forEach { it.isExpanded = true }
-                viewModel.setData(response.data.groupList)
+                val groupList = try {
+                    response.data?.groupList
+                } catch (e: UninitializedPropertyAccessException) {
+                    null
+                } ?: return
+                groupList.forEach { it.isExpanded = true }
+                viewModel.setData(groupList)
             }
         })
     }
