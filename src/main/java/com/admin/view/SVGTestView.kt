@@ -60,9 +60,9 @@ class SVGTestView @JvmOverloads constructor(
     }
 
     fun findSvgResId(name: String): Int {
-        // Spaces become underscores and the name is lowercased with the device locale, e.g. "Arrow
+        // Spaces become underscores and the name is lowercased with the root locale, e.g. "Arrow
         // Right" becomes "svg_arrow_right".
-        val resName = "svg_${name.replace(" ", "_").lowercase(Locale.getDefault())}"
+        val resName = "svg_${name.replace(" ", "_").lowercase(Locale.ROOT)}"
         return try {
             // getIdentifier gives 0 for an unknown name, and the catch also maps failures to 0, so
             // callers test only for 0.
