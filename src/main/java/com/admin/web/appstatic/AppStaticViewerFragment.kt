@@ -384,11 +384,13 @@ class AppStaticViewerFragment : AbstractGlobalCustomFragment<FragmentAppStaticVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
-        childFragmentManager.beginTransaction().add(
-            binding.vContainer.id , AppStaticJsonViewerFragment().apply {
-                arguments = args
-            }, AppStaticJsonViewerFragment.TAG
-        ).commitNow()
+        if (childFragmentManager.findFragmentByTag(AppStaticJsonViewerFragment.TAG) == null) {
+            childFragmentManager.beginTransaction().add(
+                binding.vContainer.id , AppStaticJsonViewerFragment().apply {
+                    arguments = args
+                }, AppStaticJsonViewerFragment.TAG
+            ).commitNow()
+        }
     }
 
     override fun onCreateBindView(
