@@ -177,8 +177,8 @@ class LinkManagerTestFragment: DialogFragment() {
 
             // Collects the names that check2 has and check1 lacks, one per line.
             check2.forEach { item -> if(!check1.contains(item)) buildersByGap2to1.also { if(it.isNotEmpty()) it.append("\n").also { it.append(item) } else { it.append(item) } } }
-            // This list is shown only when check2 has more names than check1.
-            if(check2.size > check1.size) {
+            // This list is shown whenever check2 has a name that check1 lacks.
+            if(buildersByGap2to1.isNotEmpty()) {
                 CommonDialog.Builder(SsgApplication.sActivityContext)
                             .setTitle("구현하지 않은 함수가 존재!")
                             .setMessage(buildersByGap2to1)
