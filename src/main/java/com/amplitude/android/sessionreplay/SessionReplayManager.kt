@@ -300,7 +300,7 @@ abstract class SessionReplayManager(
 
         // Bind to unmetered network checker to detect network changes
         unmeteredConnectivityChecker = UnmeteredConnectivityChecker(context, sessionReplayLogger)
-        bandwidthThrottler.isOnWifi = !unmeteredConnectivityChecker.isUnmetered
+        bandwidthThrottler.isOnWifi = unmeteredConnectivityChecker.isUnmetered
 
         // Register listener to be notified of network changes
         unmeteredNetworkListener = UnmeteredNetworkListener(context, sessionReplayLogger)
