@@ -30,6 +30,9 @@ data class GroupComCornrDataInfoDiData(
       mainTitle == other.mainTitle &&
       subTitle == other.subTitle
 
-  // identity-based hash
-  override fun hashCode(): Int = super.hashCode()
+  // hash over the compared fields
+  override fun hashCode(): Int = listOf(
+    floatingStrtDts, floatingEndDts, linkUrl, banrId, banrImgNm,
+    banrImgNm2, banrRplcText, advertYn, mainTitle, subTitle,
+  ).hashCode()
 }
