@@ -44,6 +44,6 @@ data class DeviceTokenDiData(
         private set
 
     override fun toString(): String {
-        return "DeviceToken [apl_ver_link_url1=$aplVerLinkUrl1$forceRenewYn, push_rcv_yn=$pushRcvYn]"
+        return "DeviceToken [apl_ver_link_url1=$aplVerLinkUrl1, force_renew_yn=$forceRenewYn, push_rcv_yn=$pushRcvYn]"
     }
 }
