@@ -41,8 +41,15 @@ class ShareInfoDiData() : Parcelable, ShareInfo {
     override fun getShareItemUrl(): String = snsUrl
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Writes one marker int and no fields. createFromParcel must read exactly this.
+        // Writes one marker int followed by the sns fields. createFromParcel must read exactly this.
         parcel.writeInt(1)
+        parcel.writeString(snsTitle)
+        parcel.writeString(snsSummary)
+        parcel.writeString(snsImg)
+        parcel.writeString(snsUrl)
+        parcel.writeString(snsGbn)
+        parcel.writeString(snsShareType)
+        parcel.writeString(snsTgtId)
     }
 
     override fun describeContents(): Int {
@@ -53,7 +60,15 @@ class ShareInfoDiData() : Parcelable, ShareInfo {
         override fun createFromParcel(parcel: Parcel): ShareInfoDiData {
             // Consumes the marker int so the parcel position stays in step.
             parcel.readInt()
-            return ShareInfoDiData()
+            return ShareInfoDiData().apply {
+                snsTitle = parcel.readString() ?: ""
+                snsSummary = parcel.readString() ?: ""
+                snsImg = parcel.readString() ?: ""
+                snsUrl = parcel.readString() ?: ""
+                snsGbn = parcel.readString() ?: ""
+                snsShareType = parcel.readString() ?: ""
+                snsTgtId = parcel.readString() ?: ""
+            }
         }
 
         override fun newArray(size: Int): Array<ShareInfoDiData?> {
