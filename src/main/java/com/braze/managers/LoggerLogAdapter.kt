@@ -31,7 +31,9 @@ internal class LoggerLogAdapter(
                 if (line.length + chunk.length > logManager.logConfig.maxEntryLength) {
                     // Only entries cut off here get the priority prefix; the final remainder is
                     // added without it.
-                    logManager.addLogEntry("$priority: $chunk")
+                    if (chunk.isNotEmpty()) {
+                        logManager.addLogEntry("$priority: $chunk")
+                    }
                     chunk = line
                     continue
                 }
