@@ -1,5 +1,6 @@
 package com.igaworks.v2.core.result;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -85,7 +86,11 @@ public class ResultWithDeeplink extends Result {
         // context without this flag throws.
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setData(deeplinkUri);
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch(ActivityNotFoundException e) {
+            AbxLog.d("no activity found for deeplink", false);
+        }
     }
 
     @Override
