@@ -104,28 +104,32 @@ public class KeyAgreement {
     }
 
     public final void init(Key key) throws InvalidKeyException {
-		isInit = true;
+		isInit = false;
 		// A new SecureRandom is created on every call without a random argument.
 		keyAgreementSpi.engineInit(key, new java.security.SecureRandom());
+		isInit = true;
     }
 
     public final void init(Key key, java.security.SecureRandom random)
 	throws InvalidKeyException {
-		isInit = true;
+		isInit = false;
 		keyAgreementSpi.engineInit(key, random);
+		isInit = true;
     }
 
     public final void init(Key key, AlgorithmParameterSpec params)
         throws InvalidKeyException, InvalidAlgorithmParameterException {
-		isInit = true;
+		isInit = false;
 		keyAgreementSpi.engineInit(key, params, new java.security.SecureRandom());
+		isInit = true;
     }
 
     public final void init(Key key, AlgorithmParameterSpec params,
 			   java.security.SecureRandom random)
         throws InvalidKeyException, InvalidAlgorithmParameterException {
-		isInit = true;
+		isInit = false;
 		keyAgreementSpi.engineInit(key, params, random);
+		isInit = true;
     }
 
     public final int generateSecret(byte[] sharedSecret, int offset)
