@@ -172,13 +172,13 @@ public class Mac {
 			throw new IllegalArgumentException("output is null");
 		}
 
-		byte result[] = macSpi.engineDoFinal();
-
 		// The whole result must fit after outOffset: a 32-byte MAC written at offset 8 needs
 		// output.length of at least 40.
-		if (output.length < result.length+outOffset) {
+		if (output.length < macSpi.engineGetMacLength()+outOffset) {
 			throw new ShortBufferException("output is too small");
 		}
+
+		byte result[] = macSpi.engineDoFinal();
 		System.arraycopy(result, 0, output, outOffset, result.length);
     }
 
@@ -188,9 +188,11 @@ public class Mac {
 		if (macSpi == null)  {
 			throw new CloneNotSupportedException();
 		}
-		// The copy starts with isInit false, so it must be initialized again before update or
-		// doFinal, whatever key state the cloned MacSpi holds.
-		return new Mac((MacSpi)macSpi.clone(), provider, algorithm);
+		// The copy keeps this Mac's isInit, so it continues from the state the cloned MacSpi
+		// holds.
+		Mac copy = new Mac((MacSpi)macSpi.clone(), provider, algorithm);
+		copy.isInit = isInit;
+		return copy;
 	}
 
     public final byte[]
@@ -199,8 +201,8 @@ public class Mac {
 		if (!isInit)  {
 			throw new IllegalStateException("Mac is not initialized");
 		}
-		if (input.length <=0) {
-			throw new IllegalArgumentException("length is too long");
+		if (input == null) {
+			throw new IllegalArgumentException("input is null");
 		}
 		macSpi.engineUpdate(input, 0, input.length);
 
