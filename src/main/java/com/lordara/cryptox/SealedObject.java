@@ -109,8 +109,11 @@ public class SealedObject implements Serializable {
 		
 		// The order is parameters, cipher by stored name, decrypt init, doFinal, then deserialize.
 		// Padding, parameter and block-size failures come back as IOException.
-		ap = AlgorithmParameters.getInstance(paramsAlgorithm);
-		ap.init(params);
+		ap = null;
+		if (paramsAlgorithm != null) {
+		    ap = AlgorithmParameters.getInstance(paramsAlgorithm);
+		    ap.init(params);
+		}
 
 		try {
 		    c = javax.crypto.Cipher.getInstance(encryptAlgorithm);
@@ -160,8 +163,11 @@ public class SealedObject implements Serializable {
 		ObjectInputStream ois ;
 		AlgorithmParameters ap;
 
-		ap = AlgorithmParameters.getInstance(paramsAlgorithm, providerName);
-		ap.init(params);
+		ap = null;
+		if (paramsAlgorithm != null) {
+		    ap = AlgorithmParameters.getInstance(paramsAlgorithm, providerName);
+		    ap.init(params);
+		}
 
 		try {
 		    c = javax.crypto.Cipher.getInstance(encryptAlgorithm, providerName);
