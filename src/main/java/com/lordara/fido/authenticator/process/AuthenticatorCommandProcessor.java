@@ -357,7 +357,7 @@ public abstract class AuthenticatorCommandProcessor implements INISafeFidoConsta
     }
 
     public final void handleAuthenticate(Context context, byte[] appId, byte[] khAccessToken, byte[] keyHandle, byte[] finalChallenge, String data, boolean isAliasNew) {
-        byte[] finalKhAccessToken = hashConcat(khAccessToken, keyHandle);
+        byte[] finalKhAccessToken = hashConcat(khAccessToken, appId);
 
         byte[] rawKeyHandleIV = jniFido.getAuthenticatorRawKeyHandleIV();
         keyAliasPrefix =
@@ -390,6 +390,7 @@ public abstract class AuthenticatorCommandProcessor implements INISafeFidoConsta
                 }
             } catch (InvalidAlgorithmParameterException e) {
                 authenticateWithoutBiometric(context, appId, khAccessToken, keyHandle, finalChallenge, data);
+                return;
             } catch (InvalidKeyException e) {
                 onCommandResponse(UafResponse.encode(
                         new UafResponse((short) TagsEnum.TAG_UAFV1_REGISTER_CMD_RESPONSE.id,
@@ -399,6 +400,7 @@ public abstract class AuthenticatorCommandProcessor implements INISafeFidoConsta
                 onCommandResponse(UafResponse.encode(
                         new UafResponse((short) TagsEnum.TAG_UAFV1_SIGN_CMD_RESPONSE.id,
                                 (short) 17, new UAF1TLV[0])));
+                return;
             }
         }
 
