@@ -84,7 +84,7 @@ public final class SignUserVerification implements ASMProcessListener.UserVerifi
             }
 
             if (keyBytes == null || keyBytes.length < 1) {
-                this.processor.onCommandResponse(UafResponse.encode(new UafResponse((short) TagsEnum.TAG_UAFV1_REGISTER_CMD_RESPONSE.id, (short) 18, new UAF1TLV[0])));
+                this.processor.onCommandResponse(UafResponse.encode(new UafResponse((short) TagsEnum.TAG_UAFV1_SIGN_CMD_RESPONSE.id, (short) 18, new UAF1TLV[0])));
                 return;
             }
 
