@@ -21,9 +21,9 @@ public class UAFTag implements Comparable{
         registry.add(new UAFTag("TAG_UAFV1_GETINFO_CMD_RESPONSE", (short)0x3601, UAF1TLV[].class));
         registry.add(new UAFTag("TAG_UAFV1_REGISTER_CMD", (short)0x3402, UAF1TLV[].class));
         registry.add(new UAFTag("TAG_UAFV1_REGISTER_CMD_RESPONSE", (short)0x3602, UAF1TLV[].class));
-        registry.add(new UAFTag("TAG_UAFV1_SIGN_CMD", (short)0x3603, UAF1TLV[].class));
+        registry.add(new UAFTag("TAG_UAFV1_SIGN_CMD", (short)0x3403, UAF1TLV[].class));
         registry.add(new UAFTag("TAG_UAFV1_SIGN_CMD_RESPONSE", (short)0x3603, UAF1TLV[].class));
-        registry.add(new UAFTag("TAG_UAFV1_DEREGISTER_CMD", (short)0x3604, UAF1TLV[].class));
+        registry.add(new UAFTag("TAG_UAFV1_DEREGISTER_CMD", (short)0x3404, UAF1TLV[].class));
         registry.add(new UAFTag("TAG_UAFV1_DEREGISTER_CMD_RESPONSE", (short)0x3604, UAF1TLV[].class));
         registry.add(new UAFTag("TAG_UAFV1_OPEN_SETTINGS_CMD", (short)0x3406, UAF1TLV[].class));
         registry.add(new UAFTag("TAG_UAFV1_OPEN_SETTINGS_CMD_RESPONSE", (short)0x3606, UAF1TLV[].class));
