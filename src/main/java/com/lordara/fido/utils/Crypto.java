@@ -94,13 +94,12 @@ public class Crypto {
         try {
             signature = Signature.getInstance(algorithm);
         } catch(NoSuchAlgorithmException noAlgoExc) {
-            Logger.d("com.lordara.fido.utils.Crypto", "Crypto.pkcs1Sign -> 데이터 서명 실패[Exception : " + noProcException.getMessage() + "]");
+            Logger.d("com.lordara.fido.utils.Crypto", "Crypto.pkcs1Sign -> 데이터 서명 실패[Exception : " + noAlgoExc.getMessage() + "]");
         }
     }
 
     if(signature != null) {
       try {
-          signature = Signature.getInstance(algorithm);
           signature.initSign(new RSAPrivateKeyImpl(bPrivateKey));
           signature.update(bToBeSigned);
           return signature.sign().clone();
