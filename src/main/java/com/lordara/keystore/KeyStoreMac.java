@@ -5,7 +5,7 @@ import android.security.keystore.KeyProperties;
 
 import java.security.Key;
 import java.security.SecureRandom;
-import java.util.Arrays;
+import java.security.MessageDigest;
 
 import javax.crypto.KeyGenerator;
 import javax.crypto.Mac;
@@ -121,7 +121,7 @@ public class KeyStoreMac {
     mac.init(k);
     byte[] e = mac.doFinal(data);
     // The whole computed tag must equal token; a null token gives false.
-    return Arrays.equals(e, token);
+    return token != null && MessageDigest.isEqual(e, token);
   }
 
   public byte[] mac(Mac mac, byte[] data) throws Exception {
