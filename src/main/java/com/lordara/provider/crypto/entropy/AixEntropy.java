@@ -20,6 +20,7 @@ import java.io.StringReader;
 import java.net.SocketException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Random;
@@ -31,10 +32,9 @@ import java.util.StringTokenizer;
  */
 public class AixEntropy {
 	/**
-	 * Static, so constructing any instance replaces the digest for every instance; if no name
-	 * matches, the previous value stays, which is null if none was ever set.
+	 * Set per instance by the constructor; if no name matches, it stays null.
 	 */
-	private static transient MessageDigest digest;
+	private transient MessageDigest digest;
 	/**
 	 * Two batch iterations 0.2 s apart; getCpu parses the second one.
 	 */
@@ -139,10 +139,12 @@ public class AixEntropy {
 			 bufferedReader = new BufferedReader(fileReader);
 			 
 			 String readLine = null;
+			 StringBuilder statusText = new StringBuilder();
 			 while ( (readLine = bufferedReader.readLine()) != null )
 			 {
 				 System.out.println("Current Process Status Info = " + readLine);
-				 processStatusBytes = readLine.getBytes();
+				 statusText.append(readLine).append('\n');
+				 processStatusBytes = statusText.toString().getBytes();
 			 }
 		} finally {
 			 if (bufferedReader != null && fileReader != null)
@@ -216,7 +218,7 @@ public class AixEntropy {
 					for(int i=0; i< splitPos; i++){
 						rand[i] ^= rand[i+splitPos];
 					}  
-					byteBuffer.put(rand, LOG_MAX_SIZE, splitPos);
+					byteBuffer.put(rand, 0, splitPos);
 				}
 		   }catch (Exception e){
 		    byteBuffer.put(systemRandomGen(byteLen));
@@ -234,8 +236,9 @@ public class AixEntropy {
 		 String cmd = cmdTop; //top Backgroud
 	     double cpu_util = -1;
 		     
+	     Process p = null;
 	     try {
-	    	 Process p = Runtime.getRuntime().exec(cmd);
+	    	 p = Runtime.getRuntime().exec(cmd);
 
 	         InputStream is = p.getInputStream();
 	         InputStreamReader isr = new InputStreamReader(is);
@@ -264,6 +267,10 @@ public class AixEntropy {
 	      } catch (Exception e) {
 	    	  System.out.println("Command failed!");
 	    	  cpu_util = -1;
+	      } finally {
+	    	  if (p != null) {
+	    		  p.destroy();
+	    	  }
 	      }
 
 	      // The cast truncates, e.g. 7.9 becomes 7.
@@ -329,8 +336,13 @@ public class AixEntropy {
     public byte[] pidInfo() throws IOException{
     	byte[] pidByte = new byte[100];
 	    String[] command = {"bash","-c","ps -ef|grep find"};
-	    InputStream inputStream = Runtime.getRuntime().exec(command).getInputStream();
-	    inputStream.read(pidByte);
+	    Process p = Runtime.getRuntime().exec(command);
+	    try {
+	    	InputStream inputStream = p.getInputStream();
+	    	inputStream.read(pidByte);
+	    } finally {
+	    	p.destroy();
+	    }
 	    return pidByte; 
     }
     
@@ -418,7 +430,7 @@ public class AixEntropy {
 		   /* early stage 1*/ t  = t + earily;
 		  /* early stage 2*/  earily = new String(systemTimeMillisEntropy());
 		     t = t+earily;
-		    /* Mid stage*/  earily = new String(systemRandomGen(100));
+		    /* Mid stage*/  earily = new String(systemRandomGen(100), StandardCharsets.ISO_8859_1);
 		    t = t+earily;
 
 		    
@@ -437,7 +449,7 @@ public class AixEntropy {
 				/*Late stage*/for(int i=0; i< splitPos; i++){
 						rand[i] ^= rand[i+splitPos];
 					}  
-					byteBuffer.put(rand, LOG_MAX_SIZE, splitPos);
+					byteBuffer.put(rand, 0, splitPos);
 				}
 		   }catch (Exception e){
 		    // Reached also when systemPropertyEntropy throws because a property is missing.
@@ -590,11 +602,12 @@ public class AixEntropy {
       // Subtraction binds tighter than &, so this masks with 0x7FFFFFFF; e.g. -5 (0xFFFFFFFB)
       // becomes 2147483643.
       pid = tempNum & (int) (1 << 31) - 1;
+      Process p = null;
       try {
               // exec splits on spaces, so the shell gets "@$PPID@" as its command, and its PPID is
               // this JVM. Its first stderr line is read, and the second '@'-separated token is
               // parsed.
-              Process p = Runtime.getRuntime().exec("/bin/sh -c @$PPID@");
+              p = Runtime.getRuntime().exec("/bin/sh -c @$PPID@");
               InputStream ins = p.getErrorStream ();
               BufferedReader reader = new BufferedReader (new InputStreamReader(ins));
               String ppidStr = reader.readLine ();
@@ -611,6 +624,10 @@ public class AixEntropy {
               // Any failure, such as no stderr line or a non-numeric token, returns 0, not the
               // random value.
               pid = 0;
+      } finally {
+              if (p != null) {
+                      p.destroy();
+              }
       }
       return pid;
 }
