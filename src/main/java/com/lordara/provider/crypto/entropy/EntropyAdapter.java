@@ -9,6 +9,7 @@ import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
 /**
  * Chooses VMEntropy14 or VMEntropy15 when constructed; if loading fails, entropy stays null and
@@ -75,8 +76,13 @@ public class EntropyAdapter implements Entropy{
 			result = new SHA256();
 		if ( hashAlgo.equalsIgnoreCase("SHA384") )
 			result = new SHA384();
-		if ( hashAlgo.equalsIgnoreCase("SHA512") )
-			result = new SHA384();
+		if ( hashAlgo.equalsIgnoreCase("SHA512") ) {
+			try {
+				result = MessageDigest.getInstance("SHA-512");
+			} catch (NoSuchAlgorithmException e) {
+				result = null;
+			}
+		}
 		
 		return result;
 	}
@@ -87,12 +93,14 @@ public class EntropyAdapter implements Entropy{
 	
 	/**
 	 * Keeps the text before the second dot: "1.8.0_291" gives 1.8 and "11.0.2" gives 11.0. With
-	 * fewer than two dots, e.g. "17", substring fails and the result is 1.0.
+	 * fewer than two dots, e.g. "17", the whole string is parsed.
 	 */
 	private double getVmVersion() {
 		String str = System.getProperty("java.version");
 		int i = str.indexOf('.');
 		i = str.indexOf('.', i+1);
+		if ( i < 0 )
+			i = str.length();
 
 		double retval = 1.0d;
 		try {
