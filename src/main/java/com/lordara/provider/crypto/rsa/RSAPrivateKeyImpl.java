@@ -195,7 +195,7 @@ public class RSAPrivateKeyImpl implements
 		dump += Hex.prettyDump(mod.toByteArray(), width, ':');
 
 		dump += "\n\n" + "PrivateExponent :\n";
-		dump += Hex.prettyDump(privExp.toByteArray(), width, ':');
+		dump += "<" + privExp.bitLength() + " bits, not shown>";
 
 		return dump;
 	}
