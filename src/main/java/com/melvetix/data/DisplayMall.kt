@@ -167,9 +167,9 @@ data class DisplayMall(
                 siteNo = if (DisplayMallProvider.isValidMall(siteNo)) siteNo else ""
             }
             // The external site number is used only when data["outside"] is exactly true and the
-            // URL gave no valid code. A null lookup result throws here, while an empty one falls
-            // through to the top mall.
-            if (siteNo.isEmpty() && data["outside"] == true) siteNo = outSideSiteNo!!
+            // URL gave no valid code. A null or empty lookup result falls through to the top
+            // mall.
+            if (siteNo.isEmpty() && data["outside"] == true) siteNo = outSideSiteNo ?: ""
             if (siteNo.isEmpty()) {
                 siteNo = DisplayMallProvider.topDisplayMall.siteNo
             }
