@@ -66,6 +66,7 @@ abstract class AbstractGlobalCustomFragment<BindingView : ViewBinding> : BaseFra
     override fun onDestroyView() {
         super.onDestroyView()
         this._binding = null
+        recyclerViewHelper = null
     }
 
     override fun onStart() {
