@@ -207,6 +207,8 @@ open class LayerContainerFragment : BaseFragment() , FragmentContainer {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleCallbacks)
+        childFragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, false)
         swipeContainer.addChild(createContentLayout())
         return swipeContainer
     }
@@ -239,6 +241,7 @@ open class LayerContainerFragment : BaseFragment() , FragmentContainer {
         // Only an explicit false hides the button; with no layer option the button is added.
         if (layerOption?.useBackBtn == false) return
         backButtonView.apply {
+            (parent as? ViewGroup)?.removeView(this)
             layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
                     gravity = Gravity.BOTTOM or Gravity.LEFT
                 }
