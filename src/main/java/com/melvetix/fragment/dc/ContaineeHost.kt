@@ -62,16 +62,17 @@ class ContaineeHost(
                     stackMenu.menu
                 )
                 if (fragment != null) {
-                    // Arguments set by the menu factory are copied into extraBundle, overwriting
-                    // keys of the same name, because replaceContaineeFragment replaces the
-                    // fragment's arguments with extraBundle.
+                    // Arguments set by the menu factory are copied into extraBundle (or a new
+                    // bundle when none is given), overwriting keys of the same name, because
+                    // replaceContaineeFragment replaces the fragment's arguments with it.
+                    val mergedBundle = extraBundle ?: fragment.arguments?.let { Bundle() }
                     fragment.arguments?.also { bundle ->
-                        extraBundle?.putAll(bundle)
+                        mergedBundle?.putAll(bundle)
                     }
                     replaceContaineeFragment(
                         fragment::class.java.name,
                         childFm,
-                        extraBundle,
+                        mergedBundle,
                         iSerializable
                     ) {
                         returnFragment(fragment)
