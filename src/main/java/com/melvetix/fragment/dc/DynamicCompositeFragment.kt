@@ -320,9 +320,9 @@ class DynamicCompositeFragment : GnbAppBarContainerFragment() {
                 }
 
                 val categorySelectionFragment = CategorySelectionFragment.newInstance(displayMall, uiData.selectInitialUiData, null, bottom)
-                // Closing the selection screen clears the selected state of the button that opened
-                // it.
-                categorySelectionFragment.onCloseEventListener = CloseListener { resetSelected(clickedView) }
+                // Closing the selection screen clears the selected state of the navigation view that
+                // the button toggled.
+                categorySelectionFragment.onCloseEventListener = CloseListener { resetSelected(naviView) }
 
                 val actContext = SsgApplication.sActivityContext
                 FragmentStackManager2.addScreen(actContext, categorySelectionFragment)
