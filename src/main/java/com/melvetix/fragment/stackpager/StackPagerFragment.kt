@@ -47,13 +47,20 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
     FragmentProvider {
 
     /**
-     * These lazy values read binding or viewLifecycleOwner, so they must not be touched before the
+     * These values read binding or viewLifecycleOwner, so they must not be touched before the
      * view exists. viewLifecycleOwner throws without a view.
      */
-    val tabLayoutMediator by lazy { createTabLayoutMediator(this) }
+    private var cachedTabLayoutMediator: PagerTabMediator? = null
+    val tabLayoutMediator: PagerTabMediator
+        get() = cachedTabLayoutMediator
+            ?: createTabLayoutMediator(this).also { cachedTabLayoutMediator = it }
 
-    val tabLayout by lazy { findTabLayout(this) }
-    val pagerAdapter by lazy { createPagerAdapter(this) }
+    val tabLayout: TabLayout?
+        get() = findTabLayout(this)
+    private var cachedPagerAdapter: ViewPagerFragmentAdapter<MenuListDiData>? = null
+    val pagerAdapter: ViewPagerFragmentAdapter<MenuListDiData>
+        get() = cachedPagerAdapter
+            ?: createPagerAdapter(this).also { cachedPagerAdapter = it }
 
     final override var recyclerView: RecyclerView? = null
         private set
@@ -176,6 +183,8 @@ abstract class StackPagerFragment : AbstractGlobalCustomFragment<StackPagerBindi
         if (tabLayoutMediator.isAttached()) tabLayoutMediator.detach()
         binding.vGesture.removeAllOnGestureListeners()
         tabLayout?.clearOnTabSelectedListeners()
+        cachedTabLayoutMediator = null
+        cachedPagerAdapter = null
         super.onDestroyView()
     }
 
