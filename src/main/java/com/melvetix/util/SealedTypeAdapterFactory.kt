@@ -105,7 +105,7 @@ class SealedTypeAdapterFactory<T : Any>(
         @Suppress("UNCHECKED_CAST")
         return object : TypeAdapter<R>() {
             override fun write(writer: JsonWriter, value: R) {
-                // A null value throws here.
+                // A null value is written by the null-safe wrapper and never reaches here.
                 val actualSubclass = value!!::class
                 val label = actualSubclass.simpleName ?: throw JsonParseException("Cannot determine type for $value")
                 LogUtil.d("TypeAdapterFactory: Writing $baseType with label $label for $typeFieldName")
@@ -164,7 +164,7 @@ class SealedTypeAdapterFactory<T : Any>(
                 // delegate.
                 return (subclass.objectInstance as R?) ?: delegateAdapter.fromJsonTree(jsonObject) as R
             }
-        }
+        }.nullSafe()
     }
 
     companion object {
