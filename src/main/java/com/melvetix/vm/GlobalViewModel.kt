@@ -178,7 +178,7 @@ abstract class GlobalViewModel(val bridgeCallback: ScreenContext) :
                     sectionKey = sectionInfo.sectionKey,
                     sectionIndex = sectionInfo.indexInfo.sectionIndex,
                     itemIndex = if (sectionInfo.isDisplayBody) {
-                        sectionInfo.bodyList.size
+                        sectionInfo.bodyList.size + if (sectionInfo.headerInfo != null) 1 else 0
                     } else if (sectionInfo.headerInfo != null) 1 else 0
                 )
 
