@@ -77,7 +77,7 @@ public class CommonPopupFragment extends BaseDialogFragment implements View.OnCl
         // The size check has to come before items.get. With no chosen child (-1) or no items, the
         // popup opens at the top level.
         if (selectedPosition == -1 || selectedChildPosition ==-1 || items == null || items.size()==0 || items.get(selectedPosition) == null){
-            showItemList(resolveTitle(POPUP_LEVEL_TOP), items, POPUP_LEVEL_TOP, false);
+            showItemList(resolveTitle(POPUP_LEVEL_TOP), items == null ? new ArrayList<DataNode>() : items, POPUP_LEVEL_TOP, false);
         } else {
             // Opening at child level puts the child list in the flipper as its only view, with the
             // back button shown.
