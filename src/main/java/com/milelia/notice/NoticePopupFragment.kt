@@ -76,9 +76,14 @@ class NoticePopupFragment : BaseFragment(), KeepVisibleFragment {
                             listener?.requestEssentialPermission()
                             visibility = View.GONE
                             // Index 1 exists only when the advertise page was also added.
-                            // Otherwise the pager stays on the permission page.
+                            // Otherwise the popup removes itself.
                             if (fragments.size >= 2) {
                                 binding.vpPager.setCurrentItem(1, true)
+                            } else {
+                                ScreenNavigator.remove(
+                                    activity,
+                                    this@NoticePopupFragment.tag
+                                )
                             }
                         }
                         visibility = View.VISIBLE
