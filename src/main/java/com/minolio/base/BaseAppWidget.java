@@ -236,6 +236,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider implements EventSu
                 SsgApplication.getContext().startActivity(launchIntent);
             }
         } catch (Exception e) {
+            Logger.e("BaseAppWidget onReceive : " + e);
         }
     }
 
