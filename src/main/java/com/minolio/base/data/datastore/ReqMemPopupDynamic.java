@@ -25,7 +25,9 @@ public class ReqMemPopupDynamic extends ApiRequest<Object> {
     public ReqMemPopupDynamic(String apiUrl) {
         try {
             URL url = new URL(apiUrl);
-            host = String.format("%s://%s", url.getProtocol(), url.getHost());
+            host = url.getPort() != -1
+                    ? String.format("%s://%s:%d", url.getProtocol(), url.getHost(), url.getPort())
+                    : String.format("%s://%s", url.getProtocol(), url.getHost());
             path = url.getQuery() != null ? url.getPath() + "?" + url.getQuery() : url.getPath();
         } catch (MalformedURLException e) {
             e.printStackTrace();
