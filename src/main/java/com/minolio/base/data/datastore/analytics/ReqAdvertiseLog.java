@@ -56,8 +56,8 @@ public class ReqAdvertiseLog extends ApiRequest {
     public void setUrl(String url) {
         try {
             URL path = new URL(url);
-            this.host = String.format("%s://%s", path.getProtocol(), path.getHost());
-            this.path = path.getPath();
+            this.host = path.getPort() == -1 ? String.format("%s://%s", path.getProtocol(), path.getHost()) : String.format("%s://%s:%d", path.getProtocol(), path.getHost(), path.getPort());
+            this.path = path.getFile();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
