@@ -36,7 +36,7 @@ public class ReqLeftMenuJson extends ApiRequest {
     }
 
     /**
-     * Only the protocol and host form the base, and the path is kept apart. On a
+     * Only the protocol and authority (host and port) form the base, and the path is kept apart. On a
      * MalformedURLException the stack trace is printed and host and path keep their earlier
      * values, which are null if never set.
      */
@@ -44,7 +44,7 @@ public class ReqLeftMenuJson extends ApiRequest {
         try {
             URL url = new URL(jsonUrl);
             String protocol = url.getProtocol();
-            host = String.format("%s://%s", protocol, url.getHost());
+            host = String.format("%s://%s", protocol, url.getAuthority());
             path = url.getPath();
         } catch (MalformedURLException e) {
             e.printStackTrace();
