@@ -16,7 +16,7 @@ class ReqMallMenuList : ApiRequest<ReqMallMenuList>() {
 
     override fun getReqHost(): String = AppConfig.getInstance().appsDomain
 
-    override fun getReqPath(): String = "/api{apiName}/datas.ssg"
+    override fun getReqPath(): String = PATH
 
     /**
      * A new JsonObject is built per read. siteNo and advertYn are copied only when mParameters is
