@@ -21,7 +21,8 @@ public class ReqTalkBannerContent extends ApiRequest {
 
     @Override
     public Call createCall() {
-        String query = String.format("%s%s", getReqPath(), url.substring(url.indexOf("?")));
+        int queryStart = url.indexOf("?");
+        String query = String.format("%s%s", getReqPath(), queryStart < 0 ? "" : url.substring(queryStart));
         return getApiClient(getReqHost()).service(Service.class).call(query);
     }
 
