@@ -11,7 +11,8 @@ import retrofit2.http.POST
 import retrofit2.http.Url
 
 /**
- * Splits a full URL into scheme plus host, used as the client base, and a path sent per call.
+ * Splits a full URL into scheme plus host and port, used as the client base, and a path with its
+ * query sent per call.
  */
 class ReqHomeTvVideo(url: String) : ApiRequest<ReqHomeTvVideo>() {
     val url = url
@@ -21,8 +22,8 @@ class ReqHomeTvVideo(url: String) : ApiRequest<ReqHomeTvVideo>() {
     init {
         try {
             val reqUrl = URL(url)
-            host = String.format("%s://%s", reqUrl.protocol, reqUrl.host)
-            path = reqUrl.path
+            host = String.format("%s://%s", reqUrl.protocol, reqUrl.authority)
+            path = reqUrl.file
         } catch (e: Exception) {
             e.printStackTrace()
         }
