@@ -68,7 +68,11 @@ public class EMorningFreshTableItem {
     }
 
     public String getssgFreshgetDataType() {
-        return ssgFresh.getDataType();
+        if (ssgFresh != null) {
+            return ssgFresh.getDataType();
+        } else {
+            return null;
+        }
     }
 
     public String getTitle() {
