@@ -31,7 +31,7 @@ public class ThemeServiceCategoryList extends ReactingData implements TabItem {
      * Only the exact string "Y" counts as on. The check is case-sensitive, so "y" reads as off.
      */
     public boolean getCateOnYn() {
-        return cateOnYn.equals("Y");
+        return "Y".equals(cateOnYn);
     }
 
     public String getCornrSetDispNm() {
