@@ -128,7 +128,7 @@ fun getAspectRatioWithMaxHeight(width: String?, height: String?, defaultRatio: F
 }
 
 fun PostUnitData.getContentText(): String {
-    return dpostCntt.toString()
+    return dpostCntt?.toString() ?: ""
 }
 
 // postType에 따라서 Info데이터를 return
