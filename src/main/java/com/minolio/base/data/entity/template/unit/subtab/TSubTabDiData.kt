@@ -20,7 +20,7 @@ sealed class TSubTabDiData(
         subPageOrdr: String?,
         hasImgRightAngle: String?,
         hasFixedLayer: String?
-    ): TSubTabDiData(subPageList, subPageOrdr, hasImgRightAngle, hasFixedLayer) {
+    ): TSubTabDiData(subPageList, subPageOrdr, hasFixedLayer, hasImgRightAngle) {
         /**
          * Not a constructor parameter, so it starts null and must be assigned after construction.
          */
@@ -32,12 +32,12 @@ sealed class TSubTabDiData(
         subPageOrdr: String?,
         hasImgRightAngle: String?,
         hasFixedLayer: String?
-    ): TSubTabDiData(subPageList, subPageOrdr, hasImgRightAngle, hasFixedLayer)
+    ): TSubTabDiData(subPageList, subPageOrdr, hasFixedLayer, hasImgRightAngle)
 
     class _03(
         subPageList: ArrayList<TSubTabDiItem>?,
         subPageOrdr: String?,
         hasImgRightAngle: String?,
         hasFixedLayer: String?
-    ): TSubTabDiData(subPageList, subPageOrdr, hasImgRightAngle, hasFixedLayer)
+    ): TSubTabDiData(subPageList, subPageOrdr, hasFixedLayer, hasImgRightAngle)
 }
