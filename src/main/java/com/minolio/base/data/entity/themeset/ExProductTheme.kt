@@ -7,6 +7,9 @@ import android.text.Spannable
 import android.text.TextWatcher
 import android.widget.TextView
 
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
 import androidx.core.widget.TextViewCompat
 
 import com.minolio.base.presentation.common.widget.component.LabelComponent
@@ -15,6 +18,8 @@ import unnamed.StringUtils as ColorUtils
 import unnamed.FontUtils
 import unnamed.FrescoImageLoader
 import unnamed.SpanUtils
+
+private val mediumWatchers = WeakHashMap<TextView, WeakReference<TextWatcher>>()
 
 /**
  * 라벨 폰트 텍스트 설정
@@ -43,6 +48,7 @@ fun LabelInfo.setTheme(spannable: Spannable, start: Int, end: Int, flag: Int = 2
  */
 fun LabelInfo.setTheme(view: TextView?, adjustTextUnit: Int) {
     view?.let {
+        mediumWatchers.remove(it)?.get()?.let { w -> it.removeTextChangedListener(w) }
         if (!isCustomFont) {
             if (isMedium) {
                 it.setTypeface(null, Typeface.NORMAL)
@@ -56,7 +62,7 @@ fun LabelInfo.setTheme(view: TextView?, adjustTextUnit: Int) {
                         // This is the TextView, redrawn after the span is added.
                         it.invalidate()
                     }
-                })
+                }.also { w -> mediumWatchers[it] = WeakReference(w) })
             } else {
                 it.setTypeface(null, if (isBold) Typeface.BOLD else Typeface.NORMAL)
             }
