@@ -64,7 +64,7 @@ class ButtonComponentFullcaseFragment : BaseFragment() {
             val contentSize = when (sizeClass) {
                 ButtonSize.Small::class.java -> ButtonSize.Small
                 ButtonSize.Medium::class.java -> ButtonSize.Medium
-                ButtonSize.Large::class.java -> ButtonSize.XLarge
+                ButtonSize.Large::class.java -> ButtonSize.Large
                 ButtonSize.XLarge::class.java -> ButtonSize.XLarge
                 else -> ButtonSize.Default
             }
