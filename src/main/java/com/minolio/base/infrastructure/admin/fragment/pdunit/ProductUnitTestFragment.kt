@@ -162,6 +162,7 @@ class ProductUnitTestFragment : BaseFragment() {
      */
     override fun onDestroyView() {
         getPresenter().onDestroyView()
+        view?.findViewById<RecyclerView>(ViewIds.rvResult)?.adapter = null
         super.onDestroyView()
     }
 
