@@ -275,12 +275,14 @@ class CollectTemplateFragment : AbstractGnbAppbarListFragment(), CollectView {
     }
 
     /**
-     * onDestroy also runs when the fragment is torn down for a configuration change, so onFinish
-     * can fire more than once over the screen's life.
+     * onDestroy also runs when the fragment is torn down for a configuration change; onFinish is
+     * not fired in that case.
      */
     override fun onDestroy() {
         super.onDestroy()
-        onFinish?.invoke()
+        if (activity?.isChangingConfigurations != true) {
+            onFinish?.invoke()
+        }
     }
 
     override fun onDestroyView() {
@@ -431,9 +433,8 @@ class CollectTemplateFragment : AbstractGnbAppbarListFragment(), CollectView {
             if (id == View.NO_ID) {
                 id = View.generateViewId()
             }
-            // The height wraps its content. Its vertical position comes from the top and bottom
-            // constraints set below.
-            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+            // The height fills the space between the top and bottom constraints set below.
+            layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_CONSTRAINT)
         }
 
         binding.collectLayout.addView(recyclerView)
