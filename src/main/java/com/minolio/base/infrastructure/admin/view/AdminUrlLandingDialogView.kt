@@ -90,11 +90,12 @@ class AdminUrlLandingDialogView @JvmOverloads constructor(context: Context, attr
     }
 
     override fun onDetachedFromWindow() {
-        // The current input is put at the front each time the view leaves the window, even when it
+        // The current input is put at the front each time the view leaves the window, unless it
         // is an empty string. apply changes the current list in place and assigns that same
         // instance back.
         UrlHistory.urlHistory = UrlHistory.urlHistory.apply {
-            add(0, getInputText())
+            val input = getInputText()
+            if (input.isNotEmpty()) add(0, input)
         }
         super.onDetachedFromWindow()
     }
