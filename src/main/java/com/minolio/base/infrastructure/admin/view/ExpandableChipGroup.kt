@@ -42,9 +42,10 @@ class ExpandableChipGroup @JvmOverloads constructor(context: Context, attr: Attr
 
     private fun onChipChecked(view: CompoundButton, isChecked: Boolean) {
         val tag = view.tag
-        // isPressed limits this to touch input. Changes made in code, such as restoring isChecked
-        // in rebuildChips, do not update the item or fire its action.
-        if (view.isPressed && tag is ChipDao) {
+        // isPressed limits checking to touch input. Unchecks made in code, such as the group
+        // clearing the previous chip in single-selection mode, also update the item and fire its
+        // action.
+        if ((view.isPressed || !isChecked) && tag is ChipDao) {
             tag.isChecked = isChecked
             tag.action(isChecked)
         }
@@ -155,6 +156,9 @@ class ExpandableChipGroup @JvmOverloads constructor(context: Context, attr: Attr
         // Resets the scroll so new data starts from the first chip.
         scrollContainer.scrollTo(0, 0)
         with(chipGroup) {
+            // The old chips are removed first, so the clearCheck run by a selection mode change
+            // does not uncheck them and fire their actions.
+            removeAllViews()
             isSingleSelection = singleSelection
             chipItems.clear()
             chipItems.addAll(dataList)
