@@ -188,7 +188,7 @@ class AdPayHistoryFragment : DialogFragment() {
     }
 
     private fun onClearClick() {
-        ReactHistoryManager.getInstance().clear()
+        AdPayHistoryManager.instance.clear()
         adapter.updateData(AdPayHistoryManager.instance.data)
     }
 
@@ -201,14 +201,14 @@ class AdPayHistoryFragment : DialogFragment() {
     fun onClickItem(position: Int) {
         val historyItem = adapter.dataList[position]
         if (TextUtils.isEmpty(historyItem.toString())) {
-            Toast.makeText(hostActivity, context?.getString(StringResources.no_info), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), context?.getString(StringResources.no_info), Toast.LENGTH_SHORT).show()
         } else {
             // Only text that parses as a JSON object or array opens the editor. Anything else,
             // including a bare JSON number or string, is shown as a toast.
             if (isJson(historyItem.toString())) {
                 openJsonEditor(historyItem.tareaCd.orEmpty(), historyItem.toString())
             } else {
-                Toast.makeText(hostActivity, historyItem.toString(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), historyItem.toString(), Toast.LENGTH_SHORT).show()
             }
         }
     }
