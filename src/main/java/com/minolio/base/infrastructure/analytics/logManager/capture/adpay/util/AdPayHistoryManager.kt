@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.environs.SsgApplication
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.Queue
 import unnamed.AdvertiseLogData as AdPayItem
 import com.api.command.BaseCommRequest as BackgroundTask
@@ -58,7 +58,7 @@ class AdPayHistoryManager {
         private var queue: Queue<AdPayItem>? = null
         private fun ensureQueue() {
             if (queue == null) {
-                queue = LinkedList()
+                queue = ConcurrentLinkedQueue()
             }
         }
 
