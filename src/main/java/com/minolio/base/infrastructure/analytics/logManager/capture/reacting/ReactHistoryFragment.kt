@@ -234,12 +234,12 @@ internal class ReactHistoryFragment : DialogFragment() {
         // An empty text shows the no_info toast. JSON opens the editor, titled with tareaCd or ""
         // when it is null. Anything else is shown as a toast.
         if (TextUtils.isEmpty(item.toString())) {
-            Toast.makeText(hostActivity, getContext()?.getString(R.string.no_info), Toast.LENGTH_SHORT)
+            Toast.makeText(requireContext(), getContext()?.getString(R.string.no_info), Toast.LENGTH_SHORT)
                 .show()
         } else if (isJson(item.toString())) {
             openJsonEditor(item.tareaCd ?: "",item.toString())
         } else {
-            Toast.makeText(hostActivity, item.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), item.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
