@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.environs.SsgApplication
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.Queue
 import com.api.command.BaseCommRequest as BackgroundTask
 import unnamed.BaseDisplayArea as ReactHistoryItem
@@ -84,7 +84,7 @@ class ReactHistoryManager {
          */
         fun ensureHistory() {
             if (history == null) {
-                history = LinkedList()
+                history = ConcurrentLinkedQueue()
             }
         }
 
