@@ -1,6 +1,7 @@
 package com.minolio.base.infrastructure.firebase.fcm.pushdatashow
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -50,6 +51,12 @@ class PushDataShowFragment : DialogFragment() {
     private lateinit var pushDataShowAdapter: PushDataShowAdapter
 
     var onDismissListener: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.invoke()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
