@@ -26,8 +26,10 @@ class ImagePrefetchHelper(
         viewLifecycleOwner.lifecycle.addObserver(this)
     }
 
+    // The list is read on the main thread; each prefetch, which checks the disk cache
+    // synchronously, runs on Dispatchers.Default.
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Default
+        get() = Dispatchers.Main
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         if (this.job == null || this.job!!.isCompleted) {
@@ -64,19 +66,19 @@ class ImagePrefetchHelper(
                                     for (i in (lastVisibleItem + 1)..spanIndex) {
                                         val item: Any? = adapter.getPrefetchCandidateItem(i)
                                         if (item is PrefetchItem) {
-                                            item.prefetch()
+                                            launch(Dispatchers.Default) { item.prefetch() }
                                         }
                                     }
                                 } else {
                                     val item: Any? = adapter.getPrefetchCandidateItem(lastVisibleItem + 1)
                                     if (item is PrefetchItem) {
-                                        item.prefetch()
+                                        launch(Dispatchers.Default) { item.prefetch() }
                                     }
                                 }
                             } else {
                                 val item: Any? = adapter.getPrefetchCandidateItem(lastVisibleItem + 1)
                                 if (item is PrefetchItem) {
-                                    item.prefetch()
+                                    launch(Dispatchers.Default) { item.prefetch() }
                                 }
                             }
                         }
