@@ -145,6 +145,8 @@ open class ProductMediaView @JvmOverloads constructor(
             return
         }
 
+        isInvisible = false
+
         autoVideoView.setData(mediaData.avvData, iReacting, logData)
 
         btnSelverel.isVisible = mediaData.isSelverelPossible
