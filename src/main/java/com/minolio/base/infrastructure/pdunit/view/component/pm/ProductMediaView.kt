@@ -140,6 +140,7 @@ open class ProductMediaView @JvmOverloads constructor(
             return
         }
 
+        this@ProductMediaView.visibility = View.VISIBLE
         autoVideoView.setData(pmRepMedia.avvData, logData)
 
         adultOverlay.background =
