@@ -108,14 +108,14 @@ class PUSpecialPriceCmptLayoutManager(
     private fun overflowsColumn(child: View, lastChild: View, column: RowColumnInfo): Boolean {
         return if (orientation == RecyclerView.VERTICAL) {
             // A vertical stack uses horizontalGap between items. Example: 300 available, last item
-            // 60, two placed items totalling 160, gap 10. A next item of 80 needs 80+160+10=250 >
+            // 60, two placed items totalling 160, gap 10. A next item of 80 needs 80+160+30=270 >
             // 240, so the last item goes here.
             val availableHeight = height - paddingTop - paddingBottom
-            availableHeight - lastChild.measuredHeight < child.measuredHeight + column.mainSize + (if (column.itemCount > 0) horizontalGap * (column.itemCount - 1) else 0)
+            availableHeight - lastChild.measuredHeight < child.measuredHeight + column.mainSize + horizontalGap * (column.itemCount + 1)
         } else {
             // A horizontal row uses verticalGap between items, with the same check on widths.
             val availableWidth = width - paddingLeft - paddingRight
-            availableWidth - lastChild.measuredWidth < child.measuredWidth + column.mainSize + (if (column.itemCount > 0) verticalGap * (column.itemCount - 1) else 0)
+            availableWidth - lastChild.measuredWidth < child.measuredWidth + column.mainSize + verticalGap * (column.itemCount + 1)
         }
     }
 
