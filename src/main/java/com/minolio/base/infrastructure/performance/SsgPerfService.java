@@ -117,6 +117,9 @@ public class SsgPerfService extends Service implements Choreographer.FrameCallba
 
     @Override
     public void onDestroy() {
+        if (choreographer != null) {
+            choreographer.removeFrameCallback(this);
+        }
         try {
             perfThread.interrupt();
         } catch (Exception e) {
