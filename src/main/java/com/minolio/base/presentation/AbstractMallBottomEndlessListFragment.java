@@ -205,8 +205,8 @@ public abstract class AbstractMallBottomEndlessListFragment extends AbstractMall
                     boolean condition2 = (getStickyAboveView().getBottom() < firstItemView.getBottom());
 
                     if (condition1 && condition2) {
-                        if (firstVisiblePosition < recyclerController.getModel().getCount()) {
-                            Object firstVisibleItemIndex = recyclerController.getModel().getItemAtDataArea(firstVisiblePosition - (headerExists ? 1 : 0)).get("TAG_INDEX");
+                        if (firstVisiblePosition + spanCount < (recyclerController.getModel().getCount() + (headerExists ? 1 : 0))) {
+                            Object firstVisibleItemIndex = recyclerController.getModel().getItemAtDataArea(firstVisiblePosition + spanCount - (headerExists ? 1 : 0)).get("TAG_INDEX");
                             if (firstVisibleItemIndex == null) return;
                             int tabIndex = (int) firstVisibleItemIndex;
                             if (tabIndex != -1 && tabIndex != lastTabIndex) {
