@@ -102,7 +102,17 @@ abstract class BaseFragment : Fragment(),
 
     var trackingParam: TrackingParam = TrackingParam()
     private val helper by lazy { FragmentDelegate(this) }
-    val loadingView: LoadingView2? by lazy { getViewAsGroup()?.let { LoadingView2(it) } }
+    private var loadingViewRoot: ViewGroup? = null
+    private var loadingViewCache: LoadingView2? = null
+    val loadingView: LoadingView2?
+        get() {
+            val root = getViewAsGroup()
+            if (root !== loadingViewRoot) {
+                loadingViewRoot = root
+                loadingViewCache = root?.let { LoadingView2(it) }
+            }
+            return loadingViewCache
+        }
 
     private val logQueue = LogQueueController()
 
@@ -218,7 +228,7 @@ abstract class BaseFragment : Fragment(),
             if (AppConfig3.DEBUG && bundle.getDisplayMall(DISPLAY_MALL).isEmpty()) {
                 Logger.w(
                     TAG,
-                    ">>> onCreate() : Warning!!! ${bundle.javaClass.simpleName} is not set Display Mall."
+                    ">>> onCreate() : Warning!!! ${this.javaClass.simpleName} is not set Display Mall."
                 )
             }
 
@@ -322,7 +332,7 @@ abstract class BaseFragment : Fragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This tag lets code holding only the view tree find this BridgeCallback. onDestroy()
+        // This tag lets code holding only the view tree find this BridgeCallback. onDestroyView()
         // clears it.
         view.setTag(R.id.view_tree_bridgecallback, this)
 
@@ -635,6 +645,7 @@ abstract class BaseFragment : Fragment(),
         super.onDestroyView()
 
         destroyAllWebView(view)
+        view?.setTag(R.id.view_tree_bridgecallback, null)
 
         // MallBottomInspectionFragment never clears image caches, and clearImageMemoryCaches()
         // also returns early unless FragmentUtils allows it.
