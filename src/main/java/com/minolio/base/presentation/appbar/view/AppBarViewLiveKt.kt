@@ -45,8 +45,8 @@ class AppBarViewLiveKt @JvmOverloads constructor(
     var anim: Animation = AlphaAnimation(1.0f, 0.0f)
 
     private fun initView() {
-        // Registration happens only here, at construction. onDetachedFromWindow removes it, so
-        // events stop after the first detach.
+        // Registration happens first here, at construction. onDetachedFromWindow removes it, and
+        // onAttachedToWindow restores it after a detach.
         EventBus.get().register(this)
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate(inflater, R.layout.view_appbar_live, this, true)
@@ -100,8 +100,20 @@ class AppBarViewLiveKt @JvmOverloads constructor(
         return System.identityHashCode(this)
     }
 
+    private var detachedFromBus = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (detachedFromBus) {
+            EventBus.get().register(this)
+            detachedFromBus = false
+            setLiveFloating()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         EventBus.get().unRegister(this)
+        detachedFromBus = true
         super.onDetachedFromWindow()
     }
 
