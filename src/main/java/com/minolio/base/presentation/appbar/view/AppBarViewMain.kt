@@ -77,8 +77,8 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
             if (siteNo != "6400") R.string.category else R.string.store)
         AccessibilityUtils.setContentDescription(
             binding.btnDynamic,
-            if (siteNo == "6005") R.string.accessibility_appbar_discover else if (
-                siteNo == "7013") R.string.accessibility_appbar_my_reserve else R.string.accessibility_search)
+            if (siteNo == "7013") R.string.accessibility_appbar_my_reserve else if (
+                MallManager.getPackageMall().siteNo == "6005") R.string.accessibility_appbar_discover else R.string.accessibility_search)
         AccessibilityUtils.setContentDescription(binding.btnHome, R.string.accessibility_appbar_go_home)
         AccessibilityUtils.setContentDescription(binding.btnMySSG, R.string.accessibility_appbar_myssg)
         AccessibilityUtils.setContentDescription(binding.btnHistory, R.string.accessibility_appbar_history)
@@ -236,11 +236,15 @@ class AppBarViewMain @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     /**
-     * The bus path always uses the delivery count, whatever the site.
+     * The bus path uses the trip reservation count for the trip site and the delivery count otherwise.
      */
     @EventTag(eventTag = "UPDATE_MY_DELIVERY_COUNT")
     fun setDeliveryCount() {
-        setDeliveryCount(DeliveryCountProvider.deliveryCount)
+        if (MallManager.getTopDisplayMall().siteNo == "7013") {
+            setDeliveryCount(DeliveryCountProvider.tripReservationCnt)
+        } else {
+            setDeliveryCount(DeliveryCountProvider.deliveryCount)
+        }
     }
 
 
