@@ -147,8 +147,8 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
             return
         }
 
-        // collapsing is cleared only inside the layoutSubBanner callback, so repeated calls before
-        // the width is measured are ignored.
+        // collapsing is cleared inside the layoutSubBanner callback, or at once when there is no
+        // eligible info, so repeated calls before the width is measured are ignored.
         if (collapsing) return
         collapsing = true
         // Drops any pending delayed refresh so it cannot replay the full banner over the collapsed
@@ -160,6 +160,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
 
         val b = binding
         val info = serviceFloatingInfo
+        if (info == null) collapsing = false
 
         if (info != null) {
             visibility = VISIBLE
@@ -630,7 +631,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
                 root,
                 clContainer.paddingStart + clContainer.paddingEnd,
                 arrayOf<View>(tvSubTitle, tvSubAdvert, ivSubArrow),
-                SubAreaLoader(hasSubIcon, this@AppBarViewServiceEvent, info, callback)
+                SubAreaLoader(info, callback, hasSubIcon)
             )
         }
     }
@@ -833,7 +834,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
         override operator fun invoke(subWidth: Int) {
             // For example, subWidth 240 and subTitleGoneMarginStart 12 give an end value of 252;
             // the padding is added in updateContainerWidth.
-            val valueAnim = ValueAnimator.ofInt(startWidth, subWidth + event.subTitleGoneMarginStart)
+            val valueAnim = ValueAnimator.ofInt(startWidth, subWidth + event.getSubTitleGoneMarginStart())
             valueAnim.addUpdateListener { animation ->
                 updateContainerWidth(event, animation)
             }
@@ -948,8 +949,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
     }
 
     /**
-     * Success reports true and failure reports false. Cancellation never calls the handler, so it
-     * may not be called at all.
+     * Success reports true; failure and cancellation report false.
      */
     internal class ImageLoadListener(private val imageReadHandler: (Boolean) -> Unit) : ae0() {
         override fun onRequestSuccess(request: cv4, requestId: String, isPrefetch: Boolean) {
@@ -961,6 +961,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
         }
 
         override fun onRequestCancellation(requestId: String) {
+            imageReadHandler.invoke(false)
         }
     }
 
@@ -987,7 +988,7 @@ open class AppBarViewServiceEvent @JvmOverloads constructor(
      * The two launches are independent: startEvent does not wait for waitForChildJobs to finish.
      */
     fun doRunnable(): Runnable = Runnable {
-        scope.launch {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
             waitForChildJobs()
         }
         scope.launch {
