@@ -209,11 +209,13 @@ public class AppBarContainerWebView extends AppBarContainer {
         if(typeCustom && !defaultViewType) return;
 
         // 기존 visible 값 저장 후 플로팅 버튼들 숨기기
-        savedTopVisibility = topAppBar.getVisibility();
-        // If hide is called twice without a show in between, the second call saves GONE over the
-        // earlier values.
-        savedSsgTalkVisibility = ssgTalkGroup.getVisibility();
-        savedBackVisibility = backAppBar.getVisibility();
+        if (!floatingButtonsHidden) {
+            savedTopVisibility = topAppBar.getVisibility();
+            // If hide is called twice without a show in between, the second call keeps the
+            // earlier values.
+            savedSsgTalkVisibility = ssgTalkGroup.getVisibility();
+            savedBackVisibility = backAppBar.getVisibility();
+        }
 
         floatingButtonsHidden = true;
         topAppBar.setVisibility(GONE);
@@ -225,9 +227,10 @@ public class AppBarContainerWebView extends AppBarContainer {
         // 숨기지 않는 타입인 경우 show 무시
         if(typeCustom && !defaultViewType) return;
 
-        // Restores only after a hide has saved values. The flag is never cleared, so later shows
+        // Restores only after a hide has saved values. The flag is cleared, so later shows do not
         // reapply the same saved values.
         if(floatingButtonsHidden){
+            floatingButtonsHidden = false;
             topAppBar.setVisibility(savedTopVisibility);
             ssgTalkGroup.setVisibility(savedSsgTalkVisibility);
             backAppBar.setVisibility(savedBackVisibility);
