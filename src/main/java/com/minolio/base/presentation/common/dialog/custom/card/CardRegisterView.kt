@@ -74,11 +74,16 @@ class CardRegisterView @JvmOverloads constructor(
         private val dataList = ArrayList<PushCard>()
         private val checkedDataList = ArrayList<PushCard>()
 
-        // Copies the items into this adapter's list; checkedDataList is left as it was.
+        // Copies the items into this adapter's list. checkedDataList is rebuilt from the cards
+        // already marked "Y", because binding a row does not fire onItemChecked.
         fun setData(dataList: ArrayList<PushCard>) {
             this.dataList.run {
                 clear()
                 addAll(dataList)
+            }
+            checkedDataList.run {
+                clear()
+                addAll(dataList.filter { it.selectedYn == "Y" })
             }
             notifyDataSetChanged()
         }
@@ -126,7 +131,7 @@ class CardRegisterView @JvmOverloads constructor(
 
         class CardViewHolder(
             rootView: View,
-            checkChangedListener: CompoundButton.OnCheckedChangeListener
+            private val checkChangedListener: CompoundButton.OnCheckedChangeListener
         ) : RecyclerView.ViewHolder(rootView) {
 
             /**
@@ -140,11 +145,13 @@ class CardRegisterView @JvmOverloads constructor(
 
             fun setData(data: PushCard) {
                 checkBox.run {
-                    // The tag is set before isChecked because setting isChecked can fire
-                    // onItemChecked, which reads the card from the tag.
+                    // The listener is detached while isChecked is restored, so rebinding a row
+                    // does not fire onItemChecked.
                     tag = data
                     text = data.crdNm
+                    setOnCheckedChangeListener(null)
                     isChecked = data.selectedYn == "Y"
+                    setOnCheckedChangeListener(checkChangedListener)
                 }
             }
 
