@@ -120,7 +120,7 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
             sortLayout.setOnClickListener(this);
             sortSpinner = sortLayout.findViewById(R.id.dynamic_spinner);
 
-            if(FilterBuilder.isCategorySpinnerDivider(filterBuilder)) {
+            if(filterBuilder.sortSpinnerDivider) {
                 rootView.findViewById(R.id.divider).setVisibility(VISIBLE);
             } else {
                 rootView.findViewById(R.id.divider).setVisibility(GONE);
@@ -180,15 +180,16 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
         if(((ViewGroup)parent.getParent()).getId() == R.id.layout_spinner_category) {
             // position indexes categoryList directly. This holds because setFilterCategoryList
             // adds titles in list order.
-            if(categoryList != null) {
+            if(categoryList != null && mCommonFilterEventListener != null) {
                 categoryAdapter.setSelectedPosition(position);
                 mCommonFilterEventListener.onFilterItemSelected(position, categoryList.get(position));
                 AnalyticsTracker.sendCategoryClickInFilter(reactingDepth, categoryList.get(position).getDispCtgId(), categoryList.get(position).getDispCtgNm());
             }
         } else if(((ViewGroup)parent.getParent()).getId() == R.id.layout_spinner_sort) {
             if(sortList != null) {
-                categoryAdapter.setSelectedPosition(position);
-                ((CommonFilterSortEventListener) mCommonFilterEventListener).onSortSelected(position, sortList.get(position));
+                sortAdapter.setSelectedPosition(position);
+                if(mCommonFilterEventListener instanceof CommonFilterSortEventListener)
+                    ((CommonFilterSortEventListener) mCommonFilterEventListener).onSortSelected(position, sortList.get(position));
                 AnalyticsTracker.sendSortingClickInFilter(reactingDepth, sortList.get(position).getSortNm());
             }
         } else if(parent.getId() == R.id.dynamic_spinner_only_one) {
@@ -246,7 +247,7 @@ public class FilterLayout extends BaseFilterLayout implements AdapterView.OnItem
 
     public void setFilterSortList(ArrayList<SortList> sortList) {
 
-        if(sortSpinner == null)
+        if(sortSpinner == null || singleSpinnerMode)
             return;
 
         // A null or empty list keeps the sort items already shown.
