@@ -322,8 +322,11 @@ public class TalkFilterLayout extends LinearLayout implements AdapterView.OnItem
             this.sortList = sortList;
             sortLayout.setVisibility(VISIBLE);
             sortAdapter.setItems(this.sortList);
-            // Restores the previously chosen index, which must still be within the new list's
-            // size.
+            // Restores the previously chosen index, or the first entry if the new list is
+            // shorter.
+            if(sortIndex >= this.sortList.size()) {
+                sortIndex = 0;
+            }
             sortSpinner.setSelection(sortIndex, false);
             sortSpinner.setOnItemSelectedListener(this);
         }
