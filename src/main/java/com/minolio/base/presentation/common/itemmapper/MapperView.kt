@@ -104,7 +104,7 @@ class MapperView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         for (i in 0..(collapseViews.size - 1)) {
             collapseViews[i].get()?.let { collapse ->
                 AlignmentUtils.alignmentCollapse(collapse, mapper.width, mapper.height, DataBindingUtil.getBinding<ItemCollapseBinding>(collapse)?.data)
-                expandViews[i].get()?.let { expand ->
+                expandViews.getOrNull(i)?.get()?.let { expand ->
                     val expandBinding = DataBindingUtil.getBinding<ItemExpandBinding>(expand)
                     AlignmentUtils.alignmentExpand(collapse, expandBinding, mapper.width, mapper.height, expandBinding?.data)
                 }
@@ -402,7 +402,7 @@ class MapperView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // don't match the item count.
         if (expanded == expand) {
             if (data.mapperData.size == collapseViews.size && data.mapperData.size == expandViews.size) {
-                animateAll(expand, true)
+                animateAll(expand, isAnim)
             } else {
                 rebuild()
             }
