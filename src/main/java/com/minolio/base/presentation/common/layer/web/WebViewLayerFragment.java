@@ -380,7 +380,7 @@ public class WebViewLayerFragment extends TitleLayerFragment implements WebViewC
 
     public void hide() {
         FragmentTransaction ft = SsgApplication.sActivityContext.getSupportFragmentManager().beginTransaction();
-        ft.add(this, this.getClass().getSimpleName());
+        ft.remove(this);
         ft.commitAllowingStateLoss();
     }
 
