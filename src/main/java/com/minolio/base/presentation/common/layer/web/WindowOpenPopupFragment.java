@@ -81,6 +81,9 @@ public class WindowOpenPopupFragment extends TitleLayerFragment {
     public void onDestroy() {
         super.onDestroy();
         EventBus.get().unRegister(this);
+        if(webView != null) {
+            webView.destroy();
+        }
     }
 
     @Override
