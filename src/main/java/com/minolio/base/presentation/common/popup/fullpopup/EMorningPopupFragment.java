@@ -120,14 +120,18 @@ public class EMorningPopupFragment extends BaseFragment implements EMorningPopup
 
     @Override
     public void onAreaSearchClick() {
-        // Reads the first entry, so the list must hold at least one item when this callback fires.
-        WebViewManager.get().loadUrl(mPopupItems.get(0).getSubtitlNm1());
+        // Reads the first entry; without one (for example after recreation) the popup just closes.
+        if (mPopupItems != null && mPopupItems.size() > 0) {
+            WebViewManager.get().loadUrl(mPopupItems.get(0).getSubtitlNm1());
+        }
         FragmentUtils.remove(getActivity(), getTag());
     }
 
     @Override
     public void onAlternateOptionClick() {
-            WebViewManager.get().loadUrl(mPopupItems.get(0).getSubtitlNm2());
+            if (mPopupItems != null && mPopupItems.size() > 0) {
+                WebViewManager.get().loadUrl(mPopupItems.get(0).getSubtitlNm2());
+            }
             FragmentUtils.remove(getActivity(), getTag());
     }
 
