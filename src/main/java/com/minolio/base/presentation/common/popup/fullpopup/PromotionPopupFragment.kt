@@ -62,6 +62,8 @@ class PromotionPopupFragment : BaseFragment(), View.OnClickListener, PopupAdapte
     private var adapter: PopupAdapter? = null
     private var loopAdapter: LoopAdapter? = null
     private var currentPage = 0
+    private var defaultNeverOpenWeight = 0f
+    private var defaultCloseWeight = 0f
 
     var popupType: PopupType = PopupType.LAUNCH //구분
 
@@ -163,6 +165,8 @@ class PromotionPopupFragment : BaseFragment(), View.OnClickListener, PopupAdapte
         indicatorLayout = view.findViewById(R.id.indicator_layout)
         tvNeverOpen = view.findViewById(R.id.tvNeverOpen)
         tvClose = view.findViewById(R.id.tvClose)
+        defaultNeverOpenWeight = (tvNeverOpen?.layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
+        defaultCloseWeight = (tvClose?.layoutParams as? LinearLayout.LayoutParams)?.weight ?: 0f
         layoutMain?.setOnClickListener(this)
         adapter = PopupAdapter(activity, popupItems).apply {
             setIReacting(this@PromotionPopupFragment.iReacting)
@@ -406,6 +410,7 @@ class PromotionPopupFragment : BaseFragment(), View.OnClickListener, PopupAdapte
                 req: ReqPushCouponDownload?,
                 res: EventDownloadCoupon?
             ) {
+                if (!isAdded) return
                 if (res != null && res.data != null) {
                     val data = res.data ?: return
                     val today = SimpleDateFormat("yyyy.MM.dd").format(
@@ -476,13 +481,17 @@ class PromotionPopupFragment : BaseFragment(), View.OnClickListener, PopupAdapte
 
         //모두 그만보기 수신동의 버튼 처리
         if (isPushAgree) {
-            // Weights change only for a PUSH item, giving the action button 65 of 100 parts and
-            // close 35.
+            // A PUSH item gives the action button 65 of 100 parts and close 35. Other items get
+            // the layout's own weights back.
             val params = tvNeverOpen?.layoutParams as? LinearLayout.LayoutParams
             params?.weight = 65f
             val params1 = tvClose?.layoutParams as? LinearLayout.LayoutParams
             params1?.weight = 35f
+        } else {
+            (tvNeverOpen?.layoutParams as? LinearLayout.LayoutParams)?.weight = defaultNeverOpenWeight
+            (tvClose?.layoutParams as? LinearLayout.LayoutParams)?.weight = defaultCloseWeight
         }
+        tvNeverOpen?.parent?.requestLayout()
         if (tvNeverOpen != null) {
             tvNeverOpen!!.text = SsgApplication.getContext().getString(
                     if (isPushAgree)
