@@ -97,6 +97,9 @@ abstract class AbstractGlobalListFragment : BaseFragment(), ListHost {
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        // onDestroyView removes the callbacks, so a recreated view registers them again exactly once.
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(childFragmentCallbacks)
+        childFragmentManager.registerFragmentLifecycleCallbacks(childFragmentCallbacks, false)
         // viewLifecycleOwner already exists during onCreateView, so these observers are dropped
         // when this view is destroyed.
         observeViewModel()
