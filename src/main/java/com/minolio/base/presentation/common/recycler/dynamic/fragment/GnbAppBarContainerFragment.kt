@@ -143,6 +143,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks, Frag
     var rollingBannerVisible = false
     private var gnbHeightCache = -1
     var appBarOffset = -1
+    private var pullToRefreshOffsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
 
     /** Set by a subclass before the view is created; it takes precedence over the KEY_CONTAINEE_NAME argument. */
     var containeeClassNm: String? = null
@@ -232,18 +233,19 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks, Frag
         // Pull-to-refresh is configured lazily on an offset change because pullToRefreshView may
         // still be null when this is registered. The check repeats on each offset change until a
         // view exists. Clearing isInitedPullToRefreshSetting makes the setting apply again.
-        binding.appbarLayout.addOnOffsetChangedListener { _, _ ->
+        binding.appbarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, _ ->
             if (!isInitedPullToRefreshSetting) {
                 pullToRefreshView?.let { refreshView ->
                     isInitedPullToRefreshSetting = true
                     refreshView.setPullToRefreshEnable(!isGnbRollingBannerEnabled)
                 }
             }
-        }
+        }.also { pullToRefreshOffsetChangedListener = it })
     }
 
     private fun teardownRollingBanner() {
         gnbAttached = false
+        pullToRefreshOffsetChangedListener?.let { binding.appbarLayout.removeOnOffsetChangedListener(it) }
         // The isInitialized checks keep teardown from failing if a listener was never created.
         if (this::scrimViewAppBarHeaderOffsetChangedListener.isInitialized) {
             binding.appbarLayout.removeOnOffsetChangedListener(scrimViewAppBarHeaderOffsetChangedListener)
@@ -559,6 +561,7 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks, Frag
                     }
                 }
             }
+            (gnb.parent as? ViewGroup)?.removeView(gnb)
             parent.addView(gnb, index, ViewGroup.MarginLayoutParams(MATCH_PARENT, WRAP_CONTENT))
 
             return true
@@ -757,12 +760,13 @@ open class GnbAppBarContainerFragment : BaseFragment(), ContaineeCallbacks, Frag
     }
 
     fun updateToBelowGnbViewWhenGnbHidden(view: View) {
+        val oldBelowGnbView = belowGnbView
         this.belowGnbView = view
         if (!gnbOption.isHiddenBelowGnbViewWhenGnbHidden) {
             // Setting the flag makes this block run once. Later calls only store the view.
             gnbOption.isHiddenBelowGnbViewWhenGnbHidden = true
             (containerView as? ConstraintLayout)?.let { containerView ->
-                (containerView as? ViewGroup)?.removeView(belowGnbView)
+                (containerView as? ViewGroup)?.removeView(oldBelowGnbView)
                 containeeView?.let {
                     // With the below-GNB view gone from the wrapper, the containee is constrained
                     // to the parent on both sides. The 0 height fills that space.
