@@ -15,6 +15,8 @@ class GlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListener
     @JvmField
     var sectionIndex = -1
 
+    private var pendingAttach: Runnable? = null
+
     init {
         lifecycle?.addObserver(object : LifecycleEventObserverAdapter() {
             override fun onDestroy(source: LifecycleOwner) {
@@ -27,14 +29,18 @@ class GlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListener
     }
 
     fun attachToRecyclerView(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>, helper: GlobalStickyHelper?) {
-        // Removing first keeps repeated attach calls from registering this listener twice. The
-        // listener and fields are only set on a later main-thread pass.
+        // Removing the listener and any pending attach first keeps repeated attach calls from
+        // registering this listener twice. The listener and fields are only set on a later main-thread pass.
         recyclerView.removeOnScrollListener(this)
-        recyclerView.post {
-            recyclerView.addOnScrollListener(this)
-            this.adapter = adapter
+        pendingAttach?.let { recyclerView.removeCallbacks(it) }
+        val attach = Runnable {
+            pendingAttach = null
+            recyclerView.addOnScrollListener(this@GlobalEndlessHelper)
+            this@GlobalEndlessHelper.adapter = adapter
             stickyHelper = helper
         }
+        pendingAttach = attach
+        recyclerView.post(attach)
     }
 
     fun reset() {
@@ -43,6 +49,8 @@ class GlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListener
     }
 
     fun detachFromRecyclerView(recyclerView: RecyclerView) {
+        pendingAttach?.let { recyclerView.removeCallbacks(it) }
+        pendingAttach = null
         recyclerView.removeOnScrollListener(this)
         reset()
     }
