@@ -173,9 +173,16 @@ abstract class GlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback) 
     }
 
     fun clearSectionList() {
-        val data = _dataList
-        dataMap.clear()
-        setOrPostValue(data, arrayListOf())
+        viewModelScope.launch(Dispatchers.Default) {
+            mutex.lock()
+            try {
+                val data = _dataList
+                dataMap.clear()
+                setOrPostValue(data, arrayListOf())
+            } finally {
+                mutex.unlock()
+            }
+        }
     }
 
 
@@ -185,12 +192,19 @@ abstract class GlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback) 
         val mode = bridgeCallback.screen.isUniversalMode()
         val data = _dataList
 
-        dataMap.forEach { (key, sectionInfo) ->
-            sectionInfo.isSpanItem = mode
+        viewModelScope.launch(Dispatchers.Default) {
+            mutex.lock()
+            try {
+                dataMap.forEach { (key, sectionInfo) ->
+                    sectionInfo.isSpanItem = mode
 
+                }
+
+                setOrPostValue(data, linearize(dataMap))
+            } finally {
+                mutex.unlock()
+            }
         }
-
-        setOrPostValue(data, linearize(dataMap))
 
     }
 
