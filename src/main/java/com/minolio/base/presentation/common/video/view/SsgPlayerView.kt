@@ -117,6 +117,7 @@ class SsgPlayerView @JvmOverloads constructor(
     fun seekTo(time: Long, paused: Boolean) {
         player?.seekTo(time)
         player?.playWhenReady = !paused
+        if (paused) playerState.currentState = 4
     }
 
 
@@ -140,12 +141,13 @@ class SsgPlayerView @JvmOverloads constructor(
     }
 
     fun setVideoPath(videoPath: String) {
+        var exoPlayer: ExoPlayer? = null
         try {
             // The previous player is released first, so only one is attached at a time.
             release()
 
             playerState.currentState = 1
-            val exoPlayer = ExoPlayer.Builder(context)
+            exoPlayer = ExoPlayer.Builder(context)
                 .setSeekBackIncrementMs(5000)
                 .setSeekForwardIncrementMs(5000)
                 .build()
@@ -200,6 +202,8 @@ class SsgPlayerView @JvmOverloads constructor(
 
             setVolume()
         } catch (e: Exception) {
+            if (player !== exoPlayer) exoPlayer?.release()
+            release()
         }
     }
 
