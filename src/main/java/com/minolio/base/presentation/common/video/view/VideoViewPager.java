@@ -55,7 +55,7 @@ public class VideoViewPager extends DynamicViewPager implements NetworkBoundHold
 
 	/**
 	 * Resolves the video holder of the current page. The focused child comes first. Otherwise the
-	 * child at the currentItem index is used, directly or through its layout_video view.
+	 * child laid out at the current page's scroll position is used, directly or through its layout_video view.
 	 */
 	public NetworkBoundHolder getIVideo() {
 
@@ -68,15 +68,28 @@ public class VideoViewPager extends DynamicViewPager implements NetworkBoundHold
 		{
 
 			int cntChild     = getChildCount();
-			int currentItem  = getCurrentItem();
 
-			// currentItem is used as a child index, so an index at or past the attached child
-			// count yields no holder.
-			if(currentItem >= cntChild) {
-				return null;
+			// Child order does not follow adapter positions, so the page is found by its left edge.
+			// ViewPager scrolls the current page's left edge to the scroll position plus the left
+			// padding; page offsets need not equal position times width (e.g. after a jump).
+			int targetLeft   = getScrollX() + getPaddingLeft();
+
+			View childAt  = null;
+			int bestDistance = Integer.MAX_VALUE;
+			for (int i = 0; i < cntChild; i++) {
+				View child = getChildAt(i);
+				if (child.getLayoutParams() instanceof ViewPager.LayoutParams
+						&& ((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) continue;
+				int distance = Math.abs(child.getLeft() - targetLeft);
+				if (distance < bestDistance) {
+					bestDistance = distance;
+					childAt = child;
+				}
 			}
 
-			View childAt  = getChildAt(currentItem);
+			if(childAt == null) {
+				return null;
+			}
 
 			NetworkBoundHolder netWorkHolder = null;
 
