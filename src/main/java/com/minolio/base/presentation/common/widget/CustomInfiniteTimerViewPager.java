@@ -63,7 +63,7 @@ public class CustomInfiniteTimerViewPager extends CustomInfiniteViewPager {
             } else if (adapter instanceof DefaultCountPagerAdapter) {
                 return ((DefaultCountPagerAdapter) adapter).getRealCount() > 1;
             } else {
-                return this.getAdapter().getCount() != 1;
+                return this.getAdapter().getCount() > 1;
             }
         } else {
             return false;
