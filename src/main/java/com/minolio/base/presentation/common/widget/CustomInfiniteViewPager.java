@@ -263,14 +263,14 @@ public class CustomInfiniteViewPager extends VideoViewPager {
             switch (action) {
                 case AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD:
                     if (canScrollHorizontally(1)) {
-                        // Steps the raw position by one through the overriding setCurrentItem.
-                        setCurrentItem(getCurrentItemSuper() + 1);
+                        // Steps the raw position by one through the base setCurrentItem.
+                        CustomInfiniteViewPager.super.setCurrentItem(getCurrentItemSuper() + 1);
                         return true;
                     }
                     return false;
                 case AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD:
                     if (canScrollHorizontally(-1)) {
-                        setCurrentItem(getCurrentItemSuper() - 1);
+                        CustomInfiniteViewPager.super.setCurrentItem(getCurrentItemSuper() - 1);
                         return true;
                     }
                     return false;
