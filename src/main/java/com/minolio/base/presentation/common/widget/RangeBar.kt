@@ -366,8 +366,8 @@ class RangeBar @JvmOverloads constructor(
         if (state is Bundle) {
             val bundle = state
             // tickCount is restored before setIndexes so its bounds check uses the saved count.
-            // leftIndex is not saved and keeps its current value.
             tickCount = bundle.getInt(BUNDLE_KEY_TICK_COUNT)
+            leftIndex = bundle.getInt(BUNDLE_KEY_LEFT_INDEX)
             rightIndex = bundle.getInt(BUNDLE_KEY_RIGHT_INDEX)
             firstSetTickCount = bundle.getBoolean(BUNDLE_KEY_FIRST_SET_TICK)
             setIndexes(leftIndex, rightIndex)
@@ -383,6 +383,7 @@ class RangeBar @JvmOverloads constructor(
         bundle.putParcelable(BUNDLE_KEY_INSTANCE_STATE, super.onSaveInstanceState())
         bundle.putInt(BUNDLE_KEY_TICK_COUNT, tickCount)
         bundle.putInt(BUNDLE_KEY_RIGHT_INDEX, rightIndex)
+        bundle.putInt(BUNDLE_KEY_LEFT_INDEX, leftIndex)
         bundle.putBoolean(BUNDLE_KEY_FIRST_SET_TICK, firstSetTickCount)
 
         state = bundle
@@ -432,6 +433,12 @@ class RangeBar @JvmOverloads constructor(
                     parent.requestDisallowInterceptTouchEvent(false)
                     releaseThumbs(event.x)
                 }
+                MotionEvent.ACTION_CANCEL -> {
+                    parent.requestDisallowInterceptTouchEvent(false)
+                    if (leftThumb.isPressed || rightThumb.isPressed) {
+                        releaseThumbs(event.x)
+                    }
+                }
                 else -> return false
             }
             return true
@@ -466,6 +473,7 @@ class RangeBar @JvmOverloads constructor(
         private val BUNDLE_KEY_INSTANCE_STATE = "instanceState"
         private val BUNDLE_KEY_TICK_COUNT = "TICK_COUNT"
         private val BUNDLE_KEY_RIGHT_INDEX = "RIGHT_INDEX"
+        private val BUNDLE_KEY_LEFT_INDEX = "LEFT_INDEX"
         private val BUNDLE_KEY_FIRST_SET_TICK = "FIRST_SET_TICK_COUNT"
     }
 }
