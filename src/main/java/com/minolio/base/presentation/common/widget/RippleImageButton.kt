@@ -22,7 +22,7 @@ open class RippleImageButton @JvmOverloads constructor(
             R.color.color_969696_alpha15,
             context.theme
         ).apply {
-            if (this != null) {
+            if (this != null && background !is RippleDrawable) {
                 super.setBackground(RippleDrawable(this, background, null))
             }
         }
@@ -48,6 +48,6 @@ open class RippleImageButton @JvmOverloads constructor(
 
     override fun setBackgroundResource(resId: Int) {
         // Goes through setBackground so resource backgrounds also get the ripple.
-        background = AppCompatResources.getDrawable(context, resId)
+        background = if (resId != 0) AppCompatResources.getDrawable(context, resId) else null
     }
 }
