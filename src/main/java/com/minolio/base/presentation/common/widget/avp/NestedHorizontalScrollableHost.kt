@@ -27,7 +27,8 @@ class NestedHorizontalScrollableHost @JvmOverloads constructor(
     private var downX = 0f
     private var downY = 0f
 
-    init {
+    override fun onViewAdded(view: View?) {
+        super.onViewAdded(view)
         // overScrollMode 처리
         val child = getChild() // 직계 자식은 무조건 ViewPager로 상정
         (child as? ViewPager).setOverScroll()
