@@ -266,8 +266,8 @@ class RollingViewPager @JvmOverloads constructor(
             val initPos = midOffset + item
             viewPager.setCurrentItem(initPos, smoothScroll)
         } else {
-            // Without infinite scroll, the pager always returns to position 0.
-            viewPager.setCurrentItem(0, smoothScroll)
+            // Without infinite scroll, the pager moves to the requested position.
+            viewPager.setCurrentItem(item, smoothScroll)
         }
         // Before layout there is no current holder, so scheduleRolling would return false. Rolling
         // is restarted once after the next layout instead.
