@@ -163,6 +163,8 @@ class CartButton : ButtonComponent, AnimationCallbacks,
         // that was clicked.
         setTag(ViewIds.id, View.generateViewId())
         isSelected = false
+        // The on animation that would restore the icon is skipped after a re-attach.
+        backgroundDrawable.alpha = 255
         // Stays unclickable when no listener has been set.
         isClickable = hasOnClickListeners()
     }
