@@ -362,8 +362,15 @@ class GlobalFilterView @JvmOverloads constructor(
         component.isSelected = item.isSelected
     }
 
+    private fun hasFilterView(item: Any?): Boolean = when (item) {
+        is SpinnerFilterData<*> -> !item.dropDownList.isNullOrEmpty()
+        is FilterLayerData<*> -> !item.layerList.isNullOrEmpty()
+        else -> item is ComponentFilterData
+    }
+
     /**
-     * The index is a position in leftFilterList or rightFilterList and is used directly as a
+     * The index is a position among the entries of leftFilterList or rightFilterList that have a
+     * view, and is used directly as a
      * position in leftIds or rightIds. Those lists hold ids in the order views were added, and
      * safeGet yields null past the end, so such items are skipped.
      */
@@ -422,11 +429,11 @@ class GlobalFilterView @JvmOverloads constructor(
 
         // State sync runs on every call, even without a rebuild, so selection and checked state
         // always follow the passed data.
-        for ((index, item) in data.leftFilterList.withIndex()) {
+        for ((index, item) in data.leftFilterList.filter { hasFilterView(it) }.withIndex()) {
             syncFilterState(index, item, false)
         }
 
-        for ((index, item) in data.rightFilterList.withIndex()) {
+        for ((index, item) in data.rightFilterList.filter { hasFilterView(it) }.withIndex()) {
             syncFilterState(index, item, true)
         }
     }
