@@ -82,7 +82,7 @@ internal open class FlexLayoutManager : RecyclerView.LayoutManager() {
         if (flexLayoutMode == 2) {
             if (columnCount > 0) {
                 // Equal column width. Example: width 360, no padding, verticalGap 8, 3 columns
-                // gives (360 - 16) / 3 = 114.67, rounded to 115.
+                // gives (360 - 16) / 3 = 114.67, rounded down to 114.
                 val adjustWidth =
                     (width - paddingLeft - paddingRight - verticalGap * (columnCount - 1)).toFloat() / columnCount
                 val layoutParams = view.layoutParams as RecyclerView.LayoutParams
@@ -98,7 +98,7 @@ internal open class FlexLayoutManager : RecyclerView.LayoutManager() {
                     width,
                     widthMode,
                     paddingLeft + paddingRight + layoutParams.leftMargin + layoutParams.rightMargin + widthDecoExtra,
-                    adjustWidth.roundToInt(),
+                    floor(adjustWidth).toInt(),
                     canScrollHorizontally()
                 )
                 val heightSpec = getChildMeasureSpec(
@@ -129,7 +129,7 @@ internal open class FlexLayoutManager : RecyclerView.LayoutManager() {
         } else {
             width - paddingLeft - paddingRight < child.measuredWidth + row.mainSize +
                     if (row.itemCount > 0) {
-                        verticalGap * (row.itemCount - 1)
+                        verticalGap * row.itemCount
                     } else {
                         0
                     }
@@ -184,7 +184,11 @@ internal open class FlexLayoutManager : RecyclerView.LayoutManager() {
 
                 child.measure(
                     MeasureSpec.makeMeasureSpec(floor(child.measuredWidth + adjustWidth).toInt(), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                    if (child.layoutParams.height >= 0) {
+                        MeasureSpec.makeMeasureSpec(child.layoutParams.height, MeasureSpec.EXACTLY)
+                    } else {
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                    }
                 )
                 addViewToRow(row, child)
             }
@@ -293,7 +297,7 @@ internal open class FlexLayoutManager : RecyclerView.LayoutManager() {
 
             // The full row is finalized before the new item opens the next row, so the item is
             // never placed in a closed row.
-            if (shouldStartNewRow(
+            if (row.itemCount > 0 && shouldStartNewRow(
                     child,
                     row,
                     columnCount
@@ -316,7 +320,7 @@ internal open class FlexLayoutManager : RecyclerView.LayoutManager() {
         }
 
         val lastRow = rows.lastOrNull()
-        if (lastRow != null) {
+        if (lastRow != null && !isLayoutLimitedByMax) {
             layoutRow(lastRow, columnCount)
         }
 
@@ -366,11 +370,10 @@ internal open class FlexLayoutManager : RecyclerView.LayoutManager() {
                         MeasureSpec.makeMeasureSpec(child.measuredWidth, MeasureSpec.EXACTLY),
                         MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY)
                     )
-                    if (flexLayoutMode == 0) {
-                        spaceItemsEvenly(row)
-                    } else {
-                        addViewToRow(row, child)
-                    }
+                    addViewToRow(row, child)
+                }
+                if (flexLayoutMode == 0) {
+                    spaceItemsEvenly(row)
                 }
             }
         }
@@ -444,8 +447,8 @@ internal open class FlexLayoutManager : RecyclerView.LayoutManager() {
         rowHandled?.let {
             info.setCollectionItemInfo(
                 AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
-                    rows.indexOf(it), rows.size,
-                    position - it.startIndex, it.itemCount, false, false
+                    rows.indexOf(it), 1,
+                    position - it.startIndex, 1, false, false
                 )
             )
         } ?: super.onInitializeAccessibilityNodeInfoForItem(recycler, state, host, info)
