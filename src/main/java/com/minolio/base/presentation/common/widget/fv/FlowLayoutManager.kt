@@ -146,7 +146,7 @@ open class FlowLayoutManager : RecyclerView.LayoutManager() {
             // canFitInRow returns true when the child would overflow the available width, so the
             // current row is closed (and aligned when verticalAlign is 0) and a new row starting
             // at i takes this child.
-            if (canFitInRow(child, currentRow)) {
+            if (currentRow.itemCount > 0 && canFitInRow(child, currentRow)) {
                 if (verticalAlign == 0) {
                     alignRowChildren(currentRow)
                 }
@@ -183,9 +183,9 @@ open class FlowLayoutManager : RecyclerView.LayoutManager() {
      */
     private fun canFitInRow(child: View, currentRow: Row): Boolean {
         // Example: width 300 with padding 10 and 10 gives 280 available; a row with 3 items,
-        // mainSize 200 and verticalGap 8 adds 16 for gaps, so a 70px child makes 286 > 280 and
+        // mainSize 200 and verticalGap 8 adds 24 for gaps, so a 70px child makes 294 > 280 and
         // returns true.
-        return width - paddingLeft - paddingRight < child.measuredWidth + currentRow.mainSize + if (currentRow.itemCount > 0) verticalGap * (currentRow.itemCount - 1) else 0
+        return width - paddingLeft - paddingRight < child.measuredWidth + currentRow.mainSize + if (currentRow.itemCount > 0) verticalGap * currentRow.itemCount else 0
     }
 
     /**
@@ -334,12 +334,14 @@ open class FlowLayoutManager : RecyclerView.LayoutManager() {
 
     private fun alignRowChildren(row: Row) {
         val targetOffset = row.crossSize
+        val rowIndex = rows.indexOf(row)
+        val rowTop = paddingTop + horizontalGap * rowIndex + rows.take(rowIndex).sumOf { it.crossSize }
         // Child index equals adapter position here, because all views are scrapped first and then
         // re-added in adapter order from 0.
         for (i in row.startIndex until row.startIndex + row.itemCount) {
             val view = getChildAt(i) ?: continue
             if (view.measuredHeight < targetOffset) {
-                val targetTop = ((targetOffset - view.measuredHeight) / 2f).roundToInt()
+                val targetTop = rowTop + ((targetOffset - view.measuredHeight) / 2f).roundToInt()
                 val targetBottom = targetTop + view.measuredHeight
                 view.layout(view.left, targetTop, view.right, targetBottom)
             }
