@@ -52,10 +52,10 @@ class CheckableSpinner @JvmOverloads constructor(
         addOnLayoutChangeListener { v, l, t, r, b, ol, ot, or, ob ->
             if (v is CheckableSpinner) {
                 // When the room between this view's right edge and the parent's right edge is
-                // narrower than the drop-down, shift the drop-down left. Example: parent right
+                // narrower than the drop-down, shift the drop-down left. Example: parent width
                 // 1080, r 1000, drop-down width 400, measuredWidth 200, paddingRight 10: 80 < 400,
                 // so the offset is -(400 - 200) - 10 = -210.
-                if ((v.parent as View).right - r < v.getDropDownWidth()) {
+                if ((v.parent as View).width - r < v.getDropDownWidth()) {
                     v.setDropDownHorizontalOffset(-(v.getDropDownWidth() - v.measuredWidth) - v.paddingRight)
                 }
             }
@@ -246,6 +246,8 @@ class CheckableSpinner @JvmOverloads constructor(
                     spinner.setSelection(0)
                     spinner.isVisible = false
                     (spinner.adapter as GlobalSpinner.Adapter2<*>).onBindSelectedView(checkBox, 0)
+                } else {
+                    spinner.isVisible = true
                 }
             }
         }
