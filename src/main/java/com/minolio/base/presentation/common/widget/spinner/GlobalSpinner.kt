@@ -368,7 +368,7 @@ class GlobalSpinner @JvmOverloads constructor(
     private var dropDownMaxHeight: Int = -2
 
     /**
-     * 0 means "not measured yet". It is cleared only by setAdapter.
+     * 0 means "not measured yet". It is cleared by setAdapter and setDataList.
      */
     private var dropDownWidthCache: Int = 0
     /**
@@ -380,7 +380,7 @@ class GlobalSpinner @JvmOverloads constructor(
         // 드롭다운이 부모의 오른쪽 경계를 넘으면 드롭다운을 왼쪽으로 옮긴다.
         if( (v is GlobalSpinner ) &&
             ((v.parent?:null) != null && v.parent is View ) &&
-            ((v.parent as View).right - r) < v.dropDownWidth ) {
+            ((v.parent as View).width - r) < v.dropDownWidth ) {
             // The popup is moved so its right edge lines up with the spinner's content edge. For
             // example, dropDownWidth 300, measuredWidth 200 and paddingRight 10 give an offset of
             // -110.
@@ -622,6 +622,7 @@ class GlobalSpinner @JvmOverloads constructor(
 
     fun setDropDownMaxHeight(@Px height: Int) {
         this.dropDownMaxHeight = height
+        applyDropDownMaxHeight()
     }
 
     /**
@@ -706,6 +707,9 @@ class GlobalSpinner @JvmOverloads constructor(
             } else {
                 (adapter as Adapter2<*>).setDataList(list)
             }
+
+            dropDownWidthCache = 0
+            applyDropDownMaxHeight()
         }
     }
 
