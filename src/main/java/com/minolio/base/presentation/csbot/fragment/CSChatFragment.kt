@@ -481,7 +481,9 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
                 5 -> {
                     if (!event.csbotItemList.isNullOrEmpty()) {
                         chatAdapter?.insertMessage(event.csbotItemList) {
-                            scrollToPositionOrEnd()
+                            if (binding.btnBottom.visibility != View.VISIBLE) {
+                                scrollToPositionOrEnd()
+                            }
                         }
                         // A visible bottom button means the user has scrolled away from the end,
                         // so the new-message label is shown instead of jumping. Otherwise the
@@ -733,6 +735,7 @@ class CSChatFragment : CSParentBaseFragment(), CSBaseChatAdapter.OnResendListene
             val intentFilter = IntentFilter()
             intentFilter.addAction("kr.co.ssgbase.ssgtalk.intent.CHATROOM_CHANGED_NETWORK")
             // The local-broadcast registration is undone in onDestroy.
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(networkReceiver)
             LocalBroadcastManager.getInstance(it).registerReceiver(networkReceiver, intentFilter)
         }
     }
