@@ -30,13 +30,14 @@ import unnamed.getDisplayMall
 
 class CSProductSelectFragment : CSChildBaseFragment() {
     private var callback: SelectionCallback? = null
+    private var selectedListCallback: ObservableList.OnListChangedCallback<ObservableList<ItemUnit>?>? = null
 
     /**
      * Binding is created on first use from the view with clRoot, so it is valid only after the
      * view exists.
      */
-    private val vBindingLazy = lazy { ProductSelectBinding.bind(requireView().findViewById(R.id.clRoot)) }
-    private val vBinding: ProductSelectBinding by vBindingLazy
+    private var vBindingLazy = lazy { ProductSelectBinding.bind(requireView().findViewById(R.id.clRoot)) }
+    private val vBinding: ProductSelectBinding get() = vBindingLazy.value
 
     private val loadMoreListener = object : OnLoadMoreListener() {
         override fun onLoadMore() {
@@ -61,9 +62,12 @@ class CSProductSelectFragment : CSChildBaseFragment() {
     }
 
     companion object {
+        private const val ARG_API_TYPE = "api_type"
+
         fun newInstance(apiType: String, callback: SelectionCallback): CSProductSelectFragment {
             return CSProductSelectFragment().apply {
                 arguments = BaseFragment.createBundle(MallManager.getTopDisplayMall())
+                arguments?.putString(ARG_API_TYPE, apiType)
                 this.callback = callback
                 this.apiType = apiType
             }
@@ -85,6 +89,11 @@ class CSProductSelectFragment : CSChildBaseFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getString(ARG_API_TYPE)?.let { apiType = it }
+    }
+
     override fun getRootLayoutResId(): Int {
         return R.layout.fragment_csbot_product_select
     }
@@ -98,6 +107,13 @@ class CSProductSelectFragment : CSChildBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         observeData()
         initView()
+    }
+
+    override fun onDestroyView() {
+        selectedListCallback?.let { viewModel.selectedList.removeOnListChangedCallback(it) }
+        selectedListCallback = null
+        vBindingLazy = lazy { ProductSelectBinding.bind(requireView().findViewById(R.id.clRoot)) }
+        super.onDestroyView()
     }
 
     override fun loadData() {
@@ -179,7 +195,7 @@ class CSProductSelectFragment : CSChildBaseFragment() {
     }
 
     private fun observeData() {
-        viewModel.selectedList.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<ItemUnit>?>() {
+        selectedListCallback = object : ObservableList.OnListChangedCallback<ObservableList<ItemUnit>?>() {
             override fun onChanged(sender: ObservableList<ItemUnit>?) {}
 
             override fun onItemRangeChanged(sender: ObservableList<ItemUnit>?, positionStart: Int, itemCount: Int) {}
@@ -193,7 +209,7 @@ class CSProductSelectFragment : CSChildBaseFragment() {
             override fun onItemRangeRemoved(sender: ObservableList<ItemUnit>?, positionStart: Int, itemCount: Int) {
                 buttonController.updateButton(sender?.size ?: 0)
             }
-        })
+        }.also { viewModel.selectedList.addOnListChangedCallback(it) }
         // first holds the items to append and second the count passed to the load-more listener
         // for the next page.
         viewModel.apiLiveData.observe(viewLifecycleOwner) { tg ->
