@@ -51,8 +51,9 @@ abstract class CSParentBaseFragment : CSAbstractFragment() {
     final override fun onBackPressed(): Boolean {
         val baseFragment = findTopBaseFragment()
         if (baseFragment != null) {
-            (baseFragment as CSAbstractFragment).onBackPressed()
-            return true
+            if ((baseFragment as CSAbstractFragment).onBackPressed()) {
+                return true
+            }
         }
         if (onActionBackPressed()) {
             return true
