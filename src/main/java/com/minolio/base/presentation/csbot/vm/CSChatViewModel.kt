@@ -96,6 +96,11 @@ class CSChatViewModel(
     val singleDispatcher = newSingleThreadContext("csbot-thread")
     val mutex = Mutex()
 
+    override fun onCleared() {
+        super.onCleared()
+        singleDispatcher.close()
+    }
+
     val _messageListLiveData = MutableLiveData<CSBotItemListEvent>()
     val _userMessageLiveData = MutableLiveData<CSBotUserMessageItem>()
     private val _removeUserMessageLiveData = MutableLiveData<CSBotItem>()
