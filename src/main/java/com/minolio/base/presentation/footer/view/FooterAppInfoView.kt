@@ -453,7 +453,7 @@ class FooterAppInfoView @JvmOverloads constructor(
                 DialUtils.showDial(SsgApplication.sActivityContext, this as String)
             } else {
                 val params = RequestParams.create().apply {
-                    put("dial", this@apply)
+                    put("dial", v.tag as String)
                 }
                 // The same request code is used for saving and requesting, so the permission
                 // result can be matched to the saved data.
