@@ -112,17 +112,17 @@ class GNBCartView @JvmOverloads constructor(
     }
 
     /**
-     * Only the shared/normal mode is refreshed here. The badge text changes only through
-     * setCartCount.
+     * The shared/normal mode and the count are refreshed here through setCartCount. The badge
+     * text changes only through setCartCount.
      */
     @EventTag(eventTag = "REFRESH_USER_INFO")
     fun refreshUserInfo() {
-        updateCartType()
+        setCartCount()
     }
 
     @EventTag(eventTag = "REFRESH_USER_INFO_AND_EM_SVC_POP")
     fun refreshUserInfoAndPopup() {
-        updateCartType()
+        setCartCount()
     }
 
     @EventTag(eventTag = "UPDATE_MY_CART_COUNT")
