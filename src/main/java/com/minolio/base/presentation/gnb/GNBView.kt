@@ -315,11 +315,12 @@ open class GNBView @JvmOverloads constructor (
         // Registers before sending CHECK_GNB_LIVE, so this view also receives its own event and
         // can start the logo animation.
         EventBus.get().register(this, ClassUtils.getRegistClass<GNBView?>(this, GNBView::class.java))
-        // Refreshes the stored state only when it has been read before and the current width
-        // density differs.
+        // Refreshes the stored state and the layout only when it has been read before and the
+        // current width density differs.
         if (lastDensityState != -100 && lastDensityState != DensityStateManager.stateWidthDensity
         ) {
             updateDensityState()
+            setViewWhenDensityChanged()
         }
         EventBus.get().send("CHECK_GNB_LIVE")
         super.onAttachedToWindow()
