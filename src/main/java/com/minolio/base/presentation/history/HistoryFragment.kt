@@ -34,9 +34,15 @@ class HistoryFragment :
      * Binds the already-inflated view under clRoot. Reading this before the view exists, or after
      * it is destroyed, throws through the !!.
      */
-    val binding: FragmentHistoryBinding by lazy {
-        view?.let { DataBindingUtil.bind<FragmentHistoryBinding>(it.findViewById(ViewIds.clRoot)) }!!
-    }
+    val binding: FragmentHistoryBinding
+        get() {
+            val root = view?.let { it.findViewById<View>(ViewIds.clRoot) }
+            val current = cachedBinding
+            if (current != null && root != null && current.root === root) return current
+            return DataBindingUtil.bind<FragmentHistoryBinding>(root!!)!!.also { cachedBinding = it }
+        }
+
+    private var cachedBinding: FragmentHistoryBinding? = null
 
     val viewModel: HistoryViewModel by viewModels { ViewModelFactory(this) }
 
