@@ -172,6 +172,7 @@ public class HolidayStorePresenter extends BaseEndlessPresenter<HolidayStoreView
                     setLoading(false);
                 } else {
                     getView().hideLoadingView();
+                    setLoading(false);
                 }
             }
         });
@@ -271,7 +272,7 @@ public class HolidayStorePresenter extends BaseEndlessPresenter<HolidayStoreView
                 // title row and the H3H block.
                 boolean isAddContainCornr = false;
                 for(GiftCornrSet cornr : data.getCornrSet()) {
-                    if (cornr.getCornrDataList().size()>0) {
+                    if (cornr.getCornrDataList() != null && cornr.getCornrDataList().size()>0) {
                         isAddContainCornr = true;
                     }
                 }
