@@ -74,6 +74,7 @@ class HolidayStoreEmallCategoryLayoutKt @JvmOverloads constructor(
 
         setCategory(binding.fvHolidayCategory)
 
+        this.removeAllViews()
         this.addView(binding.root)
     }
 
