@@ -114,16 +114,18 @@ public class HolidayStoreSmallCategoryLayout extends LinearLayout implements Vie
             category2Name.setText(((CtgTree)ctgTree.getSubDispCtgList().get(1)).getDispCtgNm());
         }
 
+        selectedTab = -1;
         setSelectTab(0);
+        removeAllViews();
         addView(viewLayout);
     }
 
     public final void refreshSubCategories() {
-        // If the selected tab has no third-level list, the previous chips stay in place and the
+        // If the selected tab has no third-level list, the previous chips are cleared and the
         // listener is not notified.
+        flowLayout.removeAllViews();
         if(((CtgTree)ctgTree.getSubDispCtgList().get(selectedTab)).getSubDispCtgList() == null)
             return;
-        flowLayout.removeAllViews();
         for (final CtgTree tree : ((CtgTree)ctgTree.getSubDispCtgList().get(selectedTab)).getSubDispCtgList()) {
             View view = LayoutInflater.from(context).inflate(R.layout.view_holidaystore_category_textview, null);
             TextView textView = (TextView) view.findViewById(ViewIds.textview);
