@@ -29,7 +29,7 @@ import kr.co.minolio.R
 /**
  * 킬러몰 검색 화면
  */
-class KillerMallSearchFragment(displayMall: DisplayMall?) : BaseFragment() {
+class KillerMallSearchFragment(displayMall: DisplayMall? = null) : BaseFragment() {
 
     /**
      * Built on first access; onAttach registers the visibility callback on it.
