@@ -32,10 +32,11 @@ public class KillerMallSearchTitleView extends RelativeLayout {
     }
 
     /**
-     * Skips initView, so nothing is inflated and setTitle has no tv_title to find.
+     * Creates the view from code and inflates its layout through initView.
      */
     public KillerMallSearchTitleView(Context context) {
         super (context);
+        initView(context);
     }
 
     public KillerMallSearchTitleView(Context context, @Nullable AttributeSet attrs) {
