@@ -429,7 +429,8 @@ class IdPwdLoginPresenter(view: LoginView, bridgeCallback: BridgeCallback) : Abs
 					}else{
 						view.showToast(message)
 					}
-					// the loading view is left as it is on this path
+					// the loading view is hidden before returning on this path
+					view.hideLoadingView()
 					return
 				} else {
 					// When a message is present, each page action waits for the dialog's OK before
