@@ -23,12 +23,15 @@ class LiveCommerceMultiFragment : BaseLayerFragment(), MultiView {
     var presenter: MultiPresenter? = null
 
     companion object {
+        private const val ARG_LINK_URL = "LiveCommerceMultiFragment.linkUrl"
+
         /**
-         * Only displayMall goes into the arguments bundle. linkUrl is kept in a field and read
+         * displayMall and linkUrl go into the arguments bundle. linkUrl is read back
          * when onViewCreated builds the presenter.
          */
         fun newInstance(displayMall: DisplayMallInfo, linkUrl: String) = LiveCommerceMultiFragment().also {
             it.arguments = BaseFragment.createBundle(displayMall)
+            it.arguments?.putString(ARG_LINK_URL, linkUrl)
             it.url = linkUrl
         }
     }
@@ -76,6 +79,7 @@ class LiveCommerceMultiFragment : BaseLayerFragment(), MultiView {
         initView()
         // Built after initView so that vSwipe is already set up before updateMultiView can set its
         // data.
+        url = arguments?.getString(ARG_LINK_URL) ?: url
         presenter = LiveCommerceMultiPresenter(
             this,
             this,
