@@ -192,8 +192,10 @@ class LiveCommerceWebViewFragment : WebViewBaseFragment() {
     }
 
     override fun onDestroy() {
+        setUseSsgLive(false)
         liveOnAir = false
         isPageLoadFinished = false
+        if (sharedInstance === this) sharedInstance = null
         EventBus.get().send("UPDATE_SSG_LIVE")
         // Only the full-screen case resumes the top basic-area fragment. That fragment must
         // implement Resumable, or the cast throws.
@@ -296,8 +298,8 @@ class LiveCommerceWebViewFragment : WebViewBaseFragment() {
         @JvmStatic
         fun getInstance(): LiveCommerceWebViewFragment {
             // Double-checked locking: the volatile read skips the lock once an instance exists.
-            // sharedInstance is never reset here, so every call returns the first fragment
-            // created.
+            // sharedInstance is cleared in onDestroy, so a call after that creates a new
+            // fragment.
             return sharedInstance ?: synchronized(this) {
                 sharedInstance ?: LiveCommerceWebViewFragment().also { sharedInstance = it }
             }
