@@ -515,7 +515,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
             return;
         }
 
-        this.presenter.setExternalInflowMode(getIntent());
+        this.presenter.setExternalInflowMode(intent);
         // Replacing the stored intent makes later getIntent calls read the new extras.
         this.setIntent(intent);
         super.onNewIntent(intent);
@@ -580,6 +580,13 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
     @Override
     public void onDestroy() {
         Logger.d("JMHONG : onDestroy()");
+        if (connectivityReceiver != null) {
+            try {
+                unregisterReceiver(connectivityReceiver);
+            } catch (IllegalArgumentException e) {
+                // Already unregistered on the exit path.
+            }
+        }
         super.onDestroy();
     }
 
@@ -734,7 +741,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        FragmentUtils.addScreen(MainActivity.this, PromotionPopupFragment.newInstance(MallManager.getTopDisplayMall(), items, PromotionPopupFragment.PopupType.EMORNING));
+                        FragmentUtils.addScreen(MainActivity.this, PromotionPopupFragment.newInstance(MallManager.getTopDisplayMall(), popupItemList, PromotionPopupFragment.PopupType.EMORNING));
                     }
                 });
             }
@@ -1308,40 +1315,49 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
 
             // processCreateMain runs before actionSsgDeepLink, inside the same main-thread
             // runnable, so the main is created before the deep link is acted on.
-            activityRef.get().runOnUiThread(new Runnable() {
+            MainActivity activity = this.activityRef.get();
+            MainPresenter presenter = this.presenterRef.get();
+            if (activity == null || presenter == null) return;
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    MainActivity owner = MainInitThread.this.activityRef.get();
+                    MainPresenter ownerPresenter = MainInitThread.this.presenterRef.get();
+                    if (owner == null || ownerPresenter == null) return;
 
-                    if (MainInitThread.this.activityRef.get().adminToolbar != null) {
+                    if (owner.adminToolbar != null) {
                         //어드민 기능 보여주기
-                        MainInitThread.this.activityRef.get().adminToolbar.showAdminToolbar();
-                        MainInitThread.this.activityRef.get().adminToolbar.updateAdminToolbar();
+                        owner.adminToolbar.showAdminToolbar();
+                        owner.adminToolbar.updateAdminToolbar();
 
                         if (SsgPrefs.isApiMonitoring()) {
-                            MainInitThread.this.activityRef.get().adminToolbar.showApiMonitoringButton();
+                            owner.adminToolbar.showApiMonitoringButton();
                         }
 
                         if (MonitoringSettings.isShowNewReactingLog()) {
-                            MainInitThread.this.activityRef.get().adminToolbar.showReactMonitoringButton();
+                            owner.adminToolbar.showReactMonitoringButton();
                         }
 
                         if (MonitoringSettings.isShowAdvertiseTrackingLog()) {
-                            MainInitThread.this.activityRef.get().adminToolbar.showAdPayMonitoringButton();
+                            owner.adminToolbar.showAdPayMonitoringButton();
                         }
 
                         if (CollectViewState.isShownCollectView()) {
-                            MainInitThread.this.activityRef.get().adminToolbar.showCollectTemplateFloatingButton();
+                            owner.adminToolbar.showCollectTemplateFloatingButton();
                         }
                     }
 
-                    ((MainPresenter) MainInitThread.this.presenterRef.get()).processCreateMain();
+                    ownerPresenter.processCreateMain();
 
-                    ((MainPresenter) MainInitThread.this.presenterRef.get()).actionSsgDeepLink(MainInitThread.this.activityRef.get());
+                    ownerPresenter.actionSsgDeepLink(owner);
                 }
             });
 
             // 지문 프리퍼런스 키 생성은 이곳에서 초기화.
-            this.presenterRef.get().initFingerPrintCreateKey();
+            presenter.initFingerPrintCreateKey();
+            // Dropped before sleeping so only the weak references remain during the wait.
+            activity = null;
+            presenter = null;
 
             try {
                 // A further 2000 ms pass, so the receivers, badge counts, tracking link and
@@ -1351,8 +1367,13 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
                 e.printStackTrace();
             }
 
-            this.activityRef.get().registerConnectivityReceiver();
-            this.activityRef.get().registerLocalBroadcastReceiver();
+            activity = this.activityRef.get();
+            presenter = this.presenterRef.get();
+            SsgApplication app = this.appRef.get();
+            if (activity == null || presenter == null || app == null) return;
+
+            activity.registerConnectivityReceiver();
+            activity.registerLocalBroadcastReceiver();
 
 
             // 메모리상에 있는 talk 데이터가 없을 경우에는 다시 가져온다.
@@ -1361,16 +1382,16 @@ public abstract class MainActivity extends BaseActivity implements MainView, Mai
             }
 
             // appWidget을 위한 데이터 전송
-            this.presenterRef.get().broadcastAppWidgetUpdate();
+            presenter.broadcastAppWidgetUpdate();
 
-            this.presenterRef.get().initBadgeCount();
-            this.presenterRef.get().initFilterNotiCount();
+            presenter.initBadgeCount();
+            presenter.initFilterNotiCount();
 
             sendTrackingDeepLink();
 
-            this.presenterRef.get().reqAdvertisingId();
+            presenter.reqAdvertisingId();
 
-            this.appRef.get().createNotificationChannel();
+            app.createNotificationChannel();
             //바로가기 생성
             ShortcutManager.getInstance().createShortcut(SsgApplication.getContext());
         }
