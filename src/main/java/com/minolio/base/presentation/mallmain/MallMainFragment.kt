@@ -104,8 +104,11 @@ class MallMainFragment : GnbAppBarContainerFragment() {
             }
             return measuredHeaderHeight
         }
+    /**
+     * Null while there is no view, since the pager is read from the current view.
+     */
     val currentFragment: Fragment?
-        get() = menuAdapter.getChildFragment(viewPager.currentItem)
+        get() = if (view != null) menuAdapter.getChildFragment(viewPager.currentItem) else null
     lateinit var menuLayoutAppBarHeaderOffsetChangedListener: AppBarLayout.OnOffsetChangedListener
     private var basePaddingLeft: Int = 0
     var isNeedAnimationWhenPageSelected = false
@@ -129,31 +132,23 @@ class MallMainFragment : GnbAppBarContainerFragment() {
             .build()
     }
 
-    val tabLayout by lazy { requireView().findViewById<TabLayout>(R.id.tlMenu) }
-    private val dividerLine by lazy { requireView().findViewById<View>(R.id.vLine) }
-    val contentContainer by lazy { requireView().findViewById<View>(R.id.contentContainer) }
+    val tabLayout get() = requireView().findViewById<TabLayout>(R.id.tlMenu)
+    private val dividerLine get() = requireView().findViewById<View>(R.id.vLine)
+    val contentContainer get() = requireView().findViewById<View>(R.id.contentContainer)
 
     // menu layout
-    val tabMenuLayout by lazy { requireView().findViewById<FrameLayout>(R.id.tlMenuLayout) }
-    private val viewPager by lazy { requireView().findViewById<ViewPager2>(R.id.vpMenu) }
-    private val gestureOverlay by lazy { requireView().findViewById<GestureOverlayView>(R.id.vGesture) }
+    val tabMenuLayout get() = requireView().findViewById<FrameLayout>(R.id.tlMenuLayout)
+    private val viewPager get() = requireView().findViewById<ViewPager2>(R.id.vpMenu)
+    private val gestureOverlay get() = requireView().findViewById<GestureOverlayView>(R.id.vGesture)
 
     /**
-     * viewLifecycleOwner throws before the view exists, so the first access must come after view
-     * creation. observeViewModel in onViewCreated is that first access.
+     * viewLifecycleOwner throws before the view exists, so this is created in onViewCreated, once
+     * for each view, before observeViewModel first uses it.
      */
-    private val menuAdapter: MallMainAdapter by lazy {
-        MallMainAdapter(this, childFragmentManager, viewLifecycleOwner.lifecycle)
-    }
+    private lateinit var menuAdapter: MallMainAdapter
 
     /** 탭 동기화 */
-    private val tabMediator: MenuTabMediator by lazy {
-        MenuTabMediator(
-            tabLayout,
-            viewPager,
-            ::configureTab
-        )
-    }
+    private lateinit var tabMediator: MenuTabMediator
 
     /**
      * This returns null until the current page has created its view.
@@ -183,6 +178,7 @@ class MallMainFragment : GnbAppBarContainerFragment() {
                 override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
                     f.lifecycle.addObserver(object : LifecycleEventObserverAdapter() {
                         override fun onResume(source: LifecycleOwner) {
+                            source.lifecycle.removeObserver(this)
                             updateGestureTarget(f)
                             // This acts only when a page change set
                             // isNeedAnimationWhenPageSelected, or after a tab click.
@@ -208,10 +204,16 @@ class MallMainFragment : GnbAppBarContainerFragment() {
         viewPager.children.firstOrNull { it is RecyclerView }?.let {
             (it as RecyclerView).isNestedScrollingEnabled = false // NestedScrollingChild 인터페이스 상태를 false 처리해 줍니다.
         }
+        menuAdapter = MallMainAdapter(this, childFragmentManager, viewLifecycleOwner.lifecycle)
         observeViewModel()
         super.onViewCreated(view, savedInstanceState)
         setupTabListener()
         initViewPager()
+        tabMediator = MenuTabMediator(
+            tabLayout,
+            viewPager,
+            ::configureTab
+        )
         // Guarded so a second attach is skipped. onDestroyView detaches it.
         if (!tabMediator.isAttached) {
             tabMediator.attach()
