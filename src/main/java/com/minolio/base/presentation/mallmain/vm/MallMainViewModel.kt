@@ -63,8 +63,7 @@ class MallMainViewModel(private val bridgeCallback: BridgeCallback) : ViewModel(
             updateGnbRollingBannerList()
             menuId?.let {
                 setCurrentMenuTo(it)
-            }
-            setFocusMenu()
+            } ?: setFocusMenu()
         }
     }
 
