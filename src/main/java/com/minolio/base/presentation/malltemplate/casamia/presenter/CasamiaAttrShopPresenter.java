@@ -247,12 +247,12 @@ public class CasamiaAttrShopPresenter extends BaseEndlessPresenter<CasamiaAttrSh
                     @Override
                     public void onResultSuccess(boolean success, ReqCommonCornerItem request, GetCommonData<CornrItemList> result) {
                         if (result != null && result.getData() != null) {
-                            // currentPage is used as a list index. When hasNext is "false", the
+                            // indexInList is used as a list index. When hasNext is "false", the
                             // row at that index is removed and the new items take its place. For
                             // example, with the row at 8, the items are inserted at 8. For any
                             // other value the row stays and is pushed below the inserted items.
                             if ("false".equals(result.getData().getHasNext())) {
-                                getModel().removeAtList(currentPage);
+                                getModel().removeAtList(indexInList);
                             }
 
                             ArrayList<ListItem> addList = new ArrayList<>();
@@ -262,7 +262,7 @@ public class CasamiaAttrShopPresenter extends BaseEndlessPresenter<CasamiaAttrSh
                                     , bridgeCallback
                                     , option.getReactingDepth1(), option.getReactingDepth2(), -1, totalCount);
 
-                            getModel().addItemsAtList(currentPage, addList);
+                            getModel().addItemsAtList(indexInList, addList);
                             getView().updateListView();
                             getView().initStickyVariables();
                             setLoading(false);
