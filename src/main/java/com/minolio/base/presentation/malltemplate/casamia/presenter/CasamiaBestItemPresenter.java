@@ -75,7 +75,7 @@ public class CasamiaBestItemPresenter extends BaseEndlessPresenter<CasamiaBestIt
                                         // 2) 탭 만들기
                                         getView().createStickyView(getConvertedTabDataList());
                                         ListItemBuilder.setBaseItem(addList, 11, getView().getStickyAdapterView());
-                                        ListItemBuilder.setBaseItem(addList, 13, addList);
+                                        ListItemBuilder.setBaseItem(addList, 13, getConvertedTabDataList());
                                     }
 
                                     addDataANDUpdateView(addList, false);
@@ -84,6 +84,8 @@ public class CasamiaBestItemPresenter extends BaseEndlessPresenter<CasamiaBestIt
                                     // Loading is cleared before loadData fetches the first
                                     // category's items.
                                     loadData(); // 첫번째 카테고리 아이템 가져오기
+                                } else {
+                                    setLoading(false);
                                 }
                             }
                         }));
@@ -169,6 +171,8 @@ public class CasamiaBestItemPresenter extends BaseEndlessPresenter<CasamiaBestIt
                                             setFooter_noList();
                                         }
                                     }
+                                } else {
+                                    setLoading(false);
                                 }
                             }
                         }));
