@@ -56,6 +56,7 @@ public class CasamiaNewItemPresenter extends BaseEndlessPresenter<CasamiaNewItem
                     public void onResultSuccess(boolean shown, ReqCasamiaNewItemCategory category, GetCommonData<CasamiaNewItemCategory> response) {
 
                         if (response == null || response.getData() == null) {
+                            setLoading(false);
                             return;
                         }
 
@@ -124,6 +125,7 @@ public class CasamiaNewItemPresenter extends BaseEndlessPresenter<CasamiaNewItem
                     public void onResultSuccess(boolean shown, ReqCasamiaNewItem reqCasamiaNewItem, GetCommonData<ItemUnitList> response) {
 
                         if (response == null || response.getData() == null) {
+                            setLoading(false);
                             return;
                         }
 
