@@ -504,7 +504,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
     }
 
     private fun openWebHistory(it: FloatingButtonManager.ClickInfo) {
-        val tag = WebDataStorageFragment.javaClass.simpleName
+        val tag = WebHistoryFragment::class.java.simpleName
         WebHistoryFragment.newInstance(it.centerX, it.centerY)
             .show(SsgApplication.sActivityContext.supportFragmentManager, tag)
     }

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.api.command.ReqCommand
 import com.environs.SsgApplication
-import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import unnamed.AdType as LogType
 
 /**
@@ -42,7 +42,7 @@ class ReactingLogQueue {
         }
 
         fun ensureQueue() {
-            if (logQueue == null) logQueue = LinkedList()
+            if (logQueue == null) logQueue = ConcurrentLinkedQueue()
         }
 
         private class OnDestroyObserver : LifecycleEventObserver {

@@ -427,7 +427,7 @@ class ReactHistoryFragment(): DialogFragment() {
         // Emptiness is judged on the entry's toString text, which is also what gets shown or
         // edited.
         if (TextUtils.isEmpty(data.toString())) {
-            Toast.makeText(activity, context?.getString(R.string.no_info), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), context?.getString(R.string.no_info), Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -435,7 +435,7 @@ class ReactHistoryFragment(): DialogFragment() {
             // The editor title falls back to an empty string when tareaCd is null.
             openJsonEditor(data.tareaCd ?: "", data.toString())
         } else {
-            Toast.makeText(activity, data.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), data.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 

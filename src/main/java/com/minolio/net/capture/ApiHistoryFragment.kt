@@ -38,6 +38,7 @@ class ApiHistoryFragment : DialogFragment() {
     private lateinit var apiHistoryAdapter: ApiHistoryAdapter
     private var activity : FragmentActivity? = null
     private var onDismiss : (() -> Unit)? = null
+    private var isDismissing = false
 
     companion object {
         /**
@@ -74,7 +75,10 @@ class ApiHistoryFragment : DialogFragment() {
                 val child = recyclerView.findChildViewUnder(e.x, e.y)
                 if (child != null && clickListener != null) {
                     // 터치한 성공 데이터 아이템 위치 콜백
-                    clickListener.onClick(recyclerView.getChildAdapterPosition(child))
+                    val position = recyclerView.getChildAdapterPosition(child)
+                    if (position != RecyclerView.NO_POSITION) {
+                        clickListener.onClick(position)
+                    }
                 }
                 // Returning true makes onInterceptTouchEvent claim the single tap, so item views
                 // never receive it as a click.
@@ -166,7 +170,10 @@ class ApiHistoryFragment : DialogFragment() {
             }
         }.apply {
             // Window가 보여질때부터 Reveal Animater Start
-            setOnShowListener { createRevealAnimator(true).start() }
+            setOnShowListener {
+                isDismissing = false
+                createRevealAnimator(true).start()
+            }
         }
     }
 
@@ -242,7 +249,7 @@ class ApiHistoryFragment : DialogFragment() {
                 }
                 2 -> {
                     if (TextUtils.isEmpty(info.requestData?.data))
-                        Toast.makeText(activity, builder.context.getString(com.minolio.net.capture.R.string.no_info), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(builder.context, builder.context.getString(com.minolio.net.capture.R.string.no_info), Toast.LENGTH_SHORT).show()
                     else {
                         val isJson = isJson(info.requestData.data)
                         if(isJson) {
@@ -250,7 +257,7 @@ class ApiHistoryFragment : DialogFragment() {
                             showJsonEditor(key, info.requestData?.data)
                         }
                         else
-                            Toast.makeText(activity as Activity, info.requestData?.data, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(builder.context, info.requestData?.data, Toast.LENGTH_SHORT).show()
                     }
                 }
                 3 -> {
@@ -292,7 +299,7 @@ class ApiHistoryFragment : DialogFragment() {
                 }
                 5 -> {
                     if (TextUtils.isEmpty(info.responseData?.data))
-                        Toast.makeText(activity, builder.context.getString(com.minolio.net.capture.R.string.no_info), Toast.LENGTH_SHORT).show()
+                        Toast.makeText(builder.context, builder.context.getString(com.minolio.net.capture.R.string.no_info), Toast.LENGTH_SHORT).show()
                     else {
                         val isJson = isJson(info.responseData.data)
                         if(isJson) {
@@ -302,7 +309,7 @@ class ApiHistoryFragment : DialogFragment() {
                             showJsonEditor(key, info.responseData?.data)
                         }
                         else
-                            Toast.makeText(activity, info.responseData?.data, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(builder.context, info.responseData?.data, Toast.LENGTH_SHORT).show()
                     }
                 }
             }
@@ -342,6 +349,8 @@ class ApiHistoryFragment : DialogFragment() {
     override fun dismiss() {
         // Closing is deferred: the dialog is only dismissed once the exit reveal ends, so every
         // close path (back key, back icon) must come through here.
+        if (isDismissing) return
+        isDismissing = true
         createRevealAnimator(false).start()
     }
 

@@ -48,6 +48,7 @@ class ReactHistoryFragment : DialogFragment() {
     private lateinit var rvReactHistory: RecyclerView
     private var activity: FragmentActivity? = null
     private var onDismiss: (() -> Unit)? = null
+    private var isDismissing = false
     private lateinit var reactHistoryAdapter: ReactHistoryAdapter
     private var adOnly = ReactingLogPreferences.isNewReactingLogAdOnly()
     private var mode = ReactingLogPreferences.getNewReactingLogMode()
@@ -87,7 +88,7 @@ class ReactHistoryFragment : DialogFragment() {
     private fun onItemClick(position: Int) {
         val item = reactHistoryAdapter.dataList.get(position)
         if (TextUtils.isEmpty(item.toString())) {
-            Toast.makeText(activity, context?.getString(StringResourceIds.no_info), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), context?.getString(StringResourceIds.no_info), Toast.LENGTH_SHORT).show()
             return
         }
 
@@ -97,7 +98,7 @@ class ReactHistoryFragment : DialogFragment() {
         if (isJsonString(itemName)) {
             openJsonEditor(item.tareaCd ?: "", item.toString())
         } else {
-            Toast.makeText(activity, item.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), item.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -149,6 +150,8 @@ class ReactHistoryFragment : DialogFragment() {
      * that animation ends, right after onDismiss runs.
      */
     override fun dismiss() {
+        if (isDismissing) return
+        isDismissing = true
         val anim = createRevealAnimator(false)
         anim.start()
     }
@@ -344,6 +347,7 @@ class ReactHistoryFragment : DialogFragment() {
 
         // 👉 Dialog가 등장할 때 애니메이션
         dialog.setOnShowListener { di ->
+            isDismissing = false
             val anim = createRevealAnimator(true)
             anim.start()
         }
@@ -381,7 +385,10 @@ class ReactHistoryFragment : DialogFragment() {
                 override fun onSingleTapUp(e: MotionEvent): Boolean {
                     val child = rv.findChildViewUnder(e.x, e.y)
                     if (child != null && clickListener != null) {
-                        clickListener?.onClick(rv.getChildAdapterPosition(child))
+                        val position = rv.getChildAdapterPosition(child)
+                        if (position != RecyclerView.NO_POSITION) {
+                            clickListener?.onClick(position)
+                        }
                     }
                     return true
                 }
