@@ -34,12 +34,10 @@ class ColorTokenTestFragment : BaseFragment() {
     )
 
     /**
-     * requireView() throws until onCreateView has returned a view, so binding must not be touched
-     * before onViewCreated.
+     * binding is built from requireView() on each access. requireView() throws until onCreateView
+     * has returned a view, so binding must not be touched before onViewCreated.
      */
-    val binding: ColorTokenTestBinding by lazy {
-        createBinding()
-    }
+    val binding: ColorTokenTestBinding get() = createBinding()
 
     private val keyboardDetector: KeyboardDetector by lazy {
         createKeyboardDetector()
@@ -72,8 +70,11 @@ class ColorTokenTestFragment : BaseFragment() {
                     if (it.textFocus && it.isShownKeyboard) {
                         // Posting defers the scroll until after the layout pass triggered by the
                         // new bottom margin.
-                        binding.root.post {
-                            binding.root.scrollTo(0, binding.etColorNm.bottom)
+                        // Read the binding once, so the posted scroll never calls requireView()
+                        // after the view may have gone.
+                        val viewBinding = binding
+                        viewBinding.root.post {
+                            viewBinding.root.scrollTo(0, viewBinding.etColorNm.bottom)
                         }
                     }
                 }

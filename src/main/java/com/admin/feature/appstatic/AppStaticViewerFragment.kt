@@ -351,15 +351,18 @@ class AppStaticViewerFragment : AbstractGlobalCustomFragment<FragmentAppStaticVi
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    childFragmentManager.commitNow {
-      add(
-        binding.vContainer.id,
-        AppStaticJsonViewerFragment().apply {
-          // The child shares these arguments so it can read the top web URL for its search field.
-          arguments = this@AppStaticViewerFragment.arguments
-        },
-        AppStaticJsonViewerFragment.TAG
-      )
+    // A child restored by the fragment manager is kept, so a second one is not stacked on it.
+    if (childFragmentManager.findFragmentByTag(AppStaticJsonViewerFragment.TAG) == null) {
+      childFragmentManager.commitNow {
+        add(
+          binding.vContainer.id,
+          AppStaticJsonViewerFragment().apply {
+            // The child shares these arguments so it can read the top web URL for its search field.
+            arguments = this@AppStaticViewerFragment.arguments
+          },
+          AppStaticJsonViewerFragment.TAG
+        )
+      }
     }
   }
 

@@ -39,10 +39,10 @@ import unnamed.getFragmentActivity
 class RadioButtonComponentTestFragment : BaseFragment() {
 
     /**
-     * requireView() throws before onCreateView returns, so the first access must come after the
-     * view exists. The lazy keeps the first binding it creates.
+     * Bound to each new view in onViewCreated, so nothing may touch binding before
+     * onViewCreated has run.
      */
-    private val binding by lazy { AdminTestRadiobuttonComponentBinding.bind(requireView()) }
+    private lateinit var binding: AdminTestRadiobuttonComponentBinding
 
     val keyboardDetector by lazy { KeyboardDetector(getFragmentActivity(), this) }
 
@@ -132,6 +132,7 @@ class RadioButtonComponentTestFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = AdminTestRadiobuttonComponentBinding.bind(view)
 
         setupTitleBar()
         setupViews()

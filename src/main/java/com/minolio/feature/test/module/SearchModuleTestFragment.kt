@@ -18,9 +18,9 @@ import unnamed.SearchHomeLauncher as SearchNavigator
 
 class SearchModuleTestFragment : BaseFragment() {
     /**
-     * Works only after onCreateView has returned a view, since it binds through requireView().
+     * Bound to each new view in onViewCreated, so it works only from onViewCreated on.
      */
-    val binding by lazy { AdminSearchModuleTestFragmentBinding.bind(requireView()) }
+    private lateinit var binding: AdminSearchModuleTestFragmentBinding
     private val keyboardDetector by lazy { KeyboardDetector(fragmentActivity, this@SearchModuleTestFragment) }
 
     /**
@@ -208,6 +208,7 @@ class SearchModuleTestFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = AdminSearchModuleTestFragmentBinding.bind(view)
         initBackButton()
         initSpinners()
         initSearchButton()

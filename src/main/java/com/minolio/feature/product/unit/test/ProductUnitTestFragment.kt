@@ -167,6 +167,7 @@ class ProductUnitTestFragment : BaseFragment() {
     override fun onDestroyView() {
         // The presenter is torn down before the base class destroys the view.
         presenter.onDestroyView()
+        view?.findViewById<RecyclerView>(ViewIds.rvResult)?.adapter = null
         super.onDestroyView()
     }
 

@@ -47,10 +47,10 @@ class ButtonComponentTestFragment : BaseFragment() {
     data class TestSpinnerDao(override val dispTxt: String?) : GlobalSpinner.SpinnerItem
 
     /**
-     * Binds against requireView(), so it must first be read after onCreateView has returned a
-     * view; reading it earlier throws. Being lazy, it keeps the first view it bound.
+     * Bound to each new view in onViewCreated, so it must not be read before onViewCreated has
+     * run; reading it earlier throws.
      */
-    private val binding : ButtonComponentTestBinding by lazy { ButtonComponentTestBinding.bind(requireView()) }
+    private lateinit var binding : ButtonComponentTestBinding
     val keyboardDetector : KeyboardDetector by lazy { KeyboardDetector(fragmentActivity,this) }
     val config = ButtonConfig(ButtonSize.XS)
 
@@ -97,6 +97,7 @@ class ButtonComponentTestFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = ButtonComponentTestBinding.bind(view)
         setupTitleBar()
         setupSpinners()
 

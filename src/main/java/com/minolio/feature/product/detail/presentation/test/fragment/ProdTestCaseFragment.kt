@@ -48,10 +48,10 @@ class ProdTestCaseFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
     }
     /**
-     * Built from requireView, so it is only usable from onViewCreated on. Touching it earlier
-     * throws IllegalStateException.
+     * Bound to each new view in onViewCreated, so it is only usable from onViewCreated on.
+     * Touching it earlier throws UninitializedPropertyAccessException.
      */
-    val binding: AdminProdTestCaseBinding by lazy { AdminProdTestCaseBinding.bind(requireView()) }
+    private lateinit var binding: AdminProdTestCaseBinding
     private val adapter = TestCaseListAdapter()
 
     override fun onCreateView(
@@ -64,6 +64,7 @@ class ProdTestCaseFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding = AdminProdTestCaseBinding.bind(view)
 
         // The title bar and list are set up before the request, so the adapter is attached to
         // rvTest before any result can arrive.
