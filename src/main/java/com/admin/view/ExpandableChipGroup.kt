@@ -86,9 +86,10 @@ class ExpandableChipGroup @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun onChipChecked(button: CompoundButton, b: Boolean) {
-        // Only touch-driven changes reach the element and its action; changes made in code, such
-        // as single selection unchecking another chip, are ignored.
-        if (button.isPressed) {
+        // Checks reach the element and its action only from touch. Unchecks made in code, such as
+        // single selection unchecking the previous chip, also update the element and fire its
+        // action.
+        if (button.isPressed || !b) {
             if (button.tag is ChipDao) {
                 val arg = button.tag as ChipDao
                 arg.isChecked = b
@@ -149,6 +150,9 @@ class ExpandableChipGroup @JvmOverloads constructor(context: Context, attrs: Att
 
     fun setDataList(dataList: ArrayList<ChipDao>, isSingleSelection:Boolean = false) {
         this.scrollView.scrollTo(0, 0)
+        // The old chips are removed first, so the clearCheck run by a selection mode change does
+        // not uncheck them and fire their actions.
+        this.chipGroup.removeAllViews()
         this.chipGroup.setSingleSelection(isSingleSelection)
 
         // The list is copied, but elements are shared, so check state written here is visible to

@@ -40,7 +40,7 @@ class SVGTestView @JvmOverloads constructor(
             // For example, "Circle Check" becomes "svg_circle_check". An unknown name gives 0 from
             // getIdentifier, and any exception is mapped to 0 too.
             resources.getIdentifier(
-                "svg_${name.replace(" ", "_").lowercase(Locale.getDefault())}", "drawable", context.packageName
+                "svg_${name.replace(" ", "_").lowercase(Locale.ROOT)}", "drawable", context.packageName
             )
         } catch (e: Exception) {
             0
