@@ -107,6 +107,9 @@ abstract class AbstractGlobalFragment : BaseFragment(), NavigationAwareFragment 
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        // onDestroyView removes the callbacks, so a recreated view registers them again exactly once.
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
+        childFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleCallbacks, false)
         return createContentLayout(inflater, container)
     }
 

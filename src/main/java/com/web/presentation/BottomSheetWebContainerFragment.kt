@@ -100,6 +100,9 @@ class BottomSheetWebContainerFragment: BaseFragment(),
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // onDestroyView removes the callbacks, so a recreated view registers them again exactly once.
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleCallback)
+        childFragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallback, false)
         return bottomSheetHelper.onCreateBindView(BottomSheetWebBinding.inflate(inflater, container, false)).root
     }
 

@@ -38,6 +38,9 @@ class GlobalHorizontalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScro
   /** 区块数据变化监听 */
   private var listener: GlobalEndlessHelper.EndlessDataListener? = null
 
+  /** Posted attach not yet run; cancelled by a later attach or a detach. */
+  private var pendingAttach: Runnable? = null
+
   init {
     lifecycle?.addObserver(object : LifecycleEventObserverAdapter() {
 
@@ -64,17 +67,23 @@ class GlobalHorizontalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScro
     adapter: RecyclerView.Adapter<*>,
     holder: GlobalEndlessHelper.EndlessDataListener?
   ) {
-    // 清除原有绑定 保证唯一
+    // 清除原有绑定 保证唯一 (and cancel any attach still pending, so the listener is added once)
     recyclerView.removeOnScrollListener(this)
+    pendingAttach?.let { recyclerView.removeCallbacks(it) }
 
     // Until this posted run, adapter and listener are unset and scrolls are ignored.
-    recyclerView.post {
+    val attach = Runnable {
+      pendingAttach = null
       bind(recyclerView, this, adapter, holder)
     }
+    pendingAttach = attach
+    recyclerView.post(attach)
   }
 
   /** 释放绑定销毁 */
   fun detachFromRecyclerView(recyclerView: RecyclerView) {
+    pendingAttach?.let { recyclerView.removeCallbacks(it) }
+    pendingAttach = null
     recyclerView.removeOnScrollListener(this)
     reset()
   }

@@ -289,6 +289,9 @@ open class SearchGnbAppBarContainerFragment : BaseFragment(), ContaineeFragment 
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        // onDestroyView removes the callbacks, so a recreated view registers them again exactly once.
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleCallbacks)
+        childFragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, false)
         return FrameLayout(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(
                 MATCH_PARENT,

@@ -301,6 +301,9 @@ abstract class SCAbstractGlobalListFragment : BaseFragment(), ContaineeFragment 
         savedInstanceState: Bundle?,
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
+        // onDestroyView removes the callbacks, so a recreated view registers them again exactly once.
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(lifecycleCallbacks)
+        childFragmentManager.registerFragmentLifecycleCallbacks(lifecycleCallbacks, false)
 
         // The observers are bound to viewLifecycleOwner. LiveData delivers values only once that
         // owner is STARTED, which is after helper has been assigned below.

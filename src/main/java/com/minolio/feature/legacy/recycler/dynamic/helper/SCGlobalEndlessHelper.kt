@@ -27,6 +27,8 @@ class SCGlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListen
     var stickyHelper: SCGlobalStickyHelper? = null
         private set
 
+    private var pendingAttach: Runnable? = null
+
     init {
         lifecycle?.addObserver(
             object : LifecycleEventObserverAdapter() {
@@ -44,12 +46,16 @@ class SCGlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListen
         adapter: RecyclerView.Adapter<*>,
         helper: SCGlobalStickyHelper?,
     ) {
-        // Removing first keeps a repeated attach from registering this listener twice, since the
-        // add only happens later inside the posted block.
+        // Removing the listener and any pending attach first keeps a repeated attach from
+        // registering this listener twice, since the add only happens later inside the posted block.
         recyclerView.removeOnScrollListener(this)
-        recyclerView.post {
+        pendingAttach?.let { recyclerView.removeCallbacks(it) }
+        val attach = Runnable {
+            pendingAttach = null
             applyAttachment(recyclerView, this, adapter, helper)
         }
+        pendingAttach = attach
+        recyclerView.post(attach)
     }
 
     fun resetState() {
@@ -58,6 +64,8 @@ class SCGlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListen
     }
 
     fun detachFromRecyclerView(recyclerView: RecyclerView) {
+        pendingAttach?.let { recyclerView.removeCallbacks(it) }
+        pendingAttach = null
         recyclerView.removeOnScrollListener(this)
         resetState()
     }

@@ -195,7 +195,7 @@ abstract class SCGlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback
                 footerInfo.indexInfo = HolderInfo.IndexInfo(sectionInfo.sectionKey,
                         sectionInfo.indexInfo.sectionIndex,
                         if (sectionInfo.isDisplayBody) {
-                            sectionInfo.bodyList.size
+                            sectionInfo.bodyList.size + if (sectionInfo.headerInfo != null) 1 else 0
                         } else {
                             if (sectionInfo.headerInfo != null) 1 else 0
                         })
