@@ -16,14 +16,14 @@ class ReqHomeTvVideo(val url: String) : BaseRequest<ReqHomeTvVideo>() {
     var path: String? = null
 
     /**
-     * Same split as ReqCouponDownFront, but any exception is caught and the fields stay null; the
-     * getters then return empty strings.
+     * Like ReqCouponDownFront's split, but the base keeps any port and the path its query; any
+     * exception is caught and the fields stay null, and the getters then return empty strings.
      */
     init {
         try {
             val uri = URL(url)
-            domain = String.format("%s://%s", uri.protocol, uri.host)
-            path = uri.path
+            domain = String.format("%s://%s", uri.protocol, uri.authority)
+            path = uri.file
         } catch (e: Exception) {
             e.printStackTrace()
         }

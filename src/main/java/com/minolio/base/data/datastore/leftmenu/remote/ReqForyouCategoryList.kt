@@ -16,7 +16,7 @@ class ReqForyouCategoryList : ApiRequest<ReqForyouCategoryList>() {
 
     override fun getReqHost(): String = AppConfig.getInstance().appsDomain
 
-    override fun getReqPath(): String = "/api{apiName}/datas.ssg"
+    override fun getReqPath(): String = PATH
 
     /**
      * A new JsonObject is built on every read. When mParameters is null, siteNo is left out and
@@ -35,8 +35,7 @@ class ReqForyouCategoryList : ApiRequest<ReqForyouCategoryList>() {
 
     interface Service {
         /**
-         * The call posts to PATH. The pattern string returned by getReqPath is not passed to this
-         * method.
+         * The call posts to PATH, the same path getReqPath returns.
          */
         @POST(PATH)
         fun call(@Body body: JsonObject?): Call<GetCommonData<ForyouCategoryList>>

@@ -16,16 +16,15 @@ class ReqFlightSpecialShopMoreApi : BaseApiRequest<GetCommonData<TripSpecialPlan
     private var host: String? = null
     private var path: String? = null
 
-    // Splits the full URL into "protocol://host" and the path part.
+    // Splits the full URL into "protocol://host[:port]" and the path part.
     fun setApiUrl(fullUrl: String?) {
         // A null or malformed URL leaves host and path unchanged, so setApiUrl must succeed before
         // a call.
         if (fullUrl != null) {
             try {
                 val urlInfo = URL(fullUrl)
-                // Only the protocol and host name are kept, so any port is lost. The path excludes
-                // the query string.
-                host = String.format("%s://%s", urlInfo.protocol, urlInfo.host)
+                // The protocol, host name and any port are kept. The path excludes the query string.
+                host = String.format("%s://%s", urlInfo.protocol, urlInfo.authority)
                 path = urlInfo.path
             } catch (e: MalformedURLException) {
                 e.printStackTrace()

@@ -36,7 +36,7 @@ class ReqTCouponUnitDownload : BaseApiRequest<ReqTCouponUnitDownload>() {
         url = apiUrl ?: ""
         try {
             val urlObj = URL(url)
-            host = String.format("%s://%s", *arrayOf(urlObj.protocol, urlObj.host))
+            host = String.format("%s://%s", *arrayOf(urlObj.protocol, urlObj.authority))
             path = urlObj.path
         } catch (e: Exception) {
             host = null

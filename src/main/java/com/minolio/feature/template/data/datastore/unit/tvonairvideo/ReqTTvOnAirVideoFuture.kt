@@ -39,8 +39,8 @@ class ReqTTvOnAirVideoFuture : BaseApiRequest<ReqTTvOnAirVideoFuture>() {
         url = apiUrl ?: ""
         try {
             val urlObj = URL(url)
-            host = String.format("%s://%s", urlObj.protocol, urlObj.host)
-            path = urlObj.path
+            host = String.format("%s://%s", urlObj.protocol, urlObj.authority)
+            path = urlObj.file
         } catch (e: Exception) {
             host = null
             path = null
