@@ -26,7 +26,7 @@ open class RippleImageButton @JvmOverloads constructor (
             R.color.color_969696_alpha15,
             context.theme
         )?.let { colorStateList ->
-            super.setBackground(RippleDrawable(colorStateList, background, null))
+            if (background !is RippleDrawable) super.setBackground(RippleDrawable(colorStateList, background, null))
         }
     }
 
@@ -34,7 +34,7 @@ open class RippleImageButton @JvmOverloads constructor (
      * Goes through setBackground so resource backgrounds also get the ripple.
      */
     override fun setBackgroundResource(resId: Int) {
-        background = AppCompatResources.getDrawable(context, resId)
+        background = if (resId != 0) AppCompatResources.getDrawable(context, resId) else null
     }
 
     /**

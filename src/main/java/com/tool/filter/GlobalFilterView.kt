@@ -80,7 +80,7 @@ class GlobalFilterView @JvmOverloads constructor(
 
     /**
      * Generated view ids in the order views were added; a skipped item adds no id. syncFilterState
-     * looks them up by list index.
+     * looks them up by the index among the items that got a view.
      */
     val leftIds = ArrayList<Int>()
     val rightIds = ArrayList<Int>()
@@ -374,8 +374,15 @@ class GlobalFilterView @JvmOverloads constructor(
         select.isSelected = data.isSelected
     }
 
+    private fun hasFilterView(item: Any?): Boolean = when (item) {
+        is GlobalFilterSpinnerData<*> -> !item.dropDownList.isNullOrEmpty()
+        is GlobalFilterLayerData<*> -> !item.layerList.isNullOrEmpty()
+        else -> item is GlobalFilterButtonData
+    }
+
     /**
-     * index is the item's position in its own side's list, so the id is taken from the same side.
+     * index is the item's position among the items of its own side's list that got a view, so the
+     * id is taken from the same side.
      */
     fun syncFilterState(index: Int, data: Any?, isRightFilter: Boolean) {
         if (data is GlobalFilterSpinnerData<*>) {
@@ -435,11 +442,11 @@ class GlobalFilterView @JvmOverloads constructor(
 
         // Runs on every call, even without a rebuild, so selection changes in the data reach the
         // existing views.
-        data.leftFilterList.forEachIndexed { index, item ->
+        data.leftFilterList.filter { hasFilterView(it) }.forEachIndexed { index, item ->
             syncFilterState(index, item, false)
         }
 
-        data.rightFilterList.forEachIndexed { index, item ->
+        data.rightFilterList.filter { hasFilterView(it) }.forEachIndexed { index, item ->
             syncFilterState(index, item, true)
         }
     }

@@ -72,7 +72,7 @@ class CheckableSpinner @JvmOverloads constructor(
         addOnLayoutChangeListener { view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
             if (view is CheckableSpinner) {
                 val parent = view.parent as View
-                if (parent.right - right < view.getDropDownWidth()) {
+                if (parent.width - right < view.getDropDownWidth()) {
                     view.setDropDownHorizontalOffset(-(view.getDropDownWidth() - view.measuredWidth) - view.paddingRight)
                 }
             }
@@ -254,6 +254,8 @@ class CheckableSpinner @JvmOverloads constructor(
                     spinner.visibility = View.GONE
                     (spinner.adapter as GlobalSpinner.ArrowSpinnerAdapter<*>)
                         .onBindSelectedView(checkBox, 0)
+                } else {
+                    spinner.visibility = View.VISIBLE
                 }
             }
         }

@@ -109,7 +109,7 @@ class GlobalSpinner @JvmOverloads constructor(
                     view
                 val parent = spinner.parent
                 if (parent is View) {
-                    val parentRight = parent.right
+                    val parentRight = parent.width
                     // When the space between the spinner's right edge and the parent's right edge
                     // is narrower than the drop down, the popup is shifted left so it ends near
                     // the spinner's right edge. Example: drop down 300 px, spinner 200 px, right
@@ -417,11 +417,15 @@ class GlobalSpinner @JvmOverloads constructor(
                     dataList
                 )
             }
+
+            cachedDropDownWidth = 0
+            applyMaxHeight()
         }
     }
 
     fun setDropDownMaxHeight(@Px dropDownMaxHeight: Int) {
         this.dropDownMaxHeight = dropDownMaxHeight
+        applyMaxHeight()
     }
 
     fun setDropDownSelectedTextColor(@ColorInt color: Int) {

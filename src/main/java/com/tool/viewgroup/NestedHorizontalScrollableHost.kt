@@ -30,6 +30,10 @@ class NestedHorizontalScrollableHost @JvmOverloads constructor(
 
     init {
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    }
+
+    override fun onViewAdded(child: View?) {
+        super.onViewAdded(child)
         (getChild() as? ViewPager).setOverScroll()
     }
 

@@ -114,6 +114,7 @@ class SsgPlayerView @JvmOverloads constructor(
         player?.seekTo(framePosition)
         // isPause true keeps playback paused at the new position.
         player?.playWhenReady = !isPause
+        if (isPause) playerState.currentState = 4
     }
 
     fun setEventListener(eventListener: Player.Listener) {
@@ -134,13 +135,14 @@ class SsgPlayerView @JvmOverloads constructor(
     }
 
     fun setVideoPath(videoPath: String) {
+        var newPlayer: ExoPlayer? = null
         try {
             // Tears down any previous player first, so the view only ever holds one. That resets
             // the state to 0 before it becomes 1.
             release()
             playerState.currentState = 1
 
-            val newPlayer = ExoPlayer.Builder(context)
+            newPlayer = ExoPlayer.Builder(context)
                 .setSeekBackIncrementMs(5000L)
                 .setSeekForwardIncrementMs(5000L)
                 .build()
@@ -186,7 +188,9 @@ class SsgPlayerView @JvmOverloads constructor(
 
             setVolume()
         } catch (e: Exception) {
-            // Failures while setting up playback are ignored.
+            // A failed setup releases the new player and leaves the view idle (state 0).
+            if (player !== newPlayer) newPlayer?.release()
+            release()
         }
     }
 

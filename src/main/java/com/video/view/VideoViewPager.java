@@ -56,8 +56,8 @@ public class VideoViewPager extends DynamicViewPager implements VideoPlayer{
 
     /**
      * Lookup order: a focused child that is itself a VideoPlayer is returned as it is. Otherwise
-     * the child at the current item is used, either itself or its layout_video view, and only if
-     * it has a non-empty video URL.
+     * the child laid out at the current page's scroll position is used, either itself or its
+     * layout_video view, and only if it has a non-empty video URL.
      */
     public VideoPlayer getIVideo() {
         View focusView = getFocusedChild();
@@ -65,11 +65,23 @@ public class VideoViewPager extends DynamicViewPager implements VideoPlayer{
             return (VideoPlayer) focusView;
         } else {
                 int count = getChildCount();
-                int position  = getCurrentItem();
-                // The adapter position is used as a child index. A position past the attached
-                // children yields null, e.g. item 5 with 3 children.
-                if (position < count) {
-                    View childView = getChildAt(position);
+                // Child order does not follow adapter positions, so the page is found by its left edge.
+                // ViewPager scrolls the current page's left edge to the scroll position plus the left
+                // padding; page offsets need not equal position times width (e.g. after a jump).
+                int targetLeft = getScrollX() + getPaddingLeft();
+                View childView = null;
+                int bestDistance = Integer.MAX_VALUE;
+                for (int i = 0; i < count; i++) {
+                    View child = getChildAt(i);
+                    if (child.getLayoutParams() instanceof ViewPager.LayoutParams
+                            && ((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) continue;
+                    int distance = Math.abs(child.getLeft() - targetLeft);
+                    if (distance < bestDistance) {
+                        bestDistance = distance;
+                        childView = child;
+                    }
+                }
+                if (childView != null) {
                     VideoPlayer layoutIVideo = null;
                     if (childView instanceof VideoPlayer) {
                         layoutIVideo = (VideoPlayer) childView;

@@ -234,13 +234,10 @@ open class FlexLayoutManager : RecyclerView.LayoutManager() {
                             MeasureSpec.makeMeasureSpec(test, MeasureSpec.EXACTLY)
                         )
 
-                        if (flexLayoutMode == 0) {
-                            justifyRowSpacing(it)
-                        } else {
-                            placeChild(it, this)
-                        }
+                        placeChild(it, this)
                     }
                 }
+                justifyRowSpacing(it)
             }
         }
     }
@@ -301,7 +298,7 @@ open class FlexLayoutManager : RecyclerView.LayoutManager() {
 
             // The new row is opened before the maxLine check so that the check can see the
             // overflow row.
-            if (shouldStartNewRow(child, row, calcColumnCount)) {
+            if (row.itemCount > 0 && shouldStartNewRow(child, row, calcColumnCount)) {
                 finishRow(row, calcColumnCount)
                 row = Row(i).also {
                     rows += it
@@ -318,7 +315,7 @@ open class FlexLayoutManager : RecyclerView.LayoutManager() {
             placeChild(row, child)
         }
 
-        rows.lastOrNull()?.apply {
+        rows.lastOrNull()?.takeIf { !isLayoutLimitedByMax }?.apply {
             finishRow(this, calcColumnCount)
         }
 
@@ -353,7 +350,7 @@ open class FlexLayoutManager : RecyclerView.LayoutManager() {
         } else {
             // In flex mode the row breaks when the child plus the current contents and gaps no
             // longer fit the padded width.
-            width - paddingLeft - paddingRight < child.measuredWidth + row.mainSize + (if (row.itemCount > 0) verticalGap * (row.itemCount-1) else 0)
+            width - paddingLeft - paddingRight < child.measuredWidth + row.mainSize + (if (row.itemCount > 0) verticalGap * row.itemCount else 0)
         }
     }
 
@@ -362,7 +359,7 @@ open class FlexLayoutManager : RecyclerView.LayoutManager() {
             val paddingRight = paddingRight
             val paddingLeft = paddingLeft
             // Example: width 1000, padding 20 on each side, gap 10, 3 columns gives (960 - 20) / 3
-            // = 313.3, rounded to 313 px per item.
+            // = 313.3, rounded down to 313 px per item.
             val availableSize = (width - paddingLeft - paddingRight - verticalGap*(calcColumnCount-1)).toFloat()
             val childWidthSpec = availableSize / calcColumnCount
             val lp = child.layoutParams as RecyclerView.LayoutParams
@@ -374,7 +371,7 @@ open class FlexLayoutManager : RecyclerView.LayoutManager() {
                 width,
                 widthMode,
                 paddingLeft + paddingRight + lp.leftMargin + lp.rightMargin + decorationVertical,
-                childWidthSpec.roundToInt(),
+                floor(childWidthSpec).toInt(),
                 canScrollHorizontally()
             )
             val heightSpec = getChildMeasureSpec(
@@ -403,7 +400,11 @@ open class FlexLayoutManager : RecyclerView.LayoutManager() {
                 getChildAt(i)?.apply {
                     measure(
                         MeasureSpec.makeMeasureSpec(floor(measuredWidth + unused).toInt(), MeasureSpec.EXACTLY),
-                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                        if (layoutParams.height >= 0) {
+                            MeasureSpec.makeMeasureSpec(layoutParams.height, MeasureSpec.EXACTLY)
+                        } else {
+                            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
+                        }
                     )
 
                     placeChild(row, this)
@@ -471,9 +472,9 @@ open class FlexLayoutManager : RecyclerView.LayoutManager() {
             info.setCollectionItemInfo(
                 AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
                     rows.indexOf(this),
-                    rows.size,
+                    1,
                     position - this.startIndex,
-                    this.itemCount,
+                    1,
                     false,
                     false
                 )

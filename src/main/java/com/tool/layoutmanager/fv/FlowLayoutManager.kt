@@ -172,7 +172,7 @@ open class FlowLayoutManager @JvmOverloads constructor(
                     rows.add(curRow)
                 }
             }
-            if (wouldOverflow(child, curRow)) {
+            if (curRow.itemCount > 0 && wouldOverflow(child, curRow)) {
                 // Once maxLine rows exist, overflowing items are skipped without ending the loop,
                 // so later narrower items can still fill the last row.
                 if (showOnlyAvailableItem) {
@@ -218,7 +218,7 @@ open class FlowLayoutManager @JvmOverloads constructor(
      * 判断宽度是否溢出
      */
     private fun wouldOverflow(child: View, row: Row) =
-        width - paddingLeft - paddingRight < child.measuredWidth + row.mainSize + if (row.itemCount > 0) (verticalGap * (row.itemCount - 1)) else 0
+        width - paddingLeft - paddingRight < child.measuredWidth + row.mainSize + if (row.itemCount > 0) (verticalGap * row.itemCount) else 0
 
     private fun layoutChildInRow(row: Row, child: View) {
         // Row equality comes only from startIndex, so indexOf finds the row by its first position.
@@ -270,6 +270,8 @@ open class FlowLayoutManager @JvmOverloads constructor(
     private fun alignRowChildren(row: Row) {
 
         val rowCrossSize = row.crossSize
+        val rowIndex = rows.indexOf(row)
+        val rowTop = paddingTop + horizontalGap * rowIndex + rows.take(rowIndex).sumOf { it.crossSize }
 
         // Child indices are used as adapter positions here.
         val lastIndex = row.startIndex + row.itemCount
@@ -284,7 +286,8 @@ open class FlowLayoutManager @JvmOverloads constructor(
                         // round(7.5) = 8 px down from the row top.
                         val diff = ((rowCrossSize - measuredHeight) / 2f).roundToInt()
                         // 以子View所在行的顶部为基准居中
-                        val top = childAt.top + diff
+                        val top = rowTop + getTopDecorationHeight(childAt) +
+                                (childAt.layoutParams as RecyclerView.LayoutParams).topMargin + diff
                         childAt.layout(
                             childAt.left,
                             top,

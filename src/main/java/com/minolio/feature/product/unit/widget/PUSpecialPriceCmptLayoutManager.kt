@@ -99,14 +99,14 @@ class PUSpecialPriceCmptLayoutManager(val orientation: Int) : RecyclerView.Layou
    */
   fun fitsInColumn(newChild: View, lastChild: View, column: RowColumnInfo): Boolean {
     // Returns true when there is NOT room: adding newChild would leave too little space for
-    // lastChild. E.g. height 500, no padding, last 100, mainSize 300 over 3 items, gap 10: 400 <
-    // 100 + 300 + 20, so true.
+    // lastChild. E.g. height 500, no padding, last 100, new 100, mainSize 300 over 3 items, gap 10:
+    // 400 < 100 + 300 + 40, so true.
     return if (this.orientation == RecyclerView.VERTICAL) {
       height - paddingTop - paddingBottom - lastChild.measuredHeight <
-        newChild.measuredHeight + column.mainSize + if (column.itemCount > 0) (column.itemCount - 1) * (horizontalGap) else 0
+        newChild.measuredHeight + column.mainSize + (column.itemCount + 1) * (horizontalGap)
     } else {
       width - paddingLeft - paddingRight - lastChild.measuredWidth <
-        newChild.measuredWidth + column.mainSize + if (column.itemCount > 0) (column.itemCount - 1) * (verticalGap) else 0
+        newChild.measuredWidth + column.mainSize + (column.itemCount + 1) * (verticalGap)
     }
   }
 

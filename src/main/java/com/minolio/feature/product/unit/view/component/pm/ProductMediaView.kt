@@ -131,6 +131,7 @@ open class ProductMediaView @JvmOverloads constructor(
         if (productUnit != null) {
             val repMediaData = productUnit.repMediaData
             if (repMediaData != null) {
+                visibility = View.VISIBLE
 
                 repMediaData.apply {
                     autoVideoView.setData(repMediaData.avvData, logData)
