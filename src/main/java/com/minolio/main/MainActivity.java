@@ -161,8 +161,15 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
                 e.printStackTrace();
             }
 
-            this.presenterRef.get().broadcastAppWidgetUpdate();
-            this.applicationRef.get().createNotificationChannel();
+            // Either may have been collected during the sleep; the remaining work is then skipped.
+            MainPresenter presenter = this.presenterRef.get();
+            SsgApplication application = this.applicationRef.get();
+            if (presenter == null || application == null) {
+                return;
+            }
+
+            presenter.broadcastAppWidgetUpdate();
+            application.createNotificationChannel();
             PushSettingSync.INSTANCE.syncOnResumePush();
             ShortcutHelper.createShortcut(SsgApplication.getContext());
         }
@@ -596,7 +603,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
 
     /**
      * Without a presenter (no-WebView start), new intents are ignored and not even stored. The
-     * inflow mode is read from the current intent before setIntent replaces it.
+     * inflow mode is read from the newly delivered intent, which setIntent then stores.
      */
     @Override
     public void onNewIntent(Intent intent) {
@@ -604,7 +611,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
             return;
         }
 
-        presenter.setExternalInflowMode(getIntent());
+        presenter.setExternalInflowMode(intent);
 
         setIntent(intent);
         super.onNewIntent(intent);

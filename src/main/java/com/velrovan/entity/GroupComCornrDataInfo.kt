@@ -45,5 +45,8 @@ data class GroupComCornrDataInfo(
                 && subTitle == other.subTitle
     }
 
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = listOf(
+            floatingStrtDts, floatingEndDts, linkUrl, banrId, banrImgNm,
+            banrImgNm2, banrRplcText, advertYn, mainTitle, subTitle,
+    ).hashCode()
 }

@@ -84,6 +84,7 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), AdminHost {
                     processWidgetClick(context, intent)
                 }
             } catch (e: Exception) {
+                Logger2.e("BaseAppWidgetProvider onReceive : $e")
             }
         }
     }

@@ -338,9 +338,22 @@ class AppBarViewLive
         updateFloatingButton()
     }
 
+    private var detachedFromBus = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Restores the registration removed by a previous detach.
+        if (detachedFromBus) {
+            EventBus.get().register(this)
+            detachedFromBus = false
+            updateFloatingButton()
+        }
+    }
+
     override fun onDetachedFromWindow() {
-        // Pairs with the register call in setupVisibilityObserver.
+        // Pairs with the register call in setupVisibilityObserver or onAttachedToWindow.
         EventBus.get().unRegister(this)
+        detachedFromBus = true
 
         super.onDetachedFromWindow()
     }

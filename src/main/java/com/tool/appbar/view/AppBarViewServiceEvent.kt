@@ -300,13 +300,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             return
         }
         if (collapsing) return
-        // Blocks re-entry until the sub-area width has been applied.
+        // Blocks re-entry until the sub-area width has been applied, or until there is no eligible
+        // info.
         collapsing = true
         removeCallbacks(autoRefreshTask)
         showAnimator?.cancel()
         hideAnimator?.end()
         binding.apply {
-            val serviceInfo = getServiceFloatingInfo() ?: return
+            val serviceInfo = getServiceFloatingInfo() ?: run { collapsing = false; return }
             visibility = View.VISIBLE
             tvTitle.alpha = 0f
             tvAdvert.alpha = 0f

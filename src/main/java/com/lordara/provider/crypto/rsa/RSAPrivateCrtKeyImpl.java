@@ -223,22 +223,22 @@ public class RSAPrivateCrtKeyImpl implements RSAPrivateCrtKey, Zeroizable {
 		dump += Hex.prettyDump(publicExponent.toByteArray(), width, ':');
 
 		dump += "\n\n" + "PrivateExponent :\n";
-		dump += Hex.prettyDump(privateExponent.toByteArray(), width, ':');
+		dump += "<" + privateExponent.bitLength() + " bits, not shown>";
 
 		dump += "\n\n" + "Prime P:\n";
-		dump += Hex.prettyDump(primeP.toByteArray(), width, ':');
+		dump += "<" + primeP.bitLength() + " bits, not shown>";
 
 		dump += "\n\n" + "Prime Q:\n";
-		dump += Hex.prettyDump(primeQ.toByteArray(), width, ':');
+		dump += "<" + primeQ.bitLength() + " bits, not shown>";
 
 		dump += "\n\n" + "Prime P exponent:\n";
-		dump += Hex.prettyDump(primeExponentP.toByteArray(), width, ':');
+		dump += "<" + primeExponentP.bitLength() + " bits, not shown>";
 
 		dump += "\n\n" + "Prime Q exponent:\n";
-		dump += Hex.prettyDump(primeExponentQ.toByteArray(), width, ':');
+		dump += "<" + primeExponentQ.bitLength() + " bits, not shown>";
 
 		dump += "\n\n" + "ChReminder coeff:\n";
-		dump += Hex.prettyDump(crtCoefficient.toByteArray(), width, ':');
+		dump += "<" + crtCoefficient.bitLength() + " bits, not shown>";
 
 		return dump;
 	}

@@ -34,11 +34,11 @@ public class KillerMallSearchInputView extends RelativeLayout{
 
 
     /**
-     * Only the attribute constructors call init. After this one the layout is not inflated and
-     * editText stays null.
+     * Creates the view from code and inflates its layout through init.
      */
     public KillerMallSearchInputView(Context context) {
         super(context);
+        init(context);
     }
     public KillerMallSearchInputView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

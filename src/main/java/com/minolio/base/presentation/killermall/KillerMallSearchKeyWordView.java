@@ -121,11 +121,11 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
     public View closeView = null;
 
     /**
-     * Unlike the other constructors this one skips initView, so no layout is inflated and items,
-     * adapter and recyclerView stay null.
+     * Creates the view from code and inflates its layout through initView.
      */
     public KillerMallSearchKeyWordView(Context context) {
         super(context);
+        initView(context);
     }
 
     public KillerMallSearchKeyWordView(Context context, @Nullable AttributeSet attrs) {

@@ -37,8 +37,8 @@ class LiveCommerceMultiFragment : Hilt_LiveCommerceMultiFragment<LiveCommerceMul
     }
 
     /**
-     * Held only on this instance, not in arguments. newInstance sets it, and the view model
-     * factory reads it.
+     * Set by newInstance, which also stores it in arguments so it survives recreation. The view
+     * model factory prefers the arguments copy.
      */
     private var linkUrl: String = ""
     override fun getEnterAnimationDirection(): String = "TOP"
@@ -58,7 +58,7 @@ class LiveCommerceMultiFragment : Hilt_LiveCommerceMultiFragment<LiveCommerceMul
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(aClass: Class<T>): T {
-                return LiveCommerceMultiViewModel(this@LiveCommerceMultiFragment, repository, linkUrl) as T
+                return LiveCommerceMultiViewModel(this@LiveCommerceMultiFragment, repository, arguments?.getString(ARG_LINK_URL) ?: linkUrl) as T
             }
         }
     }
@@ -76,6 +76,8 @@ class LiveCommerceMultiFragment : Hilt_LiveCommerceMultiFragment<LiveCommerceMul
     }
 
     companion object {
+        private const val ARG_LINK_URL = "LiveCommerceMultiFragment.linkUrl"
+
         /**
          * A null linkUrl is stored as an empty string.
          */
@@ -83,6 +85,7 @@ class LiveCommerceMultiFragment : Hilt_LiveCommerceMultiFragment<LiveCommerceMul
             return LiveCommerceMultiFragment().apply {
                 arguments = BaseFragment.createBundle(displayMall)
                 this.linkUrl = linkUrl ?: ""
+                arguments?.putString(ARG_LINK_URL, this.linkUrl)
             }
         }
     }

@@ -96,10 +96,12 @@ public class NoticePopupFragment extends BaseFragment {
                     // expected while attached.
                     listener.requestEssentialPermission();
                     bottomLayout.setVisibility(View.GONE);
-                    // With only the permission page there is no page 1, so confirming just hides
-                    // the bottom bar.
+                    // With only the permission page there is no page 1, so confirming removes the
+                    // popup itself.
                     if(fragments.size() >= 2) {
                         viewPager.setCurrentItem(1, true);
+                    } else {
+                        FragmentUtils.remove(getActivity() , getTag());
                     }
                 }
             });

@@ -179,6 +179,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 			public void onResultSuccess(boolean fromCache, ReqSpecialStoreSub request, GetCommonData<SpecialStoreSub> data) {
 				
 				if( getView().isFragmentRunning() == false || data == null || data.getData() == null || data.getData().getCtgItemData() == null ) {
+					setLoading(false);
 					return;
 				}
 
