@@ -1,6 +1,7 @@
 package com.admin.feature
 
 import android.view.View
+import android.webkit.CookieManager
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -109,8 +110,11 @@ class AdminFloatingButtonsTest {
             .asJsonObject["webUrlList"].asJsonArray.map { it.asJsonObject["title"].asString }
         val rows = open("LinkManager Test").filter { it != "Impression X" }
         assertEquals(links.take(rows.size), rows)
+        // A value with a bare percent sign, and one whose separator is escaped.
+        CookieManager.getInstance().setCookie(".shop.example", "rate=100%")
+        CookieManager.getInstance().setCookie(".shop.example", "q=a%3Bb")
         val cookies = open("Http Cookie").joinToString()
-        assertTrue(cookies, "\"MOBIL_APP_NO\"" in cookies && "\"PCID\"" in cookies)
+        assertTrue(cookies, "\"MOBIL_APP_NO\"" in cookies && "\"PCID\"" in cookies && "\"100%\"" in cookies && "\"a;b\"" in cookies)
 
         // The cart page: the web view tells of the visit, and the page keeps a value through the bridge.
         AppStart.shownViews(activity.window.decorView).filterIsInstance<GNBCartView>().first().vBinding.btnCart.performClick()
