@@ -51,6 +51,7 @@ public class CasamiaShopInfoPresenter extends BaseListPresenter<CasamiaShopInfoV
             public void onResultSuccess(boolean shown, ReqCasamiaShopInfo reqCasamiaShopInfo, GetCommonData<CasamiaShopInfo> response) {
 
                 if (response == null || response.getData() == null) {
+                    setLoading(false);
                     getView().setHeaderData(null);
                     return;
                 }
@@ -102,6 +103,13 @@ public class CasamiaShopInfoPresenter extends BaseListPresenter<CasamiaShopInfoV
             public void onResultSuccess(boolean shown, ReqCasamiaShopData reqCasamiaShopData, GetCommonData<CommonShopList> response) {
 
                 if (response == null || response.getData() == null) {
+                    ArrayList<ListItem> emptyList = new ArrayList<>();
+                    ListItemBuilder.setEmptyData(emptyList, 12);
+
+                    clearData();
+                    addDataANDUpdateView(emptyList, false);
+
+                    setLoading(false);
                     return;
                 }
 
