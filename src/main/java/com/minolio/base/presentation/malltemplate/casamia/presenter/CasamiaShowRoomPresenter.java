@@ -57,6 +57,7 @@ public class CasamiaShowRoomPresenter extends BaseListPresenter<CasamiaShowRoomV
                     @Override
                     public void onResultSuccess(boolean shown, ReqCasamiaShowRoom reqCasamiaShowRoom, GetCommonData<CasamiaShowRoom> response) {
                         if (response == null || response.getData() == null) {
+                            setLoading(false);
                             return;
                         }
                         CasamiaShowRoom showRoom = response.getData();
