@@ -129,6 +129,7 @@ public class CasamiaThemePresenter extends BaseEndlessPresenter<CasamiaThemeView
                     public void onResultSuccess(boolean shown, ReqCasamiaThemeItem reqCasamiaThemeItem, GetCommonData<CasamiaThemeItemUnit> response) {
 
                         if (response == null || response.getData() == null) {
+                            setLoading(false);
                             return;
                         }
 
