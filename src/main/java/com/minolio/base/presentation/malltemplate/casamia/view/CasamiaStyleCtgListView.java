@@ -62,6 +62,10 @@ public class CasamiaStyleCtgListView extends LinearLayout {
     }
 
     public final void initView() {
+        if (recyclerView != null) {
+            setView(this);
+            return;
+        }
         LayoutInflater inflater2 = LayoutInflater.from(getContext());
 
         setView(inflater2.inflate(R.layout.view_casamia_style_ctg_list, this, true));
@@ -116,9 +120,11 @@ public class CasamiaStyleCtgListView extends LinearLayout {
     public void setViewData() {
         ArrayList<ListItem> items = new ArrayList<>();
 
-        for (CasamiaHomeItem item : this.items) {
-            item.setReactingDepth1("홈|테마_스타일|");
-            items.add(new ListItem(0, item));
+        if (this.items != null) {
+            for (CasamiaHomeItem item : this.items) {
+                item.setReactingDepth1("홈|테마_스타일|");
+                items.add(new ListItem(0, item));
+            }
         }
 
         adapter.setData(items, dataPosition);
