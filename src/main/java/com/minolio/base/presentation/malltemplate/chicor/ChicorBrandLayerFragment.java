@@ -395,9 +395,10 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
         searchEdit.hideKeyboard();
         String searchQuery = query.toLowerCase();
 
-        // An empty query leaves searchData as it was and only shows a message.
+        // An empty query leaves searchData as it was, refreshes the initial tab and shows a message.
         if (TextUtils.isEmpty(searchQuery)) {
             isSearch = false;
+            refreshTab(1);
             showMessage(R.string.outlet_brand_layer_search_empty);
             return;
         }
@@ -424,6 +425,7 @@ public class ChicorBrandLayerFragment extends BaseFragment implements View.OnCli
             // By now searchData has been cleared, but the flag makes the initial tab read
             // initialData again.
             isSearch = false;
+            refreshTab(1);
             showMessage(R.string.chicor_brand_layer_search_fail);
         }
     }
