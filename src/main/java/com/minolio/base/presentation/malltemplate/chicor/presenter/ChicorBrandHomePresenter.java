@@ -226,6 +226,9 @@ public class ChicorBrandHomePresenter extends BaseEndlessPresenter<ChicorBrandHo
                             // Loading is cleared before the next request in the chain sets it
                             // again.
                             requestPersonalData();
+                        } else {
+                            setLoading(false);
+                            requestPersonalData();
                         }
                     }
                 }));
@@ -305,9 +308,9 @@ public class ChicorBrandHomePresenter extends BaseEndlessPresenter<ChicorBrandHo
                                 releaseScreenWithNetworkStatus(21);
                                 addDataANDUpdateView(listItems, false);
                             }
-
-                            setLoading(false);
                         }
+
+                        setLoading(false);
                     }
                 }));
     }
