@@ -492,6 +492,8 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
                 }
                 CornrItemList data = mData.getData();
 
+                itemUnit.setPage(String.valueOf(Integer.parseInt(page) + 1));
+
                 String hasnext = data.getHasNext();
 
                 // Only an exact "false" removes the more row. Because the removal happens before
