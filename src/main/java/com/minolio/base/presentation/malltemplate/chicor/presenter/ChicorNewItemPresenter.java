@@ -84,6 +84,8 @@ public class ChicorNewItemPresenter extends BaseEndlessPresenter<ChicorNewItemVi
                     setLoading(false);
 
                     loadData();
+                } else {
+                    setLoading(false);
                 }
             }
 
@@ -125,6 +127,7 @@ public class ChicorNewItemPresenter extends BaseEndlessPresenter<ChicorNewItemVi
             @Override
             public void onResultSuccess(boolean successOfCodeValue, ReqChicorNewItem request, GetCommonData<ItemUnitList> result) {
                 if (result == null || result.getData() == null ) {
+                    setLoading(false);
                     return;
                 }
 
