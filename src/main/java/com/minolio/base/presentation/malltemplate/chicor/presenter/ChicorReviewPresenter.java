@@ -54,6 +54,7 @@ public class ChicorReviewPresenter extends BaseListPresenter<ChicorReviewView> i
             public void onResultSuccess(boolean isApiCache, ReqChicorReview request, GetCommonData<ChicorReviewItem> data) {
                 // A null response or payload leaves the list as it is.
                 if (data == null || data.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
