@@ -50,6 +50,7 @@ public class ChicorShopInfoPresenter extends BaseListPresenter<ChicorShopInfoVie
             @Override
             public void onResultSuccess(boolean isApiCache, ReqChicorShopInfo request, GetCommonData<ChicorShopInfo> data) {
                 if (data == null || data.getData() == null) {
+                    setLoading(false);
                     getView().setHeaderData(null);
                     return;
                 }
