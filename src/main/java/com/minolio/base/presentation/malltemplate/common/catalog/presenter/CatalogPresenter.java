@@ -120,12 +120,15 @@ public class CatalogPresenter extends BaseListPresenter<CatalogView> implements 
                         ((CatalogView) getView()).updateTabHeaderView(tabItemList);
                     }
 
-                    for (int i = 0; i < data.getSpcshopList().size(); i++) {
+                    for (int i = 0; data.getSpcshopList() != null && i < data.getSpcshopList().size(); i++) {
                         final int VIEW_TYPE = 14;
                         setCatalogTripleView(view, VIEW_TYPE, (CatalogListItem) data.getSpcshopList().get(i));
                     }
 
                     addDataANDUpdateView(view, hasNext());
+                    setLoading(false);
+                } else {
+                    addDataANDUpdateView(null, false);
                     setLoading(false);
                 }
             }
