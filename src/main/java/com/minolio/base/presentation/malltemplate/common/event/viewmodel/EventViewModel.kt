@@ -133,7 +133,7 @@ class EventViewModel(
                     hideLoading()
                 }
                 if (value is Resource.Error) {
-                    value.exception
+                    hideLoading()
                 }
             }
         }
@@ -168,7 +168,7 @@ class EventViewModel(
                     showLoading()
                 }
                 if (value is Resource.Error) {
-                    value.exception
+                    hideLoading()
                 }
             }
         }
