@@ -158,7 +158,7 @@ public class ForYouPresenter extends BaseListPresenter<ForYouContract> implement
                     listItem.setSpanItem(new GridSpanItem.SupportGridSpan(true));
                     listItems.add(listItem);
 
-                    ArrayList<ForYouItemUnit> productList = item.getItemList();
+                    ArrayList<ForYouItemUnit> productList = itemUnits;
                     ProductUnitBuilder.setProductUnitList(listItems, 1, productList, bridgeCallback, "ForYou", item.getPsnzAppInfraCode());
                 }
 
