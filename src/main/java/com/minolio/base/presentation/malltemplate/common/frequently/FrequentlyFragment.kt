@@ -42,6 +42,9 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
 
     private val stateLiveData: MutableLiveData<FrequentlyState> = MutableLiveData()
 
+    // Last category layer state already shown, so a redelivered value is not added again
+    private var shownCtgLayerState: FrequentlyState? = null
+
     // Id of the root container that hosts the category layer fragment
     private val containerId = View.generateViewId()
 
@@ -49,6 +52,7 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed and
         // added again on the next onViewCreated.
         stateLiveData.observe(viewLifecycleOwner) { state ->
+            if (state === shownCtgLayerState) return@observe
             if (state == FrequentlyState.ScrollToTop) {
                 // Stop any running fling first, or it keeps moving the list away from the top
                 // after the jump.
@@ -57,6 +61,7 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
             } else {
                 when (state) {
                     is FrequentlyState.ShowCtgLayer -> {
+                        shownCtgLayerState = state
                         // Runs synchronously and does not throw once state is saved, so the layer
                         // is added immediately; a commit made after saving is not restored.
                         childFragmentManager.beginTransaction().apply {
