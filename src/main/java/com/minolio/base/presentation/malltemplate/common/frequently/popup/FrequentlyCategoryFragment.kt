@@ -72,6 +72,8 @@ class FrequentlyCategoryFragment : BaseFragment<FrequentlyCategoryBinding>() {
 
     private lateinit var dispCtgLists: ArrayList<DispCtgList>
 
+    private var closeHandled = false
+
     override fun onCreateExitAnimation(): AnimatorSet? {
         return null
     }
@@ -137,11 +139,15 @@ class FrequentlyCategoryFragment : BaseFragment<FrequentlyCategoryBinding>() {
             // Both end and cancel hide the dim and pop the fragment, so closing still happens if
             // the animation is interrupted.
             override fun onAnimationEnd(animator: Animator) {
+                if (closeHandled) return
+                closeHandled = true
                 binding.vDim.visibility = View.GONE
                 FragmentNavigator.back(activity)
             }
 
             override fun onAnimationCancel(animator: Animator) {
+                if (closeHandled) return
+                closeHandled = true
                 binding.vDim.visibility = View.GONE
                 FragmentNavigator.back(activity)
             }
