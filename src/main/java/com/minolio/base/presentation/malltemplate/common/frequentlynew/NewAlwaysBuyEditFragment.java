@@ -172,15 +172,19 @@ public class NewAlwaysBuyEditFragment extends BaseFragment implements NewFrequen
 
             }
 
-            // Both end and cancel pop the fragment, so the popup closes even if the animation is
-            // cut short.
+            private boolean cancelled = false;
+
+            // Cancel pops the fragment and end pops it only when not cancelled, so the popup
+            // closes once even if the animation is cut short.
             @Override
             public void onAnimationEnd(Animator animation) {
-                FragmentUtils.back(getActivity());
+                if (!cancelled)
+                    FragmentUtils.back(getActivity());
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 FragmentUtils.back(getActivity());
             }
 
