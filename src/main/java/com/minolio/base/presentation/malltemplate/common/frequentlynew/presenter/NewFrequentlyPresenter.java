@@ -145,7 +145,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
      * previous mShppPos is kept.
      */
     private FilterPanelData getFilterData(ArrayList<FilterData> list) {
-        if (list.size() > 0) {
+        if (list != null && list.size() > 0) {
             shppListData.clear();
             shppListData.addAll(list);
             for (FilterData data : list) {
@@ -358,7 +358,7 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                     // The sticky header and category list are added only when the first result
                     // carries categories. Without them the trimming in the product loaders finds
                     // no type 11 item and clears everything.
-                    if (result.getResultList() != null && result.getResultList().get(0) != null && ((ResultList) result.getResultList().get(0)).getDispCtgList() != null) {
+                    if (result.getResultList() != null && result.getResultList().size() > 0 && result.getResultList().get(0) != null && ((ResultList) result.getResultList().get(0)).getDispCtgList() != null) {
                         for (DispCtgList ctg : ((ResultList) result.getResultList().get(0)).getDispCtgList()) ctgList.add(ctg);
                         mCtgList = ctgList;
                         MarginHelper.instance(SsgApplication.sActivityContext).refreshMarginInfo();
@@ -472,8 +472,9 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
                     if (freqNext.equalsIgnoreCase("false")) {
                         initCurrentPage();
                         loadBestProduct(getIntCurrentPage(), dispCtgList);
+                    } else {
+                        setLoading(false);
                     }
-                    setLoading(false);
                 }
             }
         }));
