@@ -164,10 +164,12 @@ public class HappyVirus2RowCtgListView extends RelativeLayout {
     }
 
     private void attachDealScrollListener() {
+        ctgRecyclerView.removeOnScrollListener(dealScrollListener);
         ctgRecyclerView.addOnScrollListener(dealScrollListener);
     }
 
     private void attachDispScrollListener() {
+        swipeTabLayout.removeOnScrollListener(dispScrollListener);
         swipeTabLayout.addOnScrollListener(dispScrollListener);
     }
 
