@@ -64,11 +64,12 @@ public class QuickLinkListView extends LinearLayout {
 
     /**
      * Until inflateLayout has run, productListLayout is null, so the whole view is shown or
-     * hidden. After that, only the inner layout is.
+     * hidden. After that, the inner layout is, and showing it also shows the whole view.
      */
     public final void applyVisibility(int visibility) {
         if (productListLayout != null) {
             productListLayout.setVisibility(visibility);
+            if (visibility == View.VISIBLE) setVisibility(View.VISIBLE);
         } else {
             setVisibility(visibility);
         }
@@ -80,7 +81,11 @@ public class QuickLinkListView extends LinearLayout {
         // on the first call its visibility lands on this view.
         this.siteInfo = siteInfo;
         setItems(itemList);
-        inflateLayout();
+        if (productListLayout == null) {
+            inflateLayout();
+        } else {
+            setView(this);
+        }
     }
 
     public void setView(View view) {
