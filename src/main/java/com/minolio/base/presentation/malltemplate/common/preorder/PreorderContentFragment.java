@@ -154,6 +154,12 @@ public class PreorderContentFragment extends AbstractMallBottomListFragment impl
         requireView().post(() -> fragment.updateFrameHeight());
     }
 
+    @Override
+    public void onDestroyView() {
+        viewCycleListeners.clear();
+        super.onDestroyView();
+    }
+
     private void updateFrameHeight() {
         // This is skipped if the adapter is not set yet or is of another type.
         if (recyclerController.getRecyclerView().getAdapter() instanceof PreorderContentAdapter) {
