@@ -41,6 +41,9 @@ public class PreorderContentPresenter extends BaseListPresenter<PreorderContentV
 
     private ArrayList<ListItem> getBaseItemList(ArrayList<PreorderItem> itemList) {
         ArrayList<ListItem> lItemList = new ArrayList<>();
+        if (itemList == null) {
+            return lItemList;
+        }
         for (int i = 0; i < itemList.size(); i++) {
             PreorderItem item = itemList.get(i);
             item.setProductUnit(ProductUnitHelper.getProductUnitData(LegacyItemUnits.toItemUnit(item), bridgeCallback));
