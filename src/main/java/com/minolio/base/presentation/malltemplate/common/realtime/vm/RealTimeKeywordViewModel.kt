@@ -219,7 +219,9 @@ class RealTimeKeywordViewModel(
         preLoadData(data)
 
         val dto = getInitialDto(data)
-        if (dto != null) {
+        if (dto == null) {
+            hideLoading()
+        } else {
             loadItems(dto, onItem = {
                 data.ctgList?.get(data.currentCtgId)?.let { dto ->
                     sectionDataHolder.addItem(sectionKeyHelper.initialSectionKey, it)
