@@ -112,7 +112,7 @@ public class RecipeContentFragment extends AbstractMallBottomListFragment implem
                         && pageStateInterfaceOf(RecipeContentFragment.this).isShowingPage(0)
                         && presenterOf(RecipeContentFragment.this).isLoading() == false) {
                     if (tabChangeInterfaceOf(RecipeContentFragment.this) != null && firstVisibleItemPositon > 0) {
-                        tabChangeInterfaceOf(RecipeContentFragment.this).changeTab(presenterOf(RecipeContentFragment.this).getRecipeCategoryTab(dx));
+                        tabChangeInterfaceOf(RecipeContentFragment.this).changeTab(presenterOf(RecipeContentFragment.this).getRecipeCategoryTab(firstVisibleItemPositon));
                     }
                 }
             }
