@@ -81,7 +81,7 @@ public class RecipeRelatedLayout extends LinearLayout {
     public void setContent(RecipeListItem recipeListItem, OptionReacting reactingInfo) {
         this.reactingInfo = reactingInfo;
         // 연관 레시피 클릭
-        getRootView().setTag(recipeListItem);
+        recipeItemLayout.setTag(recipeListItem);
 
         // 레시피타이틀
         String recipeNm = recipeListItem.getRecipeNm();
