@@ -321,6 +321,7 @@ public class RecipeContentPresenter extends BaseListPresenter<RecipeContentView>
             @Override
             public void onResultSuccess(boolean isCache, ReqRecipeList request, GetCommonData<RecipeResultData> result) throws AbstractPresenter.NetworkException {
                 if (result == null || result.getData() == null) {
+                    setLoading(false);
                     return;
                 }
                 // Ui Rendering Data
