@@ -261,6 +261,7 @@ public class RecipeDetailPresenter extends BaseListPresenter<RecipeDetailViewCon
             @Override
             public void onResultSuccess(boolean paramsChanged, RequestParams params, GetCommonData<RecipeDetailResultData> response) throws AbstractPresenter.NetworkException {
                 if (response == null || response.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
