@@ -108,6 +108,8 @@ public class RecipeInterestPresenter extends BaseListPresenter<OutletStoreView> 
                         addDataANDUpdateView(getHistoryBaseItemList(page, hasNext(), mRecipeType, list), hasNext());
                         setLoading(false);
                     }
+                } else {
+                    setLoading(false);
                 }
             }
         }));
