@@ -46,6 +46,7 @@ public class RecipeSearchPresenter extends AbstractPresenter<ListFragmentContrac
             @Override
             public void onResultSuccess(boolean paramsChanged, RequestParams paramMap, GetCommonData<RecipeSearchCategoryResultData> response) throws AbstractPresenter.NetworkException {
                 if (response == null || response.getData() == null) {
+                    getView().hideLoadingView();
                     return;
                 }
 
