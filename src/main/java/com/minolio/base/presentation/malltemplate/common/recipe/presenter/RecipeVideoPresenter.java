@@ -120,6 +120,8 @@ public class RecipeVideoPresenter extends BaseListPresenter<OutletStoreView> imp
                     ArrayList<ListItem> items = getBaseItemList(pageNo, hasNext(), recipeList);
                     addDataANDUpdateView(items, hasNext());
                     setLoading(false);
+                } else {
+                    setLoading(false);
                 }
             }
 
