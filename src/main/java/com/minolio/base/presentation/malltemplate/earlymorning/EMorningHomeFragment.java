@@ -38,7 +38,7 @@ public class EMorningHomeFragment extends AbstractMallBottomListFragment impleme
     public static final int MSG_MORE_SELECT = 1;
 
     /**
-     * Created the first time shipping-time data arrives, then reused.
+     * Created when shipping-time data arrives, then reused until it is removed.
      */
     public EMorningHomeHeaderLayout headerView;
 
@@ -95,10 +95,11 @@ public class EMorningHomeFragment extends AbstractMallBottomListFragment impleme
 
 
 
-            // After removal, headerView stays set. A later call with data then skips the
-            // addHeaderView branch above.
+            // After removal, headerView is cleared so a later call with data adds it again
+            // through the addHeaderView branch above.
             if(tabitems == null || tabitems.size() == 0) {
                 recyclerController.removeHeaderView();
+                headerView = null;
             }
 
             updateListView();
