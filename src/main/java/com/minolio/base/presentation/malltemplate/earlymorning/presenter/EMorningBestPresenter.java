@@ -217,8 +217,9 @@ public class EMorningBestPresenter extends BaseEndlessPresenter<EMorningBestView
                     }
 
                 } else {
-                    // The loading view is hidden, but the loading flag stays set.
+                    // The loading view is hidden and the loading flag is cleared.
                     getView().hideLoadingView();
+                    setLoading(false);
                 }
 
             }
