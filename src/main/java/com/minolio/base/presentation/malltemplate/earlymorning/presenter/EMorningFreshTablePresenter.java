@@ -254,7 +254,7 @@ public class EMorningFreshTablePresenter extends BaseEndlessPresenter<EMorningFr
                         EMorningFreshTableMoreData moreData = result.getData();
                         setHasNext(moreData.getHasNext());
 
-                        ProductUnitBuilder.setProductUnitList(list, 1, moreData.getItemList(), bridgeCallback, "신선식탁", String.format("%s_베스트", mSelectedData.getDispCtgNm()), itemRefTabIndex, getStartRank());
+                        ProductUnitBuilder.setProductUnitList(list, 1, moreData.getItemList(), bridgeCallback, "신선식탁", String.format("%s_베스트", mSelectedData != null ? mSelectedData.getDispCtgNm() : ""), itemRefTabIndex, getStartRank());
                         setNextIndexUsingRanking(moreData.getHasNext(), moreData.getItemList().size());
                         addDataANDUpdateView(list, hasNext());
                         setLoading(false);
