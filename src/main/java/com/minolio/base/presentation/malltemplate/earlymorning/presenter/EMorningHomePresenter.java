@@ -125,7 +125,10 @@ public class EMorningHomePresenter
 
 			@Override
 			public void onResultSuccess(boolean isCacheData, ReqEMorningHome request, GetCommonData<EMorningHome> result) {
-				if(result == null || result.getData() == null) return;
+				if(result == null || result.getData() == null) {
+					setLoading(false);
+					return;
+				}
 				setHasNext(result.getData().getHasNext());
 				doResultLoadListData(result);
 				// The flag must be set before loadShppTimeData, because that method returns early
