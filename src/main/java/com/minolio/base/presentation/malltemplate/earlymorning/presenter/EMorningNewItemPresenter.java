@@ -63,13 +63,16 @@ public class EMorningNewItemPresenter
 		reqEMorningNewItemCategory.sendWithMallBottomInspection(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), null, new EndlessResultCallback(getView(), getIntCurrentPage(), new DataRequest.ResultCallback<ReqEMorningNewItemCategory, GetCommonData<EMorningNewItemCategory>>() {
 			@Override
 			public boolean onResultError(ReqEMorningNewItemCategory request, GetCommonData<EMorningNewItemCategory> result) {
-				super.onResultError(request, result);
+				setLoading(false);
 				return super.onResultError(request, result);
 			}
 
 			@Override
 			public void onResultSuccess(boolean isCacheData, ReqEMorningNewItemCategory request, GetCommonData<EMorningNewItemCategory> result) {
-				if(result == null || result.getData() == null) return;
+				if(result == null || result.getData() == null) {
+					setLoading(false);
+					return;
+				}
 				EMorningNewItemCategory data = result.getData();
 				ArrayList<ListItem> resultList = new ArrayList<>();
 
@@ -134,6 +137,7 @@ public class EMorningNewItemPresenter
 			public void onResultSuccess(boolean isCacheData, ReqEMorningNewItem request, GetCommonData<EMorningNewItem> result) {
 				if(result == null || result.getData() == null) {
 					getView().hideLoadingView();
+					setLoading(false);
 					return;
 				}
 				releaseScreenWithNetworkStatus(11);
