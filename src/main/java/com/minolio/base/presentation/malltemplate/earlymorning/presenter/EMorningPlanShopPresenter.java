@@ -143,6 +143,7 @@ public class EMorningPlanShopPresenter extends BaseEndlessPresenter<EMorningPlan
 					setLoading(false);
 					getView().hideLoadingView();
 				} else {
+					setLoading(false);
 					getView().hideLoadingView();
 				}
 			}
