@@ -182,6 +182,7 @@ public class EMorningThemeServicePresenter extends BaseEndlessPresenter<EMorning
 
 					} else {
 						getView().hideLoadingView();
+						setLoading(false);
 					}
 				}
 			}));
@@ -308,6 +309,9 @@ public class EMorningThemeServicePresenter extends BaseEndlessPresenter<EMorning
 					// The has-next flag is not updated here, so paging keeps its previous state.
 					getView().updateListView(getEndlessHasNext());
 					setLoading(false);
+				} else {
+					getView().hideLoadingView();
+					setLoading(false);
 				}
 			}
 		});
@@ -339,7 +343,7 @@ public class EMorningThemeServicePresenter extends BaseEndlessPresenter<EMorning
 
 		String dspName = setCurCtg(items,responseData.getCateList(),position);
 		if(StringUtils.isEmpty(dspName))
-			return null;
+			return "";
 
 		if (responseData.getCateBanr() != null) {
 			listItem = new ListItem();
