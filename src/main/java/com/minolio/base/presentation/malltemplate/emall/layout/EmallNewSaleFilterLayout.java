@@ -153,18 +153,19 @@ public class EmallNewSaleFilterLayout extends BaseFilterLayout {
             Bitmap checkedIconBitmap = ((BitmapDrawable) checkedIcon_drawable).getBitmap();
             Bitmap switchOffBitmap = ((BitmapDrawable) switchOff_drawable).getBitmap();
 
+            SortList reportedSort = selectedSort;
             if(checkedIconBitmap.equals(switchOffBitmap) ) {
                 checkedIcon.setImageResource(R.drawable.cmm_all_bt_switchon);
             } else{
                 checkedIcon.setImageResource(R.drawable.cmm_all_bt_switchoff);
-                // Switching off clears selectedSort, so the listener receives null; switching on
+                // Switching off reports null to the listener; switching on
                 // reports the stored sort.
-                selectedSort = null;
+                reportedSort = null;
             }
 
             // -1 marks a toggle rather than a list position. The listener is not checked here, so
             // it must be set before the toggle is clicked.
-            listener.onFilterItemSelected(-1, selectedSort);
+            listener.onFilterItemSelected(-1, reportedSort);
         }
     };
 
