@@ -572,7 +572,7 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
 
         RequestParams params = RequestParams.create();
         params.put("cornrType", mCtgZoneType);
-        params.put("sort", mSortCd);
+        params.put("sort", getSortCd());
         params.put("shpp", mFilterCd);
         params.put("dispCtgId", tempData.getDispCtgId());
         params.put("page", getCurrentPage());
@@ -704,6 +704,7 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
         // Recorded before the request, so the tab stays selected even if the load fails.
         mSelectedTabMap.put(groupPositon, menuTypeId);
         EmallNewSaleItem tmpNewSaleItem = new EmallNewSaleItem();
+        tmpNewSaleItem.setCurrentGroupPosition(groupPositon);
         // Page "1" makes the loaders replace the section's rows instead of appending them.
         tmpNewSaleItem.setPage( "1" );
         // Only the tabbed sections are handled. Any other viewType sends no request.
@@ -897,6 +898,7 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
                                 if (insertPosition != -1) {
                                     ArrayList<ListItem> listItems = new ArrayList<>();
                                     if (items.size() > 0) {
+                                        int tmpId = amount + 1;
                                         for (ItemUnit tmpUnit : items) {
                                             if (tmpUnit != null) {
                                                 listItems.add(ProductUnitBuilder.getProductUnit(
@@ -906,7 +908,7 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
                                                         "\uc138\uc77c\uc911",
                                                         "\uc778\uae30\uc138\uc77c",
                                                         -1,
-                                                        amount + 2 + items.indexOf(tmpUnit)));
+                                                        tmpId++));
                                             }
                                         }
                                         getModel().addItemsAtList(insertPosition, listItems);
