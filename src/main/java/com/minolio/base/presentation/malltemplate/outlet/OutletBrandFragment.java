@@ -149,7 +149,7 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
         // scrolls. Only rows tagged with a String category id count; any other row is ignored.
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            int firstVisible = LayoutManagerHelper.findFirstVisibleItemPosition(recyclerView);
+            int firstVisible = LayoutManagerHelper.findFirstCompletelyVisibleItemPosition(recyclerView);
             int firstSticky = LayoutManagerHelper.findFirstVisibleItemPosition(recyclerView);
             int diff = firstVisible - firstSticky;
             // When scrolling down, a section is selected only once its top has reached the
