@@ -124,6 +124,7 @@ public class OutletBestPresenter extends BaseEndlessPresenter<OutletBestView, Di
 
                                 if (result == null || result.getData() == null) {
                                     getView().hideLoadingView();
+                                    setLoading(false);
                                     return;
                                 }
                                 // Uses the same item type 11 as the sticky tab row added in
