@@ -193,6 +193,7 @@ public class OutletBrandPresenter extends FreezingListRefreshPresenter<OutletBra
                                                         GetCommonData<OutletBrand> result) {
 
                                 if (result == null || result.getData() == null) {
+                                    setLoading(false);
                                     return;
                                 }
                                 OutletBrand data = result.getData();
@@ -256,6 +257,13 @@ public class OutletBrandPresenter extends FreezingListRefreshPresenter<OutletBra
                                         endReleaseIndex = i - 1;
                                     }
                                 }
+                                // With no type 13 row there is no item area to replace; the
+                                // frozen list is let go as it is.
+                                if (releaseIndex == -1) {
+                                    setNotifyOnChange(true);
+                                    setLoading(false);
+                                    return;
+                                }
                                 // With no type 15 row, the release runs to the end of the list.
                                 if (releaseIndex != -1 && endReleaseIndex == -1) {
                                     endReleaseIndex = getModel().getItemLastPosition();
@@ -269,6 +277,7 @@ public class OutletBrandPresenter extends FreezingListRefreshPresenter<OutletBra
                                 // On a null result the old rows have already been removed, and
                                 // nothing is inserted.
                                 if (result == null || result.getData() == null) {
+                                    setLoading(false);
                                     return;
                                 }
 
@@ -279,7 +288,7 @@ public class OutletBrandPresenter extends FreezingListRefreshPresenter<OutletBra
                                 if (data.getItem() != null) {
                                     setBrandItemList(items, data.getItem().getItemList());
                                 }
-                                getView().setSecondStickyPosition(items.size() - 1);
+                                getView().setSecondStickyPosition(releaseIndex + items.size() + 1);
 
                                 // The shift equals new rows minus removed rows, where removed is
                                 // end - release + 1. Example: removing rows 5 to 8 (4 rows) and
