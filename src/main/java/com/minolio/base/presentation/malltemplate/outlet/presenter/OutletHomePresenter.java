@@ -58,15 +58,15 @@ public class OutletHomePresenter extends BaseListPresenter<OutletHomeView> imple
 
                                     @Override
                                     public void onResultSuccess(boolean succeed, ReqOutletHome request, GetOutletHome result) {
-                                        // Loading is cleared only inside this branch. A success
-                                        // with null result or null data leaves it set.
+                                        // Loading is cleared on every success, including one
+                                        // with null result or null data.
                                         if (result != null && result.getData() != null) {
                                             // A missing hasNext is treated as "false", so paging
                                             // stops rather than asking for another page.
                                             setHasNext(result.getData().getHasNext() == null ? "false" : result.getData().getHasNext());
                                             addDataANDUpdateView(getBaseItemList(result.getData()), hasNext());
-                                            setLoading(false);
                                         }
+                                        setLoading(false);
                                     }
                                 }));
     }
@@ -243,8 +243,7 @@ public class OutletHomePresenter extends BaseListPresenter<OutletHomeView> imple
                     params, new DataRequest.ResultCallback<ReqOutletItemMore, GetCommonData<CornrItemList>>() {
                         @Override
                         public boolean onResultError(ReqOutletItemMore request, GetCommonData<CornrItemList> result) {
-                            // 수신 실패 시 리스트를 비운다.
-                            getModel().clearItems();
+                            // 수신 실패 시 로딩 상태를 해제한다.
                             getView().updateListView();
                             setLoading(false);
                             return super.onResultError(request, result);
@@ -258,7 +257,7 @@ public class OutletHomePresenter extends BaseListPresenter<OutletHomeView> imple
                                 // first. The new items are then inserted at the same index and
                                 // take its place. When more pages remain, the items are inserted
                                 // at unitNo and the button moves down below them.
-                                if(result.getData().getHasNext().equals("false")) {
+                                if(result.getData().getHasNext() == null || result.getData().getHasNext().equals("false")) {
                                     getModel().removeAtList(unitNo);
                                 }
 
