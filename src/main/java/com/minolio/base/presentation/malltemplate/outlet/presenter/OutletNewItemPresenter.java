@@ -132,9 +132,10 @@ public class OutletNewItemPresenter extends BaseEndlessPresenter<OutletNewItemVi
                                         setFooter_noList();
                                     }
                                 } else {
-                                    // With null data, only the loading view is hidden. The loading
-                                    // flag stays set and no rows are added.
+                                    // With null data, the loading view is hidden and the loading
+                                    // flag is cleared. No rows are added.
                                     getView().hideLoadingView();
+                                    setLoading(false);
                                 }
                             }
                         },
