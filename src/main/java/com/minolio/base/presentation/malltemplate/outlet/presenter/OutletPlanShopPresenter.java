@@ -118,6 +118,7 @@ public class OutletPlanShopPresenter extends BaseEndlessPresenter<PlanShopView, 
             public void onResultSuccess(boolean isCachedData, ReqPlanShopCtgList request, GetCommonData<PlanshopCtgList> resultData) throws AbstractPresenter.NetworkException {
 
                 if (resultData == null || resultData.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
@@ -177,6 +178,7 @@ public class OutletPlanShopPresenter extends BaseEndlessPresenter<PlanShopView, 
                     public void onResultSuccess(boolean isCachedData, ReqPlanShopList request, GetCommonData<PlanShopList> resultData) throws AbstractPresenter.NetworkException {
                         if (resultData == null || resultData.getData() == null) {
                             getView().hideLoadingView();
+                            setLoading(false);
                             return;
                         }
 
