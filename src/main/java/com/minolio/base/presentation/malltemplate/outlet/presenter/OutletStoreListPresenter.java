@@ -52,8 +52,13 @@ public class OutletStoreListPresenter extends BaseListPresenter<OutletStoreView>
 
             @Override
             public void onResultSuccess(boolean cachedDataLoaded, ReqOutletStr request, GetCommonData<OutletStr> resultData) {
-                if (resultData == null || resultData.getData() == null)
+                if (resultData == null || resultData.getData() == null) {
+                    ArrayList<ListItem> emptyItems = new ArrayList<>();
+                    ListItemBuilder.setEmptyData(emptyItems, 12, "");
+                    addDataANDUpdateView(emptyItems, false);
+                    setLoading(false, false);
                     return;
+                }
 
                 OutletStr specialStr = resultData.getData();
                 ArrayList<ListItem> baseItems = new ArrayList<>();
