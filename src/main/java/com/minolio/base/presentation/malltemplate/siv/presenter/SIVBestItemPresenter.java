@@ -54,6 +54,7 @@ public class SIVBestItemPresenter extends BaseEndlessPresenter<SIVBestItemView, 
             @Override
             public void onResultSuccess(boolean isCacheData, ReqSIVBestItemCategory request, GetCommonData<OutletNewItemCategory> data) { // 성공
                 if (data == null || data.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
@@ -108,6 +109,7 @@ public class SIVBestItemPresenter extends BaseEndlessPresenter<SIVBestItemView, 
             public void onResultSuccess(boolean isCacheData, ReqSIVBestItem request, GetCommonData<ItemUnitList> data) { // 성공
                 if (data == null || data.getData() == null) {
                     getView().hideLoadingView();
+                    setLoading(false);
                     return;
                 }
 
