@@ -358,7 +358,7 @@ public class SIVHomePresenter extends BaseEndlessPresenter<SIVHomeView, DispCtgL
                 releaseScreenWithNetworkStatus(11);
                 ItemUnitList itemData = data.getData();
                 ArrayList<ListItem> itemList = new ArrayList<>();
-                setBestItem(itemList, itemData.getHasNext(), itemData.getItemList(), selectPosition);
+                setBestItem(itemList, itemData.getHasNext(), itemData.getItemList() != null ? itemData.getItemList() : new ArrayList<ItemUnit>(), selectPosition);
 
                 addDataANDUpdateView(itemList, getEndlessHasNext());
                 setLoading(false);
@@ -407,7 +407,7 @@ public class SIVHomePresenter extends BaseEndlessPresenter<SIVHomeView, DispCtgL
                     // When no pages remain, the more row at position is removed first, so the new
                     // items take its place. Otherwise they are inserted before the more row, which
                     // stays.
-                    if (resHasNext.equals("false")) {
+                    if (resHasNext == null || resHasNext.equals("false")) {
                         // 페이징은 다 처리 되었으므로 item 를 삭제한다.
                         getModel().removeAtList(position);
                     }
