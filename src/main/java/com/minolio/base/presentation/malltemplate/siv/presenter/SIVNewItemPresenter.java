@@ -60,8 +60,8 @@ public class SIVNewItemPresenter extends BaseEndlessPresenter<SIVNewItemView, Di
 
 			@Override
 			public void onResultSuccess(boolean isSignatureError, ReqSIVNewItemCategory request, GetCommonData<OutletNewItemCategory> response) {
-				if (response == null || response.getData() == null) { return; }
 				setLoading(false);
+				if (response == null || response.getData() == null) { return; }
 				ArrayList<ListItem> dataList = new ArrayList<ListItem>();
 				setCategoryList(response.getData().getDispCtgList());
 				// The sticky tab row goes in as list item type 11 only when at least one category
@@ -109,6 +109,7 @@ public class SIVNewItemPresenter extends BaseEndlessPresenter<SIVNewItemView, Di
 			public void onResultSuccess(boolean isSignatureError, ReqSIVNewtItem request, GetCommonData<ItemUnitList> response) {
 				if (response == null || response.getData() == null) {
 					getView().hideLoadingView();
+					setLoading(false);
 					return;
 				}
 				releaseScreenWithNetworkStatus(11);
