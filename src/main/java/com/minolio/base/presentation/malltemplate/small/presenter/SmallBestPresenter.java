@@ -68,6 +68,7 @@ public class SmallBestPresenter extends BaseEndlessPresenter<SmallBestViewContra
                 // A null response returns before onCategory, so the category and item loads do not
                 // start.
                 if (getCommonData == null || getCommonData.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
@@ -228,6 +229,7 @@ public class SmallBestPresenter extends BaseEndlessPresenter<SmallBestViewContra
 
                         } else {
                             getView().hideLoadingView();
+                            setLoading(false);
                         }
                     }
                 }));
