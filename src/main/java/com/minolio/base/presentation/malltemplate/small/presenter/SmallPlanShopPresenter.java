@@ -65,6 +65,7 @@ public class SmallPlanShopPresenter extends BaseListPresenter<SmallPlanShopViewC
             public void onResultSuccess(boolean fromCache, ReqPlanShopCtgList obj, GetCommonData<PlanshopCtgList> getCommonData) throws AbstractPresenter.NetworkException {
                 // A null response stops here, so the list is not loaded.
                 if (getCommonData == null || getCommonData.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
@@ -121,8 +122,8 @@ public class SmallPlanShopPresenter extends BaseListPresenter<SmallPlanShopViewC
                     }
 
                     addDataANDUpdateView(list, hasNext());
-                    setLoading(false);
                 }
+                setLoading(false);
 
             }
         }));
