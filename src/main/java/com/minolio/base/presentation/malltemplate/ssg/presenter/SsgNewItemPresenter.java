@@ -216,6 +216,7 @@ public class SsgNewItemPresenter extends BaseEndlessPresenter<NewItemViewContrac
             public void onResultSuccess(boolean success, ReqSsgNewItem requestData, GetCommonData<SsgNewItem> data) {
                 if (data == null || data.getData() == null) {
                     getView().hideLoadingView();
+                    setLoading(false);
                     return;
                 }
                 if ("6000071049".equals(type.getDispCtgId())) {
