@@ -126,7 +126,7 @@ internal class SsgTvViewModel(
                 updateListView()
                 setLoading(false)
             }, { isShowtLoadingView ->
-                if (isShowtLoadingView) setLoading(false)
+                if (isShowtLoadingView) setLoading(isShowtLoadingView)
             }, {
                 setLoading(false)
             }
@@ -356,6 +356,7 @@ internal class SsgTvViewModel(
      */
     override fun loadListData(currentPage: Int, vararg reqParams: String) {
         if (currentPage == 1) {
+            lastCategoryData = null
             loadMain(*reqParams)
         } else {
             lastCategoryData?.takeIf { true }?.let {
@@ -382,6 +383,7 @@ internal class SsgTvViewModel(
     }
 
     override fun onSubTabSelected(position: Int, data: SsgTvSubTabChannel) {
+        lastCategoryData = null
         endlessApiWorker.updateEndlessParam(data)
 
         if (data.subTabTypeCd == SUBTAB_TALBE_SETTING_LIVE) {
