@@ -128,9 +128,13 @@ public class StarfieldHomePresenter extends BaseListPresenter<StarfieldHomeView>
             @Override
             public void onResultSuccess(final boolean cacheUsed, final ReqStarfieldHome b, final GetCommonData<StarfieldHome> object) {
 
-                // A null response or payload returns before updateListView and before
-                // setLoading(false).
-                if(null == object || null == object.getData()) return;
+                // A null response or payload adds no rows but still refreshes the list and
+                // clears loading.
+                if(null == object || null == object.getData()) {
+                    updateListView();
+                    setLoading(false);
+                    return;
+                }
 
                 StarfieldHome sfHomeInfo = object.getData();
                 setTopBanner(sfHomeInfo);
