@@ -175,7 +175,7 @@ public class TradersHomeFragment extends AbstractMallBottomEndlessListFragment
      */
     @Override
     public void updateHeaderView(int viewType, Object value) {
-        // The header is created and added only once. updateListView follows every add or remove so
+        // The header is created and added whenever it is missing. updateListView follows every add or remove so
         // the list reflects the header change.
         if(viewType == TradersHomePresenter.HEADER_TYPE_SHIPP_TIME) {
             // A non-null value must be an ArrayList, or the cast throws.
@@ -197,6 +197,7 @@ public class TradersHomeFragment extends AbstractMallBottomEndlessListFragment
             if(arrShppTime == null || arrShppTime.size() == 0) {
                 // 배송시간이 없으면 배송시간 영역 삭제한다.
                 recyclerController.removeHeaderView();
+                headerLayout = null;
                 updateListView();
             }
         }
