@@ -591,9 +591,6 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 		requestRemoteData.send(new MallSiteInfo(getDisplayMall().getSiteNo()), params, new DataRequest.ResultCallback<ReqCommonCornerItem, GetCommonData<CornrItemList>>() {
 			@Override
 			public boolean onResultError(ReqCommonCornerItem requestRemoteData, GetCommonData<CornrItemList> result) {
-				setHasNext(false);
-				getModel().clearItems();
-				getView().updateListView();
 				setLoading(false);
 				return super.onResultError(requestRemoteData, result);
 			}
@@ -603,16 +600,16 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 				if (result == null || result.getData() == null)
 					return;
 
-				// When the server reports no further page, the "more" row at position is removed
-				// before the new items are added at that position.
-				if (result.getData().getHasNext().equals("false"))
-					getModel().removeAtList(position);
-
 				ArrayList<ListItem> listItems = new ArrayList<>();
 				ProductUnitBuilder.setProductUnitList(listItems, 1,
                         result.getData().getItemList(), bridgeCallback, optionReacting.getReactingDepth1(), optionReacting.getReactingDepth2(),
 						-1, rankingIndex);
 				getModel().getItems().get(position).set("ranking_index", rankingIndex + listItems.size());
+
+				// When the server reports no further page, the "more" row at position is removed
+				// before the new items are added at that position.
+				if (result.getData().getHasNext().equals("false"))
+					getModel().removeAtList(position);
 
 				getModel().addItemsAtList(position, listItems);
 				getView().updateListView();
