@@ -134,6 +134,7 @@ public class TradersThemeServicePresenter extends BaseEndlessPresenter<TradersTh
                     setLoading(false);
                 } else {
                     getView().hideLoadingView();
+                    setLoading(false);
                 }
             }
 
