@@ -71,6 +71,11 @@ class TripFlightFragment : Hilt_TripFlightFragment(), TripTabView {
         TagEventBus.get().register(this)
     }
 
+    override fun onDetach() {
+        TagEventBus.get().unregister(this)
+        super.onDetach()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mRecyclerHelper.supportPullToRefresh {
