@@ -21,12 +21,19 @@ class TripOldCategoryView @JvmOverloads constructor(context: Context, attrs: Att
 
     var cmmTabUiData: CmmTabUiData<CategoryTabItem>? = null
     var bridgeCallback: BridgeCallback? = null
+        set(value) {
+            field = value
+            adapter = TripOldCategoryAdapter(value, TabClickForwarder())
+            binding.rvCtg.adapter = adapter
+            cmmTabUiData?.let { adapter.setData(it, lastLogData) }
+        }
+    private var lastLogData: ReactingLogData? = null
     var tabClickListener: ((cmmTabUiData: CmmTabUiData<CategoryTabItem>, dataList: ArrayList<CategoryTabItem>, isSelected: Boolean, position: Int) -> Unit)? = null
     /**
      * The forwarder reads tabClickListener at click time, so a listener assigned after
      * construction still receives clicks.
      */
-    private val adapter = TripOldCategoryAdapter(bridgeCallback, TabClickForwarder())
+    private var adapter = TripOldCategoryAdapter(bridgeCallback, TabClickForwarder())
 
     val stickyLayout: StickyLayout
         get() = binding.layoutSticky
@@ -61,6 +68,7 @@ class TripOldCategoryView @JvmOverloads constructor(context: Context, attrs: Att
             // Stored before the adapter is updated, so the view's cmmTabUiData matches what the
             // adapter is showing.
             cmmTabUiData = data
+            lastLogData = logData
 
             adapter.setData(data, logData)
             // Brings the selected tab into view each time new data is bound.
