@@ -145,7 +145,10 @@ class TripPlanShopViewModel constructor(
         state: TripPlanShopState,
     ) {
         // Without categories there is no tab to load, so no request is made.
-        if (state.categoryList.isEmpty()) return
+        if (state.categoryList.isEmpty()) {
+            hideLoading()
+            return
+        }
         endlessCategoryViewModel.apply {
             getEndlessFlow(
                 isClicked, tabInfo = TabInfo(state.categoryList, state.currentCtgIndex), intent
