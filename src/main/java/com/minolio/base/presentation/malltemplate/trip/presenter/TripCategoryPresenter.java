@@ -242,8 +242,10 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
 
                     @Override
                     public void onResultSuccess(boolean isChangedServerDate, BaseRequest request, GetCommonData<TripCategory> commonData) {
-                        if (commonData == null || commonData.getData() == null)
+                        if (commonData == null || commonData.getData() == null) {
+                            setLoading(false);
                             return;
+                        }
 
                         doResultLoadListData(commonData);
                         setLoading(false);
@@ -271,7 +273,7 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
 
         RequestParams params = RequestParams.create();
 
-        params.put("siteNo", "7013");
+        params.put("siteNo", getDisplayMall().getSiteNo());
         params.put("cornrSetId", areaCornrList.getCornrSetId());
         // The page is advanced before the request; for example, "0" becomes "1". A null or
         // non-numeric page throws NumberFormatException.
@@ -307,8 +309,10 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                         if (getView().isShowingLoadingView()) {
                             getView().hideLoadingView();
                         }
-                        if (commonData == null || commonData.getData() == null)
+                        if (commonData == null || commonData.getData() == null) {
+                            setLoading(false);
                             return;
+                        }
 
                         ArrayList<ListItem> tripList = new ArrayList<>();
 
@@ -353,10 +357,10 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                             }
                         }
                         else {
-                            //다음 페이지가 없으면 더보기 항목을 제거
-                            if (!"true".equals(cornrItemList.getHasNext())) {
-                                // Without a next page the More row at pos is removed, so inserted
-                                // items take its place.
+                            //기존 더보기 항목을 제거
+                            {
+                                // The More row at pos is removed, so inserted items take its
+                                // place.
                                 getModel().removeAtList(pos);
                             }
 
