@@ -386,9 +386,13 @@ public class TripHomePresenter extends BaseListPresenter<TripHomeView> implement
                             getModel().removeAtList(dataPosition);
                             for (BannerList item : tripMainItemList.getBanrList()) {
                                 tempData = item;
-                                // Every banner loaded here gets the "theme" key, whichever typeId
-                                // was requested.
-                                tempData.setReactingDepth1(makeReactingDepth1("theme"));
+                                // Each banner gets the per-banner key for the requested typeId,
+                                // filled with its title, as on the first load.
+                                if ("theme".equals(typeId)) {
+                                    tempData.setReactingDepth1(String.format(ProductListType.ReactingDepth.TRIIP_MAIN_THEME_BANNER, item.getTitle()));
+                                } else {
+                                    tempData.setReactingDepth1(String.format(ProductListType.ReactingDepth.TRIIP_MAIN_PLANSHOP_BANNER, item.getTitle()));
+                                }
                                 ListItemBuilder.setBaseItem(svcData, 25, tempData);
                             }
                             if ("theme".equals(typeId)) {
@@ -398,8 +402,9 @@ public class TripHomePresenter extends BaseListPresenter<TripHomeView> implement
                             }
                             ListItemBuilder.setBaseItem(svcData, 27, tripMainItemList);
                             getModel().addItemsAtList(dataPosition, svcData);
-                            // Only the inserted range is announced to the view.
-                            getView().updateListViewRangeInserted(dataPosition, svcData.size());
+                            // The whole list is refreshed, covering both the removed and the
+                            // inserted rows.
+                            getView().updateListView();
                         }
                     }
                     setLoading(false);
