@@ -107,6 +107,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
 
                 // A null response or null data leaves the list as it is.
                 if (null == response || null == response.getData()) {
+                    setLoading(false);
                     return;
                 }
 
@@ -630,6 +631,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                 requestParams.put("indexId", data.getCornrSetId());
             requestParams.put("popuTabId", popularTabId);
         }
+        final String requestDataType = dataTypeId;
         // A page value in data must be a decimal integer. It is increased and kept on data, for
         // example "2" becomes "3".
         if (!TextUtils.isEmpty(data.getPage())) {
@@ -666,9 +668,9 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                 ArrayList<ListItem> listItems = new ArrayList<>();
                 TripMainItem data = response.getData();
 
-                // Reads the shared field at response time. A later onItemMore or loadDataMore call
-                // before this response arrives changes the branch taken here.
-                if ("specialPriceHotel".equals(dataTypeId)) {
+                // Uses the type copied from the shared field when the request was sent, so a
+                // later onItemMore or loadDataMore call does not change the branch taken here.
+                if ("specialPriceHotel".equals(requestDataType)) {
                     // The more row at position is removed first, and the new items plus a new more
                     // row (if hasNext) go in at the same position. An empty page leaves the more
                     // row removed.
@@ -685,7 +687,7 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                         }
                         getModel().addItemsAtList(position,listItems);
                     }
-                } else if ("popularHotel".equals(dataTypeId)) {
+                } else if ("popularHotel".equals(requestDataType)) {
                     getModel().removeAtList(position);
                     if (data.getHotelItemList() != null && data.getHotelItemList().size() > 0) {
                         for (int i = 0; i < data.getHotelItemList().size(); i++) {
@@ -876,13 +878,13 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                 ArrayList<ListItem> listItems = new ArrayList<>();
                 TripMainItem data = response.getData();
 
-                // The more row at position is replaced by the new banners. The more row (31) is
-                // added back only when hasNext is "true".
+                // The more row at position is replaced by the new banners. The more row (31 for
+                // theme, 37 for planShop) is added back only when hasNext is "true".
                 if ("theme".equals(dataType) || "planShop".equals(dataType)) {
                     getModel().removeAtList(position);
                     for (BannerList whole : data.getBanrList()) {
                         if (dataType.equals("theme"))
-                            whole.setReactingDepth1(String.format(ProductListType.MainKey.TRIIP_HOTEL_MAIN_THEME_MORE, whole.getTitle()));
+                            whole.setReactingDepth1(String.format(ProductListType.MainKey.TRIIP_HOTEL_MAIN_THEME_BANNER, whole.getTitle()));
                         else
                             whole.setReactingDepth1(String.format(ProductListType.MainKey.TRIIP_HOTEL_MAIN_PLANSHOP_BANNER, whole.getTitle()));
                         ListItemBuilder.setBaseItem(listItems, 30, whole);
@@ -892,7 +894,10 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                     else
                         data.setReactingDepth1(makeReactingDepth1("planshop_more"));
                     if ("true".equals(data.getHasNext())) {
-                        ListItemBuilder.setBaseItem(listItems, 31, data);
+                        if ("theme".equals(dataType))
+                            ListItemBuilder.setBaseItem(listItems, 31, data);
+                        else
+                            ListItemBuilder.setBaseItem(listItems, 37, data);
                     }
                     getModel().addItemsAtList(position, listItems);
                     getView().updateListView();
