@@ -164,6 +164,9 @@ public class TripPlanShopPresenter extends BaseEndlessPresenter<TripPlanShopView
 
                     addDataANDUpdateView(list, getEndlessHasNext());
                     setLoading(false);
+                } else {
+                    addDataANDUpdateView(new ArrayList<>(), false);
+                    setLoading(false);
                 }
             }
         }));
