@@ -142,7 +142,11 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                             // Hotel items come from the popular item itself, not the area corner.
                             // The stay types are kept so a later "KOR" reload can send the checked
                             // type.
-                            stayTypeList.addAll(tripPopularItem.getStayTypeList());
+                            if (tripPopularItem.getStayTypeList() != null) {
+                                if (stayTypeList == null)
+                                    stayTypeList = new ArrayList<>();
+                                stayTypeList.addAll(tripPopularItem.getStayTypeList());
+                            }
 
                             if (tripPopularItem.getHotelItemList() != null && tripPopularItem.getHotelItemList().size() > 0) {
                                 for (int k = 0; k < tripPopularItem.getHotelItemList().size(); ++k) {
@@ -360,8 +364,8 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
 
                     }
 
-                    setLoading(false);
                 }
+                setLoading(false);
             }
         });
     }
@@ -409,8 +413,8 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
                         getModel().clearItems();
                     }
                     doResultLoadListData(result);
-                    setLoading(false);
                 }
+                setLoading(false);
             }
         }));
     }
