@@ -163,7 +163,10 @@ public class TripThemePresenter extends BaseListPresenter<ThemeView> implements 
 
             @Override
             public void onResultSuccess(boolean success, ReqTripTheme request, GetCommonData<TripTheme> response) {
-                if (response == null || response.getData() == null) return;
+                if (response == null || response.getData() == null) {
+                    setLoading(false);
+                    return;
+                }
 
                 doResultLoadListData(response);
 
@@ -209,6 +212,7 @@ public class TripThemePresenter extends BaseListPresenter<ThemeView> implements 
                 if (getView().isShowingLoadingView()) getView().hideLoadingView();
 
                 if (result == null || result.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
