@@ -445,7 +445,7 @@ public class TripFlightSearchView extends ConstraintLayout {
 
         @Override
         public void onClickArvlCalendar(int idx) {
-            boolean isDparure = true;
+            boolean isDparure = false;
             String requestType = "CALENDAR";
 
             String selectedTabName = getTabName(flightSearchManager.getSelectedType());
