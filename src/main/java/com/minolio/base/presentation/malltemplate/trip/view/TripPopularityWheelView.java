@@ -276,6 +276,9 @@ public class TripPopularityWheelView extends ConstraintLayout {
         ArrayList<TabCornrList> tabList = popularItem.getTabCornrList();
         if (tabList != null && tabList.size() > 0) {
             categoryView.setVisibility(VISIBLE);
+            tabSecondView.setVisibility(VISIBLE);
+            tabThirdView.setVisibility(VISIBLE);
+            tabFourthView.setVisibility(VISIBLE);
             // Lists of four or more entries hide no tab.
             switch (tabList.size()) {
                 case 1:
