@@ -89,7 +89,12 @@ public class WheelListView extends ConstraintLayout {
 
     public void setData(ArrayList<AreaCornrList> areaList, DisplayMall dataProvider, int type) {
         this.areaList = areaList;
-        this.dataProvider = dataProvider;
+        if (this.dataProvider != dataProvider) {
+            this.dataProvider = dataProvider;
+            adapter = new WheelAdapter(dataProvider);
+            adapter.setOnItemClickListener(this::selectPosition);
+            tabLayout.setAdapter(adapter);
+        }
         this.viewType = type;
 
         refreshList();
