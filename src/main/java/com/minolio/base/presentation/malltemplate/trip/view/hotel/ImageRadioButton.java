@@ -81,7 +81,8 @@ public class ImageRadioButton extends RadioButton {
             this.textDrawable.setBounds(0, this.imageTopPadding, this.textDrawable.getIntrinsicWidth(), this.textDrawable.getIntrinsicHeight() + this.imageTopPadding);
             // Text set before imageSpan existed carries no image. Setting it again attaches the
             // span.
-            setText(getText());
+            CharSequence current = getText();
+            setText(current.length() > 0 ? current.subSequence(1, current.length()) : current);
         }
     }
 
@@ -105,7 +106,7 @@ public class ImageRadioButton extends RadioButton {
     public void setText(CharSequence text, @NonNull BufferType type) {
         // The leading space is the character the image span replaces, so the displayed text is
         // always one character longer than the given text.
-        Spannable sb = new SpannableString(" " + text);
+        Spannable sb = new SpannableString(" " + (text == null ? "" : text));
         sb.setSpan(this.imageSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         super.setText(sb, type);
     }
