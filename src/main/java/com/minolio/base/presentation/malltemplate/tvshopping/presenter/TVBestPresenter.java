@@ -134,6 +134,8 @@ public class TVBestPresenter extends BaseEndlessPresenter<TVBestView, DispCtgLis
                             setFooter_noList();
                         }
                     }
+                } else {
+                    setLoading(false);
                 }
 
             }
@@ -188,6 +190,8 @@ public class TVBestPresenter extends BaseEndlessPresenter<TVBestView, DispCtgLis
                     if (bannerData.getDispCtgList() != null) {
                         loadData();
                     }
+                } else {
+                    setLoading(false);
                 }
 
             }
