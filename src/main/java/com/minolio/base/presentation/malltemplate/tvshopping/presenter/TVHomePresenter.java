@@ -105,7 +105,10 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
                 , new DataRequest.ResultCallback<ReqTVHomeOnAir, GetCommonData<TvHomeOnAirResultData>>() {
             @Override
             public void onResultSuccess(boolean success, ReqTVHomeOnAir request, GetCommonData<TvHomeOnAirResultData> data) {
-                if ( data == null ) return;
+                if ( data == null ) {
+                    setLoading(false);
+                    return;
+                }
                 // On an on-air-only refresh, the old on-air rows are removed from the top and the
                 // schedule start moves back by the same count before the new rows are counted in.
                 // For example, a start of 25 with 8 old rows and 9 new rows gives 25 - 8 + 9 = 26.
@@ -115,6 +118,7 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
                 }
 
                 ArrayList<ListItem> onAirItems = getBaseItemList(data);
+                mOnAirItemCount = 0;
                 if( onAirItems != null && onAirItems.size() > 0 ) {
                     mOnAirItemCount = onAirItems.size();
                     // Inserted at data index 0 so the on-air block sits above everything else.
@@ -235,10 +239,16 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
 
                     @Override
                     public void onResultSuccess(boolean success, ReqTVHomeBroadcast request, GetCommonData<TvHomeBroadcastResultData> data) {
-                        if ( data == null ) return;
+                        if ( data == null ) {
+                            setLoading(false);
+                            return;
+                        }
 
                         TvHomeBroadcastResultData resultData = data.getData();
-                        if ( resultData == null ) return;
+                        if ( resultData == null ) {
+                            setLoading(false);
+                            return;
+                        }
 
                         if(getCurrentPage().equals("1")) {
                             if( resultData.getMainbannerList() != null && resultData.getMainbannerList().size() > 0 ) {
@@ -323,7 +333,7 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
 
         // A saved tab wins. Otherwise the index is 1 (DEFAULT_SELECTED_TAB_INDEX) when there are
         // at least two tabs, else 0.
-        int selectedIdx = mSelectedBroadcastTabIndex != -1 ? mSelectedBroadcastTabIndex : (broadcastList.size() > 1 ? DEFAULT_SELECTED_TAB_INDEX : 0);
+        int selectedIdx = (mSelectedBroadcastTabIndex != -1 && mSelectedBroadcastTabIndex < broadcastList.size()) ? mSelectedBroadcastTabIndex : (broadcastList.size() > 1 ? DEFAULT_SELECTED_TAB_INDEX : 0);
 
         ListItem item = new ListItem();
         item.set("TAG_VIEW_TYPE", 13);
@@ -338,7 +348,10 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
 
         // 방송 데이터
         mBroadcastDataStartPos = getModel().getCount() + items.size();
-        items.addAll(getBaseItemSubList(broadcastList.get(selectedIdx).getBroadcastDataList()));
+        ArrayList<TvBroadcastData> selectedDataList = broadcastList.get(selectedIdx).getBroadcastDataList();
+        if ( selectedDataList != null ) {
+            items.addAll(getBaseItemSubList(selectedDataList));
+        }
 
         return items;
     }
@@ -416,7 +429,10 @@ public class TVHomePresenter extends BaseEndlessPresenter<TVHomeView, DispCtgLis
 
                     @Override
                     public void onResultSuccess(boolean success, ReqTVBestItem request, GetCommonData<TvBestItem> data) {
-                        if ( data == null || data.getData() == null ) return;
+                        if ( data == null || data.getData() == null ) {
+                            setLoading(false);
+                            return;
+                        }
 
                         releaseScreenWithNetworkStatus(11);
 
