@@ -58,7 +58,10 @@ public class TVSaladMPresenter extends BaseListPresenter<TVSaladMView> implement
 
                     @Override
                     public void onResultSuccess(boolean success, ReqTVSaladMItem request, GetCommonData<TVSaladM> data) {
-                        if ( data == null || data.getData() == null ) return;
+                        if ( data == null || data.getData() == null ) {
+                            setLoading(false);
+                            return;
+                        }
 
                         TVSaladM resultData  = data.getData();
                         setHasNext(resultData.getHasNext());
@@ -111,15 +114,14 @@ public class TVSaladMPresenter extends BaseListPresenter<TVSaladMView> implement
     @Override
     public void foldRelatedData(int pos) {
         // The cache is read from the row after pos. The rows removed are the relatedList.size()
-        // rows just before pos: pos 10 with 3 related items removes 7 to 9, and the removal notice
-        // starts one higher, at 8.
+        // rows just before pos: pos 10 with 3 related items removes 7 to 9, and removeData_fromTo
+        // tells the view of that range, from 7.
         Object related = getModel().getItemAtDataArea(pos+1).get(REATED_ITEMS);
         if(related!=null && related instanceof ArrayList && ((ArrayList)related).size() != 0) {
             ArrayList relatedList = (ArrayList)related;
 
             int startPosition = pos - relatedList.size();
             removeData_fromTo(startPosition, pos-1);
-            getView().updateListViewRangeRemoved(startPosition+1, relatedList.size());
             getView().updateListView(startPosition + 1);
         }
 
@@ -158,14 +160,14 @@ public class TVSaladMPresenter extends BaseListPresenter<TVSaladMView> implement
 
             @Override
             public void onResultSuccess(boolean success, ReqTVRelatedItem request, GetCommonData<ProductListItem> data) {
-                if ( data == null || data.getData() == null ) return;
+                if ( data == null || data.getData() == null ) {
+                    setLoading(false);
+                    return;
+                }
 
-                ProductListItem resultData  = data.getData();
-                setHasNext(resultData.getHasNext());
                 ArrayList<ListItem> related = getBaseItemListForProduct(data);
 
-                // Cached on the row so a later expand skips the request. The paging flag is also
-                // set from this response.
+                // Cached on the row so a later expand skips the request.
                 getModel().getItemAtDataArea(pos).set(REATED_ITEMS, related);
                 getModel().addItemsAtList(pos, related);
 
