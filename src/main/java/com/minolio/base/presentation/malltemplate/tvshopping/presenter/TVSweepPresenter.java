@@ -367,6 +367,7 @@ public class TVSweepPresenter extends BaseListPresenter<TVSweepView> implements 
                     addDataANDUpdateView(null, hasNext());
                 }
                 setLoading(false);
+                mLoadingMain = false;
                 return super.onResultError(request, resultData);
             }
 
@@ -375,6 +376,8 @@ public class TVSweepPresenter extends BaseListPresenter<TVSweepView> implements 
 
                 if (resultData == null || resultData.getData() == null) {
                     //ERROR
+                    setLoading(false);
+                    mLoadingMain = false;
                     return;
                 }
 
