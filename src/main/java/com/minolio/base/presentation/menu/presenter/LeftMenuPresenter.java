@@ -107,7 +107,7 @@ public class LeftMenuPresenter extends AbstractPresenter<LeftMenuView> implement
      */
     private void setMallPromotionInfo(List<MenuGroup> menuList) {
 
-        if(AppDataStore.getCommonMenu() == null) return;
+        if(AppDataStore.getCommonMenu() == null || AppDataStore.getCommonMenu().getSiteList() == null) return;
 
         for(SiteList siteList : AppDataStore.getCommonMenu().getSiteList()) {
             if(getDisplayMall().getSiteNo().equals(siteList.getSiteNo().trim())) {
@@ -326,6 +326,9 @@ public class LeftMenuPresenter extends AbstractPresenter<LeftMenuView> implement
      * 9. LNB 상품권 설정
      */
     private void setCouponBook(List<MenuGroup> menuList) {
+        if(AppDataStore.getCommonMenu() == null || AppDataStore.getCommonMenu().getSiteList() == null) {
+            return;
+        }
         for(SiteList siteList : AppDataStore.getCommonMenu().getSiteList()) {
             if(getDisplayMall().getSiteNo().equals(siteList.getSiteNo().trim())) {
                 ArrayList<BottomMenu> itemList = siteList.getBottomMenuList();
@@ -351,6 +354,7 @@ public class LeftMenuPresenter extends AbstractPresenter<LeftMenuView> implement
         // The 8000 group is always added, and strUrlCS stays null when no link is found. VVIP
         // users get the VVIP suggest link. A later matching site overwrites an earlier one's link.
         String strUrlCS = null;
+        if(AppDataStore.getCommonMenu() != null && AppDataStore.getCommonMenu().getSiteList() != null) {
         for(SiteList siteList : AppDataStore.getCommonMenu().getSiteList()) {
             if(getDisplayMall().getSiteNo().equals(siteList.getSiteNo().trim())) {
                 for (EtcUrlList etcUrlList : siteList.getEtcUrlList()) {
@@ -367,6 +371,7 @@ public class LeftMenuPresenter extends AbstractPresenter<LeftMenuView> implement
                     }
                 }
             }
+        }
         }
         menuList.add(new MenuGroup(new ListItem(8000, strUrlCS), null));
     }
