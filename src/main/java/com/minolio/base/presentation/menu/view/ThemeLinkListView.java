@@ -27,7 +27,7 @@ public class ThemeLinkListView extends LinearLayout {
     public ThemeLinkAdapter adapter;
 
     public DisplayMall displayMall;
-    public ArrayList<BannerList> bannerList;
+    public ArrayList<BannerList> bannerList = new ArrayList<BannerList>();
 
     public ThemeLinkListView(Context context) {
         this(context, null);
@@ -39,8 +39,8 @@ public class ThemeLinkListView extends LinearLayout {
 
 
     /**
-     * The layout is inflated during construction, so the adapter is built with displayMall as it
-     * is at that point, before setData runs.
+     * The layout is inflated during construction, and setData rebuilds the adapter with the mall
+     * it receives.
      */
     public ThemeLinkListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -66,6 +66,8 @@ public class ThemeLinkListView extends LinearLayout {
 
     public void setData(ArrayList<BannerList> banner, DisplayMall mall) {
         this.displayMall = mall;
+        adapter = new ThemeLinkAdapter(context, displayMall);
+        horizontalList.setAdapter(adapter);
         setBannerList(banner);
         setViewData();
     }
