@@ -109,8 +109,8 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
                     if (items.isNotEmpty()) {
                         // At runtime the list must be an ArrayList, or the cast fails.
                         recyclerHelper.model.addItems(items as ArrayList<ListItem>, result.hasNext)
-                        recyclerHelper.notifyAdapter()
                     }
+                    recyclerHelper.notifyAdapter()
                 }
             }
             RecyclerModel.Loading -> Unit
@@ -126,13 +126,13 @@ abstract class OMBaseRecyclerFragment<VM : BaseRecyclerViewModel> : GnbAppBarCon
     }
 
     /**
-     * Observers are bound to this fragment's lifecycle. This must run after initViews so views
+     * Observers are bound to this fragment's view lifecycle. This must run after initViews so views
      * exist when values arrive.
      */
     fun observeViewModel() {
-        observe(this,  getViewModel().items, ::handleRecyclerItems)
-        observe(this,  getViewModel().progressBar) { handleProgressBarAndFooter(getViewModel(), it) }
-        observe(this,  getViewModel().popup, ::handlePopup)
+        observe(viewLifecycleOwner,  getViewModel().items, ::handleRecyclerItems)
+        observe(viewLifecycleOwner,  getViewModel().progressBar) { handleProgressBarAndFooter(getViewModel(), it) }
+        observe(viewLifecycleOwner,  getViewModel().popup, ::handlePopup)
     }
 
     override fun onCreateContaineeView(inflater: LayoutInflater, parent: ViewGroup): View {
