@@ -62,7 +62,7 @@ class OMStoreDetailFragment : Hilt_OMStoreDetailFragment<OMStoreDetailViewModel>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LiveDataUtils.observe(this, getViewModel().getTitleShare(), ::subscribeShareUi)
+        LiveDataUtils.observe(viewLifecycleOwner, getViewModel().getTitleShare(), ::subscribeShareUi)
 
         getViewModel().loadAllData()
     }
