@@ -66,9 +66,10 @@ public class AlternativeProductsPresenter extends BaseListPresenter<AlternativeP
 
                     setHasNext(data.getHasNext());
                     setData(data.getResultList());
-
-                    setLoading(false, mIsFooter);
+                } else {
+                    getView().showDialog();
                 }
+                setLoading(false, mIsFooter);
             }
         });
     }
