@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -61,6 +62,8 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
     private val maxItemCount = 15
 
     private val sectionViews = ArrayList<RecyclerView>()
+
+    private val sectionLayoutParams = ArrayList<ViewGroup.LayoutParams>()
 
     private var maxFilterCount = 1 // 디폴트가 1
 
@@ -149,6 +152,11 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
                         // takes its own section; brand and size keys yield one section at most.
                         continue
                     }
+                } else if ((key == styleFilterKey && styleTypeIndex < data.styleFilterTypeList.size)
+                    || (key == clsFilterKey && clsGroupIndex < data.clsGroupFilterList.size)
+                ) {
+                    // An empty style or category group is passed over while later groups remain.
+                    continue
                 }
                 sectionIndex++
             }
@@ -270,7 +278,7 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
                 }
             }
         }
-        // An empty list tells setData to skip this key.
+        // An empty list tells setData to skip this key, or this group of a style or category key.
         return ArrayList()
     }
 
@@ -297,7 +305,8 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
             itemTagLayout?.apply {
                 val layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 setLayoutManager(layoutManager)
-                // queryType 14 sections get an 85dp left margin.
+                // queryType 14 sections get an 85dp left margin; other sections get back their
+                // inflated layout params.
                 if (queryType == 14) {
                     val param =
                         LinearLayout.LayoutParams(
@@ -306,6 +315,8 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
                         )
                     param.setMargins(context.dpToPx(85), 0, 0, 0)
                     layoutParams = param
+                } else {
+                    layoutParams = sectionLayoutParams[index]
                 }
                 val filterTagAdapter = FilterTagAdapter(list)
                 filterTagAdapter.setOnFilterItemClicked { v, tag ->
@@ -387,12 +398,14 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
 
     fun createSectionViews() {
         sectionViews.clear()
+        sectionLayoutParams.clear()
         // One horizontal list per allowed section, each hidden until bound.
         for (i in 0 until maxFilterCount) {
             sectionViews.add(
                 LayoutInflater.from(context)
                     .inflate(R.layout.layout_category_filter_section, this, false) as RecyclerView
             )
+            sectionLayoutParams.add(sectionViews[i].layoutParams)
             sectionViews[i].visibility = GONE
             rootView.addView(sectionViews[i])
         }
@@ -403,7 +416,8 @@ class CategoryFilterLayout(context: Context?, attrs: AttributeSet) : LinearLayou
             var nextItem = styleFilterTypeList[styleTypeIndex]
             // A "성별" group is passed over and the following group is returned instead.
             if (nextItem.styleTypeName == "성별") {
-                nextItem = styleFilterTypeList[++styleTypeIndex]
+                if (++styleTypeIndex >= styleFilterTypeList.size) return null
+                nextItem = styleFilterTypeList[styleTypeIndex]
             }
             ++styleTypeIndex
             return nextItem
