@@ -146,8 +146,10 @@ public class ConsolidationPresenter extends FreezingListRefreshPresenter<Consoli
                 public void onResultSuccess(boolean callback, ReqConsolidationList request, GetCommonData<ConsolidationList> responseData) {
                     releaseScreen();
 
-                    if (responseData == null || responseData.getData() == null)
+                    if (responseData == null || responseData.getData() == null) {
+                        setLoading(false);
                         return;
+                    }
 
                     ConsolidationList forItem = responseData.getData();
                     // The branch follows the target echoed back in the request, so a late response
@@ -242,7 +244,7 @@ public class ConsolidationPresenter extends FreezingListRefreshPresenter<Consoli
         }
 
         // dispCtgLvl must be a numeric string, because it is parsed to an int.
-        setCategory(mSiblingCtgList, Integer.valueOf(forItem.getDispCtgLvl()), forItem.getDispCtgNm(), mPreDispCtgInfo.getDispCtgNm(), depths, requestedDispCtgId);
+        setCategory(mSiblingCtgList, Integer.valueOf(forItem.getDispCtgLvl()), forItem.getDispCtgNm(), mPreDispCtgInfo == null ? null : mPreDispCtgInfo.getDispCtgNm(), depths, requestedDispCtgId);
         setFilterData(forItem);
         // Headers are set before items, so the list update at the end of processTargetItem
         // includes them.
