@@ -133,9 +133,9 @@ class SsgDeliverySaveViewModel(private val bridgeCallback: BridgeCallback) : Vie
                     response: GetCommonData<Frequently?>?
                 ): Boolean {
                     if (viewModelScope.isActive) {
-                        // A failed frequent page is skipped by advancing the page. When hasNext is
-                        // still false, as after a first-page error, this moves on to the best
-                        // list.
+                        // A failed frequent page ends the frequent list, so loading moves on to
+                        // the best list.
+                        hasNext = false
                         moreData(siteNo)
                     }
                     return super.onResultError(request, response)
