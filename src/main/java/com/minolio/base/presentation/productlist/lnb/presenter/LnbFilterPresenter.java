@@ -377,11 +377,11 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	private boolean refreshSizeFilterWithMySize(String newSize, LnbSizeActions.SizeCheckCallback callback) {
 		mDtlInfo.getSelectedFilter().setSizeNewData(newSize);
 		mDtlInfo.rearrangeSizeFlowList(newSize);
+		boolean hasSizeInfo = false;
 
 		if (mCachedSizeFilterList != null) {
 
 			boolean hasNoSize = false;
-			boolean hasSizeInfo = false;
 
 			for (LnbModel.Item item : mCachedSizeFilterList) {
 				for (ItemTagObject spItem : (List<ItemTagObject>) item.baseItem.getItem()) {
@@ -430,7 +430,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			getView().refreshSearchResult();
 		}
 
-		return TextUtils.isEmpty(newSize);
+		return hasSizeInfo;
 	}
 
 	/**
@@ -1269,8 +1269,10 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			case 14:
 				FilterList filterPickTab = mDtlInfo == null ? null : mDtlInfo.getSelectedFilter().getPickuTabFilter();
 				String pickupName = filterPickTab != null ? filterPickTab.getName() : "";
+				String pickupGroupName = filterPickTab != null ? filterPickTab.getGroupName() : "";
+				String pickupKey = filterPickTab != null ? filterPickTab.getKey() : "";
 				String storeName = ((FilterList) item.getItem()).getName();
-				ReactingLogger.sendReacting(mReactingDepth1, "상품&배송유형", String.format("%s_선택", filterPickTab.getGroupName()), pickupName + "_" + storeName);
+				ReactingLogger.sendReacting(mReactingDepth1, "상품&배송유형", String.format("%s_선택", pickupGroupName), pickupName + "_" + storeName);
 				switch(mFrom) {
 					case "템플릿_검색결과":
 					case "전문관_서브":
@@ -1279,11 +1281,11 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 								"t00027",
 								ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
 										new ReactingLogData.ReactingUnitBuilder("text", null, null)
-												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(filterPickTab.getKey(), filterPickTab.getGroupName(), null, item.getSelected()))
+												.setUnitTexts(FilterUnitTextFactory.Companion.createFilterUnitText(pickupKey, pickupGroupName, null, item.getSelected()))
 												.addUnitText(new UnitTextInfo("text", storeName)))
 										.setSiteNo(getDisplayMall().getSiteNo())
 										.setTareaCdOld(new AreaCode(mReactingDepth1, "상품&배송유형")).get(),
-								String.format("%s_선택", filterPickTab.getGroupName()));
+								String.format("%s_선택", pickupGroupName));
 						break;
 				}
 				break;
@@ -2522,13 +2524,15 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			FilterList selectFilter = (FilterList) item.getItem();
 			ReactingLogger.sendReacting(mReactingDepth1, "사이트", "사이트_선택",
 					selectFilter.getItemName(), new SearchParam.SearchParamBuilder().setQuery(mSearchQuery).toParam());
-			ReactingLogger.sendReacting(
-					"t00027",
-					ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
-							new ReactingLogData.ReactingUnitBuilder("text", null, null)
-									.addUnitText(new UnitTextInfo("text", selectFilter.getItemName())))
-							.setSiteNo(getDisplayMall().getSiteNo())
-							.setTareaCdOld(new AreaCode(mReactingDepth1 + "사이트사이트_선택")).get());
+			if (moduleData != null) {
+				ReactingLogger.sendReacting(
+						"t00027",
+						ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031", moduleData.getCommonType(), moduleData.getCommonId(),
+								new ReactingLogData.ReactingUnitBuilder("text", null, null)
+										.addUnitText(new UnitTextInfo("text", selectFilter.getItemName())))
+								.setSiteNo(getDisplayMall().getSiteNo())
+								.setTareaCdOld(new AreaCode(mReactingDepth1 + "사이트사이트_선택")).get());
+			}
 		}
 
 		if (item != null) {
