@@ -93,10 +93,14 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
 
     override fun addPlanShopHeader(planShopHeader: PlanShopInfo?) {
         if (planShopHeader == null) {
-            headerContainer?.let { listView.removeHeaderView(it) }
+            headerContainer?.let {
+                listView.removeHeaderView(it)
+                it.onDestroyWebView()
+            }
+            headerContainer = null
         } else {
-            // The container is built and added once; later calls with a non-null header only
-            // refresh its content.
+            // The container is built and added when missing; later calls with a non-null header
+            // only refresh its content.
             if (headerContainer == null) {
                 headerContainer = PlanShopDetailHeaderContainer(context).apply {
                     setPlanShopDetailEventListener(eventListener)
@@ -182,9 +186,10 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         val arguments = arguments
-        // Without arguments there is nothing to load, so the screen is popped before
+        // Without arguments there is nothing to load, so the screen is popped right after
         // super.onActivityCreated runs.
         if (arguments == null) {
+            super.onActivityCreated(savedInstanceState)
             FragmentStack.back(activity)
             return
         }
@@ -222,6 +227,7 @@ class PlanShopDetailFragment : AbstractGnbAppbarEndlessListFragment(), PlanShopD
 
     override fun onDestroyView() {
         headerContainer?.onDestroyWebView()
+        headerContainer = null
 
         super.onDestroyView()
     }
