@@ -299,6 +299,7 @@ class PlanShopDetailViewModel(
     ) {
         // With no themes there is nothing to page through, and no request is made.
         if (state.themeList.isEmpty()) {
+            hideLoading()
             return
         }
 
@@ -348,7 +349,11 @@ class PlanShopDetailViewModel(
                     }
                 } ?: flow { emit(result.result) }
             }
-            .catch { throwable -> LogUtil.d(LOG, "error:" + throwable.message) }
+            .catch { throwable ->
+                LogUtil.d(LOG, "error:" + throwable.message)
+                hideLoading()
+                networkFail()
+            }
             .collect {
                 when (it) {
                     is NetworkResult.Success -> {
