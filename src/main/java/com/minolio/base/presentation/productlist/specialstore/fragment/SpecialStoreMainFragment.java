@@ -402,7 +402,7 @@ public class SpecialStoreMainFragment extends AbstractGnbAppbarListFragment impl
     public final boolean applyAdvertTopMargin(View v) {
         boolean ret = false;
         if (getDisplayMall().isAdvertMallTab()) {
-            int height = 0;
+            int height = headerHeight;
             ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
             v.setLayoutParams(lp);
             ret = true;
