@@ -571,7 +571,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         }
         String externalType = ctgTree.getDispCtgId();
         AnalyticsTracker.sendShowCategory(ctgTree, "하위");
-        SpecialStoreNavigator.loadSpecialStoreSubFragment(getActivity(), getDisplayMall(), externalType, this.special.getShopId(), this.special.getCtgId());
+        SpecialStoreNavigator.loadSpecialStoreSubFragment(getActivity(), getDisplayMall(), externalType, this.special.getShopId(), this.special.getName());
     }
 
     public final LnbFilterListener createLnbListener() {
@@ -675,7 +675,7 @@ public class SpecialStoreSubFragment extends AbstractGnbAppbarListFragment imple
         // "명절매장_서브". "from" is non-null only after onViewCreated has read arguments.
         String fromPage = this.from.equals("전문관_서브") ? "전문관_서브" : "명절매장_서브";
         SearchLnbHelper.showLnbFragmentBySpecialStore(getFragmentActivity(), fromPage, getDisplayMall(), this.special, this.presenter.getReactingDepth1_forFilter(), this.filterHelper, createLnbListener(), createLnbCloseListener());
-        ReactingLogger.sendReacting("t00060", ReactingBuilders.Companion.createBuilder(this, "00001_000000031", this.special.getCommonType(), this.special.getCommonId(), new ReactingLogData.ReactingUnitBuilder("text").addUnitText(new UnitTextInfo("tarea_addt_val", "상세옵션_설정"))).setSiteNo(getDisplayMall().getOrigin()).get());
+        ReactingLogger.sendReacting("t00060", ReactingBuilders.Companion.createBuilder(this, "00001_000000031", this.special.getCommonType(), this.special.getCommonId(), new ReactingLogData.ReactingUnitBuilder("text").addUnitText(new UnitTextInfo("tarea_addt_val", "상세옵션_설정"))).setSiteNo(getDisplayMall().getSiteNo()).get());
     }
 
     public final CloseListener createLnbCloseListener() {
