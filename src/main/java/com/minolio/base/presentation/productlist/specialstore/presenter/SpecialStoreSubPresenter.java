@@ -166,7 +166,8 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
 
         // A sort code already chosen through initData or setSortCd is kept. Only an empty one
         // takes the server default.
-        if (TextUtils.isEmpty(mSortCd)) mSortCd = suc.getOption().getDefaultItemSortType().getValue1();
+        if (TextUtils.isEmpty(mSortCd) && suc.getOption() != null && suc.getOption().getDefaultItemSortType() != null)
+            mSortCd = suc.getOption().getDefaultItemSortType().getValue1();
         String viewType =
                 (suc.getOption() != null)
                         && (suc.getOption().getDefaultItemViewType() != null) ? suc.getOption().getDefaultItemViewType().getValue1() : "";
@@ -291,7 +292,7 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
         }
 
         // 카테고리 정보 만들기
-        setCategoryTitle(mSiblingCtgList, Integer.valueOf(suc.getCurrentCtg().getDispCtgLvl()), mPreDispCtgInfo, suc.getSubCtgList(), suc.getSortList());
+        setCategoryTitle(mSiblingCtgList, mPreDispCtgInfo == null ? 0 : Integer.valueOf(mPreDispCtgInfo.getDispCtgLvl()), mPreDispCtgInfo, suc.getSubCtgList(), suc.getSortList());
 
         // 다른 배너
         if (sideItems.size() > 0) {
@@ -356,15 +357,15 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
         String currentNm = "";
         mPrevCtgId = "";
 
-        // Only levels 3, 4 and 5 give a previous-category name and id. Any other level leaves both
-        // empty.
-        if (ctgInfo.getDispCtgLvl().equals("3")) {
+        // Only levels 3, 4 and 5 give a previous-category name and id. Any other level, or no
+        // current category, leaves both empty.
+        if (ctgInfo != null && ctgInfo.getDispCtgLvl().equals("3")) {
             currentNm = ctgInfo.getDispCtgMclsNm();
             mPrevCtgId = ctgInfo.getDispCtgMclsId();
-        } else if (ctgInfo.getDispCtgLvl().equals("4")) {
+        } else if (ctgInfo != null && ctgInfo.getDispCtgLvl().equals("4")) {
             currentNm = ctgInfo.getDispCtgSclsNm();
             mPrevCtgId = ctgInfo.getDispCtgSclsId();
-        } else if (ctgInfo.getDispCtgLvl().equals("5")) {
+        } else if (ctgInfo != null && ctgInfo.getDispCtgLvl().equals("5")) {
             currentNm = ctgInfo.getDispCtgDclsNm();
             mPrevCtgId = ctgInfo.getDispCtgDclsId();
         }
@@ -608,7 +609,10 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
                         // The screen is released before the null check, so an empty response still
                         // unfreezes it.
                         releaseScreen();
-                        if (result == null || result.getData() == null) return;
+                        if (result == null || result.getData() == null) {
+                            setLoading(false);
+                            return;
+                        }
 
                         SpecialStoreSub info = result.getData();
 
