@@ -344,7 +344,6 @@ class BrandStoreSubCategoryFragment : AbstractGnbAppbarListFragment(), BrandStor
 
     private fun goSpecialSearch2() {
         SearchHomeLandingManager.moveSearchHomeFromStore(displayMall, special!!.shopId, presenter!!.spcShopNm, 5)
-        Toaster.toast("SpecialStoreSubFragment 파일에  goSpecialSearch() 함수를 수정하세요")
     }
 
     override fun onActivityCreated(bundle: Bundle?) {
