@@ -115,12 +115,12 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
     }
 
     /**
-     * Restores the menu icon. Only "BLACK" gives a black tint; any other mode tints white.
+     * Restores the menu icon. Only "WHITE" gives a white tint; any other mode tints black.
      */
     public void changeMenuImage() {
         menuButton.setImageResource(R.drawable.blo_all_ic_menu_black);
 
-        if(menuImageMode.equals("BLACK")) {
+        if(!menuImageMode.equals("WHITE")) {
             menuButton.setColorFilter(0xFF000000);
         } else {
             menuButton.setColorFilter(0xFFFFFFFF);
@@ -139,16 +139,16 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
                     // switches it back.
                     menuButton.setImageResource(R.drawable.blo_all_ic_cancle_black);
 
-                    if(menuImageMode.equals("BLACK")) {
-                        menuButton.setColorFilter(0xFF000000);
-                    } else {
+                    if(menuImageMode.equals("WHITE")) {
                         menuButton.setColorFilter(0xFFFFFFFF);
+                    } else {
+                        menuButton.setColorFilter(0xFF000000);
                     }
 
                     mCtgMenuListener.OnCategoryMenuClick(SpecialSubCtgMenuView.this, rootLayout);
                 }
             }
-        } else if (vid == R.id.iv_brand_image) {
+        } else if (vid == R.id.iv_brand_image || vid == R.id.tv_brand_name) {
             if(mCtgMenuListener != null) mCtgMenuListener.OnMainSpecialStoreMove(v);
         } else if (vid == R.id.iv_back) {
             FragmentUtils.back(SsgApplication.sActivityContext);
