@@ -80,8 +80,10 @@ public class SampleRecyclerPresenter extends BaseListPresenter<RecyclerPageView>
 
             @Override
             public void onResultSuccess(boolean isCancelled, RequestParams data, HappyVirus happyVirus) throws AbstractPresenter.NetworkException {
-                if (happyVirus == null)
+                if (happyVirus == null) {
+                    setLoading(false);
                     return;
+                }
 
                 // A missing hasNext counts as "false", so paging stops instead of requesting
                 // again.
