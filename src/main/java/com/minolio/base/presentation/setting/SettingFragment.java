@@ -580,6 +580,7 @@ public class SettingFragment extends BaseFragment implements SettingView, View.O
             } else if (pendingAction instanceof TalkSettingAction) {
                 TalkManager.openTalkSetting();
             }
+            pendingAction = null;
         }
 
         if(pendingErrorReport){
