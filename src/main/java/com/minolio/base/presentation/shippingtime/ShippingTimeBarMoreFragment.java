@@ -211,6 +211,8 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
         animation.setDuration(300);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.addListener(new Animator.AnimatorListener() {
+            private boolean popped = false;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -218,15 +220,21 @@ public class ShippingTimeBarMoreFragment extends BaseFragment implements ScreenC
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The fragment is popped when the animation ends and also when it is cancelled, so
+                // The fragment is popped once, whether the animation ends or is cancelled, so
                 // the layer still closes after a cancel.
-                FragmentUtils.back(getActivity());
+                if (!popped) {
+                    popped = true;
+                    FragmentUtils.back(getActivity());
+                }
 
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-                FragmentUtils.back(getActivity());
+                if (!popped) {
+                    popped = true;
+                    FragmentUtils.back(getActivity());
+                }
             }
 
             @Override
