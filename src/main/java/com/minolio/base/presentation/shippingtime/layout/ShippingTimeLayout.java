@@ -428,6 +428,7 @@ public class ShippingTimeLayout extends RelativeLayout implements View.OnClickLi
         topInfo.setOnClickListener(this);
         topInfoUnder.setOnClickListener(this);
         settingText.setOnClickListener(this);
+        settingButton.setOnClickListener(this);
 
         // Zero means "not measured yet"; the height is read once the views have been laid out.
         contentHeight = 0;
