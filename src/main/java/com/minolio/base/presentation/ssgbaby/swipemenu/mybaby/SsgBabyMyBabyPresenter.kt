@@ -176,8 +176,8 @@ class SsgBabyMyBabyPresenter(
                     }
                 }
             }
-            addDataANDUpdateView(listDataSet, false)
         }
+        addDataANDUpdateView(listDataSet, false)
     }
 
     /**
@@ -332,6 +332,8 @@ class SsgBabyMyBabyPresenter(
                                 setFooter_noList()
                             }
                         }
+                    } else {
+                        setLoading(false)
                     }
                 }
             })
