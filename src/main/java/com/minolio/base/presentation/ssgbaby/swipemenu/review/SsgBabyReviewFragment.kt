@@ -54,7 +54,8 @@ class SsgBabyReviewFragment: AbstractGnbAppbarListFragment(), BridgeCallback {
     }
 
     override fun getAdapter(): RecyclerAdapter {
-        return ReviewFilterAdapter(displayMall,  object :ReviewFilterAdapter.FilterCallback{
+        lateinit var adapter: RecyclerAdapter
+        adapter = ReviewFilterAdapter(displayMall,  object :ReviewFilterAdapter.FilterCallback{
             override fun filterCheck(data: CheckFiletrInfo) {
                 // A filter without a key is not stored, but the list is still reset to the first
                 // page and reloaded.
@@ -75,7 +76,7 @@ class SsgBabyReviewFragment: AbstractGnbAppbarListFragment(), BridgeCallback {
                 if (id != null) {
                     mPresenter.addParam("dispCtgIds", id)
                     this@SsgBabyReviewFragment.mPresenter.loadData()
-                    getAdapter().notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }, {
@@ -111,6 +112,7 @@ class SsgBabyReviewFragment: AbstractGnbAppbarListFragment(), BridgeCallback {
             listView.scrollToPositionWithOffset(resPos, 0)
             fullLayerLayout.addView(view)
         }, recomList)
+        return adapter
     }
 
     override fun getPresenter(): ListPresenter<*> {
