@@ -143,7 +143,7 @@ class SsgBabyReviewPresenter(view: BridgeCallback2, bridgeCallback: BridgeCallba
             }
 
             //선택 카테고리 ID
-            val dispCtgIdsCustom: String = mParams["dispCtgIds"].toString()
+            val dispCtgIdsCustom: String = mParams["dispCtgIds"]?.toString() ?: ""
             val selectedCategoryId: String = if (TextUtils.isEmpty(dispCtgIdsCustom)) {
                 ""
             } else {
