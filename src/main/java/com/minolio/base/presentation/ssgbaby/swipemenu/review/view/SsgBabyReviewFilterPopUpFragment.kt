@@ -30,6 +30,7 @@ class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
     var filterList: RecyclerView? = null
     var titleView: TextView? = null
     var listener: SelectListener? = null
+    private var pendingTitle: String? = null
     val attrSelectedList = ArrayList<RecomAttrSelected>()
     val reactingInfo = ReactingInfo()
     val filterAdapter = FilterAdapter(object : FilterAdapter.Callback {
@@ -153,6 +154,7 @@ class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
 
         filterAdapter.setIReacting(reactingInfo)
         if (!TextUtils.isEmpty(title)) {
+            pendingTitle = title
             titleView?.text = title
         }
     }
@@ -166,6 +168,9 @@ class SsgBabyReviewFilterPopUpFragment : BaseFragment() {
             )
         }
         titleView = view.findViewById(R.id.tv_title)
+        if (!TextUtils.isEmpty(pendingTitle)) {
+            titleView?.text = pendingTitle
+        }
 
         filterList = view.findViewById<RecyclerView>(R.id.rl_filter).apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
