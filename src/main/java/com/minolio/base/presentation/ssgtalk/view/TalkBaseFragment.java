@@ -437,7 +437,7 @@ public class TalkBaseFragment extends BaseFragment implements FragmentNavigator.
     }
 
     public final void showLikeCount(RecSellerPostData sellerPostDataItem, TextView likeCount) {
-        int likeL = LikeStore2.INSTANCE.getSellerPostLikeCount(sellerPostDataItem.getSellerHomePostId());
+        int likeL = LikeStore2.INSTANCE.getSellerPostLikeCount(sellerPostDataItem.getLikeId());
         // A count of zero or below shows "0" and keeps the current visibility. A positive count
         // also makes the view visible.
         if (likeL > 0) {
