@@ -68,6 +68,7 @@ public class TalkMessageHeaderFragment extends Fragment implements FragmentNavig
         Bundle args = new Bundle();
         args.putParcelable(TalkMessageEvent.class.getName(), event);
         fragment.setArgumentBundle(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -197,9 +198,10 @@ public class TalkMessageHeaderFragment extends Fragment implements FragmentNavig
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // argumentBundle must be set before the view is created, as newInstance does; a null
-        // bundle throws here.
-        TalkMessageEvent event = getArgumentBundle().getParcelable(TalkMessageEvent.class.getName());
+        // argumentBundle is set before the view is created, as newInstance does; after the system
+        // recreates the fragment, the saved fragment arguments are read instead.
+        Bundle args = getArgumentBundle() != null ? getArgumentBundle() : getArguments();
+        TalkMessageEvent event = args.getParcelable(TalkMessageEvent.class.getName());
 
         if (event != null) {
             show(event);
