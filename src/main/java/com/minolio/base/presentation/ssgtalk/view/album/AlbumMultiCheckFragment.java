@@ -511,13 +511,13 @@ public class AlbumMultiCheckFragment extends TalkSwipeBaseFragment implements Al
     }
 
     public void reloadAlbumFragment() {
-        AlbumFragment albumFragment = (AlbumFragment) getFragmentManager().findFragmentByTag(AlbumFragment.class.getName());
+        AlbumFragment albumFragment = (AlbumFragment) getChildFragmentManager().findFragmentByTag(AlbumFragment.class.getName());
         if (albumFragment != null) {
             // An empty album list removes the list fragment instead of reloading it with nothing.
-            if (albums.size() != 0) {
+            if (albums != null && albums.size() != 0) {
                 albumFragment.reloadAlbum(albums);
             } else {
-                FragmentManager manager = getActivity().getSupportFragmentManager();
+                FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction ft = manager.beginTransaction();
                 ft.remove(albumFragment);
                 ft.commitAllowingStateLoss();
