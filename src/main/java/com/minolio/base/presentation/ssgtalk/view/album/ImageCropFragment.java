@@ -93,6 +93,9 @@ public class ImageCropFragment extends TalkBaseFragment {
         // Added last, so it lies over the other children of the RelativeLayout, and being
         // clickable it consumes taps meant for them. The same View instance is reused on later
         // calls.
+        if (blockingView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) blockingView.getParent()).removeView(blockingView);
+        }
         layout.addView(blockingView);
     }
 
