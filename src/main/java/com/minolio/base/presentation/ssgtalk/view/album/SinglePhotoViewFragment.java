@@ -988,7 +988,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     public void createProgressDialog() {
         progressDialog2 = new ProgressDialog(getContext(), R.style.SSGTalkTheme);
         progressDialog2.setCancelable(false);
-        progressDialog2.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
 
     public void playVideo(String videoPath) {
