@@ -344,6 +344,8 @@ public class TalkChatRecKeypadFragment extends TalkBaseFragment implements View.
             // Odd positions hide the divider.
             if (position % 2 == 1) {
                 holder.divider.setVisibility(View.GONE);
+            } else {
+                holder.divider.setVisibility(View.VISIBLE);
             }
 
             final KeywordViewHolder viewHolder = holder;
