@@ -114,9 +114,11 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
         new ContactAdder().addContact(this, addButton, addTalkId, new ContactAdder.Listener() {
             @Override
             public void onFriendAddResult(View item, int pos, ContactData contact) {
-                ((AddProgressView)item).refresh();
-                ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_add_friend), 3000L);
-                adapter.notifyDataSetChanged();
+                if (getContext() != null) {
+                    ((AddProgressView)item).refresh();
+                    ToastManager.getInstance().showToast(SsgApplication.sActivityContext, getString(R.string.talk_add_friend), 3000L);
+                    adapter.notifyDataSetChanged();
+                }
                 AnalyticsLogger.send("", getDisplayMall().getSiteNo(), "", "", "", "", "", "", "친구_대화방|설정|친구추가_클릭");
             }
 
@@ -327,6 +329,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
         ArrayList<User> others = new ArrayList<User>();
         ArrayList<User> admins = new ArrayList<User>();
         boolean hasB = false;
+        boolean hasBot = false;
         for (User user : members) {
             if (user.getUserId().equals(TalkManager.getInstance().getUserId())) {
                 // The own user is inserted at index 0 so it leads whatever its nickname.
@@ -334,6 +337,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
             }
             else if (user.getUserId().startsWith("B")) {
                 sellerBot = user;
+                hasBot = true;
             }
             else if (user.getUserId().startsWith("S")){
                 admins.add(user);
@@ -347,7 +351,7 @@ public class TalkChatSettingFragment extends TalkBaseFragment implements View.On
             }
         }
         admins.addAll(others);
-        if (sellerBot != null && hasB == false) {
+        if (sellerBot != null && hasBot && hasB == false) {
             // add(1, …) needs at least one entry, so the size check keeps it from throwing.
             if (admins.size() > 0)
                 admins.add(1, sellerBot);
