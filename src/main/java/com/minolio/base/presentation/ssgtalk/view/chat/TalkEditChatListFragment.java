@@ -204,6 +204,7 @@ public class TalkEditChatListFragment extends TalkChatListBaseFragment implement
                             // A fresh list is created for each confirmation. Leave results may
                             // arrive in any order.
                             leftChannels = new ArrayList<SsgGroupChannel>();
+                            failedCount = 0;
                             showProgress();
                             for (int j = 0; j < channels.size(); j++) {
                                 final SsgGroupChannel channel = channels.get(j);
