@@ -310,6 +310,7 @@ abstract public class TalkCommonSellerListFragment extends TalkSwipeBaseFragment
             this.sameQuery=true;
         }else{
             this.sameQuery=false;
+            nextPage=0;
         }
         searchText=query;
         // An empty query ends server search: paging resets to page 0 and the local list is shown
