@@ -311,8 +311,8 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         KeyboardUtils.hide( getActivity() );
 
-        // Reads the seller contacts from the local database. The screen is built only on success,
-        // so on error no views or buttons are set up.
+        // Reads the seller contacts from the local database. The screen is built on success with
+        // the loaded list, and on error with an empty list.
         SSGTalkDataHandler.geList(new SSGDBListener() {
             @Override
             public void onStartLoading() {
@@ -334,7 +334,8 @@ public class TalkEditSellerListFragment extends TalkSwipeBaseFragment implements
 
             @Override
             public void onResultError(String error, Object result) {
-
+                contacts = new ArrayList<>();
+                init();
             }
         }, new ArrayList<>(), SSGDBManager.MS, "", false, getContext());
     }
