@@ -58,9 +58,11 @@ public class TalkMyClipPresenter extends BaseListPresenter<TalkMyClipViewContrac
 
                             @Override
                             public void onRetryCancel() {
-                                // Only the base callback runs. The no-item view is not shown, and
-                                // the loading flag is not cleared here.
+                                // Runs the base callback, shows the no-item view and clears the
+                                // loading flag.
                                 super.onRetryCancel();
+                                getView().setNoItemView();
+                                setLoading(false);
                             }
 
                             @Override
