@@ -16,6 +16,9 @@ class TKeywordIndicator @JvmOverloads constructor(
 
     private val indicatorAdapter = IndicatorAdapter()
 
+    private var boundRecyclerView: RecyclerView? = null
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     init {
         isNestedScrollingEnabled = false
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
@@ -24,14 +27,16 @@ class TKeywordIndicator @JvmOverloads constructor(
 
     fun bind(recyclerView: RecyclerView, dataListSize: Int, itemsPerPage: Int) {
         isVisible = true
-        // Integer division drops a partial last page: 13 items with 6 per page give 2 dots. Fewer
+        // A partial last page counts as a page: 13 items with 6 per page give 3 dots. Fewer
         // items than one page, including 0, still give 1 dot.
         val size =
-            if (dataListSize < itemsPerPage) 1 else (dataListSize / itemsPerPage)
+            if (dataListSize < itemsPerPage) 1 else ((dataListSize + itemsPerPage - 1) / itemsPerPage)
 
         indicatorAdapter.setItemCount(size)
 
-        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener?.let { boundRecyclerView?.removeOnScrollListener(it) }
+
+        val listener = object : RecyclerView.OnScrollListener() {
             var isScrollChanged = false
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -63,6 +68,9 @@ class TKeywordIndicator @JvmOverloads constructor(
                     }
                 }
             }
-        })
+        }
+        recyclerView.addOnScrollListener(listener)
+        boundRecyclerView = recyclerView
+        scrollListener = listener
     }
 }
