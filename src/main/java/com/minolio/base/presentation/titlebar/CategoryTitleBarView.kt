@@ -197,6 +197,7 @@ open class CategoryTitleBarView : GlobalTitleBarView {
         }
 
         if(parentCtgName.isNullOrEmpty()) {
+            parentButton.text = null
             parentButton.visibility = GONE
         } else {
             // Posted so widths are measured after layout; updateButtonWidths then decides whether
@@ -209,8 +210,9 @@ open class CategoryTitleBarView : GlobalTitleBarView {
 
     companion object {
         private fun updateParentText(ctgView: CategoryTitleBarView, text: String) {
+            ctgView.parentButton.text = text
             ctgView.updateButtonWidths()
-            // Text is set only when there was room; otherwise the button stays hidden.
+            // The button is shown only when there was room; otherwise it stays hidden.
             if (ctgView.parentButton.visibility == VISIBLE) {
                 ctgView.parentButton.text = text
             }
@@ -290,7 +292,7 @@ open class CategoryTitleBarView : GlobalTitleBarView {
 
         if (restWidth <= 0 || restWidth <= threshold) {
             parentButton.visibility = View.GONE
-        } else {
+        } else if (!parentButton.text.isNullOrEmpty()) {
             parentButton.maxWidth = restWidth
             parentButton.visibility = View.VISIBLE
         }
