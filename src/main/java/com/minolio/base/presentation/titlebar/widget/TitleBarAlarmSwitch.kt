@@ -198,6 +198,7 @@ class TitleBarAlarmSwitch : AppCompatCheckBox, CompoundButton.OnCheckedChangeLis
         Logger.d(LogTags.LOG, "receiveNewPush()")
         // This change is made from code, so onCheckedChanged does not resend the setting.
         isChecked = AppPrefs.pushEnable
+        setAccessibility(isChecked)
         // 현재 화면의 fragment 에서 WebViewBaseFragment 만 들어와야 한다... 일단.
         // site refresh 대상 페이지는 refresh 한다.
         AccessibilityUtils.findViewTreeBridgeCallback(this)?.screen?.takeIf {
