@@ -67,7 +67,7 @@ class TitleBarCartButton : ConstraintLayout, ActivityHost  {
      */
     @EventTag(eventTag = "REFRESH_USER_INFO")
     fun refreshUserInfo() {
-        updateCartType()
+        updateCartCount()
     }
 
     /**
@@ -75,8 +75,8 @@ class TitleBarCartButton : ConstraintLayout, ActivityHost  {
      */
     @EventTag(eventTag = "REFRESH_USER_INFO_AND_EM_SVC_POP")
     fun refreshUserInfoAndPopup() {
-        // Both user-info events only re-pick the cart type. The count is left unchanged.
-        updateCartType()
+        // Both user-info events re-pick the cart type and then re-apply the count.
+        updateCartCount()
     }
 
 
