@@ -94,6 +94,7 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
 
     private var templateAdapter: TemplateAdapter? = null
     private var scrollListener: RecyclerView.OnScrollListener? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
     private var title = ""
 
     var brandStoreCategorySiblingData: SpecialCategoryHeaderData? = null // 형제관 카테고리
@@ -295,7 +296,10 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
 
         // Item decorations are recomputed whenever items are inserted, so title decorations pick
         // up new positions. Any exception thrown here is ignored.
-        mRecyclerHelper.recyclerView.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        val currentAdapter = mRecyclerHelper.recyclerView.adapter
+        if (currentAdapter != null && currentAdapter !== observedAdapter) {
+        observedAdapter = currentAdapter
+        currentAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
 	        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
 				try {
 					mRecyclerHelper.recyclerView.invalidateItemDecorations()
@@ -303,6 +307,7 @@ class VariableTemplateFragment : Hilt_VariableTemplateFragment(),
 				}
 	        }
         })
+        }
 
         // fullLayerLayout is only initialized here, and fullLayerExpandClick needs it. Its params
         // are width MATCH_PARENT (-1) and height WRAP_CONTENT (-2).
