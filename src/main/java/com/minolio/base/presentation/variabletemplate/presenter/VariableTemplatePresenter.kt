@@ -994,8 +994,10 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
 
     override fun cancelNetwork() {
         // 진행 중인 로딩이 잡고 있는 락을 풀어 줌
-        if (mutex.isLocked)
-            mutex.unlock()
+        synchronized(mutex) {
+            if (mutex.isLocked)
+                mutex.unlock()
+        }
         super.cancelNetwork()
     }
 
@@ -1018,7 +1020,8 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
         setLoading(true)
         viewModelScope.launch(Dispatchers.Default) {
             // 로딩이 끝나거나 cancelNetwork 에서 풀릴 때까지 다음 로딩은 대기
-            mutex.lock()
+            val lockOwner = Any()
+            mutex.lock(lockOwner)
 
             // The page key must be set before createParameters below, so the request asks for this
             // tab's page.
@@ -1127,8 +1130,10 @@ open class VariableTemplatePresenter<V : VariableTemplateView>(
             }
             // Reached after success and after a NetworkException. cancelNetwork may already have
             // released the lock.
-            if (mutex.isLocked) {
-                mutex.unlock()
+            synchronized(mutex) {
+                if (mutex.holdsLock(lockOwner)) {
+                    mutex.unlock(lockOwner)
+                }
             }
         }
     }
