@@ -40,11 +40,12 @@ class DeliveryGuidePopupLayout @JvmOverloads constructor(
     }
 
     fun setText(textView: TextView, s: String?) {
-        // A null or empty string hides the view. Non-empty text does not restore visibility, so a
-        // view hidden once stays GONE.
+        // A null or empty string hides the view. Non-empty text restores visibility, so a
+        // view hidden once shows again.
         if (s.isNullOrEmpty()) {
             textView.visibility = View.GONE
         } else {
+            textView.visibility = View.VISIBLE
             textView.text = s
         }
     }
