@@ -207,6 +207,10 @@ class TCategorySwipeTabLayout: FrameLayout {
         // replaced with one using 15 instead of 57.
         if(itemList.size >= 6) {
             binding.layoutExpand.visibility = VISIBLE
+            if (binding.layoutTab.itemDecorationCount > 0) {
+                binding.layoutTab.removeItemDecorationAt(0)
+                binding.layoutTab.addItemDecoration(CategoryItemDecoration(15,7,57))
+            }
         } else {
             binding.layoutExpand.visibility = GONE
             binding.layoutTab.removeItemDecorationAt(0)
@@ -215,8 +219,8 @@ class TCategorySwipeTabLayout: FrameLayout {
         themeAdapter?.run {
             setItems(itemList)
         }
-        // Reads the first item, so an empty list throws, and its "TAG_ITEM" entry must be a
+        // Reads the first item, or clears the depth for an empty list; its "TAG_ITEM" entry must be a
         // CategoryTabItem.
-        reactingDepth = ((itemList[0]["TAG_ITEM"]) as CategoryTabItem).reactingDepth1
+        reactingDepth = if (itemList.isEmpty()) null else ((itemList[0]["TAG_ITEM"]) as CategoryTabItem).reactingDepth1
     }
 }
