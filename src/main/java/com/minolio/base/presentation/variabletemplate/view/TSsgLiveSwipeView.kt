@@ -40,7 +40,7 @@ class TSsgLiveSwipeView : RecyclerView {
             // Returns null when there are no children or no visible position (-1).
             if (count > 0 && index != -1) {
                 val holder = this.findViewHolderForAdapterPosition(index)
-                current = (holder as TSsgLiveItemViewHolder).autoVideoView
+                current = (holder as? TSsgLiveItemViewHolder)?.autoVideoView
             }
             
             return current
