@@ -134,7 +134,7 @@ public class BrowserView extends RelativeLayout implements BrowserControl, Brows
    public void postUrl(String url, String postData) {
       try {
          if (this.webView != null) {
-            this.webView.postUrl(url, URLEncoder.encode(postData, "UTF-8").getBytes());
+            this.webView.postUrl(url, postData.getBytes("UTF-8"));
          }
       } catch (UnsupportedEncodingException e) {
          e.printStackTrace();
