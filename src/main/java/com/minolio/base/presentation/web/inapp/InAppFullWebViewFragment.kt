@@ -208,6 +208,7 @@ class InAppFullWebViewFragment : BaseFragment(), UploadManager.Callback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("url")?.let { url = it }
         // Registered here and unregistered in onDestroy, so events can arrive while the view is
         // gone. That is why every handler uses webView null-safely.
         EventBus.get().register(this)
@@ -356,6 +357,7 @@ class InAppFullWebViewFragment : BaseFragment(), UploadManager.Callback {
             val fragment = InAppFullWebViewFragment()
             fragment.url = url
             val bundle = Bundle()
+            bundle.putString("url", url)
             BundleDisplayMall.putDisplayMall(
                 bundle,
                 MallManager.getTopDisplayMall()
