@@ -164,7 +164,7 @@ public class WebViewBaseFragment extends BaseFragment implements WebViewContract
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1001) {
-            String cameraResultUrl = JsUrlUtils.getJSUrlOrderPresent(getActivity(), data.getData());
+            String cameraResultUrl = data == null ? null : JsUrlUtils.getJSUrlOrderPresent(getActivity(), data.getData());
             if (!TextUtils.isEmpty(cameraResultUrl)) {
                 browserView.loadUrl(cameraResultUrl);
                 return;
