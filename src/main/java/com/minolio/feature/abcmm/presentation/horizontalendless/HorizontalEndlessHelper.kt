@@ -34,11 +34,12 @@ class HorizontalEndlessHelper<T>(
     private var endlessInfo: EndlessInfo? = null
     val bridgeCallback = holder.property.bridgeCallback
     /**
-     * The factory runs only when the screen's store has no HorizontalEndlessViewModel yet.
-     * Otherwise the existing instance is returned.
+     * Each helper gets its own HorizontalEndlessViewModel in the screen's store, under a key
+     * unique to the helper.
      */
-    private val viewModel by bridgeCallback.screen.viewModels<HorizontalEndlessViewModel> {
-        HorizontalEndlessViewModelFactory(repository, apiWorker, this)
+    private val viewModel by lazy {
+        ViewModelProvider(bridgeCallback.screen, HorizontalEndlessViewModelFactory(repository, apiWorker, this))
+            .get(java.util.UUID.randomUUID().toString(), HorizontalEndlessViewModel::class.java)
     }
     private val adapter = HorizontalEndlessAdapter(
         holder, bridgeCallback, holder.property.videoListener
