@@ -20,7 +20,7 @@ import unnamed.GmPopInfoBinding
 import unnamed.AppDataStore as PopupManager
 import unnamed.UrlOpener
 
-class GmPopInfoFragment(private var data: GmPopInfo?) : DialogFragment() {
+class GmPopInfoFragment(private var data: GmPopInfo? = null) : DialogFragment() {
 
     private var binding: GmPopInfoBinding? = null
 
