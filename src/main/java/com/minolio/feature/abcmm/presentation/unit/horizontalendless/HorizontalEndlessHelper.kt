@@ -32,12 +32,15 @@ class HorizontalEndlessHelper<T>(
     private val recyclerView = endlessRecyclerView
     private val bridgeCallback: ScreenContext = holder.property.bridgeCallback
     /**
-     * The delegate uses the screen's ViewModelStore and the default key, so every helper on one
-     * screen gets the same HorizontalEndlessViewModel; the factory runs only when that store holds
-     * none yet.
+     * The view model is kept in the screen's ViewModelStore under a key unique to this helper, so
+     * every helper on one screen gets its own HorizontalEndlessViewModel; the factory runs only
+     * when that store holds none for the key yet.
      */
-    private val viewModel: HorizontalEndlessViewModel by bridgeCallback.screen.viewModels {
-        createFactory(repository, apiWorker, this)
+    private val viewModel: HorizontalEndlessViewModel by lazy {
+        ViewModelProvider(bridgeCallback.screen, createFactory(repository, apiWorker, this)).get(
+            "${HorizontalEndlessViewModel::class.java.name}:${System.identityHashCode(this)}",
+            HorizontalEndlessViewModel::class.java
+        )
     }
     private val adapter = SpacedListAdapter(
         holder,
