@@ -33,6 +33,7 @@ class ImageCollectionHeaderView @JvmOverloads constructor(
             sdImg01.isVisible = false
             sdImg02.isVisible = false
             sdImg03.isVisible = false
+            sdImg04.isVisible = false
             lyImg04.isVisible = false
         }
         // Zero images, or more than four, fall back to the single layout. With zero, sdImg01 is
