@@ -19,6 +19,8 @@ class CenterScrollLinearLayoutManager(
 
     private var recyclerViewRef: WeakReference<RecyclerView>? = WeakReference(recyclerView)
 
+    private var retryingDeferred = false
+
     override fun scrollToPosition(position: Int) {
         var centered = false
 
@@ -41,14 +43,21 @@ class CenterScrollLinearLayoutManager(
             // The target isn't attached yet, so jump there first and retry after the next layout,
             // when the child can be measured and centered.
             super.scrollToPosition(position)
-            recyclerViewRef?.get()?.post {
-                scrollToPositionDeferred(position)
+            if (!retryingDeferred) {
+                recyclerViewRef?.get()?.post {
+                    scrollToPositionDeferred(position)
+                }
             }
         }
     }
 
     private fun scrollToPositionDeferred(position: Int) {
-        scrollToPosition(position)
+        retryingDeferred = true
+        try {
+            scrollToPosition(position)
+        } finally {
+            retryingDeferred = false
+        }
     }
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
