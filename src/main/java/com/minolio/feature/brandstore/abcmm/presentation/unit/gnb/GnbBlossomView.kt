@@ -124,6 +124,7 @@ class GnbBlossomView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
+        dismissTooltipPopUp(false)
         EventBus.get().unRegister(this, EventRegistrationHelper.getRegistClass(this, GnbBlossomView::class.java))
         super.onDetachedFromWindow()
     }
