@@ -60,6 +60,8 @@ class BrandStoreSubCategoryFragment :
 
     private val filterEvents = MutableLiveData<FilterEvent>()
 
+    private var handledFilterEvent: FilterEvent? = null
+
     /**
      * Built lazily on first access, so repository must already be injected; the fragment itself is
      * passed in as well.
@@ -110,6 +112,8 @@ class BrandStoreSubCategoryFragment :
         // Bound to the view lifecycle so the observer is removed with the view; events other than
         // ShowFilterDetail are ignored.
         filterEvents.observe(viewLifecycleOwner) { event ->
+            if (event === handledFilterEvent) return@observe
+            handledFilterEvent = event
             when (event) {
                 is FilterEvent.ShowFilterDetail -> {
                     // Halts any fling before the filter detail is added over the list.
