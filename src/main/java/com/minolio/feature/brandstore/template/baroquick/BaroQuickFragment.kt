@@ -218,10 +218,10 @@ class BaroQuickFragment : Hilt_BaroQuickFragment() {
                             // stays visible while loading or if loading fails.
                             binding.tvMenuNm.visibility = View.GONE
 
-                            // With no ratio from banrImgSize, the view's current size is used
+                            // With no ratio from banrImgSize, the loaded image's size is used
                             // instead, e.g. 120 by 40 gives 3.0.
                             if (this@sdMenuImg.aspectRatio == 0.0F && imageInfo != null) {
-                                this@sdMenuImg.aspectRatio = (this@sdMenuImg.width.toFloat() / this@sdMenuImg.height.toFloat())
+                                this@sdMenuImg.aspectRatio = (imageInfo.width.toFloat() / imageInfo.height.toFloat())
                             }
 
                             // 화면이 재개 상태가 아니면 애니메이션 정지
