@@ -115,6 +115,7 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
      */
     private val logHelper = ReactingBuilderBridge(this)
     private val aboveViewHelper = AboveViewFactory()
+    private var dataListObserver: Observer<List<HolderInfo>>? = null
 
     private val fragmentOptions by lazy {
         run {
@@ -289,7 +290,8 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
         super.onResumeOption()
         val dataList = viewModel.dataList.value
         if (dataList.isNullOrEmpty()) {
-            viewModel.dataList.observe(viewLifecycleOwner, object : Observer<List<HolderInfo>> {
+            dataListObserver?.let { viewModel.dataList.removeObserver(it) }
+            dataListObserver = object : Observer<List<HolderInfo>> {
                 override fun onChanged(value: List<HolderInfo>) {
                     if (value.isNotEmpty()) {
                         viewModel.dataList.removeObserver(this)
@@ -297,7 +299,7 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
                     }
                 }
 
-            })
+            }.also { viewModel.dataList.observe(viewLifecycleOwner, it) }
         } else {
             TrackingManager.get().sendTracking(this@CategoryModuleFragment, trackingParam)
         }
