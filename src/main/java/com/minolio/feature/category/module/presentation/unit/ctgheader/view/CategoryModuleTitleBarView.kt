@@ -192,8 +192,10 @@ class CategoryModuleTitleBarView @JvmOverloads constructor(
         val layoutParams = LayoutParams(LayoutParams.MATCH_CONSTRAINT, LayoutParams.MATCH_CONSTRAINT).apply {
             // Without a back button or button container, the child stretches to the parent's edges
             // instead.
-            leftToRight = globalTitleBarUiWorker.btnBackId ?: ConstraintLayout.LayoutParams.PARENT_ID
-            rightToLeft = globalTitleBarUiWorker.btnContainerId ?: ConstraintLayout.LayoutParams.PARENT_ID
+            val backId = globalTitleBarUiWorker.btnBackId
+            if (backId != null) leftToRight = backId else leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+            val containerId = globalTitleBarUiWorker.btnContainerId
+            if (containerId != null) rightToLeft = containerId else rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         }
