@@ -74,6 +74,7 @@ class CategoryModuleFragment: Hilt_CategoryModuleFragment() {
         val p = popupView
         if (p != null) {
             view.removeView(p)
+            popupView = null
             return
         }
 
