@@ -85,6 +85,12 @@ class CategorySelectFragmentKt : BaseFragment() {
             parentSelectPos = arg.getInt(PARENT_POS, -1)
             ctgLevel = arg.getString(CATEGORY_LEVEL, "1")
 
+            // The "view all" entry is prepended to the list, so the selection moves down by one
+            if (selectedPriorCtgId != null && selectedPriorLinkUrl != null &&
+                siblingCtgList?.firstOrNull()?.dispCtgId == selectedPriorCtgId) {
+                siblingSelectPos = siblingSelectPos + 1
+            }
+
             // Without arguments the views are not set up, though the observer is still registered.
             initView(view)
         }
@@ -189,11 +195,6 @@ class CategorySelectFragmentKt : BaseFragment() {
 
     private fun initCurrentList() {
         listViewCurrent = rootView.findViewById<ListView>(R.id.listViewCurrent) as ListView
-
-        // The "view all" entry is prepended to the list, so the selection moves down by one
-        if (selectedPriorCtgId != null && selectedPriorLinkUrl != null) {
-            siblingSelectPos = siblingSelectPos + 1
-        }
 
         // With no parent column shown, the sibling adapter is built in its parent mode.
         val isParent = listViewParent.visibility == View.GONE
