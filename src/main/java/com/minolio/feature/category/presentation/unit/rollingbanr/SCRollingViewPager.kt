@@ -40,6 +40,7 @@ class SCRollingViewPager @JvmOverloads constructor(context: Context, attrs: Attr
         }
     private var rollingState: RollingState = RollingState.PLAY
     private var rollingDuration: Long = 0L
+    private var fakeDragAnimator: ValueAnimator? = null
     var isUserInputEnabled: Boolean
         get() = viewPager.isUserInputEnabled
         set(enabled) {
@@ -114,6 +115,7 @@ class SCRollingViewPager @JvmOverloads constructor(context: Context, attrs: Attr
     private fun animateFakeDrag(isPrev: Boolean) {
         // Drags one page: the height when vertical, otherwise width minus horizontal padding. For
         // example, width 1080 with 60 px padding each side gives 960 px.
+        fakeDragAnimator?.cancel()
         val pixelsToDrag = viewPager.height
         val animator = ValueAnimator.ofInt(0, if (viewPager.orientation == ViewPager2.ORIENTATION_VERTICAL
         ) pixelsToDrag
@@ -146,6 +148,7 @@ class SCRollingViewPager @JvmOverloads constructor(context: Context, attrs: Attr
         })
         animator.interpolator = AccelerateDecelerateInterpolator()
         animator.duration = rollingDuration
+        fakeDragAnimator = animator
         animator.start()
     }
 
