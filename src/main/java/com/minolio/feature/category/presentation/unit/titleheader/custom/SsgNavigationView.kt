@@ -157,6 +157,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     }
 
     private fun applyParentCtgText(text: String) {
+        parentCtgButton.text = text
         updateParentCtgLayout()
         if (parentCtgButton.visibility == VISIBLE) {
             parentCtgButton.text = text
