@@ -61,13 +61,18 @@ class ReqCommLnbFilter : ApiRequest<ReqCommLnbFilter>() {
             // Example: "api/list?ctgId=1" adds ctgId=1 and returns "api/list"; a blank part before
             // "?" falls back to the default path.
             return value.split("?")[0].let {
-                if (it.isBlank()) "api/category/categoryDtl?target=mobile_api_dtl" else it
+                if (it.isBlank()) defaultPath() else it
             }
         } catch (e: Exception) {
 
         }
         // Any parse failure, such as a URI that is not hierarchical, also yields the default path.
-        return "api/category/categoryDtl?target=mobile_api_dtl"
+        return defaultPath()
+    }
+
+    private fun defaultPath(): String {
+        parameters.addParameter("target", "mobile_api_dtl")
+        return "api/category/categoryDtl"
     }
 
     interface Service {
