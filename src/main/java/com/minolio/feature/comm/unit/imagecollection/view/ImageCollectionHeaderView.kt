@@ -77,6 +77,7 @@ class ImageCollectionHeaderView @JvmOverloads constructor(
         binding.sdImg01.visibility = GONE
         binding.sdImg02.visibility = GONE
         binding.sdImg03.visibility = GONE
+        binding.sdImg04.visibility = GONE
         binding.lyImg04.visibility = GONE
 
         when (data.imgList.size) {
