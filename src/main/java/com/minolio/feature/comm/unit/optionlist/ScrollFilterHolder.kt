@@ -137,13 +137,13 @@ class ScrollFilterHolder(parent: ViewGroup, property: HolderProperty.Bridge) : B
                         FilterLogFactory.createFilterReactLogData(data, uiData),
                     )
                 }
+                filterUiData.checked = !filterUiData.checked
                 it.isSelected = filterUiData.checked
                 if (filterUiData.checked) {
                     filterHost?.filterManager?.addFilter(FilterType.Normal, filterUiData)
                 } else {
                     filterHost?.filterManager?.deleteFilter(FilterType.Normal, filterUiData)
                 }
-                filterUiData.checked = !filterUiData.checked
             }
 
             if (!filterUiData.getHelpMessage().isNullOrBlank()) {
@@ -155,6 +155,9 @@ class ScrollFilterHolder(parent: ViewGroup, property: HolderProperty.Bridge) : B
                         .setPositiveButton(R.string.ok)
                         .show()
                 }
+            } else {
+                vBinding.ivChildInfo.visibility = View.GONE
+                vBinding.ivChildInfo.setOnClickListener(null)
             }
         } ?: run {
             vBinding.tvChildFilter.visibility = View.GONE
