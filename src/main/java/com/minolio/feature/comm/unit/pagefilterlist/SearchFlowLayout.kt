@@ -178,7 +178,7 @@ class SearchFlowLayout : ViewGroup {
         var v: View? = null
         var nLineHeight = 0
 
-        val wid = r - l - paddingLeft - paddingRight
+        val wid = r - l
         x = paddingLeft
 
         // Position the children line by line
@@ -193,8 +193,6 @@ class SearchFlowLayout : ViewGroup {
 
             val ww = v.measuredWidth
             val hh = v.measuredHeight
-
-            if (nLineHeight < hh) nLineHeight = hh
 
             val lp = v.layoutParams as LayoutParams
 
