@@ -208,6 +208,10 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
     }
 
     override fun onDestroyView() {
+        if (!::filterDetailInfo.isInitialized) {
+            super.onDestroyView()
+            return
+        }
         // Teardown runs before super: view model, detector, children deepest first, then status.
         // The keyboard is hidden while fragmentActivity is still reachable.
         viewModel.reset()
@@ -243,6 +247,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::filterDetailInfo.isInitialized) return
         initView()
         observeViewModel()
     }
