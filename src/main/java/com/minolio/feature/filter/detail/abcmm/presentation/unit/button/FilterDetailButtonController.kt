@@ -153,9 +153,9 @@ class FilterDetailButtonController(
         // Does nothing until bindShowItemButton has stored the button.
         showItemButton?.let { it ->
             val builder = buildString {
-                // Null counts as 0. Only counts strictly above 100000 are capped: 100000 shows
-                // "100,000" and 100001 shows "99,999+".
-                if ((itemCount ?: 0) > 100000) {
+                // Null counts as 0. Counts above 99999 are capped: 99999 shows
+                // "99,999" and 100000 shows "99,999+".
+                if ((itemCount ?: 0) > 99999) {
                     append("99,999+")
                 } else {
                     append((itemCount ?: 0).toCommaFormat())
