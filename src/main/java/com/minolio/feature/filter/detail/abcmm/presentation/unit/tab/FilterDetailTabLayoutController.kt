@@ -242,7 +242,7 @@ class FilterDetailTabLayoutController(
                 .recyclerView
                 ?.post {
                     mutex.unlock()
-                }
+                } ?: mutex.unlock()
         }
     }
 }
