@@ -262,8 +262,7 @@ class FilterDetailTabs internal constructor(
 
     inner class TabPagerAdapter(private val fragmentManager: FragmentManager) : PagerAdapter() {
         /**
-         * Fragments are keyed by filterType. Insertion order is kept, and getItemPosition relies
-         * on it.
+         * Fragments are keyed by filterType. Insertion order is kept.
          */
         private val fragments = LinkedHashMap<String, BaseFilterDetailContentFragment>()
 
@@ -332,13 +331,14 @@ class FilterDetailTabs internal constructor(
         }
 
         /**
-         * Only front content fragments keep a position, namely their index in insertion order.
+         * Only front content fragments keep a position, namely the tab index of their filterType.
          * Every other object reports POSITION_NONE.
          */
         override fun getItemPosition(fragment: Any): Int {
             if (fragment is FilterDetailFrontContentFragment) {
-                val indexOf = fragments.values.indexOf(fragment)
-                if (indexOf > -1) {
+                val filterType = fragments.entries.firstOrNull { it.value == fragment }?.key
+                val indexOf = tabItems.indexOfFirst { it.filterType == filterType }
+                if (filterType != null && indexOf > -1) {
                     return indexOf
                 }
             }
