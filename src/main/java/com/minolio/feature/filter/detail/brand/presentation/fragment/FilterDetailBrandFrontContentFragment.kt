@@ -64,9 +64,13 @@ class FilterDetailBrandFrontContentFragment : BaseFilterDetailContentFragment() 
         if (!originData.isNullOrEmpty()) {
             viewModel.loadInit(originData[filterType])
         } else {
-            brandViewModel.originDataMap.observe(viewLifecycleOwner) {
-                viewModel.loadInit(it!![filterType])
-            }
+            brandViewModel.originDataMap.observe(viewLifecycleOwner, object : Observer<HashMap<String, FilterDetailScreenDiData>> {
+                override fun onChanged(value: HashMap<String, FilterDetailScreenDiData>) {
+                    // Once a loaded map has been used, later maps are handled by onPreRefresh.
+                    if (value.isNotEmpty()) brandViewModel.originDataMap.removeObserver(this)
+                    viewModel.loadInit(value[filterType])
+                }
+            })
         }
     }
 
