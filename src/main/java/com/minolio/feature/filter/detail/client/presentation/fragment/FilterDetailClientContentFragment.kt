@@ -70,8 +70,11 @@ class FilterDetailClientContentFragment : BaseFilterDetailContentFragment() {
 
     private val stateLiveData = MutableLiveData<ShoeEvent>()
 
+    private var observesEveryMap = false
+
     override fun loadData() {
         val originMap = clientViewModel.originDataMap.value
+        observesEveryMap = originMap.isNullOrEmpty()
         if (!originMap.isNullOrEmpty()) {
             viewModel.loadInit(originMap[filterType])
         } else {
@@ -103,7 +106,7 @@ class FilterDetailClientContentFragment : BaseFilterDetailContentFragment() {
                 // dropped before the refresh.
                 clientViewModel.originDataMap.removeObserver(this)
                 viewModel.dataList.observe(viewLifecycleOwner, dataListObserver)
-                viewModel.loadInit(value[filterType])
+                if (!observesEveryMap) viewModel.loadInit(value[filterType])
             }
         })
     }
@@ -166,9 +169,11 @@ class FilterDetailClientContentFragment : BaseFilterDetailContentFragment() {
                         for (i in 0 until rv.childCount) {
                             val cHolder = rv.findContainingViewHolder(rv.getChildAt(i))
                             if (cHolder is UserMadeFilterHolder) {
-                                // Only the first focused-holder candidate found is cleared.
-                                cHolder.itemView.findFocus()?.clearFocus()
-                                return false
+                                // Only the first holder that holds focus is cleared.
+                                cHolder.itemView.findFocus()?.let {
+                                    it.clearFocus()
+                                    return false
+                                }
                             }
                         }
                     }
