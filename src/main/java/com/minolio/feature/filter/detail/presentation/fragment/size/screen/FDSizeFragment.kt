@@ -63,6 +63,7 @@ class FDSizeFragment : Hilt_FDSizeFragment() {
 
         // Tied to the view lifecycle, so events stop being handled once the view is destroyed.
         events.observe(viewLifecycleOwner) { value ->
+            events.value = null
             when (value) {
                 is SizeFilterEvent.OpenWebView -> {
                     if (LoginInfo.isLogin()) {
