@@ -167,7 +167,7 @@ class FilterDetailTabLayoutController(
             fragment.recyclerView
                 ?.post {
                     releaseMutex(mutex)
-                }
+                } ?: releaseMutex(mutex)
         }
 
         private fun releaseMutex(mutex: FilterMutex) {
@@ -216,6 +216,9 @@ class FilterDetailTabLayoutController(
         }
         if (current == -1) {
             current = viewPager?.currentItem ?: -1
+        }
+        if (current > data.tabList.lastIndex) {
+            current = data.tabList.lastIndex
         }
         if (current == -1) {
             current = 0
