@@ -530,7 +530,7 @@ class FlightSearchView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
 
         // 선택된 index에 따라 탭 및 레이아웃 변경
-        if (selectedTabIdx != 0) {
+        if (selectedTabIdx != selectedTabIndex) {
             //UI 탭 변경(채크된 item 표시)
             selectedTabIdx?.let { updateTabSelection(it, selectedTabIndex) }
 
