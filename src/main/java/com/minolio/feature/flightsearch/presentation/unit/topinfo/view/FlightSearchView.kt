@@ -309,7 +309,9 @@ class FlightSearchView @JvmOverloads constructor(
     private fun setTab(tabDataList: ArrayList<TripTab>) {
         val size = tabDataList.size
         if (size < 3) {
-            tabLayouts[tabDataList.size + 1].visibility = GONE
+            for (i in size until tabLayouts.size) {
+                tabLayouts[i].visibility = GONE
+            }
         }
 
         // When no tab has chkYn "Y", the first tab is selected as round trip. When several do, the
