@@ -95,6 +95,12 @@ public class ChicorShopInfoPresenter extends BaseListPresenter<ChicorShopInfoVie
             @Override
             public void onResultSuccess(boolean isApiCache, ReqChicorShopData request, GetCommonData<CommonShopList> data) {
                 if (data == null || data.getData() == null) {
+                    ArrayList<ListItem> itemList = new ArrayList<>();
+                    ListItemBuilder.setEmptyData(itemList, 12);
+
+                    clearData();
+                    addDataANDUpdateView(itemList, false);
+                    setLoading(false);
                     return;
                 }
 
