@@ -70,6 +70,7 @@ public class CasamiaThemePresenter extends BaseEndlessPresenter<CasamiaThemeView
                     public void onResultSuccess(boolean shown, ReqCasamiaThemeWithMainCategory category, GetCommonData<CasamiaThemeWithMainCategory> response) {
 
                         if (response == null || response.getData() == null) {
+                            setLoading(false);
                             return;
                         }
 
