@@ -339,6 +339,8 @@ public class ChicorBrandHomePresenter extends BaseEndlessPresenter<ChicorBrandHo
                             setEndMainData(true);
                             doResultLoadListData(result);
                             setLoading(false);
+                        } else {
+                            setLoading(false);
                         }
                     }
                 }));
@@ -385,6 +387,9 @@ public class ChicorBrandHomePresenter extends BaseEndlessPresenter<ChicorBrandHo
                             setHasNext(false);
                             setEndMainData(true);
                             doResultLoadListData(result);
+                            setLoading(false);
+                            loadBrandMainCtgData();
+                        } else {
                             setLoading(false);
                             loadBrandMainCtgData();
                         }
