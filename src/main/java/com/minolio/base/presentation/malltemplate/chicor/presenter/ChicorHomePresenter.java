@@ -83,6 +83,7 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
             @Override
             public void onResultSuccess(boolean successOfCodeValue, ReqChicorHome request, GetCommonData<ChicorHome> result) {
                 if (result == null || result.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
@@ -375,6 +376,7 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
             @Override
             public void onResultSuccess(boolean successOfCodeValue, ReqChicorBestItem request, GetCommonData<ItemUnitList> result) {
                 if (result == null || result.getData() == null ) {
+                    setLoading(false);
                     return;
                 }
 
@@ -488,6 +490,7 @@ public class ChicorHomePresenter extends BaseEndlessPresenter<ChicorHomeView, Di
             @Override
             public void onResultSuccess(boolean successOfCodeValue, ReqCommonCornerItem request, GetCommonData<CornrItemList> mData) {
                 if (mData == null || mData.getData() == null) {
+                    setLoading(false);
                     return;
                 }
                 CornrItemList data = mData.getData();
