@@ -98,6 +98,8 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
 
                             doResultLoadListData(obj);
                             setLoading(false);
+                        } else {
+                            setLoading(false);
                         }
                     }
                 }));
@@ -366,6 +368,8 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
                             // Position is passed on as the category position of the new best rows.
                             setBestItem(result.getHasNext(), result.getItemList(), position);
                             setLoading(false);
+                        } else {
+                            setLoading(false);
                         }
                     }
                 }));
@@ -425,6 +429,7 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
             @Override
             public void onResultSuccess(boolean isCached, ReqCommonCornerItem request, GetCommonData<CornrItemList> obj) {
                 if (obj != null && obj.getData() != null) {
+                    data.setPage(String.valueOf(Integer.parseInt(data.getPage()) + 1));
 
                     if (obj.getData().getHasNext().equals("false")) {
                         // The button must be removed before addItemsAtList at the same index. If
@@ -475,6 +480,8 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
                     getView().updateListView();
                     getView().initStickyVariables();
                     setLoading(false);
+                } else {
+                    setLoading(false);
                 }
             }
         });
@@ -503,6 +510,7 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
             @Override
             public void onResultSuccess(boolean isCached, ReqCasamiaDealItem request, GetCommonData<CasamiaDealItemList> obj) {
                 if (obj != null && obj.getData() != null) {
+                    data.setPage(String.valueOf(Integer.parseInt(data.getPage()) + 1));
 
                     if (obj.getData().getHasNext().equals("false")) {
                         getModel().removeAtList(categoryPosition);//더보기 버튼 삭제
@@ -519,6 +527,8 @@ public class CasamiaHomePresenter extends BaseEndlessPresenter<CasamiaHomeView, 
                     getModel().addItemsAtList(categoryPosition, items);
                     getView().updateListView();
                     getView().initStickyVariables();
+                    setLoading(false);
+                } else {
                     setLoading(false);
                 }
             }
