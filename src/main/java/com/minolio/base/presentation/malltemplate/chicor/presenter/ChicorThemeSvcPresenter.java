@@ -73,6 +73,7 @@ public class ChicorThemeSvcPresenter extends BaseEndlessPresenter<ChicorThemeSvc
             @Override
             public void onResultSuccess(boolean isApiCache, ReqChicorThemeSvcCategory request, GetCommonData<ChicorThemeSvcCategory> data) {
                 if (data == null || data.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
@@ -166,6 +167,7 @@ public class ChicorThemeSvcPresenter extends BaseEndlessPresenter<ChicorThemeSvc
             public void onResultSuccess(boolean isApiCache, ReqChicorThemeSvcItem request, GetCommonData<ChicorThemeSvcItem> data) {
 
                 if (data == null || data.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
