@@ -150,6 +150,8 @@ public class CasamiaAttrShopPresenter extends BaseEndlessPresenter<CasamiaAttrSh
                                     setEndMainData(true);
                                     setLoading(false);
                                     loadData(); // 상품 데이터 로딩
+                                } else {
+                                    setLoading(false);
                                 }
                             }
                         }));
@@ -198,6 +200,8 @@ public class CasamiaAttrShopPresenter extends BaseEndlessPresenter<CasamiaAttrSh
                                         // 다음항목 로딩을 위해 수정
                                         setNextIndex(data.getHasNext());
                                         addDataANDUpdateView(addList, getEndlessHasNext());
+                                        setLoading(false);
+                                    } else {
                                         setLoading(false);
                                     }
                                 }
@@ -265,6 +269,8 @@ public class CasamiaAttrShopPresenter extends BaseEndlessPresenter<CasamiaAttrSh
                             getModel().addItemsAtList(indexInList, addList);
                             getView().updateListView();
                             getView().initStickyVariables();
+                            setLoading(false);
+                        } else {
                             setLoading(false);
                         }
                     }
