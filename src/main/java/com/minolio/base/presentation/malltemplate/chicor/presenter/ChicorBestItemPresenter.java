@@ -72,6 +72,8 @@ public class ChicorBestItemPresenter extends BaseEndlessPresenter<ChicorBestItem
                             ChicorBestItemPresenter.this.setEndMainData(true);
                             ChicorBestItemPresenter.this.setLoading(false);
                             ChicorBestItemPresenter.this.loadData();
+                        } else {
+                            ChicorBestItemPresenter.this.setLoading(false);
                         }
                     }
 
@@ -150,6 +152,8 @@ public class ChicorBestItemPresenter extends BaseEndlessPresenter<ChicorBestItem
                             if (listamount == 0 && getModel().getCount() > 0 && isEmptyData) { // 첫 화면 item 이 없고, footer 추가한 상태에서 다음 탭 item 이 없는 상태
                                 setFooter_noList();
                             }
+                        } else {
+                            setLoading(false);
                         }
                     }
                 }));
