@@ -96,6 +96,8 @@ public class ChicorCollectionPresenter extends BaseListPresenter<ChicorCollectio
                             addDataANDUpdateView(listItems, hasNext());
                             setLoading(false);
 
+                        } else {
+                            setLoading(false);
                         }
                     }
                 }));
