@@ -81,6 +81,8 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
     private var storeId: String? = null
     @Inject lateinit var repository: FrequentlyItemRepository
     private val uiState = MutableLiveData<ListEvent>()
+    // Last category layer event already shown, so a redelivered value is not added again
+    private var shownDataListEvent: ListEvent? = null
     override val viewModel: FrequentlyViewModel by viewModels { createViewModelFactory(this) }
     /**
      * Generated once per fragment instance so child transactions target this container.
@@ -122,8 +124,13 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
 
     private fun observeUiState() {
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
-        // uiState outlives the view, so a recreated view receives its last value again.
-        uiState.observe(viewLifecycleOwner) { aw -> handleUiState(this, aw) }
+        // uiState outlives the view, so a recreated view receives its last value again; a
+        // category layer event already shown is skipped.
+        uiState.observe(viewLifecycleOwner) { aw ->
+            if (aw === shownDataListEvent) return@observe
+            if (aw is ListEvent.DataListEvent) shownDataListEvent = aw
+            handleUiState(this, aw)
+        }
     }
 
     private fun initView() {
