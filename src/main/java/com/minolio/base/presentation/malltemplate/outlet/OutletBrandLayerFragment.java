@@ -337,6 +337,7 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
         String keyword_lc = keyword.toLowerCase();
         if (TextUtils.isEmpty(keyword_lc)) { // 검색어가 없다면, 검색결과 없음을 알려준다.
             clearSearchFlag();
+            refreshPage(1);
             showMessageDialog(R.string.outlet_brand_layer_search_empty);
             return;
         }
@@ -365,6 +366,7 @@ public class OutletBrandLayerFragment extends BaseDialogFragment
             refreshPage(1);
         } else { // 검색 결과 없음
             clearSearchFlag();
+            refreshPage(1);
             showMessageDialog(R.string.outlet_brand_layer_search_fail);
         }
     }
