@@ -131,7 +131,7 @@ public class HomeAdapter extends LegacyRowsAdapter implements StyleCtgClickListe
             case VIEW_TYPE_STYLES:
                 if (data instanceof List && holder.itemView instanceof CasamiaStyleCtgListView) {
                     styleListView = (CasamiaStyleCtgListView) holder.itemView;
-                    // setData inflates the row's content again, so it runs once for each data.
+                    // setData builds the row's list again, so it runs once for each data.
                     if (styleListView.getTag() != data) {
                         styleListView.setTag(data);
                         styleListView.setData(new ArrayList<>((List<CasamiaHomeItem>) data), displayMall, position);
