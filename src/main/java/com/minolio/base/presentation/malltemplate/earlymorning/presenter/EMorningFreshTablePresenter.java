@@ -128,7 +128,10 @@ public class EMorningFreshTablePresenter extends BaseEndlessPresenter<EMorningFr
                     @Override
                     public void onResultSuccess(boolean isNewRequest, ReqEMorningFreshTable request, GetCommonData<EMorningFreshTable> result) {
                         // A missing or empty data list ends here and adds nothing to the view.
-                        if(result == null || result.getData() == null || result.getData().getDataList() == null || result.getData().getDataList().size() < 1) return;
+                        if(result == null || result.getData() == null || result.getData().getDataList() == null || result.getData().getDataList().size() < 1) {
+                            setLoading(false);
+                            return;
+                        }
 
                         ArrayList<ListItem> list = new ArrayList<>();
 
@@ -238,6 +241,7 @@ public class EMorningFreshTablePresenter extends BaseEndlessPresenter<EMorningFr
                     public void onResultSuccess(boolean isNewRequest, ReqEMorningFreshTableMoreData request, GetCommonData<EMorningFreshTableMoreData> result) {
                         if(result == null || result.getData() == null){
                             getView().hideLoadingView();
+                            setLoading(false);
                             return;
                         }
 
