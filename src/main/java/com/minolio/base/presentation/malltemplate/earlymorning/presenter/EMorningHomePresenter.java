@@ -174,7 +174,10 @@ public class EMorningHomePresenter
 
 			@Override
 			public void onResultSuccess(boolean isCacheData, ReqEMorningPersonalRecmd request, GetCommonData<EMorningPersonalRecmd> result) {
-				if(result == null || result.getData() == null) return;
+				if(result == null || result.getData() == null) {
+					setLoading(false);
+					return;
+				}
 				EMorningPersonalRecmdItem data = result.getData().getPersonalized();
 
 				// A missing hasNext is treated as "false", which ends paging.
