@@ -92,6 +92,8 @@ public class EMorningPlanShopPresenter extends BaseEndlessPresenter<EMorningPlan
 					// sticky row until refreshData.
 					isFixedItem = true;
 
+				} else {
+					setLoading(false);
 				}
 			}
 		});
