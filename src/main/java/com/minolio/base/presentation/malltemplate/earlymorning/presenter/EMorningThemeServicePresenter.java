@@ -228,6 +228,8 @@ public class EMorningThemeServicePresenter extends BaseEndlessPresenter<EMorning
 					if(response.getData().getCateList() != null) {
 						loadData();
 					}
+				} else {
+					setLoading(false);
 				}
 			}
 		});
