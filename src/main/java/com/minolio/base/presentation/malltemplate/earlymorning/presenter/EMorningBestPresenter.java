@@ -66,7 +66,8 @@ public class EMorningBestPresenter extends BaseEndlessPresenter<EMorningBestView
      */
     @Override
     public final void loadCategoryData(String... items) {
-        // Only the error path clears the loading flag here. A successful response leaves it set.
+        // The error path and a response without data clear the loading flag here. A successful
+        // response with data leaves it set.
         setLoading(true);
 
         ReqEMorningBestCategory request = new ReqEMorningBestCategory();
@@ -127,6 +128,8 @@ public class EMorningBestPresenter extends BaseEndlessPresenter<EMorningBestView
 
                     // 다음 엔들리스 호출
                     loadData();
+                } else {
+                    setLoading(false);
                 }
             }
         }));
