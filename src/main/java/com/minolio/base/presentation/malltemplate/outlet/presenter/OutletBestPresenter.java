@@ -63,6 +63,7 @@ public class OutletBestPresenter extends BaseEndlessPresenter<OutletBestView, Di
                                                         GetCommonData<BestCategory> result) {
 
                                 if (result == null || result.getData() == null) {
+                                    setLoading(false);
                                     return;
                                 }
                                 BestCategory data = result.getData();
