@@ -69,6 +69,8 @@ public class OutletNewItemPresenter extends BaseEndlessPresenter<OutletNewItemVi
                                             addDataANDUpdateView(list, false);
                                             setEndMainData(true);
                                             loadData();
+                                        } else {
+                                            setLoading(false);
                                         }
                                     }
                                 }));
