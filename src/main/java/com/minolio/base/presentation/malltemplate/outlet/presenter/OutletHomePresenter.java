@@ -280,6 +280,8 @@ public class OutletHomePresenter extends BaseListPresenter<OutletHomeView> imple
                                 getModel().addItemsAtList(unitNo, more_list);
                                 getView().updateListView();
                                 setLoading(false);
+                            } else {
+                                setLoading(false);
                             }
                         }
                     });
