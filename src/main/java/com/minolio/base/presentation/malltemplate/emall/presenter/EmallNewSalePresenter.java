@@ -1148,7 +1148,7 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
         // dispCtgId, so it is not limited to one tab.
         RequestParams params = RequestParams.create();
         params.put("cornrType", mCtgZoneType);
-        params.put("sort", mSortCd);
+        params.put("sort", getSortCd());
         params.put("shpp", mFilterCd);
         params.put("page", getCurrentPage());
 
