@@ -738,9 +738,8 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
 
                     @Override
                     public boolean onResultError(ReqEmallPlusOneItem reqParams, GetCommonData<EmallNewSaleItem> results) {
-                        // On failure, paging stops and the whole list is cleared.
+                        // On failure, paging stops; the rows already shown stay.
                         setHasNext(false);
-                        getModel().clearItems();
                         getView().updateListView();
                         setLoading(false);
                         return super.onResultError(reqParams, results);
@@ -788,7 +787,6 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
                     @Override
                     public boolean onResultError(ReqEmallGiftsItem reqParams, GetCommonData<EmallNewSaleItem> results) {
                         setHasNext(false);
-                        getModel().clearItems();
                         getView().updateListView();
                         setLoading(false);
                         return super.onResultError(reqParams, results);
@@ -832,7 +830,6 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
                     @Override
                     public boolean onResultError(ReqEmallDadaigseonItem reqParams, GetCommonData<EmallNewSaleItem> results) {
                         setHasNext(false);
-                        getModel().clearItems();
                         getView().updateListView();
                         setLoading(false);
                         return super.onResultError(reqParams, results);
@@ -876,7 +873,6 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
                     @Override
                     public boolean onResultError(ReqEmallRealtimeSaleItem reqParams, GetCommonData<EmallNewSaleItem> results) {
                         setHasNext(false);
-                        getModel().clearItems();
                         getView().updateListView();
                         setLoading(false);
                         return super.onResultError(reqParams, results);
@@ -943,7 +939,6 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
                     @Override
                     public boolean onResultError(ReqEmallDadlinesSaleItem reqParams, GetCommonData<EmallNewSaleItem> results) {
                         setHasNext(false);
-                        getModel().clearItems();
                         getView().updateListView();
                         setLoading(false);
                         return super.onResultError(reqParams, results);
@@ -1121,7 +1116,6 @@ public class EmallNewSalePresenter extends BaseEndlessPresenter<EmallNewSaleView
                     @Override
                     public boolean onResultError(ReqEmallLatelyViewedItem reqParams, GetCommonData<EmallNewSaleItem> results) {
                         setHasNext(false);
-                        getModel().clearItems();
                         getView().updateListView();
                         setLoading(false);
                         return super.onResultError(reqParams, results);
