@@ -319,6 +319,7 @@ public class SIVHomePresenter extends BaseEndlessPresenter<SIVHomeView, DispCtgL
             @Override
             public void onResultSuccess(boolean isCacheData, ReqSIVHomeItem request, GetCommonData<SIVHome> data) { // 성공
                 if (data == null || data.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
@@ -352,6 +353,7 @@ public class SIVHomePresenter extends BaseEndlessPresenter<SIVHomeView, DispCtgL
             @Override
             public void onResultSuccess(boolean isCacheData, ReqSIVBestItem request, GetCommonData<ItemUnitList> data) { // 성공
                 if (data == null || data.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
@@ -390,9 +392,6 @@ public class SIVHomePresenter extends BaseEndlessPresenter<SIVHomeView, DispCtgL
 
                 @Override
                 public boolean onResultError(ReqSIVHomeNewItemMore request, GetCommonData<CornrItemList> data) {
-                    // On error the whole model is cleared, not just the more row.
-                    getModel().clearItems();
-                    getView().updateListView();
                     setLoading(false);
 
                     return super.onResultError(request, data);
@@ -401,6 +400,7 @@ public class SIVHomePresenter extends BaseEndlessPresenter<SIVHomeView, DispCtgL
                 @Override
                 public void onResultSuccess(boolean isCacheData, ReqSIVHomeNewItemMore request, GetCommonData<CornrItemList> data) {
                     if (data == null || data.getData() == null) {
+                        setLoading(false);
                         return;
                     }
                     String resHasNext = data.getData().getHasNext();
