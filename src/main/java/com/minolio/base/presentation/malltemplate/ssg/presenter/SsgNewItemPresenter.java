@@ -121,6 +121,7 @@ public class SsgNewItemPresenter extends BaseEndlessPresenter<NewItemViewContrac
             @Override
             public void onResultSuccess(boolean success, ReqSsgNewItemCategory requestData, GetCommonData<SsgNewItemCategory> data) {
                 if (data == null || data.getData() == null) {
+                    setLoading(false);
                     return;
                 }
 
