@@ -92,6 +92,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 					@Override
 					public void onResultSuccess(boolean requested, ReqTradersHome reqTradersHome, GetCommonData<CommonHomeData<TradersHome>> result) {
 						if (result == null || result.getData() == null) {
+							setLoading(false);
 							return;
 						}
 
@@ -345,6 +346,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 					@Override
 					public void onResultSuccess(boolean requested, ReqTradersBestCategory requestRemoteData, GetCommonData<TradersBestCategory> result) {
 						if (result == null || result.getData() == null) {
+							setLoading(false);
 							return;
 						}
 						setLoading(false);
@@ -479,6 +481,7 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 					@Override
 					public void onResultSuccess(boolean requested, ReqTradersBestItem requestRemoteData, GetCommonData<TradersBestItem> result) {
 						if (result == null || result.getData() == null) {
+							setLoading(false);
 							return;
 						}
 						releaseScreenWithNetworkStatus(11);
@@ -597,8 +600,10 @@ public class TradersHomePresenter extends BaseEndlessPresenter<TradersHomeView, 
 
 			@Override
 			public void onResultSuccess(boolean requested, ReqCommonCornerItem requestRemoteData, GetCommonData<CornrItemList> result) {
-				if (result == null || result.getData() == null)
+				if (result == null || result.getData() == null) {
+					setLoading(false);
 					return;
+				}
 
 				ArrayList<ListItem> listItems = new ArrayList<>();
 				ProductUnitBuilder.setProductUnitList(listItems, 1,
