@@ -470,6 +470,7 @@ public class TVSweepPresenter extends BaseListPresenter<TVSweepView> implements 
             public void onResultSuccess(boolean isFromCache, ReqTVSweepContent request, GetCommonData<TvSweepContentResultData> resultData) {
                 if (resultData == null || resultData.getData() == null) {
                     //ERROR
+                    setLoading(false);
                     return;
                 }
 
@@ -526,6 +527,7 @@ public class TVSweepPresenter extends BaseListPresenter<TVSweepView> implements 
             public void onResultSuccess(boolean isFromCache, ReqTVSweepLiveCheck request, GetCommonData<TvSweepLiveCheckResultData> resultData) {
                 if (resultData == null || resultData.getData() == null) {
                     //ERROR
+                    setLoading(false);
                     return;
                 }
 
