@@ -127,6 +127,8 @@ public class SmallBestPresenter extends BaseEndlessPresenter<SmallBestViewContra
                                 setEndMainData(true);
                                 loadData();
                             }
+                        } else {
+                            setLoading(false);
                         }
                     }
                 }));
