@@ -89,6 +89,8 @@ public class TradersThemeServicePresenter extends BaseEndlessPresenter<TradersTh
                     addDataANDUpdateView(baseItemList, false);
                     setEndMainData(true);
                     loadData();
+                } else {
+                    setLoading(false);
                 }
             }
         }));
