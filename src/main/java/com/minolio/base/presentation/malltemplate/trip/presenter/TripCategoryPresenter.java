@@ -295,11 +295,6 @@ public class TripCategoryPresenter extends BaseListPresenter<TripCategoryView> i
                         if (getView().isShowingLoadingView()) {
                             getView().hideLoadingView();
                         }
-                        // On error, paging stops and the whole model is cleared, not only this
-                        // corner.
-                        setHasNext(false);
-                        getModel().clearItems();
-                        getView().updateListView();
                         setLoading(false);
                         return super.onResultError(request, commonData);
                     }

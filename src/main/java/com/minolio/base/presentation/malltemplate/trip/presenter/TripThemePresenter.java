@@ -197,12 +197,7 @@ public class TripThemePresenter extends BaseListPresenter<ThemeView> implements 
         new ReqTripThemeDatas().send(new ApiRequest.MallSiteInfo(getDisplayMall().getSiteNo()), params, new DataRequest.ResultCallback<ReqTripThemeDatas, GetCommonData<AreaCornrList>>() {
             @Override
             public boolean onResultError(ReqTripThemeDatas request, GetCommonData<AreaCornrList> result) {
-                // On error, paging stops and every model item is cleared before the list
-                // refreshes.
                 if (getView().isShowingLoadingView()) getView().hideLoadingView();
-                setHasNext(false);
-                getModel().clearItems();
-                getView().updateListView();
                 setLoading(false);
                 return super.onResultError(request, result);
             }
