@@ -144,7 +144,10 @@ class TripPlanShopViewModel(
     private suspend fun loadEndlessApi(intent: EndlessTag, isClicked: Boolean = false, state: CategoryListState) {
         // Nothing loads before the category list is filled; loadCategory fills it through
         // updateState.
-        if (state.categoryList.isEmpty()) return
+        if (state.categoryList.isEmpty()) {
+            hideLoading()
+            return
+        }
 
         val endlessFlow = endlessCategoryViewModel.getEndlessFlow(
             isClicked = isClicked,
