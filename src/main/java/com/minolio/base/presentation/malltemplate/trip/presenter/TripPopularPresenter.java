@@ -234,7 +234,7 @@ public class TripPopularPresenter extends BaseListPresenter<TripPopularView> imp
         ApiRequest request;
         RequestParams requestParams = RequestParams.create();
 
-        requestParams.put("siteNo", "7013");
+        requestParams.put("siteNo", getDisplayMall().getSiteNo());
         requestParams.put("cornrSetId", data.getCornrSetId());
 
         // The flight tab and the remaining tabs send the sex and age codes only when they are
