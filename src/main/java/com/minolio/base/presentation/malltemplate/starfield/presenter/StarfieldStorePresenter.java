@@ -140,9 +140,11 @@ public class StarfieldStorePresenter extends BaseListPresenter<StarfieldStoreVie
             @Override
             public void onResultSuccess(final boolean cacheUsed, final ReqStarfieldStore b, final GetCommonData<StarfieldStore> object) {
 
-                // A null response or payload returns before adding rows and before
-                // setLoading(false).
-                if(null == object || null == object.getData()) return;
+                // A null response or payload adds no rows but still clears loading.
+                if(null == object || null == object.getData()) {
+                    setLoading(false);
+                    return;
+                }
 
                 StarfieldStore starfieldStore = object.getData();
                 // Call order fixes row order and anchor indices. For example, with a banner, a
