@@ -105,6 +105,8 @@ public class TradersStoreNewsPresenter extends BaseListPresenter<TradersStoreNew
                     addDataANDUpdateView(getBaseItemList(response), hasNext());
                     getView().setStoreNewsItems(response.getData().getStoreList());
                     setLoading(false);
+                } else {
+                    setLoading(false);
                 }
             }
         }));
