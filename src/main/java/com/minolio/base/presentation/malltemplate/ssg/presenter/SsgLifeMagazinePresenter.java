@@ -91,6 +91,7 @@ public class SsgLifeMagazinePresenter extends BaseListPresenter<LifeMagazineView
             @Override
             public void onResultSuccess(boolean success, ReqMagazineCode reqMagazineCode, GetCommonData<MagazineCode> getCommonData) throws AbstractPresenter.NetworkException {
                 if (getCommonData == null || getCommonData.getData() == null) {
+                    setLoading(false);
                     return;
                 }
                 setLoading(false);
@@ -151,6 +152,7 @@ public class SsgLifeMagazinePresenter extends BaseListPresenter<LifeMagazineView
             @Override
             public void onResultSuccess(boolean success, ReqMagazineBanr reqMagazineBanr, GetCommonData<MagazineBanr> getCommonData) throws AbstractPresenter.NetworkException {
                 if (getCommonData == null || getCommonData.getData() == null) {
+                    setLoading(false);
                     return;
                 }
                 MagazineBanr data = getCommonData.getData();
