@@ -367,7 +367,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
             if (tag == null || (Boolean) tag == false) {
                 if (categoryTitleListener != null) {
                     menuButton.setImageResource(R.drawable.blo_all_ic_cancle_black);
-                    if (transparentMode || menuImageColor.equals("BLACK")) {
+                    if (transparentMode || !menuImageColor.equals("WHITE")) {
                         setMenuImage("BLACK");
                     } else {
                         setMenuImage("WHITE");
@@ -440,7 +440,7 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
         if (transparentMode) {
             drawTransparentModeIcon(true);
         } else {
-            if (menuImageColor.equals("BLACK")) {
+            if (!menuImageColor.equals("WHITE")) {
                 menuButton.setColorFilter(Color.BLACK);
             } else {
                 menuButton.setColorFilter(Color.WHITE);
