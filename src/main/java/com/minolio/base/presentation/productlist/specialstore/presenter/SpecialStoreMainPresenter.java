@@ -183,6 +183,10 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 					return;
 				}
 
+				if( dataIndex >= mValidCtgTreeList.size() || mValidCtgTreeList.get(dataIndex) != t ) {
+					return;
+				}
+
 				CtgItemData ctgData = data.getData().getCtgItemData();
 				ctgData.getCtgItemList();
 				boolean isSameData = false;
@@ -795,6 +799,10 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 						// 모든 세트에 reacting 값을 넣고, 상품은 첫번째 세트만 추가한다
 						for( CornrSet item : planItemArray ) {
 							ArrayList<CornerDataListI> planItems = item.getCornrDataList();
+							if( planItems == null ) {
+								firstSetFlag = false;
+								continue;
+							}
 
 							for( CornerDataListI setItem : planItems ) {
 								if( setItem == null ) continue;
@@ -933,7 +941,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 			// right away instead of waiting for paging. nextFlag true with entry 0 loaded means
 			// another entry is unloaded, so there are at least two.
 			ArrayList<ItemUnit> ctgDataList = mBestItemDataList.get(0).getCtgItemList();
-			if( nextFlag == true && (ctgDataList == null || ctgDataList.size() == 0) ) {
+			if( nextFlag == true && mBestItemDataList.get(0).isValid() && (ctgDataList == null || ctgDataList.size() == 0) ) {
 				loadCtgBestItems(mValidCtgTreeList.get(1).getDispCtgId(), 1, false );			// 두번째 모듈 데이터 선 로딩
 			}
 		}
@@ -1015,9 +1023,8 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 					mSpcShopNm = specialStoreMain.getSpcshopNm();			// 공통사용
 
 					processStoreData(specialStoreMain);
-
-					setLoading(false);
 				}
+				setLoading(false);
 			}
 		});
 	}
@@ -1089,7 +1096,7 @@ public class SpecialStoreMainPresenter extends BaseListPresenter<SpecialStoreMai
 			}
 		}
 
-		if( nextFlag == false ) {
+		if( nextFlag == false && mBestItemDataList.size() > 0 ) {
 			setSNSItems(nextFlag);				// SNS & 고정 항목
 		}
 
