@@ -168,8 +168,11 @@ class PlanShopDetailViewModel(
     private suspend fun loadEndlessApi(endlessIntent: EndlessIntent, isClicked: Boolean = false, state: PlanShopDetailState) {
         val currentState = state
 
-        // An empty theme list sends no request, so no loading is hidden here.
-        if (currentState.themeList.isEmpty()) return
+        // An empty theme list sends no request, so loading is hidden here.
+        if (currentState.themeList.isEmpty()) {
+            hideLoading()
+            return
+        }
 
         endlessCategoryViewModel
             .getEndlessFlow(
@@ -227,6 +230,8 @@ class PlanShopDetailViewModel(
             }
             .catch { e ->
                 LogUtil.d(LOG, "error:${e.message}")
+                hideLoading()
+                networkFail()
             }
             .collect {
                 if (it is ApiResult.Success) {
