@@ -105,10 +105,12 @@ class PlanShopDetailViewModel(
     }
 
     /**
-     * An empty theme list returns before any flow is built, so nothing is emitted or collected.
+     * An empty theme list hides loading and returns before any flow is built, so nothing is
+     * emitted or collected.
      */
     private suspend fun loadEndlessApi(intent: UiAction, isClicked: Boolean = false, state: PlanShopDetailState) {
         if (state.themeList.isEmpty()) {
+            hideLoading()
             return
         }
 
@@ -151,7 +153,11 @@ class PlanShopDetailViewModel(
                     }
                     ?: flow { emit(previewData.result) }
             }
-            .catch { error -> Logger2.d(LOG, "error:${error.message}") }
+            .catch { error ->
+                Logger2.d(LOG, "error:${error.message}")
+                hideLoading()
+                networkFail()
+            }
             .collect { result ->
                 if (result is DataState2.Success) {
                     result.data
