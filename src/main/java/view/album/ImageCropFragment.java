@@ -239,6 +239,9 @@ public class ImageCropFragment extends TalkBaseFragment {
 			blockingView.setLayoutParams(params);
 			blockingView.setClickable(true);
 		}
+		if(blockingView.getParent() instanceof ViewGroup){
+			((ViewGroup) blockingView.getParent()).removeView(blockingView);
+		}
 		constraintLayout.addView(blockingView);
 	}
 
