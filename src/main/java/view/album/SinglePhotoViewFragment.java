@@ -259,7 +259,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
     public void createProgressDialog() {
         progressDialog = new ProgressDialog(getContext(), R.style.SSGTalkTheme);
         progressDialog.setCancelable(false);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
     }
 
     public boolean fileExists(@Nullable String filePath) {
