@@ -19,7 +19,6 @@ import com.web.presentation.constants.WebUrlInfo
 import com.web.presentation.constants.WebViewInfo
 import com.web.presentation.helper.BluetoothMouseDefender
 import com.web.presentation.view.GlobalWebView
-import java.net.URLEncoder
 import java.nio.charset.Charset
 import java.util.HashMap
 import unnamed.AnimationMutex
@@ -172,8 +171,8 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
 
         when (webUrlInfo.urlType) {
             UrlType.NORMAL -> webView?.loadUrl(url)
-            // The post body is the URL-encoded postData as UTF-8 bytes.
-            UrlType.POST -> webView?.postUrl(url, URLEncoder.encode(webUrlInfo.postData, "UTF-8").toByteArray(Charsets.UTF_8))
+            // The post body is postData as UTF-8 bytes, sent as given, so its form fields stay apart.
+            UrlType.POST -> webView?.postUrl(url, webUrlInfo.postData!!.toByteArray(Charsets.UTF_8))
             // For HTML, the url field holds the markup itself and is sent base64-encoded. Any
             // failure is swallowed and nothing is loaded.
             UrlType.HTML -> try {
