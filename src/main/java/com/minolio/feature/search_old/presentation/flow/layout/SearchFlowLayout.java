@@ -183,9 +183,6 @@ public class SearchFlowLayout extends ViewGroup {
                     Logger.d("searchkth","childh : " + measuredHeight);
                     Logger.d("searchkth","========== onLayout AppCompatImageView =========");
                 }
-                if (currentLineHeight < measuredHeight) {
-                    currentLineHeight = measuredHeight;
-                }
                 FlowLayoutParams layoutParams = (FlowLayoutParams) childAt.getLayoutParams();
                 // The line that just ended is re-laid with the chosen alignment before the current
                 // child opens the next line.
