@@ -281,6 +281,10 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
     }
 
     override fun onDestroyView() {
+        if (!::filterDetailInfo.isInitialized) {
+            super.onDestroyView()
+            return
+        }
         // Child fragments are removed before the status is torn down, and super runs last.
         viewModel.reset()
         keyboardDetector.stop()
@@ -311,6 +315,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::filterDetailInfo.isInitialized) return
         initView()
         observeViewModel()
     }
