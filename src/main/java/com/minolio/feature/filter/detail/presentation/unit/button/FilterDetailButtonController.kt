@@ -181,9 +181,9 @@ class FilterDetailButtonController(
         showItemButton?.let { btnShowItem ->
             val sb = StringBuilder()
 
-            // Counts above 100,000 read "99,999+" and null reads 0; e.g. 1234 gives "1,234",
-            // 150000 gives "99,999+".
-            sb.append(if (itemCount != null && itemCount > 100_000) "99,999+" else (itemCount ?: 0).toCommaFormat())
+            // Counts above 99,999 read "99,999+" and null reads 0; e.g. 1234 gives "1,234",
+            // 100000 gives "99,999+".
+            sb.append(if (itemCount != null && itemCount > 99_999) "99,999+" else (itemCount ?: 0).toCommaFormat())
 
             if (sb.isNotEmpty()) {
                 sb.append(showItemButton?.context?.getString(R.string.filter_detail_count))
