@@ -186,11 +186,11 @@ class FilterDetailTabLayoutController(
             data.tabList.indexOfFirst { it.filterType == initialSelectedFilterType }
         }
         // Priority: the tab matching initialSelectedFilterType, then the pager's current page,
-        // then 0. An unmatched type gives -1 and falls through, e.g. a missing type with the pager
-        // on page 2 selects 2.
+        // capped at the last tab, then 0. An unmatched type gives -1 and falls through, e.g. a
+        // missing type with the pager on page 2 selects 2.
         val selectedIndex = when {
             initialSelectedIndex != -1 -> initialSelectedIndex
-            viewPager?.currentItem != null -> viewPager?.currentItem ?: -1
+            viewPager?.currentItem != null -> viewPager?.currentItem?.coerceAtMost(data.tabList.lastIndex) ?: -1
             else -> -1
         }.let { if (it == -1) 0 else it }
         data.tabList.forEachIndexed { index, tabData ->
