@@ -122,8 +122,10 @@ class FilterDetailBrandFrontContentFragment : BaseFilterDetailContentFragment() 
                         repeat(rv.childCount) { i ->
                             rv.findContainingViewHolder(rv.getChildAt(i))?.also { vh ->
                                 if (vh is UserMadeFilterHolder) {
-                                    vh.itemView.findFocus()?.clearFocus()
-                                    return false
+                                    vh.itemView.findFocus()?.let {
+                                        it.clearFocus()
+                                        return false
+                                    }
                                 }
                             }
                         }
