@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.melvetix.data.DisplayMall
 import com.minolio.feature.flightsearch.presentation.unit.topinfo.util.FlightJourneyView
+import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripTab
 import com.minolio.feature.nontemplate.trip.flight.TripFlightFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -26,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.AppConfig
+import unnamed.FlightTopInfoSearchUiData
 
 /**
  * The flight search form of the trip mall's flight menu (the FLIGHT_TOP_SEARCH unit of the
@@ -81,6 +84,14 @@ class FlightSearchTest {
         // One way hides the added journey and the return date.
         form.findViewById<View>(R.id.layoutTabSecond).performClick()
         assertTrue(!form.findViewById<View>(R.id.layoutJourneyAddItem).isShown && !form.findViewById<View>(R.id.tv_arrival_dt).isShown)
+    }
+
+    @Test
+    fun anAnswerWithTwoTabsHidesTheThird() {
+        val form = searchForm()
+        val tabs = arrayListOf(TripTab("Y", "N", null, null, "RT", "Round trip"), TripTab("N", "N", null, null, "OW", "One way"))
+        form.bind(FlightTopInfoSearchUiData(null, tabs, null), DisplayMall(), null)
+        assertTrue(form.findViewById<View>(R.id.layoutTabSecond).isShown && !form.findViewById<View>(R.id.layoutTabThird).isShown)
     }
 
     @Test
