@@ -79,6 +79,7 @@ public class GlobalRollingViewPager extends FrameLayout {
     private int rollingMode;
     private int rollingInterval = DEFAULT_ROLL_INTERVAL;
     private int rollingDuration = 0;
+    private ValueAnimator fakeDragAnimator;
     private boolean useInfiniteScroll = false;
     private float cornerRadius = 0f;
 
@@ -412,6 +413,7 @@ public class GlobalRollingViewPager extends FrameLayout {
         int pageSize = viewPager.getOrientation() == ViewPager2.ORIENTATION_VERTICAL
                 ? viewPager.getHeight()
                 : viewPager.getWidth() - viewPager.getPaddingLeft() - viewPager.getPaddingRight();
+        if (fakeDragAnimator != null) fakeDragAnimator.cancel();
         ValueAnimator animator = ValueAnimator.ofInt(0, pageSize);
         final int[] previous = {0};
         animator.addUpdateListener(animation -> {
@@ -434,6 +436,7 @@ public class GlobalRollingViewPager extends FrameLayout {
         });
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(rollingDuration);
+        fakeDragAnimator = animator;
         animator.start();
     }
 

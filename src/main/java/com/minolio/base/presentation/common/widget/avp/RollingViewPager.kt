@@ -83,6 +83,8 @@ class RollingViewPager @JvmOverloads constructor(
     // slide animation 속도
     var duration: Long = 0
 
+    private var scrollAnimator: ValueAnimator? = null
+
     // slide status(start, stop)에 대한 처리
     private var statusListener: RollingStatusListener? = null
 
@@ -137,6 +139,7 @@ class RollingViewPager @JvmOverloads constructor(
         // one item.
         val end =
             if (viewPager.orientation == ViewPager2.ORIENTATION_VERTICAL) viewPager.height else viewPager.width
+        scrollAnimator?.cancel()
         val animator = ValueAnimator.ofInt(0, end)
 
         var previousValue = 0
@@ -172,6 +175,7 @@ class RollingViewPager @JvmOverloads constructor(
 
         animator.interpolator = AccelerateDecelerateInterpolator()
         animator.duration = duration
+        scrollAnimator = animator
         animator.start()
     }
 
