@@ -56,6 +56,8 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
 
     private val stateLiveData: MutableLiveData<FilterKey> = MutableLiveData()
 
+    private var handledState: FilterKey? = null
+
     /**
      * The factory runs on first access to viewModel, not at construction, so the injected
      * repository and dtlCodeHandler (declared below) are ready by then. Touching viewModel before
@@ -157,6 +159,8 @@ class BrandStoreSubCategoryNewFragment : Hilt_BrandStoreSubCategoryNewFragment()
 
     private fun observeStates() {
         stateLiveData.observe(viewLifecycleOwner) { state ->
+            if (state === handledState) return@observe
+            handledState = state
             recyclerView?.stopScroll()
 
             // Only FilterTypeAndUrl is acted on. Any other FilterKey state is ignored.

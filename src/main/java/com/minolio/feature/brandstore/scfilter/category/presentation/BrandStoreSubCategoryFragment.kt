@@ -58,6 +58,8 @@ class BrandStoreSubCategoryFragment :
 
     private val filterEvents = MutableLiveData<FilterKey>()
 
+    private var handledFilterEvent: FilterKey? = null
+
     val dtlCodeHandler = DtlCodeHandler()
 
     /**
@@ -139,6 +141,8 @@ class BrandStoreSubCategoryFragment :
     }
 
     private fun handleFilterEvent(event: FilterKey) {
+        if (event === handledFilterEvent) return
+        handledFilterEvent = event
         when (event) {
             is FilterKey.FilterTypeAndUrl -> {
                 // A fling is halted before the filter detail is added over the list.

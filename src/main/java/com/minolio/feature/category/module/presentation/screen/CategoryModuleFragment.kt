@@ -87,6 +87,7 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
     private val appBarDataLiveData = MutableLiveData<ContentState>()
     private val categoryEventLiveData = MutableLiveData<CategoryEvent>()
     private val filterDetailLiveData = MutableLiveData<FilterKey>()
+    private var handledFilterDetail: FilterKey? = null
 
     /**
      * The factory reads repository and logHelper, so the view model must not be touched before
@@ -236,6 +237,8 @@ class CategoryModuleFragment : Hilt_CategoryModuleFragment(), FilterOwner<Catego
         }
 
         filterDetailLiveData.observe(viewLifecycleOwner) {
+            if (it === handledFilterDetail) return@observe
+            handledFilterDetail = it
             when (it) {
                 is FilterKey.FilterTypeAndUrl -> {
                     // Stops any fling before the filter detail screen is added over the list.
