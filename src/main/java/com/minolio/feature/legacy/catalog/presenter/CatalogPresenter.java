@@ -250,12 +250,15 @@ public class CatalogPresenter extends BaseListPresenter<CatalogView> implements 
 
                     // Item rows use view type 24. One helper is shared across shops and re-pointed
                     // per shop.
-                    for (int i = 0; i < data.getSpcshopList().size(); i++) {
+                    for (int i = 0; data.getSpcshopList() != null && i < data.getSpcshopList().size(); i++) {
                         setCatalogTripleView(items, 24, data.getSpcshopList().get(i), reactingHelper);
                     }
 
                     // hasNext() reflects the flag set from the response above.
                     addDataANDUpdateView(items, hasNext());
+                    setLoading(false);
+                } else {
+                    addDataANDUpdateView(null, false);
                     setLoading(false);
                 }
             }
