@@ -392,6 +392,7 @@ public class CurrentSelectedFilter implements Cloneable {
                         || tempQueryType == 14
                         || tempQueryType == 8
                         || tempQueryType == 29) {
+                    removeOptionSubFilter(itemTagObjectList.get(i));
                     itemTagObjectList.get(i).setSelected(false);
                     itemTagObjectList.remove(i);
                     deptBranch = null;
@@ -456,7 +457,7 @@ public class CurrentSelectedFilter implements Cloneable {
             break;
         case 13:	// 카테고리
 			categoryFilter = null;
-			for(int i = 0; i < itemTagObjectList.size(); i++) {
+			for(int i = itemTagObjectList.size()-1; i >= 0; i--) {
 				if(itemTagObjectList.get(i).getItem() instanceof CategoryFilter) {
 					itemTagObjectList.remove(i);
 				}
