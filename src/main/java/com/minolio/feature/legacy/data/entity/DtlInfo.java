@@ -762,7 +762,7 @@ public class DtlInfo {
         List<ItemTagObject> mine = new ArrayList<>();
         List<ItemTagObject> others = new ArrayList<>();
         for (ItemTagObject tag : mSizeLNBFilter) {
-            if (mySize.contains(((FilterList) tag.getItem()).getId())) {
+            if (containsSizeId(mySize, ((FilterList) tag.getItem()).getId())) {
                 mine.add(tag);
             } else {
                 others.add(tag);
@@ -771,6 +771,22 @@ public class DtlInfo {
         mSizeLNBFilter.clear();
         mSizeLNBFilter.addAll(mine);
         mSizeLNBFilter.addAll(others);
+    }
+
+    /**
+     * True when id occurs in list as a whole token, not as part of a longer id.
+     */
+    private static boolean containsSizeId(String list, String id) {
+        int from = 0;
+        int idx;
+        while ((idx = list.indexOf(id, from)) >= 0) {
+            int end = idx + id.length();
+            boolean startOk = idx == 0 || !Character.isLetterOrDigit(list.charAt(idx - 1));
+            boolean endOk = end == list.length() || !Character.isLetterOrDigit(list.charAt(end));
+            if (startOk && endOk) return true;
+            from = idx + 1;
+        }
+        return false;
     }
 
     /**
