@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.minolio.base.presentation.common.widget.filter.GlobalFilterView;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -113,6 +114,11 @@ public class FilterList implements Parcelable, Cloneable, IFilterItem,  AttnFilt
 		// Two entries match when value (the id) and name are equal; key, group and images are
 		// ignored.
 		return getId().equals(other.getId()) && getItemName().equals(other.getItemName());
+	}
+
+	@Override
+	public int hashCode() {
+		return Objects.hash(getId(), getItemName());
 	}
 
 	/**
