@@ -43,6 +43,10 @@ class ItemTagObject : Cloneable {
         return true
     }
 
+    override fun hashCode(): Int {
+        return 31 * queryType + (item?.hashCode() ?: 0)
+    }
+
     /**
      * This is a shallow copy from Object.clone, so the clone shares the same tags map and item
      * references.
