@@ -1045,7 +1045,7 @@ public class LnbFilterPresenter extends AbstractPresenter<FilterView> implements
      */
     @Override
     public void siteMallSelected(ItemTagObject selecteditem) {
-        if(selecteditem != null){
+        if(selecteditem != null && mFrom.equals("\uc804\ubb38\uad00_\uc11c\ube0c")){
             FilterList filter = (FilterList)selecteditem.getItem();
             ReactingLogger.sendReacting("t00027"
                     , ReactingBuilders.createBuilder(bridgeCallback, "00001_000000031"
