@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.minolio.base.infrastructure.lifecycle.LifecycleEventObserverAdapter
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -135,8 +136,12 @@ abstract class SCGlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback
     }
 
     fun clearSectionList() {
-        dataMap.clear()
-        _dataList.setOrPostValue(arrayListOf())
+        viewModelScope.launch(Dispatchers.Default, start = CoroutineStart.UNDISPATCHED) {
+            mutex.withLock {
+                dataMap.clear()
+                _dataList.setOrPostValue(arrayListOf())
+            }
+        }
     }
 
     /**
@@ -215,8 +220,12 @@ abstract class SCGlobalViewModel<S : Enum<*>>(val bridgeCallback: BridgeCallback
     fun onConfigurationChanged() {
         val spanItem = bridgeCallback.screen.isUniversalMode
         // Every section takes the current universal-mode flag before the list is rebuilt.
-        dataMap.forEach { it.value.isSpanItem = spanItem }
-        _dataList.setOrPostValue(linearize(dataMap))
+        viewModelScope.launch(Dispatchers.Default) {
+            mutex.withLock {
+                dataMap.forEach { it.value.isSpanItem = spanItem }
+                _dataList.setOrPostValue(linearize(dataMap))
+            }
+        }
     }
 
 }
