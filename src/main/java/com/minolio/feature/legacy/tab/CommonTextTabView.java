@@ -75,6 +75,6 @@ public class CommonTextTabView extends LinearLayout {
     }
 
     public void setTextColor(int color){
-        tvTab.setBackgroundColor(color);
+        tvTab.setTextColor(color);
     }
 }
