@@ -111,8 +111,11 @@ public class SCTripFlightSearchView extends ConstraintLayout {
         int addJourneyCount = 0;
 
         if (tabList != null) {
-            // Tabs are only hidden here, never shown again, so a tab hidden by an earlier bind
-            // stays hidden. Four or more tabs leave all four visible.
+            // Tabs are shown first, then the unused ones are hidden, so a tab hidden by an
+            // earlier bind can appear again. Four or more tabs leave all four visible.
+            secondTabLayout.setVisibility(VISIBLE);
+            thirdTabLayout.setVisibility(VISIBLE);
+            fourthTabLayout.setVisibility(VISIBLE);
             switch (tabList.size()) {
                 case 1:
                     secondTabLayout.setVisibility(GONE);
