@@ -187,10 +187,14 @@ class MallMainFragment : Hilt_MallMainFragment() {
     }
 
     override fun onDestroyView() {
-        childFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
         AppEventBus.get().unRegister(this)
 
         super.onDestroyView()
+    }
+
+    override fun onDetach() {
+        childFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentLifecycleCallbacks)
+        super.onDetach()
     }
 
     //endregion
