@@ -205,11 +205,11 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
         createViewModelFactory(this)
     }
 
-    private val pagerAdapter = lazy {
+    private var pagerAdapter = lazy {
         createPagerAdapter(this)
     }
 
-    private val tabMediator = lazy {
+    private var tabMediator = lazy {
         createTabMediator(this)
     }
 
@@ -441,7 +441,7 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
                         // no image was ever loaded, so the text is shown instead.
                         bind.sdMenuImg.visibility = if (isDarkMode || bind.sdMenuImg.controller == null) View.GONE else View.VISIBLE
                         bind.tvMenuNm.visibility = if (bind.sdMenuImg.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                        loadTabImage(targetData?.banrImgNm ?: "", bind)
+                        if (!isDarkMode) loadTabImage(targetData?.banrImgNm ?: "", bind)
 
                     }
                     if (isDarkMode) {
@@ -542,6 +542,8 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
         if (tabMediator.value.isAttached) {
             tabMediator.value.detach()
         }
+        tabMediator = lazy { createTabMediator(this) }
+        pagerAdapter = lazy { createPagerAdapter(this) }
         with(binding) {
             vGesture.removeAllOnGestureListeners()
             tlMenu.clearOnTabSelectedListeners()
