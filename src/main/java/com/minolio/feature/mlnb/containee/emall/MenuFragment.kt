@@ -70,7 +70,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
         get() = viewModelDelegate.value
 
     private val childAdapter by lazy { createChildAdapter() }
-    private val childLayoutManager by lazy { createChildLayoutManager() }
+    private lateinit var childLayoutManager: MenuChildLayoutManager
     private val parentAdapter by lazy { createParentAdapter() }
 
     override val recyclerView: RecyclerView?
@@ -190,6 +190,7 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
         })
 
         rvChild.setHasFixedSize(true)
+        childLayoutManager = createChildLayoutManager()
         rvChild.layoutManager = childLayoutManager
         rvChild.addItemDecoration(
             SeparatorItemDecoration(
