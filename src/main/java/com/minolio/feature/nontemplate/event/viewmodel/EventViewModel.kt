@@ -148,6 +148,7 @@ class EventViewModel(
                 }
                 is DataState.Error -> {
                     it.exception
+                    hideLoading()
                 }
                 is DataState.Loading -> if (it.isLoading == true) showLoading()
             }
@@ -175,6 +176,7 @@ class EventViewModel(
                 }
                 is DataState.Error -> {
                     val exception = it.exception
+                    hideLoading()
                 }
                 else -> Unit
             }
