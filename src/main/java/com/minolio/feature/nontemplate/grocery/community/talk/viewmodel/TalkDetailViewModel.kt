@@ -233,6 +233,7 @@ class TalkDetailViewModel(
                         )
                         commentApiWorker.resetLastCommentId()
                     }
+                    updateCommentCount(isAdd = false)
                 }
             },
             onError = { code, message ->
@@ -404,6 +405,7 @@ class TalkDetailViewModel(
                     removeSection(SectionType.COMMENT_EMPTY)
                     addHolderInfo(holderInfo, SectionType.COMMENT_CONTENT, 0)
                     updateSection(SectionType.COMMENT_CONTENT)
+                    updateCommentCount(isAdd = true)
                 }.invokeOnCompletion {
                     // Runs after the processVM job completes, whether it finished normally or not,
                     // so the scroll target is read from the updated list. The new comment sits at
