@@ -447,6 +447,7 @@ class DraggableLayout @JvmOverloads constructor(
                 .setListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         super.onAnimationEnd(animation)
+                        dragView!!.animate().setListener(null)
                         guideView!!.x = dragView!!.x - guideView!!.measuredWidth - DensityUtils.dpToPx(context, 5)
                         guideView!!.y = dragView!!.y + ((dragView!!.height / 2f) - (guideView!!.measuredHeight / 2f))
 
@@ -543,8 +544,8 @@ class DraggableLayout @JvmOverloads constructor(
 
     fun logoViewFadeAnimation(isVisible: Boolean) {
         // This parses as (visible == VISIBLE) == isVisible, so it returns when the logo already
-        // has the requested state.
-        if (layoutLogo!!.visibility == VISIBLE == isVisible) return
+        // has the requested state and, when shown, is fully opaque.
+        if (layoutLogo!!.visibility == VISIBLE == isVisible && (!isVisible || layoutLogo!!.alpha == 1f)) return
         // The logo is only faded out once the page has finished loading; otherwise it is forced
         // fully visible.
         if (!isVisible && LiveCommerceWebViewFragment.getInstance()?.isPageLoadFinished == true) {
@@ -555,6 +556,7 @@ class DraggableLayout @JvmOverloads constructor(
                     }
                 })
         } else {
+            layoutLogo!!.animate().setListener(null).cancel()
             layoutLogo!!.alpha = 1f
             layoutLogo!!.visibility = VISIBLE
         }
