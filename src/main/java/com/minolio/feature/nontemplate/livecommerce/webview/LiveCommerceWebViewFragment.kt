@@ -54,6 +54,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
 
     private var bindingInflated: Boolean = false
     var isPageLoadFinished: Boolean = false
+    private var minimizedAtDestroyView: Boolean = false
 
     private var thumbnail: String? = null
 
@@ -281,7 +282,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
         // When this full-size overlay goes away and nothing sits in the always-on-top area, the
         // top basic fragment is told to resume. The cast throws if that fragment does not
         // implement ResumableFragment.
-        if (!isMinimized) {
+        if (!minimizedAtDestroyView) {
             if (FragmentStackManager2.getTopFragmentAtAlwaysOnTopArea(SsgApplication.sActivityContext) == null) {
                 FragmentStackManager2.getTopFragmentAtBasicArea(SsgApplication.sActivityContext)?.let {
                     (it as FragmentVisibility.Resumable).onResumeFragment()
@@ -296,6 +297,7 @@ class LiveCommerceWebViewFragment : AbstractGlobalCustomFragment<LiveCommerceWeb
     override fun onDestroyView() {
         // Cancelling the fade and dropping the page callback keeps onAnimationEnd and onPageReady
         // from touching the binding after the view is gone.
+        minimizedAtDestroyView = isMinimized
         binding.layoutLogo.animate().cancel()
         webViewHelper.stateCallback = null
         super.onDestroyView()
