@@ -367,6 +367,7 @@ class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		SsgApplication.sActivityContext.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
 		// 생명주기와 관련된 트래킹 기능을 새롭게 정의합니다.
 		trackingParam.isUsingLifeCycle = false
