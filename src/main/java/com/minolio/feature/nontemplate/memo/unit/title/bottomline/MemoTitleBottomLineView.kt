@@ -27,7 +27,8 @@ class MemoTitleBottomLineView : LinearLayout {
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
         context,
-        attrs
+        attrs,
+        defStyle
     ) {
         initView()
     }
