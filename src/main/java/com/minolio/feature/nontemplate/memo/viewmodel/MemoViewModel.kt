@@ -415,9 +415,10 @@ class MemoViewModel(
 
     private fun startRequestQueueSyncSuccess(syncHolderInfo: HolderInfo, code: String?) {
         if (code == "200") {
-            // A successful sync makes this snapshot the restore point that restoreCachedNoteItem
-            // falls back to after a later failure.
-            this.setCachedSection(NoteSection.NOTE_ITEM, arrayListOf(syncHolderInfo))
+            // A successful sync makes a copy of this snapshot the restore point that
+            // restoreCachedNoteItem falls back to after a later failure.
+            val syncedList = ArrayList((syncHolderInfo.data as? MemoNoteItemUiData)?.list ?: mutableListOf())
+            this.setCachedSection(NoteSection.NOTE_ITEM, syncedList.toMemoNoteItemHolderInfoList())
         } else {
             // A failed result only alerts, and restores the cached notes, when the note tab is
             // showing. In the search tab it is ignored.
