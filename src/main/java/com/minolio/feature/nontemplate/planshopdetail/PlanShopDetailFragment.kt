@@ -98,7 +98,7 @@ class PlanShopDetailFragment : Hilt_PlanShopDetailFragment() {
 
     private fun createTitleBarView(): View {
         return GlobalTitleBarView(fragmentActivity).apply {
-            titleBar?.setData(titleBarConfig)
+            this.setData(titleBarConfig)
             addCallback(object : ButtonClickListener {
                 override fun onClickButton(buttonType: String, obj: Any?) {
                     when {
