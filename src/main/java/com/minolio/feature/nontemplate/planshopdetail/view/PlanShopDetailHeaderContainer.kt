@@ -181,7 +181,7 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
                             data, arrayOf<UnitTextInfo>())
                         listener?.onWebViewUrl(pickupBanner.lnkdUrl)
                     }
-                    sdvView.minimumHeight = DisplayUtils.dpToPx(context, convertedHeight)
+                    sdvView.minimumHeight = convertedHeight
                     val hier = sdvView.hierarchy
                     hier.setPlaceholderImage(DrawableRes2.ssg_i_main_no_image_2)
                     sdvView.hierarchy = hier
