@@ -52,6 +52,7 @@ class RealTimeKeywordView @JvmOverloads constructor(
      * when selected, down otherwise.
      */
     override fun setSelected(select: Boolean) {
+        super.setSelected(select)
         if (select) {
             binding.rootLayout.background =
                 DrawableUtils.getDrawable(R.drawable.hm_ssg_bg_trend20_box_on_bg)
