@@ -140,7 +140,7 @@ class RealTimeKeywordViewModel(
                     }
                 }
             )
-        }
+        } ?: hideLoading()
 
     }
 
