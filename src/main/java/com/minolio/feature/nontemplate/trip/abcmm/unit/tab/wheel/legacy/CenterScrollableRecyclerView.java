@@ -50,7 +50,7 @@ public abstract class CenterScrollableRecyclerView extends RecyclerView {
         if (getItemDecorationCount() < 1) {
             return;
         }
-        for (int i = 0; i < getItemDecorationCount() - 1; i++) {
+        for (int i = getItemDecorationCount() - 1; i >= 0; i--) {
             removeItemDecorationAt(0);
         }
     }
@@ -85,11 +85,6 @@ public abstract class CenterScrollableRecyclerView extends RecyclerView {
     }
 
     public final void scrollViewToCenter(View target, boolean isSmooth) {
-        // Added before scrolling so the listener can report when the scroll comes to rest.
-        if (scrollListener != null) {
-            addOnScrollListener(scrollListener);
-        }
-
         final int orientation = getOrientation();
 
         int scrollX = 0;
@@ -120,9 +115,17 @@ public abstract class CenterScrollableRecyclerView extends RecyclerView {
             }
         }else {
             if (isSmooth) {
+                // Added before scrolling so the listener can report when the scroll comes to rest.
+                if (scrollListener != null) {
+                    removeOnScrollListener(scrollListener);
+                    addOnScrollListener(scrollListener);
+                }
                 smoothScrollBy(scrollX, scrollY);
             } else {
                 scrollBy(scrollX, scrollY);
+                if (tabClickListener != null) {
+                    tabClickListener.onScrollAnimFinished();
+                }
             }
 
         }
