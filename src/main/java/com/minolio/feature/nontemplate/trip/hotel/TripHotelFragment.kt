@@ -52,6 +52,7 @@ class TripHotelFragment : Hilt_TripHotelFragment() {
     @Deprecated("Deprecated in Java")
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
+        if (!isAdded) return
         // Nothing happens until dataList holds a value.
         viewModel.dataList.value?.let { list ->
             val index =
