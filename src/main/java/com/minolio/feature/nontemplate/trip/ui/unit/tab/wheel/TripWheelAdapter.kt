@@ -184,6 +184,7 @@ class TripWheelAdapter(property: ViewHolderProperty
          */
         fun setCategoryWheel(data: TripTabCornr) {
             // 이미지 세팅
+            tvCenterTitle.visibility = View.GONE
             when {
                 // Without a valid cornrSetId, the fixed background resource is shown with a white
                 // center title. The previous image is cleared first because holders are reused.
