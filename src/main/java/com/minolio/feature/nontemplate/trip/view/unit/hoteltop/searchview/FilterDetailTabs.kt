@@ -75,12 +75,14 @@ class FilterDetailTabs(val context: Context) {
                 locationListener
             )
 
-            locationManager?.requestLocationUpdates(
-                LocationManager.GPS_PROVIDER,
-                1000,
-                0f,
-                locationListener
-            )
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                locationManager?.requestLocationUpdates(
+                    LocationManager.GPS_PROVIDER,
+                    1000,
+                    0f,
+                    locationListener
+                )
+            }
 
             var location: Location? = null
             if (isNetworkEnabled == true) {
@@ -465,13 +467,17 @@ class FilterDetailTabs(val context: Context) {
                 // check-in is today still passes the <= 0 comparison.
                 val currDate = elapsedDateformat.parse(currFormattedDate)
 
-                // A ParseException on any entry ends the loop, so only the entries accepted before
-                // it are kept. The size check below then writes that shorter list back to prefs.
+                // An entry whose check-in date cannot be parsed is skipped and the loop goes on.
+                // The size check below then writes the list without it back to prefs.
                 arrRecentlysearch.forEach {
-                    val dataInfo = Gson().fromJson(it, HotelSearchInfo::class.java)
-                    val elapsedDate = elapsedDateformat.parse(dataInfo.checkInDate)
-                    if (currDate.compareTo(elapsedDate) <= 0) {
-                        arrfilterRecentlySearch.add(it)
+                    try {
+                        val dataInfo = Gson().fromJson(it, HotelSearchInfo::class.java)
+                        val elapsedDate = elapsedDateformat.parse(dataInfo.checkInDate)
+                        if (currDate.compareTo(elapsedDate) <= 0) {
+                            arrfilterRecentlySearch.add(it)
+                        }
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
                     }
                 }
             } catch (e: ParseException) {
