@@ -218,6 +218,7 @@ class HotelTopSearchView @JvmOverloads constructor(context: Context, attrs: Attr
             }
             if (targetRoomCnt == 0) {
                 roomCountTxt.setHint(StringResources.trip_hotel_room)
+                roomCountTxt.text = ""
             } else {
                 roomCountTxt.hint = ""
                 val formatStr = roomCountTxt.context.resources.getString(StringResources.trip_hotel_room_count)
