@@ -231,7 +231,7 @@ class PlanShopDetailFragment: AbstractGlobalFragment() {
     private fun buildTitleBarView(): View {
         val titleBarView = GlobalTitleBarView(fragmentActivity)
 
-        this.titleBarView?.setData(titleBarInfo)
+        titleBarView.setData(titleBarInfo)
         titleBarView.addCallback(object : TitleBarCallback {
             override fun onClickButton(buttonType: String, data: Any?) {
                 when (buttonType) {
