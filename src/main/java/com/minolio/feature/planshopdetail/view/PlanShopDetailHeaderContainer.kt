@@ -179,7 +179,7 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
 
                         eventListener?.onWebViewUrl(bannerInfo.lnkdUrl)
                     }
-                    sdv.minimumHeight = DisplayUtils.dpToPx(context, height)
+                    sdv.minimumHeight = height
                     val hierarchy = sdv.hierarchy
                     hierarchy.setPlaceholderImage(
                         R.drawable.ssg_i_main_no_image_2,
