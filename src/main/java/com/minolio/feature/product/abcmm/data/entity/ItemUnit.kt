@@ -266,7 +266,7 @@ open class ItemUnit : BaseObservable, Parcelable, AdvertFields {
      * Line feeds are stripped on read, so "A\nB" reads as "AB". Only "\n" is removed.
      */
     var itemKindTypeNm: String = ""
-        get() = field?.replace("\n", "") ?: field
+        get() = field?.replace("\n", "") ?: ""
 
     var itemImgUrlList: ArrayList<String>? = null
 
