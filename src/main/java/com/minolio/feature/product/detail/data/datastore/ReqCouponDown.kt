@@ -19,7 +19,7 @@ class ReqCouponDown(jsonUrl: String?) : BaseApiRequest<ReqCouponDown>() {
     private var urlPath = ""
 
     /**
-     * A null or malformed jsonUrl is swallowed, which leaves origin and urlPath empty.
+     * A null or malformed jsonUrl is logged, which leaves origin and urlPath empty.
      */
     init {
         try {
@@ -27,6 +27,7 @@ class ReqCouponDown(jsonUrl: String?) : BaseApiRequest<ReqCouponDown>() {
             origin = String.format("%s://%s", url.protocol, url.host)
             urlPath = url.path ?: ""
         } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
