@@ -31,7 +31,7 @@ class ReqShppInfo(
 
     // path에서 /appApi/ 와 .ssg 사이의 API 이름을 추출합니다.
     private fun extractApiName(path: String): String {
-        return if (path.contains("/appApi/") && path.contains(".ssg")) {
+        return if (path.contains("/appApi/") && path.indexOf(".ssg", path.indexOf("/appApi/") + "/appApi/".length) >= 0) {
             // For example "/appApi/shppInfo.ssg" gives "shppInfo".
             val startIndex = path.indexOf("/appApi/") + "/appApi/".length
             // The search starts after the prefix, so a ".ssg" earlier in the path is not matched.
