@@ -122,7 +122,7 @@ public class RelayAssoItemPresenter extends BaseListPresenter<RelayAssoItemView>
             @Override
             public boolean onResultError(ReqRelayAssoItem request, GetCommonData<RelayAssoItem> result) {
                 // Loading is cleared before the default error handling runs; the success path
-                // clears it in processSuccess.
+                // clears it too, in processSuccess or when no data arrives.
                 setLoading(false);
                 return super.onResultError(request, result);
             }
@@ -131,6 +131,8 @@ public class RelayAssoItemPresenter extends BaseListPresenter<RelayAssoItemView>
             public void onResultSuccess(boolean isSuccess, ReqRelayAssoItem request, GetCommonData<RelayAssoItem> result) {
                 if (result != null && result.getData() != null) {
                     processSuccess(result);
+                } else {
+                    setLoading(false);
                 }
             }
         });
