@@ -21,10 +21,10 @@ abstract class PDBaseLayerBindingFragment<ViewModel : Any, BindingView : ViewDat
     BaseLayerFragment() {
 
     /**
-     * Resolved once per fragment instance: the first read binds rootContainer if a view exists,
-     * otherwise null is cached for good.
+     * Resolved once per fragment view: the first read binds rootContainer if a view exists,
+     * otherwise null is cached until the view is destroyed.
      */
-    private val bindingView: Lazy<BindingView?> =
+    private var bindingView: Lazy<BindingView?> =
         lazy { if (view != null) DataBindingUtil.bind(rootContainer) else null }
 
     val bView: BindingView? get() = bindingView.value
@@ -57,6 +57,12 @@ abstract class PDBaseLayerBindingFragment<ViewModel : Any, BindingView : ViewDat
     override fun onDestroy() {
         bView?.unbind()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        if (bindingView.isInitialized()) bindingView.value?.unbind()
+        bindingView = lazy { if (view != null) DataBindingUtil.bind(rootContainer) else null }
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
