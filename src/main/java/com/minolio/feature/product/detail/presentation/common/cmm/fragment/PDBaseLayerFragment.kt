@@ -89,6 +89,9 @@ abstract class PDBaseLayerFragment : BaseFragment(), SwipeBackLayout.OnSwipeBack
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        (rootLayoutView?.parent as? ViewGroup)?.removeView(rootLayoutView)
+        (aboveLayoutView?.parent as? ViewGroup)?.removeView(aboveLayoutView)
+
         // SwipeContainer에 레이어 내용 영역 설정.
         rootLayoutResId.takeIf { it != 0 }?.let {
             inflater.inflate(it, swipeContainer, false)
