@@ -422,6 +422,8 @@ abstract class PDParentBaseFragment<SECTION: Enum<*>>: PDBaseFragment<SECTION>()
                                 childFragment.onTopPosition(it)
                             }
                         }
+                    } else {
+                        childFragment.onResumeFragment()
                     }
                 }
             } catch (e: Exception) { }
