@@ -181,6 +181,7 @@ class ProductWebLayerFragment : BaseFragment(), View.OnClickListener, AnimationH
         savedInstanceState: Bundle?
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        url = arguments?.getString(ARG_URL) ?: url
         // This changes the soft input mode of the whole activity window and is not reset here.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
@@ -215,12 +216,15 @@ class ProductWebLayerFragment : BaseFragment(), View.OnClickListener, AnimationH
     }
 
     companion object {
+        private const val ARG_URL = "product_web_layer_url"
+
         @JvmStatic
         fun newInstance(displayMall: DisplayMall?, url: String): ProductWebLayerFragment {
             LogUtil.d("JDOE_URL >> url = $url")
 
             return ProductWebLayerFragment().apply {
                 arguments = createBundle(displayMall)
+                arguments?.putString(ARG_URL, url)
                 this.url = url
             }
         }
