@@ -106,6 +106,10 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
     override fun onTouchEvent(event: MotionEvent): Boolean {
 
         dragHelper?.let {
+            if (event.actionMasked == MotionEvent.ACTION_UP) {
+                upX = event.x
+                upY = event.y
+            }
             it.processTouchEvent(event)
             return true
         }
@@ -181,7 +185,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(co
         }
 
         override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
-            val percentageX: Float = 1F - (left - initialLeft) / getViewVerticalDragRange(changedView).toFloat()
+            val percentageX: Float = 1F - (left - initialLeft) / getViewHorizontalDragRange(changedView).toFloat()
             val adjustedPercentageX = if (percentageX > 1F) {
                 1F
             } else if (percentageX < 0F) {
