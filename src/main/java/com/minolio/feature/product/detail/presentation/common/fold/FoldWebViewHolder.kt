@@ -87,6 +87,7 @@ class FoldWebViewHolder(internal val binding: FoldWebBinding,
     fun clearState() {
         // initFoldView may set expanded back to true when accessibility is on.
         expanded = false
+        binding.rvFold.layoutParams = binding.rvFold.layoutParams.apply { height = expandedHeight }
         initFoldView()
         resetPinchZoom()
     }
