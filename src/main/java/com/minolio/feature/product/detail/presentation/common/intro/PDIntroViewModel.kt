@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
 import java.util.HashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -38,6 +39,8 @@ class PDIntroViewModel : ViewModel() {
     private val cmptItemViewRepository: ItemViewRepository2 by lazy {
         getCmptItemViewRepository()
     }
+
+    private var requestJob: Job? = null
 
     private val _introState: MutableStateFlow<IntroState> = MutableStateFlow(IntroState())
     val introState = _introState.asStateFlow()
@@ -108,7 +111,8 @@ class PDIntroViewModel : ViewModel() {
         itemId: String,
         params: RequestParams2
     ) {
-        viewModelScope.launch {
+        requestJob?.cancel()
+        requestJob = viewModelScope.launch {
             // Setting Loading for this screen and item first lets this request's results pass the
             // match in updateUiState.
             _introState.value = getIntroState(screen = Screen.CMPT, itemId = itemId)
@@ -124,7 +128,8 @@ class PDIntroViewModel : ViewModel() {
         params: HashMap<String, String>,
         testData: TestCaseUiData? = null
     ) {
-        viewModelScope.launch {
+        requestJob?.cancel()
+        requestJob = viewModelScope.launch {
             // Same order as requestCmptItemView: state first, then collection.
             _introState.value = getIntroState(screen = Screen.DEAL, itemId = itemId)
             getDealRepository(testData).requestDealItemView(displayMall, params.toParameters(), false).collect(DealInfoCollector(this@PDIntroViewModel, itemId))
@@ -137,7 +142,8 @@ class PDIntroViewModel : ViewModel() {
         params: HashMap<String, String>,
         testData: TestCaseUiData? = null
     ) {
-        viewModelScope.launch {
+        requestJob?.cancel()
+        requestJob = viewModelScope.launch {
             // Same order as requestCmptItemView: state first, then collection.
             _introState.value = getIntroState(screen = Screen.PROD, itemId = itemId)
             getProdRepository(testData).requestItemView(displayMall, params.toParameters(), false).collect(ProdInfoCollector(this@PDIntroViewModel, itemId))
