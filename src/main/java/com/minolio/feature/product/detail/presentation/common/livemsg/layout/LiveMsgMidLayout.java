@@ -209,6 +209,7 @@ public class LiveMsgMidLayout extends FrameLayout {
         textView1.setText(str1);
         textView2.setText(str2);
 
+        layout1.setY(DisplayUtils.dpToPx(SsgApplication.sActivityContext, 10));
         layout1.setVisibility(VISIBLE);
         layout2.setVisibility(INVISIBLE);
         // 보이는 상태가 아니거나 메세지가 없으면 팝업을 감춘다.
