@@ -136,7 +136,7 @@ abstract class QnACollectionPresenter(
                     view.notifyDataSetChanged()
                 }
             },
-            { this.addRefreshView() },
+            { if (page == 1) this.addRefreshView() },
             {if (this.currentPage == 1) this.addLoadingView()}
         )
     }
