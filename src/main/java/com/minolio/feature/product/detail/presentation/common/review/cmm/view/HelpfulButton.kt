@@ -285,6 +285,7 @@ open class HelpfulButton @JvmOverloads constructor(
     private fun updateBackground(isSelected: Boolean) {
         binding.vBackground.visibility = if (!isSelected) VISIBLE else GONE
         binding.vSelectedBackground.visibility = if (isSelected) VISIBLE else GONE
+        binding.vSelectedBackground.alpha = 1f
     }
 
     /**
