@@ -324,13 +324,14 @@ abstract class ReviewCollectionPresenter(
 
             view.notifyDataSetChanged()
 
-            // On the first load, scrolls to the initial filter. The target is kept while
-            // requestCompleted is non-null, so scrollToFilter can scroll again once the photo
-            // reviews arrive.
+            // On the first load, scrolls to the initial filter. The target is kept until the photo
+            // reviews have also arrived, so scrollToFilter can scroll again once they do.
             if (isInit) {
                 view.scrollToFilter(initReviewFilter)
-                if (requestCompleted == null) {
+                requestCompleted = requestCompleted?.run { Pair(first, true) }
+                if (requestCompleted == null || requestCompleted?.first == true) {
                     initReviewFilter = null
+                    requestCompleted = null
                 }
             }
         }, { error ->
