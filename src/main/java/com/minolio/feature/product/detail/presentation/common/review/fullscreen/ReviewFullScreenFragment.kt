@@ -277,9 +277,11 @@ class ReviewFullScreenFragment : PDBaseLayerFragment(), ReviewListView, MovePage
     override fun loadComplete(index: Int, reviewUiData: ReviewPostUiData?) {
         binding?.let {
             if (type == ReviewType.PHOTO_VIDEO && reviewUiData != null) {
-                it.vTitleBar.setTitle(formatPageCounter(it.vpContent.currentItem, reviewUiData.totalCount))
+                it.vTitleBar.setTitle(formatPageCounter(index + 1, reviewUiData.totalCount))
             }
         }
+        // A review unit is a single post; initialIndex picks its media page to show first.
+        if (type == ReviewType.REVIEW_UNIT) reviewUiData?.postList?.firstOrNull()?.mediaPosition = initialIndex
         applyReviewData(index, reviewUiData)
     }
 
