@@ -131,7 +131,7 @@ public class SellersSelectFragment extends BaseFragment implements SellerTalkAda
         // The screen closes before the chat opens. With no seller chosen, a 3000 ms toast asks for
         // a choice and the screen stays open.
         tvStart.setOnClickListener(view1 -> {
-            PDSellerTalk sellerTalk = adapter.getSelectSellerTalk();
+            PDSellerTalk sellerTalk = adapter != null ? adapter.getSelectSellerTalk() : null;
             if (sellerTalk != null) {
                 SellersSelectFragment.this.close();
                 TalkManager.openTalkSellerChat(sellerTalk.getTalkId(), itemUnit, useDialog);
