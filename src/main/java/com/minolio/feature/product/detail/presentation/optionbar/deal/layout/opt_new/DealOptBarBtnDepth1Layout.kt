@@ -63,6 +63,6 @@ class DealOptBarBtnDepth1Layout @JvmOverloads constructor(
      */
     override fun updateClipStatus() {
         // Reads the lateinit manager without a check, so this must run only after setDataForClip.
-        binding.btnClip.isSelected = LikeStore2.isMyLike(dealStockAction.stockService.dealInfo.item?.itemId)
+        binding.imageClip.isSelected = LikeStore2.isMyLike(dealStockAction.stockService.dealInfo.item?.itemId)
     }
 }
