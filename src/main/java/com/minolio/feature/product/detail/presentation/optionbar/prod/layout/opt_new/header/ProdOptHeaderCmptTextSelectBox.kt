@@ -173,6 +173,7 @@ class ProdOptHeaderCmptTextSelectBox @JvmOverloads constructor(
     override fun onSelectedSelectBox(index: Int) {
         selectedIndex = index
         updateSelectBox()
+        updateNameText()
         if (selectedIndex >= 0) onHeaderLayoutListener.onSelectedCmptOptionItem(
             cmptItemList.get(
                 index
