@@ -471,7 +471,7 @@ class ProdOptHeaderLayout : LinearLayout {
         selectBoxPos: Int
     ) {
         // An unknown store or an out-of-range position is ignored.
-        prodStockAction.cmptViewMap.get(salestrNo)?.let {
+        prodStockAction.cmptViewMap.get(salestrNo ?: "")?.let {
             it.second.getOrNull(selectBoxPos)?.run {
                 resetView(getCmptDropDownState())
             }
@@ -532,7 +532,7 @@ class ProdOptHeaderLayout : LinearLayout {
     fun hasCmptSelectBox(salestrNo: String?): Boolean {
         prodStockAction.cmptViewMap.keys.forEach {
             // Store numbers are matched exactly here, while hasFreebieView ignores case.
-            if (it == salestrNo)
+            if (it == (salestrNo ?: ""))
                 return true
         }
         return false
