@@ -255,13 +255,16 @@ class ProdOptHeaderUserInputCalcBox : ConstraintLayout {
             params.put("eaitemCacUnitVal2", binding.edtCalcInputSecond.getText().toString())
         }
 
+        val inputFirst = binding.edtCalcInputFirst.getText().toString()
+        val inputSecond = binding.edtCalcInputSecond.getText().toString()
+
         // Request 생성
         if (url != null && url.length > 0) {
             ReqCalcGetPrice(url).send(
                 SiteParams.ViewSiteParam(siteNo), params,
                 object : BaseApiRequest.RequestCallback<ReqCalcGetPrice, GetCommonData<PDOptnCac>>() {
-                    // The values passed to the listener are read from the fields when the response
-                    // arrives. The fields are cleared only after the listener has been called.
+                    // The values passed to the listener are the ones read from the fields when the
+                    // request was sent. The fields are cleared only after the listener has been called.
                     override fun onResultSuccess(bCacheData: Boolean, request: ReqCalcGetPrice?, response: GetCommonData<PDOptnCac>?) {
                         // When the response or its data is null, nothing is reported and the
                         // entered values stay in place.
@@ -273,8 +276,8 @@ class ProdOptHeaderUserInputCalcBox : ConstraintLayout {
                             return
                         }
                         onPdOptHeaderListener?.onSelectedOptionItemByInputCalc(
-                            cacData, binding.edtCalcInputFirst.getText().toString(),
-                            binding.edtCalcInputSecond.getText().toString(), entity.uitemOptnCac?.bestAmt
+                            cacData, inputFirst,
+                            inputSecond, entity.uitemOptnCac?.bestAmt
                         )
                         resetUserInputView()
                     }
