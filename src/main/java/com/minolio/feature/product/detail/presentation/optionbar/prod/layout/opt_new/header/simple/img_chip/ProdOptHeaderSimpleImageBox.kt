@@ -197,12 +197,12 @@ internal class ProdOptHeaderSimpleImageBox : FrameLayout, OptionView {
             }
         }
 
-        // A cleared box shows every option given at construction, not just the filtered ones.
+        // A cleared box shows the filtered options, in the same order as filteredOptionMap.
         if (selectedIdx == -1) {
             val tempStocks = arrayListOf<StockItem>().apply {
-                optionItemMap.keys.forEach {
+                filteredOptionMap.keys.forEach {
                     add(
-                        prodStockAction.getBaseStockItem(context, prodStockAction, optionItemMap[it])
+                        prodStockAction.getBaseStockItem(context, prodStockAction, filteredOptionMap[it])
                     )
                 }
             }
