@@ -2,6 +2,7 @@ package com.minolio.feature.product.detail.presentation.selverel.cmm.view
 
 import android.Manifest.permission
 import android.animation.AnimatorSet
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -166,8 +167,8 @@ class SelverelPopupFragment : BaseFragment(), AlbumLauncher {
   @Deprecated("Deprecated in Java")
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    // The returned data uri is passed as is; a missing uri falls back to the live-camera screen.
-    if(requestCode == 100) {
+    // The returned data uri is passed as is; a cancelled pick or a missing uri leaves the popup open.
+    if(requestCode == 100 && resultCode == Activity.RESULT_OK && data?.data != null) {
       openSelverelScreen(data?.data)
     }
   }
