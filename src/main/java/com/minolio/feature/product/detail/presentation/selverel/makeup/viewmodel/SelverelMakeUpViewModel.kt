@@ -71,10 +71,10 @@ class SelverelMakeUpViewModel(private val repository: SelverelRepository) : Selv
 
     private fun getMakeUpLookData(splVenId: String, makeInfo: MFEMakeupProductInfo): MakeItemData? {
         val look = MFEMakeupLook()
-        var colorValue: Int = -1
+        var colorValue: Int? = null
         makeInfo.category?.let { category ->
             makeInfo.shadeInfoList.forEach lit@{ shade ->
-                if (colorValue == -1) {
+                if (colorValue == null) {
                     // Only the first shade gives the swatch colour, but every shade is still
                     // applied to the same look.
                     colorValue = getMakeUpColor(shade)
@@ -84,12 +84,10 @@ class SelverelMakeUpViewModel(private val repository: SelverelRepository) : Selv
             }
         }
 
-        // A null category or an empty shade list leaves colorValue at -1, so the product yields no
+        // A null category or an empty shade list leaves colorValue null, so the product yields no
         // item and is left out.
-        val makeUpData: MakeItemData? = if (colorValue == -1) {
-            null
-        } else {
-            MakeItemData(splVenId, colorValue, look)
+        val makeUpData: MakeItemData? = colorValue?.let {
+            MakeItemData(splVenId, it, look)
         }
 
         return makeUpData
