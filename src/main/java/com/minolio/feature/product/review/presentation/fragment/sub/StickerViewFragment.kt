@@ -201,13 +201,11 @@ class StickerViewFragment : BaseFragment() {
                 // Saved as a quality-100 JPEG under the temp "review" folder, which is created
                 // above if missing.
                 val savePath = path + MediaFileUtils.getFileName() + ".jpg"
-                val fileOutputStream = FileOutputStream(savePath)
-
-                val backgroundImage = stickerLayout.backgroundImage
-                stickerLayout.getDrawingCache(backgroundImage)
-                    .compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-
-                fileOutputStream.close()
+                FileOutputStream(savePath).use { fileOutputStream ->
+                    val backgroundImage = stickerLayout.backgroundImage
+                    stickerLayout.getDrawingCache(backgroundImage)
+                        .compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                }
 
                 // The previous uploadUri moves to originUri and uploadUri points at the new file.
                 mediaData?.apply {
