@@ -74,6 +74,7 @@ class ReviewCustomInfoDetailInputVHolder(
             setDetailInput(data, etDetail)
             grDetail.visibility = View.VISIBLE
         } else {
+            etDetail.tag = null
             grDetail.visibility = View.GONE
         }
     }
