@@ -47,6 +47,8 @@ class ReviewRemainVHolder(
         //상품 이미지
         regiItem.itemImgUrl?.let { url ->
             ImageLoader2.loadImage(102, binding.ivProductImg, url, null)
+        } ?: run {
+            binding.ivProductImg.controller = null
         }
 
         // 남은 기간
