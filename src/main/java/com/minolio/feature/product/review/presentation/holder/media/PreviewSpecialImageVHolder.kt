@@ -218,7 +218,7 @@ class PreviewSpecialImageVHolder
                             }
                             binding.vEditText.addTextChangedListener(this)
                         }
-                        editTextAfterTextChanged(editable)
+                        editTextAfterTextChanged(vEditText.text ?: editable)
                     }
                 })
                 // An Enter key press is consumed so a hardware Enter adds no line break. Other
