@@ -144,10 +144,19 @@ class SpecialStepVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHo
     private fun updateWriteComplete(stepDatas: ArrayList<ReviewSpecialStepItemUiData>) {
         var pos = 0
         for (stepData in stepDatas) {
-            // Existing tabs are reused. Precondition: there are at least as many tabs as stepDatas
-            // entries. After pos++, pos - 1 is the index of this tab.
-            val tab = binding.vStepNameTabs.getChildAt(pos++) as SpecialStepNmView
-            tab.setData(pos - 1, stepData)
+            // Existing tabs are reused and missing tabs are added. After pos++, pos - 1 is the
+            // index of this tab.
+            val tab = binding.vStepNameTabs.getChildAt(pos++) as? SpecialStepNmView
+            if (tab != null) {
+                tab.setData(pos - 1, stepData)
+            } else {
+                val stepPos = pos - 1
+                val newTab = createStepNmView(stepPos, stepData, View.OnClickListener { checkValidTab(stepPos) })
+                binding.vStepNameTabs.addView(newTab)
+            }
+        }
+        if (binding.vStepNameTabs.childCount > pos) {
+            binding.vStepNameTabs.removeViews(pos, binding.vStepNameTabs.childCount - pos)
         }
     }
 
@@ -169,8 +178,8 @@ class SpecialStepVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) : AutoVHo
     ) {
         // The list must be stored before setSelectTabPosition, which reads it through getStepData.
         setStepDataList(stepDatas)
-        // Tabs are built only on the first bind. Later binds refresh the existing tabs in place
-        // and never add or remove any.
+        // Tabs are built on the first bind. Later binds refresh the existing tabs in place and
+        // add or remove tabs to match the step count.
         if (binding.vStepNameTabs.getChildCount() == 0) {
             createStepTab(stepDatas)
         } else {
