@@ -39,7 +39,7 @@ class StickerRelativeLayout @JvmOverloads constructor(
 		(child as? StickerView)?.let { view ->
 			stickers.add(view)
 		}
-		super.addView(child)
+		super.addView(child, params)
 	}
 
 	fun getImageBounds(imageView: ImageView): RectF {
