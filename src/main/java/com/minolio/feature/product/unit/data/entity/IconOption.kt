@@ -32,7 +32,7 @@ data class IconOption(
     val iconResId: Int
         get() {
             var iconResId = 0
-            SsgApplication.sActivityContext?.let {
+            if (iconResNm != null) SsgApplication.sActivityContext?.let {
                 iconResId =
                     it.resources.getIdentifier(iconResNm, "drawable", it.packageName)
                 if (iconResId == 0) {
