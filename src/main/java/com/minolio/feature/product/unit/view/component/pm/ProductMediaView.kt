@@ -195,6 +195,7 @@ open class ProductMediaView @JvmOverloads constructor(
                     }
 
                     this@ProductMediaView.contentDescription = repMediaData.viewRplcTxt
+                    this@ProductMediaView.visibility = View.VISIBLE
                     // This return skips the INVISIBLE below, which is reached only when there is
                     // no product or media data.
                     return
