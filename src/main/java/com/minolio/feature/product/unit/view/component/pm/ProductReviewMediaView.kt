@@ -152,7 +152,7 @@ class ProductReviewMediaView @JvmOverloads constructor(context: Context, attrs: 
   
   companion object {
     private fun onThumbnailSelected(bridgeCallback: DisplayMall2, view: ProductReviewMediaView, index: Int) {
-      val productUnit: ProductUnit = view.tag as ProductUnit
+      val productUnit: ProductUnit = view.tag as? ProductUnit ?: return
       onActionReview(productUnit, index, view.logData, bridgeCallback, true)
     }
     
