@@ -119,7 +119,6 @@ class ProdUnitReviewMediaView @JvmOverloads constructor(
                     tvReviewText.isVisible = true
                     tvReviewText.text = reviewContent
                 } ?: run {
-                    tvReviewTitle.isVisible = false
                     tvReviewText.isVisible = false
                 }
 
