@@ -115,7 +115,6 @@ class ProductReviewMediaView @JvmOverloads constructor(
                 binding.tvReviewText.isVisible = true
                 binding.tvReviewText.text = contentStr
             } else {
-                binding.tvReviewTitle.isVisible = false
                 binding.tvReviewText.isVisible = false
             }
 
