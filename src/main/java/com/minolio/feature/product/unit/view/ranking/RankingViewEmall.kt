@@ -88,7 +88,7 @@ class RankingViewEmall  @JvmOverloads constructor(context: Context, attrs: Attri
             }
         }
 
-        // Uses the raw rankTxt, which may be null, rather than the orEmpty value shown on screen.
-        setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt))
+        // Uses the same orEmpty value shown on screen.
+        setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt.orEmpty()))
     }
 }
