@@ -93,8 +93,9 @@ class PUReviewThumbnailLayoutManager : RecyclerView.LayoutManager() {
             measureChildWithMargins(frozenView, 0, 0)
 
             val hh = height - paddingTop - paddingBottom
-            // An item taller than the whole area stops the loop; items already placed stay.
-            if (hh < frozenView.measuredHeight) {
+            // An item taller than the space left below the placed items, gaps included, stops the
+            // loop; items already placed stay.
+            if (hh < frozenView.measuredHeight + column.mainSize + column.itemCount * horizontalGap) {
                 break
             } else if (fitsInColumn(frozenView, column)) {
                 addView(frozenView)
