@@ -511,6 +511,7 @@ class GNBSearchView @JvmOverloads constructor(
         } else {
             binding.etSearchQuery.isCursorVisible = false
             binding.etSearchQuery.movementMethod = null
+            queryWatcher.onTextChanged(binding.etSearchQuery.text, 0, 0, binding.etSearchQuery.text?.length ?: 0)
         }
     }
 
