@@ -54,6 +54,7 @@ class SearchKeyInModuleFragment : Hilt_SearchKeyInModuleFragment() {
 
     private val stateLiveData =
         MutableLiveData<SearchOrigin>()
+    private var handledOrigin: SearchOrigin? = null
     private val eventLiveData =
         MutableLiveData<ReactModuleState>()
 
@@ -124,6 +125,8 @@ class SearchKeyInModuleFragment : Hilt_SearchKeyInModuleFragment() {
         // Observers are bound to viewLifecycleOwner, so a recreated view does not add duplicate
         // observers.
         stateLiveData.observe(viewLifecycleOwner) {
+            if (it === handledOrigin) return@observe
+            handledOrigin = it
             when (it) {
                 //위치, 검색어로 검색 수행
                 is SearchOrigin.LocationQuery -> {
