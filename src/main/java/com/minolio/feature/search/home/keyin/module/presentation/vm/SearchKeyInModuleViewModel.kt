@@ -31,6 +31,12 @@ class SearchKeyInModuleViewModel(
     private var sectionKey: Int = 0
 
     /**
+     * Set once the API worker has delivered its list for the current load.
+     */
+    @Volatile
+    private var apiDelivered: Boolean = false
+
+    /**
      * One process instance is shared by the API and local workers, so both report through the same
      * state.
      */
@@ -46,14 +52,16 @@ class SearchKeyInModuleViewModel(
     override val iRepository: IRepository get() = repository
 
     override fun loadInit() {
-        // Local and API results fill the same section; nothing here orders their callbacks.
+        // Local and API results fill the same section; local results are dropped once API results arrive.
+        apiDelivered = false
         localWorker.loadInit { holderList: ArrayList<HolderInfo> ->
             processVM {
-                setHolderInfoList(holderList, sectionKey)
+                if (!apiDelivered) setHolderInfoList(holderList, sectionKey)
             }
         }
         apiWorker.loadInit { holderList: ArrayList<HolderInfo> ->
             processVM {
+                apiDelivered = true
                 setHolderInfoList(holderList, sectionKey)
             }
         }
