@@ -131,6 +131,8 @@ class SearchResultFragment : Hilt_SearchResultFragment(), FilterOwner<SearchResu
 
     private val aboveViewHelper = AboveViewFactory()
 
+    private var pendingTrackingObserver: Observer<List<HolderInfo>?>? = null
+
     private val optionsLazy = lazy {
         // The mutex is forced only when this fragment is top-level rather than nested.
         BaseFragment.MutexOptions.Builder()
@@ -259,6 +261,7 @@ class SearchResultFragment : Hilt_SearchResultFragment(), FilterOwner<SearchResu
 
         // When no data has loaded yet, tracking is deferred until the list first becomes
         // non-empty. The observer then removes itself, so tracking is sent once per resume.
+        pendingTrackingObserver?.let { viewModel.dataList.removeObserver(it) }
         if (viewModel.dataList.value.isNullOrEmpty()) {
             val obs = object : Observer<List<HolderInfo>?> {
                 override fun onChanged(value: List<HolderInfo>?) {
@@ -269,6 +272,7 @@ class SearchResultFragment : Hilt_SearchResultFragment(), FilterOwner<SearchResu
                     }
                 }
             }
+            pendingTrackingObserver = obs
             viewModel.dataList.observe(viewLifecycleOwner, obs)
         } else {
             TrackingSender.get().sendTracking(this, trackingParam)
