@@ -48,7 +48,7 @@ class SearchPropertyFilterHolder(
                 // Clear the flag so the next duplicate pass sees only new changes.
                 v.isChanged = false
                 if (index == -1) index = i
-                size++
+                size = i - index + 1
             }
         }
 
