@@ -168,7 +168,7 @@ class SearchTitleBarView @JvmOverloads constructor(
                 if (view is GlobalComponent) {
                     view.setBackgroundColor(c.bgColor)
                     TextViewCompat.setCompoundDrawableTintList(
-                        btnArrowBack, ColorStateList.valueOf(c.tintColor)
+                        view, ColorStateList.valueOf(c.tintColor)
                     )
                 } else if (view is LikeButton) {
                     // Only exact white maps to "WHITE". Every other tint falls back to "CLEAR".
