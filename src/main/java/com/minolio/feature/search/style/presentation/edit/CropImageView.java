@@ -157,10 +157,20 @@ public class CropImageView extends FrameLayout {
         if (bounds.isEmpty()) {
             return;
         }
-        if (window.left < bounds.left) window.left = bounds.left;
-        if (window.top < bounds.top) window.top = bounds.top;
-        if (window.right > bounds.right) window.right = bounds.right;
-        if (window.bottom > bounds.bottom) window.bottom = bounds.bottom;
+        window.left = Math.min(Math.max(window.left, bounds.left), bounds.right);
+        window.top = Math.min(Math.max(window.top, bounds.top), bounds.bottom);
+        window.right = Math.max(Math.min(window.right, bounds.right), bounds.left);
+        window.bottom = Math.max(Math.min(window.bottom, bounds.bottom), bounds.top);
+        float minW = Math.min(minCropWindowWidth, bounds.width());
+        float minH = Math.min(minCropWindowHeight, bounds.height());
+        if (window.width() < minW) {
+            window.left = Math.max(bounds.left, Math.min(window.left, bounds.right - minW));
+            window.right = window.left + minW;
+        }
+        if (window.height() < minH) {
+            window.top = Math.max(bounds.top, Math.min(window.top, bounds.bottom - minH));
+            window.bottom = window.top + minH;
+        }
     }
 
     @Override
