@@ -36,6 +36,7 @@ public class DimedPolygonView extends View {
 
     public DimedPolygonView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPath(context);
     }
 
     public final void initPath(Context context) {
