@@ -38,6 +38,7 @@ public class FocusTransparentPolygonView extends View {
 
     public FocusTransparentPolygonView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initPath(context);
     }
 
     public final void initPath(Context context) {
