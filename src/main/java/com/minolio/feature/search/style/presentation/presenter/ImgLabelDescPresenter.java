@@ -54,6 +54,8 @@ public class ImgLabelDescPresenter extends BaseListPresenter<ImgLabelDescView> i
             @Override
             public void onResultSuccess(boolean error, ReqImgLabelDesc req, GetCommonData<StyleLabelTipData> data) {
                 if(data == null || data.getData() == null) {
+                    setLoading(false, false);
+                    getView().updateListView();
                     return;
                 }
 
