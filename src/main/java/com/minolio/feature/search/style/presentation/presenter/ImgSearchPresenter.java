@@ -287,6 +287,8 @@ public class ImgSearchPresenter extends BaseListPresenter<ImgSearchView> impleme
                             getView().updateListView();
                             setLoading(false, false);
                         }
+                    } else {
+                        setLoading(false, false);
                     }
                 }
             });
@@ -339,6 +341,8 @@ public class ImgSearchPresenter extends BaseListPresenter<ImgSearchView> impleme
                             getView().updateListView();
                             setLoading(false, false);
                         }
+                    } else {
+                        setLoading(false, false);
                     }
                 }
             });
