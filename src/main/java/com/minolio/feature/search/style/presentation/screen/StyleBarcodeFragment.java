@@ -932,7 +932,8 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
     @Override
     public void goBack() {
         if (!isAnimation && barcodeLayout.getVisibility() == View.VISIBLE) {
-            hideKeyboardInput(false);
+            hideKeyboardInput(true);
+            startCamera();
         } else {
             if (bClosing) {
                 return;
