@@ -158,8 +158,8 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
 
     @Override
     public void loadData() {
-        // Loading is skipped once the fragment is detached or being removed.
-        if (getActivity() == null || isRemoving() || !isAdded()) {
+        // Loading is skipped once the fragment is detached or being removed, or has no category.
+        if (getActivity() == null || isRemoving() || !isAdded() || selectedCategory == null) {
             return;
         }
         // The selected 2nd-level category's detail code is the type requested for its 3rd-level
@@ -258,6 +258,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
                         // Each detail label takes its parent's labelCd and labelNm.
                         // onStyleTagClicked later matches labels on labelCd plus labelDtlCd, so
                         // that match depends on this copy.
+                        if (labelDtlList == null) continue;
                         for (StyleLabel styleLabel : labelDtlList) {
                             styleLabel.setLabelCd(labels.getLabelCd());
                             styleLabel.setLabelNm(labels.getLabelNm());
