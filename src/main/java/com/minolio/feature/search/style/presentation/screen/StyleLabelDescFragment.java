@@ -42,13 +42,20 @@ implements View.OnClickListener, ImgLabelDescView, RecyclerListView, ListFragmen
 
     public DefaultListDelegate listHelper;
 
+    private static final String ARG_LABEL_ID = "StyleLabelDescFragment.labelId";
+
+    private static final String ARG_LABEL_TITLE = "StyleLabelDescFragment.labelTitle";
+
     /**
-     * labelId and labelTitle are kept in fields, not in the arguments bundle; loadLabelDesc passes
-     * them to the presenter.
+     * labelId and labelTitle are kept in fields and also in the arguments bundle so they survive
+     * recreation; loadLabelDesc passes them to the presenter.
      */
     public static StyleLabelDescFragment newInstance(Bundle bundle, String labelId, String labelTitle) {
         final StyleLabelDescFragment fragment = new StyleLabelDescFragment();
-        fragment.setArguments(bundle);
+        final Bundle args = bundle != null ? new Bundle(bundle) : new Bundle();
+        args.putString(ARG_LABEL_ID, labelId);
+        args.putString(ARG_LABEL_TITLE, labelTitle);
+        fragment.setArguments(args);
         fragment.setData(labelId, labelTitle);
         return fragment;
     }
@@ -112,6 +119,11 @@ implements View.OnClickListener, ImgLabelDescView, RecyclerListView, ListFragmen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        final Bundle args = getArguments();
+        if (labelId == null && args != null) {
+            labelId = args.getString(ARG_LABEL_ID);
+            labelTitle = args.getString(ARG_LABEL_TITLE);
+        }
     }
 
     @Override
