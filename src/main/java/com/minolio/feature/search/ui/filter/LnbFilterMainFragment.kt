@@ -363,6 +363,7 @@ open class LnbFilterMainFragment : Hilt_LnbFilterMainFragment(), LnbFilterSubCat
             // adapter. This is posted on every filter emission.
             Handler(Looper.getMainLooper()).postDelayed({ this.restoreRecyclerPadding() }, 100L)
             if (openSubLnbType == FilterTarget.Brand) {
+                openSubLnbType = null
                 this.openBrandSubLnb()
             }
         }
@@ -456,8 +457,8 @@ open class LnbFilterMainFragment : Hilt_LnbFilterMainFragment(), LnbFilterSubCat
 
     private fun applyTrackingParam() {
         when {
-            moduleData is ModuleData.Category -> trackingParam.query = (moduleData as ModuleData.Category).commonId
-            moduleData is ModuleData.Search -> trackingParam.ctgId = (moduleData as ModuleData.Search).commonId
+            moduleData is ModuleData.Category -> trackingParam.ctgId = (moduleData as ModuleData.Category).commonId
+            moduleData is ModuleData.Search -> trackingParam.query = (moduleData as ModuleData.Search).commonId
             moduleData is ModuleData.Special -> { }
             else -> Unit
         }
