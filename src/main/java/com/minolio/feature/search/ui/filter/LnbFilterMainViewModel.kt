@@ -117,6 +117,11 @@ class LnbFilterMainViewModel(
         filterManager.addObserver(this)
     }
 
+    override fun onCleared() {
+        filterManager.removeObserver(this)
+        super.onCleared()
+    }
+
     private fun createParams(): LnbFilterUseCase.Params {
         val type = getFilterType()
         return LnbFilterUseCase.Params(type, bridgeCallback.getDisplayMall(), moduleData.commonId, dynamicUrl)
