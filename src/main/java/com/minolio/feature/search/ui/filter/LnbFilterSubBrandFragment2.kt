@@ -45,7 +45,7 @@ class LnbFilterSubBrandFragment2 : BaseFragment(), SubBrandAdapter.ItemClickList
     var logData: LogData? = null
 
     private fun scrollToTop() {
-        binding!!.recyclerView.scrollToPosition(0)
+        binding?.recyclerView?.scrollToPosition(0)
     }
 
     private fun onSortStarClick(v: View) {
