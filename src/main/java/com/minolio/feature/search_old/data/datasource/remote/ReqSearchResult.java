@@ -72,7 +72,8 @@ public class ReqSearchResult extends ApiRequest {
       param.addProperty("mysizeLstYn", "Y");
     }
 
-    param.addProperty("typoErrorYn", getParameters().getString("typoErrorYn"));
+    if (getParameters() != null)
+      param.addProperty("typoErrorYn", getParameters().getString("typoErrorYn"));
 
     // Fixed keys are set first; appendParameters then adds to the same object before
     // buildRequestBody.
