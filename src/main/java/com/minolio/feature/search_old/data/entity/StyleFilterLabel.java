@@ -38,7 +38,7 @@ public class StyleFilterLabel implements IFilterItem, ForyouAttnItem, Cloneable 
     public Object clone() throws CloneNotSupportedException {
         // super.clone copies every field shallowly, so the string fields stay shared by reference.
         StyleFilterLabel target = (StyleFilterLabel) super.clone();
-        if (target != null) {
+        if (target != null && this.categoryForyouFilter != null) {
             // Gives the copy its own CategoryForyouFilter, so a change to one label's filter does
             // not reach the other.
             target.categoryForyouFilter = (CategoryForyouFilter) this.categoryForyouFilter.clone();
