@@ -317,7 +317,7 @@ public class AutocompleteCommonPresenter extends AbstractPresenter<AutocompleteV
 
         List<SearchKeywordItems> addAdapterList = new ArrayList<>();
         addAdapterList.clear();
-        for (SearchKeywordItems items : mRecentSearchWords) {
+        for (SearchKeywordItems items : mRecentSearchWords != null ? mRecentSearchWords : new ArrayList<SearchKeywordItems>()) {
             if (items.getSrchwdDtlc().contains(keyword)) {
                 addAdapterList.add(items);
             }
