@@ -169,7 +169,9 @@ public class RecentKeywordFragment extends BaseFragment implements RecentKeyword
 
     @Override
     public void onRecommendTagClick(NowHot recomData) {
-        linkListener.onLinkClicked(recomData.getLinkUrl());
+        if (linkListener != null) {
+            linkListener.onLinkClicked(recomData.getLinkUrl());
+        }
 
     }
 
