@@ -60,9 +60,6 @@ public class FrequentKeywordPresenter
 
             @Override
             public void onResultSuccess(boolean showLoadingView, RequestParams requestParams, GetCommonData<GetRecentSearch> response) throws AbstractPresenter.NetworkException {
-                // A null response leaves the view untouched.
-                if (response == null) return;
-
                 getView().updateView(getBaseItemList(response));
                 getView().hideLoadingView();
             }
