@@ -50,7 +50,11 @@ public class SearchTagPresenter
 
             @Override
             public void onResultSuccess(boolean showLoadingView, RequestParams requestParams, GetCommonData<SearchTag> response) throws AbstractPresenter.NetworkException {
-                if (response == null) return;
+                if (response == null || response.getData() == null) {
+                    getView().updateView(null);
+                    getView().hideLoadingView();
+                    return;
+                }
 
                 getView().updateView(getItemList(response, hasBottomHeader));
                 getView().hideLoadingView();
