@@ -17,7 +17,6 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.get
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.environs.SsgApplication
@@ -326,16 +325,16 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         super.onViewCreated(view, savedInstanceState)
         AppLog.d(logTag, "onViewCreated")
         trackingParam.setUsingLifeCycle(false)
+        reactingDepth1 = ProductBaseItemHelper.getReactingDepth1(from, reactingDepth1)
         initView(view)
         presenter.loadData(siteNo.orEmpty(), query.orEmpty(), from)
-        // initScrollListener is switched to Main. The tracking setup that follows runs on the
-        // background dispatcher after loadData has been called.
-        CoroutineScope(Dispatchers.Default).launch {
+        // initScrollListener runs on Main. The tracking setup that follows also runs on the main
+        // thread after loadData has been called.
+        CoroutineScope(Dispatchers.Main).launch {
             withContext(Dispatchers.Main) {
                 initScrollListener()
             }
 
-            reactingDepth1 = ProductBaseItemHelper.getReactingDepth1(from, reactingDepth1)
             trackingParam.setQuery(query)
             val mode = searchModule?.mode
             // Special-shop modes 3, 4 and 5 tag tracking with the module id. The same modes skip
@@ -1111,11 +1110,10 @@ open class SearchResultFragment : BaseFragment(), ListFragmentContract, ListRefr
         if (filter?.type != null) filter.type
         // 필터 뷰 타입(45) 위치의 뷰홀더에 튜토리얼 노출
         val position = searchAdapter.getPositionByViewType(45)
-        // Reads the attached child at that index. The holder type check skips the tooltip when
-        // that child is not a FilterViewHolder.
-        if (position >= 0 && searchAdapter.recyclerView.childCount > position) {
-            val item: View = searchAdapter.recyclerView[position]
-            val holder = searchAdapter.recyclerView.getChildViewHolder(item)
+        // Reads the holder bound at that adapter position. The holder type check skips the tooltip
+        // when it is absent or not a FilterViewHolder.
+        if (position >= 0) {
+            val holder = searchAdapter.recyclerView.findViewHolderForAdapterPosition(position)
             if (holder is FilterViewHolder) {
                 var tutorialType = filter?.type ?: ""
                 TutorialUtil.showSearchLnbTutorial(
