@@ -217,6 +217,7 @@ public class SearchResultGIftTabLayout extends CenterScrollableRecyclerView {
             if (view instanceof SearchResultGiftTabView) {
                 SearchResultGiftTabView tab = (SearchResultGiftTabView) view;
                 boolean selected = (boolean) items.get(position).get(TAG_SELECTED);
+                tab.setSelected(selected);
                 // TAG_ITEM must hold a SearchGiftBanner here, although getSelectedItem reads the
                 // same key as a TabItem.
                 SearchGiftBanner item = (SearchGiftBanner) items.get(position).get("TAG_ITEM");
