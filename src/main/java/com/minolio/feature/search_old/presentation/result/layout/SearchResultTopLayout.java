@@ -445,14 +445,15 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
         // A null list counts as empty, so both slots receive null and hide, provided topBanner is
         // not already visible.
         int size = banners == null ? 0 : banners.size();
+        if (topBanner.getVisibility() == VISIBLE) return;
         bindBanner(size >= 1 ? banners.get(0) : null, topBanner, sendTracking, 0, reactDivCode);
         bindBanner(size >= 2 ? banners.get(1) : null, topBannerSecond, sendTracking, 1, reactDivCode);
     }
 
     public final void bindBanner(SearchBannerList banner, ImageView bannerView, boolean sendTracking, int bannerIndex, String reactDivCode) {
-        // Once topBanner is visible this returns without touching any banner view, even when
-        // bannerView is topBannerSecond, so a repeated setBanners call keeps the existing binding.
-        if (topBanner.getVisibility() == VISIBLE) return;
+        // Once topBanner is visible, binding topBanner again returns without touching it, and
+        // setBanners returns before either slot, so a repeated call keeps the existing binding.
+        if (bannerView == topBanner && topBanner.getVisibility() == VISIBLE) return;
 
         boolean hasImage = banner != null && banner.getImgFileNm() != null && !banner.getImgFileNm().isEmpty();
         bannerView.setVisibility(hasImage ? VISIBLE : GONE);
@@ -463,7 +464,7 @@ public class SearchResultTopLayout extends RelativeLayout implements View.OnClic
             if (!TextUtils.isEmpty(banner.getAdvertBidId()) && !TextUtils.isEmpty(banner.getAdvertAcctId()) && bannerIndex == 0) {
                 bannerAdvertiseButton.setVisibility(VISIBLE);
                 bannerAdvertiseButton.setData(getContext().getString(R.string.search_result_banner_advertise_singleline));
-            } else {
+            } else if (bannerIndex == 0) {
                 bannerAdvertiseButton.setVisibility(GONE);
             }
             if (sendTracking)
