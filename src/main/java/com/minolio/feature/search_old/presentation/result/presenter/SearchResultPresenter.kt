@@ -677,7 +677,7 @@ open class SearchResultPresenter(
                 // index 3 gives 5 + 2 + 1 + 1 = 9.
                 var position = order + totalCollectionCount + addedCollectionOrderList.size + getAdIndexForCollection(order)
                 // If that slot holds an advertisement, the collection goes one slot further down.
-                if (position < model.items.size && model.items[position] is TagHolder && (model.items[position].item as TagHolder).isAdvertise) {
+                if (position < model.items.size && model.items[position].item is TagHolder && (model.items[position].item as TagHolder).isAdvertise) {
                     position++
                 }
                 // A position equal to the list size still appends. The first order that lands past
@@ -1617,10 +1617,10 @@ open class SearchResultPresenter(
                                 }
                             }
                         }
-                        // Outside the talk source, the launch ends after logging. The bottom
+                        // For the talk source, the launch ends after logging. The bottom
                         // collection, progress-bar hide, recommendation load and no-result row
                         // further down are not reached on that path.
-                        if (SearchFromUtils.isTalk(from)) {
+                        if (!SearchFromUtils.isTalk(from)) {
                             val filterNoti = collection.total?.filterNoti
                             if (null != collection.total && filterNoti != null) {
                                 mTotal?.filterNoti = filterNoti
@@ -2201,6 +2201,7 @@ open class SearchResultPresenter(
                     if (response.returnUrl != null) {
                         goResultUrl(response.returnUrl)
                     }
+                    reactDivCd = ReactDivCodeHelper.changeReactDivCd(response.resultType)
 
                     if (searchModeData?.mode == 3
                             || searchModeData?.mode == 5
@@ -2742,9 +2743,7 @@ open class SearchResultPresenter(
         searchCommonData.etcCollection?.let {
             it.typoList?.let { typo ->
                 (safeGet(typo.dataList, 0) as TypoData?)?.let { typoData ->
-                    mTypoErr?.let {
-                        setTypoWord(searchCommonData)
-                    }
+                    setTypoWord(searchCommonData)
 
                     if (typoData.autoRedirected) { // 오타검색
                         // With resultCount 0 the prefix is "검색결과|오타보정". With 5 it is
@@ -3042,6 +3041,7 @@ open class SearchResultPresenter(
             override fun onResultError(reqParams: RequestParams, response: GetCommonData<SearchCommon>): Boolean {
                 releaseScreen()
                 setLoading(false)
+                view.hideProgressbar()
 
                 return super.onResultError(reqParams, response)
             }
