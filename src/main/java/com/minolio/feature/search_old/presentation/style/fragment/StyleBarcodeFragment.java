@@ -853,8 +853,9 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 	public TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
 		@Override
 		public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+			if(event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
 			searchBarcodeInput();
-			return false;
+			return event != null;
 		}
 	};
 }
