@@ -377,8 +377,8 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements
             CenterFlowLayout flowLayout = flowLayouts.get(i);
             StyleCtgLabel ctgLabel2 = categoryLabels.get(i);
 
-            // Tags are appended to the existing children without removing any, so each call adds
-            // another set of tags to every layout.
+            // Existing tags are removed first, so each call leaves one set of tags in every layout.
+            flowLayout.removeAllViews();
             addTagViews(flowLayout, ctgLabel2.getLabelDtlList(), 2, false);
         }
     }
