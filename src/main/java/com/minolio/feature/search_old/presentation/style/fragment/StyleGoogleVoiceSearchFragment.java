@@ -374,6 +374,10 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
      */
     public void stopRecognition() {
         this.voiceState = VoiceState.STOP;
+        if (this.recognitionListener instanceof VoiceRecognitionListener) {
+            VoiceRecognitionListener listener = (VoiceRecognitionListener) this.recognitionListener;
+            listener.timeoutHandler.removeCallbacks(listener.timeoutRunnable);
+        }
         if (this.speechRecognizer != null) {
             this.speechRecognizer.stopListening();
             this.speechRecognizer.cancel();
