@@ -37,6 +37,9 @@ public class StyleLabelDescFragment extends BaseFragment implements View.OnClick
     public String labelKey;
     public String labelName;
 
+    private static final String STATE_LABEL_KEY = "labelKey";
+    private static final String STATE_LABEL_NAME = "labelName";
+
     public DefaultListDelegate listDelegate;
     public LabelDescPresenter presenter;
 
@@ -133,6 +136,17 @@ public class StyleLabelDescFragment extends BaseFragment implements View.OnClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            labelKey = savedInstanceState.getString(STATE_LABEL_KEY, labelKey);
+            labelName = savedInstanceState.getString(STATE_LABEL_NAME, labelName);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_LABEL_KEY, labelKey);
+        outState.putString(STATE_LABEL_NAME, labelName);
     }
 
     @Override
