@@ -767,6 +767,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         active = true;
         if (getArguments() != null) {
             currentItemId = getArguments().getString(EXTRA_KEY_ITEM_ID);
+            enterMode = getArguments().getInt(EXTRA_KEY_ENTER_MODE, enterMode);
         }
         // 50dp of scroll, for example 150px at density 3, before the header shows.
         scrollThreshold = DisplayUtils.dpToPx(SsgApplication.getContext(), 50);
