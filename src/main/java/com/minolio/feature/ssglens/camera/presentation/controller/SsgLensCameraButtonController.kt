@@ -117,7 +117,7 @@ internal class SsgLensCameraButtonController(
     ) : ImageCapture.OnImageCapturedCallback() {
 
         override fun onCaptureSuccess(image: ImageProxy) {
-            controller.fragment?.onImageCaptured(image)
+            controller.fragment?.also { it.onImageCaptured(image) } ?: image.close()
             view.isEnabled = true
         }
 
