@@ -106,7 +106,11 @@ class SsgLensCameraGuideFragment : AbstractGlobalCustomFragment<FragmentSsgLensC
 
 
     override fun onDestroyView() {
-        // Drops the animators once the views they animate are gone.
+        // Stops and drops the animators once the views they animate are gone.
+        hintAnimator?.removeAllListeners()
+        hintAnimator?.cancel()
+        exitAnimator?.removeAllListeners()
+        exitAnimator?.cancel()
         hintAnimator = null
         exitAnimator = null
         super.onDestroyView()
@@ -151,7 +155,7 @@ class SsgLensCameraGuideFragment : AbstractGlobalCustomFragment<FragmentSsgLensC
             (targetBounds?.marginBottom ?: 0) +
                     (binding.vFocusFrame.layoutParams.height +
                             guideMarginTop +
-                            binding.tvGuide.height) / 2
+                            binding.tvGuide.measuredHeight) / 2
 
         binding.vFocusFrame.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             this.leftMargin = marginLeft
@@ -410,7 +414,7 @@ class SsgLensCameraGuideFragment : AbstractGlobalCustomFragment<FragmentSsgLensC
         val height = view.height
         val marginLeft = view.left
         val marginTop = view.top
-        val marginRight = (view.parent as View).right - view.right
-        val marginBottom = (view.parent as View).bottom - view.bottom
+        val marginRight = (view.parent as View).width - view.right
+        val marginBottom = (view.parent as View).height - view.bottom
     }
 }
