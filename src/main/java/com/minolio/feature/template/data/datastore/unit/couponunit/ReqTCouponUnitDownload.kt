@@ -30,7 +30,7 @@ class ReqTCouponUnitDownload : BaseApiRequest<ReqTCouponUnitDownload>() {
     override fun isFrontApi() = true
 
     override public fun createCall() = buildSsgNetApi(getReqHost())
-        .service(Service::class.java).call(path, getNetJsonObject())
+        .service(Service::class.java).call(getReqPath(), getNetJsonObject())
 
     fun setUrl(apiUrl: String?) {
         url = apiUrl ?: ""
