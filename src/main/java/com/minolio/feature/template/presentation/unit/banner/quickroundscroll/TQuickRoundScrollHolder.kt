@@ -162,7 +162,9 @@ class TQuickRoundScrollHolder(
         // Posted so tooltip processing runs after the new items are laid out. It goes after
         // resetToolTip and scrollToPosition(0).
         vBinding.rvQuickLink.post {
-            showForcedToolTip(data)
+            if (getItemData() === data) {
+                showForcedToolTip(data)
+            }
         }
 
     }
