@@ -138,6 +138,8 @@ class TBrandRankRollingHolder(
             vBinding.vRollingBrandNm.post { resetRollingView() }
             vBinding.layoutAdditional.visibility = View.VISIBLE
         } else {
+            data.isExpand = false
+            vBinding.btnExpand.rotation = 0f
             vBinding.vRollingBrandNm.run {
                 visibility = View.VISIBLE
                 onAttachView()
