@@ -43,7 +43,7 @@ class TBrandRollingTextView @JvmOverloads constructor(
 
         setOnClickListener {
             listenerRef?.get()?.invoke(currentIndex)
-            UrlOpener.openUrl(brandList[currentIndex].linkUrl)
+            brandList.getOrNull(currentIndex)?.let { UrlOpener.openUrl(it.linkUrl) }
         }
     }
 
