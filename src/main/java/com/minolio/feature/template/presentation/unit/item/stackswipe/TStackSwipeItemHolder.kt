@@ -66,7 +66,7 @@ class TStackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
         private val spacing: Int = DensityUtils.dpToPx(context, hSpaceDp)
         private val firstSpacing: Int = DensityUtils.dpToPx(context, hEdgeDp)
         /**
-         * Column index of the last item, computed on the first offset pass and reused afterwards.
+         * Column index of the last item, recomputed on every offset pass from the current item count.
          */
         private var lastPosition = -1
 
@@ -90,12 +90,10 @@ class TStackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
             val spanCount = layoutManager.spanCount
 
             // 마지막 아이템의 열 위치 계산
-            if (lastPosition < 0) {
-                // Example: 7 items over 3 rows fill columns 0, 1 and 2, so the last column is 2.
-                lastPosition = layoutManager.spanSizeLookup.getSpanGroupIndex(
-                    parent.adapter!!.itemCount - 1, spanCount
-                )
-            }
+            // Example: 7 items over 3 rows fill columns 0, 1 and 2, so the last column is 2.
+            lastPosition = layoutManager.spanSizeLookup.getSpanGroupIndex(
+                parent.adapter!!.itemCount - 1, spanCount
+            )
             // 현재 뷰의 열 위치 계산
             val spanGroupIndex = layoutManager.spanSizeLookup.getSpanGroupIndex(position, spanCount)
             if (spanGroupIndex == 0) { // 첫 번째 열
