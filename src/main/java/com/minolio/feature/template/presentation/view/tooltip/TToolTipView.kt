@@ -68,6 +68,7 @@ class TToolTipView @JvmOverloads constructor(
             ARROW_UP -> {
                 // 상하
                 arrowParams.apply {
+                    binding.vUpDownArrow.rotation = 0f
                     topToTop = LayoutParams.PARENT_ID
                     topToBottom = LayoutParams.UNSET
                     bottomToTop = ViewIds.tvToolTip
