@@ -487,7 +487,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
                                     "JJANG",
                                     "에러팝업: $errMsg"
                                 )
-                                if(StringUtils2.isTrueY(DisplayFontScale.getString("IS_DELIVERY_LOCATION_POPUP_SHOWN"), false)) {
+                                if(!StringUtils2.isTrueY(DisplayFontScale.getString("IS_DELIVERY_LOCATION_POPUP_SHOWN"), false)) {
                                     LiveDataUtils.setOrPostValue(
                                         _popup,
                                         AlertDialogBuilder(bridgeCallback.fragmentActivity).setMessage(errMsg)
