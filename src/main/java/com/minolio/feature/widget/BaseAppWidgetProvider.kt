@@ -94,6 +94,11 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), AdminHost {
         if (appWidgetIds.isEmpty()) {
             cancelAppWidget(context, appWidgetManager, appWidgetIds)
             EventBus.get().unRegister(this, EventRegistrationHelper.getRegistClass(this, BaseAppWidgetProvider::class.java))
+            synchronized(registeredProviders) {
+                registeredProviders.remove(this.javaClass)?.let {
+                    EventBus.get().unRegister(it, EventRegistrationHelper.getRegistClass(it, BaseAppWidgetProvider::class.java))
+                }
+            }
             return
         }
 
@@ -105,9 +110,13 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), AdminHost {
             }
         }
 
-        // Unregistering first means repeated onUpdate calls leave a single registration.
-        EventBus.get().unRegister(this, EventRegistrationHelper.getRegistClass(this, BaseAppWidgetProvider::class.java))
-        EventBus.get().register(this, EventRegistrationHelper.getRegistClass(this, BaseAppWidgetProvider::class.java))
+        // Unregistering the previously registered instance first means repeated onUpdate calls leave a single registration.
+        synchronized(registeredProviders) {
+            registeredProviders.put(this.javaClass, this)?.let {
+                EventBus.get().unRegister(it, EventRegistrationHelper.getRegistClass(it, BaseAppWidgetProvider::class.java))
+            }
+            EventBus.get().register(this, EventRegistrationHelper.getRegistClass(this, BaseAppWidgetProvider::class.java))
+        }
     }
 
     override fun getHashCode(): Int {
@@ -247,5 +256,10 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), AdminHost {
         const val TAG_COMMON_CLICK_POINT = "TAG_COMMON_CLICK_POINT"
 
         const val REACTING_INSTALL: String = "REACTING_INSTALL"
+
+        /**
+         * The provider instance currently registered on the event bus, per provider class.
+         */
+        private val registeredProviders = HashMap<Class<*>, BaseAppWidgetProvider>()
     }
 }
