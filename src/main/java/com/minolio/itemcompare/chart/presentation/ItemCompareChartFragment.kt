@@ -158,15 +158,15 @@ class ItemCompareChartFragment : Hilt_ItemCompareChartFragment<FragmentItemCompa
         },
     )
 
-    private val recyclerViewLazy = lazy {
+    private var recyclerViewLazy = lazy {
         findBodyRecyclerView(this)
     }
 
-    private val rowHeaderHelperLazy = lazy {
+    private var rowHeaderHelperLazy = lazy {
         createRowHeaderHelper(this)
     }
 
-    private val bodyHelperLazy = lazy {
+    private var bodyHelperLazy = lazy {
         createBodyHelper(this)
     }
 
@@ -235,6 +235,9 @@ class ItemCompareChartFragment : Hilt_ItemCompareChartFragment<FragmentItemCompa
     override fun onDestroyView() {
         bodyHelper.onDestroyView()
         super.onDestroyView()
+        recyclerViewLazy = lazy { findBodyRecyclerView(this) }
+        rowHeaderHelperLazy = lazy { createRowHeaderHelper(this) }
+        bodyHelperLazy = lazy { createBodyHelper(this) }
     }
 
     @Suppress("NoNameShadowing")
