@@ -73,12 +73,10 @@ class ItemCompareImageFragment : Hilt_ItemCompareImageFragment<FragmentItemCompa
     }
 
     /**
-     * The first access must happen while binding exists, because the helper is built once from the
-     * container of the binding present at that moment.
+     * Built in onViewCreated from the container of the current binding, so each new view gets its
+     * own helper.
      */
-    private val sheetController: ImageCompareTopSheetHelper by lazy {
-        ImageCompareTopSheetHelper(binding.flSheetContainer)
-    }
+    private lateinit var sheetController: ImageCompareTopSheetHelper
 
     override fun onCreateBindView(
        inflater: LayoutInflater,
@@ -203,6 +201,7 @@ class ItemCompareImageFragment : Hilt_ItemCompareImageFragment<FragmentItemCompa
             })
         }
 
+        sheetController = ImageCompareTopSheetHelper(binding.flSheetContainer)
         sheetController.setupView(itemList)
 
         // LiveData - SubscribeUrl
