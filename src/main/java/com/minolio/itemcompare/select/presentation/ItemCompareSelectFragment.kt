@@ -65,11 +65,8 @@ class ItemCompareSelectFragment : Hilt_ItemCompareSelectFragment<ItemCompareSele
     val selectionManager =
         SelectionManager(CompareChartType.Chart)
 
-    private val recyclerViewLazy by lazy {
-        binding.rvProducts
-    }
     override val recyclerView: RecyclerView
-        get() = recyclerViewLazy
+        get() = binding.rvProducts
 
     /**
      * The view model is created on first access through ViewModelFactory. Hilt has injected
