@@ -50,7 +50,7 @@ abstract class BaseFragment2<DB : ViewDataBinding, VM : BaseViewModel> construct
 		binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
 
 		// Without an owner, LiveData used in layout expressions would not update the views.
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 
 		binding.executePendingBindings()
 
