@@ -180,9 +180,11 @@ public class MainActivityPresenter extends AbstractPresenter<MainView> implement
         }
         //시작팝업 처리
         PopupDiData popupData = info.popup;
-        // With no popup data, neither a popup nor bottomPopupNone is triggered from this method.
+        // With no popup data, the launch popup flow ends with bottomPopupNone.
         if (popupData != null) {
             setServerDataNoticePopup(popupData);
+        } else {
+            TutorialPopupManager.INSTANCE.bottomPopupNone();
         }
         //스플래시 이미지 처리
         SplashImageDiData splashImage = info.splashImage;
