@@ -122,7 +122,7 @@ class JsonDisplayView @JvmOverloads constructor(
                 Pattern.compile(": \"(.)+\"", Pattern.CASE_INSENSITIVE).matcher(matcher.group())
             if (stringValueMatcher.find()) {
                 val group = stringValueMatcher.group()
-                if (group!!.equals("(true|false|y|n|Y|N)".toRegex())) {
+                if (group!!.substring(3, group.length - 1).matches("(true|false|y|n|Y|N)".toRegex())) {
                     spannableStringBuilder.setSpan(
                         ForegroundColorSpan(0xFFF98280.toInt()),
                         matcher.start() + stringValueMatcher.start() + 2,
@@ -312,12 +312,14 @@ class JsonDisplayView @JvmOverloads constructor(
                     }
                 }
                 is JSONArray -> {
+                    this@JsonDisplayView.jsonObject = null
                     this@JsonDisplayView.jsonArray = alternativeDataType
                 }
                 else -> {
                     withContext(Dispatchers.Main) {
                         Toast.makeText(context, "잘못된 형태의 Json 입니다.", Toast.LENGTH_SHORT)
                             .show()
+                        isProcessing = false
                     }
                     return@launch
                 }
@@ -357,7 +359,7 @@ class JsonDisplayView @JvmOverloads constructor(
         if (this.searchKeyword != searchKeyword) {
             this.searchKeyword = searchKeyword
             isProcessing = true
-            launch(Dispatchers.Default) {
+            launch {
 
                 val builder = editText.text as SpannableStringBuilder
                 matchPositions.clear()
