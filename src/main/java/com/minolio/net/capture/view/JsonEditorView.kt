@@ -27,7 +27,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
@@ -45,8 +47,11 @@ class JsonEditorView @JvmOverloads constructor(
         LayoutInflater.from(context),
         this
     )
+    private val job = SupervisorJob()
+    private var loadJob: Job? = null
+    private var lastLoad: (() -> Unit)? = null
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main
+        get() = Dispatchers.Main + job
 
     val lineHeight: Int
         get() = binding.etJson.lineHeight
@@ -88,8 +93,13 @@ class JsonEditorView @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loadJob?.isCancelled == true) lastLoad?.invoke()
+    }
+
     override fun onDetachedFromWindow() {
-        coroutineContext.cancel()
+        job.cancelChildren()
         super.onDetachedFromWindow()
     }
 
@@ -109,7 +119,9 @@ class JsonEditorView @JvmOverloads constructor(
 
         // Parsing and highlighting run upstream of flowOn(IO), so they stay off the main thread.
         // setText in collect runs on Main.
-        launch(Dispatchers.Main) {
+        lastLoad = { setJsonText(json, isSkipEmptyFields, highlightKeys, onCompletion) }
+        loadJob?.cancel()
+        loadJob = launch(Dispatchers.Main) {
             flow {
                 var result: SpannableStringBuilder? = null
 
@@ -145,7 +157,7 @@ class JsonEditorView @JvmOverloads constructor(
                 emit(result)
             }
                 .flowOn(Dispatchers.IO)
-                .onCompletion { onCompletion() }
+                .onCompletion { if (it == null) onCompletion() }
                 .collect { binding.etJson.setText(it) }
         }
     }
