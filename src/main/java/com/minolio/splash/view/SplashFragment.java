@@ -376,7 +376,9 @@ public abstract class SplashFragment extends BaseFragment implements AnimationHo
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        observeSetup();
+        if (viewModel != null) {
+            observeSetup();
+        }
     }
 
     public interface SplashListener {
