@@ -22,6 +22,7 @@ public class DonutView extends View {
     // donut 크기 값
     public float value;
     public float animatedValue;
+    private boolean animating;
 
     // 색상 하이라이트
     public final Paint highlightPaint = createPaint();
@@ -57,7 +58,7 @@ public class DonutView extends View {
         // 도넛 너비
         float width = this.width - circlePaint.getStrokeWidth();
         // 값에 의한 각도
-        float mangle = value * 360f / maxValue;
+        float mangle = animating ? animatedValue : value * 360f / maxValue;
 
         RectF rect = new RectF(left, top, left + width, top + height);
         canvas.drawArc(rect, 0f, 360f, false, circlePaint);
@@ -84,6 +85,7 @@ public class DonutView extends View {
 
     public void setValue(float value) {
         this.value = value;
+        this.animating = false;
     }
 
     public void setPadding(float left, float top) {
@@ -114,6 +116,8 @@ public class DonutView extends View {
      */
     public void startAnim() {
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0f, getSweepAngle());
+        animatedValue = 0f;
+        animating = true;
         valueAnimator.setDuration(2000);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
