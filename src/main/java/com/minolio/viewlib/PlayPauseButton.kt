@@ -128,7 +128,7 @@ class PlayPauseButton : AppCompatImageButton {
      */
     fun getTintMutate(context: Context, drawableRes: Int, color: Int): Drawable? {
         return ContextCompat.getDrawable(context, drawableRes)?.let {
-            DrawableCompat.wrap(it).apply {
+            DrawableCompat.wrap(it.mutate()).apply {
                 DrawableCompat.setTint(this, color)
             }
         }
