@@ -486,7 +486,7 @@ class DraggableHoverViewContainer @JvmOverloads constructor(context: Context, at
         child?.let {
             // The child's own layout params are copied for the wrapper, which is placed at the
             // right edge.
-            val lp = FrameLayout.LayoutParams(it.layoutParams)
+            val lp = if ( it.layoutParams != null ) FrameLayout.LayoutParams(it.layoutParams) else FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             lp.gravity = Gravity.RIGHT
             val container = DraggableHoverView(it.context).also { frame ->
                 frame.setViewTreeLifecycleOwner(frame.context as? LifecycleOwner)
@@ -497,6 +497,8 @@ class DraggableHoverViewContainer @JvmOverloads constructor(context: Context, at
             // With a fixed height the margin can be computed now. Otherwise the wrapper stays
             // invisible until after layout, when the measured size is known.
             if ( lp.height > 0 ) {
+                it.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), 0, it.layoutParams.width),
+                    View.MeasureSpec.makeMeasureSpec(lp.height, View.MeasureSpec.EXACTLY))
                 computeTopMargin(lp, it)
                 addView(container, lp)
                 onFinished.invoke()
@@ -535,7 +537,7 @@ class DraggableHoverViewContainer @JvmOverloads constructor(context: Context, at
             val n = childCount
             for (i in 0 until n) {
                 val c = getChildAt(i)
-                if (c != null) {
+                if (c != null && c !== child.parent) {
                     hit.setEmpty()
                     c.getHitRect(hit)
                     if (Rect.intersects(hit, size)) {
