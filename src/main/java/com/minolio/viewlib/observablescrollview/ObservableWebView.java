@@ -351,6 +351,7 @@ public class ObservableWebView extends WebView implements NestedScrollingChild {
                     }
                 }
                 if (verticalDrag) { // 세로 드래그 중일 경우
+                    lastTouchY = moveDeltaY;
                     // NestedPreScroll dispatch
                     if (dispatchNestedPreScroll(0, dy, scrollOffset, scrollConsumed)) {
                         // 부모가 소비한 만큼 이동량 차감
@@ -364,7 +365,7 @@ public class ObservableWebView extends WebView implements NestedScrollingChild {
                         nestedOffsetY += scrollConsumed[1];
                     }
 
-                    if (dispatchNestedScroll(0, scrollConsumed[1], 0, dy, scrollConsumed)) {
+                    if (dispatchNestedScroll(0, 0, 0, dy, scrollConsumed)) {
                         event.offsetLocation(0, scrollConsumed[1]);
                         nestedOffsetY += scrollConsumed[1];
                         lastTouchY -= scrollConsumed[1];
