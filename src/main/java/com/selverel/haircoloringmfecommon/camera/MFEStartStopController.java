@@ -95,7 +95,7 @@ public class MFEStartStopController {
                 stateChange(curRequest);
             }
 
-            if (bIsLast) {
+            if (bIsLast && curRequest.state != State.stop) {
                 // this is the last, more may fly in at any time. get current request at the top.
                 stateChange(curRequest);
             }
