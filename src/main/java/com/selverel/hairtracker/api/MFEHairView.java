@@ -149,6 +149,18 @@ public class MFEHairView extends GLSurfaceView
         // to return null, which startRunningWithCamera() reports as use after close.
         mCameraRef.release(); //always release, regardless of whether camera was ever acquired
 
+        // Stop any active recording and release its surface at the end of the next draw
+        if (mVideoRecorder != null) {
+            mRenderer.postOnDrawEnd(()->{
+                if(mVideoRecorder!=null){
+                    mVideoRecorder.stopRecording();
+                    mVideoRecorder.getMakeupSurface().release();
+                    mVideoRecorder = null;
+                }
+            });
+            requestRender();
+        }
+
         // Release render thread holding state
         if (mHairTrackingThread != null)
             mHairTrackingThread.close();
@@ -697,6 +709,7 @@ public class MFEHairView extends GLSurfaceView
                 new MFERenderer.FrameCaptureCallback() {
                     @Override
                     public void onError(Exception e) {
+                        callback.onError(e);
                         HairViewErrorCallback errorCallback = mErrorCallbackRef.get();
                         if (errorCallback != null) {
                             errorCallback.onHairViewError(new ArrayList<>(Collections.singletonList(e)));
