@@ -286,8 +286,10 @@ public class MFERenderer implements GLSurfaceView.Renderer {
         }
 
         synchronized (mRunOnDrawEnd) {
-            // Runs even when native state is 0.
-            while (!mRunOnDrawEnd.isEmpty()) {
+            // Runs even when native state is 0. Runnables added while draining run after the next
+            // frame.
+            int pending = mRunOnDrawEnd.size();
+            while (pending-- > 0 && !mRunOnDrawEnd.isEmpty()) {
                 mRunOnDrawEnd.poll().run();
             }
         }
@@ -298,10 +300,13 @@ public class MFERenderer implements GLSurfaceView.Renderer {
         mHasRenderThreadStarted.set(true);
         // Queued so that onRenderThreadStart is called during the next frame, on the GL thread,
         // with the renderer's context current.
-        mRunOnDrawStart.add(new Runnable() {
+        postOnDrawStart(new Runnable() {
             @Override
             public void run() {
-                mCallbackRef.get().onRenderThreadStart(EGL14.eglGetCurrentContext());
+                MFERendererCallback callback = mCallbackRef.get();
+                if (callback != null) {
+                    callback.onRenderThreadStart(EGL14.eglGetCurrentContext());
+                }
             }
         });
         // The new size takes effect from the next rendered frame.
