@@ -43,7 +43,8 @@ public class MFESmoothFPSMeter {
 		smoothedFPS *= smoothingAlpha;
 		// This is an exponential moving average of 1000 / frame milliseconds; with alpha 0.95 and
 		// 20 ms frames it adds 2.5 per tick and settles near 50 FPS, starting from 0.
-		smoothedFPS += (1d-smoothingAlpha) * 1000d / (double)(SystemClock.elapsedRealtime() - previousEndTime);
-		previousEndTime = SystemClock.elapsedRealtime();
+		long now = SystemClock.elapsedRealtime();
+		smoothedFPS += (1d-smoothingAlpha) * 1000d / (double)Math.max(1L, now - previousEndTime);
+		previousEndTime = now;
 	}
 }
