@@ -104,7 +104,7 @@ public class MFEMakeupVideoRecorder implements MFEThread.MFEThreadHandlerCallbac
     public MFEMakeupVideoRecorder(EGLContext context, File videoFile, boolean recordAudio) {
         // The file must already exist, and MediaMuxer writes the recording into this same path.
         if (videoFile == null || !videoFile.exists() ||
-                FilenameUtils.getExtension(videoFile.getAbsolutePath()).equalsIgnoreCase(".mp4")) {
+                !FilenameUtils.getExtension(videoFile.getAbsolutePath()).equalsIgnoreCase("mp4")) {
             throw new IllegalArgumentException("invalid video file path");
         }
 
@@ -635,6 +635,8 @@ public class MFEMakeupVideoRecorder implements MFEThread.MFEThreadHandlerCallbac
 
                                 this.mMuxer.writeSampleData(this.mVideoTrackIndex, encodedBuffer, this.mVideoBufferInfo);
                                 this.mMuxer.writeSampleData(this.mAudioTrackIndex, eEncodedBuffer, eBufferInfo);
+
+                                this.videoFrameCount++;
                             }
                         }
                         else {
@@ -643,6 +645,8 @@ public class MFEMakeupVideoRecorder implements MFEThread.MFEThreadHandlerCallbac
                             this.mMuxerStartTimestamp = this.mVideoBufferInfo.presentationTimeUs;
 
                             this.mMuxer.writeSampleData(this.mVideoTrackIndex, encodedBuffer, this.mVideoBufferInfo);
+
+                            this.videoFrameCount++;
                         }
                     }
                 }
@@ -887,6 +891,10 @@ public class MFEMakeupVideoRecorder implements MFEThread.MFEThreadHandlerCallbac
                 }
 
                 writeToMuxer();
+
+                while (mMuxerStarted && mVideoEncoder != null && mVideoEncoderStarted && !mVideoEndOfStreamReached) {
+                    writeToMuxer();
+                }
 
                 destroyEncoderAndAudioRecord();
 
