@@ -340,6 +340,8 @@ public class FrameSynchronizer implements CameraController.CameraFrameListener {
             faceTracker.release();
             closed = true;
             framesRequested = false;
+            releaseTrackingData(pendingTrackingData);
+            pendingTrackingData = null;
             executor.shutdown(); // stop accepting new tasks
             return true;
         }
@@ -410,6 +412,8 @@ public class FrameSynchronizer implements CameraController.CameraFrameListener {
                 if (cameraWrapper != null) {
                     cameraWrapper.requestFrame();
                 }
+            } else {
+                releaseTrackingData(trackingData);
             }
         }
     }
