@@ -1,6 +1,7 @@
 package com.talmetec.firebase.fcm.pushdatashow
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -99,6 +100,11 @@ class PushDataShowFragment : DialogFragment() {
         // creates.
         initView()
         submitData()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismiss?.invoke()
     }
 
     fun show(activity: FragmentActivity) {
