@@ -198,7 +198,9 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 // If the user removed every fingerprint, the stored preference is forced off
                 // rather than left on.
                 if (!FingerprintHelper.getInstance().hasEnrolledFingerprints(SsgApplication.getContext())) {
+                    allowFingerPrintLoginToggle.setOnCheckedChangeListener(null);
                     allowFingerPrintLoginToggle.setChecked(false);
+                    allowFingerPrintLoginToggle.setOnCheckedChangeListener(this);
                     AuthPrefs.setUseFingerPrint(false);
                 } else {
                     allowFingerPrintLoginToggle.setChecked(AuthPrefs.getUseFingerPrint());
