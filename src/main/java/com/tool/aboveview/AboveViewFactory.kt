@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.environs.SsgApplication
@@ -78,6 +79,18 @@ class AboveViewFactory {
                     FragmentViewObserver(parentFragment, vTemp1)
                 )
             }
+            // vTemp1 leaves the parent's view when this fragment's view is destroyed.
+            fragment.viewLifecycleOwnerLiveData.observe(fragment, object : Observer<LifecycleOwner?> {
+                override fun onChanged(value: LifecycleOwner?) {
+                    val viewOwner = value ?: return
+                    fragment.viewLifecycleOwnerLiveData.removeObserver(this)
+                    viewOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                        override fun onDestroy(owner: LifecycleOwner) {
+                            (vTemp1.parent as? ViewGroup)?.removeView(vTemp1)
+                        }
+                    })
+                }
+            })
             // The context falls back to the application's activity context when the parent
             // fragment is detached.
             // Its children are forwarded to the parent's layout, so it takes no height: the list
