@@ -167,6 +167,7 @@ class AppBarViewAchvBar @JvmOverloads constructor(context: Context, attrs: Attri
             "t00060", logData, UnitTextInfo("tarea_addt_val", "장바구니바로가기"),
             UnitTextInfo("text", data.uiData?.shppTypeNm),
             UnitTextInfo("text", data.uiData?.origin?.cartTotAmt?.toString()))
+        countdownTimer.cancel()
         setVisibility(GONE)
         UrlOpener.openUrl(data.uiData?.cartUrl)
     }
@@ -302,10 +303,15 @@ class AppBarViewAchvBar @JvmOverloads constructor(context: Context, attrs: Attri
         // observeForever is not lifecycle-bound; it must be removed in onDetachedFromWindow.
         dataObserver = Observer { result -> onDataChanged(result) }
         ProgressBarDataManager.getData().observeForever(dataObserver!!)
+        // The countdown stopped on detach starts again for a bar that is still shown.
+        if (visibility == VISIBLE) {
+            countdownTimer.start()
+        }
         super.onAttachedToWindow()
     }
 
     override fun onDetachedFromWindow() {
+        countdownTimer.cancel()
         EventBus.get().unRegister(this)
         dataObserver?.let { observer ->
             ProgressBarDataManager.getData().removeObserver(observer)
