@@ -46,6 +46,7 @@ class AppBarViewDynamicMessage : ConstraintLayout {
 	var isFullMode = true
 	private var dismissed = false
 	private var pendingAction: Runnable? = null
+	private var deferredReveal: FragmentManager.FragmentLifecycleCallbacks? = null
 
 	@JvmOverloads
 	constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
@@ -183,6 +184,8 @@ class AppBarViewDynamicMessage : ConstraintLayout {
 
 		val manager = SsgApplication.sActivityContext.supportFragmentManager
 		val fragmentTag = manager.findFragmentByTag("ProgressBarFragment")
+		deferredReveal?.let { manager.unregisterFragmentLifecycleCallbacks(it) }
+		deferredReveal = null
 		// While a progress bar is on screen, the reveal waits for it to be destroyed. The one-off
 		// callback then unregisters itself.
 		if (fragmentTag == null) {
@@ -191,16 +194,18 @@ class AppBarViewDynamicMessage : ConstraintLayout {
 			enqueueImpression(findViewTreeBridgeCallback(this), logData)
 		} else {
 			// Reveal once the progress bar has gone away
-			manager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+			deferredReveal = object : FragmentManager.FragmentLifecycleCallbacks() {
 				override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
 					if (f is ProgressBarFragment) {
 						fm.unregisterFragmentLifecycleCallbacks(this)
+						if (deferredReveal === this) deferredReveal = null
+						if (messageData == null || dismissed) return
 						actionDelegate?.animateReveal()
 						observeResume()
 						enqueueImpression(findViewTreeBridgeCallback(this@AppBarViewDynamicMessage), logData)
 					}
 				}
-			}, false)
+			}.also { manager.registerFragmentLifecycleCallbacks(it, false) }
 		}
 	}
 
