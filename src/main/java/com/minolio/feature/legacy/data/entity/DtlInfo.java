@@ -776,7 +776,7 @@ public class DtlInfo {
     /**
      * True when id occurs in list as a whole token, not as part of a longer id.
      */
-    private static boolean containsSizeId(String list, String id) {
+    public static boolean containsSizeId(String list, String id) {
         int from = 0;
         int idx;
         while ((idx = list.indexOf(id, from)) >= 0) {

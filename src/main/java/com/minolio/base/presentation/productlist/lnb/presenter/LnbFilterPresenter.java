@@ -369,7 +369,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 
 	/**
 	 * Marks the size chips that match newSize and redraws group 700. A chip matches when its id
-	 * occurs in newSize (String.contains), not only when it equals it. A matching chip with
+	 * occurs in newSize as a whole id, not as part of a longer one. A matching chip with
 	 * sizeChkYn "Y" is selected and added to the selection. A matching chip without it is only
 	 * flagged as my size and triggers the no-size popup. Every other chip is unflagged, deselected
 	 * and removed. Nothing happens past storing the size until setSizeFilter has filled the cache.
@@ -389,7 +389,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					// setSizeFilter appends is skipped.
 					if (spItem.getViewType() == 0) {
 						FilterList subItem = (FilterList) spItem.getItem();
-						if (newSize.contains(subItem.getId())) {
+						if (DtlInfo.containsSizeId(newSize, subItem.getId())) {
 							if (subItem.getSizeChkYn().equals("Y")) {
 								mDtlInfo.getSelectedFilter().addItemTagObject(spItem);
 								subItem.setMySizeYn("Y");
