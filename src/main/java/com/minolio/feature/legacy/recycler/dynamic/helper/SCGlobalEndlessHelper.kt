@@ -61,6 +61,7 @@ class SCGlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListen
     fun resetState() {
         adapter = null
         stickyHelper = null
+        currentSectionKey = -1
     }
 
     fun detachFromRecyclerView(recyclerView: RecyclerView) {
