@@ -36,6 +36,8 @@ class GlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListener
   /** 区块助手 */
   private var stickyHelper: GlobalStickyHelper? = null
 
+  private var pendingAttach: Runnable? = null
+
   init {
     lifecycle?.addObserver(object : LifecycleEventObserverAdapter() {
 
@@ -59,21 +61,28 @@ class GlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListener
   ) {
     // 清除原有绑定 保证唯一
     recyclerView.removeOnScrollListener(this)
+    pendingAttach?.let { recyclerView.removeCallbacks(it) }
     // Only the removal happens now. Adding the listener and setting adapter and stickyHelper wait
     // for the posted run, so scrolls before it are not handled.
-    recyclerView.post {
+    val attach = Runnable {
+      pendingAttach = null
       bind(recyclerView, this, adapter, stickyHelper)
     }
+    pendingAttach = attach
+    recyclerView.post(attach)
   }
 
   /** 重置需要销毁的属性 */
   fun reset() {
     adapter = null
     stickyHelper = null
+    currentYKey = -1
   }
 
   /** 释放绑定销毁 */
   fun detachFromRecyclerView(recyclerView: RecyclerView) {
+    pendingAttach?.let { recyclerView.removeCallbacks(it) }
+    pendingAttach = null
     recyclerView.removeOnScrollListener(this)
     reset()
   }

@@ -46,6 +46,7 @@ class GlobalEndlessHelper(lifecycle: Lifecycle?) : RecyclerView.OnScrollListener
     fun reset() {
         adapter = null
         stickyHelper = null
+        sectionIndex = -1
     }
 
     fun detachFromRecyclerView(recyclerView: RecyclerView) {
