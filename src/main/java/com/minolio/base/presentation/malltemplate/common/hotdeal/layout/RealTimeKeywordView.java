@@ -141,6 +141,7 @@ public class RealTimeKeywordView extends LinearLayout implements View.OnClickLis
 
     @Override
     public void setSelected(boolean select){
+        super.setSelected(select);
         if(type == TYPE_MAIN) {
             rootLayout.setBackground(context.getResources().getDrawable(R.drawable.hm_ssg_bg_trend20_box_bg));
             arrowView.setBackground(context.getResources().getDrawable(R.drawable.hm_ssg_bt_trend20_arrow_go));

@@ -48,8 +48,9 @@ class RealTimeKeywordView @JvmOverloads constructor(
         }
     }
 
-    // Selection only swaps the box background and the arrow direction.
+    // Selection also swaps the box background and the arrow direction.
     override fun setSelected(select: Boolean) {
+        super.setSelected(select)
         if (select) {
             binding.rootLayout.background =
                 ResourceUtil.getDrawable(R.drawable.hm_ssg_bg_trend20_box_on_bg)
