@@ -139,11 +139,15 @@ class FlightJourneyManager(
             for (data in arrRecentlysearch) {
                 // Each entry is a Gson JSON string of FlightJourneyInfo, as written by
                 // toJsonString.
-                val depInfo = Gson().fromJson(data, FlightJourneyInfo::class.java)
-                val compareTime = simpleDate.parse(depInfo.depDate) as Date
+                try {
+                    val depInfo = Gson().fromJson(data, FlightJourneyInfo::class.java)
+                    val compareTime = simpleDate.parse(depInfo.depDate) as Date
 
-                if (nowDate <= compareTime) {
-                    arrDataList.add(data)
+                    if (nowDate <= compareTime) {
+                        arrDataList.add(data)
+                    }
+                } catch (e: ParseException) {
+                    e.printStackTrace()
                 }
             }
         } catch (e: ParseException) {
