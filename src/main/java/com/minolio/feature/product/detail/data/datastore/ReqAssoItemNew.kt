@@ -22,7 +22,7 @@ class ReqAssoItemNew(private val path: String) : BaseApiRequest<ReqAssoItemNew>(
      */
     private fun extractApiName(path: String): String {
         var apiName = path
-        if (path.contains("/appApi/") && path.contains(".ssg")) {
+        if (path.contains("/appApi/") && path.indexOf(".ssg", path.indexOf("/appApi/") + "/appApi/".length) >= 0) {
             apiName = path.substring(
                 path.indexOf("/appApi/") + "/appApi/".length,
                 path.indexOf(".ssg", path.indexOf("/appApi/") + "/appApi/".length)

@@ -43,7 +43,7 @@ class ReqImgAssoItem(path: String): BaseApiRequest<ReqImgAssoItem>() {
         val startDelimiter = "/appApi/"
         val endDelimiter = ".ssg"
 
-        if (path.contains(startDelimiter) && path.contains(endDelimiter)) {
+        if (path.contains(startDelimiter) && path.indexOf(endDelimiter, path.indexOf(startDelimiter) + startDelimiter.length) >= 0) {
             var startIndex: Int = path.indexOf(startDelimiter)
 
             startIndex += startDelimiter.length
