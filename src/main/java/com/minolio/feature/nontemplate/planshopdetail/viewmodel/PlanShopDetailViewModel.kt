@@ -214,6 +214,8 @@ class PlanShopDetailViewModel(
                         if (!processed) {
                             networkFail()
                         }
+                    } else {
+                        networkFail()
                     }
                 }
             }
@@ -391,8 +393,8 @@ class PlanShopDetailViewModel(
             scrollToPosition(position, 0)
         }
 
-        // If the position has no tab, or the tab has no code, the current cornrSetDivCd is kept.
-        planShopDetailState.cornrSetDivCd = data.tabList.getOrNull(position)?.origin?.cornrSetDivCd ?: planShopDetailState.cornrSetDivCd
+        // If the selected position has no tab, or the tab has no code, the current cornrSetDivCd is kept.
+        planShopDetailState.cornrSetDivCd = data.tabList.getOrNull(data.selectedPosition)?.origin?.cornrSetDivCd ?: planShopDetailState.cornrSetDivCd
         val state = planShopDetailState.copy(currentThemeIndex = data.selectedPosition)
         sendIntent(PlanShopDetailIntent.LoadEndlessData(true, state))
     }
