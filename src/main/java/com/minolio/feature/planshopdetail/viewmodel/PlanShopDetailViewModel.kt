@@ -133,9 +133,9 @@ class PlanShopDetailViewModel(
         endlessSectionKeyMap.clear()
         if (isAttachedToStickyHolder) { scrollToPosition(position, 0) }
 
-        // Keeps the previous cornrSetDivCd when position is outside tabList or the tab has no
+        // Keeps the previous cornrSetDivCd when selectedPosition is outside tabList or the tab has no
         // origin value.
-        planShopDetailState.cornrSetDivCd = data.tabList.getOrNull(position)?.origin?.cornrSetDivCd ?: planShopDetailState.cornrSetDivCd
+        planShopDetailState.cornrSetDivCd = data.tabList.getOrNull(data.selectedPosition)?.origin?.cornrSetDivCd ?: planShopDetailState.cornrSetDivCd
         val newState = planShopDetailState.copy(currentThemeIndex = data.selectedPosition)
         sendIntent(PlanShopDetailIntent.LoadEndless(true, newState))
     }
