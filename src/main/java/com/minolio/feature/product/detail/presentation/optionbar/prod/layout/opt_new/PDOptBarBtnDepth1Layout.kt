@@ -179,7 +179,7 @@ open class PDOptBarBtnDepth1Layout : ConstraintLayout {
 
     open fun updateClipStatus() {
         // Must run after setDataForClip, because prodStockAction is lateinit.
-        binding.btnClip.isSelected = LikeStore2.isMyLike(prodStockAction.stockService.item?.itemId)
+        binding.imageClip.isSelected = LikeStore2.isMyLike(prodStockAction.stockService.item?.itemId)
     }
 
     fun setDataForClip(data: ProdOptionListController) {
