@@ -57,7 +57,7 @@ object OptionUpdater {
      * was taken, so the boxes can be used again.
      */
     fun resetCmptOptionList(action: ProductOptionAction, salestrNo: String?) {
-        action.cmptViewMap[salestrNo ?: return]?.second?.forEach {
+        action.cmptViewMap[salestrNo ?: ""]?.second?.forEach {
             it.resetView(ColorState.DEFAULT)
         }
     }

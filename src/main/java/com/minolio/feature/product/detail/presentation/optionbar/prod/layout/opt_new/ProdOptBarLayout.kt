@@ -964,7 +964,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
         updateSelectedPosition(insertPosition, false)
 
         // 접근성 포커스 처리, 선택시 다음 option 포커스 출력
-        val map = prodStockAction.cmptViewMap[item.salestrNo] as Pair<CommonTitleBox, ArrayList<ProdOptHeaderCmptTextSelectBox>>?
+        val map = prodStockAction.cmptViewMap[item.salestrNo ?: ""] as Pair<CommonTitleBox, ArrayList<ProdOptHeaderCmptTextSelectBox>>?
         if (map != null) {
             if (map.second != null) {
                 val cmptTextSelectBox: ProdOptHeaderCmptTextSelectBox? =
@@ -1356,7 +1356,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
         }
 
         // 거래처 변경시에는 콤보상품 SelectBox 초기화
-        val map = prodStockAction.cmptViewMap[salestrNo] as Pair<CommonTitleBox, ArrayList<ProdOptHeaderCmptTextSelectBox>>?
+        val map = prodStockAction.cmptViewMap[salestrNo ?: ""] as Pair<CommonTitleBox, ArrayList<ProdOptHeaderCmptTextSelectBox>>?
         if (map != null) {
             val boxs = map.second
             if (boxs != null) {
