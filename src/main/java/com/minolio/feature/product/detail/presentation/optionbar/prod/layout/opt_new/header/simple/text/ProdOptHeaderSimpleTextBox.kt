@@ -197,13 +197,13 @@ internal class ProdOptHeaderSimpleTextBox : FrameLayout, OptionView {
             }
         }
 
-        // With no selection, the full set of options from construction comes back and the
-        // selection state is cleared.
+        // With no selection, the filtered options come back, in the same order as
+        // filteredOptionMap, and the selection state is cleared.
         if (selectedIdx == -1) {
             val tempStocks = arrayListOf<StockItem>().apply {
-                optionItemMap.keys.forEach {
+                filteredOptionMap.keys.forEach {
                     add(
-                        prodStockAction.getBaseStockItem(context, prodStockAction, optionItemMap[it])
+                        prodStockAction.getBaseStockItem(context, prodStockAction, filteredOptionMap[it])
                     )
                 }
             }
