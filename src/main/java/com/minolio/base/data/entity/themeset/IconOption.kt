@@ -35,7 +35,7 @@ data class IconOption (
      * 아이콘 리소스 ID (drawable을 찾지 못하면 "svg_" 접두어로 다시 찾고, 없으면 0)
      */
     val iconResId: Int
-        get() = SsgApplication.sActivityContext?.run {
+        get() = if (iconResNm == null) 0 else SsgApplication.sActivityContext?.run {
             var resId = this.resources.getIdentifier(iconResNm, "drawable", this.packageName)
             // Zero means no drawable has the plain name, so retry with the prefix, e.g. "cart"
             // then "svg_cart". The result stays 0 without an activity context.
