@@ -103,8 +103,6 @@ class ProductReviewMediaView @JvmOverloads constructor(context: Context, attrs: 
                 contentText.visibility = VISIBLE
                 contentText.text = contentsText
             } else {
-                // A title without body text is hidden as well.
-                titleText.visibility = GONE
                 contentText.visibility = GONE
             }
             // Only the exact value "Y" shows the premium tag.

@@ -124,9 +124,6 @@ class ProductReviewMediaView @JvmOverloads constructor(context: Context, attrs: 
         reviewText.visibility = VISIBLE
         reviewText.text = postngCntt
       } else {
-        // This replaces the visibility set for the title above, so a title never shows without
-        // review text.
-        titleText.visibility = GONE
         reviewText.visibility = GONE
       }
       
