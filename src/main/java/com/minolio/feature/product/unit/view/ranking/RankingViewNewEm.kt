@@ -95,6 +95,6 @@ class RankingViewNewEm @JvmOverloads constructor(
     }
     
     // 접근성 label
-    AccessibilityUtils.setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt))
+    AccessibilityUtils.setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt.orEmpty()))
   }
 }

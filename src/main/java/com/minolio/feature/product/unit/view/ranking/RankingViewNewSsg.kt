@@ -238,7 +238,7 @@ class RankingViewNewSsg @JvmOverloads constructor(
     setFlucData(data)
     
     // 접근성 label
-    AccessibilityUtils.setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt))
+    AccessibilityUtils.setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt.orEmpty()))
   }
   
   /**

@@ -72,7 +72,7 @@ class RankingViewSsg @JvmOverloads constructor(
 
         AccessibilityUtils.setContentDescription(
             this,
-            context.getString(StringResourceIds.accessibility_unit_ranking, data.rankTxt)
+            context.getString(StringResourceIds.accessibility_unit_ranking, data.rankTxt.orEmpty())
         )
     }
 

@@ -76,7 +76,7 @@ class RankingView @JvmOverloads constructor(
         upDownComponent.isVisible = flucData != null
         AccessibilityChecker.setContentDescription(
             this,
-            context.getString(R.string.accessibility_unit_ranking, data.rankTxt)
+            context.getString(R.string.accessibility_unit_ranking, data.rankTxt.orEmpty())
         )
     }
 

@@ -184,7 +184,7 @@ class RankingViewNewSsg @JvmOverloads constructor(
         setRankData(data)
         setFlucData(data)
         // Built from the raw rankTxt, so it is read out even when the rank view is hidden.
-        ViewUtils.setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt))
+        ViewUtils.setContentDescription(this, context.getString(R.string.accessibility_unit_ranking, data.rankTxt.orEmpty()))
     }
 
     /**
