@@ -168,8 +168,10 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 
 	@Override
 	public void goBack() {
-		if(animating == false && barcodeLayout.getVisibility() == View.VISIBLE) hideBarcodeLayout(false);
-		else {
+		if(animating == false && barcodeLayout.getVisibility() == View.VISIBLE) {
+			hideBarcodeLayout(true);
+			startCameraPreview();
+		} else {
 			if(finishing) return;
 			parentFragment.setKeyBlockTime(0);
 			scheduleFinish(true);
