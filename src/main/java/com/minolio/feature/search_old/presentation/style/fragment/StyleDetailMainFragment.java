@@ -162,7 +162,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements
                 // 각 라벨 정보에 각 상위 정보를 설정한다.
                 if (categoryLabels != null) {
                     for (StyleCtgLabel label : categoryLabels) {
-                        // getLabelDtlList() must not return null here, or the loop throws.
+                        if (label.getLabelDtlList() == null) continue;
                         for (StyleLabel dtlLabel : label.getLabelDtlList()) {
                             dtlLabel.setLabelCd(label.getLabelCd());
                             dtlLabel.setLabelNm(label.getLabelNm());
@@ -176,7 +176,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements
 
     @Override
     public void loadData() {
-        if (getActivity() != null && !isRemoving() && isAdded()) {
+        if (getActivity() != null && !isRemoving() && isAdded() && this.category != null) {
             requestDetail(this.category.getLabelDtlCd());
         }
     }
