@@ -251,6 +251,7 @@ open class SearchGnbAppBarContainerFragment : BaseFragment(), ContaineeFragment 
                 applyGnbTopMargin(below, this, gnbView)
             }
 
+            (gnbView?.parent as? ViewGroup)?.removeView(gnbView)
             container.addView(
                 gnbView, FrameLayout.LayoutParams(
                     MATCH_PARENT,
@@ -357,6 +358,7 @@ open class SearchGnbAppBarContainerFragment : BaseFragment(), ContaineeFragment 
             parent.post {
                 bindAppBarListener(this@SearchGnbAppBarContainerFragment, this)
             }
+            (this.parent as? ViewGroup)?.removeView(this)
             parent.addView(
                 this,
                 FrameLayout.LayoutParams(
