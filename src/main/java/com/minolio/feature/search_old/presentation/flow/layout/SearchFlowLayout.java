@@ -58,6 +58,7 @@ public class SearchFlowLayout extends ViewGroup {
         int currentSetupLeft = (getMeasuredWidth() - maxWidth) / 2;
         for (int j = focusedChildIndex; j < childCount; j++) {
             View childAt = getChildAt(j);
+            if (childAt.getVisibility() == GONE) continue;
             FlowLayoutParams layoutParams = (FlowLayoutParams) childAt.getLayoutParams();
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
@@ -100,6 +101,7 @@ public class SearchFlowLayout extends ViewGroup {
         int currentSetupLeft = (getMeasuredWidth() - maxWidth) / 2;
         for (int index = focusedChildIndex; index < childCount; index++) {
             View childAt = getChildAt(index);
+            if (childAt.getVisibility() == GONE) continue;
             FlowLayoutParams layoutParams = (FlowLayoutParams) childAt.getLayoutParams();
             int measuredWidth = childAt.getMeasuredWidth();
             childAt.layout(currentSetupLeft, currentSetupTop, currentSetupLeft + measuredWidth, currentSetupTop + childAt.getMeasuredHeight());
@@ -119,6 +121,7 @@ public class SearchFlowLayout extends ViewGroup {
         int currentSetupLeft = getPaddingLeft();
         for (int j = focusedChildIndex; j < childCount; j++) {
             View childAt = getChildAt(j);
+            if (childAt.getVisibility() == GONE) continue;
             FlowLayoutParams layoutParams = (FlowLayoutParams) childAt.getLayoutParams();
             int measuredWidth = childAt.getMeasuredWidth();
             int measuredHeight = childAt.getMeasuredHeight();
@@ -190,6 +193,7 @@ public class SearchFlowLayout extends ViewGroup {
                     // With a single allowed line, children that do not fit are not laid out here
                     // and keep whatever bounds they had.
                     if (maxLineCount == 1) {
+                        childCount = i;
                         break;
                     }
                     if (alignment == 1003) {
@@ -264,9 +268,9 @@ public class SearchFlowLayout extends ViewGroup {
                         full = true;
                     }
                     paddingTop += currentLineHeight;
-                    // After a wrap the wrapped child already occupies the new line, so its width
-                    // (without spacing) is the new start.
-                    paddingLeft = measureWithMargin;//다음 줄은 현재 자식 너비부터 시작
+                    // After a wrap the wrapped child already occupies the new line, so the new start
+                    // is the left padding plus its width and itemSpacing, as in onLayout.
+                    paddingLeft = getPaddingLeft() + measureWithMargin + this.itemSpacing;//다음 줄은 현재 자식 너비부터 시작
                 } else {
                     paddingLeft += measureWithMargin + layoutParams.horizontal_spacing;//오른쪽으로 한칸씩
                     // Updated only when a child fits, so it holds the line width as of the last
@@ -279,14 +283,14 @@ public class SearchFlowLayout extends ViewGroup {
         // Mode 0 is UNSPECIFIED: the height is the content height. Integer.MIN_VALUE is AT_MOST:
         // the content height, capped at the available height.
         if (MeasureSpec.getMode(heightMeasureSpec) == 0) {
-            heightContent = paddingTop + currentLineHeight;
+            heightContent = paddingTop + currentLineHeight - getPaddingTop();
         } else if (MeasureSpec.getMode(heightMeasureSpec) == Integer.MIN_VALUE) {
-            int totalHeight = paddingTop + currentLineHeight;
+            int totalHeight = paddingTop + currentLineHeight - getPaddingTop();
             if (totalHeight < heightContent) {
                 heightContent = totalHeight;
             }
         }
-        setMeasuredDimension(widthContent, heightContent);
+        setMeasuredDimension(widthContent + getPaddingLeft() + getPaddingRight(), heightContent + getPaddingTop() + getPaddingBottom());
     }
 
     @Override
