@@ -29,11 +29,26 @@ import unnamed.LogUtil;
 public class StyleCameraFragment extends StyleLenseBaseFragment {
 
     private static final String CAPTURE_FILE_NAME = "style_capture.jpg";
+    private static final String STATE_CAPTURE_URI = "style_capture_uri";
 
     private Uri captureUri;
 
     private final ActivityResultLauncher<Uri> takePicture =
             registerForActivityResult(new ActivityResultContracts.TakePicture(), this::onPictureTaken);
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            captureUri = savedInstanceState.getParcelable(STATE_CAPTURE_URI);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_CAPTURE_URI, captureUri);
+    }
 
     @Nullable
     @Override
