@@ -93,9 +93,10 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
     public final TextView.OnEditorActionListener editorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+            if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) return true;
             submitBarcodeInput();
 
-            return false;
+            return event != null;
         }
     };
 
