@@ -338,6 +338,7 @@ public class StyleDetailMainFragment extends BaseLayerFragment implements StyleD
             // in the same loop.
             SearchFlowLayout fl = flowLayouts.get(idx);
             // Every category uses style 2 without padding.
+            fl.removeAllViews();
             addTagViews(fl, category.getLabelDtlList(), 2, false);
         }
     }
