@@ -155,6 +155,8 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
         // Set even when there is no recognizer. onVoiceClick only restarts from STOP, and
         // onEndOfSpeech ignores anything but SUCCESS.
         this.state = RecognitionState.STOP;
+        VoiceRecognitionListener listener = (VoiceRecognitionListener) recognitionListener;
+        listener.handler.removeCallbacks(listener.timeoutRunnable);
         if (speechRecognizer != null) {
             speechRecognizer.stopListening();
             speechRecognizer.cancel();
