@@ -873,6 +873,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         this.active = true;
         if (this.getArguments() != null) {
             this.itemId = this.getArguments().getString(EXTRA_KEY_ITEM_ID);
+            this.enterMode = this.getArguments().getInt(EXTRA_KEY_ENTER_MODE, this.enterMode);
         }
         this.scrollThreshold = ViewUtils.dpToPx(SsgApplication.getContext(), 50);
         this.styleScrnId = TutorialPrefs.generateStyleScrnId();
