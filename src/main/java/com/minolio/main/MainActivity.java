@@ -142,16 +142,27 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
             this.activityRef.get().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (adminHelperOf(AppInitThread.this.activityRef.get()) != null) {
-                        adminHelperOf(AppInitThread.this.activityRef.get()).onActivityCreated();
+                    MainActivity activity = AppInitThread.this.activityRef.get();
+                    MainPresenter presenter = AppInitThread.this.presenterRef.get();
+                    if (activity == null || presenter == null) {
+                        return;
                     }
-                    AppInitThread.this.presenterRef.get().processCreateMain();
-                    AppInitThread.this.presenterRef.get().actionSsgDeepLink(AppInitThread.this.activityRef.get());
+                    if (adminHelperOf(activity) != null) {
+                        adminHelperOf(activity).onActivityCreated();
+                    }
+                    presenter.processCreateMain();
+                    presenter.actionSsgDeepLink(activity);
 
                 }
             });
 
-            this.presenterRef.get().initFingerPrintCreateKey();
+            MainPresenter presenter = this.presenterRef.get();
+            if (presenter == null) {
+                return;
+            }
+            presenter.initFingerPrintCreateKey();
+            // Dropped before sleeping so only the weak references remain during the wait.
+            presenter = null;
 
             // Holds back the widget, notification channel, push sync and shortcut work by 2000 ms,
             // after the first screen has been started.
@@ -162,7 +173,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
             }
 
             // Either may have been collected during the sleep; the remaining work is then skipped.
-            MainPresenter presenter = this.presenterRef.get();
+            presenter = this.presenterRef.get();
             SsgApplication application = this.applicationRef.get();
             if (presenter == null || application == null) {
                 return;
