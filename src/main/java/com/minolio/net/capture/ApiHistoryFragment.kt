@@ -7,6 +7,7 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.net.Uri
 import android.os.Bundle
@@ -43,7 +44,7 @@ class ApiHistoryFragment : DialogFragment() {
     companion object {
         /**
          * Only X and Y go into arguments. The activity and the dismiss callback live in plain
-         * fields, so they are set only through this factory.
+         * fields set through this factory; a missing activity is taken from the host on attach.
          */
         fun newInstance(activity: FragmentActivity, centerX: Int, centerY: Int, onDismiss: () -> Unit) : ApiHistoryFragment {
             return ApiHistoryFragment().apply {
@@ -98,14 +99,18 @@ class ApiHistoryFragment : DialogFragment() {
     }
 
     /**
-     * Builds the reveal around the X/Y point from arguments, using the decor view height as the
-     * full radius (10000 when there is no window yet). The dim amount animates between 0 and 0.7
-     * alongside it.
+     * Builds the reveal around the X/Y point from arguments, using the distance to the farthest
+     * decor view corner as the full radius (10000 when there is no window yet). The dim amount
+     * animates between 0 and 0.7 alongside it.
      */
     private fun createRevealAnimator(enter: Boolean): Animator {
 
         // Rect가 완전히 채워질때까지의 반경
-        val finalRadius = dialog?.window?.decorView?.height ?: 10000
+        val finalRadius = dialog?.window?.decorView?.let { d ->
+            val x = arguments?.getInt("X") ?: 0
+            val y = arguments?.getInt("Y") ?: 0
+            Math.hypot(maxOf(x, d.width - x).toDouble(), maxOf(y, d.height - y).toDouble())
+        } ?: 10000.0
 
         return if (enter) {
 
@@ -340,6 +345,11 @@ class ApiHistoryFragment : DialogFragment() {
         }
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (activity == null) activity = context as? FragmentActivity
+    }
+
     fun show() {
         // Does nothing when no activity was given. The tag is the FragmentManager's class name.
         super.show(activity?.supportFragmentManager ?: return, activity?.supportFragmentManager?.javaClass?.simpleName)
@@ -426,8 +436,9 @@ class ApiHistoryFragment : DialogFragment() {
 
     fun extractPathSegment(url: String): String {
         val u = Uri.parse(url)
-        val path = u.path ?: ""
-        val startIndex = if (path.isNotEmpty()) url.indexOf(path) + 1 else 0
+        val path = u.encodedPath ?: ""
+        val from = u.encodedAuthority?.let { url.indexOf("//$it") + 2 + it.length } ?: 0
+        val startIndex = if (path.isNotEmpty()) url.indexOf(path, from) + 1 else 0
         val endIndex = if (url.contains("?")) url.indexOf("?") else url.length
         return url.substring(startIndex, endIndex)
     }
