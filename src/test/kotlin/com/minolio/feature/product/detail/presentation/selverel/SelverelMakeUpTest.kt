@@ -1,6 +1,7 @@
 package com.minolio.feature.product.detail.presentation.selverel
 
 import android.Manifest
+import android.app.Activity
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +12,7 @@ import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -57,5 +59,18 @@ class SelverelMakeUpTest {
         assertEquals(listOf(true, true, true, false, false, false), shown)
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { AppStart.lists(screen).any { it.adapter?.itemCount == 2 } }
         assertTrue("the item's shades are not listed", AppStart.lists(screen).any { it.adapter?.itemCount == 2 })
+    }
+
+    @Test
+    fun cancelledAlbumPickKeepsThePopup() {
+        val page = ItemPage.openItem(activity, "1000000000014") { it.findViewById<View>(R.id.btnSelverel)?.isShown == true }
+        AppStart.click(page.requireView().findViewById(R.id.btnSelverel))
+        AppStart.idle(Duration.ofMillis(500))
+        AppStart.click(activity.findViewById(R.id.vPhotoLibrary))
+        val picker = shadowOf(activity).nextStartedActivityForResult ?: error("the album is not opened")
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_CANCELED, null)
+        AppStart.idle(Duration.ofMillis(500))
+        assertNull("a cancelled album pick opens the makeup screen", AppStart.shown<SelverelMakeUpFragment>(activity))
+        assertTrue("a cancelled album pick closes the popup", activity.findViewById<View>(R.id.vLiveCamera)?.isShown == true)
     }
 }
