@@ -191,14 +191,19 @@ class AppBarViewGroceryWriting @JvmOverloads constructor(context: Context, attrs
         }
     }
 
+    private var removeResumeObserver: (() -> Unit)? = null
+
     /**
      * On true, the view is shown only when the fragment is resumed and checkValidWriteFloating
      * passes; false always hides it.
      */
     private val visibilityObserver = Observer<Boolean> {
+        removeResumeObserver?.invoke()
+        removeResumeObserver = null
         if (it) {
             findFragment()?.let { fragment ->
-                fragment.isResumeFragment().observe(fragment) { isResumed ->
+                val resumeLiveData = fragment.isResumeFragment()
+                val resumeObserver = Observer<Boolean> { isResumed ->
                     val checkValidWriteFloating = checkValidWriteFloating(this@AppBarViewGroceryWriting)
                     if (isResumed && checkValidWriteFloating) {
                         if (visibility != View.VISIBLE) {
@@ -208,6 +213,8 @@ class AppBarViewGroceryWriting @JvmOverloads constructor(context: Context, attrs
                         visibility = View.GONE
                     }
                 }
+                resumeLiveData.observe(fragment, resumeObserver)
+                removeResumeObserver = { resumeLiveData.removeObserver(resumeObserver) }
             }
         } else {
             visibility = View.GONE
