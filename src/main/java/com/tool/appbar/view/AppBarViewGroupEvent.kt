@@ -699,6 +699,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
 
         mainAnimator = AnimatorSet().apply {
             addListener(object : Animator.AnimatorListener {
+                var cancelled = false
                 override fun onAnimationStart(animation: Animator) {}
                 override fun onAnimationEnd(animation: Animator) {
                     binding.sdvSubIcon.alpha = 0f
@@ -708,12 +709,14 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                     binding.bcClose.alpha = 0f
                     // Only the static-image path schedules the sub area from here; the animated
                     // path relies on onRepeat and onStop.
-                    if (!isAnim) {
+                    if (!isAnim && !cancelled) {
                         showSubArea(2100L, hasSubIcon)
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationRepeat(animation: Animator) {
                 }
             })
@@ -892,6 +895,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
         subAnimator?.end()
 
         val groupComConrtDataInfo = groupComCornrDataInfo
+        if (groupComConrtDataInfo == null) forceCollapsing = false
         groupComConrtDataInfo?.run {
             binding.apply {
                 visibility = VISIBLE
@@ -958,6 +962,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
         MainMenuRepository.groupComCornrLiveData.removeObserver(dataObserver)
         // Cancel children only, keeping the scope usable after reattach.
         scope.coroutineContext.job.cancelChildren()
+        forceCollapsing = false
         super.onDetachedFromWindow()
     }
 
@@ -995,6 +1000,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                 }
             }
         }
+        forceCollapsing = false
         scope.launch {
             refreshBanner()
         }
