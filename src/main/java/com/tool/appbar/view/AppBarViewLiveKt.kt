@@ -62,8 +62,6 @@ class AppBarViewLiveKt : AppBarView, MessageBusSubscriber {
     }
 
     private fun init() {
-        MessageBus.get().register(this)
-
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = DataBindingUtil.inflate<ViewAppbarLiveBinding>(inflater, LayoutIds.view_appbar_live, this, true)?.apply {
             appbar = this@AppBarViewLiveKt
@@ -292,8 +290,7 @@ class AppBarViewLiveKt : AppBarView, MessageBusSubscriber {
         }
     }
 
-    private val showAction: () -> Unit
-        get() = { startIconAnimation() }
+    private val showAction = Runnable { startIconAnimation() }
 
     fun setFloatingVisible(visible: Int) {
         binding?.btnSsgLive?.visibility = visible
@@ -325,8 +322,13 @@ class AppBarViewLiveKt : AppBarView, MessageBusSubscriber {
 
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        MessageBus.get().register(this)
+    }
+
     override fun onDetachedFromWindow() {
-        // Pairs with the register call in init.
+        // Pairs with the register call in onAttachedToWindow.
         MessageBus.get().unRegister(this)
         super.onDetachedFromWindow()
     }
