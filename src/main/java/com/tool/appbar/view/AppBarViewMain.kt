@@ -226,6 +226,7 @@ class AppBarViewMain @JvmOverloads constructor(
                         } else {
                             resetPromotion()
                         }
+                        updatePromotionDescription()
                     }
                 } else {
                     resetPromotion()
