@@ -84,6 +84,7 @@ internal class AppBarViewProgressTooltip @JvmOverloads constructor(
                     binding.sdImage.visibility = GONE
                     return
                 }
+                binding.sdImage.visibility = VISIBLE
                 binding.sdImage.setProductDimFilter()
                 FrescoImageLoader.loadImage(700, binding.sdImage, data.imgUrl, null)
             }
