@@ -275,6 +275,7 @@ class RangeBar @JvmOverloads constructor(
             val bundle = state as Bundle?
 
             tickCount = bundle!!.getInt("TICK_COUNT")
+            leftIndex = bundle.getInt("LEFT_INDEX")
             rightIndex = bundle.getInt("RIGHT_INDEX")
             firstSetTickCount = bundle.getBoolean("FIRST_SET_TICK_COUNT")
 
@@ -292,6 +293,7 @@ class RangeBar @JvmOverloads constructor(
         bundle.putParcelable("instanceState", super.onSaveInstanceState())
         bundle.putInt("TICK_COUNT", tickCount)
         // These keys must match the ones read in onRestoreInstanceState.
+        bundle.putInt("LEFT_INDEX", leftIndex)
         bundle.putInt("RIGHT_INDEX", rightIndex)
         bundle.putBoolean("FIRST_SET_TICK_COUNT", firstSetTickCount)
         return bundle
@@ -351,6 +353,7 @@ class RangeBar @JvmOverloads constructor(
     fun setBarColor(_color: Int) {
         barColor = _color
         createTickBar()
+        createThumbs()
     }
 
     /**
