@@ -149,6 +149,7 @@ open class ButtonComponent @JvmOverloads constructor(
             if (colorSet != colorSetProvider.getColorSet(context, pressedSetRes)) {
                 pressedSetRes = 0
             }
+            updateColorSet()
         }
 
     var disabledSet = ButtonColorSet()
@@ -712,7 +713,10 @@ open class ButtonComponent @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         // Cancelling during the overlay delay also drops the pending listener call.
-        clickEffectJob?.cancel()
+        if (clickEffectJob?.isActive == true) {
+            clickEffectJob?.cancel()
+            super.setBackground(background)
+        }
         clickEffectJob = null
         super.onDetachedFromWindow()
     }
