@@ -196,7 +196,7 @@ class NotificationComponent @JvmOverloads constructor(
             defaultContentDescription.takeIf { !it.isNullOrEmpty() }
             ?: if (isDotType())
                 "새로운 컨텐츠"
-            else text?.takeIf { TextUtils.isDigitsOnly(it) }
+            else text?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
             ?.let { "$text"+"개의 새로운 컨텐츠" }
             ?: text
         )
