@@ -290,7 +290,7 @@ class RadioButtonComponent @JvmOverloads constructor(
         val size = radioButtonType.typeValues.radioButtonSize.size
         val sizePx = size.toPx(context = context).roundToInt()
 
-        val circleSize = radioButtonType.typeValues.radioButtonCircleSize.size
+        val circleSize = radioButtonType.typeValues.radioButtonCircleSize.size.toPx(context = context).roundToInt()
         // For example, sizePx 20 and circleSize 8 give 6. That value becomes a transparent stroke
         // at 283, leaving an 8-wide filled dot in the middle.
         val circleInnerPadding = ((sizePx - circleSize) / 2f).roundToInt()
