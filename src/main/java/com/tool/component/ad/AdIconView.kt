@@ -57,6 +57,7 @@ class AdIconView @JvmOverloads constructor(
 
                     mode = if (this@AdIconView.parent is AdGroupLayout) AdMode.Grouped else AdMode.Default
                     parentGroup = (if (mode == AdMode.Grouped) parent.parent else parent) as? ViewGroup
+                    parentGroup.postClearAdInfo()
                 }
 
                 override fun onViewDetachedFromWindow(view: View) { }
