@@ -71,7 +71,7 @@ fun <Intent : Any> List(
     val viewModel = fragment.viewModel ?: return
 
     val configuration = LocalConfiguration.current
-    val columnCount = remember(configuration) {
+    val columnCount = remember {
         // Four columns only when the fragment and GridSpanHelper both report universal mode;
         // otherwise two.
         mutableIntStateOf(if (fragment.isUniversalMode() && GridSpanHelper.isUniversal()) 4 else 2)
