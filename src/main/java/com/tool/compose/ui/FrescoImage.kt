@@ -135,7 +135,7 @@ fun FrescoImage(
     }
 
     // any DraweeController change
-    val controller = remember(url, imageRequestBuilder, options.requestSize, listener) {
+    val controller = remember(url, imageRequestBuilder, options.requestSize, listener, lowResImageRequest) {
         val controllerBuilder = Fresco.newDraweeControllerBuilder()
         // Resize options are applied only when the requested size passes isValidSize; otherwise
         // the builder keeps whatever resize it already had.
