@@ -33,7 +33,7 @@ public class SsgEditText extends AppCompatEditText {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && keyboardDetector != null && isKeyboardShown()) {
             hideKeyboard();
 
             return true;
