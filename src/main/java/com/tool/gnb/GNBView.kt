@@ -266,6 +266,7 @@ class GNBView @JvmOverloads constructor(
         // GNBView가 추가되는 시점에 이미 밀도가 설정되어 있는 경우 밀도 체크
         if (widthDensity != WIDTH_DENSITY_UNDEFINED && widthDensity != ScreenDensity.stateWidthDensity) {
             updateDensityState()
+            setVisibility()
         }
 
         MainMenuRepository.seasonCornrLiveData.observeForever(seasonCornrObserver)
@@ -289,14 +290,14 @@ class GNBView @JvmOverloads constructor(
 
     /**
      * This returns without signalling when there is no tooltip manager or no common menu. When a
-     * season logo is valid, signalling is left to the load listener.
+     * season logo load is started, signalling is left to the load listener.
      */
     private fun scheduleSeasonLogoReady() { //UI 렌더 확인 후 TooltipManager에게 준비되었음을 알림
         val manager = tooltipManager ?: return
         MainMenuRepository.commonMenu ?: return
 
         val seasonLogoInfo = SeasonLogoUtils.getValidSeasonLogoItem(this)
-        if(seasonLogoInfo == null || !SeasonLogoUtils.checkValidSeasonLogo(seasonLogoInfo)) {
+        if(seasonLogoInfo == null || !SeasonLogoUtils.checkValidSeasonLogo(seasonLogoInfo) || focusableUiData != null || vBinding.btnSeasonLogo.tag === seasonLogoInfo) {
             workScope.doPost(vBinding.btnSeasonLogo, vBinding.btnSSGHome) {
                 manager.setGnbViewReady()
             }
@@ -320,6 +321,7 @@ class GNBView @JvmOverloads constructor(
                 setFocusableSystemBarColor(data)
             }
         } else {
+            vBinding.btnSSGHome.imageTintList = null
             applyThemeColors()//기본 색상으로 복원
             if(findViewTreeBridgeCallback()?.isFragmentResumed() == true) {
                 NavigationBarHelper.setSystemBarTheme(displayMall)
@@ -522,6 +524,7 @@ class GNBView @JvmOverloads constructor(
         override fun onFailure(id: String?, throwable: Throwable?) {
             gnbView.setSeasonLogoVisibility(false)
             gnbView.vBinding.btnSSGHome.visibility = View.VISIBLE //대체 안 뜨면 기본 로고
+            gnbView.gnbUiData?.subLogoImgResId?.takeIf { it != 0 }?.let { gnbView.vBinding.btnMallIcon.visibility = View.VISIBLE }
             gnbView.applyLogoImage()
             // Posted so the tooltip is told only after the current layout pass.
             gnbView.vBinding.btnSeasonLogo.post { gnbView.tooltipManager?.setGnbViewReady() }
