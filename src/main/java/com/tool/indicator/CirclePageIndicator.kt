@@ -110,7 +110,7 @@ class CirclePageIndicator @JvmOverloads constructor(context: Context, attrs : At
     fun updatePageCount(pageAdapter: RecyclerView.Adapter<*>?, singlePageCount : Int = 1) {
         if (pageAdapter != null){
             @Suppress("KotlinConstantConditions")
-            val itemCount = pageAdapter.run { if(this is RollingViewPagerAdapter<*,*>) getRealItemCount() else itemCount }/singlePageCount
+            val itemCount = pageAdapter.run { if(this is RollingViewPagerAdapter<*,*>) getRealItemCount() else itemCount }.let { (it + singlePageCount - 1)/singlePageCount }
             // Zero or one page hides the indicator.
             if (itemCount < 2){
                 visibility = View.GONE
