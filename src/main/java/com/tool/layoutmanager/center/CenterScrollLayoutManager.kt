@@ -119,10 +119,10 @@ open class CenterScrollLayoutManager : LinearLayoutManager {
         for (i in 0..childCount) {
             val view = getChildAt(i)
             if (view != null && getPosition(view) == position) {
-                // Horizontal centering uses width and measuredWidth. A 1080 px parent and a 200 px
-                // child give an offset of 540 - 100 = 440.
-                val parentCenter = (width / 2f).roundToInt()
-                val viewCenter = (view.measuredWidth / 2f).roundToInt()
+                // Centering uses width and measuredWidth when horizontal, height and measuredHeight
+                // when vertical. A 1080 px parent and a 200 px child give an offset of 540 - 100 = 440.
+                val parentCenter = ((if (orientation == LinearLayoutManager.VERTICAL) height else width) / 2f).roundToInt()
+                val viewCenter = ((if (orientation == LinearLayoutManager.VERTICAL) view.measuredHeight else view.measuredWidth) / 2f).roundToInt()
                 val offset = parentCenter - viewCenter
                 super.scrollToPositionWithOffset(position, offset)
                 break
