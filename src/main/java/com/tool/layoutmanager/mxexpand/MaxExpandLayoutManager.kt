@@ -42,8 +42,8 @@ class MaxExpandLayoutManager(context: Context, maxElements: Int) :
     private var scrollHorizontally = true
 
     /**
-     * Places children left to right from paddingLeft. Only children whose predicate returns true
-     * are re-laid out, but every child advances the offset by its current decorated width. Top and
+     * Places children left to right from paddingLeft. Every child is passed to the predicate and
+     * then re-laid out, advancing the offset by its decorated width plus margins. Top and
      * bottom come from the child's existing bounds.
      */
     private fun layoutChildrenWhere(measureView: (View) -> Boolean) {
@@ -54,16 +54,17 @@ class MaxExpandLayoutManager(context: Context, maxElements: Int) :
         for (i in 0 until count) {
             val childView = getChildAt(i)
             childView?.run {
-                if (measureView(childView)) {
-                    getDecoratedBoundsWithMargins(this, tempRect)
+                measureView(childView)
+                getDecoratedBoundsWithMargins(this, tempRect)
 
-                    tempRect.left = left + this@MaxExpandLayoutManager.paddingLeft + ((layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0)
-                    tempRect.right = tempRect.left + getDecoratedMeasuredWidth(this) + ((layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0)
+                val lp = layoutParams as? ViewGroup.MarginLayoutParams
+                val widthWithMargins = getDecoratedMeasuredWidth(this) + (lp?.leftMargin ?: 0) + (lp?.rightMargin ?: 0)
+                tempRect.left = left + this@MaxExpandLayoutManager.paddingLeft
+                tempRect.right = tempRect.left + widthWithMargins
 
-                    layoutDecoratedWithMargins(childView, tempRect.left, tempRect.top, tempRect.right, tempRect.bottom)
-                }
+                layoutDecoratedWithMargins(childView, tempRect.left, tempRect.top, tempRect.right, tempRect.bottom)
 
-                left += getDecoratedMeasuredWidth(this)
+                left += widthWithMargins
             }
         }
     }
@@ -228,6 +229,9 @@ class MaxExpandLayoutManager(context: Context, maxElements: Int) :
 
     override fun onDetachedFromWindow(view: RecyclerView?, recycler: Recycler?) {
         super.onDetachedFromWindow(view, recycler)
+        if (decorationsRemoved && view != null) {
+            restoreItemDecorations(this, view)
+        }
         savedItemDecorations.clear()
     }
 
