@@ -99,8 +99,8 @@ class PullToRefreshLoadingLayout(
     }
 
     private fun updateBgImageSize() {
-        // During construction there is no parent yet, so this is the layout itself.
-        val view = rootView
+        // The image is always sized against this layout itself.
+        val view = this
         if (!view.isLaidOut || view.isLayoutRequested) {
             view.addOnLayoutChangeListener(object : OnLayoutChangeListener {
                 override fun onLayoutChange(
