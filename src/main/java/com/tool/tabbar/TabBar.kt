@@ -191,8 +191,12 @@ open class TabBar @JvmOverloads constructor(
     }
 
     private fun clearTabs() {
+        indicatorAnimator?.cancel()
         removeAllViews()
         holders.clear()
+        selectedTab = null
+        rect.setEmpty()
+        invalidate()
     }
 
     private fun selectTabByView(view: View) {
@@ -211,6 +215,7 @@ open class TabBar @JvmOverloads constructor(
                 if (animate && old != null) {
                     animateIndicator(old, tab)
                 } else {
+                    indicatorAnimator?.cancel()
                     applySelectedTab(tab)
 
                     selectListener?.onTabSelected(old, tab)
