@@ -102,6 +102,8 @@ public class GlobalRollingViewPager extends FrameLayout {
                 // Every settled scroll, by the user or by rolling, arms the next turn.
                 if (state == ViewPager2.SCROLL_STATE_IDLE) {
                     startRolling();
+                } else if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+                    clearRollingMessages();
                 }
                 pageChangeDispatcher.onPageScrollStateChanged(state);
             }
@@ -265,6 +267,8 @@ public class GlobalRollingViewPager extends FrameLayout {
         this.rollingMode = rollingMode;
         if (rollingMode == ROLLING_NONE) {
             pauseRolling();
+        } else {
+            startRollingAndNotify();
         }
     }
 
