@@ -3,12 +3,8 @@ package com.torsalor.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.torsalor.service.entity.TorsaLorDiData
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import unnamed.TorsaLorApiWorker
 import unnamed.TorsaLorRepositoryImpl
 
@@ -27,19 +23,8 @@ class TorsaLorViewModel(private val repository : TorsaLorRepositoryImpl) : ViewM
     private fun cancelNetwork() {
         // Repository tasks are removed before the coroutines are cancelled.
         repository.removeTasks()
-        // Cancels every child job of the view model scope; the job running this block is only joined.
-        runBlocking(Dispatchers.Default) {
-            val scope = viewModelScope
-            scope.coroutineContext.job.children.forEach { child ->
-                scope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
-                    if (child != coroutineContext.job) {
-                        child.cancelAndJoin()
-                    } else {
-                        child.join()
-                    }
-                }
-            }
-        }
+        // Cancels every child job of the view model scope without blocking the calling thread.
+        viewModelScope.coroutineContext.job.cancelChildren()
     }
 
     override fun onCleared() {
