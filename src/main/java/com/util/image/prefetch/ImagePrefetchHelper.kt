@@ -33,11 +33,11 @@ class ImagePrefetchHelper(
     private var prefetchJob: Job? = null
 
     /**
-     * Work runs on Dispatchers.Default, off the main thread. The scope has no Job of its own, so
+     * Work runs on Dispatchers.Main, the thread that owns the RecyclerView. The scope has no Job of its own, so
      * only prefetchJob is cancelled on destroy.
      */
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Default
+        get() = Dispatchers.Main
 
     init {
         viewLifecycleOwner.lifecycle.addObserver(this)
@@ -96,7 +96,7 @@ class ImagePrefetchHelper(
                                     }
                                     totalSpanSize += spanSizeLookup.getSpanSize(lastGroupItemPosition)
                                 }
-                                for (i in lastPosition..lastGroupItemPosition) {
+                                for (i in lastPosition..minOf(lastGroupItemPosition, adapter.itemCount - 1)) {
                                     val prefetchCandidate = (adapter as PrefetchAdapter).getPrefetchCandidateItem(i)
                                     // Only PrefetchCandidate results are prefetched. Anything
                                     // else, including null, is ignored.
