@@ -32,6 +32,7 @@ import java.util.HashSet
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -142,7 +143,7 @@ class AppBarViewGroupEvent:FrameLayout,IdentityObject{
                 forceCollapsing = false
                 alpha = 1f
             }
-        }
+        } ?: run { forceCollapsing = false }
     }
 
     fun animateSubTitle(delayMs: Long = 200L, hasSubIcon: Boolean) {
@@ -287,6 +288,12 @@ class AppBarViewGroupEvent:FrameLayout,IdentityObject{
         EventBus.get().unRegister(this)
         ReadyState.isReady().removeObserver(readyObserver)
         BannerRepository.getGroupComCornrDataInfoLiveData().removeObserver(dataObserver)
+        removeCallbacks(delayedShowTask)
+        mainAnimatorSet?.cancel()
+        subAnimatorSet?.cancel()
+        scope.coroutineContext.cancelChildren()
+        // The cancelled width callback can no longer clear the flag.
+        forceCollapsing = false
         super.onDetachedFromWindow()
     }
 
@@ -410,7 +417,7 @@ class AppBarViewGroupEvent:FrameLayout,IdentityObject{
             return
         }
         value?.let { banner ->
-            if (!impressedBannerIds.contains(banner.banrId)) {
+            if (!impressedBannerIds.contains(banner.banrId ?: "")) {
                 impressedBannerIds.add(banner.banrId ?: "")
                 ReactingSender.enqueueImpression(FragmentUtil.findFragment(this), logData)
             }
