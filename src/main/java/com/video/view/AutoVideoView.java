@@ -1231,6 +1231,10 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
   private void updateControllerHeight() {
     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) controller.getLayoutParams();
     params.height = Math.round(UiFormatUtils.toPx(buttonSize.getHeight()));
+    params.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
+    params.topToTop = ConstraintLayout.LayoutParams.UNSET;
+    params.rightToRight = ConstraintLayout.LayoutParams.UNSET;
+    params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
     setControllerLayoutParamsGravity(params);
     controller.setLayoutParams(params);
   }
@@ -1440,7 +1444,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
         case XS:
           playRes = DrawableRes2.svg_media_play_fill_small;
           pauseRes = DrawableRes2.svg_media_pause_small;
-          muteRes = DrawableRes2.selector_video_mute_image_medium;
+          muteRes = DrawableRes2.selector_video_mute_image_small;
           zoomRes = DrawableRes2.svg_media_full_small;
           break;
         case MD:
