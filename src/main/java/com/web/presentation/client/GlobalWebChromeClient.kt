@@ -266,6 +266,7 @@ class GlobalWebChromeClient(
         }
 
         fun clear() {
+            setFullScreen(false)
             removeFromParent(container)
             removeFromParent(customView)
             container = null
