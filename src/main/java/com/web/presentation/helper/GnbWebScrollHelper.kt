@@ -71,12 +71,17 @@ class GnbWebScrollHelper(
             // 0 when fully hidden.
             addUpdateListener { updateShowMargin(this@GnbWebScrollHelper, it) }
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
                 override fun onAnimationStart(animation: Animator) = Unit
                 override fun onAnimationEnd(animation: Animator) {
                     // Set on end only. A cancelled hide leaves the GNB visible.
-                    getGnbView()?.visibility = View.INVISIBLE
+                    if (!cancelled) {
+                        getGnbView()?.visibility = View.INVISIBLE
+                    }
                 }
-                override fun onAnimationCancel(animation: Animator) = Unit
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationRepeat(animation: Animator) = Unit
             })
         }
