@@ -217,10 +217,12 @@ class GlobalWebView @JvmOverloads constructor(
                         parent?.requestDisallowInterceptTouchEvent(true)
                         isHorizontalSwipe = true
                         super.onTouchEvent(event)
+                        eventCopy.recycle()
                         return true
                     }
 
                     if (isHorizontalSwipe) {
+                        eventCopy.recycle()
                         return super.onTouchEvent(event)
                     }
 
@@ -249,7 +251,7 @@ class GlobalWebView @JvmOverloads constructor(
 
                         if (dispatchNestedScroll(
                                 0,
-                                windowOffset[1],
+                                0,
                                 0,
                                 dy.roundToInt(),
                                 windowOffset
