@@ -80,7 +80,10 @@ class ActionButtonBar(private val container: ViewGroup) {
                 "SETTING" -> addSettingButton(btnType, data, logData, screenNm)
                 "PROFILE" -> addProfileButton(btnType, data, logData, screenNm)
                 "SSGLENS" -> addLensButton(btnType, data, logData, screenNm)
-                "X" -> addCloseButton(btnType, logData, screenNm)
+                "X" -> {
+                    addCloseButton(btnType, logData, screenNm)
+                    findButton(btnType)?.setTag(R.id.data, data)
+                }
                 "FOOD_COMMUNITY" -> addFoodCommunityButton(btnType, data, logData, screenNm)
             }
         }
@@ -384,8 +387,8 @@ class ActionButtonBar(private val container: ViewGroup) {
                 button.setContentDescription(
                     button.getResources().getString(R.string.accessibility_close)
                 )
-                // No data tag is set when the button is created, so the callback gets null until a
-                // repeat addButton stores data.
+                // No data tag is set here. addButton stores the data tag right after this button is
+                // added.
                 button.setOnClickListener { v: View? ->
                     TitleReactingLogger.sendTitleReacting("닫기", titleName, reactingLog)
                     callback?.onClickButton("X", button.getTag(R.id.data))
