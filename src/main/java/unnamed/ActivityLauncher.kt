@@ -347,6 +347,7 @@ class ActivityLauncher {
                 fileChooserParams: WebChromeClient.FileChooserParams?
         ) {
             if (!CameraChecker.checkHasAnyCamera()) {
+                valueCallback?.onReceiveValue(null)
                 return
             }
 
