@@ -36,6 +36,8 @@ class AdBannerViewHolder(
         )
     }
 
+    private val videoHandler = Handler(Looper.getMainLooper())
+
     init {
         // 배너에서 영상을 보여줄때 영상뷰와 광고 이미지를 둥글게 하기위해 clip 적용 (rounding_8dp)
         vBinding.clAdBanner.apply {
@@ -228,6 +230,7 @@ class AdBannerViewHolder(
     override fun onPauseView() {
         super.onPauseView()
 
+        videoHandler.removeCallbacksAndMessages(null)
         vBinding.avvBanner.onStopVideo()
         // Leaving the view stops the video and clears the animation state.
         animController.clear()
@@ -235,6 +238,7 @@ class AdBannerViewHolder(
 
     override fun onDataChanged(data: MenuAdBannerUiData, position: Int) {
         // The animation is initialised for the new uiType before the images and video are bound.
+        videoHandler.removeCallbacksAndMessages(null)
         animController.initView(data.uiType)
         bindBannerData(data)
 
@@ -324,7 +328,8 @@ class AdBannerViewHolder(
         data.mediaData ?: return
 
         // Posted on the main looper, so playback starts on the UI thread after 500 ms.
-        Handler(Looper.getMainLooper()).postDelayed({
+        videoHandler.removeCallbacksAndMessages(null)
+        videoHandler.postDelayed({
             playBannerVideoDelayed(this, data)
         }, 500)
     }
