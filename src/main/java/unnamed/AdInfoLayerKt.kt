@@ -25,7 +25,7 @@ fun getPopupWidthSize(textView: TextView, maxWidth: Int, minWidth: Int, hPadding
     val tvAdInfoWidth = if (textWith > screenWidth) {
         screenWidth.toFloat()
     } else {
-        textWith % screenWidth
+        textWith
     }
     val width = max(tvAdInfoWidth, (minWidth - (hPadding * 2)).toFloat())
     return (width + (hPadding * 2)).roundToInt()
