@@ -159,7 +159,7 @@ class AdPayOverlay(
             if (advertiseItem() == null) {
                 targetView.removeAllViews()
             }
-            if (!ViewDataChecker.isChanged(targetView, advertiseItem())) {
+            if (!ViewDataChecker.isChanged(targetView, advertiseItem()) && targetView.childCount > 0) {
                 return
             }
             advertiseItem()?.let { item ->
@@ -391,6 +391,9 @@ class AdPayOverlay(
                 }
                 // Once the long press has fired, later events in the box are intercepted.
                 return longPressFired
+            }
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                handler.removeCallbacksAndMessages(null)
             }
             return false
         }
