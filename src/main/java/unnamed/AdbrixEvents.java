@@ -208,8 +208,12 @@ public class AdbrixEvents {
             AdBrixRm.CommerceProductModel product = new AdBrixRm.CommerceProductModel();
             product
                     .setProductID(itemId)
-                    .setProductName(itemNm)
-                    .setPrice(Double.parseDouble(sellprc))
+                    .setProductName(itemNm);
+            if (!StringUtils.isEmpty(sellprc)) {
+                product
+                        .setPrice(Double.parseDouble(sellprc));
+            }
+            product
                     .setQuantity(1)
                     .setDiscount(productDiscount)
                     .setCurrency(AdBrixRm.Currency.KR_KRW)
