@@ -218,7 +218,7 @@ object AddToCartEventSender {
                         prodStockAction.userOptionItems.forEachIndexed { index, _ ->
                             val content = JsonObject()
                             val qty = itemHolders.safeGet(index)?.getSelectedOptItemCount()?.filter { it.isDigit() }.toLongDef(0)
-                            val optionPrice = itemHolders.safeGet(index)?.getSelectedOptionPrice()?.filter { it.isDigit() }?.toDouble() ?: 0.0
+                            val optionPrice = itemHolders.safeGet(index)?.getSelectedOptionPrice()?.filter { it.isDigit() }?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
                             content.addProperty("id", item.itemId ?: "")
                             content.addProperty("quantity", qty)
                             contentArray.add(content)
@@ -289,7 +289,7 @@ object AddToCartEventSender {
                         if (item != null) {
                             val content = JsonObject()
                             val qty = option.count
-                            val optionPrice = selectedOptItems.safeGet(index)?.getSelectedOptionPrice()?.filter { it.isDigit() }?.toDouble() ?: 0.0
+                            val optionPrice = selectedOptItems.safeGet(index)?.getSelectedOptionPrice()?.filter { it.isDigit() }?.takeIf { it.isNotEmpty() }?.toDouble() ?: 0.0
                             content.addProperty("id", item.itemId ?: "")
                             content.addProperty("quantity", qty)
                             contentArray.add(content)
