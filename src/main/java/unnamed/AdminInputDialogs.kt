@@ -49,6 +49,7 @@ object AdminInputDialogs {
         // Empty input shows a toast and a fresh input dialog; nothing is opened.
         if (TextUtils.isEmpty(input)) {
             Toast.makeText(context, context.getString(R.string.input_url2), Toast.LENGTH_SHORT).show()
+            dialog.dismiss()
             showAdminInputDialog(fragment, context)
             return
         }
@@ -58,7 +59,7 @@ object AdminInputDialogs {
             return
         }
         dialog.dismiss()
-        // Input without an http or https scheme is opened as an http URL.
-        UrlOpener.openUrl(if (input.startsWith("http://") || input.startsWith("https://")) input.trim { it <= ' ' } else "http://" + input.trim { it <= ' ' })
+        // Input without an http, https or tel scheme is opened as an http URL.
+        UrlOpener.openUrl(if (input.startsWith("http://") || input.startsWith("https://") || input.trim { it <= ' ' }.startsWith("tel:")) input.trim { it <= ' ' } else "http://" + input.trim { it <= ' ' })
     }
 }
