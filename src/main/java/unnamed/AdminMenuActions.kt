@@ -434,8 +434,8 @@ fun AdminMainFragment.openInputUrl(input: String, dialog: DialogInterface) {
     // The dialog is dismissed only once the input passes, so invalid input leaves it open for
     // correction.
     dialog.dismiss()
-    // Input without an http or https scheme is opened as an http URL.
-    UrlOpener.openUrl(if (input.startsWith("http://") || input.startsWith("https://")) input.trim { it <= ' ' } else "http://" + input.trim { it <= ' ' })
+    // Input without an http, https or tel scheme is opened as an http URL.
+    UrlOpener.openUrl(if (input.startsWith("http://") || input.startsWith("https://") || input.trim { it <= ' ' }.startsWith("tel:")) input.trim { it <= ' ' } else "http://" + input.trim { it <= ' ' })
 }
 
 /**
