@@ -118,6 +118,8 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
                 // so neither outlives the activity.
                 owner.lifecycle.removeObserver(this)
                 AdminMenuPrefs.prefs.unregisterOnSharedPreferenceChangeListener(prefListener)
+                authTimer?.cancel()
+                authTimer = null
             }
         })
 
@@ -152,6 +154,7 @@ class AdminToolbarController(activity: BaseActivity) : AdminHost {
             val now = LocalDateTime.now()
             val millis = ChronoUnit.MILLIS.between(now, authValidTime)
             if (millis > 0) {
+                authTimer?.cancel()
                 authTimer = AuthCountdownTimer(millis, this)
                     .apply { start() }
             }
