@@ -24,7 +24,7 @@ open class AlertDialogBuilder : AlertDialog.Builder {
     override fun setMessage(message: CharSequence?): AlertDialog.Builder {
         // Wrapped in a SpannableString so the "gothic_base" font applies, and returns this builder
         // for chaining.
-        super.setMessage(SpannableString(message).applyCustomFont("gothic_base"))
+        super.setMessage(message?.let { SpannableString(it).applyCustomFont("gothic_base") })
         return this
     }
 
