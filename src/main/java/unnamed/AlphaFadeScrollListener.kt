@@ -24,7 +24,7 @@ class AlphaFadeScrollListener(
                     animAlpha(area)
                     // Only the first matching child is handled.
                     return
-                } else if (drawnPosition != -1 || drawnPosition < position) {
+                } else if (drawnPosition != -1 && drawnPosition < position) {
                     animAlpha(0f)
                 }
             }
