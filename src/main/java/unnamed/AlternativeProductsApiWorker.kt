@@ -41,10 +41,14 @@ class AlternativeProductsApiWorker(
                                     onSuccess(ret.first, ret.second)
                                 }
                             } else {
-                                onError()
+                                withContextMain {
+                                    onError()
+                                }
                             }
                         } else {
-                            onError()
+                            withContextMain {
+                                onError()
+                            }
                         }
                     }
                     ResourceStatus.LOADING -> {
