@@ -67,6 +67,7 @@ class AlternativeProductsDataSourceImpl : AlternativeProductsDataSource {
             override fun onNetFinish() {
                 // 네트워크 요청 종료 처리
                 this@fetchAlternatives.offerSsg(ApiResult.Loading(false))
+                this@fetchAlternatives.close()
             }
 
             override fun onNetStart() {
