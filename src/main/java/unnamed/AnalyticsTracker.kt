@@ -451,9 +451,9 @@ object AnalyticsTracker {
                 putString("Level", "$levelString ($level)" )
                 putString("Device", "${Build.MANUFACTURER} ${Build.MODEL}")
                 putString("Android", "${Build.VERSION.RELEASE} (API ${Build.VERSION.SDK_INT})")
-                putBoolean("App in background", isBackground)
-                putString("Used memory ", "$usedMemMb MB")
-                putString("Max heap", "$maxHeapSizeMb MB")
+                putBoolean("App_in_background", isBackground)
+                putString("Used_memory", "$usedMemMb MB")
+                putString("Max_heap", "$maxHeapSizeMb MB")
             }
             // This is sent directly to Firebase, not through logEvent, so EventLogger does not
             // record it.
