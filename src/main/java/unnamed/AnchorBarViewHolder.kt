@@ -85,7 +85,7 @@ class AnchorBarViewHolder(
                 binding.vCart.width -
                 itemView.resources.getDimensionPixelSize(R.dimen.pd_title_margin_left) -
                 anchorsWidth
-        if (width > 0) {
+        if (width > 0 && adapter.itemCount > 1) {
             // n anchors leave n - 1 gaps, so 200 over 5 anchors gives 50 per gap, never above
             // pd_anchor_max_space.
             addDividerDecoration((width / (adapter.itemCount - 1))
