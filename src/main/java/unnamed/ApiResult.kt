@@ -23,19 +23,19 @@ sealed class ApiResult(val status: ResultStatus) {
         }
 
         /**
-         * Ranges are checked in the order written, and the first match wins. Only the fallback
-         * branch goes through parseBody.
+         * Ranges are checked in the order written, and the first match wins. Every branch that
+         * reads the body goes through parseBody.
          */
         fun create(responseCode: Int, responseBody: String?): ApiResult =
             when (responseCode) {
                 in ResultStatus.SUCCESS.range ->
                     SuccessResult()
                 in ResultStatus.BAD_REQUEST.range ->
-                    BadRequestError(JSONObject(responseBody))
+                    BadRequestError(parseBody(responseBody))
                 in ResultStatus.PAYLOAD_TOO_LARGE.range ->
-                    ApiErrorResponse(JSONObject(responseBody))
+                    ApiErrorResponse(parseBody(responseBody))
                 in ResultStatus.TOO_MANY_REQUESTS.range ->
-                    TooManyRequestsError(JSONObject(responseBody))
+                    TooManyRequestsError(parseBody(responseBody))
                 in ResultStatus.TIMEOUT.range ->
                     TimeoutErrorDefault()
                 else ->
