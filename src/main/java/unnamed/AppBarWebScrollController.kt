@@ -182,16 +182,23 @@ class AppBarWebScrollController(
                     }
                     addListener(
                         object : Animator.AnimatorListener {
+                            private var isCancelled = false
+
                             override fun onAnimationStart(animation: Animator) {
+                                isCancelled = false
                             }
 
                             override fun onAnimationEnd(animation: Animator) {
                                 // Only a finished hide makes the bar invisible; a cancelled one
                                 // leaves it visible. isInvisible keeps its layout space.
-                                appBar?.appBarView?.isInvisible = true
+                                if (!isCancelled) {
+                                    appBar?.appBarView?.isInvisible = true
+                                }
                             }
 
-                            override fun onAnimationCancel(animation: Animator) {}
+                            override fun onAnimationCancel(animation: Animator) {
+                                isCancelled = true
+                            }
 
                             override fun onAnimationRepeat(animation: Animator) {}
                         },
