@@ -22,7 +22,7 @@ public class AppConfig {
 
     public static int SEVER_MODE = 0;
 
-    public static AppConfig instance;
+    public static volatile AppConfig instance;
     public Context context;
     public static final String HTTPS = "https://";
     public static final String HTTP = "http://";
