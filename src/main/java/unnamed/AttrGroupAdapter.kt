@@ -37,9 +37,9 @@ class AttrGroupAdapter(private val handleModel : CustomInfoUpdater?) : RecyclerV
         commonGrp.attrGrpList?.let {
             if (it.isNotEmpty()) {
                 grpList.addAll(it)
-                notifyDataSetChanged()
             }
         }
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AttrGroupViewHolder {
@@ -106,7 +106,7 @@ class AttrGroupAdapter(private val handleModel : CustomInfoUpdater?) : RecyclerV
                 // clear.
                 val buttonPos = radioButtons.indexOfFirst { it.id == resId }
                 if (buttonPos == -1) return
-                val recomAttr = grp.recomAttrList[buttonPos]
+                val recomAttr = grp.recomAttrList.getOrNull(buttonPos) ?: return
                 titleViews.forEachIndexed { index, textView ->
                     textView.isSelected = (index == buttonPos)
                     textView.setBold(index == buttonPos)
