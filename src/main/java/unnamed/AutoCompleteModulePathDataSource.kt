@@ -112,6 +112,7 @@ class AutoCompleteModulePathDataSource : AutoSearchDataSource {
             // Loading(true) at start and Loading(false) at finish surround the result, so
             // collectors can show and hide progress.
             channel.offerSsg(Resource.Loading(false))
+            channel.close()
         }
 
         override fun onNetStart() {
