@@ -4,6 +4,7 @@ import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AutoCompleteQueryModulePathApiWorker(
@@ -13,6 +14,7 @@ class AutoCompleteQueryModulePathApiWorker(
     private val bridgeCallback: ScreenContext,
 ) {
     private val keywordProcessor = SearchKeywordProcessor(searchInfo, bridgeCallback)
+    private var queryJob: Job? = null
 
     suspend fun fetchAutoComplete(
         query: String,
@@ -72,7 +74,8 @@ class AutoCompleteQueryModulePathApiWorker(
     }
 
     fun onQueryChanged(query: String, onSuccess: (ArrayList<HolderInfo>) -> Unit) {
-        scope.launch(Dispatchers.Default) {
+        queryJob?.cancel()
+        queryJob = scope.launch(Dispatchers.Default) {
             fetchAutoComplete(query) { result ->
                 if (result.status == ResourceStatus.SUCCESS || result.status == ResourceStatus.ERROR)
                     onSuccess.invoke(keywordProcessor.procKeyword(query, result.data?.collection))
