@@ -5,6 +5,7 @@ import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngine
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class AutoCompleteShortcutWorker(
@@ -14,6 +15,7 @@ internal class AutoCompleteShortcutWorker(
     private val bridgeCallback: ScreenContext
 ) {
     private val processor = SearchKeywordProcessor(searchInfo, bridgeCallback)
+    private var queryJob: Job? = null
 
     private suspend fun fetchShortcuts(query: String, onResult: suspend (Resource<AutoSearchEngineDiData>) -> Unit) {
         val params = RequestParams.create().apply {
@@ -42,7 +44,8 @@ internal class AutoCompleteShortcutWorker(
     }
 
     fun onQueryChanged(query: String, onSuccess: (ArrayList<HolderInfo>) -> Unit) {
-        scope.launch(Dispatchers.Default) {
+        queryJob?.cancel()
+        queryJob = scope.launch(Dispatchers.Default) {
             fetchShortcuts(query) {
                 if (it.status == ResourceStatus.SUCCESS) {
                     onSuccess(processor.procShortcut(query, it.data?.collection))
