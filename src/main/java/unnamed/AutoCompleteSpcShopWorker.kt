@@ -4,6 +4,7 @@ import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.Resource as ApiResult
 import unnamed.AutoSearchApi as AutoCompleteRepository
@@ -16,6 +17,7 @@ class AutoCompleteSpcShopWorker(
     val bridgeCallback: BridgeCallback,
 ) {
     private val keywordProcessor = KeywordProcessor(searchInfo, bridgeCallback)
+    private var queryJob: Job? = null
 
     private suspend fun fetchSpcShop(
         query: String,
@@ -51,7 +53,8 @@ class AutoCompleteSpcShopWorker(
     }
 
     fun onQueryChanged(query: String, onSuccess: (ArrayList<HolderInfo>) -> Unit) {
-        scope.launch(Dispatchers.Default) {
+        queryJob?.cancel()
+        queryJob = scope.launch(Dispatchers.Default) {
             fetchSpcShop(query) { response ->
                 if(response.status == ResourceStatus.SUCCESS || response.status == ResourceStatus.ERROR) {
                     val holders = keywordProcessor.procKeyword(query, response.data?.collection)
