@@ -25,9 +25,12 @@ class AutoFocusHelper {
                 rv.findFocus()?.let { focusedView ->
                     if (focusedView is EditText) {
                         val scrRect = Rect()
-                        // Both the rect and rawX/rawY are screen coordinates, so they can be
-                        // compared directly.
+                        // The rect is in root-window coordinates, so it is shifted by the
+                        // root view's screen position before comparing with rawX/rawY.
                         focusedView.getGlobalVisibleRect(scrRect)
+                        val rootLoc = IntArray(2)
+                        focusedView.rootView.getLocationOnScreen(rootLoc)
+                        scrRect.offset(rootLoc[0], rootLoc[1])
                         if (!scrRect.contains(e.rawX.toInt(), e.rawY.toInt())) {
                             /** EditText 이면서 터치 좌표가 해당 EditText영역 바깥 -> focusedView.clearFocus()**/
                             focusedView.clearFocus()
