@@ -39,7 +39,7 @@ final class BannerImagePagerAdapter extends RealCountPagerAdapter {
 
     @Override
     public int getCount() {
-        return banners.size();
+        return banners.size() > 1 ? Integer.MAX_VALUE : banners.size();
     }
 
     @NonNull
