@@ -128,11 +128,10 @@ class BannerMenuBuilder(
                 CategoryViewHolder5::class.java,
                 CategoryUiMapper.getMenuCategoryUiData(ctg.mlnbUiType?.toInt() ?: 5, ctg.ctgList, logProvider, bridgeCallback)
             ).setReacting(logProvider.getReactBuilder(logProvider.getCategoryTareaCd(bridgeCallback.displayMall)))
-            // The index counts the filtered list but is compared with the unfiltered
-            // ctgList.lastIndex. The 50 spacer therefore appears only when no entry was filtered
-            // out and this is the final one. Every other block is followed by a VideoPlayerHolder
-            // item.
-            if (index == ctgList.lastIndex) {
+            // The index counts the filtered list and is compared with the filtered list's last
+            // index. The 50 spacer therefore follows the final block. Every other block is
+            // followed by a VideoPlayerHolder item.
+            if (index == ctgTypeSubList.lastIndex) {
                 result.add(createSpacer(50))
             } else {
                 result.add(ItemViewFactory.create(VideoPlayerHolder::class.java))
@@ -192,9 +191,9 @@ class BannerMenuBuilder(
                     result.addAll(createRecommServiceItems(it.titleNm, it.banrList))
                 }
                 MenuServiceType.NewServiceBanner.name -> {  // 신규서비스
-                    // Only the first list parameter is filled here, so the service's banrList is
-                    // handled as ad banners and no special shopping banners are shown.
-                    createSpecialBannerItems(it.titleNm, it.banrList)?.let { list -> result.addAll(list) }
+                    // Only the special banner list is filled here, so the service's banrList is
+                    // shown as new-service banners and no ad banner is built.
+                    createSpecialBannerItems(it.titleNm, specialBannerList = it.banrList)?.let { list -> result.addAll(list) }
                 }
                 MenuServiceType.ThemeServiceBanner.name -> {    // 테마추천 배너
                     result.addAll(createThemeRecommendItems(it.titleNm, it.banrList))
