@@ -43,6 +43,10 @@ class BannerPagerAdapter2(private val context: Context) : PagerAdapter() {
         return view == obj
     }
 
+    override fun getItemPosition(obj: Any): Int {
+        return POSITION_NONE
+    }
+
     /**
      * Replaces both the list and the callback, then notifies so getCount and the pages match the
      * new data.
