@@ -65,7 +65,10 @@ class BannerRollingViewHolder(
                             // The post defers the work to a later message. The current video is
                             // stopped before the listener hears about the scroll.
                             getChildAt(0).post {
-                                (this@BannerRollingViewHolder.getVideoView() as? AutoVideoView)?.stopVideo()
+                                val listView = this@BannerRollingViewHolder.getVideoView() as? RecyclerView
+                                findAutoVideoView(
+                                    listView?.findViewHolderForAdapterPosition(vBinding.vpRollingPager.viewPager.currentItem)?.itemView
+                                )?.stopVideo()
                                 property.videoListener.onScrolled()
                             }
                         }
@@ -146,6 +149,16 @@ class BannerRollingViewHolder(
     }
 
     override fun getVideoView(): View? = vBinding.vpRollingPager.viewPager.getChildAt(0) as? RecyclerView
+
+    private fun findAutoVideoView(view: View?): AutoVideoView? {
+        if (view is AutoVideoView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findAutoVideoView(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
+    }
 
 
     /**
