@@ -38,6 +38,7 @@ class BannerViewHolder13
                 )
         }
         if (StringUtils2.isValid(item.imgFileNm)) {
+            binding.ivIcon.visibility = View.VISIBLE
             FrescoImageLoader.loadImage(700, binding.ivIcon, item.imgFileNm, null)
         } else {
             binding.ivIcon.visibility = View.GONE
