@@ -67,9 +67,11 @@ class BannerViewHolder28(parent: ViewGroup, property: ViewHolderProperty) : Base
             val itemList = data.itemList
             if (itemList.isNotEmpty()) {
                 visibility = View.VISIBLE
-                // With one item rolling is turned off; only init turns it on.
+                // With one item rolling is turned off; with more items it is turned on.
                 if (itemList.size == 1) {
                     useInfiniteScroll = false
+                } else {
+                    useInfiniteScroll = true
                 }
                 pagerAdapter.setData(itemList)
             } else {
