@@ -21,8 +21,8 @@ class BannerViewHolder8(parent: ViewGroup, property: ReactingUnitHolder.ViewHold
 
     private val adapter = ProductAdapter(property)
     /**
-     * Position in uiDataList of the visible banner. It is not reset when new data arrives through
-     * onDataChanged.
+     * Position in uiDataList of the visible banner. It is kept when new data arrives through
+     * onDataChanged, unless that data has too few banners for it.
      */
     private var currentIndex = 0
 
@@ -107,6 +107,9 @@ class BannerViewHolder8(parent: ViewGroup, property: ReactingUnitHolder.ViewHold
     }
 
     override fun onDataChanged(data: RefreshUiData, position: Int) {
+        if (currentIndex >= data.uiDataList.size) {
+            currentIndex = 0
+        }
         setData()
     }
 }
