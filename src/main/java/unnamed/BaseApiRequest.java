@@ -472,13 +472,13 @@ public abstract class BaseApiRequest<T> implements CallWithResponseType {
     public void send(ViewSiteParam viewSiteNo, RequestParams requestParams,
                      final boolean isSync,
                      RequestCallback apiCallback) {
-        send(viewSiteNo, requestParams, false, isSync, apiCallback, null);
+        send(viewSiteNo, requestParams, isSync, true, apiCallback, null);
     }
 
     public void send(ViewSiteParam viewSiteNo, RequestParams requestParams,
                      final boolean isSync,
                      RequestCallback apiCallback, NetCallback netCallback) {
-        send(viewSiteNo, requestParams, false, isSync, apiCallback, netCallback);
+        send(viewSiteNo, requestParams, isSync, true, apiCallback, netCallback);
     }
 
     public void send(ViewSiteParam viewSiteNo, RequestParams requestParams,
