@@ -24,6 +24,8 @@ abstract class BaseItemAnimator : SimpleItemAnimator() {
     private val queuedAdditions = ArrayList<ViewHolder>()
     private val queuedMoves = ArrayList<MoveInfo>()
     private val queuedChanges = ArrayList<ChangeInfo>()
+    private val movesList = ArrayList<ArrayList<MoveInfo>>()
+    private val additionsList = ArrayList<ArrayList<ViewHolder>>()
 
     /** Holders whose add animation was started and has not finished yet. */
     protected val pendingAdditions = ArrayList<ViewHolder>()
@@ -89,7 +91,12 @@ abstract class BaseItemAnimator : SimpleItemAnimator() {
         if (movesPending) {
             val moves = ArrayList(queuedMoves)
             queuedMoves.clear()
-            val mover = Runnable { moves.forEach { animateMoveImpl(it) } }
+            movesList.add(moves)
+            val mover = Runnable {
+                moves.forEach { animateMoveImpl(it) }
+                moves.clear()
+                movesList.remove(moves)
+            }
             if (removalsPending) {
                 ViewCompat.postOnAnimationDelayed(moves[0].holder.itemView, mover, removeDuration)
             } else {
@@ -112,11 +119,14 @@ abstract class BaseItemAnimator : SimpleItemAnimator() {
         if (additionsPending) {
             val additions = ArrayList(queuedAdditions)
             queuedAdditions.clear()
+            additionsList.add(additions)
             val adder = Runnable {
                 additions.forEach {
                     pendingAdditions.add(it)
                     animateAddImpl(it)
                 }
+                additions.clear()
+                additionsList.remove(additions)
             }
             if (removalsPending || movesPending || changesPending) {
                 val removeTime = if (removalsPending) removeDuration else 0
@@ -323,6 +333,23 @@ abstract class BaseItemAnimator : SimpleItemAnimator() {
                 queuedMoves.removeAt(i)
             }
         }
+        for (i in movesList.indices.reversed()) {
+            val moves = movesList[i]
+            if (moves.removeAll { it.holder === item }) {
+                view.translationY = 0f
+                view.translationX = 0f
+                dispatchMoveFinished(item)
+                if (moves.isEmpty()) movesList.removeAt(i)
+            }
+        }
+        for (i in additionsList.indices.reversed()) {
+            val additions = additionsList[i]
+            if (additions.remove(item)) {
+                view.clear()
+                dispatchAddFinished(item)
+                if (additions.isEmpty()) additionsList.removeAt(i)
+            }
+        }
         endChangeAnimation(queuedChanges, item)
         if (queuedRemovals.remove(item)) {
             view.clear()
@@ -340,6 +367,8 @@ abstract class BaseItemAnimator : SimpleItemAnimator() {
             queuedChanges.isNotEmpty() ||
             queuedMoves.isNotEmpty() ||
             queuedRemovals.isNotEmpty() ||
+            movesList.isNotEmpty() ||
+            additionsList.isNotEmpty() ||
             moveAnimations.isNotEmpty() ||
             removeAnimations.isNotEmpty() ||
             pendingAdditions.isNotEmpty() ||
@@ -381,6 +410,23 @@ abstract class BaseItemAnimator : SimpleItemAnimator() {
         cancelAll(moveAnimations)
         cancelAll(pendingAdditions)
         cancelAll(changeAnimations)
+        for (moves in movesList) {
+            moves.forEach {
+                it.holder.itemView.translationY = 0f
+                it.holder.itemView.translationX = 0f
+                dispatchMoveFinished(it.holder)
+            }
+            moves.clear()
+        }
+        movesList.clear()
+        for (additions in additionsList) {
+            additions.forEach {
+                it.itemView.clear()
+                dispatchAddFinished(it)
+            }
+            additions.clear()
+        }
+        additionsList.clear()
         dispatchAnimationsFinished()
     }
 
