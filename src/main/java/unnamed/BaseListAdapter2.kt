@@ -49,9 +49,10 @@ abstract class BaseListAdapter2<VH : ReactingViewHolder,DATA>() : RecyclerView.A
     }
 
     open fun removeAll(start: Int, notify: Boolean = true) {
+        val oldSize = items.size
         items.removeAll(start, items.size - 1)
         if (notify) {
-            notifyItemRangeRemoved(start, items.size)
+            notifyItemRangeRemoved(start, oldSize - items.size)
         }
     }
 
