@@ -28,7 +28,7 @@ class BenefitLabelHolder(rootView: View) {
                         isVisible = true
                     }
                 }
-                isBenefitVisible = true
+                isBenefitVisible = !component.dispTxt.isNullOrEmpty()
             }
         }
 
