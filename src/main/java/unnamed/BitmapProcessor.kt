@@ -54,7 +54,7 @@ class BitmapProcessor {
                 // Fits the longer side to its target and keeps the ratio. 1000×500 into 800×800
                 // gives 800×400. Square images keep both targets.
                 if (correctHeight > correctWidth) {
-                    scaleWidth = (correctWidth * (scaleWidth / correctHeight.toFloat())).roundToInt()
+                    scaleWidth = (correctWidth * (scaleHeight / correctHeight.toFloat())).roundToInt()
                 } else if (correctHeight < correctWidth) {
                     scaleHeight = (correctHeight * (scaleHeight / correctWidth.toFloat())).roundToInt()
                 }
