@@ -130,7 +130,8 @@ private fun launchBottomPopup(
 ){
     // Guards r so the popup callback runs at most once.
     var isDone = false
-    val a = CoroutineScope(Dispatchers.Main).actor<LayerContainerFragment> {
+    val a = CoroutineScope(Dispatchers.Main).actor<LayerContainerFragment>(capacity = 1) {
+        receive()
         if(!isDone){
             isDone = true
             r(s)
