@@ -157,7 +157,7 @@ class BrandCategoryAdapter(property: ViewHolderProperty) :
                 ReplaceWith("PixelFormat.OPAQUE", "android.graphics.PixelFormat")
             )
             override fun getOpacity(): Int {
-                return PixelFormat.OPAQUE
+                return PixelFormat.TRANSLUCENT
             }
 
             /**
