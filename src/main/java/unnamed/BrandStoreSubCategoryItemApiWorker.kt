@@ -4,6 +4,7 @@ import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInf
 import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSubCategoryItemDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.Resource as ApiResult
 import unnamed.BrandStoreSubCategoryDataSource as ItemRepository
@@ -18,6 +19,7 @@ class BrandStoreSubCategoryItemApiWorker(
 ) {
     private var hasNext = true
     private var page = 1
+    private var loadJob: Job? = null
 
     /**
      * One call may emit several results (loading, then success or error), each passed to onResult
@@ -45,7 +47,7 @@ class BrandStoreSubCategoryItemApiWorker(
 
     fun loadApi(onSuccess: (totalCount: Int, itemList: ArrayList<HolderInfo>, hasNext: Boolean) -> Unit) {
         // Only successful results reach onSuccess; errors and loading states are dropped here.
-        scope.launch(Dispatchers.Default) {
+        loadJob = scope.launch(Dispatchers.Default) {
             requestApi {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
@@ -70,6 +72,7 @@ class BrandStoreSubCategoryItemApiWorker(
         onLoading: (isLoading: Boolean) -> Unit
     ) {
         // Reset runs before the launch so the request after a filter change starts at page 1.
+        loadJob?.cancel()
         reset()
         scope.launch(Dispatchers.Default) {
             requestApi {
