@@ -111,7 +111,7 @@ public class BrowserWebViewClient extends WebViewClient {
     }
 
     /**
-     * Starts the app for url. An intent: URL that no app takes falls back to its
+     * Starts the app for url. An intent: URL that no app takes falls back to its http(s)
      * browser_fallback_url in this web view, else to the store page of its package. False when
      * nothing could open it.
      */
@@ -135,7 +135,8 @@ public class BrowserWebViewClient extends WebViewClient {
             return true;
         } catch (ActivityNotFoundException e) {
             String fallbackUrl = intent.getStringExtra("browser_fallback_url");
-            if (!TextUtils.isEmpty(fallbackUrl)) {
+            String fallbackScheme = TextUtils.isEmpty(fallbackUrl) ? null : Uri.parse(fallbackUrl).getScheme();
+            if ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme)) {
                 view.loadUrl(fallbackUrl);
                 return true;
             }
