@@ -28,7 +28,7 @@ object CSCounselorPopupHelper {
         if (HappyTalkCounselorManager.isExistHappyTalkCounselor(groupChannel)) return
         val titles = buttons.map { (it.title ?: it.message).orEmpty() as CharSequence }.toTypedArray()
         AlertDialogBuilder.Builder(context).apply {
-            item.message?.let { setTitle(it) }
+            item?.message?.let { setTitle(it) }
             setCancelable(true)
             setItems(titles) { _, which ->
                 answerBotButton(viewModel, buttons[which])
