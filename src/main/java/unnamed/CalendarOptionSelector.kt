@@ -59,7 +59,7 @@ internal class CalendarOptionSelector(
         // throw NumberFormatException. Example: now November 2024 and max "2025-02-10" gives 2 -
         // 11 = -9, plus 12 = 3, so the range ends February 2025.
         calendarMaxDate?.split("-")?.takeIf { it.size > 2 }?.let {
-            endMonthDiff = it[1].toInt() - YearMonth.now().monthValue.toLong()
+            endMonthDiff = if (it[0].toInt() < YearMonth.now().year) 0L else it[1].toInt() - YearMonth.now().monthValue.toLong()
 
             // 현재월 보다 종료월이 작을경우 예외처리
             if (endMonthDiff <= 0 && it[0].toInt() > YearMonth.now().year) {
