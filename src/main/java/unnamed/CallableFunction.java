@@ -19,7 +19,7 @@ public final class CallableFunction extends NativeFunction {
             // context and arguments are ignored.
             return EvalResults.of(callable.call());
         } catch (Exception e) {
-            return Value.UNDEFINED;
+            throw new RuntimeException(e);
         }
     }
 }
