@@ -31,7 +31,8 @@ class CameraGalleryController {
             override fun onCaptureSuccess(image: ImageProxy) {
                 // This reads the field rather than targetFragment, so a result arriving after
                 // onDestroy is dropped, but the button is still re-enabled.
-                fragment?.onImageCaptured(image)
+                val currentFragment = fragment
+                if (currentFragment != null) currentFragment.onImageCaptured(image) else image.close()
                 view.isEnabled = true
             }
 
