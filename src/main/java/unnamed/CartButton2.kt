@@ -5,6 +5,9 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import com.tool.component.ButtonComponent
+import java.util.WeakHashMap
+
+private val progressDetachListeners = WeakHashMap<View, View.OnAttachStateChangeListener>()
 
 sealed interface CartButton {
     val component: ButtonComponent
@@ -49,15 +52,17 @@ sealed interface CartButton {
                 if (!view.isAttachedToWindow) {
                     stopProgress(true)
                 } else {
+                    progressDetachListeners.remove(view)?.let { view.removeOnAttachStateChangeListener(it) }
                     view.addOnAttachStateChangeListener(
                         object : View.OnAttachStateChangeListener {
                             override fun onViewAttachedToWindow(p0: View) {}
 
                             override fun onViewDetachedFromWindow(p0: View) {
                                 view.removeOnAttachStateChangeListener(this)
+                                progressDetachListeners.remove(view)
                                 stopProgress(true)
                             }
-                        },
+                        }.also { progressDetachListeners[view] = it },
                     )
                 }
             } else {
