@@ -50,10 +50,12 @@ object CartCache {
 	fun addOrUpdateCartItem(cartItemDiData: CartItemDiData?) {
 		if (cartItemDiData == null) return
 
-		if (cartItemsByItem.containsKey(cartItemDiData.itemId)) {
-			cartItemsByItem[cartItemDiData.itemId]?.put(cartItemDiData.siteNo, cartItemDiData)
-		} else {
-			cartItemsByItem[cartItemDiData.itemId] = hashMapOf(cartItemDiData.siteNo to cartItemDiData)
+		synchronized(lock) {
+			if (cartItemsByItem.containsKey(cartItemDiData.itemId)) {
+				cartItemsByItem[cartItemDiData.itemId]?.put(cartItemDiData.siteNo, cartItemDiData)
+			} else {
+				cartItemsByItem[cartItemDiData.itemId] = hashMapOf(cartItemDiData.siteNo to cartItemDiData)
+			}
 		}
 
 		AppEventBus.get().send("CART_ITEM_INFO_CHANGE")
@@ -63,10 +65,12 @@ object CartCache {
 	 * 장바구니아이템 전체삭제
 	 */
 	fun clearCartItems() {
-		for (entry in cartItemsByItem) {
-			entry.value.clear()
+		synchronized(lock) {
+			for (entry in cartItemsByItem) {
+				entry.value.clear()
+			}
+			cartItemsByItem.clear()
 		}
-		cartItemsByItem.clear()
 
 		AppEventBus.get().send("CART_ITEM_INFO_CHANGE")
 	}
@@ -88,7 +92,7 @@ object CartCache {
 	 */
 	fun getCartItem(itemUnit: ItemUnit?): CartItemDiData? {
 		if (itemUnit == null) return null
-		return cartItemsByItem[itemUnit.itemId]?.get(itemUnit.siteNo)
+		return synchronized(lock) { cartItemsByItem[itemUnit.itemId]?.get(itemUnit.siteNo) }
 	}
 
 	/**
@@ -98,10 +102,12 @@ object CartCache {
 	 */
 	fun isCarted(itemUnit: ItemUnit?): Boolean {
 		if (itemUnit != null) {
-			if (cartItemsByItem.containsKey(itemUnit.itemId)
-				&& cartItemsByItem[itemUnit.itemId]?.containsKey(itemUnit.siteNo) == true
-			) {
-				return true
+			synchronized(lock) {
+				if (cartItemsByItem.containsKey(itemUnit.itemId)
+					&& cartItemsByItem[itemUnit.itemId]?.containsKey(itemUnit.siteNo) == true
+				) {
+					return true
+				}
 			}
 		}
 		return false
@@ -112,13 +118,15 @@ object CartCache {
 	 */
 	fun removeCartItem(itemUnit: ItemUnit?) {
 		if (itemUnit != null) {
-			if (cartItemsByItem.containsKey(itemUnit.itemId)) {
-				cartItemsByItem.getValue(itemUnit.itemId).remove(itemUnit.siteNo)
-				// Empty inner maps are removed, so an itemId key always has at least one site.
-				if (cartItemsByItem[itemUnit.itemId]?.isEmpty() == true) {
-					cartItemsByItem.remove(itemUnit.itemId)
+			synchronized(lock) {
+				if (cartItemsByItem.containsKey(itemUnit.itemId)) {
+					cartItemsByItem.getValue(itemUnit.itemId).remove(itemUnit.siteNo)
+					// Empty inner maps are removed, so an itemId key always has at least one site.
+					if (cartItemsByItem[itemUnit.itemId]?.isEmpty() == true) {
+						cartItemsByItem.remove(itemUnit.itemId)
+					}
+					AppEventBus.get().send("CART_ITEM_INFO_CHANGE")
 				}
-				AppEventBus.get().send("CART_ITEM_INFO_CHANGE")
 			}
 		}
 	}
@@ -130,23 +138,25 @@ object CartCache {
 		if (cartId != null) {
 			// Only the first entry with a matching cartId is removed. The event is sent even when
 			// nothing matched.
-			for (item in cartItemsByItem) {
-				var findEntry: Map.Entry<String?, CartItemDiData>? = null
-				for (entry in item.value) {
-					if (entry.value.cartId == cartId) {
-						findEntry = entry
+			synchronized(lock) {
+				for (item in cartItemsByItem) {
+					var findEntry: Map.Entry<String?, CartItemDiData>? = null
+					for (entry in item.value) {
+						if (entry.value.cartId == cartId) {
+							findEntry = entry
+							break
+						}
+					}
+
+					if (findEntry != null) {
+						cartItemsByItem[item.key]?.remove(findEntry.key)
+						if (cartItemsByItem[item.key]?.isEmpty() == true) {
+							cartItemsByItem.remove(item.key)
+						}
+						// Stops iterating right after the outer map is modified, before the iterator
+						// advances again.
 						break
 					}
-				}
-
-				if (findEntry != null) {
-					cartItemsByItem[item.key]?.remove(findEntry.key)
-					if (cartItemsByItem[item.key]?.isEmpty() == true) {
-						cartItemsByItem.remove(item.key)
-					}
-					// Stops iterating right after the outer map is modified, before the iterator
-					// advances again.
-					break
 				}
 			}
 
