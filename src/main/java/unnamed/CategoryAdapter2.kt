@@ -39,8 +39,8 @@ class CategoryAdapter2(property: ViewHolderProperty) : BaseAdvertAdapter<Categor
             ItemCategorySiblingsCtgTextSwipeInnerBinding.inflate(parent.getInflater(), parent, false), property
         ) {
 
-        private val normalBackground = AppCompatResources.getDrawable(itemView.context, R.drawable.shape_category_siblings_ctg_text_swipe_bg) as GradientDrawable
-        private val selectedBackground = AppCompatResources.getDrawable(itemView.context, R.drawable.shape_category_siblings_ctg_text_swipe_selected_bg) as GradientDrawable
+        private val normalBackground = AppCompatResources.getDrawable(itemView.context, R.drawable.shape_category_siblings_ctg_text_swipe_bg)?.mutate() as GradientDrawable
+        private val selectedBackground = AppCompatResources.getDrawable(itemView.context, R.drawable.shape_category_siblings_ctg_text_swipe_selected_bg)?.mutate() as GradientDrawable
 
         init {
             // state 별 drawable 생성
