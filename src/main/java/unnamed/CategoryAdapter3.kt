@@ -47,10 +47,10 @@ class CategoryAdapter3(
             val oldPosition = items.indexOfFirst { it.isSelected }
             items.safeGet(oldPosition)?.isSelected = false
             items.safeGet(newPosition)?.isSelected = true
-            scrollParentPosition(newPosition)
+            if (newPosition > -1) scrollParentPosition(newPosition)
             // 변경된 두 항목만 업데이트
-            notifyItemChanged(oldPosition)
-            notifyItemChanged(newPosition)
+            if (oldPosition > -1) notifyItemChanged(oldPosition)
+            if (newPosition > -1) notifyItemChanged(newPosition)
         }
     }
 
