@@ -37,9 +37,9 @@ class CategoryAdapter5(
             // Tapping the already selected item does nothing. Otherwise the selection moves, both
             // rows are redrawn, and only then is the callback invoked.
             if (selectedPosition != it) {
-                categoryItems?.get(selectedPosition )!!.isSelected = false
+                categoryItems.getOrNull(selectedPosition)?.isSelected = false
                 categoryItems!![it].isSelected = true
-                notifyItemChanged(selectedPosition)
+                if (selectedPosition >= 0) notifyItemChanged(selectedPosition)
                 notifyItemChanged(it)
                 onClickCategory(it)
             }
