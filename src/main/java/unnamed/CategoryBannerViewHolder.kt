@@ -68,7 +68,7 @@ class CategoryBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) 
         binding.rvCategoryBanr.adapter = bannerAdapter
         val horizontalSpacing = 6.toPx().roundToInt()
         val verticalSpacing = 10.toPx().roundToInt()
-        val spanCount = 6.toPx().roundToInt()
+        val spanCount = this.spanCount
         binding.rvCategoryBanr.addItemDecoration(
             GridSpacingItemDecoration(
                 horizontalSpacing,
