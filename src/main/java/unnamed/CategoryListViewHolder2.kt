@@ -30,6 +30,7 @@ class CategoryListViewHolder2(
             if (StringUtils.isValid(data.linkUrl)) {
                 // An invalid linkTitleTxt falls back to the all_show string.
                 tvAll.text = if (StringUtils.isValid(data.linkTitleTxt)) data.linkTitleTxt else tvAll.context.getText(StringResourceIds.all_show)
+                btnAll.visibility = View.VISIBLE
             } else {
                 btnAll.visibility = View.GONE
             }
