@@ -6,6 +6,9 @@ import com.minolio.feature.category.module.data.entity.CategoryModuleDiData
 import com.minolio.feature.category.module.presentation.constants.CategoryModuleInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
@@ -85,12 +88,15 @@ class CategoryModuleApiWorker(
 
     private val _itemCountLiveData = itemCountLiveData
 
+    private var loadMoreJob: Job? = null
+
     private suspend fun requestApi(urlParamManager: FilterQueryParams? = null, onResult: suspend (Resource<CategoryModuleDiData>) -> Unit) {
         val params = netObject.makeParams()
         // Entry URL parameters are added last, and only when a manager is passed, which loadInit
         // alone does.
         urlParamManager?.also { params.putAll(it.makeParams()) }
         repository.loadApi(netObject.apiUrl, bridgeCallback.getDisplayMall(), params)?.filterNotNull()?.collect { result ->
+            currentCoroutineContext().ensureActive()
             if (result.status == ResourceStatus.SUCCESS) {
                 // State is updated before onResult, so the hasNext that callbacks read belongs to
                 // this response.
@@ -131,7 +137,7 @@ class CategoryModuleApiWorker(
 
     /** 다음 업무로딩 */
     fun loadMore(onSuccess: (items: ArrayList<HolderInfo>, hasNext: Boolean) -> Unit) {
-        scope.launch(Dispatchers.Default) {
+        loadMoreJob = scope.launch(Dispatchers.Default) {
             // Loading and error results are ignored when loading more.
             requestApi {
                 if (it.status == ResourceStatus.SUCCESS) {
@@ -146,6 +152,7 @@ class CategoryModuleApiWorker(
     fun loadOnChangedFilter(isRequestAll: Boolean, onSuccess: (items: ArrayList<HolderInfo>, hasNext: Boolean) -> Unit, onLoading: (show: Boolean) -> Unit) {
         // Resetting happens before the launch, so the request always starts from page 1 with the
         // chosen URL.
+        loadMoreJob?.cancel()
         reset(isRequestAll)
         urlParamManager.clear()
 
