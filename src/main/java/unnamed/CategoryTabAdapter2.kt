@@ -47,12 +47,12 @@ class CategoryTabAdapter2(
                 val index = items.indexOfFirst {
                     it.isSelected
                 }
-                if (index != it) {
-                    items[index].isSelected = false
+                if (index != it && it in items.indices) {
+                    items.getOrNull(index)?.isSelected = false
                     items[it].isSelected = true
                     // Only the old and new rows are rebound, which refreshes just their background
                     // and bold state.
-                    notifyItemChanged(index)
+                    if (index >= 0) notifyItemChanged(index)
                     notifyItemChanged(it)
                     onClickCategory.invoke(it)
                 }
