@@ -54,9 +54,9 @@ class CategoryTabAdapter4(
         val oldSelectedPos = items.indexOfFirst { it.isSelected }
 
         if (oldSelectedPos != position) {
-            items[oldSelectedPos].isSelected = false
+            items.getOrNull(oldSelectedPos)?.isSelected = false
             items[position].isSelected = true
-            notifyItemChanged(oldSelectedPos)
+            if (oldSelectedPos >= 0) notifyItemChanged(oldSelectedPos)
             notifyItemChanged(position)
 
             // Called after the selection state has changed, and only when the selection actually
