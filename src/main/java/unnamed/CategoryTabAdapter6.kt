@@ -67,11 +67,11 @@ internal class CategoryTabAdapter6(property: ViewHolderProperty) :
                 if (!item.isSelected) {
                     // Sent only when an unselected tab is clicked, so repeat clicks log nothing.
                     sendReacting("t00027")
-                    onTabSelectionChanged(bindingAdapterPosition)
                     val position = bindingAdapterPosition
                     // A negative position means the holder is no longer bound, so there is nothing
                     // to scroll to.
                     if (position <= -1) return@setOnClickListener
+                    onTabSelectionChanged(position)
                     val parent = itemView.parent as? RecyclerView ?: return@setOnClickListener
                     // Posting delays the scroll until after this click handler returns.
                     parent.post { parent.smoothScrollToPosition(position) }
