@@ -66,5 +66,9 @@ class CategoryViewHolder8(parent: ViewGroup, property: ViewHolderProperty) :
     override fun onDataDuplicated(data: MenuCategoryInnerUiData, position: Int) {
         binding.vOverlay.isVisible = data.childrenOpen
         binding.tvCategory.setBold(data.childrenOpen)
+        setContentDescription(
+            binding.tvCategory,
+            "${if (data.childrenOpen) "펼쳐짐_" else "접힘_"}${data.categoryName}"
+        )
     }
 }
