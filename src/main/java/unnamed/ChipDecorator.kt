@@ -244,6 +244,7 @@ class ChipDecorator(
             ensureLogLayout(orginChild)
         }
 
+        orginChild?.removeOnAttachStateChangeListener(this)
         orginChild?.addOnAttachStateChangeListener(this)
         // If the drawable is not a GradientDrawable, the foreground becomes null. Each call picks
         // a random stroke colour at alpha 179 with a 2dp width, so neighbouring items can be told
@@ -371,14 +372,14 @@ class ChipDecorator(
             if (event == null) return false
 
             val action = event.action
-            // Height of the touch area is itemCount times (chipHeight - overlapPx). With 26 and 6
-            // and three chips that is 3 × 20 = 60.
-            val totalHeight = chipHeight * itemCount - overlapPx * itemCount
+            // Height of the touch area is the first chip plus (chipHeight - overlapPx) for each
+            // later chip. With 26 and 6 and three chips that is 26 + 20 + 20 = 66.
+            val totalHeight = if (itemCount > 0) chipHeight * itemCount - overlapPx * (itemCount - 1) else 0
             if (0f <= event.x && event.x <= chipWidth.toFloat() && 0f <= event.y && event.y <= totalHeight.toFloat()) {
                 // Index of the touched chip, counted from the top
-                val tapFormBottom = floor((totalHeight - event.y) / chipHeight).roundToInt()
-                // With totalHeight 60 and chipHeight 26: y 5 gives floor(55/26) = 2 and index 0; y
-                // 30 gives 1 and index 1; y 50 gives 0 and index 2.
+                val tapFormBottom = itemCount - 1 - minOf(floor(event.y / (chipHeight - overlapPx)).roundToInt(), itemCount - 1)
+                // With totalHeight 66 and a 20 px step: y 5 gives index 0; y 30 gives index 1; y
+                // 50 and y 64 give index 2.
                 val actItemIdx = itemCount - tapFormBottom - 1
 
                 // The index is -1 only when nothing was drawn (itemCount 0) and the touch is at y
@@ -387,8 +388,8 @@ class ChipDecorator(
                     when (action) {
                         MotionEvent.ACTION_DOWN -> {
                             longPressed = false
-                            // The long press fires after the system long-press timeout unless UP
-                            // or CANCEL removes it first.
+                            // The long press fires after the system long-press timeout unless UP,
+                            // CANCEL or a touch outside the chips removes it first.
                             handler.postDelayed({
                                 onLongPressTriggered(this, actItemIdx)
                             }, longPressTimeout.toLong())
@@ -407,6 +408,7 @@ class ChipDecorator(
                 }
                 return true
             } else {
+                handler.removeCallbacksAndMessages(null)
                 return false
             }
         }
@@ -512,10 +514,10 @@ class ChipDecorator(
 
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
             val action = e.action
-            val totalHeight = chipHeight * itemCount - overlapPx * itemCount
+            val totalHeight = if (itemCount > 0) chipHeight * itemCount - overlapPx * (itemCount - 1) else 0
             if (0f <= e.x && e.x <= chipWidth.toFloat() && 0f <= e.y && e.y <= totalHeight.toFloat()) {
                 // Index of the touched chip, counted from the top
-                val tapFormBottom = floor((totalHeight - e.y) / chipHeight).roundToInt()
+                val tapFormBottom = itemCount - 1 - minOf(floor(e.y / (chipHeight - overlapPx)).roundToInt(), itemCount - 1)
                 val actItemIdx = itemCount - tapFormBottom - 1
 
                 if (actItemIdx > -1) {
@@ -538,6 +540,7 @@ class ChipDecorator(
                 }
                 return true
             } else {
+                handler.removeCallbacksAndMessages(null)
                 return false
             }
         }
