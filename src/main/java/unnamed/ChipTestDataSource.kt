@@ -2457,14 +2457,14 @@ class ChipTestDataSource(
         // Exact class match, so subclasses such as DealItemUnit are left untouched here.
         if (clazz == ItemUnit::class.java) {
             (requireNotNull(clazz.cast(data)) as ItemUnit).apply {
-                if (itemOrdQtyType.isEmpty()) {
+                if ((itemOrdQtyType as String?).isNullOrEmpty()) {
                     val field = clazz.findField("itemOrdQtyType")
                     field?.isAccessible = true
                 }
                 // Hidden state is an empty string here, while applyRemainQuantity clears the same
                 // fields to null.
                 itemOrdQtyType = if (show) "IN_FIELD" else ""
-                if (itemOrdQty.isEmpty()) {
+                if ((itemOrdQty as String?).isNullOrEmpty()) {
                     val field = clazz.findField("itemOrdQty")
                     field?.isAccessible = true
                 }
