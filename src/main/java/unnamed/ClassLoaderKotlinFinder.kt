@@ -24,7 +24,7 @@ internal class ClassLoaderKotlinFinder(private val classLoader: ClassLoader) : K
 
     private fun loadKotlinClass(binaryClassName: String): KotlinClassLocator.Result? {
         // Returns null unless the class loads and the factory produces a runtime class for it.
-        tryLoadClass(classLoader, binaryClassName)?.let { klass ->
+        classLoader.tryLoadClass(binaryClassName)?.let { klass ->
             RuntimeKotlinClass.Factory.create(klass)?.let {
                 return KotlinClassLocator.Result.Found(it)
             }
