@@ -25,7 +25,7 @@ class ClearHistoryCollector(
                         withContextMain { onSuccess(updatedData) }
                     }
                 } else {
-                    onError()
+                    withContextMain { onError() }
                 }
             }
 
