@@ -71,7 +71,7 @@ class ClientModuleUnitLoader(
                 }
 
             // 5) 최상단에 추가
-            moduleDataList?.addAll(0, newLocalUnits)
+            priorityList?.addAll(0, newLocalUnits)
 
             // The toast shows only when at least one unit was added. For units A and B its second
             // line reads "A, B".
