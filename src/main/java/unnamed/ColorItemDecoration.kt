@@ -66,7 +66,8 @@ class ColorItemDecoration(
             val byColumn = (manager.orientation == RecyclerView.VERTICAL) == (orientation == RecyclerView.HORIZONTAL)
             return if (byColumn) {
                 // Another item shares the row (column in a horizontal grid) after this one.
-                lookup.getSpanIndex(position, spanCount) + lookup.getSpanSize(position) < spanCount
+                position < itemCount - 1 &&
+                    lookup.getSpanIndex(position, spanCount) + lookup.getSpanSize(position) < spanCount
             } else {
                 lookup.getSpanGroupIndex(position, spanCount) < lookup.getSpanGroupIndex(itemCount - 1, spanCount)
             }
