@@ -25,9 +25,9 @@ class ColorSetResolver<COLOR_SET : ColorSet>(
         @StyleRes styleResId: Int,
         @StyleableRes styleableResId: Int,
     ): Int {
-        // 0 means no styleable index, so the method returns 0, the same as a missing resource id,
+        // A negative value means no styleable index, so the method returns 0, the same as a missing resource id,
         // without reading attributes.
-        if (styleableResId == 0) return 0
+        if (styleableResId < 0) return 0
 
         val ta = context.obtainStyledAttributes(styleResId, colorSet.attrsStyleableRes)
         return try {
