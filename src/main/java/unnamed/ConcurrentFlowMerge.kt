@@ -46,7 +46,7 @@ internal class ConcurrentFlowMerge<T>(
     }
 
     override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> {
-        return scope.produce(context, capacity, block = collectToFun)
+        return super.produceImpl(scope)
     }
 
     override suspend fun collectTo(scope: ProducerScope<T>) {
