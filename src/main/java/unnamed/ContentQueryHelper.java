@@ -13,6 +13,6 @@ public final class ContentQueryHelper {
     public static final SettingReader queryHelper = SettingReaderHolder.getDelegate();
 
     public static String queryValue(ContentResolver resolver, String key, String defaultValue) {
-        return queryHelper.readSetting(resolver, key, null);
+        return queryHelper.readSetting(resolver, key, defaultValue);
     }
 }
