@@ -135,7 +135,7 @@ object CookieHelper {
                     // Limit 2 keeps "=" inside a value, so "a=b=c" gives key "a" and value "b=c".
                     val getCookieName = cookie.split("=".toRegex(), limit = 2).toTypedArray()
                     val key = getCookieName[0].trim()
-                    val value = getCookieName[1].trim()
+                    val value = getCookieName.getOrNull(1)?.trim() ?: ""
                     // Exact, case-sensitive name match; the first match wins.
                     if (name.equals(key)) {
                         return value
