@@ -108,7 +108,7 @@ class CornerFrameDrawable(
             // reported.
             strokePaint.xfermode != null -> PixelFormat.TRANSLUCENT
             strokePaint.alpha == 0 -> PixelFormat.TRANSPARENT
-            strokePaint.alpha == 0xFF -> PixelFormat.OPAQUE
+            strokePaint.alpha == 0xFF -> PixelFormat.TRANSLUCENT
             else -> PixelFormat.TRANSLUCENT
         }
     }
