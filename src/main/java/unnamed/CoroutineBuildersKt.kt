@@ -25,6 +25,6 @@ fun CoroutineScope.launch(
  * Lets a dispatcher be invoked directly, e.g. Dispatchers.IO { ... }, which switches to it like
  * withContext.
  */
-suspend fun <T> CoroutineDispatcher.invoke(block: suspend CoroutineScope.() -> T): T = withContext(this, block)
+suspend operator fun <T> CoroutineDispatcher.invoke(block: suspend CoroutineScope.() -> T): T = withContext(this, block)
 
 suspend fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T = coroutineWithContext(context, block)
