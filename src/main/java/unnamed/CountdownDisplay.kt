@@ -57,9 +57,9 @@ class CountdownDisplay(textView: TextView, bridgeCallback: ScreenContext) {
     private fun updateCountdownText(millisUntilFinished: Long) {
         var displayText = ""
         try {
-            // Hours wrap at 24 and fold into minutes, so whole days are dropped: 90061000 ms (1 d
-            // 1 h 1 m 1 s) shows "61분 1초".
-            val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 24
+            // Total hours fold into minutes, so days are kept: 90061000 ms (1 d
+            // 1 h 1 m 1 s) shows "1501분 1초".
+            val hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
             val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) % 60
             val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
             displayText = Formatter().format("%s분 %s초 ", (hours * 60) + minutes, seconds).toString()
@@ -105,6 +105,7 @@ class CountdownDisplay(textView: TextView, bridgeCallback: ScreenContext) {
 
         override fun onFinish() {
             display.stopTimer()
+            display.showZeroTime()
         }
 
         override fun onTick(millisUntilFinished: Long) {
