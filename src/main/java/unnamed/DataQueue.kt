@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.api.command.ReqCommand
 import com.environs.SsgApplication
-import java.util.LinkedList
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.Queue
 
 /**
@@ -42,7 +42,7 @@ class DataQueue {
 
         private fun ensureQueue() {
             if (queue == null) {
-                queue = LinkedList<TrackingParam>()
+                queue = ConcurrentLinkedQueue<TrackingParam>()
             }
         }
     }
