@@ -16,7 +16,7 @@ class DateSerializer: KSerializer<Date> {
      * The 'Z' is literal and the zone is fixed to GMT, so epoch 0 formats as
      * "1970-01-01T00:00:00Z".
      */
-    private val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault()).apply {
+    private val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US).apply {
         timeZone = TimeZone.getTimeZone("GMT")
     }
 
