@@ -99,9 +99,10 @@ class DealItemViewHolder3(
         with(vBinding) {
             if (!data.isPriceVisible) {
                 gSellPrc.visibility = View.GONE
+                tvBadgeCoupon.visibility = View.GONE
 
-                // Leaves only the with block, which is the whole method, so the coupon badge and
-                // price texts keep their previous values.
+                // Leaves only the with block, which is the whole method, so the price texts keep
+                // their previous values.
                 return@with
             }
 
