@@ -45,9 +45,9 @@ class DealOptionBarItem(
 
     /** 총 판매가를 반환 */
     override fun getTotalPrice(qty: Int): Long {
-        // The product is taken in Int before widening, e.g. qty 3 at bestAmt 12000 gives 36000.
+        // The product is taken in Long, e.g. qty 3 at bestAmt 12000 gives 36000.
         val tempBestAmt = bestAmt
-        return (qty * tempBestAmt).toLong()
+        return qty.toLong() * tempBestAmt
     }
 
     /** 최대 구매수량 */
