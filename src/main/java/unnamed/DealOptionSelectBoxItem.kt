@@ -52,9 +52,9 @@ class DealOptionSelectBoxItem(
             var itemName = ""
             dealUItemList?.let { data ->
                 data.uitemOptnNm1?.takeIf { it.isNotEmpty() }?.let { itemName += it }
-                data.uitemOptnNm2?.takeIf { it.isNotEmpty() }?.let { itemName += " / $it" }
-                data.uitemOptnNm3?.takeIf { it.isNotEmpty() }?.let { itemName += " / $it" }
-                data.uitemOptnNm4?.takeIf { it.isNotEmpty() }?.let { itemName += " / $it" }
+                data.uitemOptnNm2?.takeIf { it.isNotEmpty() }?.let { itemName += if (itemName.isEmpty()) it else " / $it" }
+                data.uitemOptnNm3?.takeIf { it.isNotEmpty() }?.let { itemName += if (itemName.isEmpty()) it else " / $it" }
+                data.uitemOptnNm4?.takeIf { it.isNotEmpty() }?.let { itemName += if (itemName.isEmpty()) it else " / $it" }
             }
             return itemName
         }
