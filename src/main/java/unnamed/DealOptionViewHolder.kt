@@ -44,6 +44,7 @@ class DealOptionViewHolder(
 
     /** 삭제 버튼 클릭 시 애니메이션 처리 */
     private fun deleteSelectedOption() {
+        binding.del.isEnabled = false
         // Slides the row right by its own width while fading it out. The height collapse only
         // starts after this pair finishes.
         val mTranslateX: ObjectAnimator = ObjectAnimator.ofFloat(binding.root, View.TRANSLATION_X, binding.root.width.toFloat())
@@ -78,6 +79,7 @@ class DealOptionViewHolder(
                 binding.root.translationX = 0f
                 binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 binding.root.requestLayout()
+                binding.del.isEnabled = true
 
                 // Uses the position and last-item flag stored by the most recent setData.
                 recyclerViewEventListener.onDeleteItem(position, isLastItem)
@@ -200,6 +202,8 @@ class DealOptionViewHolder(
                 } else {
                     binding.layoutAdditional.visibility = View.GONE
                 }
+            } else {
+                binding.layoutAdditional.visibility = View.GONE
             }
         } else {
             binding.layoutAdditional.visibility = View.GONE
@@ -265,6 +269,9 @@ class DealOptionViewHolder(
                         }
                     }
                 }
+            } else {
+                binding.layoutPurchProfitInfoSingle.visibility = View.GONE
+                binding.layoutPurchProfitInfo.visibility = View.GONE
             }
         } else {
             binding.layoutPurchProfitInfoSingle.visibility = View.GONE
