@@ -22,7 +22,7 @@ class DealSelectOptionItem(
      * For example, a quantity of 3 at a best amount of 1500 gives 4500.
      */
     override fun getTotalPrice(qty: Int): Long {
-        return (qty * bestAmt).toLong()
+        return qty.toLong() * bestAmt
     }
 
     // Inventory is capped by the maximum count. For example, inventory "12" with a maximum of
