@@ -331,7 +331,7 @@ class DebugMenu {
             , uiData = UiData(
                 editText = AdminMenuPrefs.moduleCurDate
                 , editTextHint = AdminMenuPrefs.moduleCurDate.ifEmpty { "전시기간 yyyyMMddHHmm" }
-                , buttonName = "초기화"
+                , buttonName = if (AdminMenuPrefs.moduleCurDate.isEmpty()) "초기화" else "세팅"
             )
             , stateData = StateData(
                 condition = ParamFunction { inputText: Any -> if (inputText.toString().isEmpty()) "초기화" else "세팅" }
