@@ -153,6 +153,7 @@ public class DefaultListDelegate {
         }
 
         rootView.addView(recyclerView);
+        pullToRefreshView = null;
         if (pullToRefreshListener != null) {
             setUpPullToRefresh();
         }
