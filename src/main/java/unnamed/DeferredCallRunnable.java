@@ -15,7 +15,7 @@ public final class DeferredCallRunnable implements Runnable {
 
     public DeferredCallRunnable(ActivityHost owner, AtomicReference reference, String tag, String name, String key, boolean z2) {
         this.reference = reference;
-        this.tag = null;
+        this.tag = tag;
         this.name = name;
         this.key = key;
         this.flag = z2;
