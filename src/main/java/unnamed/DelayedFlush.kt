@@ -10,11 +10,14 @@ import kotlinx.coroutines.isActive
 internal suspend fun CoroutineScope.delayedFlush(uploader: SessionReplayUploader) {
     if (isActive && uploader.replayActive && !uploader.flushing) {
         uploader.flushing = true
-        // The flag is raised before the delay, so calls made during the ten-second wait add no
-        // second flush.
-        delay(10000)
-        // trySend does not suspend.
-        uploader.eventChannel.trySend(UploadEvent(UploadEventType.FLUSH, null))
-        uploader.flushing = false
+        try {
+            // The flag is raised before the delay, so calls made during the ten-second wait add no
+            // second flush.
+            delay(10000)
+            // trySend does not suspend.
+            uploader.eventChannel.trySend(UploadEvent(UploadEventType.FLUSH, null))
+        } finally {
+            uploader.flushing = false
+        }
     }
 }
