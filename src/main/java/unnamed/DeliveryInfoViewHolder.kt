@@ -134,7 +134,7 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
 
         // The border is recoloured only when the background is a GradientDrawable. It uses gray900
         // when selected and gray200 otherwise.
-        binding.vBackground.background.also {
+        binding.vBackground.background?.mutate().also {
             if(it is GradientDrawable)
                 it.setStroke(1.toPx().roundToInt(), ContextCompat.getColor(itemView.context, if(data.isSelected) R.color.gray900 else R.color.gray200))
         }
@@ -162,7 +162,7 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
                 binding.vDeliEmblem.apply {
                     text = emblem.text
                     setTextColor(emblem.textColor)
-                    (background as? GradientDrawable)?.also { it.setTint(emblem.bgColor) }
+                    (background?.mutate() as? GradientDrawable)?.also { it.setTint(emblem.bgColor) }
                     visibility = View.VISIBLE
                 }
                 binding.sdvDeliEmblem.visibility = View.GONE
