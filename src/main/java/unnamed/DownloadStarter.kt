@@ -60,8 +60,8 @@ class DownloadStarter : DownloadListener {
 
             if (fileName == "download") {
                 try {
-                    // URL.file holds both path and query. toFileName keeps only the last segment.
-                    val data = URL(url).file
+                    // URL.path holds the path without the query. toFileName keeps only the last segment.
+                    val data = URL(url).path
                     if (data != null) {
                         fileName = data
                     }
