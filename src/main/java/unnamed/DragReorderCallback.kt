@@ -94,6 +94,7 @@ class DragReorderCallback(
         // Reset so the next gesture records its own origin.
         dragFrom = -1
         dragTo = -1
+        currentScrollDy = null
     }
 
     interface ItemMoveListener {
