@@ -28,7 +28,7 @@ fun String.toDynamicUrl(searchInfo: SearchInfo, displayMall: DisplayMall): Strin
             if (uri.getQueryParameter("target").isNullOrEmpty()) {
                 uriBuilder.appendQueryParameter("target", "es_spcshop")
             }
-            if (uri.getQueryParameter("spcshopId").isNullOrEmpty()) {
+            if (uri.getQueryParameter("spcshopId").isNullOrEmpty() && StringUtils2.isValid(searchInfo.spcShopInfo?.spcShopId)) {
                 uriBuilder.appendQueryParameter("spcshopId", searchInfo.spcShopInfo?.spcShopId)
             }
         }
