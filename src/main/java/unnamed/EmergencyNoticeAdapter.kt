@@ -171,8 +171,12 @@ class EmergencyNoticeAdapter(
             binding.tvLink02.applyCornerType()
 
             // An empty list returns before adjustLinkArea, and a null list skips the buttons but
-            // still adjusts. In both cases the buttons keep the visibility and data of the earlier
-            // bind. Only the first two coupons are shown.
+            // still adjusts. In both cases the buttons stay hidden with no coupon. Only the first
+            // two coupons are shown.
+            binding.tvLink01.visibility = View.GONE
+            binding.tvLink02.visibility = View.GONE
+            binding.tvLink01.tag = null
+            binding.tvLink02.tag = null
             data.couponList?.let { couponList ->
                 if (couponList.isEmpty()) {
                     return
@@ -304,16 +308,19 @@ class EmergencyNoticeAdapter(
 
             // 3. 메인 타이틀
             binding.tvPopupTitle.text = data.title.replaceHtml()
+            binding.tvPopupTitle.visibility = View.VISIBLE
 
             /** 서브 영역 **/
             // 1. 메인 제목 1 (optional)
             binding.tvMainTitle1.text = data.maiTitleNm1.replaceHtml()
+            binding.tvMainTitle1.visibility = View.VISIBLE
 
             // 2. 메인 제목 2 (optional)
             setTextOrGone(binding.tvMainTitle2, data.maiTitleNm2)
 
             // 3. 서브 제목 1
             binding.tvSubTitle1.text = data.subtitlNm1.replaceHtml()
+            binding.tvSubTitle1.visibility = View.VISIBLE
 
             // 4. 서브 제목 2 (optional)
             setTextOrGone(binding.tvSubTitle2, data.subtitlNm2)
@@ -420,7 +427,7 @@ class EmergencyNoticeAdapter(
                         ((target.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +
                         ((target.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
                 } else target.run {
-                    measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.EXACTLY)
+                    measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                     measuredHeight + ((target.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) +  ((target.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
                 }
             } else 0
