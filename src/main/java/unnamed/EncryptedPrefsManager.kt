@@ -75,7 +75,7 @@ object EncryptedPrefsManager {
         val rootPath = context.filesDir.parent ?: return
         val dir = File("$rootPath/shared_prefs/")
 
-        dir.list().forEach {
+        dir.list()?.forEach {
             if (it.contains("SsgSecurityLoginPref")) {
                 Logger4.d("JDOE : delete SsgSecurityLoginPref")
                 // commit clears the cached instance synchronously before the file is deleted, so
