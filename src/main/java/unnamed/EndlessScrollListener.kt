@@ -44,7 +44,7 @@ class EndlessScrollListener<SECTION : Any>(
                 // With 20 items and none counted yet, leftToLast is 20, so relative position 10 or
                 // later triggers.
                 val leftToLast = itemCount - lastItemCount
-                if( relativePos > lastItemCount && relativePos >= leftToLast/2 && leftToLast > 0) {
+                if( relativePos > lastItemCount && relativePos >= lastItemCount + leftToLast/2 && leftToLast > 0) {
                     // A larger count allows a new request; the same count keeps it blocked until
                     // items arrive.
                     if( lastItemCount != itemCount) {
