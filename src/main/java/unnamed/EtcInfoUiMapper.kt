@@ -25,7 +25,8 @@ fun getEtcInfoUiItem(dataList: ArrayList<CmmInfoList>?): ArrayList<ListItemData>
     val listUI = ArrayList<ListItemData>()
     val textList = ArrayList<ListItemData>()
     // Items with isUseYn false or an unknown type are skipped. The count is the number of text
-    // items so far, but last-ness is measured against the whole dataList.
+    // items so far, and last-ness is measured against the last usable text item.
+    val lastTextIndex = dataList.indexOfLast { it.isUseYn && (it.type == "10" || it.type == "30") }
     dataList.forEachIndexed { index, data ->
         if (!data.isUseYn) return@forEachIndexed
         data.type?.let { type ->
@@ -34,7 +35,7 @@ fun getEtcInfoUiItem(dataList: ArrayList<CmmInfoList>?): ArrayList<ListItemData>
                     ListItemData(
                         0,
                         TextLinkInfo(data.infoTxt, data.linkUrl, type),
-                        getColumnSpan(textList.size + 1, index == dataList.size - 1)
+                        getColumnSpan(textList.size + 1, index == lastTextIndex)
                     )
                 )
 
