@@ -5,6 +5,7 @@ import android.os.Looper
 import android.util.Log
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
+import java.lang.reflect.Modifier
 import java.util.IdentityHashMap
 
 /**
@@ -120,7 +121,9 @@ class EventBus private constructor() {
         var current: Class<*>? = type
         while (current != null && current != Any::class.java) {
             for (method in current.declaredMethods) {
-                if (method.isAnnotationPresent(EventTag::class.java) && method.parameterTypes.size <= 1) {
+                if (method.isAnnotationPresent(EventTag::class.java) && method.parameterTypes.size <= 1 &&
+                    !isOverridden(method, methods)
+                ) {
                     method.isAccessible = true
                     methods.add(method)
                 }
@@ -132,6 +135,11 @@ class EventBus private constructor() {
         }
         return methods
     }
+
+    private fun isOverridden(method: Method, found: List<Method>): Boolean =
+        !Modifier.isPrivate(method.modifiers) && !Modifier.isStatic(method.modifiers) && found.any {
+            it.name == method.name && it.parameterTypes.contentEquals(method.parameterTypes)
+        }
 
     private fun boxed(type: Class<*>): Class<*> = when (type) {
         java.lang.Boolean.TYPE -> java.lang.Boolean::class.java
