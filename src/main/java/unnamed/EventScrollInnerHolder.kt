@@ -19,6 +19,8 @@ class EventScrollInnerHolder(
      */
     private var innerHolder: ItemUnitViewHolder? = null
 
+    private var viewResumed = false
+
     init {
         // Inflation runs off the main thread and is not attached to itemView. The callback runs on
         // the main thread.
@@ -42,11 +44,13 @@ class EventScrollInnerHolder(
 
     override fun onPauseView() {
         super.onPauseView()
+        viewResumed = false
         innerHolder?.onPauseView()
     }
 
     override fun onResumeView() {
         super.onResumeView()
+        viewResumed = true
         innerHolder?.onResumeView()
     }
 
@@ -75,6 +79,8 @@ class EventScrollInnerHolder(
                 if (holderInfo != null) {
                     holder.bindData(holderInfo, holder.bindingAdapterPosition)
                 }
+                if (holder.itemView.isAttachedToWindow) inner.onAttachedToWindow()
+                if (holder.viewResumed) inner.onResumeView()
                 // Posted, so the view swap runs in a later main-thread message, not inside the
                 // callback.
                 parent?.post {
