@@ -59,7 +59,8 @@ object ExternalStorageHelper {
     /** Copies [uri] into the app's cache folder under its display name; null when it cannot be read. */
     @JvmStatic
     fun copyFileToCacheFolder(context: Context, uri: Uri): File? {
-        val name = getDisplayName(context, uri) ?: (CACHE_FILE_PREFIX + System.currentTimeMillis())
+        val name = getDisplayName(context, uri)?.substringAfterLast('/')?.takeIf { it.isNotEmpty() && it != "." && it != ".." }
+            ?: (CACHE_FILE_PREFIX + System.currentTimeMillis())
         return copyFileToDstFolder(context, uri, File(context.cacheDir, name))
     }
 
