@@ -31,7 +31,7 @@ fun existFile(context: Context,fileName : String) : Boolean {
  */
 inline fun <reified RESULT> getFromJsonByFile(context: Context, fileNm: String) : RESULT? {
     try {
-        context.openFileInput(fileNm)?.let { fis ->
+        context.openFileInput(fileNm)?.use { fis ->
             val reader = BufferedReader(InputStreamReader(fis))
             val sb = StringBuilder()
             var line: String?
@@ -106,7 +106,7 @@ suspend fun saveFile(context: Context, fileName: String, data: String) {
 
 fun saveFileByJsonTxt(context: Context, fileNm: String, jsonText : String) {
     // Written with the platform default charset, not an explicit UTF-8.
-    val osw = OutputStreamWriter(context.openFileOutput(fileNm, Context.MODE_PRIVATE))
-    osw.write(jsonText)
-    osw.close()
+    OutputStreamWriter(context.openFileOutput(fileNm, Context.MODE_PRIVATE)).use { osw ->
+        osw.write(jsonText)
+    }
 }
