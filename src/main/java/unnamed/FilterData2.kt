@@ -38,6 +38,6 @@ data class FilterData(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * (key?.hashCode() ?: 0) + (value?.hashCode() ?: 0)
     }
 }
