@@ -139,7 +139,7 @@ class FilterSectionViewHolder(
 
             if (viewTypeVisible) {
                 binding.bcViewList.visibility = View.VISIBLE
-                binding.bcViewList.setCompoundDrawables(R.drawable.svg_view_image_2x2, 0)
+                binding.bcViewList.setCompoundDrawables(if (data.isDefaultViewType) R.drawable.svg_view_image_2x2 else R.drawable.svg_view_list, 0)
             } else {
                 binding.bcViewList.visibility = View.GONE
             }
@@ -176,7 +176,7 @@ class FilterSectionViewHolder(
                 binding.bcViewList.visibility = View.VISIBLE
 
                 sortAdapter.setData(data.sortFilterList)
-                binding.bcViewList.setCompoundDrawables(R.drawable.svg_view_image_2x2, 0)
+                binding.bcViewList.setCompoundDrawables(if (data.isDefaultViewType) R.drawable.svg_view_image_2x2 else R.drawable.svg_view_list, 0)
 
             } else if (!sortFilterListEmpty) {
                 rectangleDecoration.setVisible(true)
@@ -219,7 +219,7 @@ class FilterSectionViewHolder(
 
                 binding.vSortFilter.visibility = View.GONE
                 binding.bcViewList.visibility = View.VISIBLE
-                binding.bcViewList.setCompoundDrawables(R.drawable.svg_view_image_2x2, 0)
+                binding.bcViewList.setCompoundDrawables(if (data.isDefaultViewType) R.drawable.svg_view_image_2x2 else R.drawable.svg_view_list, 0)
 
             } else {
                 val imageFilterLayoutParams = binding.vImageFilter.layoutParams as ConstraintLayout.LayoutParams
