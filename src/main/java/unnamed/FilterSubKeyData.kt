@@ -10,8 +10,8 @@ data class FilterSubKeyData(override val key: String?, override val value: Strin
         return super.equals(other)
     }
 
-    // Identity hash code, not derived from key and value.
+    // Hash code derived from key and value.
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 31 * (key?.hashCode() ?: 0) + (value?.hashCode() ?: 0)
     }
 }
