@@ -23,6 +23,8 @@ class FilterViewHolder2(
 
     private val filterHandler : CategoryFilterListener? = (property.customProperty as? FrequentlyProperty)?.iVM
 
+    private val defaultSelectColor = binding.cbOnSale.selectedColor
+
     override fun getStickyLayout(): StickyLayout {
         return binding.lySticky
     }
@@ -86,6 +88,7 @@ class FilterViewHolder2(
             binding.cbOnSale.selectedColor = ContextCompat.getColor(binding.cbOnSale.context, R.color.gray900)
             binding.vTop.visibility = View.VISIBLE
         }else{
+            binding.cbOnSale.selectedColor = defaultSelectColor
             binding.vTop.visibility = View.GONE
         }
         // This runs on every bind; the isPressed guard keeps it from counting as a user toggle.
