@@ -4,6 +4,7 @@ import android.app.KeyguardManager
 import android.content.Context
 import android.hardware.fingerprint.FingerprintManager
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyPermanentlyInvalidatedException
 import android.security.keystore.KeyProperties
 
 import com.minolio.login.presentation.fingerprint.FingerPrintAuthDialogFragment
@@ -144,6 +145,7 @@ object FingerprintAuthHelper {
             this.cipher ?: return
         } catch (e: Exception) {
             e.printStackTrace()
+            if (e is KeyPermanentlyInvalidatedException) keyCreated = false
             return
         }
 
