@@ -31,17 +31,16 @@ class MaxExpandLayoutManager(context: Context, maxElements: Int) : CenterScrollL
         val count = if (itemCount == 0) childCount else itemCount
         for (i in 0 until count) {
             val view = getChildAt(i) ?: continue
-            if (selector(view)) {
-                getDecoratedBoundsWithMargins(view, tempRect)
-                val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams
+            // Every child is re-laid out, so a later child follows an earlier one that widened.
+            selector(view)
+            getDecoratedBoundsWithMargins(view, tempRect)
+            val layoutParams = view.layoutParams as? ViewGroup.MarginLayoutParams
+            val widthWithMargins = getDecoratedMeasuredWidth(view) + (layoutParams?.leftMargin ?: 0) + (layoutParams?.rightMargin ?: 0)
 
-                tempRect.left = (paddingLeft + left) + (layoutParams?.leftMargin ?: 0)
-                tempRect.right = tempRect.left + getDecoratedMeasuredWidth(view) + (layoutParams?.rightMargin ?: 0)
-                layoutDecoratedWithMargins(view, tempRect.left, tempRect.top, tempRect.right, tempRect.bottom)
-            }
-            // The offset advances for every child, selected or not, so unselected children still
-            // keep their slot.
-            left += getDecoratedMeasuredWidth(view)
+            tempRect.left = paddingLeft + left
+            tempRect.right = tempRect.left + widthWithMargins
+            layoutDecoratedWithMargins(view, tempRect.left, tempRect.top, tempRect.right, tempRect.bottom)
+            left += widthWithMargins
         }
     }
 
