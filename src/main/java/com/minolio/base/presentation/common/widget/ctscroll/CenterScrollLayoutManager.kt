@@ -84,7 +84,8 @@ open class CenterScrollLayoutManager : LinearLayoutManager {
                 // centering pass.
                 super.scrollToPositionWithOffset(
                     position,
-                    (width / 2f).roundToInt() - (child.measuredWidth / 2f).roundToInt(),
+                    if (orientation == VERTICAL) (height / 2f).roundToInt() - (child.measuredHeight / 2f).roundToInt()
+                    else (width / 2f).roundToInt() - (child.measuredWidth / 2f).roundToInt(),
                 )
                 return
             }
