@@ -37,10 +37,9 @@ public class SsgEditText extends AppCompatEditText {
 
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
-        // Back is taken before the IME sees it and always consumed, so neither the IME nor the
-        // activity gets it. Without a detector, hideKeyboard does nothing and back is still
-        // swallowed.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+        // Back is taken before the IME sees it and consumed only while a detector is set and the
+        // keyboard is shown; otherwise it goes on as usual.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && keyboardDetector != null && isKeyboardShown()) {
             hideKeyboard();
             return true;
         } else {
