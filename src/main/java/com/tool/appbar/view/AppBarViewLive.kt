@@ -64,6 +64,8 @@ class AppBarViewLive
     private var animatorSet = AnimatorSet()
     private var binding: ViewAppbarLiveBinding? = null
     var floatInfo: LiveCommerceFloatInfoDiData? = null
+    private val animationTask = Runnable { startLiveAnimations() }
+    private val updateTask = Runnable { updateFloatingButton() }
 
 
     init {
@@ -151,8 +153,8 @@ class AppBarViewLive
         // The animation is scheduled only when the view sits in a fragment. It runs 200 ms later
         // on the UI thread.
         if (fragment != null) {
-            this.removeCallbacks(createAnimationTask())
-            this.postDelayed(createAnimationTask(), 200L)
+            this.removeCallbacks(animationTask)
+            this.postDelayed(animationTask, 200L)
         }
     }
 
@@ -381,9 +383,9 @@ class AppBarViewLive
     @EventTag(eventTag = "UPDATE_FLOATING_BTN")
     fun refreshSsgLive() {
         LogUtil.d(AppEventKeys.LOG, "refreshSsgLive()")
-        this@AppBarViewLive.removeCallbacks(createUpdateTask())
+        this@AppBarViewLive.removeCallbacks(updateTask)
         // Posted so the update runs on the next UI loop, not inside the event dispatch.
-        this@AppBarViewLive.post(createUpdateTask())
+        this@AppBarViewLive.post(updateTask)
     }
 
     fun createAnimationTask(): () -> Unit = {
