@@ -82,6 +82,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     /** View */
     private val binding = AppBarViewServiceEventBinding.inflate(LayoutInflater.from(context), this)
+    private val titleDefaultWidth = binding.tvTitle.layoutParams.width
 
     /** 로깅 var */
     private val tracker = ScreenLogBuilder(this, "00013_000000836")
@@ -458,7 +459,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 visibility = View.VISIBLE
                 logBuilder.unit_id = serviceInfo.banrId
                 setTag(ViewIds.data, serviceInfo)
-                val listImpressed = shownBannerIds.contains(serviceInfo.banrId)
+                val listImpressed = shownBannerIds.contains(serviceInfo.banrId ?: "")
                 if (!listImpressed) {
                     shownBannerIds.add(serviceInfo.banrId ?: "")
                     enqueueImpression(findFragment(), getLogData()?.deepCopy()?.also { it.tarea_dtl_info = logBuilder })
@@ -467,6 +468,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 alpha = 0f
                 sdImg.contentDescription = serviceInfo.banrRplcText
                 binding.tvTitle.setTextWithVisibility(serviceInfo.mainTitle.wordBreak())
+                binding.tvTitle.updateLayoutParams<ViewGroup.LayoutParams> {
+                    this.width = titleDefaultWidth
+                }
                 binding.tvAdvert.visibility = if (serviceInfo.advertYn?.isTrueY() == true) View.VISIBLE else View.GONE
                 binding.ivArrow.visibility = View.VISIBLE
                 doFloatingCalculateWidth(scope, binding.root, binding.clContainer.paddingStart + binding.clContainer.paddingEnd, arrayOf(binding.tvTitle, binding.tvAdvert, binding.ivArrow)) { width, overflow, hasRoom ->
@@ -644,6 +648,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     override fun onDetachedFromWindow() {
         EventBus.get().unRegister(this)
         MainMenuRepository.serviceFloatingLiveData.removeObserver(floatingObserver)
+        removeCallbacks(autoRefreshTask)
         // Only the children are cancelled; the scope stays usable after the view is attached
         // again.
         scope.coroutineContext.job.cancelChildren()
