@@ -75,6 +75,7 @@ class AdIconView @JvmOverloads constructor(
                             parent as? ViewGroup
                         }
                         parentGroup = parentViewGroup
+                        scheduleCleanup()
                     }
 
                     override fun onViewDetachedFromWindow(v: View) = Unit
@@ -151,8 +152,7 @@ class AdIconView @JvmOverloads constructor(
     private fun scheduleCleanup() {
 
         // Nothing happens while parentGroup is null. On the first attach, onAttachedToWindow runs
-        // before the attach listener sets parentGroup, so cleanup takes effect from later attaches
-        // or configuration changes.
+        // before the attach listener sets parentGroup, so the listener schedules it again.
         parentGroup?.let { parentGroup ->
             parentGroup.post {
                 removeAdInfoLayerView(parentGroup)
