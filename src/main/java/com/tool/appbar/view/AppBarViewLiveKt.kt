@@ -261,8 +261,7 @@ class AppBarViewLiveKt : AppBarView, MessageBusSubscriber {
         }
     }
 
-    private val refreshAction: () -> Unit
-        get() = { refreshFloatingButton() }
+    private val refreshAction = Runnable { refreshFloatingButton() }
 
     @MessageBusEvent(eventTag = "UPDATE_FLOATING_BTN")
     fun refreshSsgLive() {
