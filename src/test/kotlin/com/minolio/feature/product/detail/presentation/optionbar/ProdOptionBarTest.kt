@@ -1,5 +1,6 @@
 package com.minolio.feature.product.detail.presentation.optionbar
 
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,12 +10,14 @@ import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.ProdOptBarLayout
 import com.minolio.feature.product.detail.presentation.optionbar.prod.layout.opt_new.layer.CalendarSelectLayer
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import com.tool.edittext.SsgEditText
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.ItemPage
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -148,6 +151,12 @@ class ProdOptionBarTest {
         assertTrue("name at ${top(name)}, first option at ${top(AppStart.textView(bar, "250g")!!)}", top(name) < top(AppStart.textView(bar, "250g")!!))
         clickText(bar, "Option")
         assertTrue("the options still show", AppStart.textView(bar, "250g")?.isShown != true)
+    }
+
+    @Test
+    fun backOnAnInputBoxWithoutKeyboardGoesOn() {
+        // The option bar's input boxes are SsgEditText; with no keyboard shown, back is theirs to pass on.
+        assertFalse(SsgEditText(activity).dispatchKeyEventPreIme(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
