@@ -103,7 +103,7 @@ class PullToRefreshLoadingLayout(context: Context) : AbstractLoadingLayout<PullT
     }
 
     fun updateImageLayout() {
-        val view = rootView
+        val view = this
         // Sizes are only valid once laid out; otherwise sizing waits for the next layout pass.
         if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
             val bgImageHeight = DisplayUtils.dpToPx(vBinding.sdBgImage.context, 115f)
