@@ -3,6 +3,9 @@ package com.minolio.feature.product.detail.presentation.common.media
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.UNSET
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.view.SimpleDraweeView
@@ -26,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowNetworkInfo
+import unnamed.Alignment
 import unnamed.MediaViewHolder
 
 /**
@@ -59,6 +63,15 @@ class ProductVideoTest {
         assertEquals(VIDEO, video.videoData?.videoUrl)
         assertNotEquals("the video started", VIDEO, video.findViewById<SsgPlayerView>(R.id.textureVideo).getCurrentUrl())
         assertEquals(View.VISIBLE, video.thumbnailImageView.visibility)
+    }
+
+    @Test
+    fun buttonsMovedToAnotherCornerArePinnedToThatCornerOnly() {
+        val video = openTheVideo()
+        video.updateBtnView(Alignment.LEFT_TOP, null, null, null, null, false)
+        video.updateBtnView(Alignment.RIGHT_BOTTOM, null, null, null, null, false)
+        val params = AppStart.descendants(video).filterIsInstance<AutoVideoView.ControllerView>().first().layoutParams as ConstraintLayout.LayoutParams
+        assertEquals(listOf(UNSET, UNSET, PARENT_ID, PARENT_ID), listOf(params.leftToLeft, params.topToTop, params.rightToRight, params.bottomToBottom))
     }
 
     /** The system's part: the device is on Wi-Fi (Robolectric's default network is mobile data). */
