@@ -34,13 +34,10 @@ import com.melvetix.fragment.AbstractGlobalFragment
 import com.tool.drawable.dsystem.SsgBrandDrawable
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 import java.util.ArrayList
 import java.util.HashSet
@@ -564,13 +561,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     // image callbacks from an earlier pass stop before the banner is rebuilt.
     private fun cancelAndRefresh() {
         // 진행 중인 하위 작업을 정리한 뒤 배너를 다시 구성한다
-        runBlocking(Dispatchers.Default) {
-            scope.coroutineContext.job.children.forEach { child ->
-                scope.launch(Dispatchers.Default, CoroutineStart.UNDISPATCHED) {
-                    if (child != this.coroutineContext.job) child.cancelAndJoin() else child.join()
-                }
-            }
-        }
+        scope.coroutineContext.job.cancelChildren()
         scope.launch { refreshFloatingView() }
     }
 
