@@ -423,6 +423,7 @@ fun AdminMainFragment.openInputUrl(input: String, dialog: DialogInterface) {
     // Empty input shows a toast and opens a fresh input dialog; nothing is opened.
     if (TextUtils.isEmpty(input)) {
         Toast.makeText(activity, SsgApplication.getContext().getString(R.string.input_url2), Toast.LENGTH_SHORT).show()
+        dialog.dismiss()
         showAdminInputDialog()
         return
     }
