@@ -4,6 +4,7 @@ import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.search.home.autocomplete.data.entity.AutoSearchEngineDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ResourceStatus as Status
 
@@ -14,6 +15,7 @@ class AutoCompleteQueryTopKeywordApiWorker(
     private val bridgeCallback: ScreenContext
 ) {
     private val keywordProcessor = SearchKeywordProcessor(searchInfo, bridgeCallback)
+    private var queryJob: Job? = null
 
     private suspend fun fetchTopKeywords(query: String, onResult: suspend (Resource<AutoSearchEngineDiData>) -> Unit) {
         // Repository에 topkeyword 데이터 요청
@@ -42,7 +44,8 @@ class AutoCompleteQueryTopKeywordApiWorker(
     }
 
     fun onQueryChanged(query: String, onSuccess: (ArrayList<HolderInfo>) -> Unit) {
-        scope.launch(Dispatchers.Default) {
+        queryJob?.cancel()
+        queryJob = scope.launch(Dispatchers.Default) {
             fetchTopKeywords(query) {
                 if (it.status == Status.SUCCESS || it.status == Status.ERROR) {
                     onSuccess.invoke(keywordProcessor.procKeyword(query, it.data?.collection))
