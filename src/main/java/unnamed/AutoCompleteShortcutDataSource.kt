@@ -57,6 +57,7 @@ class AutoCompleteShortcutDataSource : ShortcutDataSource {
 
             override fun onNetFinish() {
                 producer.offerSsg(Resource.Loading(false))
+                producer.close()
             }
 
             override fun onNetStart() {
