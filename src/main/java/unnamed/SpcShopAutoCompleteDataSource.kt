@@ -93,6 +93,7 @@ class SpcShopAutoCompleteDataSource : ShopSearchService {
         override fun onNetFinish() {
             // Pairs with Loading(true) from onNetStart so loading state can be cleared.
             channel.offerSsg(Resource.Loading(false))
+            channel.close()
         }
 
         override fun onNetStart() {
