@@ -18,6 +18,7 @@ class NetworkCallback(
 
     override fun onNetFinish() {
         ccfCoroutineScope.offerSsg(ApiResult.Loading(false))
+        ccfCoroutineScope.close()
     }
 
     /**
