@@ -87,9 +87,14 @@ class AppBarWebScrollHelper(baseWebScrollHelper: BaseWebScrollHelper, fragment: 
                 it.updateHidePadding(this@AppBarWebScrollHelper)
             }
             addListener(object : Animator.AnimatorListener {
-                override fun onAnimationCancel(animation: Animator) {}
+                private var isCancelled = false
+                override fun onAnimationCancel(animation: Animator) {
+                    isCancelled = true
+                }
                 override fun onAnimationEnd(animation: Animator) {
-                    appBarContainer?.appBarView?.visibility = View.INVISIBLE
+                    if (!isCancelled) {
+                        appBarContainer?.appBarView?.visibility = View.INVISIBLE
+                    }
                 }
                 override fun onAnimationRepeat(animation: Animator) {}
                 override fun onAnimationStart(animation: Animator) {}
