@@ -3,6 +3,7 @@ package com.taltarex
 import android.content.ClipboardManager
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.ViewSwitcher
@@ -218,6 +219,16 @@ class AdminMenuScreensTest {
         val detail = resumed(ProdDetailFragment::class.java)?.requireView() ?: error("the typed item page is not shown")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "12,900" in AppStart.texts(detail) }
         assertTrue(AppStart.texts(detail).toString(), "12,900" in AppStart.texts(detail))
+    }
+
+    @Test
+    fun doneOnAnEmptyUrlLandingReplacesItsDialog() {
+        AdminMenu.openItem(activity, "API 요청 URL", "URL 랜딩")
+        val dialog = AppStart.showingDialog() ?: error("no URL input dialog")
+        dialog.window!!.decorView.findViewById<EditText>(R.id.etInput).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppStart.idle(Duration.ofMillis(500))
+        assertTrue("the empty input's dialog is still open", !dialog.isShowing)
+        assertEquals(1, AppStart.showingDialogs().size)
     }
 
     @Test
