@@ -67,6 +67,11 @@ public class PagerBannerAdapter extends PagerAdapter {
         return view == object;
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     private void bindBanner(SimpleDraweeView ivBanner, final BannerList banner) {
         ivBanner.setOnClickListener(v -> UrlOpener.INSTANCE.openUrl(banner.getLnkdUrl(), null));
 
