@@ -153,8 +153,21 @@ class RollingBannerViewHolder6(
     }
 
     private fun stopVideoOnScroll(property: ViewHolderProperty) {
-        (getVideoView() as? AutoVideoView)?.stopVideo()
+        val listView = getVideoView() as? RecyclerView
+        findAutoVideoView(
+            listView?.findViewHolderForAdapterPosition(binding.vpRollingPager.viewPager.currentItem)?.itemView
+        )?.stopVideo()
         property.videoListener.onScrolled()
+    }
+
+    private fun findAutoVideoView(view: View?): AutoVideoView? {
+        if (view is AutoVideoView) return view
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) {
+                findAutoVideoView(view.getChildAt(i))?.let { return it }
+            }
+        }
+        return null
     }
 
     override fun onDataChanged(data: RollingBannerUiData6, position: Int) {
