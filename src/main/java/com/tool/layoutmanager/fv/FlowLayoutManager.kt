@@ -273,9 +273,9 @@ open class FlowLayoutManager @JvmOverloads constructor(
         val rowIndex = rows.indexOf(row)
         val rowTop = paddingTop + horizontalGap * rowIndex + rows.take(rowIndex).sumOf { it.crossSize }
 
-        // Child indices are used as adapter positions here.
-        val lastIndex = row.startIndex + row.itemCount
-        for (index in row.startIndex until lastIndex) {
+        // The row's children are the most recently added child views.
+        val lastIndex = childCount
+        for (index in lastIndex - row.itemCount until lastIndex) {
             val childAt: View? = getChildAt(index)
 
             if (childAt != null) {
