@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.BannerViewHolder8
+import unnamed.ItemViewFactory
 
 /**
  * The refresh banner (PM_TOGETHER_REFRESH) of the mall main's home, reached by scrolling the home's list: its video
@@ -73,6 +74,17 @@ class RefreshBannerTest {
         holder.itemView.dispatchConfigurationChanged(Configuration(activity.resources.configuration))
         AppStart.idle(Duration.ofMillis(200))
         assertEquals("Evening Blend", binding.tvMainTitleNm1.text.toString())
+    }
+
+    @Test
+    fun rebindWithFewerBannersShowsTheFirstBanner() {
+        val holder = refreshBanner(AppStart.startAtMallMain())
+        AppStart.click(holder.binding.bcBottomBtn)
+        AppStart.idle(Duration.ofMillis(500))
+        assertEquals("Evening Blend", holder.binding.tvMainTitleNm1.text.toString())
+        val data = checkNotNull(holder.currentData)
+        holder.setData(ItemViewFactory.create(BannerViewHolder8::class.java, data.copy(uiDataList = arrayListOf(data.uiDataList[0]))), 0)
+        assertEquals("Morning Roast", holder.binding.tvMainTitleNm1.text.toString())
     }
 
     /** Scrolls the home list up from its end, a row at a time (again from the end once at its top: the list fills as the answers come), to the refresh banner. */
