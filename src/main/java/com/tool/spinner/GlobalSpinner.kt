@@ -96,6 +96,7 @@ class GlobalSpinner @JvmOverloads constructor(
     private var touched = false
     private var userTouchListener: OnTouchListener? = null
     private var userItemSelectedListener: OnItemSelectedListener? = null
+    private var pendingItemSelectedListener: OnItemSelectedListener? = null
     private var rawItemSelectedCallback: RawItemSelectedCallback? = null
 
     /*
@@ -346,6 +347,14 @@ class GlobalSpinner @JvmOverloads constructor(
         }
     }
 
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        // Posted after the selection notice that this layout may have queued.
+        val listener = pendingItemSelectedListener ?: return
+        pendingItemSelectedListener = null
+        post { userItemSelectedListener = listener }
+    }
+
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         if (hasWindowFocus && selectedView != null) {
             selectedView.isSelected = false
@@ -409,9 +418,9 @@ class GlobalSpinner @JvmOverloads constructor(
                 (adapter as ArrowSpinnerAdapter<*>).setDataList(
                     dataList
                 )
-                // Restored on a later message queue pass, so selection events raised by the data
-                // change in the meantime do not reach the user listener.
-                post { userItemSelectedListener = listener }
+                // Restored in a message posted after the next layout, so selection events raised
+                // by the data change do not reach the user listener.
+                pendingItemSelectedListener = listener
             } else {
                 (adapter as ArrowSpinnerAdapter<*>).setDataList(
                     dataList
@@ -529,7 +538,7 @@ class GlobalSpinner @JvmOverloads constructor(
                 userItemSelectedListener
             userItemSelectedListener = null
             super.setSelection(position, false)
-            // Same detach and posted restore as in setDataList.
+            // Same detach as in setDataList; the restore is posted right away.
             post { userItemSelectedListener = listener }
         } else {
             super.setSelection(position, false)
@@ -541,7 +550,7 @@ class GlobalSpinner @JvmOverloads constructor(
         cachedDropDownWidth = 0
         // Adapters that are not ArrowSpinnerAdapter are ignored and the current adapter stays.
         if (adapter == null || adapter is ArrowSpinnerAdapter<*>) {
-            super.setAdapter(adapter as ArrowSpinnerAdapter<*>)
+            super.setAdapter(adapter as ArrowSpinnerAdapter<*>?)
 
             // Update with the current state of the view
             setArrowIcon(arrowIcon)
