@@ -4,6 +4,7 @@ import com.minolio.feature.brandstore.abcmm.presentation.constants.BrandStoreInf
 import com.minolio.feature.brandstore.scfilter.categorynew.data.entity.BrandStoreSubCategoryItemNewDiData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SubCategoryItemApiWorker (
@@ -18,6 +19,7 @@ class SubCategoryItemApiWorker (
      * 1-based page number; advances only after a successful response and goes back to 1 on reset.
      */
     private var pageIndex = 1;
+    private var loadJob: Job? = null
 
     suspend fun requestApi(onResult: suspend (result: Resource<BrandStoreSubCategoryItemNewDiData>) -> Unit) {
         // Filter parameters are read on the main thread; paging and store keys are added
@@ -41,7 +43,7 @@ class SubCategoryItemApiWorker (
 
     fun loadApi(onSuccess: (Int, ArrayList<HolderInfo>, ArrayList<HolderInfo>, Boolean) -> Unit) {
         // Collection runs on Dispatchers.Default, so onSuccess is called off the main thread.
-        scope.launch(Dispatchers.Default) {
+        loadJob = scope.launch(Dispatchers.Default) {
             requestApi { result ->
                 when (result.status) {
                     ResourceStatus.SUCCESS -> {
@@ -61,6 +63,7 @@ class SubCategoryItemApiWorker (
         onLoading: (Boolean) -> Unit
     ) {
         // Reset before launching so the changed filter starts from page 1.
+        loadJob?.cancel()
         reset()
         scope.launch(Dispatchers.Default) {
             requestApi { result ->
