@@ -337,6 +337,7 @@ class GlobalSpinner @JvmOverloads constructor(
     private var userTouched       : Boolean                        = false
     private var touchListener     : OnTouchListener?               = null
     private var itemSelectedListener           : OnItemSelectedListener?        = null
+    private var pendingItemSelectedListener    : OnItemSelectedListener?        = null
     private var rawItemCallback: RawItemSelectedCallback? = null
 
     // Style attributes
@@ -573,6 +574,14 @@ class GlobalSpinner @JvmOverloads constructor(
         }
     }
 
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
+        // Posted after the selection notice that this layout may have queued.
+        val listener = pendingItemSelectedListener ?: return
+        pendingItemSelectedListener = null
+        post { restoreItemSelectedListener(this, listener) }
+    }
+
     override fun onWindowFocusChanged(hasWindowFocus: Boolean) {
         // Clearing selected when focus returns puts the caret back to down.
         if(hasWindowFocus) {
@@ -695,15 +704,13 @@ class GlobalSpinner @JvmOverloads constructor(
 
             val lastListener = itemSelectedListener
 
-            // The listener is detached while the data changes and restored in a post. Selection
-            // callbacks from the layout pass that follows are lost.
+            // The listener is detached while the data changes and restored in a post after the
+            // next layout. Selection callbacks from that layout pass are lost.
             if (lastListener != null) {
                 itemSelectedListener = null
                 (adapter as Adapter2<*>).setDataList(list)
 
-                post {
-                    restoreItemSelectedListener(this, lastListener)
-                }
+                pendingItemSelectedListener = lastListener
             } else {
                 (adapter as Adapter2<*>).setDataList(list)
             }
