@@ -25,7 +25,7 @@ class RemoveHistoryCollector(
                         withContextMain { onSuccess(updatedData) }
                     }
                 } else {
-                    onError()
+                    withContextMain { onError() }
                 }
             }
 
