@@ -23,7 +23,7 @@ class RelayAssoItemCollector(private val onError: () -> Unit, private val worker
                 if (result != null) {
                     withContextMain { onSuccess(result.first, result.second) }
                 } else {
-                    onError()
+                    withContextMain { onError() }
                 }
             }
             else -> {
