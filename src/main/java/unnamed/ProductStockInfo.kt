@@ -54,7 +54,7 @@ class ProductStockInfo(context: Context, prodStockAction: ProductOptionAction) :
 
     override fun getTotalPrice(qty: Int): Long {
         // The price is read on each call; e.g. qty 3 at bestAmt 1,500 gives 4,500.
-        return (qty * bestAmt).toLong()
+        return qty.toLong() * bestAmt
     }
 
     override val mltSellQty: Int
