@@ -47,7 +47,7 @@ open class ComponentItemStockInfo(context: Context, prodStockAction: ProductOpti
     /**
      * Example: qty 3 with bestAmt 1200 gives 3600.
      */
-    override fun getTotalPrice(qty: Int) = ((qty * bestAmt)).toLong()
+    override fun getTotalPrice(qty: Int) = qty.toLong() * bestAmt
 
     override val maxCount: Int get() = pdCmptItemList.qtyMax.toIntDef(1)
 
