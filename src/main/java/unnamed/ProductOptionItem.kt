@@ -228,7 +228,7 @@ open class ProductOptionItem(
             bestAmt
         }
 
-        // The product is computed in Int and only then widened to Long.
-        return (saveQty * saveUnitPrice).toLong()
+        // The product is computed in Long.
+        return saveQty.toLong() * saveUnitPrice
     }
 }
