@@ -46,13 +46,13 @@ class DealSelectOptionItem(
                 itemNamePart.append(it)
             }
             dealUItemList?.uitemOptnNm2?.takeIf { it.isNotEmpty() }?.let {
-                itemNamePart.append(" / ").append(it)
+                itemNamePart.append(if (itemNamePart.isEmpty()) "" else " / ").append(it)
             }
             dealUItemList?.uitemOptnNm3?.takeIf { it.isNotEmpty() }?.let {
-                itemNamePart.append(" / ").append(it)
+                itemNamePart.append(if (itemNamePart.isEmpty()) "" else " / ").append(it)
             }
             dealUItemList?.uitemOptnNm4?.takeIf { it.isNotEmpty() }?.let {
-                itemNamePart.append(" / ").append(it)
+                itemNamePart.append(if (itemNamePart.isEmpty()) "" else " / ").append(it)
             }
             // For example, "A" with option names "Red" and "L" gives "A / Red / L".
             return String.format("%s / %s", dealSelectBoxOptionItem?.cmptOptionName ?: "", itemNamePart.toString())
