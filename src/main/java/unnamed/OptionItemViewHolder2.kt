@@ -262,6 +262,7 @@ class OptionItemViewHolder2(
      * AnimatorSet.setDuration applies to each child, so each phase takes ANIMATION_TIME.
      */
     fun deleteSelectedOption() {
+        binding.del.isEnabled = false
         val translationXAnim = ObjectAnimator.ofFloat(
             binding.root,
             View.TRANSLATION_X,
@@ -290,6 +291,7 @@ class OptionItemViewHolder2(
                 binding.root.translationX = 0f
                 binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 binding.root.requestLayout()
+                binding.del.isEnabled = true
                 recyclerViewEventListener.onDeleteItem(itemPosition, isLastItem)
             }
 
@@ -486,6 +488,9 @@ class OptionItemViewHolder2(
                             }
                             binding.tvPurchProfitInfoTxt.text = profitInfo
                         }
+                    } else {
+                        binding.layoutPurchProfitInfoSingle.visibility = View.GONE
+                        binding.layoutPurchProfitInfo.visibility = View.GONE
                     }
                 }
             }
