@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
@@ -188,9 +189,13 @@ class SsgPlayerView @JvmOverloads constructor(
 
             setVolume()
         } catch (e: Exception) {
-            // A failed setup releases the new player and leaves the view idle (state 0).
+            // A failed setup releases the new player, leaves the view idle (state 0) and is
+            // reported to the listener.
             if (player !== newPlayer) newPlayer?.release()
             release()
+            delegatingPlayerListener.onPlayerError(
+                PlaybackException(e.message, e, PlaybackException.ERROR_CODE_UNSPECIFIED)
+            )
         }
     }
 
