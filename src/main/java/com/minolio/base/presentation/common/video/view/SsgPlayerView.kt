@@ -9,6 +9,7 @@ import android.util.AttributeSet
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -204,6 +205,9 @@ class SsgPlayerView @JvmOverloads constructor(
         } catch (e: Exception) {
             if (player !== exoPlayer) exoPlayer?.release()
             release()
+            playerListener.onPlayerError(
+                PlaybackException(e.message, e, PlaybackException.ERROR_CODE_UNSPECIFIED)
+            )
         }
     }
 
