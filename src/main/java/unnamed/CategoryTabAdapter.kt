@@ -46,9 +46,9 @@ class CategoryTabAdapter(
         return CategoryTabViewHolder(binding) { position ->
             val selectedIndex = categories.indexOfFirst { it.isSelected }
             if (selectedIndex != position) {
-                categories[selectedIndex].isSelected = false
+                categories.getOrNull(selectedIndex)?.isSelected = false
                 categories[position].isSelected = true
-                notifyItemChanged(selectedIndex)
+                if (selectedIndex >= 0) notifyItemChanged(selectedIndex)
                 notifyItemChanged(position)
             }
             // Called even when the tapped tab was already selected; then both arguments are equal.

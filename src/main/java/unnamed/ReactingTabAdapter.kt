@@ -52,9 +52,9 @@ class ReactingTabAdapter :
     private fun selectTabAt(index: Int, listener: (Int) -> Unit) {
         var selectedTabIndex = items.indexOfFirst { it.isSelected }
         if (selectedTabIndex != index && index < items.size) {
-            items[selectedTabIndex].isSelected = false
+            items.getOrNull(selectedTabIndex)?.isSelected = false
             items[index].isSelected = true
-            notifyItemChanged(selectedTabIndex)// hide selector
+            if (selectedTabIndex >= 0) notifyItemChanged(selectedTabIndex)// hide selector
             notifyItemChanged(index)// show selector
             listener(index)
         }

@@ -68,13 +68,12 @@ class SubTabAdapter2(
     }
 
     private fun onItemClick(holder: SubTabViewHolder, view: View?) {
-        // Expects one tab to be selected already. With none, this is -1 and the items[-1] lookup
-        // below throws.
+        // With no tab selected yet this is -1, and only the tapped tab is marked.
         val currentSelectedPosition = items.indexOfFirst { it.isSelected }
 
         // Tapping the tab that is already selected does nothing.
         if (currentSelectedPosition != holder.bindingAdapterPosition) {
-            items[currentSelectedPosition].isSelected = false
+            items.getOrNull(currentSelectedPosition)?.isSelected = false
             items[holder.bindingAdapterPosition].apply {
                 isSelected = true
             }.also { data ->

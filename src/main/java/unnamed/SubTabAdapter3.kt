@@ -51,7 +51,7 @@ class SubTabAdapter3(property: BaseUnitViewHolder.ViewHolderProperty, private va
 					// moves, all rows rebind, and only then is onClickSubTab invoked.
 					val oldSelectIdx = items.indexOfFirst { it.isSelected }
 					if (oldSelectIdx!=bindingAdapterPosition) {
-						items[oldSelectIdx].isSelected = false
+						items.getOrNull(oldSelectIdx)?.isSelected = false
 						items[bindingAdapterPosition].isSelected = true
 						notifyDataSetChanged()
 						onClickSubTab.invoke()

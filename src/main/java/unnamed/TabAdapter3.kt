@@ -54,7 +54,7 @@ class TabAdapter3(
     private fun selectTab(pos: Int) {
         val selected = tabList.indexOfFirst { it.isSelected }
         if (selected != pos) {
-            tabList[selected].isSelected = false
+            tabList.getOrNull(selected)?.isSelected = false
             tabList[pos].isSelected = true
             // Every row is rebound so both the old and the new tab redraw their selected state.
             notifyItemRangeChanged(0, itemCount)
