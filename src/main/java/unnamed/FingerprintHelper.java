@@ -4,6 +4,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 
 import androidx.fragment.app.FragmentManager;
@@ -93,6 +94,10 @@ public class FingerprintHelper {
                     keyName, null);
             cipher.init(Cipher.ENCRYPT_MODE, key);
             return true;
+        } catch (KeyPermanentlyInvalidatedException e) {
+            e.printStackTrace();
+            keyCreated = false;
+            return false;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
