@@ -32,14 +32,14 @@ public final class FlagsProvider implements Provider7 {
      * all three checks.
      */
     public static boolean isFlagOne() {
-        return ((Flags2) instance.get()).isFlagOneEnabled();
+        return ((Flags2) instance.provider.get()).isFlagOneEnabled();
     }
 
     public static boolean isFlagTwo() {
-        return ((Flags2) instance.get()).isFlagTwoEnabled();
+        return ((Flags2) instance.provider.get()).isFlagTwoEnabled();
     }
 
     public static boolean isFlagThree() {
-        return ((Flags2) instance.get()).isFlagThreeEnabled();
+        return ((Flags2) instance.provider.get()).isFlagThreeEnabled();
     }
 }
