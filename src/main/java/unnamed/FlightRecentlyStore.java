@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -348,8 +349,8 @@ public class FlightRecentlyStore {
             if (info == null) continue;
             url.append("&depId").append(idx).append('=').append(orEmpty(info.getDparCode()))
                     .append("&arrId").append(idx).append('=').append(orEmpty(info.getArvlCode()))
-                    .append("&depNm").append(idx).append('=').append(orEmpty(info.getDparCity()))
-                    .append("&arrNm").append(idx).append('=').append(orEmpty(info.getArvlCity()))
+                    .append("&depNm").append(idx).append('=').append(Uri.encode(orEmpty(info.getDparCity())))
+                    .append("&arrNm").append(idx).append('=').append(Uri.encode(orEmpty(info.getArvlCity())))
                     .append("&depDate").append(idx).append('=').append(orEmpty(info.getDepDate()));
             if ("RT".equals(getSelectedType())) {
                 url.append("&depDate").append(idx + 1).append('=').append(orEmpty(info.getArrDate()));
