@@ -212,6 +212,8 @@ class FloatingMessageAnimator(context: Context, lyFloating: View, vDynamicMessag
         // already hide
         if (message.visibility != View.VISIBLE) return
 
+        revealAnimator?.cancel()
+        transitionAnimator?.cancel()
         // Immediate, with no animation: the floating view comes back fully opaque.
         floating.visibility = View.VISIBLE
         floating.alpha = 1f
