@@ -16,7 +16,7 @@ class RevealFloatingListener(private val floating: View) : AnimatorListenerAdapt
     }
 
     override fun onAnimationEnd(animation: Animator) {
-        floating.visibility = View.INVISIBLE
+        floating.visibility = View.GONE
     }
 }
 
