@@ -74,14 +74,15 @@ class FooterViewHolder2(
             val adjustedHeight: Int = scrollable - scrolled
 
             // A gap larger than half the list height is filled by the loading layout. Content
-            // taller than the viewport shows the footer. Otherwise visibility stays unchanged.
+            // taller than the viewport shows the footer. Otherwise a footer hidden for measurement is
+            // made visible again.
             when {
                 adjustedHeight > parent.height / 2 -> {
                     dd.loadingLayout.layoutParams = dd.loadingLayout.layoutParams.apply { height = adjustedHeight }
                     dd.loadingLayout.visibility = View.VISIBLE
                 }
                 scrolled > scrollable -> dd.showFooter()
-                else -> { } // don't do anything
+                else -> if (dd.footerView.visibility == View.INVISIBLE) dd.footerView.visibility = View.VISIBLE
             }
         }
     }
