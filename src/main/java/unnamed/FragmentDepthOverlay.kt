@@ -112,7 +112,7 @@ class FragmentDepthOverlay {
             message = "Deprecated in Java",
             replaceWith = ReplaceWith("PixelFormat.OPAQUE", "android.graphics.PixelFormat")
         )
-        override fun getOpacity(): Int = PixelFormat.OPAQUE
+        override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
         /**
          * Forces the next draw to recompute the label position for the new width.
@@ -141,6 +141,8 @@ class FragmentDepthOverlay {
             }
             parent = parent.parentFragment
         }
+        // Convert each recorded distance into that ancestor's own depth.
+        for (i in marginDepths.indices) marginDepths[i] = index - marginDepths[i]
 
         fragment.view?.apply {
             // Replaces any existing foreground on the view.
