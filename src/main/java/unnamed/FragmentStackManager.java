@@ -240,7 +240,7 @@ public class FragmentStackManager {
 
             LogUtil.info(TAG, "mList.size() = " + screenTags.size());
 
-            if (!getTagAt(topIndex()).equals(currentBottomTag)) {
+            if (size() > 0 && !getTagAt(topIndex()).equals(currentBottomTag)) {
                 notifyResume(getTopFragment(manager));
             }
         }
@@ -323,7 +323,9 @@ public class FragmentStackManager {
                 // 2. 삭제할 Fragment 가져오기
                 BaseFragment removeFragment = findFragment(manager, removeTag);
                 // 3. FragmentManager에서 남은 Transaction 종료하고 삭제
-                if (stateLoss) {
+                if (removeFragment == null) {
+                    LogUtil.info(TAG, "Fragment not found : " + removeTag);
+                } else if (stateLoss) {
                     manager.beginTransaction().remove(removeFragment).commitAllowingStateLoss();
                 } else {
                     manager.beginTransaction().remove(removeFragment).commitNowAllowingStateLoss();
@@ -498,8 +500,8 @@ public class FragmentStackManager {
      * @return fragment tag
      */
     public String getTagAt(int at) {
-        // An index at or beyond size returns null instead of throwing.
-        if (size() >= at + 1) {
+        // A negative index, or one at or beyond size, returns null instead of throwing.
+        if (at >= 0 && size() >= at + 1) {
             return screenTags.get(at);
         }
 
