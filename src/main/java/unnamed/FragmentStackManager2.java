@@ -95,9 +95,9 @@ public class FragmentStackManager2 {
                     removeFragmentFromStack(activity, fragment); //SUPPORT Fragment
                 }
             } else {
-                // With no ready target, this retries only while more than one stack entry remains.
+                // With no ready target, nothing is removed now; a later back press tries again.
                 if (stack.size() > 1) {
-                    FragmentStackManager2.back(activity);
+                    LogUtil.infoDefault("back() no ready target, stack size " + stack.size());
                 }
             }
         }
