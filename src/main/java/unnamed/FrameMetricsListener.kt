@@ -24,8 +24,11 @@ class FrameMetricsListener(
         dropCountSinceLastInvocation: Int
     ) {
         // Unregister only once; the removal is posted to the main thread
-        if (!listenerRegistered) {
-            // Set on the first delivery so later deliveries never post another removal.
+        if (!listenerRegistered &&
+            frameMetrics.getMetric(FrameMetrics.VSYNC_TIMESTAMP) >= frameTimeNanos
+        ) {
+            // Set on the first delivery at or after the watched frame so later deliveries never
+            // post another removal.
             listenerRegistered = true
             getHandler()
                 .post {
