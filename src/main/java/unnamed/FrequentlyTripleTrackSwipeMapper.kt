@@ -83,8 +83,8 @@ private fun buildSwipeItems(
                     index += 1
                 }
             }
-            // The page is added even when no item in the chunk had review data.
-            swipeItems.add(PagerItem.ReviewListItem2(reviewItems))
+            // No page is added when no item in the chunk had review data.
+            if (reviewItems.isNotEmpty()) swipeItems.add(PagerItem.ReviewListItem2(reviewItems))
         }
     }
 
