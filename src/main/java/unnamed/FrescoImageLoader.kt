@@ -262,12 +262,11 @@ object FrescoImageLoader : ImageUrls() {
     }
 
     /**
-     * Gives 0 for null. A non-null drawable must be a BitmapDrawable, because the cast throws for
-     * any other type.
+     * Gives 0 for null and for any drawable that is not a BitmapDrawable.
      */
     private fun bitmapByteCount(drawable: Drawable?): Int {
         return drawable?.let {
-            (drawable as BitmapDrawable).bitmap.byteCount
+            (drawable as? BitmapDrawable)?.bitmap?.byteCount
         } ?: 0
     }
 
@@ -396,11 +395,28 @@ object FrescoImageLoader : ImageUrls() {
 
     /**
      * Adds a HistoryStore entry for each failure and each final image. Missing image_format or
-     * encoded_size extras are stored as "". Only onFinalImageSet is forwarded to the wrapped
+     * encoded_size extras are stored as "". Every listener event is forwarded to the wrapped
      * listener.
      */
     class ImageHistoryListener(private val listener: ControllerListener<in ImageInfo?>?, val url:String, val imageViewType:Int) : BaseControllerListener<ImageInfo?>() {
+        override fun onSubmit(id: String, callerContext: Any?) {
+            listener?.onSubmit(id, callerContext)
+        }
+
+        override fun onIntermediateImageSet(id: String, imageInfo: ImageInfo?) {
+            listener?.onIntermediateImageSet(id, imageInfo)
+        }
+
+        override fun onIntermediateImageFailed(id: String, throwable: Throwable) {
+            listener?.onIntermediateImageFailed(id, throwable)
+        }
+
+        override fun onRelease(id: String) {
+            listener?.onRelease(id)
+        }
+
         override fun onFailure(id: String, throwable: Throwable) {
+            listener?.onFailure(id, throwable)
             HistoryStore.getInstance().add(
                 ImageHistoryData(url).setDataFrescoController(
                     id,
@@ -475,7 +491,7 @@ object FrescoImageLoader : ImageUrls() {
             ImageHistoryData(url).setDataFrescoOrigin(
                 from!!,
                 "fresco1-$imageViewType",
-                true,
+                success,
                 sourceCode
             )
         )
@@ -733,6 +749,7 @@ object FrescoImageLoader : ImageUrls() {
         controllerBuilder.setAutoPlayAnimations(!AccessibilityUtils.checkAccessibilityPermissions(SsgApplication.sActivityContext) && animationEnabled)
         val holder = DraweeHolder(GenericDraweeHierarchyBuilder(resources).build())
         holder.controller = controllerBuilder.build()
+        holder.onAttach()
 
         // Only the holder's top-level drawable is returned. The holder itself is not kept
         // anywhere.
