@@ -37,7 +37,7 @@ class GestureViewPagerController(pager2: ViewPager2) :
     }
 
     private fun handleTouch(event: MotionEvent?) {
-        when (event?.action) {
+        when (event?.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // 터치 시작시 위치 기억
                 startX = event.x
