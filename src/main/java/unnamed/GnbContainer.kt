@@ -84,7 +84,7 @@ open class GnbContainer(
             getGnbView(it.context, displayMall).apply {
                 if (this is BaseVerticalGnbView && !itemId.isNullOrEmpty()) {
                     val searchModulePropId =
-                        (oldGnbType as? GnbType.Vertical)?.gnbUiData?.searchPropId
+                        (displayMall.gnbType as? GnbType.Vertical)?.gnbUiData?.searchPropId
                     setSearchModulePropId(searchModulePropId)
                     updateLogData(CommType.ITEM, itemId)
                 }
