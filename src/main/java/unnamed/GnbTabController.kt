@@ -101,6 +101,7 @@ class GnbTabController(fragment: MallMainFragment?, binding: MallMenuBinding?) {
 
         // Registered before the animation starts so the current page's view creation is caught.
         // false limits this to direct children.
+        mallFragment?.pagerFragment?.childFragmentManager?.unregisterFragmentLifecycleCallbacks(fragmentLifecycleListener)
         mallFragment?.pagerFragment?.childFragmentManager?.registerFragmentLifecycleCallbacks(fragmentLifecycleListener, false)
 
         (mallFragment?.gnb as? GNBTabView)?.scheduleToggleAnimation(
