@@ -63,9 +63,9 @@ class GridSpacingItemDecoration2(startEdge: Int, vDivider: Int, hDivider: Int, e
             outRect.left = columnSpacing
         }
 
-        // The final group gets the end edge. For example, with 10 items and spanCount 3, positions
-        // 7 to 9 qualify.
-        if (position + layoutManager.spanCount >= itemCount) {
+        // The final group gets the end edge. For example, with 10 items and spanCount 3, position
+        // 9 qualifies.
+        if (row == (itemCount - 1) / layoutManager.spanCount) {
             outRect.right = endSpacing
         } else {
             outRect.right = 0
