@@ -24,6 +24,12 @@ public class GridSpacingItemDecoration3 extends RecyclerView.ItemDecoration {
                                RecyclerView parent, RecyclerView.State state) {
 
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            position = parent.getChildLayoutPosition(view);
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+        }
         int i = position % spanCount;
         outRect.left = i * spacing / spanCount;
         // For spanCount 3 and spacing 30: column 0 gets 0/20, column 1 gets 10/10, and column 2
