@@ -33,8 +33,8 @@ class GridSpacingItemDecoration5(@Px private val vSpacing: Int, @Px private val 
             } else {
                 // With two columns and vSpacing 10, the two halves of 5 add up to a 10 px gap
                 // between columns.
-                outRect.left = if (spanIndex == 0) edgeSpacing else vSpacing / spanCount
-                outRect.right = if (spanIndex == 0) vSpacing / spanCount else edgeSpacing
+                outRect.left = if (spanIndex == 0) edgeSpacing else vSpacing / 2
+                outRect.right = if (spanIndex + manager.spanSizeLookup.getSpanSize(position) == spanCount) edgeSpacing else vSpacing - vSpacing / 2
             }
         }
     }
