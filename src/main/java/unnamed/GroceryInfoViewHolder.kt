@@ -14,6 +14,8 @@ class GroceryInfoViewHolder(
     override fun onDataChanged(data: InfoGroceryContentUiData, position: Int) {
         binding.tvGroceryInfoTitle.text = data.title
         binding.tvGroceryInfoDesc.text = data.msg
+        binding.tvGroceryInfoTitle.layoutParams = binding.tvGroceryInfoTitle.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
+        binding.tvGroceryInfoDesc.layoutParams = binding.tvGroceryInfoDesc.layoutParams.apply { height = ViewGroup.LayoutParams.WRAP_CONTENT }
 
         // Posted so the heights are read after the new text has been laid out. Read right away,
         // they could reflect the previous item.
