@@ -142,6 +142,7 @@ class GroceryInfoViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         private val holder: GroceryInfoViewHolder2
     ) : LoginCallback3 {
         override fun finishLogin(loginSuccess: Boolean) {
+            if (!loginSuccess) return
             val url = data.reportUrl
             val mall = holder.displayMall
             val host = holder.host
