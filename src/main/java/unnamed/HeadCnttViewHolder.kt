@@ -89,8 +89,8 @@ class HeadCnttViewHolder(
                     applyTopMarginDp(layout.root, defaultTopMargin)
                 }
 
-                // Blocks after the first visible one keep the margin they already have.
-                index < firstVisibleCnttLayoutPos -> {
+                // Blocks after the first visible one get the between-text margin.
+                index > firstVisibleCnttLayoutPos -> {
                     applyTopMarginDp(layout.root, TOP_MARGIN_CNTT_LAYOUT_MID1)
                 }
             }
