@@ -44,7 +44,7 @@ class HistoryListLoader(
                     value.data?.let {
                         val list = it.procHistoryList(historyListLoader.bridgeCallback)
                         MainDispatch.withContextMain { onSuccess.invoke(list) }
-                    } ?: onError.invoke()
+                    } ?: MainDispatch.withContextMain { onError.invoke() }
                 }
                 // onLoading fires only when isLoading is exactly true; null or false is ignored.
                 // Every status other than SUCCESS or LOADING goes to onError on main.
