@@ -49,11 +49,12 @@ class HistoryRemoveWorker(
     }
 
     fun removeHistoryList(onSuccess: (ArrayList<HolderInfo>) -> Unit, onLoading: () -> Unit, onError: () -> Unit) {
+        val targets = checkedList.toList()
         viewModelScope.launch(Dispatchers.Default) {
             // Each checked item becomes one entry keyed by its origin site and item id.
             val historyList = JsonArray()
 
-            checkedList.forEach { item ->
+            targets.forEach { item ->
                 historyList.add(
                     JsonObject().also {
                         it.addProperty("siteNo", item.origin.siteNo)
