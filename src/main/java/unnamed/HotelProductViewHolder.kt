@@ -96,6 +96,9 @@ class HotelProductViewHolder constructor(
             binding.layoutInfo.visibility = View.VISIBLE
             binding.tvType.text = nation
         }
+        else {
+            binding.layoutInfo.visibility = View.GONE
+        }
     }
 
 
