@@ -16,7 +16,7 @@ fun getHotelTopUiData(data: HotelTopInnerDiData?): HotelTopUiData? {
             mainTitle2 = data.cityWthr?.wthrMainComment2.orEmpty(),
             cityHomeLink = data.cityWthr?.cityHomeUrl.orEmpty(),
 
-            tabList = (data.hotelTabList?.map {
+            tabList = ArrayList(data.hotelTabList?.map {
                 // A null tab entry still produces a tab, with empty text and id; its title shows
                 // only when chkYn passes isTrueY().
                 TopTabInfo(
@@ -25,7 +25,7 @@ fun getHotelTopUiData(data: HotelTopInnerDiData?): HotelTopUiData? {
                     isSelected = it?.chkYn.isTrueY(),
                     logData = null
                 )
-            })?.toList() as ArrayList<TopTabInfo>,
+            }.orEmpty()),
 
             hotelSearchCondition = it.hotelSearchCondition
         )
