@@ -9,6 +9,7 @@ import androidx.core.text.HtmlCompat
 import kotlin.math.roundToInt
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
+import org.jsoup.parser.Parser
 import org.jsoup.select.Elements
 
 //html 에서 마커를 기준으로 font, span 태그 텍스트의 색과 크기를 추출하는 기능
@@ -51,7 +52,7 @@ class HtmlTextHelper {
             },
             getItemColor = { item ->
                 val styleAttr = item.attr("style")
-                val colorStyle = styleAttr.split(";").find { it.contains("color") }
+                val colorStyle = styleAttr.split(";").find { it.substringBefore(":").trim().equals("color", ignoreCase = true) }
                 colorStyle?.split(":")?.let { parts ->
                     val color = if (parts.size > 1) parts[1].trim() else null
                     // Only 7-character values such as "#ff0000" are kept. Shorter forms like
@@ -78,7 +79,7 @@ class HtmlTextHelper {
                 oldValue = indexMark,
                 newValue = indexMark.replace(oldChar = '#', newChar = '%')
             ).replace(regex = "#[^>]*#".toRegex(), replacement = "").let { markedPullBeforeWithoutMark ->
-                toPlainText(markedPullBeforeWithoutMark).indexOf(indexMark.replace(oldChar = '#', newChar = '%'))
+                Parser.unescapeEntities(toPlainText(markedPullBeforeWithoutMark), false).indexOf(indexMark.replace(oldChar = '#', newChar = '%'))
             } - 1
         }
 
