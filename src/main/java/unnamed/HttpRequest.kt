@@ -41,9 +41,9 @@ class HttpRequest(
 
             // 응답 처리
             response.retryCount = jsonInputData.size
+            response.body = readResponseBody(connection)
             // Reading the code sends the request if it has not gone out yet.
             response.code = connection.responseCode
-            response.body = readResponseBody(connection)
         } catch (t: Throwable) {
             // Any Throwable is logged and swallowed; callers see only the default response.
             logger.log(t, RequestFailure(t))
@@ -125,7 +125,7 @@ class HttpRequest(
         } catch (t: Throwable) {
             logger.log(t, ResponseReadError())
         }
-        // Reached only when reading failed; this text looks like a body to the caller.
-        return "Error: Unable to read response body"
+        // Reached only when reading failed; the failure goes on to the caller.
+        throw IOException("Error: Unable to read response body")
     }
 }
