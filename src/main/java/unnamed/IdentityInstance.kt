@@ -29,7 +29,9 @@ internal class IdentityInstance private constructor(val configuration: SdkConfig
 
         @JvmStatic
         fun clearInstanceCache() {
-            instances.clear()
+            synchronized(lock) {
+                instances.clear()
+            }
         }
     }
 }
