@@ -132,8 +132,12 @@ class ImageBannerHolder(parent: ViewGroup, property: ViewHolderProperty) :
                             width = Dimension.fillToConstraints
                             start.linkTo(imageViewRef.start, margin = textStartMargin)
                             // The subtitle is anchored under the main title's reference, 4 below
-                            // it.
-                            top.linkTo(mainTitleViewRef.bottom, margin = SpacerSize._4)
+                            // it, or 10 below the image when there is no main title.
+                            if (StringUtils.isValid(data.mainTitle)) {
+                                top.linkTo(mainTitleViewRef.bottom, margin = SpacerSize._4)
+                            } else {
+                                top.linkTo(imageViewRef.bottom, margin = SpacerSize._10)
+                            }
                             end.linkTo(imageViewRef.end, margin = SpacerSize._8)
                         },
                         color = Color(ContextCompat.getColor(itemContext, R.color.gray700)),
