@@ -90,6 +90,7 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
         container = null
         firstBinding = null
         secondBinding = null
+        thirdBinding = null
     }
 
     /**
@@ -351,13 +352,15 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             binding.tvItemNm01.setTextWithVisibility(itemUnit.itemNm)
             val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             binding.tvDispPrice01.text = dispPrice?.toString()
-            binding.root.setOnClickListener {
-                ActionDispatcher.onActionClick(
-                    object : AdvertItem {
-                        override val itemUnit: ItemUnit = itemUnit
-                    },
-                    null
-                )
+            listOf(binding.vItemImg01, binding.tvBrandNm01, binding.tvItemNm01, binding.tvDispPrice01).forEach { v ->
+                v.setOnClickListener {
+                    ActionDispatcher.onActionClick(
+                        object : AdvertItem {
+                            override val itemUnit: ItemUnit = itemUnit
+                        },
+                        null
+                    )
+                }
             }
         }
 
@@ -369,13 +372,15 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             binding.tvItemNm02.setTextWithVisibility(itemUnit.itemNm)
             val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             binding.tvDispPrice02.text = dispPrice?.toString()
-            binding.root.setOnClickListener {
-                ActionDispatcher.onActionClick(
-                    object : AdvertItem {
-                        override val itemUnit: ItemUnit = itemUnit
-                    },
-                    null
-                )
+            listOf(binding.vItemImg02, binding.tvBrandNm02, binding.tvItemNm02, binding.tvDispPrice02).forEach { v ->
+                v.setOnClickListener {
+                    ActionDispatcher.onActionClick(
+                        object : AdvertItem {
+                            override val itemUnit: ItemUnit = itemUnit
+                        },
+                        null
+                    )
+                }
             }
         }
 
@@ -446,13 +451,15 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             binding.tvDispPrice01.text = dispPrice?.toString()
 
-            // 5) 전체 클릭 리스너
-            binding.root.setOnClickListener {
-                ActionDispatcher.onActionClick(
-                    object : AdvertItem {
-                        override val itemUnit: ItemUnit = itemUnit
-                    }, null
-                )
+            // 5) 상품 영역 클릭 리스너
+            listOf(binding.vItemImg01, binding.tvBrandNm01, binding.tvItemNm01, binding.tvDispPrice01).forEach { v ->
+                v.setOnClickListener {
+                    ActionDispatcher.onActionClick(
+                        object : AdvertItem {
+                            override val itemUnit: ItemUnit = itemUnit
+                        }, null
+                    )
+                }
             }
 
             // 6) 장바구니 버튼
@@ -480,12 +487,14 @@ class ImageCompareTopSheetHelper(container: ViewGroup?) {
             val dispPrice = ProductUnitHelper.getPriceData(itemUnit).dispPrice
             binding.tvDispPrice02.text = dispPrice?.toString()
 
-            binding.root.setOnClickListener {
-                ActionDispatcher.onActionClick(
-                    object : AdvertItem {
-                        override val itemUnit: ItemUnit = itemUnit
-                    }, null
-                )
+            listOf(binding.vItemImg02, binding.tvBrandNm02, binding.tvItemNm02, binding.tvDispPrice02).forEach { v ->
+                v.setOnClickListener {
+                    ActionDispatcher.onActionClick(
+                        object : AdvertItem {
+                            override val itemUnit: ItemUnit = itemUnit
+                        }, null
+                    )
+                }
             }
             binding.btnCart02.setOnClickListener {
                 val handler = rootContainer.findViewTreeBridgeCallback() ?: return@setOnClickListener
