@@ -24,8 +24,8 @@ class ImageGestureDetector (context: Context, mProductImageEventListener: ImageE
     private var touchedView: View? = null
     private var pinchCount = 0
     private var initialSpan = 1f
-    // Not reset between gestures. The first move of a new pinch is compared against the span left
-    // by the previous gesture.
+    // Reset to the initial span when a pinch starts, so the first move of a new pinch is compared
+    // against that span.
     private var lastSpan = 1f
     private val longPressTimeout: Int
     private val longPressTask: LongPressRunnable
@@ -71,12 +71,14 @@ class ImageGestureDetector (context: Context, mProductImageEventListener: ImageE
                     MotionEvent.ACTION_POINTER_DOWN ->
                     {
                         touchState = 2
+                        cancelLongPressTimer()
                         run {
                             // ACTION_POINTER_DOWN means at least two pointers are down, so index 1
                             // exists.
                             val dx: Float = event.getX(0) - event.getX(1)
                             val dy: Float = event.getY(0) - event.getY(1)
                             initialSpan = sqrt((dx * dx + dy * dy).toDouble()).toFloat()
+                            lastSpan = initialSpan
                         }
                     }
                     MotionEvent.ACTION_POINTER_UP ->
