@@ -79,13 +79,14 @@ class ImageHistoryAdapter(val dataList: ArrayList<ImageHistoryData>):
                     urlText.setTextColor(Color.parseColor("#3366BB"))
                 }
                 else -> {
+                    fresco.isInvisible = true
                     urlText.setTextColor(Color.parseColor("#FF0000"))
                 }
             }
             urlText.text = data.src
             widthText.text = String.format("W : %s", data.width)
             heightText.text = String.format("H : %s", data.height)
-            data.size?.let { sizeText.text = formatSize(it) }
+            sizeText.text = data.size?.let { formatSize(it) }
             typeText.text = String.format("[%s]", data.libType)
             originText.text = data.imageOriginText
             // Hidden when contentType is null or empty, though the label text is still set.
