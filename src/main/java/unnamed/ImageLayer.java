@@ -51,6 +51,8 @@ public class ImageLayer extends AbstractLayer {
          Animation2<ColorFilter, ColorFilter> colorFilter = this.colorFilterAnimation;
          if (colorFilter != null) {
             this.paint.setColorFilter(colorFilter.getValue());
+         } else {
+            this.paint.setColorFilter(null);
          }
 
          // save/restore keeps the parent matrix from affecting later drawing on this canvas.
