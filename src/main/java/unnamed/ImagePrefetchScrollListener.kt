@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Prefetches images for items just past the attached children while scrolling. Work runs on
- * Dispatchers.Default, and the job is cancelled on ON_DESTROY.
+ * Dispatchers.Main, and the job is cancelled on ON_DESTROY.
  */
 class ImagePrefetchScrollListener(
     private val viewLifecycleOwner: LifecycleOwner
@@ -32,7 +32,7 @@ class ImagePrefetchScrollListener(
         // True when there is no job yet or the last one has completed. Scroll events that arrive
         // while a job is running are dropped.
         if (job?.isCompleted != false) {
-            job = launch(coroutineContext) {
+            job = launch(Dispatchers.Main) {
                 recyclerView.run {
                     val layoutManager = layoutManager
                     val adapter = adapter
