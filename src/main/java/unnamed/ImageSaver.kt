@@ -53,8 +53,8 @@ fun Bitmap?.saveBitmap(
     this?.let { bitmap ->
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues()
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, "$displayName.jpg")
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "$displayName.png")
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
             // Keeps the entry hidden from other apps until IS_PENDING is set back to 0 below.
             values.put(MediaStore.Images.Media.IS_PENDING, 1)
 
@@ -65,14 +65,15 @@ fun Bitmap?.saveBitmap(
 
             // If insert returns null, nothing is written and no callback runs.
             uri?.let {
+                var failed = false
                 try {
-                    activity.contentResolver.openFileDescriptor(uri, "w", null)?.let { fd ->
+                    activity.contentResolver.openFileDescriptor(uri, "w", null)?.use { fd ->
                         val inputStream = bitmap.toPngStream()
                         val bytes = readBytes(inputStream)
 
-                        FileOutputStream(fd.fileDescriptor).apply {
-                            write(bytes)
-                            close()
+                        FileOutputStream(fd.fileDescriptor).use { out ->
+                            out.write(bytes)
+                            out.close()
                         }
 
                         inputStream.close()
@@ -81,6 +82,7 @@ fun Bitmap?.saveBitmap(
                         activity.contentResolver.update(uri, values, null, null)
                     }
                 } catch (e: Exception) {
+                    failed = true
                     onBitmapCallBack?.saveFail()
                 }
 
@@ -89,7 +91,9 @@ fun Bitmap?.saveBitmap(
                 values.put(MediaStore.Images.Media.IS_PENDING, 0)
                 activity.contentResolver.update(uri, values, null, null)
 
-                onBitmapCallBack?.saveComplete()
+                if (!failed) {
+                    onBitmapCallBack?.saveComplete()
+                }
             }
         } else {
             val path =
