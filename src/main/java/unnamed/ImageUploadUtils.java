@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.environs.SsgApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -254,10 +255,17 @@ public class ImageUploadUtils {
             // Orientation is read before the file is overwritten. The rewritten JPEG carries no
             // orientation tag, so a second pass does not rotate again.
             tmpBmp = getRotatedBitmap(tmpBmp, getExifOrientation(file.getPath()));
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            if (tmpBmp == null || !tmpBmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes)) {
+                return false;
+            }
             OutputStream imgBuffer = new FileOutputStream(file);
-            tmpBmp.compress(Bitmap.CompressFormat.JPEG, 100, imgBuffer);
-            imgBuffer.flush();
-            imgBuffer.close();
+            try {
+                bytes.writeTo(imgBuffer);
+                imgBuffer.flush();
+            } finally {
+                imgBuffer.close();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -366,10 +374,10 @@ public class ImageUploadUtils {
     public static String getMimeType(String url) {
         String type = null;
         String extension = getFileExtensionFromUrl(url);
-        // The text after the last dot of the whole url replaces the cleaned extension, query
-        // included. url must be non-null here.
+        // Only when no cleaned extension was found, the text after the last dot of the whole url
+        // is used instead. url must be non-null here.
         int suffixPos = url.lastIndexOf('.');
-        if (suffixPos >= 0) {
+        if (TextUtils.isEmpty(extension) && suffixPos >= 0) {
             extension = url.substring(suffixPos + 1);
         }
 
