@@ -97,7 +97,7 @@ fun getFileName(uri: Uri?): String? {
 fun getResizeWidthAndHeight(width: Int, height: Int, maxLength: Int): Pair<Int, Int> {
     val heightRate: Double = height / width.toDouble()
     val widthRate: Double = width / height.toDouble()
-    return if (width > maxLength) {
+    return if (width > maxLength && width >= height) {
         Pair(maxLength, (maxLength * heightRate).toInt())
     } else if (height > maxLength) {
         Pair((maxLength * widthRate).toInt(), maxLength)
@@ -110,7 +110,7 @@ fun resizedImageFile(srcFile: File, maxLength: Int): Boolean {
         // Runs before the output stream opens, while srcFile still has its EXIF data. The JPEG
         // written here carries no orientation, so a second pass does not rotate again.
         val rotatedImage = resizedImage.rotateImage(srcFile.absolutePath)
-        srcFile.outputStream().also { outputStream ->
+        srcFile.outputStream().use { outputStream ->
             rotatedImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             outputStream.flush()
             outputStream.close()
