@@ -133,6 +133,7 @@ class ItemImageReviewPresenter(private val displayMall: DisplayMall, private val
             object : NetCallback.NetCallbackAdapter<Any>() {
                 override fun onNetError(httpCode: Int, response: Response<*>?) {
                     hasNext = true
+                    page.toIntOrNull()?.let { if (it > 1 && curPage == it) curPage = it - 1 }
 
                     super.onNetError(httpCode, response)
                 }
