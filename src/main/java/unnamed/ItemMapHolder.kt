@@ -105,7 +105,7 @@ object ItemMapHolder {
     /** Both sides are yyyyMMddHHmmss, so string order is time order; no expiry never expires. */
     private fun isExpired(info: ItemInfo): Boolean {
         val expire = info.expireDate?.takeIf { it.isNotEmpty() } ?: return false
-        val now = SimpleDateFormat(EXPIRE_FORMAT, Locale.getDefault()).format(Date())
+        val now = SimpleDateFormat(EXPIRE_FORMAT, Locale.US).format(Date())
         return now > expire
     }
 }
