@@ -35,7 +35,9 @@ class ItemMarketApiWorker(
                                 onSuccess(procList.first, procList.second)
                             }
                         } else {
-                            onError()
+                            withContextMain {
+                                onError()
+                            }
                         }
                     }
                     ResourceStatus.LOADING -> {
