@@ -31,7 +31,7 @@ internal class JsonEditorSearchHelper(private var viewBinding: JsonEditorBinding
     private val job = SupervisorJob()
 
     /**
-     * Main is the default; span work switches to Default explicitly. All coroutines share job.
+     * Main is the default; span work runs there too. All coroutines share job.
      */
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
@@ -111,7 +111,7 @@ internal class JsonEditorSearchHelper(private var viewBinding: JsonEditorBinding
         if (searchKeyword != keyword) {
             searchKeyword = keyword
             isProcessing = true
-            launch(Dispatchers.Default) {
+            launch {
 
                 val spannable = binding.vJson.text as SpannableStringBuilder
                 // ClearUp matching positions and previous spans
@@ -335,6 +335,9 @@ internal class JsonEditorSearchHelper(private var viewBinding: JsonEditorBinding
             // Sets the text again so the removed highlights disappear from the editor.
             binding.vJson.setText(spannable)
         }
+        highlightSpans.clear()
+        matchingPositions.clear()
+        updateMatchCount(0)
     }
 
 
