@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -98,15 +99,17 @@ class KeyInRecomItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     )
                 }
             }
-            // The factory runs once per view; update rebinds the product unit whenever data
-            // changes.
-            AndroidView(
-                factory = { createSwipeView(isPreview, this@KeyInRecomItemHolder, progress, showProgress, it) },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(start = SpaceToken._1),
-                update = { bindSwipeView(data, it) }
-            )
+            // The factory runs once per data, so the listener uses the current states; update
+            // binds the product unit.
+            key(data) {
+                AndroidView(
+                    factory = { createSwipeView(isPreview, this@KeyInRecomItemHolder, progress, showProgress, it) },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(start = SpaceToken._1),
+                    update = { bindSwipeView(data, it) }
+                )
+            }
             // Leaving composition here disposes the indicator view; it is recreated if the flag
             // turns true again.
             if (showProgress.value) {
@@ -122,8 +125,8 @@ class KeyInRecomItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
                     },
                     modifier = Modifier
                         .width(80.dp)
-                        .height(2.dp)
                         .padding(top = SpaceToken._10)
+                        .height(2.dp)
                         .align(alignment = Alignment.CenterHorizontally),
                     update = { bindProgress(progress, it) }
                 )
