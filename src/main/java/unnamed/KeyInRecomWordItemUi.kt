@@ -56,10 +56,10 @@ data class KeyInRecomWordItemUi(
                 property.displayMall.isEmartMallOrGrocery()
 
         /**
-         * remember has no key, so the radius is fixed when the item first composes. A later change
-         * of property.displayMall leaves it as it is.
+         * remember is keyed on isSpecialMall, so a later change of property.displayMall updates
+         * the radius.
          */
-        val cornerRadiusDp by remember {
+        val cornerRadiusDp by remember(isSpecialMall) {
             derivedStateOf {
                 when {
                     isSpecialMall -> 18.dp
