@@ -74,6 +74,7 @@ class KeywordAdapter3 constructor(property: ReactingHolder.ViewHolderProperty) :
         }
 
         private fun bindData(data: KeywordUiItem) {
+            if (data.flucData == null) binding.vRanking.visibility = View.GONE
             data.flucData?.let {
                 binding.vRanking.visibility = View.VISIBLE
                 binding.vRanking.setData(it)
