@@ -23,6 +23,7 @@ class LayerAttrAdapter(private val uiHandle: IFocusNavigator?, private val dataH
         layerAttrs.clear()
         data.layerAttrs.let {
             if (it.isNullOrEmpty()) {
+                notifyDataSetChanged()
                 return
             }
             layerAttrs.addAll(it)
