@@ -54,7 +54,7 @@ internal fun measureTextWidth(
     val adjustedWidth = if (textWidth > maxWidth) {
         maxWidth.toFloat()
     } else {
-        textWidth % maxWidth
+        textWidth
     }
 
     val finalWidth = maxOf(adjustedWidth, (layerViewMinWidth - padding).toFloat())
@@ -349,7 +349,7 @@ private fun showLayerPopup(
         val anchorTop = location[1]
         // Right-aligns the layer with the anchor, clamped at 0, then shifted by the gap. Example:
         // right 500, width 300, gap 10 gives 210.
-        val x = maxOf(anchorView.right - layerViewWidth, 0) + layerViewHGap
+        val x = maxOf(location[0] + anchorView.width - layerViewWidth, 0) + layerViewHGap
         val y = anchorTop + anchorView.height + layerViewVGap
         layerPopup.width = layerViewWidth
         layerPopup.height = WindowManager.LayoutParams.WRAP_CONTENT
