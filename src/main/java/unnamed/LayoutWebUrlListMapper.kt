@@ -12,10 +12,12 @@ class LayoutWebUrlListMapper {
     fun procItem(dataList: List<LayoutWebUrlDiData>?): ArrayList<HolderInfo> {
         // Cleared first, so a null or empty input leaves nothing stale for onTextChanged to
         // filter.
-        items.clear()
+        synchronized(items) {
+            items.clear()
 
-        if (!dataList.isNullOrEmpty()) {
-            items.addAll(dataList)
+            if (!dataList.isNullOrEmpty()) {
+                items.addAll(dataList)
+            }
         }
 
         return ArrayList<HolderInfo>().apply {
@@ -30,10 +32,11 @@ class LayoutWebUrlListMapper {
 
     fun onTextChanged(text: CharSequence?): ArrayList<HolderInfo> {
         return ArrayList<HolderInfo>().apply {
+            val snapshot = synchronized(items) { ArrayList(items) }
             val list = if (text.isNullOrEmpty()) {
-                items
+                snapshot
             } else {
-                items.filter {
+                snapshot.filter {
                     // Matches both ways, so a query holding a whole url still finds it. A null url
                     // becomes "", which every query contains, so such items always match.
                     it.url?.contains(text, true) == true || text.contains(
