@@ -37,7 +37,7 @@ object LikeStore2 {
 
     @JvmStatic
     fun removeAll(bSendEvent: Boolean) {
-        myLikes.clear()
+        synchronized(lock) { myLikes.clear() }
         if (bSendEvent) {
             AppEventBus.get().send("UPDATE_MY_CLIP_LIST")
         }
@@ -56,8 +56,10 @@ object LikeStore2 {
 
     fun addLike(itemId: String?) {
         if(itemId != null && !TextUtils.isEmpty(itemId)){
-            if(!myLikes.containsKey(itemId)) {
-                myLikes[itemId] = 0
+            synchronized(lock) {
+                if(!myLikes.containsKey(itemId)) {
+                    myLikes[itemId] = 0
+                }
             }
         }
     }
@@ -100,8 +102,10 @@ object LikeStore2 {
 
     fun removeLike(itemId: String?){
         if(itemId != null && !TextUtils.isEmpty(itemId)){
-            if(myLikes.containsKey(itemId)) {
-                myLikes.remove(itemId)
+            synchronized(lock) {
+                if(myLikes.containsKey(itemId)) {
+                    myLikes.remove(itemId)
+                }
             }
         }
     }
@@ -112,11 +116,13 @@ object LikeStore2 {
      */
     fun updateLikeCount(itemId: String?, count: Int){
         if(itemId != null && !TextUtils.isEmpty(itemId)){
-            if(myLikes.containsKey(itemId)) {
-                if(count <= 0){
-                    myLikes.remove(itemId)
-                } else {
-                    myLikes[itemId] = count
+            synchronized(lock) {
+                if(myLikes.containsKey(itemId)) {
+                    if(count <= 0){
+                        myLikes.remove(itemId)
+                    } else {
+                        myLikes[itemId] = count
+                    }
                 }
             }
         }
