@@ -45,6 +45,7 @@ class LiveBigBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             binding.tvAlarm.text = liveOnText
             binding.tvAlarm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sl_all_ic_live, 0, 0, 0)
             if (data.alarmLink.isValid()) binding.tvAlarm.setOnClickListener { onAlarmClick(data, it) }
+            else binding.tvAlarm.setOnClickListener(null)
         } else {
             binding.tvLiveState.visibility = View.VISIBLE
             binding.tvLiveState.text = commingSoonText
@@ -53,6 +54,7 @@ class LiveBigBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             binding.tvAlarm.text = alarmRequestText
             binding.tvAlarm.setCompoundDrawablesWithIntrinsicBounds(R.drawable.sl_all_ic_alert, 0, 0, 0)
             if (data.noticeLink.isValid()) binding.tvAlarm.setOnClickListener { onNoticeClick(data, it) }
+            else binding.tvAlarm.setOnClickListener(null)
         }
 
         binding.tvSsgOnly.visibility = if (data.isSsgOnly) View.VISIBLE else View.GONE
