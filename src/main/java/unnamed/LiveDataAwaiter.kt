@@ -28,7 +28,7 @@ class LiveDataAwaiter(
     }
 
     private fun observerFor(ld: LiveData<Boolean>, retry: () -> Unit): Observer<Boolean>?{
-        observer ?: SingleShotObserver(ld,retry).also{
+        SingleShotObserver(ld,retry).also{
             observer = it
         }
         return observer
