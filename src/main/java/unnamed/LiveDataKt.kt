@@ -10,9 +10,8 @@ import androidx.lifecycle.Observer
 
 inline fun <T> LiveData<T>.observeAndRemoveWithoutInitialCallback(owner: LifecycleOwner, crossinline observer: (T) -> Boolean) {
   observe(owner, object : Observer<T> {
-    // The first delivery is skipped whatever it is. With no value set yet, that is the first real
-    // change.
-    var initial = true
+    // The first delivery is skipped only when a value is already set, since that is a replay of it.
+    var initial = isInitialized
     override fun onChanged(value: T) {
       // The observer removes itself once the callback returns true.
       if (!initial && observer(value)) {
@@ -25,7 +24,7 @@ inline fun <T> LiveData<T>.observeAndRemoveWithoutInitialCallback(owner: Lifecyc
 
 fun <T> LiveData<T>.observeWithoutInitialCallback(owner: LifecycleOwner, observer: Observer<T>): Observer<T> {
   val wrapper = object : Observer<T> {
-    var initial = true
+    var initial = isInitialized
     override fun onChanged(t: T) {
       if (!initial) {
         observer.onChanged(t)
