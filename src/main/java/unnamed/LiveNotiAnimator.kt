@@ -7,6 +7,7 @@ import android.graphics.drawable.Animatable
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.animation.doOnPause
+import androidx.core.view.doOnLayout
 import androidx.core.view.updateLayoutParams
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
@@ -102,6 +103,7 @@ class LiveNotiAnimator(
         animatorSet.run {
             // end() jumps the children to their final values (logo 1, text 0), so the saved alphas
             // must be applied after it.
+            removeAllListeners()
             end()
             addListener(AnimatorRestartListener(this))
             doOnPause { syncAlphaWithData(it) }
@@ -114,7 +116,7 @@ class LiveNotiAnimator(
             tvLiveNoti.alpha = data.textAnimAlpha
             // The logo is as tall as the background; its width is set once the image size is
             // known.
-            sdvLiveNoti.updateLayoutParams { height = vBackground.height }
+            vBackground.doOnLayout { sdvLiveNoti.updateLayoutParams { height = it.height } }
             data.liveLogoImageData?.let { imageData ->
                 StoreImageUtil.setStoreImageData(
                     binding.sdvLiveNoti,
@@ -127,12 +129,12 @@ class LiveNotiAnimator(
                         ) {
                             imageInfo ?: return
                             // Width follows the image's aspect ratio at the background's height
-                            sdvLiveNoti.updateLayoutParams<ViewGroup.LayoutParams> {
+                            vBackground.doOnLayout { sdvLiveNoti.updateLayoutParams<ViewGroup.LayoutParams> {
                                 // Example: a 300x100 image on a 60 px tall background gives a 180
                                 // px wide logo.
                                 val ratio = imageInfo.width.toFloat() / imageInfo.height
                                 width = (vBackground.height * ratio).roundToInt()
-                            }
+                            } }
                             tvLiveNoti.visibility = View.VISIBLE
                             sdvLiveNoti.visibility = View.VISIBLE
                         }
