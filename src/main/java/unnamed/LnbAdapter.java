@@ -119,8 +119,16 @@ public class LnbAdapter extends AbstractExpandableItemAdapter<LnbAdapter.GroupHo
 		if (position < 0) {
 			return;
 		}
+		int oldChildCount = getChildCount(position);
 		groups.set(position, group);
-		expandableItemManager.notifyGroupAndChildrenItemsChanged(position);
+		expandableItemManager.notifyGroupItemChanged(position);
+		if (oldChildCount > 0) {
+			expandableItemManager.notifyChildItemRangeRemoved(position, 0, oldChildCount);
+		}
+		int newChildCount = getChildCount(position);
+		if (newChildCount > 0) {
+			expandableItemManager.notifyChildItemRangeInserted(position, 0, newChildCount);
+		}
 		if (group.isClose) {
 			expandableItemManager.collapseGroup(position);
 		} else {
