@@ -63,15 +63,14 @@ fun <Item, Intent> LocalColumnWithDivider (
         verticalArrangement = vertical,
         horizontalAlignment = horizontal
     ) {
-        items.forEach { item->
+        items.forEachIndexed { index, item->
             item.BuildItem(itemProperty, onIntent, *extras)
             // With dividerAfterLast, every item gets a spacer, including the last one.
             if(dividerAfterLast)
-                // Otherwise the item is compared with items.last() by equality, so any item equal
-                // to the last one also gets no spacer.
+                // Otherwise only the item at the last index gets no spacer.
                 Spacer(modifier = dividerModifier)
             else
-                if(item != items.last()) Spacer(modifier = dividerModifier)
+                if(index != items.lastIndex) Spacer(modifier = dividerModifier)
         }
     }
 
