@@ -221,7 +221,7 @@ public class LocalDocumentView {
         if (limit - remoteDocuments.size() > 0) {
             overlays = overlayCache.getOverlays(collectionGroup, offset.getLargestBatchId(), limit - remoteDocuments.size());
         } else {
-            overlays = Collections.emptyMap();
+            overlays = new HashMap<>();
         }
 
         // Stays -1 when no overlay was read.
