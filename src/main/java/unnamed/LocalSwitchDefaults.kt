@@ -25,10 +25,9 @@ object LocalSwitchDefaults {
          */
         @Composable
         get() {
-            // The first call resolves the resources and stores the result. Every later call
-            // returns that same instance, so colors resolved under a later configuration are never
-            // picked up.
-            return cachedColors ?: SwitchColors(
+            // Every call resolves the resources and stores the result, so colors resolved under a
+            // later configuration are picked up.
+            return SwitchColors(
                 checkedThumbColor = Color.White,
                 checkedTrackColor = colorResource(R.color.primary),
                 disabledCheckedThumbColor = Color.White,
