@@ -9,6 +9,7 @@ import com.google.android.gms.location.Priority
 import com.util.permission.location.data.datastore.ReqGeoValidation
 import com.util.permission.location.data.datastore.ReqLocationAgreement
 import com.util.permission.location.data.entity.GeoValidateDiData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -58,8 +59,10 @@ class LocationHelper {
             // than Success.
             location?.let { LocationResult2.Success(it.latitude, it.longitude) }
                 ?: LocationResult2.Error("위치 정보를 가져오는 데 실패했습니다.")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any thrown exception becomes an Error; a null message falls back to the fixed text.
+            // Any other thrown exception becomes an Error; a null message falls back to the fixed text.
             LocationResult2.Error(e.message ?: "알 수 없는 오류가 발생했습니다.")
         }
     }
