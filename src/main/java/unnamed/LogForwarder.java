@@ -18,20 +18,20 @@ public final class LogForwarder implements ResultCallback7 {
     LogSink2 logSink;
     // VERBOSE, DEBUG, ERROR and WARN choose their own sinks. Every other level goes to info.
     switch (severity) {
-      case VERBOSE:
+      case V:
         logSink = this.logger.getLog().verbose();
         break;
-      case DEBUG:
+      case D:
         logSink = this.logger.getLog().debug();
         break;
-      case ERROR:
+      case E:
         // For ERROR and WARN a throwable takes precedence. isInternalError matters only when there
         // is no throwable.
         if (hasThrowable) {
           logSink = this.logger.getLog().errorWithThrowable();
         } else logSink = !isInternalError ? this.logger.getLog().error() : this.logger.getLog().internalError();
         break;
-      case WARN:
+      case W:
         if (hasThrowable) {
           logSink = this.logger.getLog().warningWithThrowable();
         } else
