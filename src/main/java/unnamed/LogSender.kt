@@ -110,7 +110,7 @@ class LogSender {
     fun setMergeTask(count: Int) {
         if (pendingQueue!!.size > 0) {
             val jsonArray = JsonArray()
-            for (i in 0..count) {
+            for (i in 0 until count) {
                 val logTask = pendingQueue!!.poll()
                 if (logTask != null && logTask is ReactingLogTask) {
                     // Only the first element of each task's log data is merged.
