@@ -15,8 +15,11 @@ object LoginPageChecker {
         if (url.contains("m_nav_elist")) {
             try {
                 // Everything after "retURL=" is taken as the encoded return URL.
-                val encoded = url.substring(url.indexOf("retURL") + 7)
-                retUrl = URLDecoder.decode(encoded, "UTF-8")
+                val idx = url.indexOf("retURL")
+                if (idx >= 0) {
+                    val encoded = url.substring(idx + 7)
+                    retUrl = URLDecoder.decode(encoded, "UTF-8")
+                }
             } catch (e: UnsupportedEncodingException) {
                 e.printStackTrace()
             }
