@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.Message
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import androidx.compose.runtime.internal.StabilityInferred
 import java.lang.ref.WeakReference
 
@@ -104,7 +105,7 @@ class LongPressCounter(
 
 
     /**
-     * For -1 and 1, the handler reports false or true and re-queues itself with no delay while
+     * For -1 and 1, the handler reports false or true and re-queues itself after the tap timeout while
      * isPressing is set. For -2 and 2, it reports the end with the same direction. Both views
      * share one isPressing flag.
      */
@@ -117,12 +118,12 @@ class LongPressCounter(
                 -1 ->if(counter.isPressing){
                 	countingCallBack?.invoke(false)
 					counter.handler?.removeMessages(1)
-					counter.handler?.sendEmptyMessage(-1)
+					counter.handler?.sendEmptyMessageDelayed(-1, ViewConfiguration.getTapTimeout().toLong())
                 }
 				1->if(counter.isPressing){
                 	countingCallBack?.invoke(true)
 					counter.handler?.removeMessages(-1)
-					counter.handler?.sendEmptyMessage(1)
+					counter.handler?.sendEmptyMessageDelayed(1, ViewConfiguration.getTapTimeout().toLong())
                 }
 				2->countingEndCallBack?.invoke(true)
 				-2->countingEndCallBack?.invoke(false)
