@@ -47,13 +47,13 @@ class MainBannerViewHolder(parent: ViewGroup, property: ViewHolderConfig.ViewHol
     }
 
     /**
-     * Each title's "\r\n" becomes a space, and a newline goes between them only when the first
-     * title is non-empty: "A"+"B" gives "A\nB", ""+"B" gives "B".
+     * Each title's "\r\n" becomes a space, and a newline goes between them only when both
+     * titles are non-empty: "A"+"B" gives "A\nB", ""+"B" gives "B", "A"+"" gives "A".
      */
     fun joinTitles(title1 : String, title2 : String):String {
         var sb = StringBuilder()
         sb.append(title1.replace("\r\n".toRegex()," "))
-        if(!sb.isEmpty()){
+        if(!sb.isEmpty() && title2.isNotEmpty()){
             sb.append("\n")
         }
         sb.append(title2.replace("\r\n".toRegex()," "))
