@@ -107,7 +107,7 @@ object MainMenuRepository {
                 if (MallManager.getTopDisplayMall().siteNo == "6004") {
                     it.smallRefreshImgList?.let { list ->
                         list.safeGet(smallRefreshIndex).also { data ->
-                            if (smallRefreshIndex + 1 == list.size) {
+                            if (smallRefreshIndex + 1 >= list.size) {
                                 smallRefreshIndex = 0
                             } else {
                                 smallRefreshIndex += 1
@@ -118,7 +118,7 @@ object MainMenuRepository {
                 } else if (MallManager.getTopDisplayMall().siteNo == "6009") {
                     it.deptRefreshImgList?.let { list ->
                         list.safeGet(deptRefreshIndex).also { data ->
-                            if (deptRefreshIndex + 1 == list.size) {
+                            if (deptRefreshIndex + 1 >= list.size) {
                                 deptRefreshIndex = 0
                             } else {
                                 deptRefreshIndex += 1
@@ -130,7 +130,7 @@ object MainMenuRepository {
                 } else if (MallManager.getTopDisplayMall().isEmartMallOrGrocery()) {
                     it.emallRefreshImgList?.let { list ->
                         list.safeGet(this.emallRefreshIndex).also { data ->
-                            if (emallRefreshIndex + 1 == list.size) {
+                            if (emallRefreshIndex + 1 >= list.size) {
                                 emallRefreshIndex = 0
                             } else  {
                                 emallRefreshIndex += 1
@@ -142,7 +142,7 @@ object MainMenuRepository {
                 } else {
                     it.ssgRefreshImgList?.let { list ->
                         list.safeGet(ssgRefreshIndex).also { data ->
-                            if (ssgRefreshIndex + 1 == list.size) {
+                            if (ssgRefreshIndex + 1 >= list.size) {
                                 ssgRefreshIndex = 0
                             } else {
                                 ssgRefreshIndex += 1
