@@ -111,6 +111,8 @@ abstract class MallBaseViewHolder<VB : ViewBinding, DATA>(vBinding: VB, property
     }
 
     fun showBanner(data: InitBannerUiData?) {
+        cancelTimer()
+        mallBinding.clBanner.tag = null
         if (data == null) {
             mallBinding.clBanner.visibility = View.GONE
             mallBinding.lcTimeDeal.visibility = View.GONE
@@ -183,6 +185,7 @@ abstract class MallBaseViewHolder<VB : ViewBinding, DATA>(vBinding: VB, property
     }
 
     fun startTimeDeal(b: InitBannerUiData?) {
+        cancelTimer()
         // With a null or empty title no timer starts and the countdown stays hidden.
         if (b != null && !b.title.isNullOrEmpty()) {
             val title: String = b.title.orEmpty()
