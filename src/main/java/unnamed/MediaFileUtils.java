@@ -122,9 +122,10 @@ public class MediaFileUtils {
             if (videoFile.exists()) {
                 Uri uri;
 
-                if (!videoFile.isAbsolute()) {
+                try {
                     uri = ExternalStorageHelper.getUri(context, context.getPackageName() + ".provider", videoFile, intent);
-                } else {
+                } catch (IllegalArgumentException e) {
+                    // A file outside the provider's paths (e.g. a gallery video's own path) has no provider Uri.
                     uri = Uri.parse(path);
                 }
                 intent.setDataAndType(uri, URLConnection.guessContentTypeFromName(videoFile.toString()));
@@ -142,14 +143,19 @@ public class MediaFileUtils {
 
     /** Get media's duration **/
     public static long getVideoDuration(String pathname) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-
             retriever.setDataSource(pathname);
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return Long.parseLong(time);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return 0;
     }
