@@ -69,7 +69,7 @@ class MediaInputHelper {
                 photoCntt = it.photoCntt
             }
         }
-        deque.add(uploadMedia)
+        deque.add(mediaUiDatas.take(position).count { (it.item as? ReviewMediaUiData)?.fileType == currentFileType }, uploadMedia)
         // The position is where removeByUri took the original out of mediaUiDatas, so the new item
         // takes the same slot.
         mediaUiDatas.add(position, toUiData(uploadMedia))
@@ -140,7 +140,7 @@ class MediaInputHelper {
         }
         if (type == 1 && videoItems.size >= VIDEO_MAX_CNT) {
             ToastHelper.show(
-                SsgApplication.getContext().resources.getString(StringResources.product_review_media_alert_over_file_number, fileNumberFrom, fileNumberTo)
+                SsgApplication.getContext().resources.getString(StringResources.product_review_media_alert_over_file_number, fileNumberFrom, VIDEO_MAX_CNT)
             )
             return true
         }
