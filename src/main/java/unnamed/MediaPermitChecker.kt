@@ -35,8 +35,8 @@ fun checkImagePermit(context: Context, uri: Uri, isMany: Boolean = false): Boole
                 // A null or empty name skips the name checks.
                 val filename = cursor.getString(index)?.takeIf { it.isNotEmpty() }
                 filename?.let {
-                    // This matches anywhere in the name, ignoring case, not only the extension.
-                    gif = it.contains("gif", true)
+                    // Gif is judged by the extension; the screenshot words match anywhere in the name, ignoring case.
+                    gif = it.endsWith(".gif", true)
                     screenshot = it.contains("screenshot", true) || it.contains("capture", true) || it.contains("스크린샷")
                 }
             }
