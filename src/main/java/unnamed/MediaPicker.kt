@@ -134,8 +134,8 @@ class MediaPicker(
                             // Non-zero file types are compared by a single extracted frame each;
                             // both frames must exist and be pixel-equal.
                             val mediaMetaMap = arrayListOf<Bitmap?>().apply {
-                                add(MediaMetadataRetriever().apply { setDataSource(fragment.context, uri) }.frameAtTime)
-                                add(MediaMetadataRetriever().apply { setDataSource(fragment.context, it) }.frameAtTime)
+                                add(extractFrame(uri))
+                                add(extractFrame(it))
                             }.filterNotNull()
                             if (mediaMetaMap.size == 2 && mediaMetaMap[0].sameAs(mediaMetaMap[1])) {
                                 return ProcResult(true, key, item.stepPos)
@@ -147,6 +147,16 @@ class MediaPicker(
         }
         // Empty key and -1 position mean nothing matched.
         return ProcResult(false, "", -1)
+    }
+
+    private fun extractFrame(source: Uri): Bitmap? {
+        val retriever = MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(fragment.context, source)
+            return retriever.frameAtTime
+        } finally {
+            retriever.release()
+        }
     }
 
     fun editPhoto(mediaData: BaseMediaItem?) {
@@ -171,7 +181,7 @@ class MediaPicker(
                 val (_, stepNm) = findResult
                 // Step names are only collected for posting type "80", and a name already found in
                 // the joined text is not added again. Example: "A" then "B" gives "A, B".
-                if (dataHandle.postingType == "80" && stepNm.isNotEmpty() && stepNm !in duplicateStepName) {
+                if (dataHandle.postingType == "80" && stepNm.isNotEmpty() && stepNm !in duplicateStepName.split(", ")) {
                     duplicateStepName = if (duplicateStepName.isEmpty()) stepNm else "$duplicateStepName, $stepNm"
                 }
             } else {
