@@ -19,7 +19,7 @@ interface MemberLoginUseCase : RequestInvoker<MemberLoginUseCase.LoginParams, Ap
         val pcid: String
     ) {
         override fun toString(): String {
-            return "Params(certCode=$certCode, echoBridge=$echoBridge, id=$id, pwd=$pwd, loginType=$loginType, dvicMdlNm=$dvicMdlNm, pcid=$pcid)"
+            return "Params(certCode=$certCode, echoBridge=$echoBridge, id=$id, pwd=****, loginType=$loginType, dvicMdlNm=$dvicMdlNm, pcid=$pcid)"
         }
     }
 
