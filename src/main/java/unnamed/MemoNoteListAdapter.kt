@@ -17,11 +17,15 @@ class MemoNoteListAdapter(private val memoNoteItemInterface: DeleteListener) :
 
     private var dragListener: DragListener? = null
 
+    private var latestDraggedList: List<MemoNoteItemInnerUiData>? = null
+
     override fun onCurrentListChanged(
         previousList: MutableList<MemoNoteItemInnerUiData>,
         currentList: MutableList<MemoNoteItemInnerUiData>
     ) {
         super.onCurrentListChanged(previousList, currentList)
+        // Only the latest submitted list commits, so no dragged copy is ahead of currentList now.
+        latestDraggedList = null
     }
 
     companion object {
@@ -49,13 +53,14 @@ class MemoNoteListAdapter(private val memoNoteItemInterface: DeleteListener) :
     override fun onItemDragged(fromPosition: Int, toPosition: Int) {
         // Works on a copy because currentList is read-only; the swapped copy is then submitted.
         val list = arrayListOf<MemoNoteItemInnerUiData>().apply {
-            addAll(currentList)
+            addAll(latestDraggedList ?: currentList)
         }
         Collections.swap(list, fromPosition, toPosition)
         // Recomputed after each swap so that only the row now at the end has isLast set.
         list.forEachIndexed { index, memoNoteItemInnerUiData ->
             memoNoteItemInnerUiData.isLast = list.lastIndex == index
         }
+        latestDraggedList = list
         submitList(list)
     }
 
@@ -63,7 +68,7 @@ class MemoNoteListAdapter(private val memoNoteItemInterface: DeleteListener) :
         // Rebinds every row after the drop so each holder gets its final position, then gives the
         // listener a copy of the final order.
         notifyDataSetChanged()
-        dragListener?.onEndDrag(ArrayList<MemoNoteItemInnerUiData>().apply { addAll(currentList)   })
+        dragListener?.onEndDrag(ArrayList<MemoNoteItemInnerUiData>().apply { addAll(latestDraggedList ?: currentList)   })
     }
 
     override fun onScrolled(dy: Int) {
