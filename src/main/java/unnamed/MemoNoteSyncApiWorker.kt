@@ -39,7 +39,9 @@ class MemoNoteSyncApiWorker(
                         val resultCode = (it.data as? FrontResult)?.code
                         // A SUCCESS with null data calls no callback at all.
                         if (data != null) {
-                            onSuccess(resultCode)
+                            MainDispatch.withContextMain {
+                                onSuccess(resultCode)
+                            }
                             // return@collect ends only this emission; later emissions are still
                             // handled.
                             return@collect
