@@ -43,6 +43,10 @@ class MemoSearchViewModel(
         if (isInit) {
             pageNo = 1
         }
+        // The page advances before the coroutine starts, before any result arrives. A first call
+        // sends page 1 and leaves 2 for the next load.
+        val requestPageNo = pageNo
+        pageNo += 1
         /**
          * JSON objects with keywords and their corresponding numbers.
          */
@@ -67,10 +71,7 @@ class MemoSearchViewModel(
             }
             params.put("count", count.toString())
             params.put("siteNo", bridgeCallback.displayMall.siteNo)
-            params.put("pageNo", pageNo.toString())
-            // The page advances as soon as the request is built, before any result arrives. A
-            // first call sends page 1 and leaves 2 for the next load.
-            pageNo += 1
+            params.put("pageNo", requestPageNo.toString())
 
             /**
              * Start the flow collection from the repository.
