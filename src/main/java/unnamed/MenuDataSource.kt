@@ -23,6 +23,7 @@ class MenuDataSource : MenuService {
         var onRequestCallback: RequestCallback<ReqMenu, GetFrontCommonData<MLNBDiData>>? = object : RequestCallback<ReqMenu, GetFrontCommonData<MLNBDiData>>() {
             override fun onRetryCancel() {
                 offerSsg(Resource.Error(null))
+                close()
             }
 
             override fun onResultError(request: ReqMenu?, response: GetFrontCommonData<MLNBDiData>?): Boolean {
@@ -49,6 +50,7 @@ class MenuDataSource : MenuService {
 
             override fun onNetFinish() {
                 offerSsg(Resource.Loading(false))
+                close()
             }
 
         }
@@ -67,6 +69,7 @@ class MenuDataSource : MenuService {
             // producer.
             onRequestCallback = null
             httpCallback = null
+            reqMenu.removeTask()
         }
     }
 
