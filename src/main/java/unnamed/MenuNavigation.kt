@@ -40,7 +40,7 @@ internal fun getMenuNavigationUiData(data: BrandHeaderDiData?, dispCtgId: String
         var parentUiData: MenuNavigationPriorUiData? = null
         // Only the last entry of priorCtgInfos becomes the parent, and only when it has a
         // non-empty name.
-        val parentCtg = data.priorCtgInfos?.last()
+        val parentCtg = data.priorCtgInfos?.lastOrNull()
         if (parentCtg != null && !parentCtg.dispCtgNm.isNullOrEmpty()) {
             parentUiData = MenuNavigationPriorUiData(
                 dispCtgId = parentCtg.dispCtgId,
