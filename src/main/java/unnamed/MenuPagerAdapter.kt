@@ -30,6 +30,8 @@ class MenuPagerAdapter(
      */
     override fun getItemId(position: Int): Long = fragments[position].tabOrder.toLong()
 
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.tabOrder.toLong() == itemId }
+
     /**
      * Replaces every tab with this single one.
      */
