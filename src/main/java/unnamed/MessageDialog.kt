@@ -47,7 +47,7 @@ class MessageDialog(context: Context, theme: Int) : AppCompatDialog(context, the
 
     override fun onStart() {
         super.onStart()
-        requireBinding.lyContentView.visibility = View.VISIBLE
+        binding?.lyContentView?.visibility = View.VISIBLE
     }
 
     override fun onDetachedFromWindow() {
