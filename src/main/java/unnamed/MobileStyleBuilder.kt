@@ -35,7 +35,7 @@ object MobileStyleBuilder {
             "align-items" to "stretch",
             "justify-content" to "center",
             "background-size" to "contain",
-            "background-repeat" to "none"
+            "background-repeat" to "no-repeat"
         )
 
         val additionalStyles = mutableListOf<String>()
@@ -85,11 +85,11 @@ object MobileStyleBuilder {
         )
 
         // A non-zero clip offset pulls the element back by that amount: clipX 12 gives margin-left
-        // "-12", written without a unit.
+        // "-12px".
         val hasClip = node.clipX != 0 || node.clipY != 0
         if(hasClip) {
-            css["margin-top"] = (-node.clipY).toString()
-            css["margin-left"] = (-node.clipX).toString()
+            css["margin-top"] = "${-node.clipY}px"
+            css["margin-left"] = "${-node.clipX}px"
         }
 
         if (node.zoom != null) {
