@@ -5,16 +5,16 @@ package unnamed
  * class.
  */
 class ModuleDependencies2(
-    private val allDependencies: List<ValueHolder2>,
-    private val modulesWhoseInternalsAreVisible: Set<ValueHolder2>,
-    private val directExpectedByDependencies: List<ValueHolder2>,
+    allDependencies: List<ValueHolder2>,
+    modulesWhoseInternalsAreVisible: Set<ValueHolder2>,
+    directExpectedByDependencies: List<ValueHolder2>,
     private val allExpectedByDependencies: Set<ValueHolder2>
 ) : ModuleDependencies {
-    override fun getAllDependencies(): List<ValueHolder2> = allDependencies
+    override val allDependencies: List<ValueHolder2> = allDependencies
 
-    override fun getModulesWhoseInternalsAreVisible(): Set<ValueHolder2> =
+    override val modulesWhoseInternalsAreVisible: Set<ValueHolder2> =
         modulesWhoseInternalsAreVisible
 
-    override fun getDirectExpectedByDependencies(): List<ValueHolder2> =
+    override val directExpectedByDependencies: List<ValueHolder2> =
         directExpectedByDependencies
 }
