@@ -16,7 +16,8 @@ class MyInfoButtonViewHolder(
     }
     
     private fun bindClickUrl(btn: View, lnkdUrl: String?) {
-        // A null or empty URL sets no click listener on the button.
+        // A null or empty URL leaves the button with no click listener.
+        btn.setOnClickListener(null)
         lnkdUrl?.let { url ->
             if (url.isNotEmpty()) {
                 btn.setOnClickListener { view ->
