@@ -32,11 +32,11 @@ class MyProfileRepository(
      * Cold flow: the data source request starts only when this flow is collected, once per
      * collection.
      */
-    override suspend fun reqMyProfileInfo(mall: DisplayMall, params: RequestParams): Flow<Resource<GetFrontCommonData<MyProfileInfoDiData>>> = flow {
+    override suspend fun reqMyProfileInfo(mall: DisplayMall, params: RequestParams2): Flow<Resource<GetFrontCommonData<MyProfileInfoDiData>>> = flow {
         infoDataSource.reqMyProfileInit(mall, params)?.let { emitAll(it) }
     }
 
-    override suspend fun reqMyTalkList(mall: DisplayMall, params: RequestParams): Flow<Resource<GetFrontCommonData<MyTalkListDiData>>> = flow {
+    override suspend fun reqMyTalkList(mall: DisplayMall, params: RequestParams2): Flow<Resource<GetFrontCommonData<MyTalkListDiData>>> = flow {
         myTalkListDataSource.reqMyTalkList(mall, params)?.let { emitAll(it) }
     }
 }
