@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.ColorInt
@@ -20,13 +21,13 @@ object NavigationBarHelper {
     private val navigationBarLightMode: Boolean
 
     /**
-     * Captured once, the first time this object is used, from the activity current then;
-     * resetNavigationBarColor restores these values.
+     * Captured once, the first time this object is used, from the activity current then
+     * (black with light icons when there is none); resetNavigationBarColor restores these values.
      */
     init {
         val activityContext = SsgApplication.sActivityContext
-        navigationBarColor = activityContext.window.navigationBarColor
-        navigationBarLightMode = WindowInsetsControllerCompat(activityContext.window, activityContext.window.decorView).isAppearanceLightNavigationBars
+        navigationBarColor = activityContext?.window?.navigationBarColor ?: Color.BLACK
+        navigationBarLightMode = activityContext?.window?.let { window -> WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars } ?: false
     }
 
     /** 시스템 상태바 색상(GNB 영역과 통일되어야 함), 액티비티가 없으면 -1 */
