@@ -27,6 +27,8 @@ class NestedListViewHolder(
 
     private val adapter = NestedListAdapter(property)
 
+    private val defaultPaddingLeft = binding.rvContent.paddingLeft
+
     init {
         binding.rvContent.apply {
             // Stops this horizontal row from dispatching nested scrolls to the enclosing scrolling
@@ -66,8 +68,8 @@ class NestedListViewHolder(
         adapter.setData(data.dataList)
         binding.rvContent.run {
             // Left padding becomes 30 (through toPx) only when useUiMargin is set; otherwise the
-            // current padding is left as it is.
-            updatePadding(left = if (data.useUiMargin) 30.toPx().roundToInt() else paddingLeft)
+            // padding from construction is restored.
+            updatePadding(left = if (data.useUiMargin) 30.toPx().roundToInt() else defaultPaddingLeft)
         }
     }
 }
