@@ -100,7 +100,8 @@ object NetworkRetryManager {
                             v(msg = "suspendFunction >> collect >> response = $response")
 
                             if (response is NetError<*>) {
-                                e(msg = "suspendFunction >> NetError ++ add retryAPI >> ${response.errorBody?.string()}")
+                                val errorBodyString = response.errorBody?.string()
+                                e(msg = "suspendFunction >> NetError ++ add retryAPI >> $errorBodyString")
                                 // The queued retry repeats the whole call with the same arguments
                                 // when the dialog's OK is pressed.
                                 enqueueRetry(
@@ -111,7 +112,7 @@ object NetworkRetryManager {
                                     )
                                 )
                                 val isHandleError: Boolean? =
-                                    callback?.onNetworkError(response.url, response.code, response.errorBody?.string())
+                                    callback?.onNetworkError(response.url, response.code, errorBodyString)
                                 // errorFunction runs only when a callback exists and returns
                                 // false; a null callback or true skips it.
                                 if (isHandleError == false) errorFunction(false)
