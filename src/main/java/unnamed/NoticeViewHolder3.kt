@@ -19,23 +19,28 @@ class NoticeViewHolder3(
     parent : ViewGroup,
     property : ViewHolderProperty
 ) : BindingViewHolder2<NoticeBinding, BalloonNoticeUi>(parent.inflater.let { inflater -> NoticeBinding.inflate(inflater, parent, false) }, property) {
+    private val defaultHeight = itemView.layoutParams.height
+
     init {
         binding.icClose.setOnClickListener { view -> hideNotice(property,view) }
     }
 
     class HideNoticeEndListener(private val holder : NoticeViewHolder3,
                                 private val property : ViewHolderProperty) : Animator.AnimatorListener{
+        private var canceled = false
+
         override fun onAnimationStart(animation: Animator) {
 
         }
 
         override fun onAnimationEnd(animation: Animator) {
+            if (canceled) return
             holder.binding.gpNotice.visibility = View.GONE
             (property.customProperty as? ViewModelHost)?.iVM?.onRemoveHolder(holder.requireIndexInfo())
         }
 
         override fun onAnimationCancel(animation: Animator) {
-
+            canceled = true
         }
 
         override fun onAnimationRepeat(animation: Animator) {
@@ -99,6 +104,10 @@ class NoticeViewHolder3(
 
     override fun onDataChanged(data: BalloonNoticeUi, position: Int) {
         if (data.isVisible) {
+            itemView.alpha = 1f
+            itemView.updateLayoutParams<ViewGroup.LayoutParams> {
+                height = defaultHeight
+            }
             with(binding) {
                 gpNotice.visibility = View.VISIBLE
                 gpNotice.alpha = 1f
@@ -125,7 +134,7 @@ class NoticeViewHolder3(
                             // Any arrowType other than left or center puts the arrow at the right
                             // end.
                             horizontalBias = 1.0f
-                            leftMargin = 20.toPx().roundToInt()
+                            rightMargin = 20.toPx().roundToInt()
                         }
                     }
 
