@@ -246,9 +246,9 @@ object NotificationManagerHelper {
                     try {
                         // decodeStream returns null for undecodable data. The notification is then
                         // still posted, with no picture.
-                        val bitmap = BitmapFactory.decodeStream(
-                            URL(notification.imgUrl).openStream()
-                        )
+                        val bitmap = URL(notification.imgUrl).openStream().use {
+                            BitmapFactory.decodeStream(it)
+                        }
                         withContextMain {
                             notifyBigPicture(context, notification, bitmap)
                         }
