@@ -15,7 +15,7 @@ data class ObsaNoContentUiData(
      * be added here to appear in logs.
      */
     override fun toString(): String {
-        return "ObsaNoMallListContentUiData(" +
+        return "ObsaNoContentUiData(" +
                 "mallSiteNo=" + mallSiteNo +
                 ", mallTitleNm=" + mallTitleNm +
                 ", mallMaiTitleNm=" + mallMaiTitleNm +
