@@ -177,7 +177,7 @@ class OnlyAdultDrawable : Drawable {
     }
 
     @Deprecated("Deprecated in Java", ReplaceWith("PixelFormat.OPAQUE", "android.graphics.PixelFormat"))
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 
     override fun getOutline(outline: Outline) {
         outline.setRoundRect(outlineRect, cornerRadius)
