@@ -25,7 +25,7 @@ internal abstract class OperationDescriptor<T> : OperationBase() {
 		return consensusUpdater.get(this)
 	}
 
-	override fun getAtomicOp(): OperationDescriptor<*> = this
+	override val atomicOp: OperationDescriptor<*> get() = this
 
 	@Suppress("UNCHECKED_CAST")
 	final override fun perform(affected: Any?): Any? {
