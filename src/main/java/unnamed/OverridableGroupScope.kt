@@ -20,21 +20,21 @@ internal class OverridableGroupScope private constructor(
             .partition { it is Annotated2 }
         // The partition predicate ensures every element of functions is an Annotated2.
         @Suppress("UNCHECKED_CAST")
-        return (functions as Collection<Annotated2>).selectMostSpecificInEachOverridableGroup { this } + others
+        return (functions as Collection<Annotated2>).selectMostSpecificInEachOverridableGroup { it } + others
     }
 
     override fun getContributedFunctions(
         name: Name,
         location: LocationProvider
     ): Collection<FunctionDescriptor> {
-        return super.getContributedFunctions(name, location).selectMostSpecificInEachOverridableGroup { this }
+        return super.getContributedFunctions(name, location).selectMostSpecificInEachOverridableGroup { it }
     }
 
     override fun getContributedVariables(
         name: Name,
         location: LocationProvider
     ): Collection<ProductItem> {
-        return super.getContributedVariables(name, location).selectMostSpecificInEachOverridableGroup { this }
+        return super.getContributedVariables(name, location).selectMostSpecificInEachOverridableGroup { it }
     }
 
     companion object {
