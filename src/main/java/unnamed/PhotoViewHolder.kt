@@ -54,6 +54,7 @@ internal class PhotoViewHolder(
         // hidden.
         if (type == "POST_UNIT" && infoDesc != null && infoDesc.isNotEmpty()) {
             binding.tvTip.text = data.specialPhotoCntt
+            binding.tvTip.visibility = View.VISIBLE
         }
         else
             binding.tvTip.visibility = View.GONE
