@@ -160,6 +160,10 @@ public final class PictureRenderer implements ImageSource {
             logger.logException(e, ErrorCategory.DEFAULT);
          } finally {
             this.pictures.clear();
+            if (bitmap != null) {
+               bitmap.eraseColor(0);
+               ((BitmapPool) viewCache.bitmapPool.getValue()).put(bitmap);
+            }
          }
          return this.encodedImage;
       }
@@ -206,13 +210,12 @@ public final class PictureRenderer implements ImageSource {
          reader = ImageReader.newInstance(this.scaledWidth, this.scaledHeight, 1, 1, 768L);
          HardwareRendererSupport.prepare();
          HardwareRenderer newRenderer = HardwareRendererFactory.create();
+         renderer = newRenderer;
          newRenderer.setSurface(reader.getSurface());
          newRenderer.setContentRoot(node);
          // Waiting for present makes sure the frame has reached the reader before
          // acquireNextImage.
          newRenderer.createRenderRequest().setWaitForPresent(true).syncAndDraw();
-         // The renderer is only tracked for cleanup once drawing has completed.
-         renderer = newRenderer;
          image = reader.acquireNextImage();
          if (image == null) {
             throw new RuntimeException("No Image");
