@@ -6,14 +6,14 @@ class PluginHost {
             // The field is assigned before notifying, so every plugin receives the new value,
             // including null.
             field = value
-            for (plugin in plugins) {
+            for (plugin in synchronized(plugins) { plugins.toList() }) {
                 plugin.onUserIdChanged(field)
             }
         }
     var deviceId: String? = null
         set(value) {
             field = value
-            for (plugin in plugins) {
+            for (plugin in synchronized(plugins) { plugins.toList() }) {
                 plugin.onDeviceIdChanged(field)
             }
         }
