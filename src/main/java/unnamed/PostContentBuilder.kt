@@ -362,6 +362,7 @@ fun setSpecialRepresentiveMediaData(item: ReviewListItem?, mediaList: ArrayList<
         val imgList = specialAttrGrp.especAttrEvalImgList
         // The last group provides the representative media marked with "Y"
         if (i == item.especAttrGrpList.size - 1) {
+            val groupStartIndex = pageIndex
             vodList?.forEach {
                 if ("Y" == it.especRecomRepImgYn) {
                     // pageIndex + 1 is the item's 1-based position in setSpecialMediaData's order
@@ -384,6 +385,7 @@ fun setSpecialRepresentiveMediaData(item: ReviewListItem?, mediaList: ArrayList<
                 }
                 pageIndex += 1
             }
+            pageIndex = groupStartIndex
         }
 
         val vod = vodList?.getOrNull(0)
