@@ -107,6 +107,7 @@ internal class PrdInfoExpandController(
             expandFrame.visibility = View.VISIBLE
             expandHandleView?.let {
                 // The update listener is what applies the animated value to the handle's rotation.
+                expandAnimator.removeAllUpdateListeners()
                 expandAnimator.addUpdateListener { animator -> updateHandleRotation(animator) }
                 expandAnimator.start()
             }
