@@ -52,8 +52,9 @@ object PreloadManager {
             repository.getResult(params.getString("siteNo"), ReqSearchNewResult.DEFAULT_URL, params)
                 .collect { result ->
                     // A finish or a newer preload in the meantime drops this result.
-                    if (state.value?.uniqueKey == key) {
-                        state.value = PreloadState.Loaded(key, result)
+                    val current = state.value
+                    if (current?.uniqueKey == key) {
+                        state.compareAndSet(current, PreloadState.Loaded(key, result))
                     }
                 }
         }
