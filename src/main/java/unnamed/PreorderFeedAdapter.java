@@ -86,7 +86,7 @@ public class PreorderFeedAdapter extends BaseUnitAdapter {
             }
             case VIEW_TYPE_FEED_BANNERS:
                 if (data instanceof Feed) {
-                    bindBanners((LinearLayout) holder.itemView, ((Feed) data).getCntt().getBanrList());
+                    bindBanners((LinearLayout) holder.itemView, ((Feed) data).getCntt() == null ? null : ((Feed) data).getCntt().getBanrList());
                 }
                 break;
             case VIEW_TYPE_MORE:
