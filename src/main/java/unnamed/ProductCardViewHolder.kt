@@ -99,6 +99,8 @@ class ProductCardViewHolder(
             if (bottomText.isValid()) {
                 tvBottomArea.visibility = View.VISIBLE
                 tvBottomArea.text = bottomText
+            } else {
+                tvBottomArea.visibility = View.GONE
             }
 
             // 별점 영역 설정
@@ -120,6 +122,7 @@ class ProductCardViewHolder(
                 // 판매가가 없거나 빈 값인 경우 영역을 4(Invisible) 처리
                 if (originLabel != null) {
                     // Removes every "원" so only the number shows, e.g. "12,000원" becomes "12,000".
+                    gpOrigiPrice.visibility = View.VISIBLE
                     tvOriginPrice.text = originLabel.replace("원", "", ignoreCase = false)
                 } else {
                     gpOrigiPrice.visibility = View.INVISIBLE
@@ -170,6 +173,8 @@ class ProductCardViewHolder(
 
         if (recomCnt.isValid()) {
             binding.tvStarCount.text = recomCnt.toCommaFormat()
+        } else {
+            binding.tvStarCount.text = ""
         }
     }
 
