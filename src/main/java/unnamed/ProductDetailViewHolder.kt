@@ -81,6 +81,7 @@ class ProductDetailViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             tvPriceInfo.setTextWithVisibility(data.sellUnitPrc)
         } else {
             gSellPrc.visibility = View.GONE
+            tvPriceInfo.visibility = View.GONE
         }
         if (data.dispPrc.isNullOrEmpty().not()) {
             tvDispPrc.text = data.dispPrc
