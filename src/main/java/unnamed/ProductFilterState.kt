@@ -30,8 +30,8 @@ class ProductFilterState {
     var festaInfo: FestaInfo? = null
 
     fun setAdultYn(adultYn: String?) {
-        // toBoolean is true only for "true" in any case; null and "Y" give false.
-        isAdultYn = adultYn.toBoolean()
+        // "Y" or "true" in any case give true; null and other values give false.
+        isAdultYn = adultYn.equals("Y", true) || adultYn.toBoolean()
     }
 
     var isMembershipOpenYn = false
