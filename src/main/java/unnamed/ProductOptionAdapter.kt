@@ -30,7 +30,7 @@ class ProductOptionAdapter(
     }
     fun removeData(position:Int) {
         userOptionItems.removeAt(position)
-        itemHolders.removeAt(position)
+        itemHolders.removeAll { it.layoutPosition == position }
     }
     fun setData(dataList: ArrayList<PDOptionListItem>) {
         userOptionItems.clear()
@@ -43,13 +43,13 @@ class ProductOptionAdapter(
         notifyDataSetChanged()
     }
     fun getItemHolder(position: Int): OptionItemViewHolder2 {
-        return itemHolders[position]
+        return itemHolders.first { it.layoutPosition == position }
     }
 
     override fun onBindViewHolder(holder: OptionItemViewHolder2, position: Int) {
         holder.setData(userOptionItems[position],position,position==currentItemPosition,prodStockAction.stockService.isSalestr)
 
-        itemHolders.add(holder)
+        if (!itemHolders.contains(holder)) itemHolders.add(holder)
     }
 
     fun clearItemCount(){
