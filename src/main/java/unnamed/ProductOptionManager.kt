@@ -81,6 +81,7 @@ class ProductOptionManager {
             } else {
                 // 아이템ID가 00000 이면 옵션명을 넣는다.
                 if ("00000" == item.uitemId) {
+                    arrSelectOptn.fill(null)
                     // Only the 00000 row of the item's own salestrNo sets group names and max
                     // dates. 00000 rows from other stores leave them unchanged.
                     if (item.salestrNo?.equals(productData.item?.salestrNo, true) == true) {
