@@ -86,7 +86,7 @@ class ProductUnitAdapter2(
                     append(getBoldString(noranjiNm) ?: noranjiNm)
                     append(" ")
                 }
-                append(productNm)
+                append(productNm ?: "")
                 return@run this
             }
             tvProductNm.text = itemNmString
