@@ -230,9 +230,9 @@ class ProductUnitComponentBinder(
         (topBenefitView as? ProdUnitTopBenefitView)?.setGap(gapDp)
     }
 
-    // Forwards user-initiated check changes to the product unit tagged on the root view
+    // Forwards user-initiated check changes to the product unit tagged on the check box
     private fun onCheckChanged(rootView: View, button: CompoundButton, checked: Boolean) =
-        rootView.run {
+        (checkBox ?: rootView).run {
             // isPressed limits this to taps. Setting isChecked in bindCheckBox also fires the
             // listener, and that call is ignored here.
             if (button.isPressed && tag is ProductUnit) {
