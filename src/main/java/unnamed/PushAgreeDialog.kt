@@ -229,10 +229,12 @@ class PushAgreeDialog {
         isShowMktAllow: Boolean
     ) {
         binding.btnYes.setOnClickListener { view: View? ->
+            val isSending = PushSettingSync.isNotificationEnabled() &&
+                (!isShowMktAllow || binding.swMktAllow.isChecked)
             onAgreeClick(activity, dialog, dialogCallback, binding, isShowMktAllow)
-            // When webCallback is set, every tap closes the popup and calls onConfirm, whichever
-            // branch onAgreeClick took.
-            if (webCallback != null) {
+            // When webCallback is set, a tap that sends the consent closes the popup and calls
+            // onConfirm.
+            if (webCallback != null && isSending) {
                 dialog.dismiss()
                 webCallback.onConfirm()
             }
