@@ -27,7 +27,7 @@ fun getTitleData(qnaCnt: String?): SpannableString {
                                     )
                                 ),
                                 start,
-                                (start + qnaCnt.length + 1),
+                                (start + commaFormat.length),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
