@@ -45,6 +45,7 @@ class QuavifenManager {
                         }
                     } else if (!enum.isStop()) {
                         run.invoke()
+                        getInstance().end()
                     }
                 }
             } catch (exception: Exception) {
