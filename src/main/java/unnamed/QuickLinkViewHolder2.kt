@@ -28,6 +28,7 @@ class QuickLinkViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         quickLinkAdapter.setInnerData(data.bannerList)
         maxLines = data.lineCount
         if (data.isInitiallyExpanded) {
+            binding.rvQuickLink.setMaxLine(Int.MAX_VALUE)
             binding.flMore.visibility = View.GONE
         } else {
             val initialMaxLine = lineCountFor(data.isExpanded)
