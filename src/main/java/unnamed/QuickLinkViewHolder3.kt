@@ -89,7 +89,15 @@ class QuickLinkViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewH
                 // The toggle appears only when banrList has items beyond showList, e.g. 7 banners
                 // with 6 shown shows it, 6 with 6 hides it.
                 bcExpand.visibility = if (data.banrList.size > data.showList.size) View.VISIBLE else View.GONE
-                innerAdapter.setInnerData(data.showList)
+                if (data.isExpanded) {
+                    innerAdapter.setInnerData(data.banrList)
+                    bcExpand.text = bcExpand.context.getString(R.string.template_quick_link_fold)
+                    bcExpand.setCompoundDrawables(0, R.drawable.svg_chevron_up_medium)
+                } else {
+                    innerAdapter.setInnerData(data.showList)
+                    bcExpand.text = bcExpand.context.getString(R.string.template_quick_link_expand)
+                    bcExpand.setCompoundDrawables(0, R.drawable.svg_chevron_down_medium)
+                }
             }
         }
     }
