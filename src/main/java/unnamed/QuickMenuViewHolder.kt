@@ -30,6 +30,7 @@ class QuickMenuViewHolder(
 
     override fun onDataChanged(data: BaroQuickLnbCategoryUiData, position: Int) {
         vBinding.tvQuickMenuTitle.text = data.title
+        vBinding.sdvEmoji.visibility = View.VISIBLE
 
         with(ProductImageBinder) {
             vBinding.sdvEmoji.setStoreImageData(
