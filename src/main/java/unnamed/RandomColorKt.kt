@@ -4,10 +4,10 @@ import android.graphics.Color
 import kotlin.random.Random
 
 /**
- * Each channel is 0 to 255. The seed is the current time, so calls within the same millisecond
- * return the same color.
+ * Each channel is 0 to 255. The default random source is used, so successive calls
+ * return independent colors.
  */
 fun randomColor(): Int {
-	val random = Random(System.currentTimeMillis())
+	val random = Random.Default
 	return Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256))
 }
