@@ -43,7 +43,7 @@ class ReactingFilterHolder(
         }
 
         private fun onMyStoreCheckedChanged(holder: ReactingFilterHolder, button: CompoundButton, z: Boolean) {
-            // Programmatic isChecked changes in setFilterData, clearOptionFilter and enableFilters
+            // Programmatic isChecked changes in setFilterData and clearOptionFilter
             // also reach this listener. Only a user press acts.
             if (!button.isPressed) return
 
@@ -79,7 +79,7 @@ class ReactingFilterHolder(
 
     fun revertOnNetworkError() {
         with(binding) {
-            val isMyStoreSelected = groupMyStore.isVisible && cbMyStore.isSelected
+            val isMyStoreSelected = groupMyStore.isVisible && cbMyStore.isChecked
             // The option filter counts as selected only when both its text and its icon are
             // selected.
             val isOptionFilterSelected = gOption.isVisible && tvOption.isSelected && icOption.isSelected
@@ -247,7 +247,7 @@ class ReactingFilterHolder(
                 setOptionEnabled(true)
             }
             if (groupMyStore.isVisible) {
-                cbMyStore.isChecked = true
+                cbMyStore.isEnabled = true
             }
         }
     }
