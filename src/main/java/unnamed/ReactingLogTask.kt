@@ -41,7 +41,7 @@ class ReactingLogTask(val logData: JsonArray, private val eventNm: String? = nul
                 // Index 0 exists here because empty arrays returned above.
                 val jsonObj = JSONObject(logData.get(0).toString())
                 // mkt_info 항목을 꺼내 최상위 속성으로 합친다
-                ((jsonObj.get("tarea_dtl_info") as? JSONObject)
+                ((jsonObj.opt("tarea_dtl_info") as? JSONObject)
                     ?.remove("mkt_info") as? JSONObject)
                     ?.let { jsonObj2 ->
                         for (key in jsonObj2.keys()) {
