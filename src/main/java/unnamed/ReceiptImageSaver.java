@@ -49,9 +49,15 @@ public class ReceiptImageSaver {
             }
         }
 
-        // Base64.decode throws IllegalArgumentException on malformed input, and this method does
-        // not catch it.
-        byte[] decodedBase64Image = Base64.decode(base64Image, Base64.DEFAULT);
+        // Base64.decode throws IllegalArgumentException on malformed input, and this method then
+        // shows the failure dialog instead of saving.
+        byte[] decodedBase64Image;
+        try {
+            decodedBase64Image = Base64.decode(base64Image, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            showMessageDialog(SsgApplication.sActivityContext, SsgApplication.getContext().getString(StringResourceIds.msg_fail_saving_image));
+            return;
+        }
 
         // Below Android 10 the bytes go straight to a file in the shared Download folder. From
         // Android 10 on they go through MediaStore.
@@ -98,20 +104,25 @@ public class ReceiptImageSaver {
             contentValues.put(MediaStore.MediaColumns.IS_PENDING, 1);
             final ContentResolver resolver = context.getContentResolver();
             final Uri uri = resolver.insert(MediaStore.Downloads.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), contentValues);
-            try {
-                ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "w", null);
+            boolean written = false;
+            try (ParcelFileDescriptor pfd = resolver.openFileDescriptor(uri, "w", null)) {
                 if (pfd != null) {
-                    FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-                    fos.write(decodedBase64Image);
-                    fos.close();
-                    pfd.close();
+                    try (FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor())) {
+                        fos.write(decodedBase64Image);
+                    }
+                    written = true;
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Cleared so that the update changes only IS_PENDING. This runs whether or not the
+            if (!written) {
+                resolver.delete(uri, null, null);
+                showMessageDialog(SsgApplication.sActivityContext, SsgApplication.getContext().getString(StringResourceIds.msg_fail_saving_image));
+                return;
+            }
+            // Cleared so that the update changes only IS_PENDING. This runs only after the
             // write above succeeded.
             contentValues.clear();
             contentValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
@@ -211,11 +222,13 @@ public class ReceiptImageSaver {
                 int i = 0;
                 // If "receipt.png" is taken, it tries "receipt_1.png", "receipt_2.png" and so on
                 // until a name is free.
-                String[] nameArr = savingFileName.split("\\.");
+                int dotIndex = savingFileName.lastIndexOf('.');
+                String baseName = dotIndex >= 0 ? savingFileName.substring(0, dotIndex) : savingFileName;
+                String extension = dotIndex >= 0 ? savingFileName.substring(dotIndex) : "";
 
                 while (true) {
                     i++;
-                    String renameFleName = nameArr[0] + "_" + i + "." + nameArr[1];
+                    String renameFleName = baseName + "_" + i + extension;
                     file = new File(saveMediaFolder, renameFleName);
 
                     if (!file.exists()) {
