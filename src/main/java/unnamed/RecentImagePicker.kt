@@ -101,8 +101,11 @@ class RecentImagePicker(private var fragment: Fragment?) {
     private fun loadBitmap(context: Context, uri: Uri, options: BitmapFactory.Options): Bitmap? {
         // 다음: uri 에서 스트림을 가져오고, 스트림 가져오기 동작이 있을려면 context 가 필요 하다.
         val inputStream = context.contentResolver.openInputStream(uri)
-        val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
-        inputStream?.close()
+        val bitmap = try {
+            BitmapFactory.decodeStream(inputStream, null, options)
+        } finally {
+            inputStream?.close()
+        }
         return bitmap
     }
 
