@@ -82,7 +82,7 @@ data class RecentWordItemUiData(val origin: NoteQuery) : ComposeItem<SearchKeywo
                 event?.invoke(
                     SearchKeywordEvent.KeywordClicked(
                         position,
-                        "${data.origin.query}",
+                        data.origin.query ?: "",
                     ),
                 )
             }
@@ -120,9 +120,9 @@ data class RecentWordItemUiData(val origin: NoteQuery) : ComposeItem<SearchKeywo
         val isDensity = LocalInspectionMode.current ||
             property.displayMall.siteNo == "6005" ||
             property.displayMall.isEmartMallOrGrocery()
-        // The value is computed once here. isDensity is a plain captured value and remember has no
+        // The value is computed again whenever isDensity changes, because isDensity is the remember
         // key.
-        val padding = remember { derivedStateOf { paddingForDensity(isDensity) } }
+        val padding = remember(isDensity) { derivedStateOf { paddingForDensity(isDensity) } }
         // Filled by onGloballyPositioned and read on click to get the window position.
         val layoutCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
 
