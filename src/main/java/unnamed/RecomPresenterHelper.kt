@@ -45,6 +45,7 @@ internal class RecomPresenterHelper<SECTION : Enum<*>>(
         // the new ones.
         parentPresenter.model.clearItems(nonEndlessSection)
         parentPresenter.model.clearItems(endlessSection)
+        itemsByRanking.clear()
 
         // Only the last endless entry is loaded as endless. Any earlier endless entries go through
         // the ranked path.
@@ -169,6 +170,10 @@ internal class RecomPresenterHelper<SECTION : Enum<*>>(
         // A repeated ranking overwrites its earlier list. The whole section is then rebuilt from
         // every ranking held, in the map's iteration order.
         itemsByRanking.put(ranking, dataList)
+        parentPresenter.model.resetSectionItem(
+            nonEndlessSection,
+            ListItemData(compositeViewType.topDivider, null)
+        )
         parentPresenter.model.
         putItems(nonEndlessSection, mergeItemLists(itemsByRanking.values.toTypedArray()))
         (parentPresenter.view as ProductDetailView5).notifyDataSetChanged()
