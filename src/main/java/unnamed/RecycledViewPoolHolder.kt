@@ -16,6 +16,7 @@ class RecycledViewPoolHolder {
         generalViewPool.clear()
         imageSwipeViewPool.clear()
         reviewSwipeViewPool.clear()
+        adSwipeViewPool.clear()
         adViewPool.clear()
     }
 
