@@ -11,6 +11,7 @@ class RecyclerEndlessScrollListener(lifecycle: Lifecycle?) :
     var adapter: RecyclerView.Adapter<*>? = null
     var xOffset: Int = 0
     private var currentSectionKey: Int = RecyclerView.NO_POSITION
+    private var pendingBind: Runnable? = null
 
     init {
         lifecycle?.addObserver(object : LifecycleObserverAdapter() {
@@ -36,10 +37,14 @@ class RecyclerEndlessScrollListener(lifecycle: Lifecycle?) :
         recyclerView.removeOnScrollListener(this)
         // Registration and state are deferred to the view's queue, so no scroll events are handled
         // before that runnable runs.
-        recyclerView.post(bindState(recyclerView, this, adapter, holder))
+        val bind = bindState(recyclerView, this, adapter, holder)
+        pendingBind = bind
+        recyclerView.post(bind)
     }
 
     fun detachFromRecyclerView(recyclerView: RecyclerView) {
+        pendingBind?.let { recyclerView.removeCallbacks(it) }
+        pendingBind = null
         recyclerView.removeOnScrollListener(this)
         clear()
     }
