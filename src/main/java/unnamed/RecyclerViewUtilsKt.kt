@@ -288,10 +288,10 @@ fun RecyclerView.setFlexBoxGirdLayout(
         totalItemWidth = spanCount * itemWidth
         dividerSum = (spanCount - 1) * minDividerMargin
     }
-    val lm = GridLayoutManager(context, spanCount)
+    val lm = GridLayoutManager(context, spanCount.coerceAtLeast(1))
 
     // 元素间距
-    val dividerMargin: Int = ((usedScreenWidth - totalItemWidth) / (spanCount - 1)).toInt()
+    val dividerMargin: Int = if (spanCount > 1) ((usedScreenWidth - totalItemWidth) / (spanCount - 1)).toInt() else 0
     // Only the decoration at index 0 is replaced, so repeated calls do not stack spacing
     // decorations when this is the only one.
     if (itemDecorationCount > 0) {
