@@ -18,7 +18,9 @@ internal class RefreshNestedScrollConnection constructor(
             // An upward user drag while the header is pulled down (offset above zero) moves the
             // header back before the content scrolls.
             if (source == NestedScrollSource.UserInput && available.y < 0 && d > 0) {
-                val realOffset = if (-available.y > d) available.y - d else available.y
+                // The header moves by the scroll times dragEfficiency, so d / dragEfficiency of
+                // scroll brings it home.
+                val realOffset = if (-available.y * dragEfficiency > d) -d / dragEfficiency else available.y
                 state.offset(realOffset * dragEfficiency)
                 available.copy(x = 0f, y = realOffset)
             } else {
