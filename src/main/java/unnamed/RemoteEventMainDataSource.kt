@@ -58,7 +58,8 @@ class RemoteEventMainDataSource : EventMainSource {
             EventMainNetCallback(channelScope)
         val mallRequestParams = MallRequestParams(displayMall.siteNo)
         // 목업 토글이 켜져 있고 asset JSON이 있으면 API 대신 asset 데이터로 응답
-        if (ToggleStore.getToggleState("DisplayMockUp") && StringUtils2.isValid("event/event_main.json")) {
+        if (ToggleStore.getToggleState("DisplayMockUp") && StringUtils2.isValid("event/event_main.json") &&
+            SsgApplication.sActivityContext.assets.list("event")?.contains("event_main.json") == true) {
             val inputStream = SsgApplication.sActivityContext.assets.open("event/event_main.json")
             val r = BufferedReader(InputStreamReader(inputStream, Charsets.UTF_8))
             val text = r.use { it.readText() }
