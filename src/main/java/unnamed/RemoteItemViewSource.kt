@@ -32,7 +32,7 @@ class RemoteItemViewSource : TaskRemover {
 
         // Each collection builds its own request, so concurrent collectors never share callbacks.
         val request = ReqItemViewNew()
-        requestList.add(request)
+        synchronized(requestList) { requestList.add(request) }
         val logParam = BaseApiRequest.ViewSiteParam(displayMall.siteNo)
         if (AdminMenuPrefs.getToggleState("DisplayMockUp")) {
             request.send(logParam, params, false, false, resultCallback, netCallback)
@@ -65,7 +65,9 @@ class RemoteItemViewSource : TaskRemover {
      * Cancels every request made so far and empties the list, so the next call starts a new list.
      */
     override fun removeTask() {
-        requestList.forEach { it.removeTask() }
-        requestList.clear()
+        synchronized(requestList) {
+            requestList.forEach { it.removeTask() }
+            requestList.clear()
+        }
     }
 }
