@@ -58,8 +58,6 @@ class RemoteSearchResultDataSource : SearchResultDataSource {
         displayMall: DisplayMall,
         params: RequestParams
     ) {
-        // API 호출 URL 설정. searchResultRequest 객체에 API URL을 설정합니다.
-        searchResultRequest.apiUrl = apiUrl ?: ""
 
         // Held in vars so awaitClose can drop the references once the channel closes.
         var apiCallback: ApiCallback<ReqSearchResult, GetCommonData<SearchResultDiData>>? =
@@ -70,10 +68,15 @@ class RemoteSearchResultDataSource : SearchResultDataSource {
         searchResultRequest.also { sender ->
             val mallParams = MallRequestParams(displayMall.siteNo)
 
-            if (ToggleStore.getToggleState("DisplayMockUp")) {
-                sender.send(mallParams, params, false, true, apiCallback, netCallback)
-            } else {
-                sender.send(mallParams, params, false, true, apiCallback, netCallback)
+            synchronized(sender) {
+                // API 호출 URL 설정. searchResultRequest 객체에 API URL을 설정합니다.
+                sender.apiUrl = apiUrl ?: ""
+
+                if (ToggleStore.getToggleState("DisplayMockUp")) {
+                    sender.send(mallParams, params, false, true, apiCallback, netCallback)
+                } else {
+                    sender.send(mallParams, params, false, true, apiCallback, netCallback)
+                }
             }
         }
 
