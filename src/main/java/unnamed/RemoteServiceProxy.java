@@ -40,7 +40,7 @@ public class RemoteServiceProxy implements IInterface {
             reply.readException();
             return reply;
 
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             // The reply will not be returned, so it is recycled before the exception is rethrown.
             reply.recycle();
             throw e;
