@@ -27,7 +27,7 @@ class RemoteTalkVoteDataSource : TalkVoteDataSource {
     private suspend fun sendRequestAndAwait(
         producer: ProducerScope<ApiResult<GetFrontCommonData<SurveyDiData>>>,
         displayMall: DisplayMall,
-        params: RequestParams
+        params: RequestParams2
     ) {
         var requestCallback: ApiCallback<*, *>? = object :
             ApiCallback.ApiRequestCallback<ReqTalkVote, GetFrontCommonData<SurveyDiData>>() {
