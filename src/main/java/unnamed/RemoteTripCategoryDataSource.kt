@@ -29,6 +29,7 @@ class RemoteTripCategoryDataSource : TripCategoryDataSource {
     override fun removeTask() {
         packageMainApi.removeTask()
         activityMainApi.removeTask()
+        cornerItemApi.removeTask()
     }
 
     override suspend fun reqTripActivityMain(
