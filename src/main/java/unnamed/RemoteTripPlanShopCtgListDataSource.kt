@@ -35,7 +35,8 @@ class RemoteTripPlanShopCtgListDataSource : TripPlanShopCategoryApi {
 
     suspend fun ProducerScope<Resource<TripPlanshopCtgList>>.requestCategoryList(displayMall: DisplayMall, params: RequestParams2) {
         // Each call replaces the stored request, so removeTask reaches only the most recent one.
-        request = ReqTripPlanShopCtgList()
+        val ownRequest = ReqTripPlanShopCtgList()
+        request = ownRequest
 
         var resultCallback: RequestCallback<ReqTripPlanShopCtgList, GetFrontCommonData<TripPlanshopCtgList>>? =
             object : RequestCallback<ReqTripPlanShopCtgList, GetFrontCommonData<TripPlanshopCtgList>>() {
@@ -102,9 +103,9 @@ class RemoteTripPlanShopCtgListDataSource : TripPlanShopCategoryApi {
         }
         // callbackFlow requires awaitClose, otherwise it throws once the block returns. This
         // suspends until the collector cancels or the channel closes, then drops the stored
-        // request so a later removeTask does nothing.
+        // request if it is still this one, so a later removeTask does nothing.
         awaitClose {
-            request = null
+            if (request === ownRequest) request = null
             resultCallback = null
             netCallback = null
         }
