@@ -20,8 +20,10 @@ public class ReportFileUtils {
         }
         byte[] buffer = new byte[8192];
         GZIPOutputStream gzipStream = null;
+        FileOutputStream fileStream = null;
         try {
-            gzipStream = new GZIPOutputStream(new FileOutputStream(file));
+            fileStream = new FileOutputStream(file);
+            gzipStream = new GZIPOutputStream(fileStream);
             while (true) {
                 int read = inputStream.read(buffer);
                 // Stops at end of stream (-1) and also on a read of 0 bytes.
@@ -34,6 +36,7 @@ public class ReportFileUtils {
             gzipStream.finish();
         } finally {
             CloseUtils.closeQuietly(gzipStream);
+            CloseUtils.closeQuietly(fileStream);
         }
     }
 
