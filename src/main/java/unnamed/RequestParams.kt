@@ -42,7 +42,7 @@ class RequestParams : SimpleArrayMap<String, Any?>() {
     fun setParametersFromUrl(url: String?) {
         if (url.isNullOrEmpty()) return
         try {
-            val uri = Uri.parse(URLDecoder.decode(url, "UTF-8"))
+            val uri = Uri.parse(url)
             uri.queryParameterNames.forEach { put(it, uri.getQueryParameter(it)) }
         } catch (e: Exception) {
             e.printStackTrace()
