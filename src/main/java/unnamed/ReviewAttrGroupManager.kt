@@ -495,7 +495,7 @@ class ReviewAttrGroupManager {
                     // The cached groups start with empty selection lists. updateAttr and
                     // updateCustomInfo fill them, and those lists are what the checks and the
                     // request parameter read.
-                    return@map it.copy().apply { this.recomAttrList.clear() }
+                    return@map it.copy(recomAttrList = arrayListOf())
                 } as ArrayList? ?: arrayListOf(),
                 custFitInfoId,
                 custFitInfoTemplId,
