@@ -119,6 +119,7 @@ class ReviewDetailViewHolder(
         if (helpful != null) {
             binding.btnHelpful.setData(property.bridgeCallback, helpful, logData)
             binding.btnHelpful.visibility = View.VISIBLE
+            binding.grHelpful.visibility = View.VISIBLE
         } else {
             binding.grHelpful.visibility = View.GONE
         }
