@@ -12,8 +12,8 @@ import com.minolio.feature.product.review.data.entity.ReviewRecomAttrList
 class ReviewJsonBuilder(private val starHelper: ReviewStarStateHolder) {
 
     /**
-     * textJdocs, photoJdocs and videoJdocs are read by position in recomAttrList. Each must hold
-     * at least as many entries as the list, or indexing throws.
+     * textJdocs, photoJdocs and videoJdocs are read by position in recomAttrList. A position past
+     * their end sends no text, photos or video.
      */
     private fun buildRecomAttrArray(
         recomAttrList: ArrayList<ReviewRecomAttrList>,
@@ -23,8 +23,7 @@ class ReviewJsonBuilder(private val starHelper: ReviewStarStateHolder) {
     ): JsonArray {
 
         val recomAttrArray = JsonArray()
-        // Restarts at 0 for every attribute group, so every group reads the same leading entries
-        // of the helper lists.
+        // Starts at 0 within the helper lists passed in for this attribute group.
         var index = 0
 
         recomAttrList.forEach { recomAttr ->
@@ -32,9 +31,10 @@ class ReviewJsonBuilder(private val starHelper: ReviewStarStateHolder) {
                 addProperty("recomAttrId", recomAttr.recomAttrId)
                 addProperty("recomAttrNm", recomAttr.recomAttrNm)
                 // Id and name are always sent; text, photos and video only when present.
-                if (textJdocs[index].isValid()) addProperty("especRecomWrtCntt", textJdocs[index])
-                if (photoJdocs[index].size() > 0) add("recomAttrEvalImgList", photoJdocs[index])
-                if (videoJdocs[index] != null) add("recomAttrEvalVod", videoJdocs[index])
+                // Input exists only for the attributes that have step helpers; the rest send none.
+                textJdocs.getOrNull(index)?.takeIf { it.isValid() }?.let { addProperty("especRecomWrtCntt", it) }
+                photoJdocs.getOrNull(index)?.takeIf { it.size() > 0 }?.let { add("recomAttrEvalImgList", it) }
+                videoJdocs.getOrNull(index)?.let { add("recomAttrEvalVod", it) }
             }
             recomAttrArray.add(recomObject)
 
@@ -52,6 +52,7 @@ class ReviewJsonBuilder(private val starHelper: ReviewStarStateHolder) {
     ): JsonArray {
 
         val attrGrpArray = JsonArray()
+        var offset = 0
 
         attrGrpList.forEach { attrGroup ->
             val attrGroupObject = JsonObject().apply {
@@ -59,7 +60,13 @@ class ReviewJsonBuilder(private val starHelper: ReviewStarStateHolder) {
                 val recomAttrList = attrGroup.recomAttrList
                 if (!recomAttrList.isNullOrEmpty()) {
                     val recomAttArray: JsonArray =
-                        buildRecomAttrArray(attrGroup.recomAttrList, textJdocs, photoJdocs, videoJdocs)
+                        buildRecomAttrArray(
+                            attrGroup.recomAttrList,
+                            textJdocs.drop(offset),
+                            photoJdocs.drop(offset),
+                            videoJdocs.drop(offset)
+                        )
+                    offset += recomAttrList.size
                     if (recomAttArray.size() > 0) {
                         add("recomAttrList", recomAttArray)
                     } else {
