@@ -48,6 +48,7 @@ class ReviewMediaThumbnailHolder(
             // keeps its layout space.
             val isHiddenIcon = data.postList.size < 2
             tvMoreCnt.visibility = if (isHiddenIcon) View.INVISIBLE else View.VISIBLE
+            icMoreCnt.visibility = if (isHiddenIcon) View.INVISIBLE else View.VISIBLE
         }
     }
 
