@@ -82,6 +82,7 @@ class ReviewMediaViewHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPro
             }
         } ?: kotlin.run {
             binding.lcType.visibility = View.GONE
+            binding.tvMediaCnt.visibility = View.GONE
         }
 
         imgUrl?.let { url ->
