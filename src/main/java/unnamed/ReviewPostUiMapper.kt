@@ -18,6 +18,7 @@ fun getCopyReviewPostUiData(data: ReviewPostUiData?): ReviewPostUiData? {
             position = it.position
             mediaReviewReqData = it.mediaReviewReqData
             postParameters = it.postParameters
+            lineVisible = it.lineVisible
         }
     }
 }
