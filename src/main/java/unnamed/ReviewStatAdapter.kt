@@ -151,6 +151,11 @@ class ReviewStatAdapter : AbstractExpandableItemAdapter<ReviewStatAdapter.GroupV
             binding.apply {
                 bindTitle(groupData.recomAttrGrpNm, isExpandMode)
 
+                tvAttrDesc.text = ""
+                tvAttrPercent.text = ""
+                tvReviewCount.text = ""
+                pbBar.progress = 0
+
                 // Only selected attributes are bound. If several are selected, the last one in the
                 // list wins.
                 groupData.recomAttrList?.let { attrList ->
