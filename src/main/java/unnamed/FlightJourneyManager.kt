@@ -387,7 +387,7 @@ class FlightJourneyManager(
     }
 
     fun getSearchUrl() : String {
-        // Values go into the query as they are, without URL encoding.
+        // City names are URL encoded; other values go into the query as they are.
         var url = "$searchBaseUrl?"
         url += "tripDiv=${selectedType}&"
         var loopCnt = addJourneyCount
@@ -401,8 +401,8 @@ class FlightJourneyManager(
             val journeyData = getJourneyInfo(idx + 1)
             url += "depId$idx=${journeyData?.depId ?: ""}&"
             url += "arrId$idx=${journeyData?.arvlId ?: ""}&"
-            url += "depNm$idx=${journeyData?.depNm ?: ""}&"
-            url += "arrNm$idx=${journeyData?.arvlNm ?: ""}&"
+            url += "depNm$idx=${URLEncoder.encode(journeyData?.depNm ?: "", "UTF-8")}&"
+            url += "arrNm$idx=${URLEncoder.encode(journeyData?.arvlNm ?: "", "UTF-8")}&"
             url += "depDate$idx=${journeyData?.depDate ?: ""}&"
 
             // 왕복일시 출발편
@@ -413,7 +413,7 @@ class FlightJourneyManager(
             }
         }
 
-        url += "adtCnt=${adtCnt}&chdCnt=${chdCnt}&infCnt=${infCnt}&seatClass=${seatClass}&viaYn=${viaYn}"
+        url += "adtCnt=${adtCnt}&chdCnt=${chdCnt}&infCnt=${infCnt}&seatClass=${seatClass ?: ""}&viaYn=${viaYn}"
 
         return url
     }
