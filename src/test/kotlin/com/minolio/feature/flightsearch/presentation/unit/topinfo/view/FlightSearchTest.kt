@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.AppConfig
+import unnamed.FlightJourneyManager
 import unnamed.FlightTopInfoSearchUiData
 
 /**
@@ -103,6 +104,14 @@ class FlightSearchTest {
         AppStart.idle(Duration.ofMillis(500))
         val texts = AppStart.showingDialog()?.window?.decorView?.let { AppStart.texts(it) }
         assertTrue("dialog: $texts", texts != null && activity.getString(R.string.trip_validation_desc_arrival_selected) in texts)
+    }
+
+    @Test
+    fun searchUrlEncodesTheDepartureCityName() {
+        val form = searchForm()
+        val state = FlightSearchView::class.java.getDeclaredField("searchState").apply { isAccessible = true }.get(form) as FlightJourneyManager
+        val url = state.getSearchUrl()
+        assertTrue(url, "depNm0=Seoul+Incheon&" in url)
     }
 
     /** The flight menu's search form, the list scrolled on row by row until it shows. */
