@@ -31,7 +31,8 @@ class ReportItemViewHolder(
         sendReacting("t00060", UnitTextInfo("tarea_addt_val", "신고하기"))
         LoginHelper.showLogin(null, null, object : LoginCallback3 {
             override fun finishLogin(loginSuccess: Boolean) {
-                // Opens whether or not login succeeded.
+                // Opens only after a successful login.
+                if (!loginSuccess) return
                 openLayerWebView(
                     reportUrl,
                     displayMall, uiHandle?.getWebViewActionCallback()
