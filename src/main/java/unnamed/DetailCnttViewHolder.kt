@@ -39,9 +39,8 @@ class DetailCnttViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             val topMarginList = arrayListOf(layoutHeadcnttCntt1, layoutHeadcnttCntt2, layoutHeadcnttCntt3)
             val resetPos = findVisibleCnttIndex()
 
-            // The first visible block gets a top margin of 12 and earlier hidden blocks get 16;
-            // later blocks keep their current margin. For example, index 1 gives block 0 a margin
-            // of 16 and block 1 a margin of 12.
+            // The first visible block gets a top margin of 12 and every other block gets 16. For
+            // example, index 1 gives blocks 0 and 2 a margin of 16 and block 1 a margin of 12.
             applyTopMargins(resetPos, topMarginList)
         }
     }
@@ -78,7 +77,7 @@ class DetailCnttViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                         else -> cnttLayout.root.setTopMargin(16)
                     }
                 }
-                else -> return@forEachIndexed
+                else -> cnttLayout.root.setTopMargin(16)
             }
         }
     }
