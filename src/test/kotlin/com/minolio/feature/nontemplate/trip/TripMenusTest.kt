@@ -10,8 +10,10 @@ import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.minolio.feature.mallmain.MallMainFragment
 import com.minolio.feature.nontemplate.trip.category.TripCategoryFragment
+import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripTab
 import com.minolio.feature.nontemplate.trip.flight.TripFlightFragment
 import com.minolio.feature.nontemplate.trip.hotel.TripHotelFragment
+import com.minolio.feature.nontemplate.trip.hotel.data.entity.main.HotelTopInnerDiData
 import com.minolio.feature.nontemplate.trip.planshop.TripPlanShopFragment
 import com.minolio.feature.nontemplate.trip.popular.TripPopularFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
@@ -34,6 +36,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.AppConfig
 import unnamed.FragmentStackManager2
+import unnamed.getHotelTopUiData
 
 /**
  * The trip mall (site 7013) as a sister app opens it (dl_type 1007 with the trip web address and
@@ -121,6 +124,12 @@ class TripMenusTest {
         val rows = listOf(R.id.hotelSearchCityLayout, R.id.hotelCheckInLayout, R.id.hotelRoomLayout, R.id.btnSearchHotel).map { form.findViewById<View>(it) }
         assertTrue(rows.zipWithNext().all { (above, below) -> above.height > 0 && below.top >= above.bottom })
         assertTrue(form.findViewById<View>(R.id.hotelAdultCountText).left >= form.findViewById<View>(R.id.hotelRoomCountText).right)
+    }
+
+    @Test
+    fun hotelTopWithASingleTabBuildsItsTab() {
+        val top = getHotelTopUiData(HotelTopInnerDiData(null, arrayListOf(TripTab("Y", "N", null, null, "D", "Domestic")), null))
+        assertEquals(listOf("Domestic"), top!!.tabList.map { it.tabName })
     }
 
     @Test
