@@ -93,7 +93,7 @@ class CookieSearchHelper(
             if (this@CookieSearchHelper.query != query) {
                 this@CookieSearchHelper.query = query
                 isProcessing = true
-                launch(Dispatchers.Default) {
+                launch {
                     // Assumes the text is a SpannableStringBuilder; any other type throws here.
                     val builder = vJson.text as SpannableStringBuilder
                     highlightSpans.forEach { span ->
