@@ -1,6 +1,7 @@
 package com.minolio.feature.product.review.presentation.fragment.main
 
 import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -41,6 +42,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import stubs.server.StubServer
+import unnamed.BaseMediaItem
+import unnamed.MediaInputHelper
+import unnamed.MediaUriHolder
 import unnamed.ProdStickyConstants
 import unnamed.ReviewViewHolder2
 import java.time.Duration
@@ -279,6 +283,17 @@ class ReviewWriteLinkTest {
         val photos = AppStart.textView(reviews.requireView(), text)!!.let { row -> generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView } }
             .findViewById<RecyclerView>(R.id.rvThumbnail)
         assertEquals("the photo taken off in the edit stays with the review", 1, photos.adapter?.itemCount)
+    }
+
+    @Test
+    fun editedFirstPhotoKeepsItsPlaceAmongThePhotos() {
+        val helper = MediaInputHelper()
+        val first = Uri.parse("content://media/external/images/media/1")
+        val edited = Uri.parse("file:///cache/edited_1.jpg")
+        helper.dispatchUploads(arrayListOf(MediaUriHolder.SingleUriItem(first), MediaUriHolder.SingleUriItem(Uri.parse("content://media/external/images/media/2"))), 0, -1)
+        helper.dispatchUploads(arrayListOf(MediaUriHolder.DualUriItem(first, edited)), 0, -1)
+        assertEquals("the photos sent and their captions are in different orders",
+            helper.mediaUiDatas.map { (it.item as BaseMediaItem).uri }, helper.photoItems.map { it.uri })
     }
 
     /** Scrolls the item page's list down until the review summary row is laid out. */
