@@ -52,9 +52,9 @@ public class PreorderFeedPresenter extends BaseListPresenter<PreorderFeedView> i
             feed.set("TAG_ITEM", feedList.get(i));
             lItemList.add(feed);
 
-            // Banner and item lists are dereferenced directly, so each feed needs a non-null
-            // content banner list and a non-null item list.
-            if (feedList.get(i).getCntt().getBanrList().size() > 0) {
+            // A feed without content gets no banner row. The banner and item lists are
+            // dereferenced directly, so they must be non-null.
+            if (feedList.get(i).getCntt() != null && feedList.get(i).getCntt().getBanrList().size() > 0) {
                 ListItem feedBanner = new ListItem();
                 feedBanner.set("TAG_VIEW_TYPE", 13);
                 feedBanner.set("TAG_ITEM", feedList.get(i));
