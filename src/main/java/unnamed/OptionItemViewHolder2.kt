@@ -434,11 +434,11 @@ class OptionItemViewHolder2(
     }
 
     /**
-     * Type 2 hides both profit layouts whatever hasPurchProfit is.
+     * Type 2 or no purch profit hides both profit layouts.
      */
     private fun updatePurchProfitViews() {
         optionItem?.let {
-            if (it.type == 2) {
+            if (it.type == 2 || !hasPurchProfit) {
                 binding.layoutPurchProfitInfoSingle.visibility = View.GONE
                 binding.layoutPurchProfitInfo.visibility = View.GONE
             } else if (hasPurchProfit) {
@@ -505,6 +505,7 @@ class OptionItemViewHolder2(
         optionItem = createOptionItem(item)
         stockService = prodOptListItem.prodStockAction?.stockService
         optnBarInfo = stockService?.optnBarInfo
+        hasPurchProfit = false
         optnBarInfo?.let {
             val promInfoTxtList = it.promInfoTxtList
             if (promInfoTxtList != null && promInfoTxtList.size > 0) {
