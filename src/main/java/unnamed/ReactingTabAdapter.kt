@@ -47,11 +47,11 @@ class ReactingTabAdapter :
 
     /**
      * Clears the flag on the current tab, sets it on index, and redraws just those two rows before
-     * calling listener. Nothing happens when index is already selected or is not below items.size.
+     * calling listener. Nothing happens when index is already selected or is outside items.
      */
     private fun selectTabAt(index: Int, listener: (Int) -> Unit) {
         var selectedTabIndex = items.indexOfFirst { it.isSelected }
-        if (selectedTabIndex != index && index < items.size) {
+        if (selectedTabIndex != index && index >= 0 && index < items.size) {
             items.getOrNull(selectedTabIndex)?.isSelected = false
             items[index].isSelected = true
             if (selectedTabIndex >= 0) notifyItemChanged(selectedTabIndex)// hide selector
