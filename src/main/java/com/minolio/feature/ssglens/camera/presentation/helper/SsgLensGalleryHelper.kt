@@ -114,8 +114,11 @@ class SsgLensGalleryHelper(
     companion object {
         private fun loadBitmap(context: Context, uri: Uri, options: BitmapFactory.Options?): Bitmap? {
             val inputStream = context.contentResolver.openInputStream(uri)
-            val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
-            inputStream?.close()
+            val bitmap = try {
+                BitmapFactory.decodeStream(inputStream, null, options)
+            } finally {
+                inputStream?.close()
+            }
             return bitmap
         }
     }
