@@ -1,5 +1,7 @@
 package com.minolio.feature.product.detail.presentation.deal.fragment
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,7 @@ import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -134,6 +137,18 @@ class DealDetailTest {
         AppStart.click(checkNotNull(row) { "no question row: ${AppStart.texts(list)}" })
         val qna = checkNotNull(AppStart.waitFor<DealQnACollectionFragment>(activity) { "Do the drip packs fit any mug?" in AppStart.texts(it.requireView()) }) { "the deal's questions are not shown" }.requireView()
         assertTrue("texts: ${AppStart.texts(qna)}", "Is the cold brew sweetened?" in AppStart.texts(qna))
+    }
+
+    @Test
+    fun questionRowColoursJustTheCount() {
+        val activity = AppStart.startFromDeepLink("http://frontapi.shop.example:18080/item/dealItemView.ssg?itemId=2000000000001")
+        val page = checkNotNull(AppStart.waitFor<DealDetailFragment>(activity) { "27,200" in AppStart.texts(it.requireView()) }) { "the deal page is not shown" }.requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rvContent)
+        val title = activity.getString(R.string.deal_qna_cnt_show, "2")
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOfOrNull { list.scrollToPosition(it); AppStart.idle(Duration.ofMillis(50)); AppStart.textView(list, title) }
+        val text = checkNotNull(row) { "no question row: ${AppStart.texts(list)}" }.text as Spanned
+        val coloured = text.getSpans(0, text.length, ForegroundColorSpan::class.java).map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
+        assertEquals(listOf("2"), coloured)
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
