@@ -91,9 +91,8 @@ class MemoNoteFindRepository : MemoNoteFindDataSource {
         val cb = callRequest
         val cb2 = callNet
         // With the mock-up toggle on, a bundled JSON asset is delivered instead of a network call
-        if (ToggleStore.getToggleState("DisplayMockUp") && StringUtils2.isValid("memo/memo_note_find.json")) {
-            // A missing asset throws here, and the exception fails the flow instead of emitting
-            // Error.
+        if (ToggleStore.getToggleState("DisplayMockUp") && StringUtils2.isValid("memo/memo_note_find.json") &&
+            SsgApplication.sActivityContext.assets.list("memo")?.contains("memo_note_find.json") == true) {
             val json = SsgApplication.sActivityContext.assets.open("memo/memo_note_find.json").bufferedReader().use { it.readText() }
             val gson = GsonBuilder().registerTypeAdapterFactory(SsgCastingSkipTypeAdapterFactory()).create()
             val mock: GetFrontCommonData<MemoNoteFindData> = gson.fromJson(json, object : TypeToken<GetFrontCommonData<MemoNoteFindData>>() {}.type)
