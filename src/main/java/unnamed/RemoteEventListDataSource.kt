@@ -72,7 +72,7 @@ class RemoteEventListDataSource : EventListSource {
         // In mock mode the bundled asset is parsed and passed straight to cb. Only Success is
         // emitted; netListener never sends Loading or Error.
         if (Toggle.getToggleState("DisplayMockUp")) {
-            "event/event_main.json".takeIf { StringUtils2.isValid(it) }?.let {
+            "event/event_main.json".takeIf { StringUtils2.isValid(it) && SsgApplication.sActivityContext.assets.list("event")?.contains("event_main.json") == true }?.let {
                 kotlin.run {
                     SsgApplication.sActivityContext.assets.open(it).bufferedReader().use { reader -> reader.readText() }.let { jsonBody ->
                         GsonBuilder()
