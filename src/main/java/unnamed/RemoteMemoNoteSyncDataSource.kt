@@ -44,7 +44,7 @@ class RemoteMemoNoteSyncDataSource: NoteSyncDataSource {
         val netCallback = syncNetCallback
         // 목업 토글이 켜져 있고 목업 에셋이 있으면 네트워크 대신 에셋 JSON 으로 성공 응답
         val mockUpPath = if (ToggleManager.getToggleState("DisplayMockUp")) {
-            "memo/memo_note_sync.json".takeIf { it.isValid() }
+            "memo/memo_note_sync.json".takeIf { it.isValid() && SsgApplication.sActivityContext.assets.list("memo")?.contains("memo_note_sync.json") == true }
         } else null
         // Asset JSON replaces the network only when the DisplayMockUp toggle is on and the asset
         // path is valid.
