@@ -24,7 +24,8 @@ class RemoteTripPlanShopListDataSource : TripPlanShopApi {
     private var producer : ProducerScope<Resource<TripPlanShopList>>? = null
 
     private suspend fun awaitShopList(producer: ProducerScope<Resource<TripPlanShopList>>, displayMall: DisplayMall, params: RequestParams2) {
-        request = ReqTripPlanShopList()
+        val ownRequest = ReqTripPlanShopList()
+        request = ownRequest
         var callback : RequestCallback<ReqTripPlanShopList, GetFrontCommonData<TripPlanShopList>>? =
             object : RequestCallback.Adapter<ReqTripPlanShopList, GetFrontCommonData<TripPlanShopList>>() {
 
@@ -73,11 +74,14 @@ class RemoteTripPlanShopListDataSource : TripPlanShopApi {
         
         // Release the request, callbacks and producer once the flow is closed
         producer.awaitClose {
-            request = null
+            // A newer collection's request, producer and parameters stay for removeTask.
+            if (request === ownRequest) {
+                request = null
+                this.producer = null
+                parameters = null
+            }
             callback = null
             netCallback = null
-            this.producer = null
-            parameters = null
         }
     }
 
