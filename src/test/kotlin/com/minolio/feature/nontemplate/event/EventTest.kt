@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.AdminMenuPrefs
 import unnamed.ShowAllButtonViewHolder
 import unnamed.StoreTabViewHolder2
 
@@ -51,6 +52,13 @@ class EventTest {
             "Sunscreen Tester Zone", "Cold Brew Tasting")
         assertTrue(texts.toString(), texts.containsAll(expected))
         assertTrue(texts.toString(), "Fresh Fruit Lucky Draw" !in texts)
+    }
+
+    @Test
+    fun mockUpToggleWithoutTheMockAssetStillShowsTheServersEvents() {
+        AdminMenuPrefs.saveToggleState("DisplayMockUp", true)
+        val texts = allTexts(openEvents())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Card Week", "Coffee Stamp Rally")))
     }
 
     @Test
