@@ -98,6 +98,7 @@ class ReviewViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
         m().let {
             val count = if (items == null) 0 else items.size
             val hasImages = count > 1
+            it.vpMedia.setCurrentItem(0, false)
             it.vpMedia.isUserInputEnabled = hasImages
             if (hasImages) {
                 val selectedPosition: Int = it.vpMedia.currentItem
