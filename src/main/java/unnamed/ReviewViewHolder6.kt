@@ -131,6 +131,7 @@ class ReviewViewHolder6(parent: ViewGroup, property: ViewHolderProperty) : BaseV
     fun bindContent(data: PostContentUiData) {
         // -1 means the line count is not measured yet. The body is laid out invisible with no line
         // limit, then measured after layout.
+        binding.tvReviewBody.tag = data
         if (data.contentLineCount == -1) {
             binding.tvReviewBody.visibility = View.INVISIBLE
             binding.tvReviewBody.maxLines = Int.MAX_VALUE
@@ -148,6 +149,7 @@ class ReviewViewHolder6(parent: ViewGroup, property: ViewHolderProperty) : BaseV
         // Posting waits until the text has been laid out. The count is cached on the data so later
         // binds skip this pass. With no layout yet, the body falls back to collapsed.
         binding.tvReviewBody.post(Runnable {
+            if (binding.tvReviewBody.tag !== data) return@Runnable
             val layout = binding.tvReviewBody.layout
             layout?.let {
                 data.contentLineCount = it.lineCount
