@@ -227,10 +227,11 @@ class RollingBannerCardHolder(parent: ViewGroup, property: ViewHolderProperty) :
         private val property: ViewHolderProperty
     ) : ViewPager2.OnPageChangeCallback() {
         override fun onPageScrollStateChanged(state: Int) {
-            // The controller is hidden while dragging or settling and shown again when idle.
+            // The controller is hidden while dragging or settling and shown again when idle if
+            // there is more than one banner.
             if (state == ViewPager2.SCROLL_STATE_DRAGGING || state == ViewPager2.SCROLL_STATE_SETTLING) {
                 holder.vBinding.icController.visibility = View.GONE
-            } else {
+            } else if (holder.adapter.currentList.size > 1) {
                 holder.vBinding.icController.visibility = View.VISIBLE
             }
             property.videoListener.onScrollStateChanged(state)
