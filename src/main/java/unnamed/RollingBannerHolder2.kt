@@ -98,7 +98,7 @@ class RollingBannerHolder2(
         // exactly one banner; an empty list leaves it on.
         vc.setVisibility(if (data.uiBannerList.size > 1) View.VISIBLE else View.GONE)
         vc.setTotalPage(data.uiBannerList.size)
-        vc.setReactingLogData(vc.logData)
+        vc.setReactingLogData(logData)
         val rp = vBinding.vpRollingPager
         rp.setUseInfiniteScroll(data.uiBannerList.size != 1)
         // The cast requires a ConstraintLayout parent. Margins and ratio are set on every bind
