@@ -25,6 +25,9 @@ class RollingBannerViewHolder2(
 ) {
     private var gnbView: BaseVerticalGnbView? = null
 
+    private val defaultControllerMargins: Pair<Int, Int> =
+        (m().icController.layoutParams as ViewGroup.MarginLayoutParams).let { it.bottomMargin to it.rightMargin }
+
 
     private val bannerAdapter: VideoBannerAdapter2 = VideoBannerAdapter2(property, {
         clearRollingMessages()
@@ -143,6 +146,7 @@ class RollingBannerViewHolder2(
                 // Emart and grocery malls get no GNB. Otherwise the GNB is built only while none
                 // exists, so later data changes never add a second view to the sticky layout.
                 if (displayMall.isEmartMallOrGrocery) {
+                    gnbView?.let { layoutSticky.removeView(it) }
                     gnbView = null
                 } else if (gnbView == null) {
                     gnbData?.let { gnbData ->
@@ -184,6 +188,13 @@ class RollingBannerViewHolder2(
                     setRoundCorners(this, radius)
                 }
             } else {
+                with(m().icController) {
+                    (layoutParams as ViewGroup.MarginLayoutParams).let {
+                        it.bottomMargin = defaultControllerMargins.first
+                        it.rightMargin = defaultControllerMargins.second
+                        layoutParams = it
+                    }
+                }
                 setRoundCorners(m().icController, 0f)
             }
 
