@@ -43,6 +43,7 @@ class RoundRectTintDrawable(
     private var tintMode: PorterDuff.Mode? = PorterDuff.Mode.SRC_IN
 
     private var tintFilter: PorterDuffColorFilter? = null
+    private var paintAlpha: Int? = null
 
     init {
         updateBackground(backgroundTint)
@@ -73,6 +74,7 @@ class RoundRectTintDrawable(
     }
 
     override fun setAlpha(alpha: Int) {
+        paintAlpha = alpha
         paint.setAlpha(alpha)
     }
 
@@ -105,6 +107,7 @@ class RoundRectTintDrawable(
         val needInvalidation = newBgColor != prevColor
         if (needInvalidation) {
             paint.color = newBgColor
+            paintAlpha?.let { paint.alpha = it }
         }
 
         // Returns true whenever a tint and mode are set, even if the background color is
