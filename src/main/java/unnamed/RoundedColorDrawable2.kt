@@ -41,6 +41,7 @@ class RoundedColorDrawable2(radius: Float, color: ColorStateList?) : Drawable() 
 
     private var tintList: ColorStateList? = null
     private var tintMode: PorterDuff.Mode? = PorterDuff.Mode.SRC_IN
+    private var paintAlpha: Int? = null
 
     init {
         updateBackground(color)
@@ -118,6 +119,7 @@ class RoundedColorDrawable2(radius: Float, color: ColorStateList?) : Drawable() 
         val colorChanged = newColor != paint.color
         if (colorChanged) {
             paint.color = newColor
+            paintAlpha?.let { paint.alpha = it }
         }
         val tint = tintList
         val mode = tintMode
@@ -132,6 +134,7 @@ class RoundedColorDrawable2(radius: Float, color: ColorStateList?) : Drawable() 
     }
 
     override fun setAlpha(alpha: Int) {
+        paintAlpha = alpha
         paint.alpha = alpha
     }
 
