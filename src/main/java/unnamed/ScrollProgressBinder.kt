@@ -45,7 +45,7 @@ class ScrollProgressBinder(
                                     ).roundToInt()
                                     false -> progress.progress
                                 }
-                                else -> progressCalculator?.invoke(0) ?: progress.progress
+                                else -> progressCalculator?.invoke(recyclerView.computeHorizontalScrollOffset()) ?: progress.progress
                             }
                         }
                     }
