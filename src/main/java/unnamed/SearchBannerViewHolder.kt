@@ -70,7 +70,7 @@ class SearchBannerViewHolder(parent: ViewGroup, property: ViewHolderProperty) : 
                 // Scales the image height to the item width, e.g. a 1080x270 image in a 720px-wide
                 // item gives a height of 180px.
                 params.height = (h.toFloat() / w * itemView.measuredWidth).roundToInt()
-                vBinding.sdBanner.setAspectRatio(itemView.measuredWidth.toFloat() / h)
+                vBinding.sdBanner.setAspectRatio(w.toFloat() / h)
             }
 
             override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
