@@ -25,7 +25,7 @@ class SearchBarViewHolder2(parent: ViewGroup, property: ViewHolderProperty)
         binding.run{
             tvSubTitle02.text = data.origin.subtitlNm2
             // The spoken description is the subtitle followed by a "button" suffix.
-            AccessibilityUtils.setContentDescription(binding.lySearchBox, "${data.origin.subtitlNm2}, 버튼")
+            AccessibilityUtils.setContentDescription(binding.lySearchBox, "${data.origin.subtitlNm2 ?: ""}, 버튼")
             ivSearch.imageTintList = ColorStateList.valueOf(data.strokeColor)
 
             // Only a GradientDrawable background gets the stroke. Any other background keeps the
