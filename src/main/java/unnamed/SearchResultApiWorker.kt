@@ -64,6 +64,16 @@ class SearchResultApiWorker(
         }
     }
 
+    private suspend fun requestSideApi(
+        apiUrl: String?,
+        params: RequestParams2,
+        onResult: suspend (Resource<SearchResultDiData?>) -> Unit
+    ) {
+        repository.loadApi(apiUrl, bridgeCallback.displayMall, params).collect { resource ->
+            onResult(resource)
+        }
+    }
+
     fun resetPaging(isRequestAll: Boolean) {
         netObject.reset(isRequestAll)
     }
@@ -180,7 +190,7 @@ class SearchResultApiWorker(
             // The query has already been moved into params, so the URL is sent without it.
             val requestUrl = moreUrl.toUri().buildUpon().clearQuery().build().toString()
             scope.launch(Dispatchers.Default) {
-                requestApiWithParams(requestUrl, params) { resource: Resource<SearchResultDiData?> ->
+                requestSideApi(requestUrl, params) { resource: Resource<SearchResultDiData?> ->
                     when (resource.status) {
                         ResourceStatus.SUCCESS, ResourceStatus.ERROR -> {
                             onSuccess(
@@ -235,7 +245,7 @@ class SearchResultApiWorker(
             }
             val requestUrl = cartRecomUrl.toUri().buildUpon().clearQuery().build().toString()
             scope.launch(Dispatchers.Default) {
-                requestApiWithParams(requestUrl, params) { resource: Resource<SearchResultDiData?> ->
+                requestSideApi(requestUrl, params) { resource: Resource<SearchResultDiData?> ->
                     when (resource.status) {
                         ResourceStatus.SUCCESS, ResourceStatus.ERROR -> {
                             onSuccess(
