@@ -85,13 +85,13 @@ class SearchResultItemAnimator : BaseItemAnimator() {
 
     override fun animateAddImpl(holder: ViewHolder) {
         val duration = calculateAddDuration(holder, totalHeight)
-        // Waits for the item at the previous adapter position in this batch. With 240ms and
+        // Waits for all items at earlier adapter positions in this batch. With 240ms and
         // heights 200 and 400 (total 600), the second item starts after 80ms and runs 160ms.
-        val startDelay = pendingHolders.find {
-            it.bindingAdapterPosition == holder.bindingAdapterPosition - 1
-        }?.let {
+        val startDelay = pendingHolders.filter {
+            it.bindingAdapterPosition < holder.bindingAdapterPosition
+        }.sumOf {
             calculateAddDuration(it, totalHeight)
-        } ?: 0L
+        }
         val viewHeight: Int? =
             holder.itemView.getTag(ResourceIds.search_result_item_animator_view_height) as? Int
 
