@@ -1,6 +1,7 @@
 package unnamed
 
 import android.animation.Animator
+import android.net.Uri
 import android.os.Bundle
 import com.environs.SsgApplication
 import com.melvetix.data.DisplayMall
@@ -24,7 +25,7 @@ class SearchResultLauncher {
         fun addSearchResultFragment(bundle: Bundle, searchInfo: SearchInfo, isTypo: Boolean = false, animator: Animator? = null) {
             // The caller's bundle is modified in place.
             bundle.apply {
-                putString("landingUrl", "https://m.shop.example/search?query=${searchInfo.query}")
+                putString("landingUrl", "https://m.shop.example/search?query=${Uri.encode(searchInfo.query)}")
                 putParcelable("BUNDLE_KEY_SEARCH_INFO", searchInfo)
                 putBoolean("BUNDLE_KEY_IS_TYPO", isTypo)
             }
