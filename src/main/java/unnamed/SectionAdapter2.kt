@@ -26,7 +26,9 @@ abstract class SectionAdapter2<SECTION : Enum<*>>(maps: SortedMap<SECTION, Array
      * Keyed by enum ordinal. valueAt(i) walks the keys in ascending order, so removing a section
      * shifts the index of every later section down by one.
      */
-    private val sectionKeys = SparseArrayCompat<SECTION>(sectionCapacity)
+    private val sectionKeys = SparseArrayCompat<SECTION>(sectionCapacity).apply {
+        for (key in maps.keys) put(key.ordinal, key)
+    }
     var tags: SparseArray<Any>? = null
 
 
@@ -166,7 +168,7 @@ abstract class SectionAdapter2<SECTION : Enum<*>>(maps: SortedMap<SECTION, Array
             return
         }
 
-        getItems(section)?.add(sectionIndex, ansData)
+        getItems(section)?.add(sectionIndex, ansData) ?: return
         notifyItemInserted(itemIndex)
         // Ids are positions, so the rows after it are rebound under their new ids.
         notifyItemRangeChanged(itemIndex + 1, itemCount - itemIndex - 1)
