@@ -47,6 +47,7 @@ class SelverelItemAdapter(
             holder.sdOptionImg.isSelected = false
             holder.ivCheck.visibility = View.GONE
         }
+        holder.sdOptionImg.setImageURI(null as String?)
         data.itemImgUrl?.let {
             ImageLoader2.loadImage(102, holder.sdOptionImg, it, null)
         }
