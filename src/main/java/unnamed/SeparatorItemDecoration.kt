@@ -24,11 +24,12 @@ class SeparatorItemDecoration(
         val adapter = parent.adapter ?: return
         val position = parent.getChildAdapterPosition(view)
 
-        // With a single item, position 0 is also the last one. It gets lastBottomPx but never
-        // startTopPx, because the top is only set in the else branch.
+        // With a single item, position 0 is also the last one. It gets both lastBottomPx
+        // and startTopPx.
         val isLastItem = (position == adapter.itemCount - 1)
         if (isLastItem) {
             outRect.bottom = lastBottomPx
+            if (position == 0) outRect.top = startTopPx
         } else {
             outRect.bottom = separatorPx
 
