@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 class SlowSmoothScroller(context: Context) : LinearSmoothScroller(context) {
 
     /**
-     * The per-pixel time is divided by 1000, so scrolling runs 1000 times faster than the default.
+     * The per-pixel time is doubled, so scrolling runs at half the default speed.
      */
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
-        return super.calculateSpeedPerPixel(displayMetrics) / 1000
+        return super.calculateSpeedPerPixel(displayMetrics) * 2
     }
 }
