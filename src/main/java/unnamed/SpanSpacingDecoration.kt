@@ -19,17 +19,19 @@ class SpanSpacingDecoration(
     private var columnIndex = 0
 
     /**
-     * columnIndex carries over between calls, so results are right only when items are measured in
-     * adapter order.
+     * columnIndex is worked out from the item's adapter position on every call, so items may be
+     * measured in any order.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val adapter = parent.adapter as? CategoryAdapter4 ?: return
 
-        val isBanner = adapter.isBannerType(parent.getChildAdapterPosition(view))
+        val position = parent.getChildAdapterPosition(view)
+        val isBanner = adapter.isBannerType(position)
         var leftSpacingDp = columnOuterDp.toFloat()
         var rightSpacingDp = columnOuterDp.toFloat()
 
         if (!isBanner) {
+            columnIndex = columnOf(adapter, position)
             when {
                 columnIndex == 0 -> {
                     rightSpacingDp = columnInnerDp / 2f
@@ -53,5 +55,15 @@ class SpanSpacingDecoration(
 
         outRect.left = parent.context.dpToPx(leftSpacingDp).toInt()
         outRect.right = parent.context.dpToPx(rightSpacingDp).toInt()
+    }
+
+    private fun columnOf(adapter: CategoryAdapter4, position: Int): Int {
+        var count = 0
+        var p = position - 1
+        while (p >= 0 && !adapter.isBannerType(p)) {
+            count++
+            p--
+        }
+        return count % spanCount
     }
 }
