@@ -69,13 +69,13 @@ fun CharSequence.toAnnotatedString(
                 is TypefaceSpan -> {
                     val typeface = span.typeface
                     // The font family is always AppFonts.gothic, whatever family the span names.
-                    // Only bold and italic come from the span's typeface. A null typeface gives
-                    // normal weight and style.
+                    // Only bold and italic come from the span's typeface. A null typeface leaves
+                    // weight and style unset.
                     val text = AppFonts.gothic
                     val fontWeight =
-                        if (typeface?.isBold == true) FontWeight.Bold else FontWeight.Normal
+                        typeface?.let { if (it.isBold) FontWeight.Bold else FontWeight.Normal }
                     val fontStyle =
-                        if (typeface?.isItalic == true) FontStyle.Italic else FontStyle.Normal
+                        typeface?.let { if (it.isItalic) FontStyle.Italic else FontStyle.Normal }
 
                     addStyle(
                         SpanStyle(
