@@ -60,9 +60,12 @@ class SpcShopAutoCompleteDataSource : ShopSearchService {
                 mNetCallback as NetCallback<Any?>
             )
         }
+        // This collection's own task: a newer send on the shared request must not be removed.
+        val ownTask = dataSource.mNetTask
         // Suspends until the collector is cancelled or the channel is closed, keeping the
         // callbacks able to offer results until then.
         awaitClose {
+            ownTask?.remove()
             mSearchEngineCallback = null
             mNetCallback = null
         }
