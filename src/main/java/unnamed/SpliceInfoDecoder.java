@@ -46,7 +46,7 @@ public final class SpliceInfoDecoder extends SimpleMetadataDecoder {
 
         // pts_adjustment(33)
         long ptsAdjustment = ((long) sectionHeader.readBits(1) << 32)
-                | sectionHeader.readBits(32);
+                | (sectionHeader.readBits(32) & 0xFFFFFFFFL);
 
         // cw_index(8), tier(12)
         sectionHeader.skipBits(20);
