@@ -179,7 +179,7 @@ object SslChecker {
                     if (!value.contains(httpsImageDomain))
                         continue
 
-                    if (!value.startsWith("https://"))
+                    if (value.startsWith("https://"))
                         continue
 
                     var isImagePass = false
