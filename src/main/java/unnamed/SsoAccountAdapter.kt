@@ -24,6 +24,7 @@ class SsoAccountAdapter(
             val data = items.elementAt(i)
             if (data.mobilAppNo == appNo) {
                 items.remove(data)
+                if (i < selectedPosition) selectedPosition-- else if (i == selectedPosition) selectedPosition = RecyclerView.NO_POSITION
             }
         }
         // Full refresh, since any number of rows may have been removed.
