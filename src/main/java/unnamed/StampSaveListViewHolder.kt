@@ -50,10 +50,12 @@ class StampSaveListViewHolder(
     override fun onDataChanged(data: HotelSaveListUiData, position: Int) {
         stampAdapter.setData(data.stampCount)
 
-        // Without a valid name, the label keeps whatever text it already had.
+        // Without a valid name, the label is cleared.
         if (data.savedName.isValid()) {
             binding.saveListName.text =
                 (data.savedName + itemView.resources.getString(R.string.mr_mrs))
+        } else {
+            binding.saveListName.text = ""
         }
     }
 }
