@@ -80,7 +80,8 @@ class StickyHeaderHelper(bridgeCallback: ScreenContext) : RecyclerView.ItemDecor
             unpin()
             return
         }
-        val offset = (parent.findViewHolderForAdapterPosition(headerPosition) as? RecyclableCallback)
+        val offset = ((parent.findViewHolderForAdapterPosition(headerPosition)
+            ?: obtainHolder(adapter, parent, headerPosition)) as? RecyclableCallback)
             ?.getStickyOffset() ?: 0
         // While the header row itself is still in place, nothing needs pinning.
         val headerRow = parent.findViewHolderForAdapterPosition(headerPosition)?.itemView
