@@ -51,6 +51,7 @@ class StickyHeaderScrollListener(
     fun clearStickyState() {
         adapter = null
         stickyHelper = null
+        currentSectionKey = -1
     }
 
     fun detachFromRecyclerView(recyclerView: RecyclerView) {
