@@ -46,7 +46,7 @@ class StorageItemViewHolder(private val vBinding: CacheEntryRowBinding) : Recycl
         // space but is hidden whenever clicking is disabled.
         vBinding.tvValue.post {
             // 값이 말줄임된 경우에만 펼치기 가능
-            itemView.isEnabled = vBinding.tvValue.layout.getEllipsisCount(0) != 0
+            itemView.isEnabled = data.isOpened || vBinding.tvValue.layout.getEllipsisCount(0) != 0
             vBinding.ivArrow.isInvisible = !itemView.isEnabled
         }
     }
