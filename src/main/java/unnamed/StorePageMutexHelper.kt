@@ -31,6 +31,7 @@ class StorePageMutexHelper {
             )
 
             // Deliver pages strictly in order; a pre-saved page 0 goes out together with page 1
+            var lastHasNext = true
             while (pendingPages.containsKey(nextPage)) {
                 // Page 0 is passed to addList as page 1, ahead of the real page 1. If page 0
                 // arrives after page 1 has gone out, it stays pending until removePreSavedMutex or
@@ -42,12 +43,13 @@ class StorePageMutexHelper {
                 }
                 pendingPages.remove(nextPage)?.let { pendingPage ->
                     addList(nextPage, pendingPage.sectionKey, pendingPage.holderInfoList, pendingPage.hasNext)
+                    lastHasNext = pendingPage.hasNext
                     nextPage++
                 }
             }
-            // Uses hasNext of the page just passed in. For example, pages 1 and 2 are delivered,
+            // Uses hasNext of the last page delivered above. For example, pages 1 and 2 are delivered,
             // then page 3 arrives with hasNext false, so nextPage returns to 1.
-            if (hasNext.not() && pendingPages.isEmpty()) {
+            if (lastHasNext.not() && pendingPages.isEmpty()) {
                 resetMutex()
             }
         }
