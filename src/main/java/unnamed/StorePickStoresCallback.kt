@@ -8,18 +8,15 @@ import com.minolio.base.data.datastore.ApiRequest
 class StorePickStoresCallback(private val onSuccess: (String) -> Unit) : ApiRequest.RequestCallback<ReqStorePickStoreList, GetFrontCommonData<StorePickStore>>() {
     override fun onResultSuccess(bCacheData: Boolean, request: ReqStorePickStoreList, response: GetFrontCommonData<StorePickStore>?) {
         val sb = StringBuilder()
-        var i = 0
         response?.data?.salestrList?.let { stores ->
             if (stores.isEmpty()) {
                 return@let
             }
             stores.forEach {
-                // pos counts every entry, including skipped ones, so " / " follows each name
-                // except the last entry's.
-                val pos = i++
+                // " / " goes only between shown names.
                 if (it?.salestrNm.isNullOrEmpty().not()) {
+                    sb.append(if (sb.isNotEmpty()) " / " else "")
                     sb.append("${it?.salestrNm}")
-                    sb.append(if (pos < stores.size - 1) " / " else "")
                 }
             }
         }
