@@ -225,8 +225,8 @@ class StoreViewHolder(parent: ViewGroup, property: ViewHolderProperty
             binding.tvVisitInfo.visibility = View.VISIBLE
             binding.tvVisitInfo.text = data.visitInfo
 
-            // Icon visibility here follows the seller grade URL.
-            val linkUrl = data.sellerGrdInfo?.sellerGrdUrl
+            // Icon visibility here follows the visit info URL.
+            val linkUrl = data.visitInfoUrl
 
             if (TextUtils.isEmpty(linkUrl)) {
                 binding.ivVisitInfoUrl.visibility = View.GONE
