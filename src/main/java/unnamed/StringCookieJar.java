@@ -22,7 +22,10 @@ public class StringCookieJar extends BaseCookieJar {
         if (!TextUtils.isEmpty(cookieString)) {
             String[] eachCookie = cookieString.split(";");
             for (String s : eachCookie) {
-                cookies.add(Cookie.parse(url, s));
+                Cookie cookie = Cookie.parse(url, s);
+                if (cookie != null) {
+                    cookies.add(cookie);
+                }
             }
         } else {
             // An empty cookie string drops even the cookies super returned.
