@@ -30,16 +30,16 @@ class SubTabAdapter(
 
     // Moves the selection to the clicked tab and notifies the listener when it changed.
     private fun selectTab(position: Int) {
-        // There must already be a selected tab; indexOfFirst gives -1 when none is.
+        // indexOfFirst gives -1 when no tab is selected yet.
         val originSelectedIndex = tabs.indexOfFirst { it.isSelected }
 
         // Clicking the tab that is already selected changes nothing and does not call
         // onClickSubTab.
         if (originSelectedIndex != position) {
-            tabs[originSelectedIndex].isSelected = false
+            if (originSelectedIndex >= 0) tabs[originSelectedIndex].isSelected = false
             tabs[position].isSelected = true
             // Only the old and new rows rebind, so the rest of the strip keeps its views.
-            notifyItemChanged(originSelectedIndex)
+            if (originSelectedIndex >= 0) notifyItemChanged(originSelectedIndex)
             notifyItemChanged(position)
 
             onClickSubTab.invoke()
