@@ -58,6 +58,8 @@ class SubTabAdapter2(
         if(items.size < 3) {
             // Tabs keep their inflated width when there are three or more.
             holder.itemView.layoutParams = RecyclerView.LayoutParams(getItemWidth(), RecyclerView.LayoutParams.WRAP_CONTENT)
+        } else if (holder.itemView.layoutParams?.width != holder.inflatedWidth) {
+            holder.itemView.layoutParams = RecyclerView.LayoutParams(holder.inflatedWidth, RecyclerView.LayoutParams.WRAP_CONTENT)
         }
 
         items.safeGet(position)?.let { holder.setData(it) }
@@ -94,6 +96,8 @@ class SubTabAdapter2(
         BaseViewHolder5(binding.root) {
 
         private val cornerRadius = GroceryDimensions.getGroceryRadius4(bridge)
+
+        val inflatedWidth: Int = binding.root.layoutParams?.width ?: RecyclerView.LayoutParams.WRAP_CONTENT
 
         init {
             itemView.setOnClickListener {
