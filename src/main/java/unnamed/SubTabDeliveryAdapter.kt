@@ -22,6 +22,7 @@ class SubTabDeliveryAdapter(
         bridgeCallback: ScreenContext
     ) : BaseViewHolder5(vBinding.root) {
         private val binding = vBinding
+        val layoutWidth = vBinding.root.layoutParams?.width ?: RecyclerView.LayoutParams.WRAP_CONTENT
 
         private fun onItemClick(adapter: SubTabDeliveryAdapter, holder: SubTabViewHolder, view: View) {
 
@@ -31,7 +32,7 @@ class SubTabDeliveryAdapter(
             // Tapping the tab that is already selected changes nothing and does not fire
             // onClickSubTab.
             if (currentPos != holder.bindingAdapterPosition) {
-                adapter.items[currentPos].isSelected = false
+                if (currentPos >= 0) adapter.items[currentPos].isSelected = false
                 adapter.items[holder.bindingAdapterPosition].isSelected = true
                 // Rebinds every row so that both the old and the new selected tab redraw their
                 // background and text color.
@@ -130,6 +131,13 @@ class SubTabDeliveryAdapter(
             holder.itemView.run {
                 val calculateItemWidth = calculateItemWidth(context)
                 layoutParams = RecyclerView.LayoutParams(calculateItemWidth, RecyclerView.LayoutParams.WRAP_CONTENT)
+            }
+        } else {
+            holder.itemView.run {
+                layoutParams?.let {
+                    it.width = holder.layoutWidth
+                    layoutParams = it
+                }
             }
         }
         safeGet(items, position)?.run {
