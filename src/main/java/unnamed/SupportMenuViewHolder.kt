@@ -58,7 +58,7 @@ class SupportMenuViewHolder(
                             {
                                 binding.tvLogin.text = SsgApplication.getContext()
                                     .resources
-                                    .getString(StringResourceIds.logout)
+                                    .getString(StringResourceIds.login)
                             }
                         )
                     }
@@ -96,7 +96,7 @@ class SupportMenuViewHolder(
                 val rv = itemView.parent as RecyclerView
                 // Acts only when the list is at the top and its content fits the visible extent.
                 if (rv.computeVerticalScrollOffset() == 0 && rv.computeVerticalScrollRange() <= rv.computeVerticalScrollExtent()) {
-                    val diff = rv.bottom - rv.top - rv.computeHorizontalScrollRange()
+                    val diff = rv.bottom - rv.top - rv.computeVerticalScrollRange()
                     if (diff > 0) {
                         itemView.layoutParams = (itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                             // Example: rv.bottom 1000 and itemView.bottom 700 give a top margin of
