@@ -19,7 +19,7 @@ open class SwipeItemAnimator : BaseItemAnimator {
         // Moving by the root width takes the item fully off screen. For example, a 1080px root
         // gives translationX 1080.
         animation.translationX(holder.itemView.getRootView().getWidth().toFloat()).setDuration(removeDuration)
-            .setInterpolator(animation.interpolator)
+            .setInterpolator(interpolator)
             .setListener(RemoveAnimatorListener(holder)).setStartDelay(removeStartDelay(holder))
             .start()
     }
@@ -32,7 +32,7 @@ open class SwipeItemAnimator : BaseItemAnimator {
     override fun animateAddImpl(holder: RecyclerView.ViewHolder) {
         val animation = holder.itemView.animate()
         animation.translationX(0f).setDuration(addDuration)
-            .setInterpolator(animation.interpolator)
+            .setInterpolator(interpolator)
             .setListener(AddAnimatorListener(holder)).setStartDelay(addStartDelay(holder)).start()
         //기본 위치(translationX=0)로 돌아가도록 애니메이션
     }
