@@ -210,6 +210,12 @@ class TDeliveryQuickTitleHolder(
                 modifier = Modifier
                     .padding(bottom = SpacerSize._16)
                     .background(color = baroquickWhite, shape = RoundedCornerShape(6.dp))
+                    .onClick {
+                        if (StringUtils2.isValid(data.landingUrl)) {
+                            sendReacting("t00060", UnitTextInfo("text", data.shppType))
+                            UrlOpener.openUrl(data.landingUrl)
+                        }
+                    }
                     .constrainAs(button) {
                         width = Dimension.fillToConstraints
                         start.linkTo(parent.start)
