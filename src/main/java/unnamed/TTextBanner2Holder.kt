@@ -34,6 +34,7 @@ class TTextBanner2Holder(
 
     override fun onDataChanged(data: TEmTextBannerUiData, position: Int) {
         with(binding) {
+            ivIcon.isVisible = data.imgFileNm.isNotEmpty()
             if (data.imgFileNm.isNotEmpty()) {
                 ivIcon.setAspectRatio(data.iconRatio)
                 loadImage(700, ivIcon, data.imgFileNm, null)
@@ -42,7 +43,7 @@ class TTextBanner2Holder(
                 if (data.isRounded) R.drawable.shape_template_text_banner_em_bg_round
                 else R.drawable.shape_template_text_banner_em_bg
             )
-            (clRoot.background as? GradientDrawable)?.let { drawable ->
+            (clRoot.background?.mutate() as? GradientDrawable)?.let { drawable ->
                 if (data.isBgColor) {
                     drawable.setColor(data.bgColor.toColorIntSafe(fallbackColor))
                     drawable.setStroke(0, ContextCompat.getColor(clRoot.context, android.R.color.transparent))
