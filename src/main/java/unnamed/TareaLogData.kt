@@ -20,7 +20,7 @@ class TareaLogData(val logData: JsonArray) :
         // Only the first entry of logData is read, so an empty array throws.
         val element = logData[0].asJsonObject["tarea_cd"]
         // Objects, arrays and JSON null count as absent.
-        val text: JsonElement? = if (element.isJsonPrimitive) element else null
+        val text: JsonElement? = if (element != null && element.isJsonPrimitive) element else null
 
         return concatString(
             "TareaCd 값이 비워져 있습니다. 해당 로그는 무시됩니다.",
@@ -34,7 +34,7 @@ class TareaLogData(val logData: JsonArray) :
      */
     override val tareaDtlCd: String get() {
         val element = logData[0].asJsonObject["tarea_dtl_cd"]
-        val text: JsonElement? = if (element.isJsonPrimitive) element else null
+        val text: JsonElement? = if (element != null && element.isJsonPrimitive) element else null
         // Unlike getTareaCd, a missing value simply becomes an empty string.
         return text?.asString ?: ""
     }
