@@ -152,6 +152,7 @@ data class TemplateNetObject(
         this.shppType = null
         this.ageType = null
         this.genderType = null
+        this.sortType = null
         this.targetId = null
         this.itemId = null
         this.isForceAddCmptId = false
