@@ -383,7 +383,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 getSwipeProductUnitData(
                     itemList = brand.itemList,
                     bridgeCallback = bridgeCallback,
-                    markType = if (data.displayItemTopArea == "true")
+                    markType = if (data.displayItemTopArea.isTrueY())
                         "DEFAULT"
                     else
                         "COMPACT",
@@ -469,7 +469,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                 data
             )
 
-            // Unlike addBrandBanner, the swipe style here is decided with isTrueY().
+            // As in addBrandBanner, the swipe style here is decided with isTrueY().
             getSwipeProductUnitData(
                 itemList = itemContent.itemList,
                 bridgeCallback = bridgeCallback,
