@@ -104,6 +104,8 @@ class TesterZoneViewHolder(parent: ViewGroup, property: ViewHolderProperty) : Ba
 
         if (!StringUtils.isBlank(data.imgFileNm.imageUrl))
             ImageLoader.setStoreImageData(m().sdvImage, data.imgFileNm, 200)
+        else
+            m().sdvImage.setImageDrawable(null)
 
         ImageLoader.setStoreImageData(m().sdvBtnImage, data.btnBgImg, 200, true)
 
