@@ -23,6 +23,6 @@ internal class ThreadContextSnapshot(val context: CoroutineContext, size: Int) {
 
     fun restore(context: CoroutineContext) {
         // Walks backwards so the last element changed is the first restored.
-        for (i in elements.indices.reversed()) elements[i]!!.restoreThreadContext(context, values[i])
+        for (i in size - 1 downTo 0) elements[i]!!.restoreThreadContext(context, values[i])
     }
 }
