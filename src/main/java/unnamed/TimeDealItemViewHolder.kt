@@ -110,6 +110,7 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 	override fun onDataChanged(data: TimedealItemUiData, position: Int) {
 		// The tag holds the bound data, which the click handlers and timer callbacks act on.
 		itemView.tag = data
+		stopTimer()
 		if (!data.isSwipe) {
 			(itemView.layoutParams as ViewGroup.LayoutParams).run {
 				// Height keeps a 3:4 ratio to the width left between the edge margins
