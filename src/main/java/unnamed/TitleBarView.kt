@@ -138,7 +138,7 @@ class TitleBarView {
                 }
             } else {
                 (binding.sMiddle.layoutParams as ConstraintLayout.LayoutParams).run {
-                    marginStart = leftMargin + approxGap
+                    marginStart = leftMargin
                     marginEnd = rightMargin + approxGap
                     goneEndMargin = approxGap
                     binding.sMiddle.layoutParams = this
