@@ -15,6 +15,9 @@ class TitleImageViewHolder(
     property
 ) {
 
+    private val subTitleTopMargin =
+        (binding.tvSubTitle.layoutParams as? MarginLayoutParams)?.topMargin ?: 0
+
     init {
         // TitleImage layout의 margin left, right 값을 동일하게 적용하기 위함
         (binding.vPaddingTop40.layoutParams as? MarginLayoutParams)?.let {
@@ -63,6 +66,11 @@ class TitleImageViewHolder(
                 // Reassigning layoutParams makes the view request a new layout.
                 tvSubTitle.layoutParams = layoutParams
                 vPaddingTop40.isGone = true
+            } else {
+                val layoutParams = tvSubTitle.layoutParams as MarginLayoutParams
+                layoutParams.topMargin = subTitleTopMargin
+                tvSubTitle.layoutParams = layoutParams
+                vPaddingTop40.isVisible = true
             }
         }
     }
