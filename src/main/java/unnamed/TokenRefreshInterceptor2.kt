@@ -49,8 +49,12 @@ internal class TokenRefreshInterceptor(
         }
 
         // Only failed responses that have a body are parsed here.
-        val errorModel = JsonProvider.json.decodeFromString<ErrorModel>(bodyString)
-        val errorException = JsonProvider.json.decodeFromString<ErrorException>(errorModel.code.toString())
+        val errorModel = runCatching {
+            JsonProvider.json.decodeFromString<ErrorModel>(bodyString)
+        }.getOrElse { return originalResponse }
+        val errorException = runCatching {
+            JsonProvider.json.decodeFromString<ErrorException>(errorModel.code.toString())
+        }.getOrElse { return originalResponse }
         val error = ApiError(originalResponse.code, errorException, errorModel)
 
         return if (error.reason == ErrorException.InvalidToken) {
