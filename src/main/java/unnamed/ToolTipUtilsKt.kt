@@ -74,6 +74,7 @@ fun showToolTip(targetView: View, tooltipText: String?) {
     if (tooltipText.isNullOrEmpty()) return
     when (val toolTipView = targetView.tag) {
         is PopupWindow -> {
+            toolTipView.contentView.findViewById<TextView>(ViewIds.tvAdInfo)?.text = tooltipText
             targetView.showToolTipAt(toolTipView)
         }
 
