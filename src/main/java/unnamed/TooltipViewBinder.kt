@@ -102,6 +102,8 @@ internal fun setTooltipView(
                     marginStart -= mflContainer.marginStart
                     onFinish.invoke()
                 }
+            } else {
+                onFinish.invoke()
             }
         } else {
             onFinish.invoke()
