@@ -295,7 +295,7 @@ internal class TopHeaderScrollListener(
     }
 
     private fun hideHeaderAnimated(holder: AnchorViewHolder?) {
-        if (holder == null || isShowing ) return
+        if (holder == null || isShowing || isHiding) return
 
         val recyclerView = recyclerViewRef.get() ?: return
 
