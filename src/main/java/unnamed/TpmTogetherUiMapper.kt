@@ -59,7 +59,7 @@ internal fun getTPMTogetherItem2BrUiData(
         banrItemMainTitleNm2 = banr.maiTitleNm2.orEmpty(),
         banrItemSubTitleNm1 = banr.subtitlNm1.orEmpty(),
         banrItemSubTitleNm2 = banr.subtitlNm2.orEmpty(),
-        textColrCdVal = item.bakgrndColrCdVal.toColorIntSafe(-1),
+        textColrCdVal = item.textColrCdVal.toColorIntSafe(-1),
         banrRplcTextNm = banr.banrRplcTextNm.orEmpty()
     ).also {
         it.useRoundedInSsg = item.hasImgRounded.isTrueY()
