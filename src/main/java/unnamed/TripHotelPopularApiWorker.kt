@@ -23,7 +23,7 @@ class TripHotelPopularApiWorker(
                     ResourceStatus.SUCCESS -> {
                         // Success data is cast to HotelMorePopularDiData; a null processing result
                         // becomes an Error state.
-                        process.processPopularHotel((it.data as HotelMorePopularDiData))
+                        (it.data as? HotelMorePopularDiData)?.let { data -> process.processPopularHotel(data) }
                             ?.let { it1 -> DataState2.Success(it1) }
                             ?: DataState2.Error(UiStateException2())
                     }
