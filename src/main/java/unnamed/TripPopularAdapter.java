@@ -98,8 +98,10 @@ public class TripPopularAdapter extends BaseUnitAdapter {
                 }
                 break;
             case VIEW_TYPE_WHEEL:
-                if (holder.itemView instanceof TripPopularityWheelView && data instanceof TripPopularItem && data != wheelData) {
+                if (holder.itemView instanceof TripPopularityWheelView && data instanceof TripPopularItem
+                        && (data != wheelData || holder.itemView.getTag() != data)) {
                     wheelData = (TripPopularItem) data;
+                    holder.itemView.setTag(wheelData);
                     ((TripPopularityWheelView) holder.itemView).setData(wheelData, displayMall);
                 }
                 break;
