@@ -13,6 +13,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -49,7 +50,7 @@ import com.tool.compose.ui.LocalSwitch
 import unnamed.AppFonts as FontFamilies
 
 @Composable
-fun SetContent(default: Int = View.generateViewId(), expanded: MutableState<Boolean> = mutableStateOf(value = true)) {
+fun SetContent(default: Int = remember { View.generateViewId() }, expanded: MutableState<Boolean> = mutableStateOf(value = true)) {
     // This delegates to the caller's MutableState object, so toggling here is visible to a caller
     // holding `expanded`. remember keeps the first object it receives, and a different `expanded`
     // passed on recomposition is not picked up.
@@ -260,7 +261,7 @@ fun UiChecker(default: Int) {
                 // The width follows the sum of the column widths rather than the parent's
                 // constraints.
                 width = Dimension.wrapContent
-            },
+            }.height(IntrinsicSize.Min),
         ) {
             // Every cell in the three columns is 40dp tall, so the rows line up across columns:
             // header, Space, Font, Image, Radius. Changing one cell's height shifts only its own
