@@ -78,12 +78,12 @@ class UnitDebugHelper {
     fun setDebugHolderName(debugData: TemplateDebugUiData?, dataList: ArrayList<HolderInfo>, startIndex: Int) {
         if (!isUnitDebugMode || debugData == null) return
 
-        // startIndex must be below dataList.size, because reduce throws on an empty range.
+        // An empty range from startIndex gives an empty holder name.
         val unitHolderList = dataList
             .subList(startIndex, dataList.size)
             .map { it.clazz?.simpleName.takeIf { simpleName -> simpleName != JsonTagViewHolder::class.simpleName } ?: "" }
             .distinct()
-            .reduce { acc, s -> acc + s + "," }
+            .joinToString(",")
             .removeSuffix(",")
 
         debugData.holderName = unitHolderList
