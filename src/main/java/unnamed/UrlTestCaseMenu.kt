@@ -38,6 +38,7 @@ class UrlTestCaseMenu(private var _fragment: UrlTestCaseFragment?) {
     fun onDestroyView() {
         // Both references are dropped so they do not outlive the view. A later showMenu builds a
         // new popup.
+        popupWindow?.dismiss()
         popupWindow = null
         _fragment = null
     }
