@@ -3,7 +3,6 @@ package unnamed
 import android.net.Uri
 import androidx.core.util.Pair
 import com.braze.ui.support.getQueryParameters
-import java.net.URLDecoder
 
 /**
  * Returns the receiver unchanged if key or value is blank, or if rebuilding throws. Otherwise the
@@ -76,9 +75,9 @@ fun getPathNParameters(url: String?): Pair<String, RequestParams2> {
     var path = ""
     if (!url.isNullOrEmpty()) {
         try {
-            // The whole URL is decoded before parsing, and getQueryParameter decodes each value
-            // again.
-            val parseUrl = Uri.parse(URLDecoder.decode(url, "UTF-8"))
+            // The URL is parsed as given, and getQueryParameter decodes each value
+            // once.
+            val parseUrl = Uri.parse(url)
             path = parseUrl.path ?: ""
             parseUrl.queryParameterNames.forEach {
                 params.put(it, parseUrl.getQueryParameter(it))
@@ -186,7 +185,7 @@ fun isMGnbYn(url: String): Boolean {
 fun setParametersFromUrl(params: RequestParams2, url: String?) {
     if (!url.isNullOrEmpty()) {
         try {
-            val parseUrl = Uri.parse(URLDecoder.decode(url, "UTF-8"))
+            val parseUrl = Uri.parse(url)
             parseUrl.queryParameterNames.forEach {
                 params.put(it, parseUrl.getQueryParameter(it))
             }
