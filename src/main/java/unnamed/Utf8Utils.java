@@ -119,6 +119,6 @@ public final class Utf8Utils {
     }
 
     public static boolean isValidUtf8Range(byte[] bytes, int index, int size) {
-        return utf8Processor.isValidUtf8(bytes, index, size);
+        return utf8Processor.isValidUtf8(bytes, index, index + size);
     }
 }
