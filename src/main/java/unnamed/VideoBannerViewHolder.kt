@@ -120,9 +120,13 @@ class VideoBannerViewHolder(
     }
 
     fun createIdleAnimator(coverBanner: BannerCoverUiData) {
+        // A replaced animator is cancelled; while the row is on screen the new one pulses instead.
+        val restart = idleAnimator != null && itemView.isAttachedToWindow
+        idleAnimator?.cancelIdleAnimation()
         idleAnimator = IdleAnimator(binding, property.videoListener) {
             onCoverBannerClick(coverBanner, this)
         }
+        if (restart) idleAnimator?.startIdleAnimation()
     }
 
     /**
