@@ -14,7 +14,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 fun clearVideos(iVideos: HashMap<String, VideoPlaybackListener>) {
     // Entries are walked on the single scheduler, but each release is posted to the view's own
     // thread.
-    Observable.fromIterable(iVideos.entries)
+    val snapshot = HashMap(iVideos)
+    iVideos.clear()
+    Observable.fromIterable(snapshot.entries)
         .observeOn(Schedulers.single())
         .subscribe(object : Observer<Map.Entry<String, VideoPlaybackListener>> {
             override fun onSubscribe(d: Disposable) {
@@ -37,10 +39,8 @@ fun clearVideos(iVideos: HashMap<String, VideoPlaybackListener>) {
             override fun onError(e: Throwable) {
             }
 
-            // The map is cleared once every release has been posted, not necessarily after each
-            // release has run.
+            // The map is cleared on the calling thread before the walk, so later additions are kept.
             override fun onComplete() {
-                iVideos.clear()
             }
 
         })
