@@ -30,6 +30,8 @@ class ViewHeightCalculator(
 	fun calculateViewHeight(views: Array<View>, onFinished: (Int) -> Unit) {
 		var heightSum = 0
 		views.forEach {
+			val prevHeight = heightSum
+			if (isMaxHeight) heightSum = 0
 			// Only a positive height counts; MATCH_PARENT and WRAP_CONTENT are negative and fall
 			// to estimation.
 			if (it is TextView) {
@@ -84,7 +86,8 @@ class ViewHeightCalculator(
 				}
 			}
 			// Margins are added even when no height above was positive.
-			heightSum = accumulateHeight(heightSum, ((it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + ((it.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0), "${it.javaClass.simpleName} margin ${it.id}")
+			val margin = ((it.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0) + ((it.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+			heightSum = if (isMaxHeight) max(prevHeight, heightSum + margin) else accumulateHeight(heightSum, margin, "${it.javaClass.simpleName} margin ${it.id}")
 		}
 		if (showLog)
 			LogUtil.i("StoreViewCalculator", "heightSum:     $heightSum")
