@@ -141,9 +141,9 @@ class ViewZoomHandler(anchorView: View): View.OnTouchListener {
 
         override fun onScaleBegin(scaleGestureDetector: ScaleGestureDetector): Boolean {
             isScaling = true
-            // Span is the diagonal of the X and Y spans, multiplied by the current scale.
-            startSpan = scaleGestureDetector.currentSpanX * zoomScale
-            val spanY = scaleGestureDetector.currentSpanY * zoomScale
+            // Span is the diagonal of the X and Y spans.
+            startSpan = scaleGestureDetector.currentSpanX
+            val spanY = scaleGestureDetector.currentSpanY
             startSpan = hypot(startSpan.toDouble(), spanY.toDouble()).toFloat()
             // Stops the parent from taking the touch stream during a pinch.
             requestParentDisallowIntercept(true)
@@ -190,8 +190,8 @@ class ViewZoomHandler(anchorView: View): View.OnTouchListener {
         }
 
         private fun computeScaleFactor(scaleGestureDetector: ScaleGestureDetector): Float {
-            lastSpan = scaleGestureDetector.currentSpanX * zoomScale
-            val spanY = scaleGestureDetector.currentSpanY * zoomScale
+            lastSpan = scaleGestureDetector.currentSpanX
+            val spanY = scaleGestureDetector.currentSpanY
             lastSpan = hypot(lastSpan.toDouble(), spanY.toDouble()).toFloat()
             // Before the first span is known the factor is 1, so the scale is unchanged.
             return if (startSpan > 0) lastSpan / startSpan else 1f
@@ -406,8 +406,9 @@ class ViewZoomHandler(anchorView: View): View.OnTouchListener {
                     zoomAnimator?.setPivotXY(event.x.toInt(), event.y.toInt())
 
                     // A double tap toggles between minScale and maxScale.
-                    if (zoomScale > minScale) zoomAnimator?.setZoomOriginTarget(zoomScale, minScale)
-                    else zoomAnimator?.setZoomOriginTarget(zoomScale, maxScale)
+                    val targetScale = if (zoomScale > minScale) minScale else maxScale
+                    zoomAnimator?.setZoomOriginTarget(zoomScale, targetScale)
+                    zoomScale = targetScale
 
                     val anchorView2 = getAnchorView()
                     if (anchorView2 != null) {
