@@ -123,6 +123,7 @@ class VoteCarouselViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             adapter.setData(data.voteList, logData)
             // Every new bind starts on the first page without animation.
             vpVoteList.setCurrentItem(0, false)
+            adapter.getItem(0)?.let { updateContentDescription(it) }
             // Posted so the height is measured after the new list has been set.
             vpVoteList.post {
                 resetPagerHeight()
@@ -157,8 +158,10 @@ class VoteCarouselViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
      */
     override fun onDataDuplicated(data: TTalkVoteSwipeUiData, position: Int) {
         val currentIndex = binding.vpVoteList.currentItem
+            .coerceAtMost((data.voteList.size - 1).coerceAtLeast(0))
         if (data.voteList.size != adapter.getCurrentList().size) {
             adapter.setData(data.voteList, logData)
+            binding.vpVoteList.setCurrentItem(currentIndex, false)
             binding.cpIndicator.setSelect(currentIndex)
             binding.vpVoteList.post {
                 binding.updatePagerHeight(currentIndex)
