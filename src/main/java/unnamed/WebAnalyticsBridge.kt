@@ -65,7 +65,7 @@ class WebAnalyticsBridge(
                 // These amount keys arrive as strings and are stored as doubles, so "1500" becomes
                 // 1500.0.
                 if (k == "shipping" || k == "tax" || k == "value" || k == "discount") {
-                    o = (o as String?)?.toDouble()
+                    o = (o as? Number)?.toDouble() ?: (o as? String)?.toDoubleOrNull()
                 }
 
                 // Values of any other type, such as booleans, nested objects or JSON null, are
@@ -86,8 +86,9 @@ class WebAnalyticsBridge(
                             for (k1 in json1.keys()) {
                                 val o1 = json1[k1]
                                 when {
-                                    k1 == "price" || k == "discount" -> {
-                                        b.putDouble(k1, (o1 as Number).toDouble())
+                                    k1 == "price" || k1 == "discount" -> {
+                                        val d = (o1 as? Number)?.toDouble() ?: (o1 as? String)?.toDoubleOrNull()
+                                        if (d != null) b.putDouble(k1, d)
                                     }
                                     // Whole numbers are always stored as longs, whatever their
                                     // JSON width.
