@@ -212,12 +212,14 @@ class WebContentManager : PausableView {
      */
     private inner class PostUrlRunnable : Runnable {
         /**
-         * Loads into the webView field, which is null after clearWebView. In that case nothing
-         * loads.
+         * Loads into the holder's WebView while the webView field is set. The field is null after
+         * clearWebView. In that case nothing loads.
          */
         override fun run() {
             originalUrl?.let {
-                webView?.loadUrl(it)
+                if (webView != null) {
+                    foldWebViewHolder?.webView?.loadUrl(it)
+                }
             }
             LogUtil.d("PROD_WEBVIEW : postWebViewRunnable >> mOriUrl = $originalUrl")
         }
