@@ -2,6 +2,7 @@ package unnamed
 
 import android.text.SpannableString
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonObject
 
 /**
  * [ItemMapHolder.Item] 객체를 [WebDataItemUiData]로 매핑
@@ -12,10 +13,10 @@ fun getWebDataItemUiData(data: ItemMapHolder.Item): WebDataItemUiData {
     val webKey = data.key
     val webItemMeta = SpannableString(webKey)
     val webItemValue = try {
-        val gson = GsonBuilder().setPrettyPrinting().create()
+        val gson = GsonBuilder().setPrettyPrinting().serializeNulls().create()
         // A value that parses as a JSON object is pretty-printed; anything else throws and the raw
         // value is shown.
-        val jsonStringValue = gson.fromJson(data.value, java.util.HashMap::class.java)
+        val jsonStringValue = gson.fromJson(data.value, JsonObject::class.java)
         gson.toJson(jsonStringValue)
     } catch (e: Exception) {
         data.value
