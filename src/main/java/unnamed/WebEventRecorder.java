@@ -202,10 +202,15 @@ public final class WebEventRecorder {
                     case MouseInteraction:
                     case Scroll: {
                         JsonArray positions = rrWebEvent.getData().getAsJsonArray("positions");
-                        for (JsonElement position : positions) {
-                            JsonObject positionObj = position.getAsJsonObject();
-                            assert positionObj != null;
-                            remapIds(positionObj, x93.listOf("id"));
+                        if (positions == null) {
+                            // Mouse interaction and scroll events carry a single id.
+                            remapIds(rrWebEvent.getData(), x93.listOf("id"));
+                        } else {
+                            for (JsonElement position : positions) {
+                                JsonObject positionObj = position.getAsJsonObject();
+                                assert positionObj != null;
+                                remapIds(positionObj, x93.listOf("id"));
+                            }
                         }
                         eventEnvelope = new EventEnvelope(EventType.IncrementalSnapshot.getValue(),
                                 rrWebEvent.getTimestamp(),
