@@ -10,6 +10,7 @@ import unnamed.PermissionRegistry.DefaultPermissionCallbacks
 object WebPermissionHandler {
     fun onPermissionRequest(request: PermissionRequest?) {
         if (!CameraChecker.checkHasAnyCamera()) {
+            request?.deny()
             return
         }
         if (request == null) {
@@ -37,6 +38,7 @@ object WebPermissionHandler {
                 }
             }
         }
+        request.deny()
     }
 
     private fun grantVideoCapture(request: PermissionRequest) {
