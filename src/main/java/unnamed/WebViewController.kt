@@ -74,12 +74,10 @@ class WebViewController {
                 observeLifecycle(webView, myLifecycleOwner)
             } else {
                 runCatching {
-                    if(viewLifecycleOwner.view != null) {
-                        viewLifecycleOwner.viewLifecycleOwnerLiveData.observe(
-                            viewLifecycleOwner.viewLifecycleOwner,
-                            ViewLifecycleAttacher(viewLifecycleOwner, this, webView)
-                        )
-                    }
+                    viewLifecycleOwner.viewLifecycleOwnerLiveData.observe(
+                        viewLifecycleOwner,
+                        ViewLifecycleAttacher(viewLifecycleOwner, this, webView)
+                    )
                 }
 
             }
