@@ -56,7 +56,7 @@ private fun matchesWhiteDomain(host: String, whiteDomain: String): Boolean {
  */
 fun isWhiteDomain(url: String): Boolean {
     if(StaticDataHolder.staticData?.whiteDomainList.isNullOrEmpty()) {
-        return true
+        return false
     }
 
     LogUtil.debug("WhiteDomain", "isWhiteDomain >> url = ${url}")
