@@ -19,7 +19,7 @@ class dfa(
     /**
      * Uses the default NO_LOCKS storage manager.
      */
-    constructor(getScope: () -> MemberScope) : this(getScope = getScope)
+    constructor(getScope: () -> MemberScope) : this(LockBasedStorageManager.NO_LOCKS, getScope)
     override val workerScope: MemberScope
         get() = scope()
 }
