@@ -430,9 +430,9 @@ public class ImageCropFragment extends TalkBaseFragment {
 		if (inputUri != null && outputUri != null) {
 			try {
 
-				// No resized image: returns without notifying the callback and without closing.
+				// No resized image: reported as a load failure, and the fragment closes.
 				if( ImageUploadUtils2Kt.getResizedImageUri(SsgApplication.sActivityContext, inputUri) == null ) {
-					return;
+					throw new IllegalStateException("Resized image not found");
 				}
 
 				backButton.setVisibility(View.VISIBLE);
