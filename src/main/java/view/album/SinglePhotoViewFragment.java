@@ -506,7 +506,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
                                 }
                                 else {
                                     params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-                                    photoDummy.setAspectRatio((float)imageHeight/imageWidth);
+                                    photoDummy.setAspectRatio((float)imageWidth/imageHeight);
                                 }
                                 photoDummy.setLayoutParams(params);
 
