@@ -169,7 +169,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
 
         // Uses the effective value, so the submenu starts collapsed whenever the switch is shown
         // off.
-        addAllowMessageSubmenu(allowMessageMenuView, checked);
+        addAllowMessageSubmenu(allowMessageMenuView, isAgreeTerm && checked);
 
         setTitle(v.findViewById(R.id.talk_setting_seller_title), getString(R.string.talk_title_seller_store_friend));
         View blockSellerMenuView = v.findViewById(R.id.talk_setting_manage_block_seller);
@@ -197,12 +197,16 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
      */
     private void revertAllowMessageSwitch(CompoundButton button, boolean isChecked) {
         button.setChecked(false);
-        menuClickListener.onClick(button);
+        if (isChecked) {
+            menuClickListener.onClick(button);
+        }
     }
 
     private void revertAgreeTermsSwitch(CompoundButton button, boolean isChecked) {
         button.setChecked(false);
-        menuClickListener.onClick(button);
+        if (isChecked) {
+            menuClickListener.onClick(button);
+        }
     }
 
     public final void addAllowMessageSubmenu(View parent, boolean showView) {
@@ -264,7 +268,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
                 final Calendar c = Calendar.getInstance(Locale.KOREA);
                 // If parsing fails, the stack trace is printed and the Calendar keeps the current
                 // time. The picker then opens at now.
-                SimpleDateFormat sdf = new SimpleDateFormat("hhmm", Locale.KOREA);
+                SimpleDateFormat sdf = new SimpleDateFormat("HHmm", Locale.KOREA);
                 try {
                     c.setTimeInMillis(sdf.parse(TalkManager.getInstance().getMyProfile().getPushStartDate()).getTime());
                 } catch (Exception e) {
@@ -291,7 +295,7 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
             @Override
             public void onClick(View v) {
                 final Calendar c = Calendar.getInstance(Locale.KOREA);
-                SimpleDateFormat sdf = new SimpleDateFormat("hhmm", Locale.KOREA);
+                SimpleDateFormat sdf = new SimpleDateFormat("HHmm", Locale.KOREA);
 
                 try {
                     c.setTimeInMillis(sdf.parse(TalkManager.getInstance().getMyProfile().getPushEndDate()).getTime());
