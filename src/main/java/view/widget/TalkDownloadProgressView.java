@@ -109,6 +109,7 @@ public class TalkDownloadProgressView extends RelativeLayout implements View.OnC
         progressLayout.setOnClickListener(this);
 
         retakeView = findViewById(R.id.retake);
+        retakeView.setOnClickListener(this);
 
         progressBar = findViewById(R.id.progressbar);
         progressText = findViewById(R.id.progress_text);
