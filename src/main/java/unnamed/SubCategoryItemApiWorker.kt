@@ -5,6 +5,7 @@ import com.minolio.feature.brandstore.scfilter.categorynew.data.entity.BrandStor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 
 class SubCategoryItemApiWorker (
@@ -62,10 +63,11 @@ class SubCategoryItemApiWorker (
         onSuccess: (Int, ArrayList<HolderInfo>, ArrayList<HolderInfo>, Boolean) -> Unit,
         onLoading: (Boolean) -> Unit
     ) {
-        // Reset before launching so the changed filter starts from page 1.
-        loadJob?.cancel()
-        reset()
-        scope.launch(Dispatchers.Default) {
+        // Stop the previous load, then reset so the changed filter starts from page 1.
+        val previous = loadJob
+        loadJob = scope.launch(Dispatchers.Default) {
+            previous?.cancelAndJoin()
+            reset()
             requestApi { result ->
                 when (result.status) {
                     // Errors are delivered too; missing data gives zero items and no next page,
