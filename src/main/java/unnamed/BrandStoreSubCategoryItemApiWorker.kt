@@ -5,6 +5,7 @@ import com.minolio.feature.brandstore.scfilter.category.data.entity.BrandStoreSu
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import unnamed.Resource as ApiResult
 import unnamed.BrandStoreSubCategoryDataSource as ItemRepository
@@ -71,10 +72,12 @@ class BrandStoreSubCategoryItemApiWorker(
         onSuccess: (totalCount: Int, itemList: ArrayList<HolderInfo>, hasNext: Boolean) -> Unit,
         onLoading: (isLoading: Boolean) -> Unit
     ) {
-        // Reset runs before the launch so the request after a filter change starts at page 1.
-        loadJob?.cancel()
-        reset()
-        scope.launch(Dispatchers.Default) {
+        // The previous load is stopped before the reset, so the request after a filter change
+        // starts at page 1.
+        val previous = loadJob
+        loadJob = scope.launch(Dispatchers.Default) {
+            previous?.cancelAndJoin()
+            reset()
             requestApi {
                 when (it.status) {
                     // Errors are delivered too, with count 0, so the loading indicator is cleared
