@@ -62,8 +62,10 @@ class AutoCompleteModulePathDataSource : AutoSearchDataSource {
             request.send(viewSite, params, false, false, callback, netCallback)
         }
 
+        val ownTask = request.mNetTask
         // drop the callbacks once the channel is closed
         awaitClose {
+            ownTask?.remove()
             callback = null
             netCallback = null
         }

@@ -22,8 +22,8 @@ class AutoCompleteQueryTopKeywordDataSource : AutoSearchKeywordSource {
         displayMall: DisplayMall,
         params: RequestParams,
     ) {
-        // These are nullable vars so that awaitClose can drop them. The request itself keeps
-        // running until removeTask is called.
+        // These are nullable vars so that awaitClose can drop them, and this collection's request
+        // with them.
         var topKeywordResultRef: SearchResultCallback? = SearchResultCallback(this)
         var networkCallbackRef: NetworkCallback? = NetworkCallback(this)
 
@@ -49,15 +49,17 @@ class AutoCompleteQueryTopKeywordDataSource : AutoSearchKeywordSource {
             )
         }
 
+        val ownTask = autoCompleteRequest.mNetTask
         // Drop the callback references once the channel closes
         awaitClose {
+            ownTask?.remove()
             topKeywordResultRef = null
             networkCallbackRef = null
         }
     }
 
     /**
-     * Cancelling a collector does not call this, so the request is stopped only here.
+     * Cancelling a collector does not call this; it removes only that collection's own request.
      */
     override fun removeTask() {
         autoCompleteRequest.removeTask()

@@ -94,8 +94,10 @@ class AutoCompleteShortcutDataSource : ShortcutDataSource {
             )
         }
 
+        val ownTask = shortcutRequest.mNetTask
         // 채널이 닫히면 콜백 참조를 해제
         producer.awaitClose {
+            ownTask?.remove()
             requestCallback = null
             netCallback = null
         }
