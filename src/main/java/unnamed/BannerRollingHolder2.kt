@@ -138,8 +138,9 @@ class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : Ba
 
         // Gnb
         if (displayMall.isEmartMallOrGrocery) {
-            // Only the reference is dropped, so sticky attach and detach no longer switch any GNB
-            // mode for this mall.
+            // The view is removed and the reference dropped, so sticky attach and detach no longer
+            // switch any GNB mode for this mall.
+            gnbView?.let { vBinding.layoutSticky.removeView(it) }
             gnbView = null
         } else if (gnbView == null) {
             val gnbData = data.gnbData
