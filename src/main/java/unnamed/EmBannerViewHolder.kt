@@ -27,6 +27,7 @@ class EmBannerViewHolder(
     override fun onDataChanged(data: BannerItemData, position: Int) {
         with(binding) {
             // With an empty file name no image load is requested and the icon ratio is left as is.
+            ivIcon.isVisible = data.imgFileNm.isNotEmpty()
             if (data.imgFileNm.isNotEmpty()) {
                 ivIcon.setAspectRatio(data.iconRatio)
                 loadImage(700, ivIcon, data.imgFileNm, null)
@@ -40,7 +41,7 @@ class EmBannerViewHolder(
             }
 
             // If the background is not a GradientDrawable, fill and stroke are not applied.
-            val drawable = clRoot.background as? GradientDrawable
+            val drawable = clRoot.background?.mutate() as? GradientDrawable
             drawable?.also { gradientDrawable ->
                 if (data.isBgColor) {
                     gradientDrawable.setColor(data.bgColor.toColorIntSafe(q))
