@@ -98,6 +98,13 @@ class ProductDetailTest {
         assertTrue("option compare layer after taking Grey: ${AppStart.texts(layer)}", "Grey" in AppStart.texts(layer))
     }
 
+    @Test
+    fun itemLinkParametersKeepAnEncodedAmpersand() {
+        val params = unnamed.getParametersFromUrl("http://frontapi.shop.example:18080/item/itemView.ssg?itemId=1000000000001&ckwhere=salt%26pepper")
+        assertTrue("params: ${params.getString("itemId")} ${params.getString("ckwhere")}",
+            params.getString("itemId") == "1000000000001" && params.getString("ckwhere") == "salt&pepper")
+    }
+
     /** Opens the item's page and runs until [shown] holds for the screen's texts or a dialog shows. */
     private fun open(itemId: String, shown: (List<String>) -> Boolean): ProdDetailFragment? {
         assertTrue(LinkInterface.urlFuncItemDetailNative("$BASE/item/itemView.ssg?itemId=$itemId", HashMap()))
