@@ -46,9 +46,9 @@ class AppBarWebScrollHelper(baseWebScrollHelper: BaseWebScrollHelper, fragment: 
 
         private fun ValueAnimator.updateShowPadding(helper: AppBarWebScrollHelper) {
             val padding: Float = (helper.appBarContainer?.barHeight?.toFloat() ?: 0.0f) * animatedFraction
-            val view2: View? = helper.coordinatorView
-            if (view2 != null) {
-                view2.setPadding(view2.paddingLeft, view2.paddingTop, view2.paddingRight, padding.roundToInt())
+            val view: View? = helper.coordinatorView
+            if (view != null) {
+                view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, padding.roundToInt())
             }
         }
     }

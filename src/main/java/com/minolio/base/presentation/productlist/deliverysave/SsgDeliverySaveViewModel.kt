@@ -203,8 +203,7 @@ class SsgDeliverySaveViewModel(private val bridgeCallback: BridgeCallback) : Vie
     // ItemUnitList 변환
     private fun getBestItemList(data: ItemUnitList): ArrayList<ListItem> {
         val itemList = ArrayList<ListItem>()
-        val itemList1 = data.itemList
-        if (itemList1.isNullOrEmpty()) return itemList
+        if (data.itemList.isNullOrEmpty()) return itemList
         addTitleData(itemList, data.titleBanr)
         ProductUnitBuilder.setProductUnitList(
             itemList,

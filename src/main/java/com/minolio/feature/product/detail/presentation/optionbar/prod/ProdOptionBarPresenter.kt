@@ -195,9 +195,8 @@ class ProdOptionBarPresenter(fragmentState: FragmentState) : AbstractPDOptionBar
      * @param reqType - 0 : 일반 장바구니, 1 : 바로구매, 2 : 장바구니 수정, 3 : 반품교환구매
      */
     private fun requestWithLoginState(reqType: Int, extraData: Pair<String, Long>) {
-        val tempState = fragmentState
         // No login prompt and no request while the fragment state is null.
-        if (tempState.state == null) return
+        if (fragmentState.state == null) return
 
         // The first argument is false only for direct purchase (type 1). The request is sent only
         // after a successful login.

@@ -135,8 +135,7 @@ class ITMKPresenter constructor(
         }
 
         if (isNotifyOnChange) {
-            val currentView = view
-            currentView?.updateListView()
+            view?.updateListView()
         }
     }
 
@@ -161,9 +160,8 @@ class ITMKPresenter constructor(
                     // skipped.
                     if (response?.data == null) return
                     val item = response.data!!.itemSsgColect ?: return
-                    val view1 = view
                     // Falls back to the itmk_title string when the response has no title.
-                    view1?.setTitle(item.title ?: SsgApplication.getContext().getString(R.string.itmk_title))
+                    view?.setTitle(item.title ?: SsgApplication.getContext().getString(R.string.itmk_title))
                     model.addItem(ItemWrapper.create(13, ItemMarketHeader(item.itemNm, item.itemImgUrl)))
                     model.addItem(
                         ItemWrapper.setReacting(
@@ -191,8 +189,7 @@ class ITMKPresenter constructor(
 
                         model.addItem(ItemWrapper.create(16, item.hasNextTxt))
                     }
-                    val view2 = view
-                    view2?.updateListView()
+                    view?.updateListView()
                 }
             }
         )
@@ -233,8 +230,7 @@ class ITMKPresenter constructor(
 
                         model.addItem(ItemWrapper.create(16, item.hasNextTxt))
                     }
-                    val view2 = view
-                    view2?.updateListView()
+                    view?.updateListView()
                 }
             }
         )

@@ -407,9 +407,8 @@ class ProdOptHeaderUserInputCalcBox : ConstraintLayout {
     */
     fun onClickUserInput() {
         // 1. 이전 옵션 선택 체크
-        val g = prodStockAction
         // prodStockAction is non-null only when the full constructor was used.
-        val optionViewList = g!!.optionViewList
+        val optionViewList = prodStockAction!!.optionViewList
         if (optionViewList != null && optionViewList.size > 0) {
             val preOptionView: OptionView? = optionViewList.get(optionViewList.size - 1)
             // A selectedIdx of -1 on the last option view means that step is still unselected. The
