@@ -92,11 +92,11 @@ class FilterDetailApiWorker(
     private suspend fun requestApi(onResult: suspend (Resource<FilterDetailDiData?>) -> Unit) {
         // status is read on the main thread, while filterDetailInfo below is read on the calling
         // dispatcher.
-        val p1 = withContextMain {
+        val statusParams = withContextMain {
             status?.makeParams()
         }
-        val p2 = filterDetailInfo?.makeParams()
-        val params = p1.merge(p2)
+        val filterParams = filterDetailInfo?.makeParams()
+        val params = statusParams.merge(filterParams)
         repository.loadApi(params, bridgeCallback.getDisplayMall(), filterDetailInfo)?.collect {
             onResult(it)
         }
