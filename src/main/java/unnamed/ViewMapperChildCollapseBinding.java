@@ -21,20 +21,20 @@ public abstract class ViewMapperChildCollapseBinding extends ViewDataBinding {
     @Bindable
     public MapperUiData data;
 
-    public ViewMapperChildCollapseBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public ViewMapperChildCollapseBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     public static ViewMapperChildCollapseBinding bind(@NonNull View view) {
-        // Overloads without obj pass DataBindingUtil's default component. The deprecated ones take
+        // Overloads without component pass DataBindingUtil's default component. The deprecated ones take
         // it explicitly.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ViewMapperChildCollapseBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Nullable
@@ -45,17 +45,17 @@ public abstract class ViewMapperChildCollapseBinding extends ViewDataBinding {
     public abstract void setData(@Nullable MapperUiData mapperUiData);
 
     @Deprecated
-    public static ViewMapperChildCollapseBinding bind(@NonNull View view, @Nullable Object obj) {
+    public static ViewMapperChildCollapseBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast needs the binding found for view to be of this type.
-        return (ViewMapperChildCollapseBinding) bind(obj, view, LayoutIds.view_mapper_child_collapse);
+        return (ViewMapperChildCollapseBinding) bind(component, view, LayoutIds.view_mapper_child_collapse);
     }
 
     @NonNull
     @Deprecated
     public static ViewMapperChildCollapseBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // z is handed straight to inflateInternal, which does the attaching.
-        return (ViewMapperChildCollapseBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.view_mapper_child_collapse, viewGroup, z, obj);
+            @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
+        // attachToParent is handed straight to inflateInternal, which does the attaching.
+        return (ViewMapperChildCollapseBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.view_mapper_child_collapse, viewGroup, attachToParent, component);
     }
 
     @NonNull
