@@ -43,26 +43,26 @@ public final class AdUnitLayoutBinding implements ViewBinding {
 
     @NonNull
     public static AdUnitLayoutBinding bind(@NonNull View view) {
-        // i holds the ID being looked up, so the exception below names the first missing view.
-        int i = ViewIds.glLeft;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+        // id holds the ID being looked up, so the exception below names the first missing view.
+        int id = ViewIds.glLeft;
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
         if (guideline != null) {
-            i = ViewIds.glRight;
-            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.glRight;
+            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline2 != null) {
-                i = ViewIds.ivAd;
-                AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.ivAd;
+                AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, id);
                 if (adIconView != null) {
-                    i = ViewIds.pvSwipeDouble;
-                    ProdUnitMiniDoubleSwipeView prodUnitMiniDoubleSwipeView = (ProdUnitMiniDoubleSwipeView) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.pvSwipeDouble;
+                    ProdUnitMiniDoubleSwipeView prodUnitMiniDoubleSwipeView = (ProdUnitMiniDoubleSwipeView) ViewBindings.findChildViewById(view, id);
                     if (prodUnitMiniDoubleSwipeView != null) {
-                        i = ViewIds.tvMainTitle;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.tvMainTitle;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (textView != null) {
-                            i = ViewIds.vDivider;
+                            id = ViewIds.vDivider;
                             // vDivider is an included layout, so the view is found as a plain View
                             // and wrapped by DividerBinding.bind instead of being cast.
-                            View findChildViewById = ViewBindings.findChildViewById(view, i);
+                            View findChildViewById = ViewBindings.findChildViewById(view, id);
                             if (findChildViewById != null) {
                                 // The layout root must be a ConstraintLayout, otherwise this cast
                                 // throws ClassCastException.
@@ -74,7 +74,7 @@ public final class AdUnitLayoutBinding implements ViewBinding {
             }
         }
         // Reached only when a lookup returned null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -83,11 +83,11 @@ public final class AdUnitLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AdUnitLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflates without attaching so the parent's layout params apply; with z true, viewGroup
+    public static AdUnitLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates without attaching so the parent's layout params apply; with attachToParent true, viewGroup
         // must be non-null.
         View inflate = layoutInflater.inflate(LayoutIds.pd_layout_ad_unit, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

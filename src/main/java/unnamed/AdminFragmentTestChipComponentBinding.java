@@ -105,52 +105,52 @@ public final class AdminFragmentTestChipComponentBinding implements ViewBinding 
      */
     @NonNull
     public static AdminFragmentTestChipComponentBinding bind(@NonNull View view) {
-        // i tracks the ID of the lookup in progress, so the single throw below can name the
+        // id tracks the ID of the lookup in progress, so the single throw below can name the
         // missing view.
-        int i = ViewIds.bcFullcase;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.bcFullcase;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (buttonComponent != null) {
-            int i2 = ViewIds.btnColorSet;
-            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, i2);
+            int btnColorSetId = ViewIds.btnColorSet;
+            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, btnColorSetId);
             if (buttonComponent2 != null) {
-                int i3 = ViewIds.ccCase01;
-                ChipComponent chipComponent = (ChipComponent) ViewBindings.findChildViewById(view, i3);
+                int ccCase01Id = ViewIds.ccCase01;
+                ChipComponent chipComponent = (ChipComponent) ViewBindings.findChildViewById(view, ccCase01Id);
                 if (chipComponent != null) {
-                    int i4 = ViewIds.ccCase02;
-                    ChipComponent chipComponent2 = (ChipComponent) ViewBindings.findChildViewById(view, i4);
+                    int ccCase02Id = ViewIds.ccCase02;
+                    ChipComponent chipComponent2 = (ChipComponent) ViewBindings.findChildViewById(view, ccCase02Id);
                     if (chipComponent2 != null) {
-                        int i5 = ViewIds.etInput;
-                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, i5);
+                        int etInputId = ViewIds.etInput;
+                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, etInputId);
                         if (appCompatEditText != null) {
-                            int i6 = ViewIds.etPaddingLeft;
-                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, i6);
+                            int etPaddingLeftId = ViewIds.etPaddingLeft;
+                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, etPaddingLeftId);
                             if (appCompatEditText2 != null) {
-                                int i7 = ViewIds.etPaddingRight;
-                                AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(view, i7);
+                                int etPaddingRightId = ViewIds.etPaddingRight;
+                                AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(view, etPaddingRightId);
                                 if (appCompatEditText3 != null) {
-                                    int i8 = ViewIds.gsCorner;
-                                    GlobalSpinner globalSpinner = (GlobalSpinner) ViewBindings.findChildViewById(view, i8);
+                                    int gsCornerId = ViewIds.gsCorner;
+                                    GlobalSpinner globalSpinner = (GlobalSpinner) ViewBindings.findChildViewById(view, gsCornerId);
                                     if (globalSpinner != null) {
-                                        int i9 = ViewIds.gsFontFamily;
-                                        GlobalSpinner globalSpinner2 = (GlobalSpinner) ViewBindings.findChildViewById(view, i9);
+                                        int gsFontFamilyId = ViewIds.gsFontFamily;
+                                        GlobalSpinner globalSpinner2 = (GlobalSpinner) ViewBindings.findChildViewById(view, gsFontFamilyId);
                                         if (globalSpinner2 != null) {
-                                            int i10 = ViewIds.gsIconDirection;
-                                            GlobalSpinner globalSpinner3 = (GlobalSpinner) ViewBindings.findChildViewById(view, i10);
+                                            int gsIconDirectionId = ViewIds.gsIconDirection;
+                                            GlobalSpinner globalSpinner3 = (GlobalSpinner) ViewBindings.findChildViewById(view, gsIconDirectionId);
                                             if (globalSpinner3 != null) {
-                                                int i11 = ViewIds.gsSize;
-                                                GlobalSpinner globalSpinner4 = (GlobalSpinner) ViewBindings.findChildViewById(view, i11);
+                                                int gsSizeId = ViewIds.gsSize;
+                                                GlobalSpinner globalSpinner4 = (GlobalSpinner) ViewBindings.findChildViewById(view, gsSizeId);
                                                 if (globalSpinner4 != null) {
-                                                    int i12 = ViewIds.gsType;
-                                                    GlobalSpinner globalSpinner5 = (GlobalSpinner) ViewBindings.findChildViewById(view, i12);
+                                                    int gsTypeId = ViewIds.gsType;
+                                                    GlobalSpinner globalSpinner5 = (GlobalSpinner) ViewBindings.findChildViewById(view, gsTypeId);
                                                     if (globalSpinner5 != null) {
-                                                        int i13 = ViewIds.swIcon;
-                                                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, i13);
+                                                        int swIconId = ViewIds.swIcon;
+                                                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, swIconId);
                                                         if (switchCompat != null) {
-                                                            int i14 = ViewIds.tvPadding;
-                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i14);
+                                                            int tvPaddingId = ViewIds.tvPadding;
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, tvPaddingId);
                                                             if (textView != null) {
-                                                                int i15 = ViewIds.vTitleBar;
-                                                                GlobalTitleBarView globalTitleBarView = (GlobalTitleBarView) ViewBindings.findChildViewById(view, i15);
+                                                                int vTitleBarId = ViewIds.vTitleBar;
+                                                                GlobalTitleBarView globalTitleBarView = (GlobalTitleBarView) ViewBindings.findChildViewById(view, vTitleBarId);
                                                                 if (globalTitleBarView != null) {
                                                                     // The view is cast directly, so a root that is not a
                                                                     // ConstraintLayout throws ClassCastException instead
@@ -158,53 +158,53 @@ public final class AdminFragmentTestChipComponentBinding implements ViewBinding 
                                                                     return new AdminFragmentTestChipComponentBinding((ConstraintLayout) view, buttonComponent, buttonComponent2, chipComponent, chipComponent2, appCompatEditText, appCompatEditText2, appCompatEditText3, globalSpinner, globalSpinner2, globalSpinner3, globalSpinner4, globalSpinner5, switchCompat, textView, globalTitleBarView);
                                                                 }
                                                                 // Each else branch copies the failing lookup's ID
-                                                                // into i. This keeps the error message pointing at
+                                                                // into id. This keeps the error message pointing at
                                                                 // the right view without a separate throw at every
                                                                 // level.
-                                                                i = i15;
+                                                                id = vTitleBarId;
                                                             } else {
-                                                                i = i14;
+                                                                id = tvPaddingId;
                                                             }
                                                         } else {
-                                                            i = i13;
+                                                            id = swIconId;
                                                         }
                                                     } else {
-                                                        i = i12;
+                                                        id = gsTypeId;
                                                     }
                                                 } else {
-                                                    i = i11;
+                                                    id = gsSizeId;
                                                 }
                                             } else {
-                                                i = i10;
+                                                id = gsIconDirectionId;
                                             }
                                         } else {
-                                            i = i9;
+                                            id = gsFontFamilyId;
                                         }
                                     } else {
-                                        i = i8;
+                                        id = gsCornerId;
                                     }
                                 } else {
-                                    i = i7;
+                                    id = etPaddingRightId;
                                 }
                             } else {
-                                i = i6;
+                                id = etPaddingLeftId;
                             }
                         } else {
-                            i = i5;
+                            id = etInputId;
                         }
                     } else {
-                        i = i4;
+                        id = ccCase02Id;
                     }
                 } else {
-                    i = i3;
+                    id = ccCase01Id;
                 }
             } else {
-                i = i2;
+                id = btnColorSetId;
             }
         }
         // Reached only when some lookup returned null. getResourceName converts the numeric ID
         // into its resource name for the message.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -214,13 +214,13 @@ public final class AdminFragmentTestChipComponentBinding implements ViewBinding 
     }
 
     @NonNull
-    public static AdminFragmentTestChipComponentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static AdminFragmentTestChipComponentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates with attachToRoot false, so the returned view is the layout root rather
         // than the parent. bind depends on getting that root.
         View inflate = layoutInflater.inflate(LayoutIds.admin_fragment_test_chip_component, viewGroup, false);
-        // When z is true, viewGroup must be non-null because addView is called on it. The root is
+        // When attachToParent is true, viewGroup must be non-null because addView is called on it. The root is
         // attached before bind runs, so a bind failure still leaves it in the parent.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

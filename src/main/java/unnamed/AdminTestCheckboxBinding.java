@@ -201,11 +201,11 @@ public final class AdminTestCheckboxBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AdminTestCheckboxBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static AdminTestCheckboxBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates with attachToParent false and attaches by hand below. This way inflate
         // returns the layout root rather than the parent, which bind needs.
         View inflate = layoutInflater.inflate(LayoutIds.admin_test_checkbox_component, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -32,23 +32,23 @@ public final class BrandListItemBinding implements ViewBinding {
 
     @NonNull
     public static BrandListItemBinding bind(@NonNull View view) {
-        // i always holds the ID being looked up, so the exception names the first missing child.
-        int i = ResourceIds.sdBrandImg;
+        // id always holds the ID being looked up, so the exception names the first missing child.
+        int id = ResourceIds.sdBrandImg;
 
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
         if (simpleDraweeView != null) {
-            int i2 = ResourceIds.tvBrandNm;
+            int tvBrandNmId = ResourceIds.tvBrandNm;
 
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, tvBrandNmId);
             if (appCompatTextView != null) {
                 // The root is cast without a check; a layout with a different root type throws
                 // ClassCastException.
                 return new BrandListItemBinding((ConstraintLayout) view, simpleDraweeView, appCompatTextView);
             }
             // Lets the exception below name tvBrandNm's ID instead of sdBrandImg's.
-            i = i2;
+            id = tvBrandNmId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -64,11 +64,11 @@ public final class BrandListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BrandListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflation never attaches the view; it is added by hand only when z is true. z true with
+    public static BrandListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflation never attaches the view; it is added by hand only when attachToParent is true. attachToParent true with
         // a null viewGroup throws NullPointerException.
         View inflate = layoutInflater.inflate(LayoutIds.item_category_brand_list_simple_inner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -35,18 +35,18 @@ public final class ButtonCaseComponentBinding implements ViewBinding {
 
     @NonNull
     public static ButtonCaseComponentBinding bind(@NonNull View view) {
-        // i tracks the id just searched so the exception reports the right missing view.
-        int i = ViewIds.bcCase01;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        // id tracks the id just searched so the exception reports the right missing view.
+        int id = ViewIds.bcCase01;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (buttonComponent != null) {
-            i = ViewIds.bcCase02;
-            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.bcCase02;
+            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
             if (buttonComponent2 != null) {
-                i = ViewIds.bcCase03;
-                ButtonComponent buttonComponent3 = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.bcCase03;
+                ButtonComponent buttonComponent3 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
                 if (buttonComponent3 != null) {
-                    i = ViewIds.bcCaseTitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.bcCaseTitle;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView != null) {
                         // The passed view becomes the root and must be a ConstraintLayout, or the
                         // cast fails.
@@ -55,7 +55,7 @@ public final class ButtonCaseComponentBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -64,12 +64,12 @@ public final class ButtonCaseComponentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ButtonCaseComponentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ButtonCaseComponentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflating without attaching makes the result the item root, which bind expects; the
         // parent only gives layout params.
         View inflate = layoutInflater.inflate(LayoutIds.admin_item_test_button_component_fullcase, viewGroup, false);
-        // z true with a null parent makes addView throw.
-        if (z) {
+        // attachToParent true with a null parent makes addView throw.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -35,13 +35,13 @@ public final class CloseButtonBinding2 implements ViewBinding {
     @NonNull
     public static CloseButtonBinding2 bind(@NonNull View view) {
         // btnClose is the only required child. If it is absent, the exception names its resource.
-        int i = ViewIds.btnClose;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.btnClose;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (buttonComponent != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
             return new CloseButtonBinding2((ConstraintLayout) view, buttonComponent);
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -51,11 +51,11 @@ public final class CloseButtonBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static CloseButtonBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is inflated unattached and added to viewGroup only when z is true. A true z
+    public static CloseButtonBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The view is inflated unattached and added to viewGroup only when attachToParent is true. A true attachToParent
         // needs a non-null viewGroup.
         View inflate = layoutInflater.inflate(LayoutIds.view_banner_collection_header, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

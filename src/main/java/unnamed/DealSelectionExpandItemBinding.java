@@ -48,57 +48,57 @@ public final class DealSelectionExpandItemBinding implements ViewBinding {
     /**
      * Stores the views as given, without checking them. Only bind verifies that each one exists.
      */
-    public DealSelectionExpandItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Group group, @NonNull SimpleDraweeView simpleDraweeView, @NonNull TextView textView, @NonNull TextView textView2, @NonNull AppCompatTextView appCompatTextView, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull View view, @NonNull View view2) {
-        this.root = constraintLayout;
-        this.gpCount = group;
-        this.sdItemImg = simpleDraweeView;
-        this.tvCount = textView;
-        this.tvDot = textView2;
-        this.tvItemNum = appCompatTextView;
-        this.tvProductNm = textView3;
-        this.tvProductNum = textView4;
-        this.tvProductTxt = textView5;
-        this.tvSoldOut = textView6;
-        this.vDivider = view;
-        this.vSelection = view2;
+    public DealSelectionExpandItemBinding(@NonNull ConstraintLayout root, @NonNull Group gpCount, @NonNull SimpleDraweeView sdItemImg, @NonNull TextView tvCount, @NonNull TextView tvDot, @NonNull AppCompatTextView tvItemNum, @NonNull TextView tvProductNm, @NonNull TextView tvProductNum, @NonNull TextView tvProductTxt, @NonNull TextView tvSoldOut, @NonNull View vDivider, @NonNull View vSelection) {
+        this.root = root;
+        this.gpCount = gpCount;
+        this.sdItemImg = sdItemImg;
+        this.tvCount = tvCount;
+        this.tvDot = tvDot;
+        this.tvItemNum = tvItemNum;
+        this.tvProductNm = tvProductNm;
+        this.tvProductNum = tvProductNum;
+        this.tvProductTxt = tvProductTxt;
+        this.tvSoldOut = tvSoldOut;
+        this.vDivider = vDivider;
+        this.vSelection = vSelection;
     }
 
     @NonNull
     public static DealSelectionExpandItemBinding bind(@NonNull View view) {
-        // i always holds the id of the lookup in progress, so when a lookup fails, the thrown
+        // id always holds the id of the lookup in progress, so when a lookup fails, the thrown
         // message can name that view.
-        int i = ViewIds.gpCount;
-        Group group = (Group) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.gpCount;
+        Group group = (Group) ViewBindings.findChildViewById(view, id);
         if (group != null) {
-            i = ViewIds.sdItemImg;
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.sdItemImg;
+            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
             if (simpleDraweeView != null) {
-                i = ViewIds.tvCount;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.tvCount;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView != null) {
-                    i = ViewIds.tvDot;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.tvDot;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                     if (textView2 != null) {
-                        i = ViewIds.tvItemNum;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.tvItemNum;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (appCompatTextView != null) {
-                            i = ViewIds.tvProductNm;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.tvProductNm;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView3 != null) {
-                                i = ViewIds.tvProductNum;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
+                                id = ViewIds.tvProductNum;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView4 != null) {
-                                    i = ViewIds.tvProductTxt;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
+                                    id = ViewIds.tvProductTxt;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView5 != null) {
-                                        i = ViewIds.tvSoldOut;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
+                                        id = ViewIds.tvSoldOut;
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView6 != null) {
-                                            i = ViewIds.vDivider;
-                                            View findChildViewById = ViewBindings.findChildViewById(view, i);
+                                            id = ViewIds.vDivider;
+                                            View findChildViewById = ViewBindings.findChildViewById(view, id);
                                             if (findChildViewById != null) {
-                                                i = ViewIds.vSelection;
-                                                View findChildViewById2 = ViewBindings.findChildViewById(view, i);
+                                                id = ViewIds.vSelection;
+                                                View findChildViewById2 = ViewBindings.findChildViewById(view, id);
                                                 if (findChildViewById2 != null) {
                                                     return new DealSelectionExpandItemBinding((ConstraintLayout) view, group, simpleDraweeView, textView, textView2, appCompatTextView, textView3, textView4, textView5, textView6, findChildViewById, findChildViewById2);
                                                 }
@@ -114,7 +114,7 @@ public final class DealSelectionExpandItemBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null. For example, if tvDot is absent, the message
         // names tvDot and the later ids are never tried.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -123,12 +123,12 @@ public final class DealSelectionExpandItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static DealSelectionExpandItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static DealSelectionExpandItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false even when attaching. With true, inflate would return the
         // parent, and bind would search the wrong root.
         View inflate = layoutInflater.inflate(LayoutIds.view_deal_cmpt_selection_expand_item, viewGroup, false);
         // Passing true with a null parent throws NullPointerException here.
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -36,18 +36,18 @@ public final class ExtLogFragmentBinding implements ViewBinding {
 
     @NonNull
     public static ExtLogFragmentBinding bind(@NonNull View view) {
-        // i always holds the id last searched, so the message below names the missing view.
-        int i = ViewIds.btnDelete;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        // id always holds the id last searched, so the message below names the missing view.
+        int id = ViewIds.btnDelete;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (buttonComponent != null) {
-            i = ViewIds.btnFilter;
-            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.btnFilter;
+            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
             if (buttonComponent2 != null) {
-                i = ViewIds.rvLog;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.rvLog;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
-                    i = ViewIds.vTitleBar;
-                    GlobalTitleBarView globalTitleBarView = (GlobalTitleBarView) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.vTitleBar;
+                    GlobalTitleBarView globalTitleBarView = (GlobalTitleBarView) ViewBindings.findChildViewById(view, id);
                     if (globalTitleBarView != null) {
                         // The root itself must be a ConstraintLayout, or the cast throws
                         // ClassCastException.
@@ -56,7 +56,7 @@ public final class ExtLogFragmentBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -65,12 +65,12 @@ public final class ExtLogFragmentBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ExtLogFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ExtLogFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent supplies layout params only; attaching afterwards keeps bind working on the
         // inflated root, not the parent.
         View inflate = layoutInflater.inflate(LayoutIds.admin_fragment_ext_log, viewGroup, false);
-        // With z true the parent must be non-null, or addView throws.
-        if (z) {
+        // With attachToParent true the parent must be non-null, or addView throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -79,40 +79,40 @@ public final class HistoryTripItemBinding implements ViewBinding {
 
     @NonNull
     public static HistoryTripItemBinding bind(@NonNull View view) {
-        // i is set before each lookup, so when the lookup returns null i still names the view that
+        // id is set before each lookup, so when the lookup returns null id still names the view that
         // was missing.
-        int i = ViewIds.bCheckbox;
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.bCheckbox;
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
         if (barrier != null) {
-            i = ViewIds.bThumbnail;
-            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.bThumbnail;
+            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, id);
             if (barrier2 != null) {
-                i = ViewIds.cbCheck;
-                CheckBoxComponent checkBoxComponent = (CheckBoxComponent) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.cbCheck;
+                CheckBoxComponent checkBoxComponent = (CheckBoxComponent) ViewBindings.findChildViewById(view, id);
                 if (checkBoxComponent != null) {
-                    i = ViewIds.glBottom;
-                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.glBottom;
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                     if (guideline != null) {
-                        i = ViewIds.glStart;
-                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.glStart;
+                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
                         if (guideline2 != null) {
-                            i = ViewIds.glTop;
-                            Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.glTop;
+                            Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, id);
                             if (guideline3 != null) {
-                                i = ViewIds.sdThumbnail;
-                                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                                id = ViewIds.sdThumbnail;
+                                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                                 if (simpleDraweeView != null) {
-                                    i = ViewIds.tvDateInfo;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                    id = ViewIds.tvDateInfo;
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                     if (appCompatTextView != null) {
-                                        i = ViewIds.tvDetailInfo;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                        id = ViewIds.tvDetailInfo;
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (appCompatTextView2 != null) {
-                                            i = ViewIds.tvMallNm;
-                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                            id = ViewIds.tvMallNm;
+                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (appCompatTextView3 != null) {
-                                                i = ViewIds.tvTripNm;
-                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                id = ViewIds.tvTripNm;
+                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (appCompatTextView4 != null) {
                                                     // The root view is cast to ConstraintLayout; a
                                                     // layout with a different root type fails here with
@@ -131,7 +131,7 @@ public final class HistoryTripItemBinding implements ViewBinding {
         }
         // Only reached when a lookup returns null; the message names the first missing view in
         // lookup order, not all missing views.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -148,12 +148,12 @@ public final class HistoryTripItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static HistoryTripItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static HistoryTripItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The layout is never attached by the inflater; attaching is done separately below so bind
         // always receives the inflated root.
         View inflate = layoutInflater.inflate(LayoutIds.item_history_trip, viewGroup, false);
-        // If z is true, viewGroup must not be null, or addView throws.
-        if (z) {
+        // If attachToParent is true, viewGroup must not be null, or addView throws.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

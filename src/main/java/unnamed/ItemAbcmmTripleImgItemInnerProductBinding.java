@@ -68,37 +68,37 @@ public final class ItemAbcmmTripleImgItemInnerProductBinding implements ViewBind
      */
     @NonNull
     public static ItemAbcmmTripleImgItemInnerProductBinding bind(@NonNull View view) {
-        // i always holds the id currently being looked up, so the exception below names the view
+        // id always holds the id currently being looked up, so the exception below names the view
         // that was missing.
-        int i = ViewIds.btnCart;
-        CartButton cartButton = (CartButton) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.btnCart;
+        CartButton cartButton = (CartButton) ViewBindings.findChildViewById(view, id);
         if (cartButton != null) {
-            i = ViewIds.glRight;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.glRight;
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
             if (guideline != null) {
-                i = ViewIds.rvBottomMark;
-                ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.rvBottomMark;
+                ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, id);
                 if (prodUnitBottomBenefitView != null) {
-                    i = ViewIds.sdvFesta;
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.sdvFesta;
+                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                     if (simpleDraweeView != null) {
-                        i = ViewIds.sdvProduct;
-                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.sdvProduct;
+                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                         if (simpleDraweeView2 != null) {
-                            i = ViewIds.tvDcRate;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.tvDcRate;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
-                                i = ViewIds.tvMainText;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                                id = ViewIds.tvMainText;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView2 != null) {
-                                    i = ViewIds.tvPrice;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                                    id = ViewIds.tvPrice;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView3 != null) {
-                                        i = ViewIds.vAdIcon;
-                                        AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, i);
+                                        id = ViewIds.vAdIcon;
+                                        AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, id);
                                         if (adIconView != null) {
-                                            i = ViewIds.vAdultOverlay;
-                                            View findChildViewById = ViewBindings.findChildViewById(view, i);
+                                            id = ViewIds.vAdultOverlay;
+                                            View findChildViewById = ViewBindings.findChildViewById(view, id);
                                             if (findChildViewById != null) {
                                                 // The cast requires the bound root to be a
                                                 // ConstraintLayout. Any other root throws
@@ -114,8 +114,8 @@ public final class ItemAbcmmTripleImgItemInnerProductBinding implements ViewBind
                 }
             }
         }
-        // Reached only when some lookup returned null. The message uses the resource name of id i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when some lookup returned null. The message uses the resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull

@@ -37,16 +37,16 @@ public final class ItemCategoryBrandListBinding implements ViewBinding {
 
     @NonNull
     public static ItemCategoryBrandListBinding bind(@NonNull View view) {
-        // Each lookup sets i before its null check. When a view is missing, i still holds the ID
+        // Each lookup sets id before its null check. When a view is missing, id still holds the ID
         // of the first absent child, and the exception reports that resource name.
-        int i = ViewIds.rvBrand;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.rvBrand;
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
-            i = ViewIds.tvMore;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.tvMore;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
-                i = ViewIds.tvTitle;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.tvTitle;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                 if (textView2 != null) {
                     // The bound view itself must be a ConstraintLayout. Any other root type throws
                     // ClassCastException here instead of the missing-view error.
@@ -54,7 +54,7 @@ public final class ItemCategoryBrandListBinding implements ViewBinding {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -64,11 +64,11 @@ public final class ItemCategoryBrandListBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemCategoryBrandListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemCategoryBrandListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The layout is inflated unattached so bind receives its own root. It is added to
-        // viewGroup only when z is true, and then viewGroup must be non-null.
+        // viewGroup only when attachToParent is true, and then viewGroup must be non-null.
         View inflate = layoutInflater.inflate(LayoutIds.item_category_brand_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

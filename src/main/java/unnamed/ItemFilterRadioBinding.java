@@ -38,10 +38,10 @@ public final class ItemFilterRadioBinding implements ViewBinding {
     public static ItemFilterRadioBinding bind(@NonNull View view) {
         // bcInfo is looked up before rbButton. The first one missing is reported by its resource
         // name in a NullPointerException.
-        int i = ViewIds.bcInfo;
+        int bcInfoId = ViewIds.bcInfo;
         ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, ViewIds.bcInfo);
         if (buttonComponent != null) {
-            int i2 = ViewIds.rbButton;
+            int rbButtonId = ViewIds.rbButton;
             RadioButtonComponent radioButtonComponent = (RadioButtonComponent) ViewBindings
                     .findChildViewById(view, ViewIds.rbButton);
             if (radioButtonComponent != null) {
@@ -49,10 +49,10 @@ public final class ItemFilterRadioBinding implements ViewBinding {
                 // ClassCastException.
                 return new ItemFilterRadioBinding((ConstraintLayout) view, buttonComponent, radioButtonComponent);
             }
-            String valueOf = view.getResources().getResourceName(i2);
+            String valueOf = view.getResources().getResourceName(rbButtonId);
             throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
         } else {
-            String valueOf2 = view.getResources().getResourceName(i);
+            String valueOf2 = view.getResources().getResourceName(bcInfoId);
             throw new NullPointerException("Missing required view with ID: ".concat(valueOf2));
         }
     }
@@ -64,11 +64,11 @@ public final class ItemFilterRadioBinding implements ViewBinding {
 
     @NonNull
     public static ItemFilterRadioBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is passed only for layout params and the view is not attached here. When z is
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed only for layout params and the view is not attached here. When attachToParent is
         // true, viewGroup must be non-null because it is added by hand.
         View inflate = layoutInflater.inflate(LayoutIds.item_filter_radio_inner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

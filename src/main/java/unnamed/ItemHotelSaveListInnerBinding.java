@@ -40,11 +40,11 @@ public final class ItemHotelSaveListInnerBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemHotelSaveListInnerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflates without attaching so the parent's layout params apply; if z is true, viewGroup
+    public static ItemHotelSaveListInnerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates without attaching so the parent's layout params apply; if attachToParent is true, viewGroup
         // must be non-null.
         View inflate = layoutInflater.inflate(LayoutIds.item_hotel_save_list_inner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

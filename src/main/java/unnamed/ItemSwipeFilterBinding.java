@@ -35,20 +35,20 @@ public final class ItemSwipeFilterBinding implements ViewBinding {
 
     @NonNull
     public static ItemSwipeFilterBinding bind(@NonNull View view) {
-        // i is set before each lookup, so after a miss it names the first missing view, and the
+        // id is set before each lookup, so after a miss it names the first missing view, and the
         // exception reports it.
-        int i = ViewIds.bcFilter;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.bcFilter;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (buttonComponent != null) {
-            i = ViewIds.sdFilter;
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.sdFilter;
+            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
             if (simpleDraweeView != null) {
                 // The bound view must be a FrameLayout. Another root type throws
                 // ClassCastException here.
                 return new ItemSwipeFilterBinding((FrameLayout) view, buttonComponent, simpleDraweeView);
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -58,11 +58,11 @@ public final class ItemSwipeFilterBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemSwipeFilterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemSwipeFilterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The layout is inflated unattached so bind sees its root. It is added to viewGroup only
-        // when z is true, which then requires a non-null viewGroup.
+        // when attachToParent is true, which then requires a non-null viewGroup.
         View inflate = layoutInflater.inflate(LayoutIds.item_category_swipe_filter_shpp_type_inner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

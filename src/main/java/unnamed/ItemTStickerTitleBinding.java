@@ -45,34 +45,34 @@ public final class ItemTStickerTitleBinding implements ViewBinding {
      */
     @NonNull
     public static ItemTStickerTitleBinding bind(@NonNull View view) {
-        // i always holds the ID of the lookup in progress, so the error can name the missing view.
-        int i = ViewIds.tvMainTitle1;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+        // id always holds the ID of the lookup in progress, so the error can name the missing view.
+        int id = ViewIds.tvMainTitle1;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView != null) {
-            int i2 = ViewIds.tvMainTitle2;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i2);
+            int tvMainTitle2Id = ViewIds.tvMainTitle2;
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, tvMainTitle2Id);
             if (appCompatTextView2 != null) {
-                int i3 = ViewIds.tvSubTitle1;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i3);
+                int tvSubTitle1Id = ViewIds.tvSubTitle1;
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, tvSubTitle1Id);
                 if (appCompatTextView3 != null) {
-                    int i4 = ViewIds.tvSubTitle2;
-                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i4);
+                    int tvSubTitle2Id = ViewIds.tvSubTitle2;
+                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, tvSubTitle2Id);
                     if (appCompatTextView4 != null) {
                         // The view passed in is the root itself and is cast directly, so a
                         // non-ConstraintLayout root throws ClassCastException.
                         return new ItemTStickerTitleBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
                     }
                     // Records which ID failed so the shared throw below reports the right name.
-                    i = i4;
+                    id = tvSubTitle2Id;
                 } else {
-                    i = i3;
+                    id = tvSubTitle1Id;
                 }
             } else {
-                i = i2;
+                id = tvMainTitle2Id;
             }
         }
         // Any missing child ends here; getResourceName turns the numeric ID into a readable name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -82,12 +82,12 @@ public final class ItemTStickerTitleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ItemTStickerTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemTStickerTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates with attachToRoot false, so bind receives the new root rather than the
         // parent.
         View inflate = layoutInflater.inflate(LayoutIds.item_t_sticker_title, viewGroup, false);
-        // When z is true, viewGroup must be non-null because addView is called on it.
-        if (z) {
+        // When attachToParent is true, viewGroup must be non-null because addView is called on it.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -139,9 +139,9 @@ public final class LiveListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LiveListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean z) {
+    public static LiveListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutIds.item_t_ssg_live_list_em, parent, false);
-        if(z) {
+        if(attachToParent) {
             parent.addView(view);
         }
         return LiveListItemBinding.bind(view);

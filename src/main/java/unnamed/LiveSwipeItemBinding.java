@@ -59,29 +59,29 @@ public final class LiveSwipeItemBinding implements ViewBinding {
 
     @NonNull
     public static LiveSwipeItemBinding bind(@NonNull View view) {
-        int i = R.id.avvVideo;
-        AutoVideoView autoVideoView = (AutoVideoView) ViewBindings.findChildViewById(view, i);
+        int id = R.id.avvVideo;
+        AutoVideoView autoVideoView = (AutoVideoView) ViewBindings.findChildViewById(view, id);
         if (autoVideoView != null) {
-            i = R.id.clBottomArea;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+            id = R.id.clBottomArea;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (constraintLayout != null) {
-                i = R.id.clContent;
-                ConstraintCardLayout constraintCardLayout = (ConstraintCardLayout) ViewBindings.findChildViewById(view, i);
+                id = R.id.clContent;
+                ConstraintCardLayout constraintCardLayout = (ConstraintCardLayout) ViewBindings.findChildViewById(view, id);
                 if (constraintCardLayout != null) {
-                    i = R.id.lcBadge;
-                    LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                    id = R.id.lcBadge;
+                    LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, id);
                     if (labelComponent != null) {
-                        i = R.id.lcLive;
-                        LabelComponent labelComponent2 = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                        id = R.id.lcLive;
+                        LabelComponent labelComponent2 = (LabelComponent) ViewBindings.findChildViewById(view, id);
                         if (labelComponent2 != null) {
-                            i = R.id.tvTitle;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                            id = R.id.tvTitle;
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                             if (appCompatTextView != null) {
-                                i = R.id.tvViewCount;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                id = R.id.tvViewCount;
+                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                 if (appCompatTextView2 != null) {
-                                    i = R.id.vRanking;
-                                    RankingView rankingView = (RankingView) ViewBindings.findChildViewById(view, i);
+                                    id = R.id.vRanking;
+                                    RankingView rankingView = (RankingView) ViewBindings.findChildViewById(view, id);
                                     if (rankingView != null) {
                                         return new LiveSwipeItemBinding((ConstraintLayout) view, autoVideoView, constraintLayout, constraintCardLayout, labelComponent, labelComponent2, appCompatTextView, appCompatTextView2, rankingView);
                                     }
@@ -92,7 +92,7 @@ public final class LiveSwipeItemBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -101,9 +101,9 @@ public final class LiveSwipeItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static LiveSwipeItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static LiveSwipeItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View viewInflate = layoutInflater.inflate(R.layout.item_t_ssg_live_swipe_01_inner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(viewInflate);
         }
         return bind(viewInflate);

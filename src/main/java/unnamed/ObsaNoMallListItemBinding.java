@@ -53,31 +53,31 @@ public final class ObsaNoMallListItemBinding implements ViewBinding {
 
     @NonNull
     public static ObsaNoMallListItemBinding bind(@NonNull View view) {
-        // i is set before each lookup, so when a lookup returns null the exception names that ID.
+        // id is set before each lookup, so when a lookup returns null the exception names that ID.
         // Lookups stop at the first missing view, so their order decides which ID is reported.
-        int i = ViewIds.btnArrow;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.btnArrow;
+        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (buttonComponent != null) {
-            i = ViewIds.btnEvent;
-            LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.btnEvent;
+            LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, id);
             if (labelComponent != null) {
-                i = ViewIds.glBottom;
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.glBottom;
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guideline != null) {
-                    i = ViewIds.glLeft;
-                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.glLeft;
+                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
                     if (guideline2 != null) {
-                        i = ViewIds.glTop;
-                        Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.glTop;
+                        Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, id);
                         if (guideline3 != null) {
-                            i = ViewIds.sdIcon;
-                            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.sdIcon;
+                            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                             if (simpleDraweeView != null) {
-                                i = ViewIds.tvMainTitle1;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                                id = ViewIds.tvMainTitle1;
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (textView != null) {
-                                    i = ViewIds.tvMainTitle2;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                                    id = ViewIds.tvMainTitle2;
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (textView2 != null) {
                                         // The layout root must be a ConstraintLayout, otherwise
                                         // this cast throws ClassCastException.
@@ -90,8 +90,8 @@ public final class ObsaNoMallListItemBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null; the message carries the resource name of ID i.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null; the message carries the resource name of id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -101,11 +101,11 @@ public final class ObsaNoMallListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ObsaNoMallListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ObsaNoMallListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates without attaching so the parent's layout params apply, then adds the view only
-        // when z is true. With z true, viewGroup must be non-null.
+        // when attachToParent is true. With attachToParent true, viewGroup must be non-null.
         View inflate = layoutInflater.inflate(LayoutIds.item_obsano_mall_list_inner, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

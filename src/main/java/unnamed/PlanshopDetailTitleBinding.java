@@ -39,11 +39,11 @@ public final class PlanshopDetailTitleBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PlanshopDetailTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent only supplies layout params here. Attaching happens below, and only when z is
+    public static PlanshopDetailTitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent only supplies layout params here. Attaching happens below, and only when attachToParent is
         // true, so viewGroup must be non-null then.
         View inflate = layoutInflater.inflate(LayoutIds.item_planshop_detail_title, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -71,40 +71,40 @@ public final class PmItemSingleSwipeInnerBinding implements ViewBinding {
 
     @NonNull
     public static PmItemSingleSwipeInnerBinding bind(@NonNull View rootView) {
-        // i always holds the ID of the lookup in progress, so the exception below can name the
+        // id always holds the ID of the lookup in progress, so the exception below can name the
         // view that failed.
-        int i = ViewIds.dummy;
-        MaxHeightDummyView dummy = (MaxHeightDummyView) ViewBindings.findChildViewById(rootView, i);
+        int id = ViewIds.dummy;
+        MaxHeightDummyView dummy = (MaxHeightDummyView) ViewBindings.findChildViewById(rootView, id);
         if (dummy != null) {
-            i = ViewIds.glLeft;
-            Guideline glLeft = (Guideline) ViewBindings.findChildViewById(rootView, i);
+            id = ViewIds.glLeft;
+            Guideline glLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (glLeft != null) {
-                i = ViewIds.glRight;
-                Guideline glRight = (Guideline) ViewBindings.findChildViewById(rootView, i);
+                id = ViewIds.glRight;
+                Guideline glRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
                 if (glRight != null) {
-                    i = ViewIds.rvBottomMark;
-                    ProdUnitBottomBenefitView rvBottomMark = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(rootView, i);
+                    id = ViewIds.rvBottomMark;
+                    ProdUnitBottomBenefitView rvBottomMark = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(rootView, id);
                     if (rvBottomMark != null) {
-                        i = ViewIds.sMiddle;
-                        Space sMiddle = (Space) ViewBindings.findChildViewById(rootView, i);
+                        id = ViewIds.sMiddle;
+                        Space sMiddle = (Space) ViewBindings.findChildViewById(rootView, id);
                         if (sMiddle != null) {
-                            i = ViewIds.sdImage;
-                            SimpleDraweeView sdImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, i);
+                            id = ViewIds.sdImage;
+                            SimpleDraweeView sdImage = (SimpleDraweeView) ViewBindings.findChildViewById(rootView, id);
                             if (sdImage != null) {
-                                i = ViewIds.tvDcRate;
-                                TextView tvDcRate = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                id = ViewIds.tvDcRate;
+                                TextView tvDcRate = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvDcRate != null) {
-                                    i = ViewIds.tvDispPrice;
-                                    TextView tvDispPrice = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                    id = ViewIds.tvDispPrice;
+                                    TextView tvDispPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvDispPrice != null) {
-                                        i = ViewIds.tvMainTitle;
-                                        TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                        id = ViewIds.tvMainTitle;
+                                        TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvMainTitle != null) {
-                                            i = ViewIds.tvSubTitle;
-                                            TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, i);
+                                            id = ViewIds.tvSubTitle;
+                                            TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvSubTitle != null) {
-                                                i = ViewIds.vAdIcon;
-                                                AdIconView vAdIcon = (AdIconView) ViewBindings.findChildViewById(rootView, i);
+                                                id = ViewIds.vAdIcon;
+                                                AdIconView vAdIcon = (AdIconView) ViewBindings.findChildViewById(rootView, id);
                                                 if (vAdIcon != null) {
                                                     // The root must itself be a ConstraintLayout, or
                                                     // this cast throws.
@@ -120,9 +120,9 @@ public final class PmItemSingleSwipeInnerBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when a lookup returned null. i names the first missing ID, and the views
+        // Reached only when a lookup returned null. id names the first missing ID, and the views
         // after it are never checked.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

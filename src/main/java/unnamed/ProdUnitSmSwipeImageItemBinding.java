@@ -138,85 +138,85 @@ public final class ProdUnitSmSwipeImageItemBinding implements ViewBinding {
 
     @NonNull
     public static ProdUnitSmSwipeImageItemBinding bind(@NonNull View view) {
-        // i always holds the id of the lookup last tried. The throws below read i, so each step
-        // must set i before its lookup, or the error names the wrong view.
-        int i = ViewIds.brItemInfoArea;
+        // id always holds the id of the lookup last tried. The throws below read id, so each step
+        // must set id before its lookup, or the error names the wrong view.
+        int id = ViewIds.brItemInfoArea;
         // A null result means no child under view carries this id. A view of another type with
         // this id fails the cast with ClassCastException instead of the missing-view error.
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
         if (barrier != null) {
-            i = ViewIds.btnLike;
-            LikeButton likeButton = (LikeButton) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.btnLike;
+            LikeButton likeButton = (LikeButton) ViewBindings.findChildViewById(view, id);
             if (likeButton != null) {
-                i = ViewIds.glRight;
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.glRight;
+                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                 if (guideline != null) {
                     // The two LabelComponents go to lcCertifyMark and then lcPriceInfoMark.
                     // Looking them up in this order keeps them matched to the constructor
                     // positions.
-                    i = ViewIds.lcCertifyMark;
-                    LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.lcCertifyMark;
+                    LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, id);
                     if (labelComponent != null) {
-                        i = ViewIds.lcPriceInfoMark;
-                        LabelComponent labelComponent2 = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.lcPriceInfoMark;
+                        LabelComponent labelComponent2 = (LabelComponent) ViewBindings.findChildViewById(view, id);
                         if (labelComponent2 != null) {
-                            i = ViewIds.pvRepMedia;
+                            id = ViewIds.pvRepMedia;
                             ProdUnitSmMediaView prodUnitSmMediaView = (ProdUnitSmMediaView) ViewBindings
-                                    .findChildViewById(view, i);
+                                    .findChildViewById(view, id);
                             if (prodUnitSmMediaView != null) {
-                                i = ViewIds.pvStar;
+                                id = ViewIds.pvStar;
                                 ProdUnitStarView prodUnitStarView = (ProdUnitStarView) ViewBindings
-                                        .findChildViewById(view, i);
+                                        .findChildViewById(view, id);
                                 if (prodUnitStarView != null) {
-                                    i = ViewIds.rvBottomMark;
+                                    id = ViewIds.rvBottomMark;
                                     ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings
-                                            .findChildViewById(view, i);
+                                            .findChildViewById(view, id);
                                     if (prodUnitBottomBenefitView != null) {
-                                        i = ViewIds.rvTopMark;
+                                        id = ViewIds.rvTopMark;
                                         ProdUnitTopBenefitView prodUnitTopBenefitView = (ProdUnitTopBenefitView) ViewBindings
-                                                .findChildViewById(view, i);
+                                                .findChildViewById(view, id);
                                         if (prodUnitTopBenefitView != null) {
                                             // space, space2 and space3 become sItemInfo,
                                             // sItemInfoBottom and sItemInfoTop, in that order.
-                                            i = ViewIds.sItemInfo;
-                                            Space space = (Space) ViewBindings.findChildViewById(view, i);
+                                            id = ViewIds.sItemInfo;
+                                            Space space = (Space) ViewBindings.findChildViewById(view, id);
                                             if (space != null) {
-                                                i = ViewIds.sItemInfoBottom;
-                                                Space space2 = (Space) ViewBindings.findChildViewById(view, i);
+                                                id = ViewIds.sItemInfoBottom;
+                                                Space space2 = (Space) ViewBindings.findChildViewById(view, id);
                                                 if (space2 != null) {
-                                                    i = ViewIds.sItemInfoTop;
-                                                    Space space3 = (Space) ViewBindings.findChildViewById(view, i);
+                                                    id = ViewIds.sItemInfoTop;
+                                                    Space space3 = (Space) ViewBindings.findChildViewById(view, id);
                                                     if (space3 != null) {
-                                                        i = ViewIds.sdSsgMbrspImg;
-                                                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                                                        id = ViewIds.sdSsgMbrspImg;
+                                                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                                                         if (simpleDraweeView != null) {
                                                             // appCompatTextView through appCompatTextView8 map
                                                             // in order to tvBrandNm, tvDcRate, tvDisplayPrice,
                                                             // tvItemNm, tvSmMallNm, tvSsgMbrspLabel,
                                                             // tvStrikeOutPrice and tvSuffixTxt.
-                                                            i = ViewIds.tvBrandNm;
-                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                            id = ViewIds.tvBrandNm;
+                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                             if (appCompatTextView != null) {
-                                                                i = ViewIds.tvDcRate;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                id = ViewIds.tvDcRate;
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (appCompatTextView2 != null) {
-                                                                    i = ViewIds.tvDisplayPrice;
-                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                    id = ViewIds.tvDisplayPrice;
+                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (appCompatTextView3 != null) {
-                                                                        i = ViewIds.tvItemNm;
-                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                        id = ViewIds.tvItemNm;
+                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                         if (appCompatTextView4 != null) {
-                                                                            i = ViewIds.tvSmMallNm;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                            id = ViewIds.tvSmMallNm;
+                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (appCompatTextView5 != null) {
-                                                                                i = ViewIds.tvSsgMbrspLabel;
-                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                id = ViewIds.tvSsgMbrspLabel;
+                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (appCompatTextView6 != null) {
-                                                                                    i = ViewIds.tvStrikeOutPrice;
-                                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                    id = ViewIds.tvStrikeOutPrice;
+                                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (appCompatTextView7 != null) {
-                                                                                        i = ViewIds.tvSuffixTxt;
-                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                                        id = ViewIds.tvSuffixTxt;
+                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (appCompatTextView8 != null) {
                                                                                             // All 22 lookups succeeded. The root cast needs the
                                                                                             // layout root to be a ConstraintLayout.
@@ -226,16 +226,16 @@ public final class ProdUnitSmSwipeImageItemBinding implements ViewBinding {
                                                                                         // tvSuffixTxt alone is absent, the message is
                                                                                         // "Missing required view with ID: " followed by that
                                                                                         // id's resource name.
-                                                                                        String resourceName = view.getResources().getResourceName(i);
+                                                                                        String resourceName = view.getResources().getResourceName(id);
                                                                                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                                                                                     }
-                                                                                    String resourceName2 = view.getResources().getResourceName(i);
+                                                                                    String resourceName2 = view.getResources().getResourceName(id);
                                                                                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
                                                                                 }
-                                                                                String resourceName3 = view.getResources().getResourceName(i);
+                                                                                String resourceName3 = view.getResources().getResourceName(id);
                                                                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
                                                                             } else {
-                                                                                String resourceName4 = view.getResources().getResourceName(i);
+                                                                                String resourceName4 = view.getResources().getResourceName(id);
                                                                                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
                                                                             }
                                                                         }
@@ -255,11 +255,11 @@ public final class ProdUnitSmSwipeImageItemBinding implements ViewBinding {
                 }
             }
         }
-        // Every earlier nested if without an else falls through to here, with i still holding the
-        // id that failed. If glRight is absent, i equals ViewIds.glRight and the message names it.
+        // Every earlier nested if without an else falls through to here, with id still holding the
+        // id that failed. If glRight is absent, id equals ViewIds.glRight and the message names it.
         // Lookups after the first failure never run, so only one missing view is reported per
         // call.
-        String resourceName5 = view.getResources().getResourceName(i);
+        String resourceName5 = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
     }
 
@@ -273,11 +273,11 @@ public final class ProdUnitSmSwipeImageItemBinding implements ViewBinding {
 
     @NonNull
     public static ProdUnitSmSwipeImageItemBinding inflate(@NonNull LayoutInflater layoutInflater,
-            @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent is passed so layout params are built, but attaching is done below by hand. z
+            @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed so layout params are built, but attaching is done below by hand. attachToParent
         // true with a null viewGroup throws NullPointerException at addView.
         View inflate = layoutInflater.inflate(LayoutIds.prod_unit_sm_swipe_image_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         // bind runs after addView, so a missing child throws after the view is already attached to

@@ -114,65 +114,65 @@ public final class ProdUnitSsgMiniListItemBinding implements ViewBinding {
 
     @NonNull
     public static ProdUnitSsgMiniListItemBinding bind(@NonNull View view) {
-        // i always holds the id of the lookup in progress; when a lookup returns null, the thrown
+        // id always holds the id of the lookup in progress; when a lookup returns null, the thrown
         // message uses this id to name the missing view.
-        int i = ViewIds.brBtn;
+        int id = ViewIds.brBtn;
         // Lookups run in a fixed order and stop at the first null. Only that view is reported,
         // even if later views are missing too.
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, i);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
         if (barrier != null) {
-            i = ViewIds.brItemInfo;
-            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.brItemInfo;
+            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, id);
             if (barrier2 != null) {
-                i = ViewIds.brItemInfoArea;
-                Barrier barrier3 = (Barrier) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.brItemInfoArea;
+                Barrier barrier3 = (Barrier) ViewBindings.findChildViewById(view, id);
                 if (barrier3 != null) {
-                    i = ViewIds.btnCart;
-                    CartButton cartButton = (CartButton) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.btnCart;
+                    CartButton cartButton = (CartButton) ViewBindings.findChildViewById(view, id);
                     if (cartButton != null) {
-                        i = ViewIds.btnGift;
-                        GiftButton giftButton = (GiftButton) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.btnGift;
+                        GiftButton giftButton = (GiftButton) ViewBindings.findChildViewById(view, id);
                         if (giftButton != null) {
-                            i = ViewIds.lcCertifyMark;
-                            LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.lcCertifyMark;
+                            LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, id);
                             if (labelComponent != null) {
-                                i = ViewIds.pvDeliveryAndMallInfo;
-                                ProdUnitDeliveryAndMallView prodUnitDeliveryAndMallView = (ProdUnitDeliveryAndMallView) ViewBindings.findChildViewById(view, i);
+                                id = ViewIds.pvDeliveryAndMallInfo;
+                                ProdUnitDeliveryAndMallView prodUnitDeliveryAndMallView = (ProdUnitDeliveryAndMallView) ViewBindings.findChildViewById(view, id);
                                 if (prodUnitDeliveryAndMallView != null) {
-                                    i = ViewIds.pvRepMedia;
-                                    ProdUnitSsgMediaView prodUnitSsgMediaView = (ProdUnitSsgMediaView) ViewBindings.findChildViewById(view, i);
+                                    id = ViewIds.pvRepMedia;
+                                    ProdUnitSsgMediaView prodUnitSsgMediaView = (ProdUnitSsgMediaView) ViewBindings.findChildViewById(view, id);
                                     if (prodUnitSsgMediaView != null) {
-                                        i = ViewIds.pvStar;
-                                        ProdUnitStarView prodUnitStarView = (ProdUnitStarView) ViewBindings.findChildViewById(view, i);
+                                        id = ViewIds.pvStar;
+                                        ProdUnitStarView prodUnitStarView = (ProdUnitStarView) ViewBindings.findChildViewById(view, id);
                                         if (prodUnitStarView != null) {
-                                            i = ViewIds.rvBottomMark;
-                                            ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, i);
+                                            id = ViewIds.rvBottomMark;
+                                            ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, id);
                                             if (prodUnitBottomBenefitView != null) {
-                                                i = ViewIds.sButton;
+                                                id = ViewIds.sButton;
                                                 // Spaces have no visible content, but a layout that
                                                 // drops one still fails binding here.
-                                                Space space = (Space) ViewBindings.findChildViewById(view, i);
+                                                Space space = (Space) ViewBindings.findChildViewById(view, id);
                                                 if (space != null) {
-                                                    i = ViewIds.sItemInfoBottom;
-                                                    Space space2 = (Space) ViewBindings.findChildViewById(view, i);
+                                                    id = ViewIds.sItemInfoBottom;
+                                                    Space space2 = (Space) ViewBindings.findChildViewById(view, id);
                                                     if (space2 != null) {
-                                                        i = ViewIds.sItemInfoTop;
-                                                        Space space3 = (Space) ViewBindings.findChildViewById(view, i);
+                                                        id = ViewIds.sItemInfoTop;
+                                                        Space space3 = (Space) ViewBindings.findChildViewById(view, id);
                                                         if (space3 != null) {
-                                                            i = ViewIds.tvBrandNm;
-                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                            id = ViewIds.tvBrandNm;
+                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                             if (appCompatTextView != null) {
-                                                                i = ViewIds.tvDcRate;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                id = ViewIds.tvDcRate;
+                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (appCompatTextView2 != null) {
-                                                                    i = ViewIds.tvDisplayPrice;
-                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                    id = ViewIds.tvDisplayPrice;
+                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (appCompatTextView3 != null) {
-                                                                        i = ViewIds.tvItemNm;
-                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                        id = ViewIds.tvItemNm;
+                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                         if (appCompatTextView4 != null) {
-                                                                            i = ViewIds.tvSuffixTxt;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
+                                                                            id = ViewIds.tvSuffixTxt;
+                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (appCompatTextView5 != null) {
                                                                                 // The root view is cast to ConstraintLayout; a
                                                                                 // different root type in the layout fails with
@@ -199,7 +199,7 @@ public final class ProdUnitSsgMiniListItemBinding implements ViewBinding {
         }
         // Only reached when some lookup returns null. getResourceName can itself throw if the id
         // is not in the view's resources.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -215,12 +215,12 @@ public final class ProdUnitSsgMiniListItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ProdUnitSsgMiniListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is always inflated detached, and z decides attachment below, so bind sees the
+    public static ProdUnitSsgMiniListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The view is always inflated detached, and attachToParent decides attachment below, so bind sees the
         // inflated root rather than the parent.
         View inflate = layoutInflater.inflate(LayoutIds.prod_unit_ssg_mini_list_item, viewGroup, false);
-        // z true with a null viewGroup throws a NullPointerException.
-        if (z) {
+        // attachToParent true with a null viewGroup throws a NullPointerException.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -44,28 +44,28 @@ public final class QuickGridBannerBinding implements ViewBinding {
 
     @NonNull
     public static QuickGridBannerBinding bind(@NonNull View rootView) {
-        int i = ViewIds.layoutTitle;
-        View layoutTitle = ViewBindings.findChildViewById(rootView, i);
+        int id = ViewIds.layoutTitle;
+        View layoutTitle = ViewBindings.findChildViewById(rootView, id);
         if (layoutTitle != null) {
             // Binding the included layout checks its own children first. A missing title child
             // throws from ItemTitleUnitEmBinding before the later views here are looked up.
             ItemTitleUnitEmBinding bind = ItemTitleUnitEmBinding.bind(layoutTitle);
-            i = ViewIds.lyaoutTitleGroup;
-            FrameLayout lyaoutTitleGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
+            id = ViewIds.lyaoutTitleGroup;
+            FrameLayout lyaoutTitleGroup = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (lyaoutTitleGroup != null) {
-                i = ViewIds.rvCategory;
-                RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
+                id = ViewIds.rvCategory;
+                RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (rvCategory != null) {
-                    i = ViewIds.vHeadBottomLine;
-                    View vHeadBottomLine = ViewBindings.findChildViewById(rootView, i);
+                    id = ViewIds.vHeadBottomLine;
+                    View vHeadBottomLine = ViewBindings.findChildViewById(rootView, id);
                     if (vHeadBottomLine != null) {
                         return new QuickGridBannerBinding((ConstraintLayout) rootView, bind, lyaoutTitleGroup, rvCategory, vHeadBottomLine);
                     }
                 }
             }
         }
-        // Reached only when a lookup returned null. i names the first ID not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null. id names the first ID not found.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 
     @NonNull

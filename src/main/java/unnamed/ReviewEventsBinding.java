@@ -41,11 +41,11 @@ public final class ReviewEventsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ReviewEventsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching. When z is true, viewGroup must be non-null because it is
+    public static ReviewEventsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching. When attachToParent is true, viewGroup must be non-null because it is
         // added below.
         View inflate = layoutInflater.inflate(LayoutIds.pd_layout_review_events, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

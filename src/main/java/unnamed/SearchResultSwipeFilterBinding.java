@@ -64,11 +64,11 @@ public final class SearchResultSwipeFilterBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SearchResultSwipeFilterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The parent supplies layout params only. When z is true the view is added manually, so
+    public static SearchResultSwipeFilterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The parent supplies layout params only. When attachToParent is true the view is added manually, so
         // viewGroup must be non-null in that case.
         View inflate = layoutInflater.inflate(LayoutIds.item_search_result_swipe_filter, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

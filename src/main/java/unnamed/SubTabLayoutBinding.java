@@ -49,9 +49,9 @@ public final class SubTabLayoutBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SubTabLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean z) {
+    public static SubTabLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(LayoutIds.item_t_subtab04, parent, false);
-        if(z) {
+        if(attachToParent) {
             parent.addView(view);
         }
         return SubTabLayoutBinding.bind(view);

@@ -45,23 +45,23 @@ public final class TextBannerItemBinding implements ViewBinding {
     public static TextBannerItemBinding bind(@NonNull View view) {
         // Looks up clRoot, flRoot, ivAd, ivArrow, ivIcon and tvTitle in that order, stopping at
         // the first one absent.
-        int i = ViewIds.clRoot;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.clRoot;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
-            i = ViewIds.flRoot;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.flRoot;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
-                i = ViewIds.ivAd;
-                AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.ivAd;
+                AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, id);
                 if (adIconView != null) {
-                    i = ViewIds.ivArrow;
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.ivArrow;
+                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                     if (simpleDraweeView != null) {
-                        i = ViewIds.ivIcon;
-                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.ivIcon;
+                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                         if (simpleDraweeView2 != null) {
-                            i = ViewIds.tvTitle;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.tvTitle;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (textView != null) {
                                 // clRoot is a child found by id; the bound root is the view passed
                                 // in, which must be a ConstraintLayout or the cast fails.
@@ -72,8 +72,8 @@ public final class TextBannerItemBinding implements ViewBinding {
                 }
             }
         }
-        // i still holds the id that failed, so the exception names exactly that view.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // id still holds the id that failed, so the exception names exactly that view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -82,12 +82,12 @@ public final class TextBannerItemBinding implements ViewBinding {
     }
 
     @NonNull
-    public static TextBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static TextBannerItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is false so the returned view is the item root; the parent only shapes its
         // layout params.
         View inflate = layoutInflater.inflate(LayoutIds.item_t_text_banner_normal, viewGroup, false);
-        // Attaching needs a non-null parent; passing z true with null throws from addView.
-        if (z) {
+        // Attaching needs a non-null parent; passing attachToParent true with null throws from addView.
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -40,27 +40,27 @@ public final class UnitCardControllerBinding
     @NonNull
     public static UnitCardControllerBinding bind(@NonNull View view)
     {
-        // Lookups run in the order ivAll, ivControl, vBar. i keeps the ID of the first missing one
+        // Lookups run in the order ivAll, ivControl, vBar. id keeps the ID of the first missing one
         // so the exception can name it.
-        int i = ViewIds.ivAll;
-        ButtonComponent buttoncomponent = (ButtonComponent)ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.ivAll;
+        ButtonComponent buttoncomponent = (ButtonComponent)ViewBindings.findChildViewById(view, id);
         if (buttoncomponent != null)
         {
-            i = ViewIds.ivControl;
-            ButtonComponent buttoncomponent1 = (ButtonComponent)ViewBindings.findChildViewById(view, i);
+            id = ViewIds.ivControl;
+            ButtonComponent buttoncomponent1 = (ButtonComponent)ViewBindings.findChildViewById(view, id);
             if (buttoncomponent1 != null)
             {
-                i = ViewIds.vBar;
-                View view1 = ViewBindings.findChildViewById(view, i);
-                if (view1 != null)
+                id = ViewIds.vBar;
+                View vBar = ViewBindings.findChildViewById(view, id);
+                if (vBar != null)
                 {
                     // The root is cast without a check, so a non-ConstraintLayout root throws
                     // ClassCastException here.
-                    return new UnitCardControllerBinding((ConstraintLayout)view, buttoncomponent, buttoncomponent1, view1);
+                    return new UnitCardControllerBinding((ConstraintLayout)view, buttoncomponent, buttoncomponent1, vBar);
                 }
             }
         }
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(view.getResources().getResourceName(i)).toString());
+        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(view.getResources().getResourceName(id)).toString());
     }
 
     @NonNull

@@ -58,33 +58,33 @@ public final class VideoRollingBannerBinding
     public static VideoRollingBannerBinding bind(@NonNull View view)
     {
         // Children are looked up in a fixed order and the chain stops at the first one missing. At
-        // that point i still holds that child's ID, so the exception below names it.
-        int i = ViewIds.bcPlayPause;
-        RollingPlayPauseView rollingplaypauseview = (RollingPlayPauseView)ViewBindings.findChildViewById(view, i);
+        // that point id still holds that child's ID, so the exception below names it.
+        int id = ViewIds.bcPlayPause;
+        RollingPlayPauseView rollingplaypauseview = (RollingPlayPauseView)ViewBindings.findChildViewById(view, id);
         if (rollingplaypauseview != null)
         {
-            i = ViewIds.bcShowAll;
-            ButtonComponent buttoncomponent = (ButtonComponent)ViewBindings.findChildViewById(view, i);
+            id = ViewIds.bcShowAll;
+            ButtonComponent buttoncomponent = (ButtonComponent)ViewBindings.findChildViewById(view, id);
             if (buttoncomponent != null)
             {
-                i = ViewIds.gpController;
-                Group group = (Group)ViewBindings.findChildViewById(view, i);
+                id = ViewIds.gpController;
+                Group group = (Group)ViewBindings.findChildViewById(view, id);
                 if (group != null)
                 {
-                    i = ViewIds.sController;
-                    Space space = (Space)ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.sController;
+                    Space space = (Space)ViewBindings.findChildViewById(view, id);
                     if (space != null)
                     {
-                        i = ViewIds.tvPageCount;
-                        TextView textview = (TextView)ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.tvPageCount;
+                        TextView textview = (TextView)ViewBindings.findChildViewById(view, id);
                         if (textview != null)
                         {
-                            i = ViewIds.tvPageTotal;
-                            TextView textview1 = (TextView)ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.tvPageTotal;
+                            TextView textview1 = (TextView)ViewBindings.findChildViewById(view, id);
                             if (textview1 != null)
                             {
-                                i = ViewIds.vpRollingPager;
-                                GlobalRollingViewPager globalrollingviewpager = (GlobalRollingViewPager)ViewBindings.findChildViewById(view, i);
+                                id = ViewIds.vpRollingPager;
+                                GlobalRollingViewPager globalrollingviewpager = (GlobalRollingViewPager)ViewBindings.findChildViewById(view, id);
                                 if (globalrollingviewpager != null)
                                 {
                                     // The root is cast without a check, so a layout whose root is
@@ -98,7 +98,7 @@ public final class VideoRollingBannerBinding
             }
         }
         // Reached only when one of the lookups above returned null.
-        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(view.getResources().getResourceName(i)).toString());
+        throw new NullPointerException((new StringBuilder("Missing required view with ID: ")).append(view.getResources().getResourceName(id)).toString());
     }
 
     @NonNull

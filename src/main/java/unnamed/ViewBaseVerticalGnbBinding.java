@@ -58,31 +58,31 @@ public final class ViewBaseVerticalGnbBinding implements ViewBinding {
 
     @NonNull
     public static ViewBaseVerticalGnbBinding bind(@NonNull View view) {
-        // Each lookup first stores its id in i, so if one fails, the exception names the first
+        // Each lookup first stores its ID in id, so if one fails, the exception names the first
         // missing view rather than a later one.
-        int i = ViewIds.bLogo;
-        Barrier barrierFindChildViewById = (Barrier) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.bLogo;
+        Barrier barrierFindChildViewById = (Barrier) ViewBindings.findChildViewById(view, id);
         if (barrierFindChildViewById != null) {
-            i = ViewIds.bcSearch;
-            ButtonComponent buttonComponentFindChildViewById = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+            id = ViewIds.bcSearch;
+            ButtonComponent buttonComponentFindChildViewById = (ButtonComponent) ViewBindings.findChildViewById(view, id);
             if (buttonComponentFindChildViewById != null) {
-                i = ViewIds.btnCartView;
-                GNBCartView gNBCartViewFindChildViewById = (GNBCartView) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.btnCartView;
+                GNBCartView gNBCartViewFindChildViewById = (GNBCartView) ViewBindings.findChildViewById(view, id);
                 if (gNBCartViewFindChildViewById != null) {
-                    i = ViewIds.btnMallArrow;
-                    ButtonComponent buttonComponentFindChildViewById2 = (ButtonComponent) ViewBindings.findChildViewById(view, i);
+                    id = ViewIds.btnMallArrow;
+                    ButtonComponent buttonComponentFindChildViewById2 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
                     if (buttonComponentFindChildViewById2 != null) {
-                        i = ViewIds.btnSSGHome;
-                        SimpleDraweeView simpleDraweeViewFindChildViewById = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                        id = ViewIds.btnSSGHome;
+                        SimpleDraweeView simpleDraweeViewFindChildViewById = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                         if (simpleDraweeViewFindChildViewById != null) {
-                            i = ViewIds.btnVerticalHome;
-                            SimpleDraweeView simpleDraweeViewFindChildViewById2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, i);
+                            id = ViewIds.btnVerticalHome;
+                            SimpleDraweeView simpleDraweeViewFindChildViewById2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
                             if (simpleDraweeViewFindChildViewById2 != null) {
-                                i = ViewIds.layoutRight;
-                                LinearLayout linearLayoutFindChildViewById = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                id = ViewIds.layoutRight;
+                                LinearLayout linearLayoutFindChildViewById = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (linearLayoutFindChildViewById != null) {
-                                    i = ViewIds.vBackground;
-                                    View viewFindChildViewById = ViewBindings.findChildViewById(view, i);
+                                    id = ViewIds.vBackground;
+                                    View viewFindChildViewById = ViewBindings.findChildViewById(view, id);
                                     if (viewFindChildViewById != null) {
                                         // The root is cast to ConstraintLayout, so binding any
                                         // other root type throws ClassCastException even when
@@ -98,7 +98,7 @@ public final class ViewBaseVerticalGnbBinding implements ViewBinding {
         }
         // Reached only when a required child lookup returns null; all eight children must exist
         // for a binding to be created.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -107,12 +107,12 @@ public final class ViewBaseVerticalGnbBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewBaseVerticalGnbBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ViewBaseVerticalGnbBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The parent is passed for layout parameters, but attachToRoot is false, so attaching
         // happens only through the explicit addView below.
         View viewInflate = layoutInflater.inflate(LayoutIds.view_base_vertical_gnb, viewGroup, false);
-        if (z) {
-            // Adds the view to the parent only when z is true; when z is false the caller must
+        if (attachToParent) {
+            // Adds the view to the parent only when attachToParent is true; when attachToParent is false the caller must
             // attach the returned root itself.
             viewGroup.addView(viewInflate);
         }

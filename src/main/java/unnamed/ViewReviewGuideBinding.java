@@ -45,15 +45,15 @@ public final class ViewReviewGuideBinding implements ViewBinding {
         // The root is taken as guideRoot directly, with no child lookup, so it can never be
         // reported missing. A root that is not a ConstraintLayout fails on this cast.
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        int i = ViewIds.headerTitle;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+        int id = ViewIds.headerTitle;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
         if (textView != null) {
-            i = ViewIds.line;
+            id = ViewIds.line;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View findChildViewById = ViewBindings.findChildViewById(view, i);
+            View findChildViewById = ViewBindings.findChildViewById(view, id);
             if (findChildViewById != null) {
-                i = ViewIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
+                id = ViewIds.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     // The same root is passed twice, so rootView and guideRoot are always the same
                     // object.
@@ -62,7 +62,7 @@ public final class ViewReviewGuideBinding implements ViewBinding {
             }
         }
         // Names the first child among headerTitle, line and recyclerView that was not found.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @NonNull
@@ -77,11 +77,11 @@ public final class ViewReviewGuideBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ViewReviewGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached; attaching happens below only when z is true, and viewGroup must then
+    public static ViewReviewGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached; attaching happens below only when attachToParent is true, and viewGroup must then
         // be non-null.
         View inflate = layoutInflater.inflate(LayoutIds.view_review_guide, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
