@@ -15,10 +15,10 @@ public class ActivityPermissionRequester extends PermissionRequester<Activity> {
     }
 
     @Override
-    public void directRequestPermissions(int i, @NonNull String... strArr) {
+    public void directRequestPermissions(int requestCode, @NonNull String... permissions) {
         // ActivityCompat takes the permissions before the request code, the reverse of this
         // method's order.
-        ActivityCompat.requestPermissions(getHost(), strArr, i);
+        ActivityCompat.requestPermissions(getHost(), permissions, requestCode);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class AppCompatActivityPermissionRequester extends PermissionRequester<Ap
     }
 
     @Override
-    public void directRequestPermissions(int i, @NonNull String... strArr) {
-        ActivityCompat.requestPermissions(getHost(), strArr, i);
+    public void directRequestPermissions(int requestCode, @NonNull String... permissions) {
+        ActivityCompat.requestPermissions(getHost(), permissions, requestCode);
     }
 
     @Override

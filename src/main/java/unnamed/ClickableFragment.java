@@ -5,5 +5,5 @@ package unnamed;
  * item position (-1 when none), and the clicked data plus any extra object the view passes along.
  */
 public interface ClickableFragment {
-    void onClickView(int viewId, int position, Object data, Object obj);
+    void onClickView(int viewId, int position, Object data, Object extra);
 }

@@ -7,10 +7,10 @@ import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import java.io.IOException;
 
 public final class FlacBinarySearchSeeker extends BinarySearchSeeker {
-    public FlacBinarySearchSeeker(FlacStreamMetadata flacStreamMetadata, int i, long j, long j2) {
+    public FlacBinarySearchSeeker(FlacStreamMetadata flacStreamMetadata, int frameStartMarker, long firstFramePosition, long inputLength) {
         // Sample numbers act as timestamps over the range 0 to totalSamples. The frame size floor
         // is 6 bytes, so a minFrameSize of 0 becomes 6.
-        super(flacStreamMetadata::getSampleNumber, new FrameTimestampSeeker(flacStreamMetadata, i), flacStreamMetadata.getDurationUs(), 0, flacStreamMetadata.totalSamples, j, j2, flacStreamMetadata.getApproxBytesPerFrame(), Math.max(6, flacStreamMetadata.minFrameSize));
+        super(flacStreamMetadata::getSampleNumber, new FrameTimestampSeeker(flacStreamMetadata, frameStartMarker), flacStreamMetadata.getDurationUs(), 0, flacStreamMetadata.totalSamples, firstFramePosition, inputLength, flacStreamMetadata.getApproxBytesPerFrame(), Math.max(6, flacStreamMetadata.minFrameSize));
     }
 
     public static final class FrameTimestampSeeker implements BinarySearchSeeker.TimestampSeeker {
@@ -18,9 +18,9 @@ public final class FlacBinarySearchSeeker extends BinarySearchSeeker {
         public final FlacFrameReader.SampleNumberHolder frameHeader = new FlacFrameReader.SampleNumberHolder();
         public final FlacStreamMetadata streamInfo;
 
-        public FrameTimestampSeeker(FlacStreamMetadata flacStreamMetadata, int i) {
+        public FrameTimestampSeeker(FlacStreamMetadata flacStreamMetadata, int frameStartMarker) {
             this.streamInfo = flacStreamMetadata;
-            this.blockSizeIndex = i;
+            this.blockSizeIndex = frameStartMarker;
         }
 
         /**
@@ -40,7 +40,7 @@ public final class FlacBinarySearchSeeker extends BinarySearchSeeker {
         }
 
         @Override
-        public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput extractorInput, long j) throws IOException {
+        public BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput extractorInput, long targetSampleNumber) throws IOException {
             long position = extractorInput.getPosition();
             long findFrameSampleNumber = findFrameSampleNumber(extractorInput);
             long peekPosition = extractorInput.getPeekPosition();
@@ -51,13 +51,13 @@ public final class FlacBinarySearchSeeker extends BinarySearchSeeker {
             long peekPosition2 = extractorInput.getPeekPosition();
             // The target lies in the first frame exactly when it starts at or before the target
             // and the next frame starts after it.
-            if (findFrameSampleNumber <= j && findFrameSampleNumber2 > j) {
+            if (findFrameSampleNumber <= targetSampleNumber && findFrameSampleNumber2 > targetSampleNumber) {
                 return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(peekPosition);
             }
             // If both frames start at or before the target, the search continues from the second
             // frame. Otherwise the first frame is past the target and the range ends at the
             // original position.
-            if (findFrameSampleNumber2 <= j) {
+            if (findFrameSampleNumber2 <= targetSampleNumber) {
                 return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(findFrameSampleNumber2, peekPosition2);
             }
             return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(findFrameSampleNumber, position);

@@ -290,9 +290,9 @@ public class FragmentStackManager2 {
     }
 
     @Nullable
-    public static Fragment getFragmentAt(FragmentActivity activity, int i) {
+    public static Fragment getFragmentAt(FragmentActivity activity, int index) {
         ensureStack();
-        return stack.getFragment(activity.getSupportFragmentManager(), i);
+        return stack.getFragment(activity.getSupportFragmentManager(), index);
     }
 
     public static String getFragmentTag(@NonNull Class<? extends BaseFragment> fragmentClass) {

@@ -14,8 +14,8 @@ public class FrameworkFragmentPermissionRequester extends PermissionRequester<Fr
     }
 
     @Override
-    public void directRequestPermissions(int i, @NonNull String... strArr) {
-        getHost().requestPermissions(strArr, i);
+    public void directRequestPermissions(int requestCode, @NonNull String... permissions) {
+        getHost().requestPermissions(permissions, requestCode);
     }
 
     @Override

@@ -30,10 +30,10 @@ public class GridSpacingItemDecoration3 extends RecyclerView.ItemDecoration {
                 return;
             }
         }
-        int i = position % spanCount;
-        outRect.left = i * spacing / spanCount;
+        int column = position % spanCount;
+        outRect.left = column * spacing / spanCount;
         // For spanCount 3 and spacing 30: column 0 gets 0/20, column 1 gets 10/10, and column 2
         // gets 20/0.
-        outRect.right = spacing - (i + 1) * spacing / spanCount;
+        outRect.right = spacing - (column + 1) * spacing / spanCount;
     }
 }

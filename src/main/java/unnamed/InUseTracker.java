@@ -38,14 +38,14 @@ public abstract class InUseTracker<T> {
      * object, or adding one already present, fires nothing. Removing an absent object fires
      * nothing even when the set holds one.
      */
-    public final void updateObjectInUse(T t, boolean z) {
+    public final void updateObjectInUse(T object, boolean inUse) {
         int size = this.objectsInUse.size();
-        if (z) {
-            this.objectsInUse.add(t);
+        if (inUse) {
+            this.objectsInUse.add(object);
             if (size == 0) {
                 onFirstInUse();
             }
-        } else if (this.objectsInUse.remove(t) && size == 1) {
+        } else if (this.objectsInUse.remove(object) && size == 1) {
             onLastReleased();
         }
     }

@@ -9,5 +9,5 @@ public interface LifeMagazinePresenterContract extends ListPresenter<LifeMagazin
 
     void loadHeaderCategory();
 
-    void setSelectedTabItemId(String str);
+    void setSelectedTabItemId(String selectedTabItemId);
 }

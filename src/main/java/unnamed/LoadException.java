@@ -6,15 +6,15 @@ import androidx.annotation.Nullable;
  * Checked exception. The cause may be null.
  */
 public class LoadException extends Exception {
-    public LoadException(String str) {
-        super(str);
+    public LoadException(String message) {
+        super(message);
     }
 
-    public LoadException(@Nullable Throwable th) {
-        super(th);
+    public LoadException(@Nullable Throwable cause) {
+        super(cause);
     }
 
-    public LoadException(String str, @Nullable Throwable th) {
-        super(str, th);
+    public LoadException(String message, @Nullable Throwable cause) {
+        super(message, cause);
     }
 }

@@ -156,7 +156,7 @@ public final class NetworkLogInterceptor implements Interceptor {
     Buffer responseGzipBuffer = null;
     responseLog.setUrl(response.request().url().toString());
     // Holds the compressed byte count, and only for gzip responses.
-    long c = 0;
+    long gzippedLength = 0;
     responseLog.setCode(String.valueOf(response.code()));
     if (!TextUtils.isEmpty(response.message())) {
       responseLog.setRespMsg(response.message());
@@ -204,7 +204,7 @@ public final class NetworkLogInterceptor implements Interceptor {
       // Handle possible response decompression.
       if ("gzip".equalsIgnoreCase(resHeaders.get("Content-Encoding"))) {
         // Records the wire size before decompressing, so gzip bodies log their compressed length.
-        c = buffer.size();
+        gzippedLength = buffer.size();
         GzipSource gzippedResponseBody = null;
         try {
           // Decompresses a clone so the original gzip bytes stay in the source.
@@ -235,7 +235,7 @@ public final class NetworkLogInterceptor implements Interceptor {
         responseLog.setData(buffer.clone().readString(charset));
       }
       if (responseGzipBuffer != null) {
-        responseLog.setContentLength(String.valueOf(c));
+        responseLog.setContentLength(String.valueOf(gzippedLength));
       } else {
         responseLog.setContentLength(String.valueOf(buffer.size()));
       }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 public abstract class PermissionRequester<T> {
     public T host;
 
-    public abstract void directRequestPermissions(int i, @NonNull String... strArr);
+    public abstract void directRequestPermissions(int requestCode, @NonNull String... permissions);
 
     public abstract Context getContext();
 
@@ -38,8 +38,8 @@ public abstract class PermissionRequester<T> {
         return new FrameworkFragmentPermissionRequester(fragment);
     }
 
-    public PermissionRequester(@NonNull T t) {
-        this.host = t;
+    public PermissionRequester(@NonNull T host) {
+        this.host = host;
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class PermissionRequester<T> {
     /**
      * The request code and permissions pass through unchanged.
      */
-    public void requestPermissions(int i, @NonNull String... strArr) {
-        directRequestPermissions(i, strArr);
+    public void requestPermissions(int requestCode, @NonNull String... permissions) {
+        directRequestPermissions(requestCode, permissions);
     }
 }

@@ -39,7 +39,7 @@ public final class SleepSegmentRequestCreator implements Parcelable.Creator {
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new SleepSegmentRequest[i];
+    public final Object[] newArray(int size) {
+        return new SleepSegmentRequest[size];
     }
 }

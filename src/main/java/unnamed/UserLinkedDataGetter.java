@@ -27,11 +27,11 @@ import java.util.ArrayList;
  * */
 public class UserLinkedDataGetter {
 
-    public static void logLinkResult(boolean isSuccess, String str) {
+    public static void logLinkResult(boolean isSuccess, String message) {
         if(isSuccess){
-            LogUtil.debugDefault("USER_LINKED_DATA_GETTER : [SUCCESS] "+str);
+            LogUtil.debugDefault("USER_LINKED_DATA_GETTER : [SUCCESS] "+message);
         } else {
-            LogUtil.debugDefault("USER_LINKED_DATA_GETTER : [FAIL] "+str);
+            LogUtil.debugDefault("USER_LINKED_DATA_GETTER : [FAIL] "+message);
         }
 
     }
@@ -54,8 +54,8 @@ public class UserLinkedDataGetter {
         instance = null;
     }
 
-    public static void logResult(boolean isSuccess, String str) {
-        logLinkResult(isSuccess, str);
+    public static void logResult(boolean isSuccess, String message) {
+        logLinkResult(isSuccess, message);
     }
 
     /** UserLinkedData

@@ -9,30 +9,30 @@ public final class Utf8Validator {
      * A lead byte above -12 can never start a sequence. Otherwise the negative byte itself is
      * returned, and it is a nonzero pending state.
      */
-    public static int validateOneByte(int b) {
-        if (b > -12) {
+    public static int validateOneByte(int byte1) {
+        if (byte1 > -12) {
             return -1;
         }
-        return b;
+        return byte1;
     }
 
-    public static int validateTwoBytes(int b0, int b1) {
-        if (b0 > -12 || b1 > -65) {
+    public static int validateTwoBytes(int byte1, int byte2) {
+        if (byte1 > -12 || byte2 > -65) {
             return -1;
         }
-        // Packs the first byte low and the second above it. Sign extension of b0 inverts the upper
+        // Packs the first byte low and the second above it. Sign extension of byte1 inverts the upper
         // bits, so readers undo it with ~(state >> 8). For example, validateTwoBytes(-16, -112) is
         // 28656, and ~(28656 >> 8) as a byte is -112.
-        return (b1 << 8) ^ b0;
+        return (byte2 << 8) ^ byte1;
     }
 
-    public static int validateThreeBytes(int b0, int b1, int b2) {
-        if (b0 > -12 || b1 > -65 || b2 > -65) {
+    public static int validateThreeBytes(int byte1, int byte2, int byte3) {
+        if (byte1 > -12 || byte2 > -65 || byte3 > -65) {
             return -1;
         }
-        // The two sign extensions cancel above bit 15. So (byte) (state >> 16) reads b2 back
+        // The two sign extensions cancel above bit 15. So (byte) (state >> 16) reads byte3 back
         // directly, and it is 0 for a two-byte state.
-        return (b1 << 8) ^ b0 ^ (b2 << 16);
+        return (byte2 << 8) ^ byte1 ^ (byte3 << 16);
     }
 
     public static boolean isValidUtf8(byte[] bytes) {
@@ -44,47 +44,47 @@ public final class Utf8Validator {
     }
 
     // Returns 0 when complete, -1 when malformed, otherwise the packed bytes of an unfinished sequence.
-    public static int partialIsValidUtf8(byte[] bytes, int i, int limit) {
+    public static int partialIsValidUtf8(byte[] bytes, int index, int limit) {
         // Fast path over the ASCII prefix. An empty or all-ASCII range gives 0.
-        while (i < limit && bytes[i] >= 0) {
-            i++;
+        while (index < limit && bytes[index] >= 0) {
+            index++;
         }
-        if (i >= limit) {
+        if (index >= limit) {
             return 0;
         }
-        return scanUtf8(bytes, i, limit);
+        return scanUtf8(bytes, index, limit);
     }
 
     public static int scanUtf8(byte[] src, int index, int limit) {
         while (index < limit) {
             int index2 = index + 1;
-            byte b = src[index];
-            if (b >= 0) {
+            byte byte1 = src[index];
+            if (byte1 >= 0) {
                 index = index2;
-            } else if (b < -32) {
+            } else if (byte1 < -32) {
                 // A two-byte lead at the very end becomes the pending state without being checked.
                 // The resume path rejects leads below -62.
                 if (index2 >= limit) {
-                    return b;
+                    return byte1;
                 }
-                if (b >= -62) {
+                if (byte1 >= -62) {
                     index = index2 + 1;
                     if (src[index2] <= -65) {
                         continue;
                     }
                 }
                 return -1;
-            } else if (b < -16) {
+            } else if (byte1 < -16) {
                 // Fewer than two bytes follow a three-byte lead, so the tail is packed as pending
                 // state.
                 if (index2 >= limit - 1) {
                     return partialCodePointState(src, index2, limit);
                 }
                 int index3 = index2 + 1;
-                byte b2 = src[index2];
+                byte byte2 = src[index2];
                 // The second byte must be a continuation byte. After -32 or -19 it must also fall
                 // in the narrower range that excludes overlong forms and surrogates.
-                if (b2 <= -65 && ((b != -32 || b2 >= -96) && (b != -19 || b2 < -96))) {
+                if (byte2 <= -65 && ((byte1 != -32 || byte2 >= -96) && (byte1 != -19 || byte2 < -96))) {
                     index = index3 + 1;
                     if (src[index3] <= -65) {
                         continue;
@@ -95,10 +95,10 @@ public final class Utf8Validator {
                 return partialCodePointState(src, index2, limit);
             } else {
                 int index3 = index2 + 1;
-                byte b3 = src[index2];
+                byte byte2 = src[index2];
                 // One shift-and-add test on the lead and second byte rejects overlong four-byte
                 // forms and anything past the Unicode limit.
-                if (b3 <= -65 && (((b << 28) + (b3 + 112)) >> 30) == 0) {
+                if (byte2 <= -65 && (((byte1 << 28) + (byte2 + 112)) >> 30) == 0) {
                     int index4 = index3 + 1;
                     if (src[index3] <= -65) {
                         index = index4 + 1;
@@ -114,20 +114,20 @@ public final class Utf8Validator {
     }
 
     /**
-     * i is the index just after the lead byte, so 0 to 2 bytes remain. Callers only reach this
+     * index points just after the lead byte, so 0 to 2 bytes remain. Callers only reach this
      * with that many.
      */
-    public static int partialCodePointState(byte[] bytes, int i, int limit) {
-        byte b1 = bytes[i - 1];
-        int i2 = limit - i;
-        if (i2 == 0) {
-            return validateOneByte(b1);
+    public static int partialCodePointState(byte[] bytes, int index, int limit) {
+        byte byte1 = bytes[index - 1];
+        int remaining = limit - index;
+        if (remaining == 0) {
+            return validateOneByte(byte1);
         }
-        if (i2 == 1) {
-            return validateTwoBytes(b1, bytes[i]);
+        if (remaining == 1) {
+            return validateTwoBytes(byte1, bytes[index]);
         }
-        if (i2 == 2) {
-            return validateThreeBytes(b1, bytes[i], bytes[i + 1]);
+        if (remaining == 2) {
+            return validateThreeBytes(byte1, bytes[index], bytes[index + 1]);
         } else {
             throw new AssertionError();
         }
