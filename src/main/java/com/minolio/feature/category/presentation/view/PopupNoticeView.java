@@ -73,12 +73,12 @@ public class PopupNoticeView extends SCEMorningPopupLayout implements MorningPop
             layoutTransition.setAnimator(LayoutTransition.DISAPPEARING, animOut);
             layoutTransition.addTransitionListener(new LayoutTransition.TransitionListener() {
                 @Override
-                public void startTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int i) {
+                public void startTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int transitionType) {
 
                 }
                 @Override
-                public void endTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int i) {
-                    switch (i) {
+                public void endTransition(LayoutTransition layoutTransition, ViewGroup viewGroup, View view, int transitionType) {
+                    switch (transitionType) {
                         // After a fade-out ends, the transition is removed from the container that
                         // ran it, so later changes there are not animated.
                         case LayoutTransition.DISAPPEARING:

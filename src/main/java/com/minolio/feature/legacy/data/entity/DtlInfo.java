@@ -180,8 +180,8 @@ public class DtlInfo {
     /**
      * Switching on a null key throws.
      */
-    private int getCommonFilterType(String str) {
-        switch (str) {
+    private int getCommonFilterType(String key) {
+        switch (key) {
             case "propFilter":
                 return 24;
         }

@@ -504,10 +504,10 @@ public class SCFlightItemUnit extends ItemUnit {
     }
 
     @Override
-    public String getReacting(String str) {
+    public String getReacting(String key) {
         // Resolution is handed entirely to ReactingUtil, passing this unit and the key
         // unchanged. This class adds no lookup, fallback or null check of its own, so any change
         // to how keys are resolved belongs there.
-        return ReactingUtil.resolve(this, str);
+        return ReactingUtil.resolve(this, key);
     }
 }

@@ -71,10 +71,10 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
 
         @Override
         @Nullable
-        public PointF computeScrollVectorForPosition(int i) {
+        public PointF computeScrollVectorForPosition(int targetPosition) {
             // This cast relies on setupRecyclerView installing a LinearLayoutManager; any other
             // layout manager throws ClassCastException here.
-            return ((LinearLayoutManager) LnbFilterRootFragment.this.recyclerView.getLayoutManager()).computeScrollVectorForPosition(i);
+            return ((LinearLayoutManager) LnbFilterRootFragment.this.recyclerView.getLayoutManager()).computeScrollVectorForPosition(targetPosition);
         }
 
         @Override
@@ -84,10 +84,10 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
         }
     };
 
-    public static LnbFilterRootFragment newInstance(String str, DisplayMall displayMall, Bundle bundle, SearchFilterHelper searchFilterHolder, LnbFilterListener resetListener, CloseListener onCloseEventListener) {
+    public static LnbFilterRootFragment newInstance(String fromSource, DisplayMall displayMall, Bundle bundle, SearchFilterHelper searchFilterHolder, LnbFilterListener resetListener, CloseListener onCloseEventListener) {
         Bundle createBundle = BaseFragment.createBundle(displayMall);
-        createBundle.putString("from", str);
-        // putAll runs after putString, so a "from" key in the given bundle overrides str.
+        createBundle.putString("from", fromSource);
+        // putAll runs after putString, so a "from" key in the given bundle overrides fromSource.
         createBundle.putAll(bundle);
         // The DtlInfo is taken from the holder, so the panel edits the holder's selection state.
         return newInstance(createBundle, searchFilterHolder.getDtlInfo(), searchFilterHolder, resetListener, onCloseEventListener);
@@ -116,13 +116,13 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
         if (arguments == null) {
             return;
         }
-        String str = this.fromSource;
+        String source = this.fromSource;
         // The result is discarded; the call's only effect is to throw NullPointerException when
         // fromSource is null, before either comparison.
-        str.hashCode();
+        source.hashCode();
         // Only these two sources trigger a load. Any other fromSource value loads nothing, and a
         // special store source without specialStoreInfo loads nothing either.
-        if (str.equals("전문관_서브")) {
+        if (source.equals("전문관_서브")) {
             SpecialStoreSubInfo specialStoreSubInfo = this.specialStoreInfo;
             if (specialStoreSubInfo != null) {
                 this.presenter.loadFilterDataFromSPECIAL(specialStoreSubInfo.getSpcShopId(), this.specialStoreInfo.getDispCtgId());
@@ -130,14 +130,14 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
             }
             return;
         }
-        if (str.equals("브랜드")) {
+        if (source.equals("브랜드")) {
             this.presenter.loadFilterDataFromBRAND(arguments.getString("brandId"), arguments.getString("dispCtgId"));
         }
     }
 
-    public final void setListBottomMargin(int i) {
+    public final void setListBottomMargin(int bottomMargin) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.lnbBodyLayout.getLayoutParams();
-        marginLayoutParams.bottomMargin = i;
+        marginLayoutParams.bottomMargin = bottomMargin;
         this.lnbBodyLayout.setLayoutParams(marginLayoutParams);
     }
 
@@ -150,10 +150,10 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
             // Keeps the list above the soft keyboard.
             keyboardDetector.addCallback(new KeyboardCallback() {
                 @Override
-                public void onKeyboardHeightChanged(boolean z, int i, int i2) {
+                public void onKeyboardHeightChanged(boolean isShown, int height, int orientation) {
                     // The second argument becomes the list's bottom margin; onFinish resets it to
                     // 0.
-                    LnbFilterRootFragment.this.setListBottomMargin(i);
+                    LnbFilterRootFragment.this.setListBottomMargin(height);
                 }
             });
         }
@@ -161,8 +161,8 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
     }
 
     @Override
-    public void applyResearch(String str, boolean z) {
-        this.filterState.getLnbResearchListener().research(str, z);
+    public void applyResearch(String query, boolean isAllResearch) {
+        this.filterState.getLnbResearchListener().research(query, isAllResearch);
     }
 
     @Override
@@ -279,8 +279,8 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
     }
 
     @Override
-    public void onBrandOpen(boolean z) {
-        this.flag = z;
+    public void onBrandOpen(boolean isFiltered) {
+        this.flag = isFiltered;
     }
 
     @Override
@@ -399,8 +399,8 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
     }
 
     @Override
-    public void openSubCategoryFragment(DtlInfo dtlInfo, ItemDtl itemDtl, boolean z, SpecialStoreSubInfo specialStoreSubInfo) {
-        getChildFragmentManager().beginTransaction().add(this.fragmentContainer.getId(), LnbFilterSubCategoryFragment.newInstanceFromSEARCH(this.fromSource, getDisplayMall(), this.filterState.getDtlInfo(), this.query, this.filterState, itemDtl, z, this, this.callback, "", specialStoreSubInfo), "LnbFilterSubBrandFragment").commitNowAllowingStateLoss();
+    public void openSubCategoryFragment(DtlInfo dtlInfo, ItemDtl itemDtl, boolean fromMoreButton, SpecialStoreSubInfo specialStoreSubInfo) {
+        getChildFragmentManager().beginTransaction().add(this.fragmentContainer.getId(), LnbFilterSubCategoryFragment.newInstanceFromSEARCH(this.fromSource, getDisplayMall(), this.filterState.getDtlInfo(), this.query, this.filterState, itemDtl, fromMoreButton, this, this.callback, "", specialStoreSubInfo), "LnbFilterSubBrandFragment").commitNowAllowingStateLoss();
     }
 
     @Override
@@ -412,8 +412,8 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
     }
 
     @Override
-    public void refreshGroupItem(int i, LnbModel.Group filterGroup) {
-        this.expandableAdapter.refreshGroupItem(i, filterGroup);
+    public void refreshGroupItem(int groupId, LnbModel.Group filterGroup) {
+        this.expandableAdapter.refreshGroupItem(groupId, filterGroup);
     }
 
     @Override
@@ -424,17 +424,17 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
         }
     }
 
-    public void refreshSearchLnb(int i, ItemTagObject itemTagObject) {
+    public void refreshSearchLnb(int viewType, ItemTagObject itemTagObject) {
         if (this.expandableAdapter != null) {
             // Group 1 refreshes its group with no tag and then redraws the whole list. Groups 4,
             // 8, 14 and 29 hand the tag to the presenter without a local redraw, and any other
             // value only redraws.
-            if (i != 1) {
-                if (i != 4 && i != 8 && i != 14 && i != 29) {
+            if (viewType != 1) {
+                if (viewType != 4 && viewType != 8 && viewType != 14 && viewType != 29) {
                     this.expandableAdapter.notifyDataSetChanged();
                     return;
                 } else {
-                    this.presenter.refreshGroup(i, itemTagObject);
+                    this.presenter.refreshGroup(viewType, itemTagObject);
                     return;
                 }
             }
@@ -467,10 +467,10 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
         this.recyclerView.setAdapter(createWrappedAdapter);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
-            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
+            public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
                 // Every smooth scroll reuses this single scroller, so a new target replaces the
                 // previous one.
-                LnbFilterRootFragment.this.smoothScroller.setTargetPosition(i);
+                LnbFilterRootFragment.this.smoothScroller.setTargetPosition(position);
                 startSmoothScroll(LnbFilterRootFragment.this.smoothScroller);
             }
         });
@@ -499,8 +499,8 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
     }
 
     @Override
-    public void showMessageDialog(int i) {
-        showMessageDialog2(i);
+    public void showMessageDialog(int type) {
+        showMessageDialog2(type);
     }
 
     @Override

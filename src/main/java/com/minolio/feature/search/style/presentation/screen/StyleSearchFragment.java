@@ -152,9 +152,9 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         return fragment;
     }
 
-    public static StyleSearchFragment newInstance(DisplayMall displayMall, String str, int type, StyleSearch styleSearch) {
+    public static StyleSearchFragment newInstance(DisplayMall displayMall, String itemId, int type, StyleSearch styleSearch) {
         Bundle bundle = BaseFragment.createBundle(displayMall);
-        bundle.putString(EXTRA_KEY_ITEM_ID, str);
+        bundle.putString(EXTRA_KEY_ITEM_ID, itemId);
         bundle.putInt(EXTRA_KEY_ENTER_MODE, type);
         return StyleSearchFragment.newInstance(bundle, styleSearch);
     }

@@ -139,10 +139,10 @@ public class PriceFilterFlowLayout extends LinearLayout implements View.OnClickL
         });
         mEditMinPrice.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Done on the min field moves focus to the max field and hides the keyboard.
                 // Returning true consumes the action, so the default Done handling does not run.
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     mEditMaxPrice.requestFocus();
                     KeyboardUtils.hide(SsgApplication.sActivityContext);
                     return true;
@@ -171,9 +171,9 @@ public class PriceFilterFlowLayout extends LinearLayout implements View.OnClickL
         });
         mEditMaxPrice.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Done on the max field only hides the keyboard. It does not apply the filter.
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     KeyboardUtils.hide(SsgApplication.sActivityContext);
                     return true;
                 }

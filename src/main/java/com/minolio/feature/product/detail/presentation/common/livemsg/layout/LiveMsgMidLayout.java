@@ -203,11 +203,11 @@ public class LiveMsgMidLayout extends FrameLayout {
 
         // The first two messages are preloaded into the two layers. With one message, the second
         // layer gets an empty text.
-        String str1 = cnt > 0 ? list.get(0).getLiveCnttMiddle() : "";
-        String str2 = cnt > 1 ? list.get(1).getLiveCnttMiddle() : "";
+        String firstMessage = cnt > 0 ? list.get(0).getLiveCnttMiddle() : "";
+        String secondMessage = cnt > 1 ? list.get(1).getLiveCnttMiddle() : "";
 
-        textView1.setText(str1);
-        textView2.setText(str2);
+        textView1.setText(firstMessage);
+        textView2.setText(secondMessage);
 
         layout1.setY(DisplayUtils.dpToPx(SsgApplication.sActivityContext, 10));
         layout1.setVisibility(VISIBLE);
