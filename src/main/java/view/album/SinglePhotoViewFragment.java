@@ -243,17 +243,17 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
      * portrait.
      */
     public boolean isLandscape() {
-        boolean b = false;
+        boolean landscape = false;
         if (orientationListener != null) {
             int orientation = orientationListener.getOrientation();
             if (orientation == 270 || orientation == 90) {
-                b = true;
+                landscape = true;
             } else {
-                b = false;
+                landscape = false;
             }
         }
 
-        return b;
+        return landscape;
     }
 
     public void createProgressDialog() {

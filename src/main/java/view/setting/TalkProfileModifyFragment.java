@@ -397,10 +397,10 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
         });
         this.messageInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // 6 is EditorInfo.IME_ACTION_DONE. Returning false still lets the platform handle
                 // the action.
-                if (i == 6) {
+                if (actionId == 6) {
                     TalkProfileModifyFragment.this.messageInput.clearFocus();
                 }
                 return false;

@@ -517,10 +517,10 @@ public class TalkSettingFragment extends TalkSwipeBaseFragment implements Compou
         // This reaches onCheckedChanged with false. Notifications are still blocked, so that sends
         // no request and only collapses the submenu.
         allowMessageSwitch.setChecked(false);
-        final Intent i = new Intent();
-        i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        i.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
-        startActivity(i);
+        final Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
+        startActivity(intent);
     }
 
     private void cancelPushPermissionDialog(DialogInterface dialog, int which) {

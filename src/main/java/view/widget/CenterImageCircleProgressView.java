@@ -293,10 +293,10 @@ public class CenterImageCircleProgressView extends ImageView {
         this.paddingTop = paddingTop;
     }
 
-    public void setProgress(float i) {
+    public void setProgress(float percent) {
         spinning = false;
         // Takes a percentage and converts it to degrees: 25 becomes 90. This also stops spinning.
-        progress = (float) (i / 100.0 * 360.0);
+        progress = (float) (percent / 100.0 * 360.0);
         postInvalidate();
     }
     public void setRimColor(int rimColor) {

@@ -66,12 +66,12 @@ public class YoutubePlayerActivity  extends YouTubeBaseActivity implements YouTu
     }
 
     @Override
-    public void onBuffering(boolean b) {
+    public void onBuffering(boolean isBuffering) {
 
     }
 
     @Override
-    public void onSeekTo(int i) {
+    public void onSeekTo(int positionMillis) {
 
     }
 
@@ -83,7 +83,7 @@ public class YoutubePlayerActivity  extends YouTubeBaseActivity implements YouTu
     }
 
     @Override
-    public void onLoaded(String s) {
+    public void onLoaded(String videoId) {
 
     }
 
@@ -110,10 +110,10 @@ public class YoutubePlayerActivity  extends YouTubeBaseActivity implements YouTu
      * OnInitializedListener
      */
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
-        // b is the wasRestored flag. The player is set up and started only on a fresh start, and a
+    public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
+        // The player is set up and started only on a fresh start (wasRestored false), and a
         // restored player keeps its state.
-        if (!b) {
+        if (!wasRestored) {
             youTubePlayer = player;
             youTubePlayer.setPlaybackEventListener(this);
             youTubePlayer.setPlayerStateChangeListener(this);

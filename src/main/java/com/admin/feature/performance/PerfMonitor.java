@@ -131,9 +131,9 @@ public class PerfMonitor {
                     SsgApplication.sActivityContext.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Context c = SsgApplication.sActivityContext;
-                            if (c instanceof AppCompatActivity) {
-                                ActionBar actionBar = ((AppCompatActivity) c).getSupportActionBar();
+                            Context activityContext = SsgApplication.sActivityContext;
+                            if (activityContext instanceof AppCompatActivity) {
+                                ActionBar actionBar = ((AppCompatActivity) activityContext).getSupportActionBar();
                                 // The subtitle is left unchanged when the action bar is hidden.
                                 if (actionBar != null && actionBar.isShowing()) {
                                     int color;
@@ -158,9 +158,9 @@ public class PerfMonitor {
 
     public static void stop(Context context) {
         if (AppConfig.DEBUG) {
-            Context c = SsgApplication.sActivityContext;
-            if (c instanceof AppCompatActivity) {
-                ActionBar actionBar = ((AppCompatActivity) c).getSupportActionBar();
+            Context activityContext = SsgApplication.sActivityContext;
+            if (activityContext instanceof AppCompatActivity) {
+                ActionBar actionBar = ((AppCompatActivity) activityContext).getSupportActionBar();
                 if (actionBar != null) {
                     // Clears the monitoring subtitle before unbinding, so stale values are not
                     // left on screen.

@@ -14,33 +14,33 @@ public abstract class SHA3 extends MessageDigest
         super(name);
     }
 
-    // Rotates a 64-bit lane held as {low, high} 32-bit halves left by i bits.
-    public static void ROL64(int src[], int dst[], int i)
+    // Rotates a 64-bit lane held as {low, high} 32-bit halves left by offset bits.
+    public static void ROL64(int src[], int dst[], int offset)
     {
         // dst must be a different array from src, because dst[1] is written before src[1] is read
-        // again for dst[0]. Java's >> sign-extends, so the mask j keeps only the bits carried in
+        // again for dst[0]. Java's >> sign-extends, so mask keeps only the bits carried in
         // from the other half.
-        int j = (1 << i) - 1;
-        // Java reduces a shift count of 32 to 0, so the general formula cannot handle i == 0.
-        if(i == 0)
+        int mask = (1 << offset) - 1;
+        // Java reduces a shift count of 32 to 0, so the general formula cannot handle offset == 0.
+        if(offset == 0)
         {
             dst[1] = src[1];
             dst[0] = src[0];
         } else
         {
-            if(i < 32)
+            if(offset < 32)
             {
-                dst[1] = src[1] << i & ~j ^ src[0] >> 32 - i & j;
-                dst[0] = src[1] >> 32 - i & j ^ src[0] << i & ~j;
+                dst[1] = src[1] << offset & ~mask ^ src[0] >> 32 - offset & mask;
+                dst[0] = src[1] >> 32 - offset & mask ^ src[0] << offset & ~mask;
                 return;
             }
-            if(i < 64)
+            if(offset < 64)
             {
-                // Java also reduces 1 << i to 1 << k here, so j is already the mask for k. For
-                // example, with i = 32 (k = 0) the two halves just swap.
-                int k = i - 32;
-                dst[1] = src[0] << k & ~j ^ src[1] >> 32 - k & j;
-                dst[0] = src[1] << k & ~j ^ src[0] >> 32 - k & j;
+                // Java also reduces 1 << offset to 1 << k here, so mask is already the mask for k. For
+                // example, with offset = 32 (k = 0) the two halves just swap.
+                int k = offset - 32;
+                dst[1] = src[0] << k & ~mask ^ src[1] >> 32 - k & mask;
+                dst[0] = src[1] << k & ~mask ^ src[0] >> 32 - k & mask;
             } else
             {
                 // Offsets from keccakf_rotc never exceed 62, so keccakf never reaches this branch.
@@ -62,11 +62,11 @@ public abstract class SHA3 extends MessageDigest
         int temp[] = new int[2];
         for(int i = 0; i < 25; i++)
         {
-            int j = i * 8;
-            // Each lane is read little-endian: bytes j..j+3 form the low half and j+4..j+7 the
+            int byteOffset = i * 8;
+            // Each lane is read little-endian: bytes byteOffset..byteOffset+3 form the low half and byteOffset+4..byteOffset+7 the
             // high half.
-            lanes[i][0] = state[j] & 0xff | (state[j + 1] & 0xff) << 8 | (state[j + 2] & 0xff) << 16 | (state[j + 3] & 0xff) << 24;
-            lanes[i][1] = state[j + 4] & 0xff | (state[j + 5] & 0xff) << 8 | (state[j + 6] & 0xff) << 16 | (state[j + 7] & 0xff) << 24;
+            lanes[i][0] = state[byteOffset] & 0xff | (state[byteOffset + 1] & 0xff) << 8 | (state[byteOffset + 2] & 0xff) << 16 | (state[byteOffset + 3] & 0xff) << 24;
+            lanes[i][1] = state[byteOffset + 4] & 0xff | (state[byteOffset + 5] & 0xff) << 8 | (state[byteOffset + 6] & 0xff) << 16 | (state[byteOffset + 7] & 0xff) << 24;
         }
 
         for(int round = 0; round < 24; round++)
