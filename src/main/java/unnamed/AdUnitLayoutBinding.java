@@ -31,14 +31,14 @@ public final class AdUnitLayoutBinding implements ViewBinding {
     @NonNull
     public final DividerBinding vDivider;
 
-    public AdUnitLayoutBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Guideline guideline, @NonNull Guideline guideline2, @NonNull AdIconView adIconView, @NonNull ProdUnitMiniDoubleSwipeView prodUnitMiniDoubleSwipeView, @NonNull TextView textView, @NonNull DividerBinding dividerBinding) {
-        this.root = constraintLayout;
-        this.glLeft = guideline;
-        this.glRight = guideline2;
-        this.ivAd = adIconView;
-        this.pvSwipeDouble = prodUnitMiniDoubleSwipeView;
-        this.tvMainTitle = textView;
-        this.vDivider = dividerBinding;
+    public AdUnitLayoutBinding(@NonNull ConstraintLayout root, @NonNull Guideline glLeft, @NonNull Guideline glRight, @NonNull AdIconView ivAd, @NonNull ProdUnitMiniDoubleSwipeView pvSwipeDouble, @NonNull TextView tvMainTitle, @NonNull DividerBinding vDivider) {
+        this.root = root;
+        this.glLeft = glLeft;
+        this.glRight = glRight;
+        this.ivAd = ivAd;
+        this.pvSwipeDouble = pvSwipeDouble;
+        this.tvMainTitle = tvMainTitle;
+        this.vDivider = vDivider;
     }
 
     @NonNull

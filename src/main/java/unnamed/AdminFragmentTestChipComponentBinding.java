@@ -79,23 +79,23 @@ public final class AdminFragmentTestChipComponentBinding implements ViewBinding 
      * AppCompatEditText, two ChipComponent and two ButtonComponent. Swapping two of them would
      * compile but bind the wrong widgets.
      */
-    public AdminFragmentTestChipComponentBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent, @NonNull ButtonComponent buttonComponent2, @NonNull ChipComponent chipComponent, @NonNull ChipComponent chipComponent2, @NonNull AppCompatEditText appCompatEditText, @NonNull AppCompatEditText appCompatEditText2, @NonNull AppCompatEditText appCompatEditText3, @NonNull GlobalSpinner globalSpinner, @NonNull GlobalSpinner globalSpinner2, @NonNull GlobalSpinner globalSpinner3, @NonNull GlobalSpinner globalSpinner4, @NonNull GlobalSpinner globalSpinner5, @NonNull SwitchCompat switchCompat, @NonNull TextView textView, @NonNull GlobalTitleBarView globalTitleBarView) {
-        this.root = constraintLayout;
-        this.bcFullcase = buttonComponent;
-        this.btnColorSet = buttonComponent2;
-        this.ccCase01 = chipComponent;
-        this.ccCase02 = chipComponent2;
-        this.etInput = appCompatEditText;
-        this.etPaddingLeft = appCompatEditText2;
-        this.etPaddingRight = appCompatEditText3;
-        this.gsCorner = globalSpinner;
-        this.gsFontFamily = globalSpinner2;
-        this.gsIconDirection = globalSpinner3;
-        this.gsSize = globalSpinner4;
-        this.gsType = globalSpinner5;
-        this.swIcon = switchCompat;
-        this.tvPadding = textView;
-        this.vTitleBar = globalTitleBarView;
+    public AdminFragmentTestChipComponentBinding(@NonNull ConstraintLayout root, @NonNull ButtonComponent bcFullcase, @NonNull ButtonComponent btnColorSet, @NonNull ChipComponent ccCase01, @NonNull ChipComponent ccCase02, @NonNull AppCompatEditText etInput, @NonNull AppCompatEditText etPaddingLeft, @NonNull AppCompatEditText etPaddingRight, @NonNull GlobalSpinner gsCorner, @NonNull GlobalSpinner gsFontFamily, @NonNull GlobalSpinner gsIconDirection, @NonNull GlobalSpinner gsSize, @NonNull GlobalSpinner gsType, @NonNull SwitchCompat swIcon, @NonNull TextView tvPadding, @NonNull GlobalTitleBarView vTitleBar) {
+        this.root = root;
+        this.bcFullcase = bcFullcase;
+        this.btnColorSet = btnColorSet;
+        this.ccCase01 = ccCase01;
+        this.ccCase02 = ccCase02;
+        this.etInput = etInput;
+        this.etPaddingLeft = etPaddingLeft;
+        this.etPaddingRight = etPaddingRight;
+        this.gsCorner = gsCorner;
+        this.gsFontFamily = gsFontFamily;
+        this.gsIconDirection = gsIconDirection;
+        this.gsSize = gsSize;
+        this.gsType = gsType;
+        this.swIcon = swIcon;
+        this.tvPadding = tvPadding;
+        this.vTitleBar = vTitleBar;
     }
 
     /**

@@ -83,29 +83,29 @@ public final class AdminTestCheckboxBinding implements ViewBinding {
      * Argument order must match the field order below, because bind passes the views positionally.
      * Several arguments share a type, so swapping two compiles without error.
      */
-    public AdminTestCheckboxBinding(@NonNull ScrollView scrollView, @NonNull Barrier barrier, @NonNull Barrier barrier2, @NonNull ButtonComponent buttonComponent, @NonNull CheckBoxComponent checkBoxComponent, @NonNull CheckBoxComponent checkBoxComponent2, @NonNull ConstraintLayout constraintLayout, @NonNull AppCompatEditText appCompatEditText, @NonNull AppCompatEditText appCompatEditText2, @NonNull AppCompatEditText appCompatEditText3, @NonNull AppCompatEditText appCompatEditText4, @NonNull Flow flow, @NonNull Guideline guideline, @NonNull Guideline guideline2, @NonNull GlobalSpinner globalSpinner, @NonNull GlobalSpinner globalSpinner2, @NonNull LinearLayout linearLayout, @NonNull Space space, @NonNull SwitchCompat switchCompat, @NonNull SwitchCompat switchCompat2, @NonNull View view, @NonNull GlobalTitleBarView globalTitleBarView) {
-        this.rootView = scrollView;
-        this.bColorSet = barrier;
-        this.bPadding = barrier2;
-        this.btnSelectedBgColor = buttonComponent;
-        this.cbcDisableTest = checkBoxComponent;
-        this.cbcTest = checkBoxComponent2;
-        this.clContainer = constraintLayout;
-        this.etDrawablePadding = appCompatEditText;
-        this.etInput = appCompatEditText2;
-        this.etPaddingEnd = appCompatEditText3;
-        this.etPaddingStart = appCompatEditText4;
-        this.flMajorController = flow;
-        this.gLeft = guideline;
-        this.gRight = guideline2;
-        this.gsShape = globalSpinner;
-        this.gsSize = globalSpinner2;
-        this.llPadding = linearLayout;
-        this.sTopKeyboard = space;
-        this.swDisableCheck = switchCompat;
-        this.swTouchSpace = switchCompat2;
-        this.vBottomKeyboard = view;
-        this.vTitleBar = globalTitleBarView;
+    public AdminTestCheckboxBinding(@NonNull ScrollView rootView, @NonNull Barrier bColorSet, @NonNull Barrier bPadding, @NonNull ButtonComponent btnSelectedBgColor, @NonNull CheckBoxComponent cbcDisableTest, @NonNull CheckBoxComponent cbcTest, @NonNull ConstraintLayout clContainer, @NonNull AppCompatEditText etDrawablePadding, @NonNull AppCompatEditText etInput, @NonNull AppCompatEditText etPaddingEnd, @NonNull AppCompatEditText etPaddingStart, @NonNull Flow flMajorController, @NonNull Guideline gLeft, @NonNull Guideline gRight, @NonNull GlobalSpinner gsShape, @NonNull GlobalSpinner gsSize, @NonNull LinearLayout llPadding, @NonNull Space sTopKeyboard, @NonNull SwitchCompat swDisableCheck, @NonNull SwitchCompat swTouchSpace, @NonNull View vBottomKeyboard, @NonNull GlobalTitleBarView vTitleBar) {
+        this.rootView = rootView;
+        this.bColorSet = bColorSet;
+        this.bPadding = bPadding;
+        this.btnSelectedBgColor = btnSelectedBgColor;
+        this.cbcDisableTest = cbcDisableTest;
+        this.cbcTest = cbcTest;
+        this.clContainer = clContainer;
+        this.etDrawablePadding = etDrawablePadding;
+        this.etInput = etInput;
+        this.etPaddingEnd = etPaddingEnd;
+        this.etPaddingStart = etPaddingStart;
+        this.flMajorController = flMajorController;
+        this.gLeft = gLeft;
+        this.gRight = gRight;
+        this.gsShape = gsShape;
+        this.gsSize = gsSize;
+        this.llPadding = llPadding;
+        this.sTopKeyboard = sTopKeyboard;
+        this.swDisableCheck = swDisableCheck;
+        this.swTouchSpace = swTouchSpace;
+        this.vBottomKeyboard = vBottomKeyboard;
+        this.vTitleBar = vTitleBar;
     }
 
     /**

@@ -24,10 +24,10 @@ public final class BrandListItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvBrandNm;
 
-    public BrandListItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull SimpleDraweeView simpleDraweeView, @NonNull AppCompatTextView appCompatTextView) {
-        this.rootView = constraintLayout;
-        this.sdBrandImg = simpleDraweeView;
-        this.tvBrandNm = appCompatTextView;
+    public BrandListItemBinding(@NonNull ConstraintLayout rootView, @NonNull SimpleDraweeView sdBrandImg, @NonNull AppCompatTextView tvBrandNm) {
+        this.rootView = rootView;
+        this.sdBrandImg = sdBrandImg;
+        this.tvBrandNm = tvBrandNm;
     }
 
     @NonNull

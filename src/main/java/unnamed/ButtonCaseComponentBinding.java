@@ -25,12 +25,12 @@ public final class ButtonCaseComponentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ButtonCaseComponentBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent, @NonNull ButtonComponent buttonComponent2, @NonNull ButtonComponent buttonComponent3, @NonNull TextView textView) {
-        this.rootView = constraintLayout;
-        this.bcCase01 = buttonComponent;
-        this.bcCase02 = buttonComponent2;
-        this.bcCase03 = buttonComponent3;
-        this.bcCaseTitle = textView;
+    public ButtonCaseComponentBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent bcCase01, @NonNull ButtonComponent bcCase02, @NonNull ButtonComponent bcCase03, @NonNull TextView bcCaseTitle) {
+        this.rootView = rootView;
+        this.bcCase01 = bcCase01;
+        this.bcCase02 = bcCase02;
+        this.bcCase03 = bcCase03;
+        this.bcCaseTitle = bcCaseTitle;
     }
 
     @NonNull

@@ -21,9 +21,9 @@ public final class CloseButtonBinding2 implements ViewBinding {
     @NonNull
     public final ButtonComponent btnClose;
 
-    public CloseButtonBinding2(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent) {
-        this.root = constraintLayout;
-        this.btnClose = buttonComponent;
+    public CloseButtonBinding2(@NonNull ConstraintLayout root, @NonNull ButtonComponent btnClose) {
+        this.root = root;
+        this.btnClose = btnClose;
     }
 
     @Override

@@ -26,12 +26,12 @@ public final class ExtLogFragmentBinding implements ViewBinding {
     @NonNull
     public final GlobalTitleBarView vTitleBar;
 
-    public ExtLogFragmentBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent, @NonNull ButtonComponent buttonComponent2, @NonNull RecyclerView recyclerView, @NonNull GlobalTitleBarView globalTitleBarView) {
-        this.rootView = constraintLayout;
-        this.btnDelete = buttonComponent;
-        this.btnFilter = buttonComponent2;
-        this.rvLog = recyclerView;
-        this.vTitleBar = globalTitleBarView;
+    public ExtLogFragmentBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent btnDelete, @NonNull ButtonComponent btnFilter, @NonNull RecyclerView rvLog, @NonNull GlobalTitleBarView vTitleBar) {
+        this.rootView = rootView;
+        this.btnDelete = btnDelete;
+        this.btnFilter = btnFilter;
+        this.rvLog = rvLog;
+        this.vTitleBar = vTitleBar;
     }
 
     @NonNull

@@ -62,19 +62,19 @@ public final class HistoryTripItemBinding implements ViewBinding {
      * Arguments are taken in a fixed order that bind must match; swapping two of the same type,
      * such as the guidelines or text views, compiles but wires the wrong view.
      */
-    public HistoryTripItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier, @NonNull Barrier barrier2, @NonNull CheckBoxComponent checkBoxComponent, @NonNull Guideline guideline, @NonNull Guideline guideline2, @NonNull Guideline guideline3, @NonNull SimpleDraweeView simpleDraweeView, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4) {
-        this.rootView = constraintLayout;
-        this.bCheckbox = barrier;
-        this.bThumbnail = barrier2;
-        this.cbCheck = checkBoxComponent;
-        this.glBottom = guideline;
-        this.glStart = guideline2;
-        this.glTop = guideline3;
-        this.sdThumbnail = simpleDraweeView;
-        this.tvDateInfo = appCompatTextView;
-        this.tvDetailInfo = appCompatTextView2;
-        this.tvMallNm = appCompatTextView3;
-        this.tvTripNm = appCompatTextView4;
+    public HistoryTripItemBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier bCheckbox, @NonNull Barrier bThumbnail, @NonNull CheckBoxComponent cbCheck, @NonNull Guideline glBottom, @NonNull Guideline glStart, @NonNull Guideline glTop, @NonNull SimpleDraweeView sdThumbnail, @NonNull AppCompatTextView tvDateInfo, @NonNull AppCompatTextView tvDetailInfo, @NonNull AppCompatTextView tvMallNm, @NonNull AppCompatTextView tvTripNm) {
+        this.rootView = rootView;
+        this.bCheckbox = bCheckbox;
+        this.bThumbnail = bThumbnail;
+        this.cbCheck = cbCheck;
+        this.glBottom = glBottom;
+        this.glStart = glStart;
+        this.glTop = glTop;
+        this.sdThumbnail = sdThumbnail;
+        this.tvDateInfo = tvDateInfo;
+        this.tvDetailInfo = tvDetailInfo;
+        this.tvMallNm = tvMallNm;
+        this.tvTripNm = tvTripNm;
     }
 
     @NonNull

@@ -49,18 +49,18 @@ public final class ItemAbcmmTripleImgItemInnerProductBinding implements ViewBind
      * Two SimpleDraweeViews and three TextViews share types, so swapping their argument order
      * still compiles but binds the wrong views.
      */
-    public ItemAbcmmTripleImgItemInnerProductBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CartButton cartButton, @NonNull Guideline guideline, @NonNull ProdUnitBottomBenefitView prodUnitBottomBenefitView, @NonNull SimpleDraweeView simpleDraweeView, @NonNull SimpleDraweeView simpleDraweeView2, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull AdIconView adIconView, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.btnCart = cartButton;
-        this.glRight = guideline;
-        this.rvBottomMark = prodUnitBottomBenefitView;
-        this.sdvFesta = simpleDraweeView;
-        this.sdvProduct = simpleDraweeView2;
-        this.tvDcRate = textView;
-        this.tvMainText = textView2;
-        this.tvPrice = textView3;
-        this.vAdIcon = adIconView;
-        this.vAdultOverlay = view;
+    public ItemAbcmmTripleImgItemInnerProductBinding(@NonNull ConstraintLayout rootView, @NonNull CartButton btnCart, @NonNull Guideline glRight, @NonNull ProdUnitBottomBenefitView rvBottomMark, @NonNull SimpleDraweeView sdvFesta, @NonNull SimpleDraweeView sdvProduct, @NonNull TextView tvDcRate, @NonNull TextView tvMainText, @NonNull TextView tvPrice, @NonNull AdIconView vAdIcon, @NonNull View vAdultOverlay) {
+        this.rootView = rootView;
+        this.btnCart = btnCart;
+        this.glRight = glRight;
+        this.rvBottomMark = rvBottomMark;
+        this.sdvFesta = sdvFesta;
+        this.sdvProduct = sdvProduct;
+        this.tvDcRate = tvDcRate;
+        this.tvMainText = tvMainText;
+        this.tvPrice = tvPrice;
+        this.vAdIcon = vAdIcon;
+        this.vAdultOverlay = vAdultOverlay;
     }
 
     /**

@@ -22,11 +22,11 @@ public final class ItemCategoryBrandListBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public ItemCategoryBrandListBinding(@NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.root = constraintLayout;
-        this.rvBrand = recyclerView;
-        this.tvMore = textView;
-        this.tvTitle = textView2;
+    public ItemCategoryBrandListBinding(@NonNull ConstraintLayout root, @NonNull RecyclerView rvBrand, @NonNull TextView tvMore, @NonNull TextView tvTitle) {
+        this.root = root;
+        this.rvBrand = rvBrand;
+        this.tvMore = tvMore;
+        this.tvTitle = tvTitle;
     }
 
     @Override

@@ -27,11 +27,11 @@ public final class ItemFilterRadioBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public ItemFilterRadioBinding(@NonNull ConstraintLayout root, @NonNull ButtonComponent buttonComponent,
-            @NonNull RadioButtonComponent radioButtonComponent) {
+    public ItemFilterRadioBinding(@NonNull ConstraintLayout root, @NonNull ButtonComponent bcInfo,
+            @NonNull RadioButtonComponent rbButton) {
         this.root = root;
-        this.bcInfo = buttonComponent;
-        this.rbButton = radioButtonComponent;
+        this.bcInfo = bcInfo;
+        this.rbButton = rbButton;
     }
 
     @NonNull

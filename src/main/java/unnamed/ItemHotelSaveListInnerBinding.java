@@ -18,9 +18,9 @@ public final class ItemHotelSaveListInnerBinding implements ViewBinding {
     @NonNull
     public final TextView tvSaveList;
 
-    public ItemHotelSaveListInnerBinding(@NonNull TextView textView, @NonNull TextView textView2) {
-        this.root = textView;
-        this.tvSaveList = textView2;
+    public ItemHotelSaveListInnerBinding(@NonNull TextView root, @NonNull TextView tvSaveList) {
+        this.root = root;
+        this.tvSaveList = tvSaveList;
     }
 
     @NonNull

@@ -21,10 +21,10 @@ public final class ItemSwipeFilterBinding implements ViewBinding {
     @NonNull
     public final SimpleDraweeView sdFilter;
 
-    public ItemSwipeFilterBinding(@NonNull FrameLayout frameLayout, @NonNull ButtonComponent buttonComponent, @NonNull SimpleDraweeView simpleDraweeView) {
-        this.root = frameLayout;
-        this.bcFilter = buttonComponent;
-        this.sdFilter = simpleDraweeView;
+    public ItemSwipeFilterBinding(@NonNull FrameLayout root, @NonNull ButtonComponent bcFilter, @NonNull SimpleDraweeView sdFilter) {
+        this.root = root;
+        this.bcFilter = bcFilter;
+        this.sdFilter = sdFilter;
     }
 
     @Override

@@ -32,12 +32,12 @@ public final class ItemTStickerTitleBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView tvSubTitle2;
 
-    public ItemTStickerTitleBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4) {
-        this.root = constraintLayout;
-        this.tvMainTitle1 = appCompatTextView;
-        this.tvMainTitle2 = appCompatTextView2;
-        this.tvSubTitle1 = appCompatTextView3;
-        this.tvSubTitle2 = appCompatTextView4;
+    public ItemTStickerTitleBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView tvMainTitle1, @NonNull AppCompatTextView tvMainTitle2, @NonNull AppCompatTextView tvSubTitle1, @NonNull AppCompatTextView tvSubTitle2) {
+        this.root = root;
+        this.tvMainTitle1 = tvMainTitle1;
+        this.tvMainTitle2 = tvMainTitle2;
+        this.tvSubTitle1 = tvSubTitle1;
+        this.tvSubTitle2 = tvSubTitle2;
     }
 
     /**

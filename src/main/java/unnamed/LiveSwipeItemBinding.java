@@ -45,16 +45,16 @@ public final class LiveSwipeItemBinding implements ViewBinding {
     @NonNull
     public final RankingView vRanking;
 
-    public LiveSwipeItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull AutoVideoView autoVideoView, @NonNull ConstraintLayout constraintLayout2, @NonNull ConstraintCardLayout constraintCardLayout, @NonNull LabelComponent labelComponent, @NonNull LabelComponent labelComponent2, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull RankingView rankingView) {
-        this.rootView = constraintLayout;
-        this.avvVideo = autoVideoView;
-        this.clBottomArea = constraintLayout2;
-        this.clContent = constraintCardLayout;
-        this.lcBadge = labelComponent;
-        this.lcLive = labelComponent2;
-        this.tvTitle = appCompatTextView;
-        this.tvViewCount = appCompatTextView2;
-        this.vRanking = rankingView;
+    public LiveSwipeItemBinding(@NonNull ConstraintLayout rootView, @NonNull AutoVideoView avvVideo, @NonNull ConstraintLayout clBottomArea, @NonNull ConstraintCardLayout clContent, @NonNull LabelComponent lcBadge, @NonNull LabelComponent lcLive, @NonNull AppCompatTextView tvTitle, @NonNull AppCompatTextView tvViewCount, @NonNull RankingView vRanking) {
+        this.rootView = rootView;
+        this.avvVideo = avvVideo;
+        this.clBottomArea = clBottomArea;
+        this.clContent = clContent;
+        this.lcBadge = lcBadge;
+        this.lcLive = lcLive;
+        this.tvTitle = tvTitle;
+        this.tvViewCount = tvViewCount;
+        this.vRanking = vRanking;
     }
 
     @NonNull

@@ -39,16 +39,16 @@ public final class ObsaNoMallListItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvMainTitle2;
 
-    public ObsaNoMallListItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ButtonComponent buttonComponent, @NonNull LabelComponent labelComponent, @NonNull Guideline guideline, @NonNull Guideline guideline2, @NonNull Guideline guideline3, @NonNull SimpleDraweeView simpleDraweeView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.root = constraintLayout;
-        this.btnArrow = buttonComponent;
-        this.btnEvent = labelComponent;
-        this.glBottom = guideline;
-        this.glLeft = guideline2;
-        this.glTop = guideline3;
-        this.sdIcon = simpleDraweeView;
-        this.tvMainTitle1 = textView;
-        this.tvMainTitle2 = textView2;
+    public ObsaNoMallListItemBinding(@NonNull ConstraintLayout root, @NonNull ButtonComponent btnArrow, @NonNull LabelComponent btnEvent, @NonNull Guideline glBottom, @NonNull Guideline glLeft, @NonNull Guideline glTop, @NonNull SimpleDraweeView sdIcon, @NonNull TextView tvMainTitle1, @NonNull TextView tvMainTitle2) {
+        this.root = root;
+        this.btnArrow = btnArrow;
+        this.btnEvent = btnEvent;
+        this.glBottom = glBottom;
+        this.glLeft = glLeft;
+        this.glTop = glTop;
+        this.sdIcon = sdIcon;
+        this.tvMainTitle1 = tvMainTitle1;
+        this.tvMainTitle2 = tvMainTitle2;
     }
 
     @NonNull

@@ -18,9 +18,9 @@ public final class PlanshopDetailTitleBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    public PlanshopDetailTitleBinding(@NonNull TextView textView, @NonNull TextView textView2) {
-        this.root = textView;
-        this.title = textView2;
+    public PlanshopDetailTitleBinding(@NonNull TextView root, @NonNull TextView title) {
+        this.root = root;
+        this.title = title;
     }
 
     @NonNull

@@ -99,41 +99,41 @@ public final class ProdUnitSmSwipeImageItemBinding implements ViewBinding {
      * eight AppCompatTextViews. Swapping two of the same type still compiles but wires the wrong
      * view into a field. The order must match the one bind passes.
      */
-    public ProdUnitSmSwipeImageItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier,
-            @NonNull LikeButton likeButton, @NonNull Guideline guideline, @NonNull LabelComponent labelComponent,
-            @NonNull LabelComponent labelComponent2, @NonNull ProdUnitSmMediaView prodUnitSmMediaView,
-            @NonNull ProdUnitStarView prodUnitStarView, @NonNull ProdUnitBottomBenefitView prodUnitBottomBenefitView,
-            @NonNull ProdUnitTopBenefitView prodUnitTopBenefitView, @NonNull Space space, @NonNull Space space2,
-            @NonNull Space space3,
-            @NonNull SimpleDraweeView simpleDraweeView, @NonNull AppCompatTextView appCompatTextView,
-            @NonNull AppCompatTextView appCompatTextView2,
-            @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4,
-            @NonNull AppCompatTextView appCompatTextView5,
-            @NonNull AppCompatTextView appCompatTextView6, @NonNull AppCompatTextView appCompatTextView7,
-            @NonNull AppCompatTextView appCompatTextView8) {
+    public ProdUnitSmSwipeImageItemBinding(@NonNull ConstraintLayout root, @NonNull Barrier brItemInfoArea,
+            @NonNull LikeButton btnLike, @NonNull Guideline glRight, @NonNull LabelComponent lcCertifyMark,
+            @NonNull LabelComponent lcPriceInfoMark, @NonNull ProdUnitSmMediaView pvRepMedia,
+            @NonNull ProdUnitStarView pvStar, @NonNull ProdUnitBottomBenefitView rvBottomMark,
+            @NonNull ProdUnitTopBenefitView rvTopMark, @NonNull Space sItemInfo, @NonNull Space sItemInfoBottom,
+            @NonNull Space sItemInfoTop,
+            @NonNull SimpleDraweeView sdSsgMbrspImg, @NonNull AppCompatTextView tvBrandNm,
+            @NonNull AppCompatTextView tvDcRate,
+            @NonNull AppCompatTextView tvDisplayPrice, @NonNull AppCompatTextView tvItemNm,
+            @NonNull AppCompatTextView tvSmMallNm,
+            @NonNull AppCompatTextView tvSsgMbrspLabel, @NonNull AppCompatTextView tvStrikeOutPrice,
+            @NonNull AppCompatTextView tvSuffixTxt) {
         // root is the view handed to bind itself, not one of its children.
-        this.root = constraintLayout;
-        this.brItemInfoArea = barrier;
-        this.btnLike = likeButton;
-        this.glRight = guideline;
-        this.lcCertifyMark = labelComponent;
-        this.lcPriceInfoMark = labelComponent2;
-        this.pvRepMedia = prodUnitSmMediaView;
-        this.pvStar = prodUnitStarView;
-        this.rvBottomMark = prodUnitBottomBenefitView;
-        this.rvTopMark = prodUnitTopBenefitView;
-        this.sItemInfo = space;
-        this.sItemInfoBottom = space2;
-        this.sItemInfoTop = space3;
-        this.sdSsgMbrspImg = simpleDraweeView;
-        this.tvBrandNm = appCompatTextView;
-        this.tvDcRate = appCompatTextView2;
-        this.tvDisplayPrice = appCompatTextView3;
-        this.tvItemNm = appCompatTextView4;
-        this.tvSmMallNm = appCompatTextView5;
-        this.tvSsgMbrspLabel = appCompatTextView6;
-        this.tvStrikeOutPrice = appCompatTextView7;
-        this.tvSuffixTxt = appCompatTextView8;
+        this.root = root;
+        this.brItemInfoArea = brItemInfoArea;
+        this.btnLike = btnLike;
+        this.glRight = glRight;
+        this.lcCertifyMark = lcCertifyMark;
+        this.lcPriceInfoMark = lcPriceInfoMark;
+        this.pvRepMedia = pvRepMedia;
+        this.pvStar = pvStar;
+        this.rvBottomMark = rvBottomMark;
+        this.rvTopMark = rvTopMark;
+        this.sItemInfo = sItemInfo;
+        this.sItemInfoBottom = sItemInfoBottom;
+        this.sItemInfoTop = sItemInfoTop;
+        this.sdSsgMbrspImg = sdSsgMbrspImg;
+        this.tvBrandNm = tvBrandNm;
+        this.tvDcRate = tvDcRate;
+        this.tvDisplayPrice = tvDisplayPrice;
+        this.tvItemNm = tvItemNm;
+        this.tvSmMallNm = tvSmMallNm;
+        this.tvSsgMbrspLabel = tvSsgMbrspLabel;
+        this.tvStrikeOutPrice = tvStrikeOutPrice;
+        this.tvSuffixTxt = tvSuffixTxt;
     }
 
     @NonNull

@@ -90,26 +90,26 @@ public final class ProdUnitSsgMiniListItemBinding implements ViewBinding {
      * buttons, the label, four custom views, three spaces, then five text views. Several share a
      * type, so a swap still compiles and silently binds the wrong view.
      */
-    public ProdUnitSsgMiniListItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier, @NonNull Barrier barrier2, @NonNull Barrier barrier3, @NonNull CartButton cartButton, @NonNull GiftButton giftButton, @NonNull LabelComponent labelComponent, @NonNull ProdUnitDeliveryAndMallView prodUnitDeliveryAndMallView, @NonNull ProdUnitSsgMediaView prodUnitSsgMediaView, @NonNull ProdUnitStarView prodUnitStarView, @NonNull ProdUnitBottomBenefitView prodUnitBottomBenefitView, @NonNull Space space, @NonNull Space space2, @NonNull Space space3, @NonNull AppCompatTextView appCompatTextView, @NonNull AppCompatTextView appCompatTextView2, @NonNull AppCompatTextView appCompatTextView3, @NonNull AppCompatTextView appCompatTextView4, @NonNull AppCompatTextView appCompatTextView5) {
-        this.rootView = constraintLayout;
-        this.brBtn = barrier;
-        this.brItemInfo = barrier2;
-        this.brItemInfoArea = barrier3;
-        this.btnCart = cartButton;
-        this.btnGift = giftButton;
-        this.lcCertifyMark = labelComponent;
-        this.pvDeliveryAndMallInfo = prodUnitDeliveryAndMallView;
-        this.pvRepMedia = prodUnitSsgMediaView;
-        this.pvStar = prodUnitStarView;
-        this.rvBottomMark = prodUnitBottomBenefitView;
-        this.sButton = space;
-        this.sItemInfoBottom = space2;
-        this.sItemInfoTop = space3;
-        this.tvBrandNm = appCompatTextView;
-        this.tvDcRate = appCompatTextView2;
-        this.tvDisplayPrice = appCompatTextView3;
-        this.tvItemNm = appCompatTextView4;
-        this.tvSuffixTxt = appCompatTextView5;
+    public ProdUnitSsgMiniListItemBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier brBtn, @NonNull Barrier brItemInfo, @NonNull Barrier brItemInfoArea, @NonNull CartButton btnCart, @NonNull GiftButton btnGift, @NonNull LabelComponent lcCertifyMark, @NonNull ProdUnitDeliveryAndMallView pvDeliveryAndMallInfo, @NonNull ProdUnitSsgMediaView pvRepMedia, @NonNull ProdUnitStarView pvStar, @NonNull ProdUnitBottomBenefitView rvBottomMark, @NonNull Space sButton, @NonNull Space sItemInfoBottom, @NonNull Space sItemInfoTop, @NonNull AppCompatTextView tvBrandNm, @NonNull AppCompatTextView tvDcRate, @NonNull AppCompatTextView tvDisplayPrice, @NonNull AppCompatTextView tvItemNm, @NonNull AppCompatTextView tvSuffixTxt) {
+        this.rootView = rootView;
+        this.brBtn = brBtn;
+        this.brItemInfo = brItemInfo;
+        this.brItemInfoArea = brItemInfoArea;
+        this.btnCart = btnCart;
+        this.btnGift = btnGift;
+        this.lcCertifyMark = lcCertifyMark;
+        this.pvDeliveryAndMallInfo = pvDeliveryAndMallInfo;
+        this.pvRepMedia = pvRepMedia;
+        this.pvStar = pvStar;
+        this.rvBottomMark = rvBottomMark;
+        this.sButton = sButton;
+        this.sItemInfoBottom = sItemInfoBottom;
+        this.sItemInfoTop = sItemInfoTop;
+        this.tvBrandNm = tvBrandNm;
+        this.tvDcRate = tvDcRate;
+        this.tvDisplayPrice = tvDisplayPrice;
+        this.tvItemNm = tvItemNm;
+        this.tvSuffixTxt = tvSuffixTxt;
     }
 
     @NonNull

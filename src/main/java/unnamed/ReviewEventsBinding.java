@@ -19,9 +19,9 @@ public final class ReviewEventsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvEvents;
 
-    public ReviewEventsBinding(@NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2) {
-        this.root = recyclerView;
-        this.rvEvents = recyclerView2;
+    public ReviewEventsBinding(@NonNull RecyclerView root, @NonNull RecyclerView rvEvents) {
+        this.root = root;
+        this.rvEvents = rvEvents;
     }
 
     @NonNull

@@ -25,12 +25,12 @@ public final class SearchResultSwipeFilterBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvUpper;
 
-    public SearchResultSwipeFilterBinding(@NonNull StickyLayout stickyLayout, @NonNull LinearLayout linearLayout, @NonNull StickyLayout stickyLayout2, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerView2) {
-        this.root = stickyLayout;
-        this.lyFilter = linearLayout;
-        this.lySticky = stickyLayout2;
-        this.rvLower = recyclerView;
-        this.rvUpper = recyclerView2;
+    public SearchResultSwipeFilterBinding(@NonNull StickyLayout root, @NonNull LinearLayout lyFilter, @NonNull StickyLayout lySticky, @NonNull RecyclerView rvLower, @NonNull RecyclerView rvUpper) {
+        this.root = root;
+        this.lyFilter = lyFilter;
+        this.lySticky = lySticky;
+        this.rvLower = rvLower;
+        this.rvUpper = rvUpper;
     }
 
     @NonNull

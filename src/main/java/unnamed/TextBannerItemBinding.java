@@ -31,14 +31,14 @@ public final class TextBannerItemBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    public TextBannerItemBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull FrameLayout frameLayout, @NonNull AdIconView adIconView, @NonNull SimpleDraweeView simpleDraweeView, @NonNull SimpleDraweeView simpleDraweeView2, @NonNull TextView textView) {
-        this.rootView = constraintLayout;
-        this.clRoot = constraintLayout2;
-        this.flRoot = frameLayout;
-        this.ivAd = adIconView;
-        this.ivArrow = simpleDraweeView;
-        this.ivIcon = simpleDraweeView2;
-        this.tvTitle = textView;
+    public TextBannerItemBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clRoot, @NonNull FrameLayout flRoot, @NonNull AdIconView ivAd, @NonNull SimpleDraweeView ivArrow, @NonNull SimpleDraweeView ivIcon, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.clRoot = clRoot;
+        this.flRoot = flRoot;
+        this.ivAd = ivAd;
+        this.ivArrow = ivArrow;
+        this.ivIcon = ivIcon;
+        this.tvTitle = tvTitle;
     }
 
     @NonNull

@@ -44,16 +44,16 @@ public final class ViewBaseVerticalGnbBinding implements ViewBinding {
     @NonNull
     public final View vBackground;
 
-    public ViewBaseVerticalGnbBinding(@NonNull ConstraintLayout constraintLayout, @NonNull Barrier barrier, @NonNull ButtonComponent buttonComponent, @NonNull GNBCartView gNBCartView, @NonNull ButtonComponent buttonComponent2, @NonNull SimpleDraweeView simpleDraweeView, @NonNull SimpleDraweeView simpleDraweeView2, @NonNull LinearLayout linearLayout, @NonNull View view) {
-        this.rootView = constraintLayout;
-        this.bLogo = barrier;
-        this.bcSearch = buttonComponent;
-        this.btnCartView = gNBCartView;
-        this.btnMallArrow = buttonComponent2;
-        this.btnSSGHome = simpleDraweeView;
-        this.btnVerticalHome = simpleDraweeView2;
-        this.layoutRight = linearLayout;
-        this.vBackground = view;
+    public ViewBaseVerticalGnbBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier bLogo, @NonNull ButtonComponent bcSearch, @NonNull GNBCartView btnCartView, @NonNull ButtonComponent btnMallArrow, @NonNull SimpleDraweeView btnSSGHome, @NonNull SimpleDraweeView btnVerticalHome, @NonNull LinearLayout layoutRight, @NonNull View vBackground) {
+        this.rootView = rootView;
+        this.bLogo = bLogo;
+        this.bcSearch = bcSearch;
+        this.btnCartView = btnCartView;
+        this.btnMallArrow = btnMallArrow;
+        this.btnSSGHome = btnSSGHome;
+        this.btnVerticalHome = btnVerticalHome;
+        this.layoutRight = layoutRight;
+        this.vBackground = vBackground;
     }
 
     @NonNull

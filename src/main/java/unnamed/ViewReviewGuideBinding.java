@@ -32,11 +32,11 @@ public final class ViewReviewGuideBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ViewReviewGuideBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout constraintLayout2, @NonNull TextView textView, @NonNull View view, @NonNull RecyclerView recyclerView) {
-        this.rootView = constraintLayout;
-        this.guideRoot = constraintLayout2;
-        this.headerTitle = textView;
-        this.line = view;
+    public ViewReviewGuideBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout guideRoot, @NonNull TextView headerTitle, @NonNull View line, @NonNull RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.guideRoot = guideRoot;
+        this.headerTitle = headerTitle;
+        this.line = line;
         this.recyclerView = recyclerView;
     }
 
