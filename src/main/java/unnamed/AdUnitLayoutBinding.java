@@ -45,20 +45,20 @@ public final class AdUnitLayoutBinding implements ViewBinding {
     public static AdUnitLayoutBinding bind(@NonNull View view) {
         // id holds the ID being looked up, so the exception below names the first missing view.
         int id = ViewIds.glLeft;
-        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
-        if (guideline != null) {
+        Guideline glLeft = (Guideline) ViewBindings.findChildViewById(view, id);
+        if (glLeft != null) {
             id = ViewIds.glRight;
-            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
-            if (guideline2 != null) {
+            Guideline glRight = (Guideline) ViewBindings.findChildViewById(view, id);
+            if (glRight != null) {
                 id = ViewIds.ivAd;
-                AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, id);
-                if (adIconView != null) {
+                AdIconView ivAd = (AdIconView) ViewBindings.findChildViewById(view, id);
+                if (ivAd != null) {
                     id = ViewIds.pvSwipeDouble;
-                    ProdUnitMiniDoubleSwipeView prodUnitMiniDoubleSwipeView = (ProdUnitMiniDoubleSwipeView) ViewBindings.findChildViewById(view, id);
-                    if (prodUnitMiniDoubleSwipeView != null) {
+                    ProdUnitMiniDoubleSwipeView pvSwipeDouble = (ProdUnitMiniDoubleSwipeView) ViewBindings.findChildViewById(view, id);
+                    if (pvSwipeDouble != null) {
                         id = ViewIds.tvMainTitle;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                        if (textView != null) {
+                        TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (tvMainTitle != null) {
                             id = ViewIds.vDivider;
                             // vDivider is an included layout, so the view is found as a plain View
                             // and wrapped by DividerBinding.bind instead of being cast.
@@ -66,7 +66,7 @@ public final class AdUnitLayoutBinding implements ViewBinding {
                             if (findChildViewById != null) {
                                 // The layout root must be a ConstraintLayout, otherwise this cast
                                 // throws ClassCastException.
-                                return new AdUnitLayoutBinding((ConstraintLayout) view, guideline, guideline2, adIconView, prodUnitMiniDoubleSwipeView, textView, DividerBinding.bind(findChildViewById));
+                                return new AdUnitLayoutBinding((ConstraintLayout) view, glLeft, glRight, ivAd, pvSwipeDouble, tvMainTitle, DividerBinding.bind(findChildViewById));
                             }
                         }
                     }

@@ -108,54 +108,54 @@ public final class AdminFragmentTestChipComponentBinding implements ViewBinding 
         // id tracks the ID of the lookup in progress, so the single throw below can name the
         // missing view.
         int id = ViewIds.bcFullcase;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-        if (buttonComponent != null) {
+        ButtonComponent bcFullcase = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+        if (bcFullcase != null) {
             int btnColorSetId = ViewIds.btnColorSet;
-            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, btnColorSetId);
-            if (buttonComponent2 != null) {
+            ButtonComponent btnColorSet = (ButtonComponent) ViewBindings.findChildViewById(view, btnColorSetId);
+            if (btnColorSet != null) {
                 int ccCase01Id = ViewIds.ccCase01;
-                ChipComponent chipComponent = (ChipComponent) ViewBindings.findChildViewById(view, ccCase01Id);
-                if (chipComponent != null) {
+                ChipComponent ccCase01 = (ChipComponent) ViewBindings.findChildViewById(view, ccCase01Id);
+                if (ccCase01 != null) {
                     int ccCase02Id = ViewIds.ccCase02;
-                    ChipComponent chipComponent2 = (ChipComponent) ViewBindings.findChildViewById(view, ccCase02Id);
-                    if (chipComponent2 != null) {
+                    ChipComponent ccCase02 = (ChipComponent) ViewBindings.findChildViewById(view, ccCase02Id);
+                    if (ccCase02 != null) {
                         int etInputId = ViewIds.etInput;
-                        AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, etInputId);
-                        if (appCompatEditText != null) {
+                        AppCompatEditText etInput = (AppCompatEditText) ViewBindings.findChildViewById(view, etInputId);
+                        if (etInput != null) {
                             int etPaddingLeftId = ViewIds.etPaddingLeft;
-                            AppCompatEditText appCompatEditText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, etPaddingLeftId);
-                            if (appCompatEditText2 != null) {
+                            AppCompatEditText etPaddingLeft = (AppCompatEditText) ViewBindings.findChildViewById(view, etPaddingLeftId);
+                            if (etPaddingLeft != null) {
                                 int etPaddingRightId = ViewIds.etPaddingRight;
-                                AppCompatEditText appCompatEditText3 = (AppCompatEditText) ViewBindings.findChildViewById(view, etPaddingRightId);
-                                if (appCompatEditText3 != null) {
+                                AppCompatEditText etPaddingRight = (AppCompatEditText) ViewBindings.findChildViewById(view, etPaddingRightId);
+                                if (etPaddingRight != null) {
                                     int gsCornerId = ViewIds.gsCorner;
-                                    GlobalSpinner globalSpinner = (GlobalSpinner) ViewBindings.findChildViewById(view, gsCornerId);
-                                    if (globalSpinner != null) {
+                                    GlobalSpinner gsCorner = (GlobalSpinner) ViewBindings.findChildViewById(view, gsCornerId);
+                                    if (gsCorner != null) {
                                         int gsFontFamilyId = ViewIds.gsFontFamily;
-                                        GlobalSpinner globalSpinner2 = (GlobalSpinner) ViewBindings.findChildViewById(view, gsFontFamilyId);
-                                        if (globalSpinner2 != null) {
+                                        GlobalSpinner gsFontFamily = (GlobalSpinner) ViewBindings.findChildViewById(view, gsFontFamilyId);
+                                        if (gsFontFamily != null) {
                                             int gsIconDirectionId = ViewIds.gsIconDirection;
-                                            GlobalSpinner globalSpinner3 = (GlobalSpinner) ViewBindings.findChildViewById(view, gsIconDirectionId);
-                                            if (globalSpinner3 != null) {
+                                            GlobalSpinner gsIconDirection = (GlobalSpinner) ViewBindings.findChildViewById(view, gsIconDirectionId);
+                                            if (gsIconDirection != null) {
                                                 int gsSizeId = ViewIds.gsSize;
-                                                GlobalSpinner globalSpinner4 = (GlobalSpinner) ViewBindings.findChildViewById(view, gsSizeId);
-                                                if (globalSpinner4 != null) {
+                                                GlobalSpinner gsSize = (GlobalSpinner) ViewBindings.findChildViewById(view, gsSizeId);
+                                                if (gsSize != null) {
                                                     int gsTypeId = ViewIds.gsType;
-                                                    GlobalSpinner globalSpinner5 = (GlobalSpinner) ViewBindings.findChildViewById(view, gsTypeId);
-                                                    if (globalSpinner5 != null) {
+                                                    GlobalSpinner gsType = (GlobalSpinner) ViewBindings.findChildViewById(view, gsTypeId);
+                                                    if (gsType != null) {
                                                         int swIconId = ViewIds.swIcon;
-                                                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(view, swIconId);
-                                                        if (switchCompat != null) {
+                                                        SwitchCompat swIcon = (SwitchCompat) ViewBindings.findChildViewById(view, swIconId);
+                                                        if (swIcon != null) {
                                                             int tvPaddingId = ViewIds.tvPadding;
-                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, tvPaddingId);
-                                                            if (textView != null) {
+                                                            TextView tvPadding = (TextView) ViewBindings.findChildViewById(view, tvPaddingId);
+                                                            if (tvPadding != null) {
                                                                 int vTitleBarId = ViewIds.vTitleBar;
-                                                                GlobalTitleBarView globalTitleBarView = (GlobalTitleBarView) ViewBindings.findChildViewById(view, vTitleBarId);
-                                                                if (globalTitleBarView != null) {
+                                                                GlobalTitleBarView vTitleBar = (GlobalTitleBarView) ViewBindings.findChildViewById(view, vTitleBarId);
+                                                                if (vTitleBar != null) {
                                                                     // The view is cast directly, so a root that is not a
                                                                     // ConstraintLayout throws ClassCastException instead
                                                                     // of the missing-view error.
-                                                                    return new AdminFragmentTestChipComponentBinding((ConstraintLayout) view, buttonComponent, buttonComponent2, chipComponent, chipComponent2, appCompatEditText, appCompatEditText2, appCompatEditText3, globalSpinner, globalSpinner2, globalSpinner3, globalSpinner4, globalSpinner5, switchCompat, textView, globalTitleBarView);
+                                                                    return new AdminFragmentTestChipComponentBinding((ConstraintLayout) view, bcFullcase, btnColorSet, ccCase01, ccCase02, etInput, etPaddingLeft, etPaddingRight, gsCorner, gsFontFamily, gsIconDirection, gsSize, gsType, swIcon, tvPadding, vTitleBar);
                                                                 }
                                                                 // Each else branch copies the failing lookup's ID
                                                                 // into id. This keeps the error message pointing at

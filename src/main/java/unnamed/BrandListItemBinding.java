@@ -35,15 +35,15 @@ public final class BrandListItemBinding implements ViewBinding {
         // id always holds the ID being looked up, so the exception names the first missing child.
         int id = ResourceIds.sdBrandImg;
 
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-        if (simpleDraweeView != null) {
+        SimpleDraweeView sdBrandImg = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+        if (sdBrandImg != null) {
             int tvBrandNmId = ResourceIds.tvBrandNm;
 
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, tvBrandNmId);
-            if (appCompatTextView != null) {
+            AppCompatTextView tvBrandNm = (AppCompatTextView) ViewBindings.findChildViewById(view, tvBrandNmId);
+            if (tvBrandNm != null) {
                 // The root is cast without a check; a layout with a different root type throws
                 // ClassCastException.
-                return new BrandListItemBinding((ConstraintLayout) view, simpleDraweeView, appCompatTextView);
+                return new BrandListItemBinding((ConstraintLayout) view, sdBrandImg, tvBrandNm);
             }
             // Lets the exception below name tvBrandNm's ID instead of sdBrandImg's.
             id = tvBrandNmId;

@@ -37,20 +37,20 @@ public final class ButtonCaseComponentBinding implements ViewBinding {
     public static ButtonCaseComponentBinding bind(@NonNull View view) {
         // id tracks the id just searched so the exception reports the right missing view.
         int id = ViewIds.bcCase01;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-        if (buttonComponent != null) {
+        ButtonComponent bcCase01 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+        if (bcCase01 != null) {
             id = ViewIds.bcCase02;
-            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-            if (buttonComponent2 != null) {
+            ButtonComponent bcCase02 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+            if (bcCase02 != null) {
                 id = ViewIds.bcCase03;
-                ButtonComponent buttonComponent3 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-                if (buttonComponent3 != null) {
+                ButtonComponent bcCase03 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+                if (bcCase03 != null) {
                     id = ViewIds.bcCaseTitle;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView != null) {
+                    TextView bcCaseTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (bcCaseTitle != null) {
                         // The passed view becomes the root and must be a ConstraintLayout, or the
                         // cast fails.
-                        return new ButtonCaseComponentBinding((ConstraintLayout) view, buttonComponent, buttonComponent2, buttonComponent3, textView);
+                        return new ButtonCaseComponentBinding((ConstraintLayout) view, bcCase01, bcCase02, bcCase03, bcCaseTitle);
                     }
                 }
             }

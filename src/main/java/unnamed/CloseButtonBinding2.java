@@ -36,10 +36,10 @@ public final class CloseButtonBinding2 implements ViewBinding {
     public static CloseButtonBinding2 bind(@NonNull View view) {
         // btnClose is the only required child. If it is absent, the exception names its resource.
         int id = ViewIds.btnClose;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-        if (buttonComponent != null) {
+        ButtonComponent btnClose = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+        if (btnClose != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
-            return new CloseButtonBinding2((ConstraintLayout) view, buttonComponent);
+            return new CloseButtonBinding2((ConstraintLayout) view, btnClose);
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

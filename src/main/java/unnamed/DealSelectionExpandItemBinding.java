@@ -68,39 +68,39 @@ public final class DealSelectionExpandItemBinding implements ViewBinding {
         // id always holds the id of the lookup in progress, so when a lookup fails, the thrown
         // message can name that view.
         int id = ViewIds.gpCount;
-        Group group = (Group) ViewBindings.findChildViewById(view, id);
-        if (group != null) {
+        Group gpCount = (Group) ViewBindings.findChildViewById(view, id);
+        if (gpCount != null) {
             id = ViewIds.sdItemImg;
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-            if (simpleDraweeView != null) {
+            SimpleDraweeView sdItemImg = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+            if (sdItemImg != null) {
                 id = ViewIds.tvCount;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView != null) {
+                TextView tvCount = (TextView) ViewBindings.findChildViewById(view, id);
+                if (tvCount != null) {
                     id = ViewIds.tvDot;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                    if (textView2 != null) {
+                    TextView tvDot = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (tvDot != null) {
                         id = ViewIds.tvItemNum;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                        if (appCompatTextView != null) {
+                        AppCompatTextView tvItemNum = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                        if (tvItemNum != null) {
                             id = ViewIds.tvProductNm;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView3 != null) {
+                            TextView tvProductNm = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (tvProductNm != null) {
                                 id = ViewIds.tvProductNum;
-                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView4 != null) {
+                                TextView tvProductNum = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (tvProductNum != null) {
                                     id = ViewIds.tvProductTxt;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (textView5 != null) {
+                                    TextView tvProductTxt = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (tvProductTxt != null) {
                                         id = ViewIds.tvSoldOut;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
-                                        if (textView6 != null) {
+                                        TextView tvSoldOut = (TextView) ViewBindings.findChildViewById(view, id);
+                                        if (tvSoldOut != null) {
                                             id = ViewIds.vDivider;
-                                            View findChildViewById = ViewBindings.findChildViewById(view, id);
-                                            if (findChildViewById != null) {
+                                            View vDivider = ViewBindings.findChildViewById(view, id);
+                                            if (vDivider != null) {
                                                 id = ViewIds.vSelection;
-                                                View findChildViewById2 = ViewBindings.findChildViewById(view, id);
-                                                if (findChildViewById2 != null) {
-                                                    return new DealSelectionExpandItemBinding((ConstraintLayout) view, group, simpleDraweeView, textView, textView2, appCompatTextView, textView3, textView4, textView5, textView6, findChildViewById, findChildViewById2);
+                                                View vSelection = ViewBindings.findChildViewById(view, id);
+                                                if (vSelection != null) {
+                                                    return new DealSelectionExpandItemBinding((ConstraintLayout) view, gpCount, sdItemImg, tvCount, tvDot, tvItemNum, tvProductNm, tvProductNum, tvProductTxt, tvSoldOut, vDivider, vSelection);
                                                 }
                                             }
                                         }

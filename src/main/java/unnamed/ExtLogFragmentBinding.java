@@ -38,20 +38,20 @@ public final class ExtLogFragmentBinding implements ViewBinding {
     public static ExtLogFragmentBinding bind(@NonNull View view) {
         // id always holds the id last searched, so the message below names the missing view.
         int id = ViewIds.btnDelete;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-        if (buttonComponent != null) {
+        ButtonComponent btnDelete = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+        if (btnDelete != null) {
             id = ViewIds.btnFilter;
-            ButtonComponent buttonComponent2 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-            if (buttonComponent2 != null) {
+            ButtonComponent btnFilter = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+            if (btnFilter != null) {
                 id = ViewIds.rvLog;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
-                if (recyclerView != null) {
+                RecyclerView rvLog = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (rvLog != null) {
                     id = ViewIds.vTitleBar;
-                    GlobalTitleBarView globalTitleBarView = (GlobalTitleBarView) ViewBindings.findChildViewById(view, id);
-                    if (globalTitleBarView != null) {
+                    GlobalTitleBarView vTitleBar = (GlobalTitleBarView) ViewBindings.findChildViewById(view, id);
+                    if (vTitleBar != null) {
                         // The root itself must be a ConstraintLayout, or the cast throws
                         // ClassCastException.
-                        return new ExtLogFragmentBinding((ConstraintLayout) view, buttonComponent, buttonComponent2, recyclerView, globalTitleBarView);
+                        return new ExtLogFragmentBinding((ConstraintLayout) view, btnDelete, btnFilter, rvLog, vTitleBar);
                     }
                 }
             }

@@ -82,42 +82,42 @@ public final class HistoryTripItemBinding implements ViewBinding {
         // id is set before each lookup, so when the lookup returns null id still names the view that
         // was missing.
         int id = ViewIds.bCheckbox;
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
-        if (barrier != null) {
+        Barrier bCheckbox = (Barrier) ViewBindings.findChildViewById(view, id);
+        if (bCheckbox != null) {
             id = ViewIds.bThumbnail;
-            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, id);
-            if (barrier2 != null) {
+            Barrier bThumbnail = (Barrier) ViewBindings.findChildViewById(view, id);
+            if (bThumbnail != null) {
                 id = ViewIds.cbCheck;
-                CheckBoxComponent checkBoxComponent = (CheckBoxComponent) ViewBindings.findChildViewById(view, id);
-                if (checkBoxComponent != null) {
+                CheckBoxComponent cbCheck = (CheckBoxComponent) ViewBindings.findChildViewById(view, id);
+                if (cbCheck != null) {
                     id = ViewIds.glBottom;
-                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
-                    if (guideline != null) {
+                    Guideline glBottom = (Guideline) ViewBindings.findChildViewById(view, id);
+                    if (glBottom != null) {
                         id = ViewIds.glStart;
-                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
-                        if (guideline2 != null) {
+                        Guideline glStart = (Guideline) ViewBindings.findChildViewById(view, id);
+                        if (glStart != null) {
                             id = ViewIds.glTop;
-                            Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, id);
-                            if (guideline3 != null) {
+                            Guideline glTop = (Guideline) ViewBindings.findChildViewById(view, id);
+                            if (glTop != null) {
                                 id = ViewIds.sdThumbnail;
-                                SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                                if (simpleDraweeView != null) {
+                                SimpleDraweeView sdThumbnail = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                                if (sdThumbnail != null) {
                                     id = ViewIds.tvDateInfo;
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                    if (appCompatTextView != null) {
+                                    AppCompatTextView tvDateInfo = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                    if (tvDateInfo != null) {
                                         id = ViewIds.tvDetailInfo;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                        if (appCompatTextView2 != null) {
+                                        AppCompatTextView tvDetailInfo = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                        if (tvDetailInfo != null) {
                                             id = ViewIds.tvMallNm;
-                                            AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                            if (appCompatTextView3 != null) {
+                                            AppCompatTextView tvMallNm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                            if (tvMallNm != null) {
                                                 id = ViewIds.tvTripNm;
-                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                if (appCompatTextView4 != null) {
+                                                AppCompatTextView tvTripNm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                if (tvTripNm != null) {
                                                     // The root view is cast to ConstraintLayout; a
                                                     // layout with a different root type fails here with
                                                     // ClassCastException.
-                                                    return new HistoryTripItemBinding((ConstraintLayout) view, barrier, barrier2, checkBoxComponent, guideline, guideline2, guideline3, simpleDraweeView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                                                    return new HistoryTripItemBinding((ConstraintLayout) view, bCheckbox, bThumbnail, cbCheck, glBottom, glStart, glTop, sdThumbnail, tvDateInfo, tvDetailInfo, tvMallNm, tvTripNm);
                                                 }
                                             }
                                         }

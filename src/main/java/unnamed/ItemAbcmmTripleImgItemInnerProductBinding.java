@@ -71,39 +71,39 @@ public final class ItemAbcmmTripleImgItemInnerProductBinding implements ViewBind
         // id always holds the id currently being looked up, so the exception below names the view
         // that was missing.
         int id = ViewIds.btnCart;
-        CartButton cartButton = (CartButton) ViewBindings.findChildViewById(view, id);
-        if (cartButton != null) {
+        CartButton btnCart = (CartButton) ViewBindings.findChildViewById(view, id);
+        if (btnCart != null) {
             id = ViewIds.glRight;
-            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
-            if (guideline != null) {
+            Guideline glRight = (Guideline) ViewBindings.findChildViewById(view, id);
+            if (glRight != null) {
                 id = ViewIds.rvBottomMark;
-                ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, id);
-                if (prodUnitBottomBenefitView != null) {
+                ProdUnitBottomBenefitView rvBottomMark = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, id);
+                if (rvBottomMark != null) {
                     id = ViewIds.sdvFesta;
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                    if (simpleDraweeView != null) {
+                    SimpleDraweeView sdvFesta = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                    if (sdvFesta != null) {
                         id = ViewIds.sdvProduct;
-                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                        if (simpleDraweeView2 != null) {
+                        SimpleDraweeView sdvProduct = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                        if (sdvProduct != null) {
                             id = ViewIds.tvDcRate;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView != null) {
+                            TextView tvDcRate = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (tvDcRate != null) {
                                 id = ViewIds.tvMainText;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView2 != null) {
+                                TextView tvMainText = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (tvMainText != null) {
                                     id = ViewIds.tvPrice;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (textView3 != null) {
+                                    TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (tvPrice != null) {
                                         id = ViewIds.vAdIcon;
-                                        AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, id);
-                                        if (adIconView != null) {
+                                        AdIconView vAdIcon = (AdIconView) ViewBindings.findChildViewById(view, id);
+                                        if (vAdIcon != null) {
                                             id = ViewIds.vAdultOverlay;
-                                            View findChildViewById = ViewBindings.findChildViewById(view, id);
-                                            if (findChildViewById != null) {
+                                            View vAdultOverlay = ViewBindings.findChildViewById(view, id);
+                                            if (vAdultOverlay != null) {
                                                 // The cast requires the bound root to be a
                                                 // ConstraintLayout. Any other root throws
                                                 // ClassCastException.
-                                                return new ItemAbcmmTripleImgItemInnerProductBinding((ConstraintLayout) view, cartButton, guideline, prodUnitBottomBenefitView, simpleDraweeView, simpleDraweeView2, textView, textView2, textView3, adIconView, findChildViewById);
+                                                return new ItemAbcmmTripleImgItemInnerProductBinding((ConstraintLayout) view, btnCart, glRight, rvBottomMark, sdvFesta, sdvProduct, tvDcRate, tvMainText, tvPrice, vAdIcon, vAdultOverlay);
                                             }
                                         }
                                     }

@@ -40,17 +40,17 @@ public final class ItemCategoryBrandListBinding implements ViewBinding {
         // Each lookup sets id before its null check. When a view is missing, id still holds the ID
         // of the first absent child, and the exception reports that resource name.
         int id = ViewIds.rvBrand;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
-        if (recyclerView != null) {
+        RecyclerView rvBrand = (RecyclerView) ViewBindings.findChildViewById(view, id);
+        if (rvBrand != null) {
             id = ViewIds.tvMore;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-            if (textView != null) {
+            TextView tvMore = (TextView) ViewBindings.findChildViewById(view, id);
+            if (tvMore != null) {
                 id = ViewIds.tvTitle;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                if (textView2 != null) {
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                if (tvTitle != null) {
                     // The bound view itself must be a ConstraintLayout. Any other root type throws
                     // ClassCastException here instead of the missing-view error.
-                    return new ItemCategoryBrandListBinding((ConstraintLayout) view, recyclerView, textView, textView2);
+                    return new ItemCategoryBrandListBinding((ConstraintLayout) view, rvBrand, tvMore, tvTitle);
                 }
             }
         }

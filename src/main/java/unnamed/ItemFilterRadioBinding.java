@@ -39,15 +39,15 @@ public final class ItemFilterRadioBinding implements ViewBinding {
         // bcInfo is looked up before rbButton. The first one missing is reported by its resource
         // name in a NullPointerException.
         int bcInfoId = ViewIds.bcInfo;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, ViewIds.bcInfo);
-        if (buttonComponent != null) {
+        ButtonComponent bcInfo = (ButtonComponent) ViewBindings.findChildViewById(view, ViewIds.bcInfo);
+        if (bcInfo != null) {
             int rbButtonId = ViewIds.rbButton;
-            RadioButtonComponent radioButtonComponent = (RadioButtonComponent) ViewBindings
+            RadioButtonComponent rbButton = (RadioButtonComponent) ViewBindings
                     .findChildViewById(view, ViewIds.rbButton);
-            if (radioButtonComponent != null) {
+            if (rbButton != null) {
                 // The cast needs the layout root to be a ConstraintLayout, or it throws
                 // ClassCastException.
-                return new ItemFilterRadioBinding((ConstraintLayout) view, buttonComponent, radioButtonComponent);
+                return new ItemFilterRadioBinding((ConstraintLayout) view, bcInfo, rbButton);
             }
             String valueOf = view.getResources().getResourceName(rbButtonId);
             throw new NullPointerException("Missing required view with ID: ".concat(valueOf));

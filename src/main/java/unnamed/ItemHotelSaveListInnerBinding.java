@@ -30,8 +30,8 @@ public final class ItemHotelSaveListInnerBinding implements ViewBinding {
         }
         // The inflated root is the TextView itself, so root and tvSaveList are the same view; a
         // non-TextView root throws ClassCastException.
-        TextView textView = (TextView) view;
-        return new ItemHotelSaveListInnerBinding(textView, textView);
+        TextView root = (TextView) view;
+        return new ItemHotelSaveListInnerBinding(root, root);
     }
 
     @NonNull

@@ -38,14 +38,14 @@ public final class ItemSwipeFilterBinding implements ViewBinding {
         // id is set before each lookup, so after a miss it names the first missing view, and the
         // exception reports it.
         int id = ViewIds.bcFilter;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-        if (buttonComponent != null) {
+        ButtonComponent bcFilter = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+        if (bcFilter != null) {
             id = ViewIds.sdFilter;
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-            if (simpleDraweeView != null) {
+            SimpleDraweeView sdFilter = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+            if (sdFilter != null) {
                 // The bound view must be a FrameLayout. Another root type throws
                 // ClassCastException here.
-                return new ItemSwipeFilterBinding((FrameLayout) view, buttonComponent, simpleDraweeView);
+                return new ItemSwipeFilterBinding((FrameLayout) view, bcFilter, sdFilter);
             }
         }
         String resourceName = view.getResources().getResourceName(id);

@@ -47,20 +47,20 @@ public final class ItemTStickerTitleBinding implements ViewBinding {
     public static ItemTStickerTitleBinding bind(@NonNull View view) {
         // id always holds the ID of the lookup in progress, so the error can name the missing view.
         int id = ViewIds.tvMainTitle1;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-        if (appCompatTextView != null) {
+        AppCompatTextView tvMainTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+        if (tvMainTitle1 != null) {
             int tvMainTitle2Id = ViewIds.tvMainTitle2;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, tvMainTitle2Id);
-            if (appCompatTextView2 != null) {
+            AppCompatTextView tvMainTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(view, tvMainTitle2Id);
+            if (tvMainTitle2 != null) {
                 int tvSubTitle1Id = ViewIds.tvSubTitle1;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, tvSubTitle1Id);
-                if (appCompatTextView3 != null) {
+                AppCompatTextView tvSubTitle1 = (AppCompatTextView) ViewBindings.findChildViewById(view, tvSubTitle1Id);
+                if (tvSubTitle1 != null) {
                     int tvSubTitle2Id = ViewIds.tvSubTitle2;
-                    AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, tvSubTitle2Id);
-                    if (appCompatTextView4 != null) {
+                    AppCompatTextView tvSubTitle2 = (AppCompatTextView) ViewBindings.findChildViewById(view, tvSubTitle2Id);
+                    if (tvSubTitle2 != null) {
                         // The view passed in is the root itself and is cast directly, so a
                         // non-ConstraintLayout root throws ClassCastException.
-                        return new ItemTStickerTitleBinding((ConstraintLayout) view, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4);
+                        return new ItemTStickerTitleBinding((ConstraintLayout) view, tvMainTitle1, tvMainTitle2, tvSubTitle1, tvSubTitle2);
                     }
                     // Records which ID failed so the shared throw below reports the right name.
                     id = tvSubTitle2Id;

@@ -70,55 +70,55 @@ public final class LiveListItemBinding implements ViewBinding {
     @NonNull
     public static LiveListItemBinding bind(@NonNull View view) {
         int id = ViewIds.clNotiCount;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-        if(buttonComponent != null) {
+        ButtonComponent clNotiCount = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+        if(clNotiCount != null) {
             id = ViewIds.cl_repItem;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-            if(constraintLayout != null) {
+            ConstraintLayout clRepItem = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if(clRepItem != null) {
                 id = ViewIds.rvBottomMark;
-                ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(
+                ProdUnitBottomBenefitView rvBottomMark = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(
                     view,
                     id);
-                if(prodUnitBottomBenefitView != null) {
+                if(rvBottomMark != null) {
                     id = ViewIds.sdvImage;
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                    if(simpleDraweeView != null) {
+                    SimpleDraweeView sdvImage = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                    if(sdvImage != null) {
                         id = ViewIds.sdvImageRepItem;
-                        SimpleDraweeView simpleDraweeView1 = (SimpleDraweeView) ViewBindings.findChildViewById(
+                        SimpleDraweeView sdvImageRepItem = (SimpleDraweeView) ViewBindings.findChildViewById(
                             view,
                             id);
-                        if(simpleDraweeView1 != null) {
+                        if(sdvImageRepItem != null) {
                             id = ViewIds.tvBenefitSelling;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(
+                            AppCompatTextView tvBenefitSelling = (AppCompatTextView) ViewBindings.findChildViewById(
                                 view,
                                 id);
-                            if(appCompatTextView != null) {
+                            if(tvBenefitSelling != null) {
                                 id = ViewIds.tvCategory;
-                                AppCompatTextView appCompatTextView1 = (AppCompatTextView) ViewBindings.findChildViewById(
+                                AppCompatTextView tvCategory = (AppCompatTextView) ViewBindings.findChildViewById(
                                     view,
                                     id);
-                                if(appCompatTextView1 != null) {
+                                if(tvCategory != null) {
                                     id = ViewIds.tvDday;
-                                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(
+                                    AppCompatTextView tvDday = (AppCompatTextView) ViewBindings.findChildViewById(
                                         view,
                                         id);
-                                    if(appCompatTextView2 != null) {
+                                    if(tvDday != null) {
                                         id = ViewIds.tvRepItem;
-                                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(
+                                        AppCompatTextView tvRepItem = (AppCompatTextView) ViewBindings.findChildViewById(
                                             view,
                                             id);
-                                        if(appCompatTextView3 != null) {
+                                        if(tvRepItem != null) {
                                             id = ViewIds.tvRepPrice;
-                                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(
+                                            AppCompatTextView tvRepPrice = (AppCompatTextView) ViewBindings.findChildViewById(
                                                 view,
                                                 id);
-                                            if(appCompatTextView4 != null) {
+                                            if(tvRepPrice != null) {
                                                 id = ViewIds.tvTitle;
-                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(
+                                                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(
                                                     view,
                                                     id);
-                                                if(appCompatTextView5 != null) {
-                                                    return new LiveListItemBinding(((ConstraintLayout)view), buttonComponent, constraintLayout, prodUnitBottomBenefitView, simpleDraweeView, simpleDraweeView1, appCompatTextView, appCompatTextView1, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5);
+                                                if(tvTitle != null) {
+                                                    return new LiveListItemBinding(((ConstraintLayout)view), clNotiCount, clRepItem, rvBottomMark, sdvImage, sdvImageRepItem, tvBenefitSelling, tvCategory, tvDday, tvRepItem, tvRepPrice, tvTitle);
                                                 }
                                             }
                                         }

@@ -60,30 +60,30 @@ public final class LiveSwipeItemBinding implements ViewBinding {
     @NonNull
     public static LiveSwipeItemBinding bind(@NonNull View view) {
         int id = R.id.avvVideo;
-        AutoVideoView autoVideoView = (AutoVideoView) ViewBindings.findChildViewById(view, id);
-        if (autoVideoView != null) {
+        AutoVideoView avvVideo = (AutoVideoView) ViewBindings.findChildViewById(view, id);
+        if (avvVideo != null) {
             id = R.id.clBottomArea;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-            if (constraintLayout != null) {
+            ConstraintLayout clBottomArea = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+            if (clBottomArea != null) {
                 id = R.id.clContent;
-                ConstraintCardLayout constraintCardLayout = (ConstraintCardLayout) ViewBindings.findChildViewById(view, id);
-                if (constraintCardLayout != null) {
+                ConstraintCardLayout clContent = (ConstraintCardLayout) ViewBindings.findChildViewById(view, id);
+                if (clContent != null) {
                     id = R.id.lcBadge;
-                    LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, id);
-                    if (labelComponent != null) {
+                    LabelComponent lcBadge = (LabelComponent) ViewBindings.findChildViewById(view, id);
+                    if (lcBadge != null) {
                         id = R.id.lcLive;
-                        LabelComponent labelComponent2 = (LabelComponent) ViewBindings.findChildViewById(view, id);
-                        if (labelComponent2 != null) {
+                        LabelComponent lcLive = (LabelComponent) ViewBindings.findChildViewById(view, id);
+                        if (lcLive != null) {
                             id = R.id.tvTitle;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                            if (appCompatTextView != null) {
+                            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                            if (tvTitle != null) {
                                 id = R.id.tvViewCount;
-                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                if (appCompatTextView2 != null) {
+                                AppCompatTextView tvViewCount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                if (tvViewCount != null) {
                                     id = R.id.vRanking;
-                                    RankingView rankingView = (RankingView) ViewBindings.findChildViewById(view, id);
-                                    if (rankingView != null) {
-                                        return new LiveSwipeItemBinding((ConstraintLayout) view, autoVideoView, constraintLayout, constraintCardLayout, labelComponent, labelComponent2, appCompatTextView, appCompatTextView2, rankingView);
+                                    RankingView vRanking = (RankingView) ViewBindings.findChildViewById(view, id);
+                                    if (vRanking != null) {
+                                        return new LiveSwipeItemBinding((ConstraintLayout) view, avvVideo, clBottomArea, clContent, lcBadge, lcLive, tvTitle, tvViewCount, vRanking);
                                     }
                                 }
                             }

@@ -56,32 +56,32 @@ public final class ObsaNoMallListItemBinding implements ViewBinding {
         // id is set before each lookup, so when a lookup returns null the exception names that ID.
         // Lookups stop at the first missing view, so their order decides which ID is reported.
         int id = ViewIds.btnArrow;
-        ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-        if (buttonComponent != null) {
+        ButtonComponent btnArrow = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+        if (btnArrow != null) {
             id = ViewIds.btnEvent;
-            LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, id);
-            if (labelComponent != null) {
+            LabelComponent btnEvent = (LabelComponent) ViewBindings.findChildViewById(view, id);
+            if (btnEvent != null) {
                 id = ViewIds.glBottom;
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
-                if (guideline != null) {
+                Guideline glBottom = (Guideline) ViewBindings.findChildViewById(view, id);
+                if (glBottom != null) {
                     id = ViewIds.glLeft;
-                    Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, id);
-                    if (guideline2 != null) {
+                    Guideline glLeft = (Guideline) ViewBindings.findChildViewById(view, id);
+                    if (glLeft != null) {
                         id = ViewIds.glTop;
-                        Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, id);
-                        if (guideline3 != null) {
+                        Guideline glTop = (Guideline) ViewBindings.findChildViewById(view, id);
+                        if (glTop != null) {
                             id = ViewIds.sdIcon;
-                            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                            if (simpleDraweeView != null) {
+                            SimpleDraweeView sdIcon = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                            if (sdIcon != null) {
                                 id = ViewIds.tvMainTitle1;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                                if (textView != null) {
+                                TextView tvMainTitle1 = (TextView) ViewBindings.findChildViewById(view, id);
+                                if (tvMainTitle1 != null) {
                                     id = ViewIds.tvMainTitle2;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
-                                    if (textView2 != null) {
+                                    TextView tvMainTitle2 = (TextView) ViewBindings.findChildViewById(view, id);
+                                    if (tvMainTitle2 != null) {
                                         // The layout root must be a ConstraintLayout, otherwise
                                         // this cast throws ClassCastException.
-                                        return new ObsaNoMallListItemBinding((ConstraintLayout) view, buttonComponent, labelComponent, guideline, guideline2, guideline3, simpleDraweeView, textView, textView2);
+                                        return new ObsaNoMallListItemBinding((ConstraintLayout) view, btnArrow, btnEvent, glBottom, glLeft, glTop, sdIcon, tvMainTitle1, tvMainTitle2);
                                     }
                                 }
                             }

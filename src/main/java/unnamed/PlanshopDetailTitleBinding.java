@@ -27,8 +27,8 @@ public final class PlanshopDetailTitleBinding implements ViewBinding {
     public static PlanshopDetailTitleBinding bind(@NonNull View view) {
         // Null is rejected with "rootView" even though the parameter is marked @NonNull.
         if (view != null) {
-            TextView textView = (TextView) view;
-            return new PlanshopDetailTitleBinding(textView, textView);
+            TextView root = (TextView) view;
+            return new PlanshopDetailTitleBinding(root, root);
         }
         throw new NullPointerException("rootView");
     }

@@ -143,84 +143,84 @@ public final class ProdUnitSmSwipeImageItemBinding implements ViewBinding {
         int id = ViewIds.brItemInfoArea;
         // A null result means no child under view carries this id. A view of another type with
         // this id fails the cast with ClassCastException instead of the missing-view error.
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
-        if (barrier != null) {
+        Barrier brItemInfoArea = (Barrier) ViewBindings.findChildViewById(view, id);
+        if (brItemInfoArea != null) {
             id = ViewIds.btnLike;
-            LikeButton likeButton = (LikeButton) ViewBindings.findChildViewById(view, id);
-            if (likeButton != null) {
+            LikeButton btnLike = (LikeButton) ViewBindings.findChildViewById(view, id);
+            if (btnLike != null) {
                 id = ViewIds.glRight;
-                Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
-                if (guideline != null) {
+                Guideline glRight = (Guideline) ViewBindings.findChildViewById(view, id);
+                if (glRight != null) {
                     // The two LabelComponents go to lcCertifyMark and then lcPriceInfoMark.
                     // Looking them up in this order keeps them matched to the constructor
                     // positions.
                     id = ViewIds.lcCertifyMark;
-                    LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, id);
-                    if (labelComponent != null) {
+                    LabelComponent lcCertifyMark = (LabelComponent) ViewBindings.findChildViewById(view, id);
+                    if (lcCertifyMark != null) {
                         id = ViewIds.lcPriceInfoMark;
-                        LabelComponent labelComponent2 = (LabelComponent) ViewBindings.findChildViewById(view, id);
-                        if (labelComponent2 != null) {
+                        LabelComponent lcPriceInfoMark = (LabelComponent) ViewBindings.findChildViewById(view, id);
+                        if (lcPriceInfoMark != null) {
                             id = ViewIds.pvRepMedia;
-                            ProdUnitSmMediaView prodUnitSmMediaView = (ProdUnitSmMediaView) ViewBindings
+                            ProdUnitSmMediaView pvRepMedia = (ProdUnitSmMediaView) ViewBindings
                                     .findChildViewById(view, id);
-                            if (prodUnitSmMediaView != null) {
+                            if (pvRepMedia != null) {
                                 id = ViewIds.pvStar;
-                                ProdUnitStarView prodUnitStarView = (ProdUnitStarView) ViewBindings
+                                ProdUnitStarView pvStar = (ProdUnitStarView) ViewBindings
                                         .findChildViewById(view, id);
-                                if (prodUnitStarView != null) {
+                                if (pvStar != null) {
                                     id = ViewIds.rvBottomMark;
-                                    ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings
+                                    ProdUnitBottomBenefitView rvBottomMark = (ProdUnitBottomBenefitView) ViewBindings
                                             .findChildViewById(view, id);
-                                    if (prodUnitBottomBenefitView != null) {
+                                    if (rvBottomMark != null) {
                                         id = ViewIds.rvTopMark;
-                                        ProdUnitTopBenefitView prodUnitTopBenefitView = (ProdUnitTopBenefitView) ViewBindings
+                                        ProdUnitTopBenefitView rvTopMark = (ProdUnitTopBenefitView) ViewBindings
                                                 .findChildViewById(view, id);
-                                        if (prodUnitTopBenefitView != null) {
-                                            // space, space2 and space3 become sItemInfo,
+                                        if (rvTopMark != null) {
+                                            // sItemInfo, sItemInfoBottom and sItemInfoTop become sItemInfo,
                                             // sItemInfoBottom and sItemInfoTop, in that order.
                                             id = ViewIds.sItemInfo;
-                                            Space space = (Space) ViewBindings.findChildViewById(view, id);
-                                            if (space != null) {
+                                            Space sItemInfo = (Space) ViewBindings.findChildViewById(view, id);
+                                            if (sItemInfo != null) {
                                                 id = ViewIds.sItemInfoBottom;
-                                                Space space2 = (Space) ViewBindings.findChildViewById(view, id);
-                                                if (space2 != null) {
+                                                Space sItemInfoBottom = (Space) ViewBindings.findChildViewById(view, id);
+                                                if (sItemInfoBottom != null) {
                                                     id = ViewIds.sItemInfoTop;
-                                                    Space space3 = (Space) ViewBindings.findChildViewById(view, id);
-                                                    if (space3 != null) {
+                                                    Space sItemInfoTop = (Space) ViewBindings.findChildViewById(view, id);
+                                                    if (sItemInfoTop != null) {
                                                         id = ViewIds.sdSsgMbrspImg;
-                                                        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                                                        if (simpleDraweeView != null) {
-                                                            // appCompatTextView through appCompatTextView8 map
+                                                        SimpleDraweeView sdSsgMbrspImg = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                                                        if (sdSsgMbrspImg != null) {
+                                                            // tvBrandNm through tvSuffixTxt map
                                                             // in order to tvBrandNm, tvDcRate, tvDisplayPrice,
                                                             // tvItemNm, tvSmMallNm, tvSsgMbrspLabel,
                                                             // tvStrikeOutPrice and tvSuffixTxt.
                                                             id = ViewIds.tvBrandNm;
-                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                            if (appCompatTextView != null) {
+                                                            AppCompatTextView tvBrandNm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                            if (tvBrandNm != null) {
                                                                 id = ViewIds.tvDcRate;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                if (appCompatTextView2 != null) {
+                                                                AppCompatTextView tvDcRate = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                if (tvDcRate != null) {
                                                                     id = ViewIds.tvDisplayPrice;
-                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                    if (appCompatTextView3 != null) {
+                                                                    AppCompatTextView tvDisplayPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                    if (tvDisplayPrice != null) {
                                                                         id = ViewIds.tvItemNm;
-                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                        if (appCompatTextView4 != null) {
+                                                                        AppCompatTextView tvItemNm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                        if (tvItemNm != null) {
                                                                             id = ViewIds.tvSmMallNm;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                            if (appCompatTextView5 != null) {
+                                                                            AppCompatTextView tvSmMallNm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                            if (tvSmMallNm != null) {
                                                                                 id = ViewIds.tvSsgMbrspLabel;
-                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                                if (appCompatTextView6 != null) {
+                                                                                AppCompatTextView tvSsgMbrspLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                                if (tvSsgMbrspLabel != null) {
                                                                                     id = ViewIds.tvStrikeOutPrice;
-                                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                                    if (appCompatTextView7 != null) {
+                                                                                    AppCompatTextView tvStrikeOutPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                                    if (tvStrikeOutPrice != null) {
                                                                                         id = ViewIds.tvSuffixTxt;
-                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                                        if (appCompatTextView8 != null) {
+                                                                                        AppCompatTextView tvSuffixTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                                        if (tvSuffixTxt != null) {
                                                                                             // All 22 lookups succeeded. The root cast needs the
                                                                                             // layout root to be a ConstraintLayout.
-                                                                                            return new ProdUnitSmSwipeImageItemBinding((ConstraintLayout) view, barrier, likeButton, guideline, labelComponent, labelComponent2, prodUnitSmMediaView, prodUnitStarView, prodUnitBottomBenefitView, prodUnitTopBenefitView, space, space2, space3, simpleDraweeView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, appCompatTextView7, appCompatTextView8);
+                                                                                            return new ProdUnitSmSwipeImageItemBinding((ConstraintLayout) view, brItemInfoArea, btnLike, glRight, lcCertifyMark, lcPriceInfoMark, pvRepMedia, pvStar, rvBottomMark, rvTopMark, sItemInfo, sItemInfoBottom, sItemInfoTop, sdSsgMbrspImg, tvBrandNm, tvDcRate, tvDisplayPrice, tvItemNm, tvSmMallNm, tvSsgMbrspLabel, tvStrikeOutPrice, tvSuffixTxt);
                                                                                         }
                                                                                         // Each inner throw reports the id just searched. If
                                                                                         // tvSuffixTxt alone is absent, the message is

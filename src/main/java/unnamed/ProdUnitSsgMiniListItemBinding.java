@@ -119,66 +119,66 @@ public final class ProdUnitSsgMiniListItemBinding implements ViewBinding {
         int id = ViewIds.brBtn;
         // Lookups run in a fixed order and stop at the first null. Only that view is reported,
         // even if later views are missing too.
-        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
-        if (barrier != null) {
+        Barrier brBtn = (Barrier) ViewBindings.findChildViewById(view, id);
+        if (brBtn != null) {
             id = ViewIds.brItemInfo;
-            Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(view, id);
-            if (barrier2 != null) {
+            Barrier brItemInfo = (Barrier) ViewBindings.findChildViewById(view, id);
+            if (brItemInfo != null) {
                 id = ViewIds.brItemInfoArea;
-                Barrier barrier3 = (Barrier) ViewBindings.findChildViewById(view, id);
-                if (barrier3 != null) {
+                Barrier brItemInfoArea = (Barrier) ViewBindings.findChildViewById(view, id);
+                if (brItemInfoArea != null) {
                     id = ViewIds.btnCart;
-                    CartButton cartButton = (CartButton) ViewBindings.findChildViewById(view, id);
-                    if (cartButton != null) {
+                    CartButton btnCart = (CartButton) ViewBindings.findChildViewById(view, id);
+                    if (btnCart != null) {
                         id = ViewIds.btnGift;
-                        GiftButton giftButton = (GiftButton) ViewBindings.findChildViewById(view, id);
-                        if (giftButton != null) {
+                        GiftButton btnGift = (GiftButton) ViewBindings.findChildViewById(view, id);
+                        if (btnGift != null) {
                             id = ViewIds.lcCertifyMark;
-                            LabelComponent labelComponent = (LabelComponent) ViewBindings.findChildViewById(view, id);
-                            if (labelComponent != null) {
+                            LabelComponent lcCertifyMark = (LabelComponent) ViewBindings.findChildViewById(view, id);
+                            if (lcCertifyMark != null) {
                                 id = ViewIds.pvDeliveryAndMallInfo;
-                                ProdUnitDeliveryAndMallView prodUnitDeliveryAndMallView = (ProdUnitDeliveryAndMallView) ViewBindings.findChildViewById(view, id);
-                                if (prodUnitDeliveryAndMallView != null) {
+                                ProdUnitDeliveryAndMallView pvDeliveryAndMallInfo = (ProdUnitDeliveryAndMallView) ViewBindings.findChildViewById(view, id);
+                                if (pvDeliveryAndMallInfo != null) {
                                     id = ViewIds.pvRepMedia;
-                                    ProdUnitSsgMediaView prodUnitSsgMediaView = (ProdUnitSsgMediaView) ViewBindings.findChildViewById(view, id);
-                                    if (prodUnitSsgMediaView != null) {
+                                    ProdUnitSsgMediaView pvRepMedia = (ProdUnitSsgMediaView) ViewBindings.findChildViewById(view, id);
+                                    if (pvRepMedia != null) {
                                         id = ViewIds.pvStar;
-                                        ProdUnitStarView prodUnitStarView = (ProdUnitStarView) ViewBindings.findChildViewById(view, id);
-                                        if (prodUnitStarView != null) {
+                                        ProdUnitStarView pvStar = (ProdUnitStarView) ViewBindings.findChildViewById(view, id);
+                                        if (pvStar != null) {
                                             id = ViewIds.rvBottomMark;
-                                            ProdUnitBottomBenefitView prodUnitBottomBenefitView = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, id);
-                                            if (prodUnitBottomBenefitView != null) {
+                                            ProdUnitBottomBenefitView rvBottomMark = (ProdUnitBottomBenefitView) ViewBindings.findChildViewById(view, id);
+                                            if (rvBottomMark != null) {
                                                 id = ViewIds.sButton;
                                                 // Spaces have no visible content, but a layout that
                                                 // drops one still fails binding here.
-                                                Space space = (Space) ViewBindings.findChildViewById(view, id);
-                                                if (space != null) {
+                                                Space sButton = (Space) ViewBindings.findChildViewById(view, id);
+                                                if (sButton != null) {
                                                     id = ViewIds.sItemInfoBottom;
-                                                    Space space2 = (Space) ViewBindings.findChildViewById(view, id);
-                                                    if (space2 != null) {
+                                                    Space sItemInfoBottom = (Space) ViewBindings.findChildViewById(view, id);
+                                                    if (sItemInfoBottom != null) {
                                                         id = ViewIds.sItemInfoTop;
-                                                        Space space3 = (Space) ViewBindings.findChildViewById(view, id);
-                                                        if (space3 != null) {
+                                                        Space sItemInfoTop = (Space) ViewBindings.findChildViewById(view, id);
+                                                        if (sItemInfoTop != null) {
                                                             id = ViewIds.tvBrandNm;
-                                                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                            if (appCompatTextView != null) {
+                                                            AppCompatTextView tvBrandNm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                            if (tvBrandNm != null) {
                                                                 id = ViewIds.tvDcRate;
-                                                                AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                if (appCompatTextView2 != null) {
+                                                                AppCompatTextView tvDcRate = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                if (tvDcRate != null) {
                                                                     id = ViewIds.tvDisplayPrice;
-                                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                    if (appCompatTextView3 != null) {
+                                                                    AppCompatTextView tvDisplayPrice = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                    if (tvDisplayPrice != null) {
                                                                         id = ViewIds.tvItemNm;
-                                                                        AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                        if (appCompatTextView4 != null) {
+                                                                        AppCompatTextView tvItemNm = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                        if (tvItemNm != null) {
                                                                             id = ViewIds.tvSuffixTxt;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
-                                                                            if (appCompatTextView5 != null) {
+                                                                            AppCompatTextView tvSuffixTxt = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+                                                                            if (tvSuffixTxt != null) {
                                                                                 // The root view is cast to ConstraintLayout; a
                                                                                 // different root type in the layout fails with
                                                                                 // ClassCastException instead of the missing-view
                                                                                 // error.
-                                                                                return new ProdUnitSsgMiniListItemBinding((ConstraintLayout) view, barrier, barrier2, barrier3, cartButton, giftButton, labelComponent, prodUnitDeliveryAndMallView, prodUnitSsgMediaView, prodUnitStarView, prodUnitBottomBenefitView, space, space2, space3, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5);
+                                                                                return new ProdUnitSsgMiniListItemBinding((ConstraintLayout) view, brBtn, brItemInfo, brItemInfoArea, btnCart, btnGift, lcCertifyMark, pvDeliveryAndMallInfo, pvRepMedia, pvStar, rvBottomMark, sButton, sItemInfoBottom, sItemInfoTop, tvBrandNm, tvDcRate, tvDisplayPrice, tvItemNm, tvSuffixTxt);
                                                                             }
                                                                         }
                                                                     }

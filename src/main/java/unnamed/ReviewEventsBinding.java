@@ -29,8 +29,8 @@ public final class ReviewEventsBinding implements ViewBinding {
         // A null view throws NullPointerException("rootView"). A non-RecyclerView root fails at
         // the cast.
         if (view != null) {
-            RecyclerView recyclerView = (RecyclerView) view;
-            return new ReviewEventsBinding(recyclerView, recyclerView);
+            RecyclerView rvEvents = (RecyclerView) view;
+            return new ReviewEventsBinding(rvEvents, rvEvents);
         }
         throw new NullPointerException("rootView");
     }

@@ -38,20 +38,20 @@ public final class SearchResultSwipeFilterBinding implements ViewBinding {
         // id always holds the last id looked up. The exception therefore names the first required
         // child that is missing.
         int id = ViewIds.lyFilter;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
-        if (linearLayout != null) {
+        LinearLayout lyFilter = (LinearLayout) ViewBindings.findChildViewById(view, id);
+        if (lyFilter != null) {
             // The bound view itself is the StickyLayout, so root and lySticky refer to the same
             // object.
-            StickyLayout stickyLayout = (StickyLayout) view;
+            StickyLayout root = (StickyLayout) view;
             id = ViewIds.rvLower;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
-            if (recyclerView != null) {
+            RecyclerView rvLower = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if (rvLower != null) {
                 id = ViewIds.rvUpper;
-                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, id);
-                if (recyclerView2 != null) {
+                RecyclerView rvUpper = (RecyclerView) ViewBindings.findChildViewById(view, id);
+                if (rvUpper != null) {
                     // This is reached only when lyFilter, rvLower and rvUpper are all present.
                     // Otherwise the code falls through to the throw.
-                    return new SearchResultSwipeFilterBinding(stickyLayout, linearLayout, stickyLayout, recyclerView, recyclerView2);
+                    return new SearchResultSwipeFilterBinding(root, lyFilter, root, rvLower, rvUpper);
                 }
             }
         }

@@ -32,12 +32,12 @@ public final class SubTabLayoutBinding implements ViewBinding {
     @NonNull
     public static SubTabLayoutBinding bind(@NonNull View view) {
         int id = ViewIds.layoutBg;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-        if(frameLayout != null) {
+        FrameLayout layoutBg = (FrameLayout) ViewBindings.findChildViewById(view, id);
+        if(layoutBg != null) {
             id = ViewIds.rvSubTab;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
-            if(recyclerView != null) {
-                return new SubTabLayoutBinding(((StickyLayout)view), frameLayout, recyclerView);
+            RecyclerView rvSubTab = (RecyclerView) ViewBindings.findChildViewById(view, id);
+            if(rvSubTab != null) {
+                return new SubTabLayoutBinding(((StickyLayout)view), layoutBg, rvSubTab);
             }
         }
         throw new NullPointerException(("Missing required view with ID: " + view.getResources().getResourceName(id)));

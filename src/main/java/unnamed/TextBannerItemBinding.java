@@ -46,26 +46,26 @@ public final class TextBannerItemBinding implements ViewBinding {
         // Looks up clRoot, flRoot, ivAd, ivArrow, ivIcon and tvTitle in that order, stopping at
         // the first one absent.
         int id = ViewIds.clRoot;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
-        if (constraintLayout != null) {
+        ConstraintLayout clRoot = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+        if (clRoot != null) {
             id = ViewIds.flRoot;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
-            if (frameLayout != null) {
+            FrameLayout flRoot = (FrameLayout) ViewBindings.findChildViewById(view, id);
+            if (flRoot != null) {
                 id = ViewIds.ivAd;
-                AdIconView adIconView = (AdIconView) ViewBindings.findChildViewById(view, id);
-                if (adIconView != null) {
+                AdIconView ivAd = (AdIconView) ViewBindings.findChildViewById(view, id);
+                if (ivAd != null) {
                     id = ViewIds.ivArrow;
-                    SimpleDraweeView simpleDraweeView = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                    if (simpleDraweeView != null) {
+                    SimpleDraweeView ivArrow = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                    if (ivArrow != null) {
                         id = ViewIds.ivIcon;
-                        SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                        if (simpleDraweeView2 != null) {
+                        SimpleDraweeView ivIcon = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                        if (ivIcon != null) {
                             id = ViewIds.tvTitle;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                            if (textView != null) {
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
+                            if (tvTitle != null) {
                                 // clRoot is a child found by id; the bound root is the view passed
                                 // in, which must be a ConstraintLayout or the cast fails.
-                                return new TextBannerItemBinding((ConstraintLayout) view, constraintLayout, frameLayout, adIconView, simpleDraweeView, simpleDraweeView2, textView);
+                                return new TextBannerItemBinding((ConstraintLayout) view, clRoot, flRoot, ivAd, ivArrow, ivIcon, tvTitle);
                             }
                         }
                     }

@@ -61,33 +61,33 @@ public final class ViewBaseVerticalGnbBinding implements ViewBinding {
         // Each lookup first stores its ID in id, so if one fails, the exception names the first
         // missing view rather than a later one.
         int id = ViewIds.bLogo;
-        Barrier barrierFindChildViewById = (Barrier) ViewBindings.findChildViewById(view, id);
-        if (barrierFindChildViewById != null) {
+        Barrier bLogo = (Barrier) ViewBindings.findChildViewById(view, id);
+        if (bLogo != null) {
             id = ViewIds.bcSearch;
-            ButtonComponent buttonComponentFindChildViewById = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-            if (buttonComponentFindChildViewById != null) {
+            ButtonComponent bcSearch = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+            if (bcSearch != null) {
                 id = ViewIds.btnCartView;
-                GNBCartView gNBCartViewFindChildViewById = (GNBCartView) ViewBindings.findChildViewById(view, id);
-                if (gNBCartViewFindChildViewById != null) {
+                GNBCartView btnCartView = (GNBCartView) ViewBindings.findChildViewById(view, id);
+                if (btnCartView != null) {
                     id = ViewIds.btnMallArrow;
-                    ButtonComponent buttonComponentFindChildViewById2 = (ButtonComponent) ViewBindings.findChildViewById(view, id);
-                    if (buttonComponentFindChildViewById2 != null) {
+                    ButtonComponent btnMallArrow = (ButtonComponent) ViewBindings.findChildViewById(view, id);
+                    if (btnMallArrow != null) {
                         id = ViewIds.btnSSGHome;
-                        SimpleDraweeView simpleDraweeViewFindChildViewById = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                        if (simpleDraweeViewFindChildViewById != null) {
+                        SimpleDraweeView btnSSGHome = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                        if (btnSSGHome != null) {
                             id = ViewIds.btnVerticalHome;
-                            SimpleDraweeView simpleDraweeViewFindChildViewById2 = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
-                            if (simpleDraweeViewFindChildViewById2 != null) {
+                            SimpleDraweeView btnVerticalHome = (SimpleDraweeView) ViewBindings.findChildViewById(view, id);
+                            if (btnVerticalHome != null) {
                                 id = ViewIds.layoutRight;
-                                LinearLayout linearLayoutFindChildViewById = (LinearLayout) ViewBindings.findChildViewById(view, id);
-                                if (linearLayoutFindChildViewById != null) {
+                                LinearLayout layoutRight = (LinearLayout) ViewBindings.findChildViewById(view, id);
+                                if (layoutRight != null) {
                                     id = ViewIds.vBackground;
-                                    View viewFindChildViewById = ViewBindings.findChildViewById(view, id);
-                                    if (viewFindChildViewById != null) {
+                                    View vBackground = ViewBindings.findChildViewById(view, id);
+                                    if (vBackground != null) {
                                         // The root is cast to ConstraintLayout, so binding any
                                         // other root type throws ClassCastException even when
                                         // every child is found.
-                                        return new ViewBaseVerticalGnbBinding((ConstraintLayout) view, barrierFindChildViewById, buttonComponentFindChildViewById, gNBCartViewFindChildViewById, buttonComponentFindChildViewById2, simpleDraweeViewFindChildViewById, simpleDraweeViewFindChildViewById2, linearLayoutFindChildViewById, viewFindChildViewById);
+                                        return new ViewBaseVerticalGnbBinding((ConstraintLayout) view, bLogo, bcSearch, btnCartView, btnMallArrow, btnSSGHome, btnVerticalHome, layoutRight, vBackground);
                                     }
                                 }
                             }

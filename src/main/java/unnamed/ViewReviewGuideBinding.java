@@ -44,20 +44,20 @@ public final class ViewReviewGuideBinding implements ViewBinding {
     public static ViewReviewGuideBinding bind(@NonNull View view) {
         // The root is taken as guideRoot directly, with no child lookup, so it can never be
         // reported missing. A root that is not a ConstraintLayout fails on this cast.
-        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        ConstraintLayout rootView = (ConstraintLayout) view;
         int id = ViewIds.headerTitle;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-        if (textView != null) {
+        TextView headerTitle = (TextView) ViewBindings.findChildViewById(view, id);
+        if (headerTitle != null) {
             id = ViewIds.line;
             // Kept as a plain View with no cast, so any view type with this id is accepted.
-            View findChildViewById = ViewBindings.findChildViewById(view, id);
-            if (findChildViewById != null) {
+            View line = ViewBindings.findChildViewById(view, id);
+            if (line != null) {
                 id = ViewIds.recyclerView;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 if (recyclerView != null) {
                     // The same root is passed twice, so rootView and guideRoot are always the same
                     // object.
-                    return new ViewReviewGuideBinding(constraintLayout, constraintLayout, textView, findChildViewById, recyclerView);
+                    return new ViewReviewGuideBinding(rootView, rootView, headerTitle, line, recyclerView);
                 }
             }
         }
