@@ -13,7 +13,7 @@ import com.environs.SsgApplication;
 import com.minolio.feature.search_old.presentation.flow.layout.SearchFlowLayout;
 
 import unnamed.FilterFlowView;
-import unnamed.c49;
+import kr.co.minolio.R;
 import unnamed.DisplayUtils;
 import unnamed.n39;
 
@@ -131,7 +131,7 @@ public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowVi
     public void initView( Context context ) {
         // With a non-null root, inflate attaches to this view and returns this view, so rootView
         // is this layout.
-        rootView = (ViewGroup) LayoutInflater.from(context).inflate(c49.layout_search_result_filter_extends, this);
+        rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_search_result_filter_extends, this);
         centerFlowLayout = rootView.findViewById(n39.centerFlow_layout);
         centerFlowLayout.setAline(1003);
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import unnamed.c49;
+import kr.co.minolio.R;
 import unnamed.n39;
 
 /**
@@ -24,9 +24,9 @@ public class SearchFilterMoreView extends RelativeLayout {
         super(context);
         int layoutId;
         if (isOptionFilter) {
-            layoutId = c49.view_search_result_option_filter_extends_more;
+            layoutId = R.layout.view_search_result_option_filter_extends_more;
         } else {
-            layoutId = c49.view_search_result_filter_extends_more;
+            layoutId = R.layout.view_search_result_filter_extends_more;
         }
         View view = LayoutInflater.from(context).inflate(layoutId, this, true);
         dropDownImage = view.findViewById(n39.img_drop_down);
@@ -35,7 +35,7 @@ public class SearchFilterMoreView extends RelativeLayout {
 
     public SearchFilterMoreView( Context context ) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(c49.view_search_result_filter_extends_more, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_search_result_filter_extends_more, this, true);
         dropDownImage = view.findViewById(n39.img_drop_down);
     }
 

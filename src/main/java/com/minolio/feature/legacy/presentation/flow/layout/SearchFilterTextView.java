@@ -12,7 +12,7 @@ import com.minolio.feature.legacy.data.entity.FilterList;
 import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.LogUtil;
 import unnamed.TextViewUtils;
-import unnamed.c49;
+import kr.co.minolio.R;
 import unnamed.n39;
 
 /**
@@ -28,7 +28,7 @@ public class SearchFilterTextView extends BaseSearchFilerView implements View.On
      */
     @Override
     public void initLayout( Context context ) {
-        View root = LayoutInflater.from(context).inflate(c49.view_search_result_filter_extends_name, this, true);
+        View root = LayoutInflater.from(context).inflate(R.layout.view_search_result_filter_extends_name, this, true);
         mySizeText = root.findViewById(n39.text_my_size);
         visibleMySizeIcon(View.GONE);
         nameText = root.findViewById(n39.text_name);
