@@ -15,7 +15,6 @@ import com.minolio.feature.search_old.presentation.flow.layout.SearchFlowLayout;
 import unnamed.FilterFlowView;
 import kr.co.minolio.R;
 import unnamed.DisplayUtils;
-import unnamed.n39;
 
 /**
  * Wraps one SearchFlowLayout of filter chips and can collapse it to a fixed height or open it.
@@ -132,7 +131,7 @@ public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowVi
         // With a non-null root, inflate attaches to this view and returns this view, so rootView
         // is this layout.
         rootView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_search_result_filter_extends, this);
-        centerFlowLayout = rootView.findViewById(n39.centerFlow_layout);
+        centerFlowLayout = rootView.findViewById(R.id.centerFlow_layout);
         centerFlowLayout.setAline(1003);
 
         // Display size minus 10 dp on each axis.

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import kr.co.minolio.R;
-import unnamed.n39;
 
 /**
  * The "more" chip placed at the end of the filter flow.
@@ -17,7 +16,7 @@ public class SearchFilterMoreView extends RelativeLayout {
     public ImageView dropDownImage;
 
     /**
-     * Both layouts must contain n39.img_drop_down, because findViewById looks it up after
+     * Both layouts must contain R.id.img_drop_down, because findViewById looks it up after
      * inflating either one.
      */
     public SearchFilterMoreView( Context context, boolean isOptionFilter ) {
@@ -29,14 +28,14 @@ public class SearchFilterMoreView extends RelativeLayout {
             layoutId = R.layout.view_search_result_filter_extends_more;
         }
         View view = LayoutInflater.from(context).inflate(layoutId, this, true);
-        dropDownImage = view.findViewById(n39.img_drop_down);
+        dropDownImage = view.findViewById(R.id.img_drop_down);
     }
 
 
     public SearchFilterMoreView( Context context ) {
         super(context);
         View view = LayoutInflater.from(context).inflate(R.layout.view_search_result_filter_extends_more, this, true);
-        dropDownImage = view.findViewById(n39.img_drop_down);
+        dropDownImage = view.findViewById(R.id.img_drop_down);
     }
 
     /**

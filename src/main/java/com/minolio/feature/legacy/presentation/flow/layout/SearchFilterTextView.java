@@ -13,7 +13,6 @@ import com.minolio.feature.legacy.data.entity.ItemTagObject;
 import unnamed.LogUtil;
 import unnamed.TextViewUtils;
 import kr.co.minolio.R;
-import unnamed.n39;
 
 /**
  * Text chip for one filter. It can show a "my size" badge.
@@ -29,9 +28,9 @@ public class SearchFilterTextView extends BaseSearchFilerView implements View.On
     @Override
     public void initLayout( Context context ) {
         View root = LayoutInflater.from(context).inflate(R.layout.view_search_result_filter_extends_name, this, true);
-        mySizeText = root.findViewById(n39.text_my_size);
+        mySizeText = root.findViewById(R.id.text_my_size);
         visibleMySizeIcon(View.GONE);
-        nameText = root.findViewById(n39.text_name);
+        nameText = root.findViewById(R.id.text_name);
         setOnClickListener(this);
     }
 
