@@ -12,5 +12,5 @@ data class EventBenefitUiData(
     val count: String? = null,
     val imgUrl: String? = null
 ) : ReactingData() {
-    override fun getReacting(key: String?): String? = gb4.a(this, key)
+    override fun getReacting(key: String?): String? = ReactingDataHelper.getReacting(this, key)
 }

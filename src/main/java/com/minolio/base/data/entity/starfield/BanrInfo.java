@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.data.entity.BannerList;
 
 import unnamed.e94;
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * 배너 이미지, 배너 문구 정보
@@ -69,7 +69,7 @@ public class BanrInfo extends BannerList {
 
     /**
      * The attention values below and getReacting are not stored here; each is obtained by passing
-     * this object to e94 or gb4.
+     * this object to e94 or ReactingDataHelper.
      */
     @Nullable
     @Override
@@ -108,7 +108,7 @@ public class BanrInfo extends BannerList {
 
     @Override
     public String getReacting(String sourceUrl) {
-        return gb4.a(this, sourceUrl);
+        return ReactingDataHelper.getReacting(this, sourceUrl);
     }
 
     @Nullable

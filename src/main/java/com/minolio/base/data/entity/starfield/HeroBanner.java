@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.data.entity.BannerList;
 
 import unnamed.e94;
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * 히어로배너 entity
@@ -208,7 +208,7 @@ public class HeroBanner extends BannerList {
     }
 
     /**
-     * Attention and reacting values are obtained from e94 and gb4 with this object, not from the
+     * Attention and reacting values are obtained from e94 and ReactingDataHelper with this object, not from the
      * fields above.
      */
     @Nullable
@@ -248,7 +248,7 @@ public class HeroBanner extends BannerList {
 
     @Override
     public String getReacting(String sourceUrl) {
-        return gb4.a(this, sourceUrl);
+        return ReactingDataHelper.getReacting(this, sourceUrl);
     }
 
     @Nullable

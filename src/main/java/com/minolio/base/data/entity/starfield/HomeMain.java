@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.data.entity.BannerList;
 
 import unnamed.e94;
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * 홈 메인 이미지 Url
@@ -32,7 +32,7 @@ public class HomeMain extends BannerList {
     }
 
     /**
-     * Attention and reacting values come from e94 and gb4 given this object; nothing is stored for
+     * Attention and reacting values come from e94 and ReactingDataHelper given this object; nothing is stored for
      * them here.
      */
     @Nullable
@@ -72,7 +72,7 @@ public class HomeMain extends BannerList {
 
     @Override
     public String getReacting(String sourceUrl) {
-        return gb4.a(this, sourceUrl);
+        return ReactingDataHelper.getReacting(this, sourceUrl);
     }
 
     @Nullable

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.data.entity.BannerList;
 
 import unnamed.e94;
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * 맵 정보
@@ -65,7 +65,7 @@ public class MapInfo extends BannerList {
     }
 
     /**
-     * Attention and reacting values are obtained from e94 and gb4 with this object rather than
+     * Attention and reacting values are obtained from e94 and ReactingDataHelper with this object rather than
      * stored fields.
      */
     @Nullable
@@ -105,7 +105,7 @@ public class MapInfo extends BannerList {
 
     @Override
     public String getReacting(String sourceUrl) {
-        return gb4.a(this, sourceUrl);
+        return ReactingDataHelper.getReacting(this, sourceUrl);
     }
 
     @Nullable

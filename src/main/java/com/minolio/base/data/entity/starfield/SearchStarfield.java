@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.minolio.base.data.entity.base.ReactingData;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 import unnamed.r64;
 
 /**
@@ -64,7 +64,7 @@ public class SearchStarfield extends ReactingData implements Parcelable, r64 {
 
     @Override
     public String getReacting(String sourceUrl) {
-        return gb4.a(this, sourceUrl);
+        return ReactingDataHelper.getReacting(this, sourceUrl);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.minolio.base.data.entity.BannerList;
 
 import unnamed.e94;
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * 특별 매장 리스트
@@ -106,7 +106,7 @@ public class SpecialShopList extends BannerList {
     }
 
     /**
-     * Attention and reacting values are obtained from e94 and gb4 given this object. None of the
+     * Attention and reacting values are obtained from e94 and ReactingDataHelper given this object. None of the
      * fields above is read directly here.
      */
     @Nullable
@@ -146,7 +146,7 @@ public class SpecialShopList extends BannerList {
 
     @Override
     public String getReacting(String sourceUrl) {
-        return gb4.a(this, sourceUrl);
+        return ReactingDataHelper.getReacting(this, sourceUrl);
     }
 
     @Nullable

@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.trip;
 
 import com.minolio.base.data.entity.base.ReactingData;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * All three fields are null until their setters run.
@@ -36,10 +36,10 @@ public class SortTypeList extends ReactingData {
         this.sortTypeNm = sortTypeNm;
     }
     /**
-     * Passes this entry and the full data string to gb4.a and returns its result.
+     * Passes this entry and the full data string to ReactingDataHelper.getReacting and returns its result.
      */
     @Override
     public String getReacting(String allData) {
-        return gb4.a(this, allData);
+        return ReactingDataHelper.getReacting(this, allData);
     }
 }

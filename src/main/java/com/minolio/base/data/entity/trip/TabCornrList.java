@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.trip;
 
 import com.minolio.base.data.entity.base.ReactingData;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * chkYn has a getter but no setter in this class, unlike the other three fields.
@@ -42,10 +42,10 @@ public class TabCornrList extends ReactingData {
     }
 
     /**
-     * Passes this tab and the full data string to gb4.a and returns its result.
+     * Passes this tab and the full data string to ReactingDataHelper.getReacting and returns its result.
      */
     @Override
     public String getReacting(String allData) {
-        return gb4.a(this, allData);
+        return ReactingDataHelper.getReacting(this, allData);
     }
 }

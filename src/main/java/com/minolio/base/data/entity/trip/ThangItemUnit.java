@@ -5,7 +5,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 import java.util.ArrayList;
 
 import unnamed.c94;
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * One area entry with its paging state and flight list. Paging values, hasNext included, are kept
@@ -129,10 +129,10 @@ public class ThangItemUnit extends ReactingData implements c94 {
     }
 
     /**
-     * Passes this entry and allData to gb4.a and returns its result.
+     * Passes this entry and allData to ReactingDataHelper.getReacting and returns its result.
      */
     @Override
     public String getReacting(String allData) {
-        return gb4.a(this, allData);
+        return ReactingDataHelper.getReacting(this, allData);
     }
 }

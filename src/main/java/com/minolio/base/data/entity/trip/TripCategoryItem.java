@@ -5,7 +5,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * Payload for one category entry. Fields are public and null until set, and screenTypePackage
@@ -67,10 +67,10 @@ public class TripCategoryItem extends ReactingData {
     }
 
     /**
-     * Passes this item and allData to gb4.a and returns its result.
+     * Passes this item and allData to ReactingDataHelper.getReacting and returns its result.
      */
     @Override
     public String getReacting(String allData) {
-        return gb4.a(this, allData);
+        return ReactingDataHelper.getReacting(this, allData);
     }
 }

@@ -4,7 +4,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * One city with its hotel list. Fields are public and have getters only. hotelCnt is a primitive
@@ -63,10 +63,10 @@ public class TripHotelIndexList extends ReactingData {
     }
 
     /**
-     * Passes this entry and allData to gb4.a and returns its result.
+     * Passes this entry and allData to ReactingDataHelper.getReacting and returns its result.
      */
     @Override
     public String getReacting(String allData) {
-        return gb4.a(this, allData);
+        return ReactingDataHelper.getReacting(this, allData);
     }
 }

@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.trip;
 
 import com.minolio.base.data.entity.base.ReactingData;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * This class has no setters, and linkYn and chkYn are strings rather than booleans.
@@ -46,10 +46,10 @@ public class TripHotelPopuStayTypeList extends ReactingData {
     }
 
     /**
-     * Passes this entry and allData to gb4.a and returns its result.
+     * Passes this entry and allData to ReactingDataHelper.getReacting and returns its result.
      */
     @Override
     public String getReacting(String allData) {
-        return gb4.a(this, allData);
+        return ReactingDataHelper.getReacting(this, allData);
     }
 }

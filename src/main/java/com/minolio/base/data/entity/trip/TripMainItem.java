@@ -6,7 +6,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 import java.util.ArrayList;
 
 import unnamed.c94;
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * Response data for the trip main screen, holding the hotel, flight, banner and support sections
@@ -306,6 +306,6 @@ public class TripMainItem extends ReactingData implements c94 {
 
     @Override
     public String getReacting(String requestUserID) {
-        return gb4.a(this, requestUserID);
+        return ReactingDataHelper.getReacting(this, requestUserID);
     }
 }

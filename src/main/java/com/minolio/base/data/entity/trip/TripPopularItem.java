@@ -5,7 +5,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * One popular-section payload. Stay types, hotels, tabs, areas and the sex and age filters are
@@ -82,6 +82,6 @@ public class TripPopularItem extends ReactingData {
 
     @Override
     public String getReacting(String requestUserID) {
-        return gb4.a(this, requestUserID);
+        return ReactingDataHelper.getReacting(this, requestUserID);
     }
 }

@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.trip;
 
 import com.minolio.base.data.entity.base.ReactingData;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * Customer-support contact entry. The domestic and international sides are parallel sets of five
@@ -128,6 +128,6 @@ public class TripSupportUnit extends ReactingData {
 
 	@Override
 	public String getReacting(String requestUserID) {
-		return gb4.a(this, requestUserID);
+		return ReactingDataHelper.getReacting(this, requestUserID);
 	}
 }

@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.trip;
 
 import com.minolio.base.data.entity.base.ReactingData;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * One tab in the hotel or flight tab lists of TripMainItem.
@@ -75,6 +75,6 @@ public class TripTab extends ReactingData {
 
     @Override
     public String getReacting(String requestUserID) {
-        return gb4.a(this, requestUserID);
+        return ReactingDataHelper.getReacting(this, requestUserID);
     }
 }

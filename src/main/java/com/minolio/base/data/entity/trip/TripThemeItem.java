@@ -4,7 +4,7 @@ import com.minolio.base.data.entity.BannerList;
 
 import java.util.ArrayList;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * Extends AreaCornrList, so a theme item also carries every area-corner field. popuBanrList nests
@@ -44,6 +44,6 @@ public class TripThemeItem extends AreaCornrList {
 
     @Override
     public String getReacting(String requestUserID) {
-        return gb4.a(this, requestUserID);
+        return ReactingDataHelper.getReacting(this, requestUserID);
     }
 }

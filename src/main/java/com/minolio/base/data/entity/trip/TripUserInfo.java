@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.trip;
 
 import com.minolio.base.data.entity.base.ReactingData;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * Backs both the sex and age filter lists in TripPopularItem. Each entry has both code and name
@@ -65,7 +65,7 @@ public class TripUserInfo extends ReactingData {
 
     @Override
     public String getReacting(String requestUserID) {
-        return gb4.a(this, requestUserID);
+        return ReactingDataHelper.getReacting(this, requestUserID);
     }
 
 }

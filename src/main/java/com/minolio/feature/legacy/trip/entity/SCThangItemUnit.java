@@ -5,7 +5,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 import java.util.ArrayList;
 
 import unnamed.c94;
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * One area's group of flights with its own paging state. page, pageSize and hasNext are kept as
@@ -125,10 +125,10 @@ public class SCThangItemUnit extends ReactingData implements c94 {
     }
 
     /**
-     * Passes this object and variableName to gb4.a and returns its result.
+     * Passes this object and variableName to ReactingDataHelper.getReacting and returns its result.
      */
     @Override // com.minolio.base.data.entity.base.ReactingData
     public String getReacting(String variableName) {
-        return gb4.a(this, variableName);
+        return ReactingDataHelper.getReacting(this, variableName);
     }
 }

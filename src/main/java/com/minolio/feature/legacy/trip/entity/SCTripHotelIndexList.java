@@ -4,7 +4,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * Only getters exist. Values reach this object through the public fields directly.
@@ -69,6 +69,6 @@ public class SCTripHotelIndexList extends ReactingData {
 
     @Override // com.minolio.base.data.entity.base.ReactingData
     public String getReacting(String variableName) {
-        return gb4.a(this, variableName);
+        return ReactingDataHelper.getReacting(this, variableName);
     }
 }

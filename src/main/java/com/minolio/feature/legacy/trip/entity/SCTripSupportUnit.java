@@ -2,7 +2,7 @@ package com.minolio.feature.legacy.trip.entity;
 
 import com.minolio.base.data.entity.base.ReactingData;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * Support contact details in two parallel sets, dom-prefixed and int-prefixed. Each set has a
@@ -117,10 +117,10 @@ public class SCTripSupportUnit extends ReactingData {
     }
 
     /**
-     * Passes this object and variableName to gb4.a and returns its result.
+     * Passes this object and variableName to ReactingDataHelper.getReacting and returns its result.
      */
     @Override // com.minolio.base.data.entity.base.ReactingData
     public String getReacting(String variableName) {
-        return gb4.a(this, variableName);
+        return ReactingDataHelper.getReacting(this, variableName);
     }
 }

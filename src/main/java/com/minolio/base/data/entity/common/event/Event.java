@@ -7,7 +7,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * Response holder for the event screen. The fields are public, so each getter returns whatever
@@ -131,10 +131,10 @@ public class Event extends ReactingData {
     }
 
     /**
-     * Hands this whole object and the given tail to gb4.a and returns that result unchanged.
+     * Hands this whole object and the given tail to ReactingDataHelper.getReacting and returns that result unchanged.
      */
     @Override
     public String getReacting(String tail) {
-        return gb4.a(this, tail);
+        return ReactingDataHelper.getReacting(this, tail);
     }
 }

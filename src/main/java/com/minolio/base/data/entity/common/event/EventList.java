@@ -8,7 +8,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 import java.util.ArrayList;
 
 import unnamed.LinkUrlItem;
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * One event entry. It can be passed between components as a Parcel, but only the twelve string
@@ -215,6 +215,6 @@ public class EventList extends ReactingData
 
     @Override
     public String getReacting(String tail) {
-        return gb4.a(this, tail);
+        return ReactingDataHelper.getReacting(this, tail);
     }
 }

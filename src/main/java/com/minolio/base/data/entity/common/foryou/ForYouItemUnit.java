@@ -2,7 +2,7 @@ package com.minolio.base.data.entity.common.foryou;
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit;
 
-import unnamed.gb4;
+import unnamed.ReactingDataHelper;
 
 /**
  * An item with its position inside a section. section, isFirstItem and isLastItem start at 0 and
@@ -58,9 +58,9 @@ public class ForYouItemUnit extends ItemUnit {
     }
 
     /**
-     * Passes this unit and the tail to gb4.a.
+     * Passes this unit and the tail to ReactingDataHelper.getReacting.
      */
     public String getReacting(String tail) {
-        return gb4.a(this, tail);
+        return ReactingDataHelper.getReacting(this, tail);
     }
 }
