@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.minolio.base.data.entity.BannerList;
 
-import unnamed.e94;
+import unnamed.AttnHelper;
 import unnamed.ReactingDataHelper;
 
 /**
@@ -65,42 +65,42 @@ public class MapInfo extends BannerList {
     }
 
     /**
-     * Attention and reacting values are obtained from e94 and ReactingDataHelper with this object rather than
+     * Attention and reacting values are obtained from AttnHelper and ReactingDataHelper with this object rather than
      * stored fields.
      */
     @Nullable
     @Override
     public String getAttnDivCd() {
-        return e94.a(this);
+        return AttnHelper.attnDivCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnDivDtlCd() {
-        return e94.b(this);
+        return AttnHelper.attnDivDtlCd(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo1() {
-        return e94.c(this);
+        return AttnHelper.attnTgtIdnfNo1(this);
     }
 
     @Nullable
     @Override
     public String getAttnTgtIdnfNo2() {
-        return e94.d(this);
+        return AttnHelper.attnTgtIdnfNo2(this);
     }
 
     @Nullable
     @Override
     public String getInfloSiteNo() {
-        return e94.e(this);
+        return AttnHelper.infloSiteNo(this);
     }
 
     @Override
     public String getNeedAdultCertification() {
-        return e94.g(this);
+        return AttnHelper.needAdultCertification(this);
     }
 
     @Override
@@ -111,6 +111,6 @@ public class MapInfo extends BannerList {
     @Nullable
     @Override
     public String getUItemIdAndSaleStrNo() {
-        return e94.h(this);
+        return AttnHelper.uItemIdAndSaleStrNo(this);
     }
 }
