@@ -4,14 +4,14 @@ import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
-import unnamed.c94;
+import unnamed.PageHolder;
 import unnamed.ReactingDataHelper;
 
 /**
  * One area entry with its paging state and flight list. Paging values, hasNext included, are kept
  * as strings, so they are compared as text and not as numbers or booleans.
  */
-public class ThangItemUnit extends ReactingData implements c94 {
+public class ThangItemUnit extends ReactingData implements PageHolder {
 
     private String areaId;
     private String areaNm;

@@ -5,7 +5,7 @@ import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
-import unnamed.c94;
+import unnamed.PageHolder;
 import unnamed.ReactingDataHelper;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.ReactingDataHelper;
  * side by side. Any section the payload lacks stays null, so callers must check each list and
  * condition before use.
  */
-public class TripMainItem extends ReactingData implements c94 {
+public class TripMainItem extends ReactingData implements PageHolder {
 
     public ArrayList<HotelItemUnit> hotelItemList;// 호텔 아이템 리스트
     public ArrayList<AreaCornrList> areaCornrList;// 지역 리스트

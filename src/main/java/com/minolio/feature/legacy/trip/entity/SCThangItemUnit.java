@@ -4,14 +4,14 @@ import com.minolio.base.data.entity.base.ReactingData;
 
 import java.util.ArrayList;
 
-import unnamed.c94;
+import unnamed.PageHolder;
 import unnamed.ReactingDataHelper;
 
 /**
  * One area's group of flights with its own paging state. page, pageSize and hasNext are kept as
  * strings, not numbers.
  */
-public class SCThangItemUnit extends ReactingData implements c94 {
+public class SCThangItemUnit extends ReactingData implements PageHolder {
     private String areaEngNm;
     private String areaFlightCnt;
     private String areaFlightCntDesc;
@@ -96,14 +96,14 @@ public class SCThangItemUnit extends ReactingData implements c94 {
     }
 
     /**
-     * getPage and setPage are declared by c94, so renaming or removing them breaks that interface.
+     * getPage and setPage are declared by PageHolder, so renaming or removing them breaks that interface.
      */
-    @Override // unnamed.c94
+    @Override // unnamed.PageHolder
     public String getPage() {
         return this.page;
     }
 
-    @Override // unnamed.c94
+    @Override // unnamed.PageHolder
     public void setPage(String value) {
         this.page = value;
     }
