@@ -7,13 +7,13 @@ import android.text.TextUtils;
 import com.minolio.base.data.entity.base.ReactingData;
 
 import unnamed.ReactingDataHelper;
-import unnamed.r64;
+import unnamed.SearchResultCard;
 
 /**
  * 검색 스타필드 리스트 entity
  */
 
-public class SearchStarfield extends ReactingData implements Parcelable, r64 {
+public class SearchStarfield extends ReactingData implements Parcelable, SearchResultCard {
 
     public String offlineStrNm;
     public String offlineFloNm;

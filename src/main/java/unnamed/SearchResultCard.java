@@ -4,7 +4,7 @@ package unnamed;
  * A search result entry shown as a card: two title lines, two subtitle lines, an image, a link
  * and the data sent with its tracking.
  */
-public interface r64 {
+public interface SearchResultCard {
 
     String getMaiTitleNm1();
 
