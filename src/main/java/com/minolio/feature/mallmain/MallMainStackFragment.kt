@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.melvetix.vm.GlobalViewModel
-import unnamed.sp6
+import unnamed.FragmentMallMainStackBinding
 
 /**
  * Hosts its content through the base class; recyclerView and viewModel stay null unless set
  * elsewhere.
  */
-class MallMainStackFragment : AbstractGlobalCustomFragment<sp6>() {
+class MallMainStackFragment : AbstractGlobalCustomFragment<FragmentMallMainStackBinding>() {
 
     companion object {
         @JvmStatic
@@ -26,8 +26,8 @@ class MallMainStackFragment : AbstractGlobalCustomFragment<sp6>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): sp6 {
+    ): FragmentMallMainStackBinding {
         // attachToParent is false because the fragment attaches the returned root itself.
-        return sp6.inflate(inflater, container, false)
+        return FragmentMallMainStackBinding.inflate(inflater, container, false)
     }
 }

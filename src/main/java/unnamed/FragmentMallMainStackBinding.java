@@ -15,11 +15,11 @@ import kr.co.minolio.R;
  * View binding for fragment_mall_main_stack: the empty page of a mall stack menu, which opens its
  * link instead of showing content.
  */
-public final class sp6 implements ViewBinding {
+public final class FragmentMallMainStackBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 
-    private sp6(@NonNull FrameLayout rootView) {
+    private FragmentMallMainStackBinding(@NonNull FrameLayout rootView) {
         this.rootView = rootView;
     }
 
@@ -30,12 +30,12 @@ public final class sp6 implements ViewBinding {
     }
 
     @NonNull
-    public static sp6 inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentMallMainStackBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static sp6 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static FragmentMallMainStackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_mall_main_stack, parent, false);
         if (attachToParent) {
@@ -45,10 +45,10 @@ public final class sp6 implements ViewBinding {
     }
 
     @NonNull
-    public static sp6 bind(@NonNull View rootView) {
+    public static FragmentMallMainStackBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new sp6((FrameLayout) rootView);
+        return new FragmentMallMainStackBinding((FrameLayout) rootView);
     }
 }
