@@ -197,7 +197,7 @@ public final class AdminTestCheckboxBinding implements ViewBinding {
     public static AdminTestCheckboxBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // Inflates without a parent. The root gets no parent layout params and is not attached to
         // anything.
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull

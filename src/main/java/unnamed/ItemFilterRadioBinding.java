@@ -59,7 +59,7 @@ public final class ItemFilterRadioBinding implements ViewBinding {
 
     @NonNull
     public static ItemFilterRadioBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull

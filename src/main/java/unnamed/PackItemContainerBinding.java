@@ -37,7 +37,7 @@ public class PackItemContainerBinding extends PdOptHeaderPackItemBinding {
         // All bits start dirty; invalidateAll then narrows this to the single flag 1.
         mDirtyFlags = -1L;
         scrollView = (ScrollView) bindings[0];
-        scrollView.setTag((Object)null);
+        scrollView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

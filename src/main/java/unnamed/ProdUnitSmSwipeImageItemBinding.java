@@ -268,7 +268,7 @@ public final class ProdUnitSmSwipeImageItemBinding implements ViewBinding {
      */
     @NonNull
     public static ProdUnitSmSwipeImageItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, (ViewGroup) null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     @NonNull

@@ -31,10 +31,10 @@ class RegistrationRepositoryImpl : ReviewRequester2 {
             )
             // An empty file yields a null result without parsing. Otherwise parsing is lenient and
             // uses the casting-skip adapter factory.
-            val mod = if ((json as String).isEmpty()) null else GsonBuilder().setLenient()
+            val mod = if (json.isEmpty()) null else GsonBuilder().setLenient()
                 .registerTypeAdapterFactory(SsgCastingSkipTypeAdapterFactory()).create()
                 .fromJson<Result>(
-                    json as String?, object : TypeToken<Result?>() {}.type
+                    json, object : TypeToken<Result?>() {}.type
                 )
 
             // The callback always gets onDataSuccess, even when the result is null.
@@ -56,10 +56,10 @@ class RegistrationRepositoryImpl : ReviewRequester2 {
                 ROOT_DIR + MOD_DIR + ASSET_REGI_FILE_NAME
             )
             val regi =
-                if ((json as String).isEmpty()) null else GsonBuilder().setLenient()
+                if (json.isEmpty()) null else GsonBuilder().setLenient()
                     .registerTypeAdapterFactory(SsgCastingSkipTypeAdapterFactory()).create()
                     .fromJson<ReviewRegResult>(
-                        json as String?, object : TypeToken<ReviewRegResult?>() {}.type
+                        json, object : TypeToken<ReviewRegResult?>() {}.type
                     )
 
             withContext(Dispatchers.Main) {

@@ -40,14 +40,14 @@ public class TripInfoItemBinding extends ItemBindingBase implements ClickCallbac
         // match the base constructor.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[7], (androidx.constraintlayout.widget.Group) bindings[3], (android.widget.ImageView) bindings[5], (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatTextView) bindings[2], (androidx.appcompat.widget.AppCompatTextView) bindings[4], (androidx.appcompat.widget.AppCompatTextView) bindings[8], (android.view.View) bindings[6]);
         // Clears the tags the layout used only so mapBindings could find these views.
-        this.gSub2.setTag((Object) null);
-        this.ivArr.setTag((Object) null);
+        this.gSub2.setTag(null);
+        this.ivArr.setTag(null);
         androidx.constraintlayout.widget.ConstraintLayout constraintlayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0 = constraintlayout;
-        constraintlayout.setTag((Object) null);
-        this.tvMain.setTag((Object) null);
-        this.tvSub1.setTag((Object) null);
-        this.tvSub2.setTag((Object) null);
+        constraintlayout.setTag(null);
+        this.tvMain.setTag(null);
+        this.tvSub1.setTag(null);
+        this.tvSub2.setTag(null);
         this.setRootTag(root);
         // listeners
         this.mCallback12 = new ClickCallback(this, 1);

@@ -55,7 +55,7 @@ public abstract class ViewMapperChildCollapseBinding extends ViewDataBinding {
     public static ViewMapperChildCollapseBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object component) {
         // attachToParent is handed straight to inflateInternal, which does the attaching.
-        return (ViewMapperChildCollapseBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.view_mapper_child_collapse, viewGroup, attachToParent, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.view_mapper_child_collapse, viewGroup, attachToParent, component);
     }
 
     @NonNull
@@ -68,6 +68,6 @@ public abstract class ViewMapperChildCollapseBinding extends ViewDataBinding {
     public static ViewMapperChildCollapseBinding inflate(@NonNull LayoutInflater layoutInflater,
             @Nullable Object obj) {
         // Always inflates without a parent and unattached.
-        return (ViewMapperChildCollapseBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.view_mapper_child_collapse, (ViewGroup) null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.view_mapper_child_collapse, null, false, obj);
     }
 }

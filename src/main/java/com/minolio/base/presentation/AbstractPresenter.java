@@ -3,7 +3,6 @@ package com.minolio.base.presentation;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import java.util.concurrent.CancellationException;
 
 import com.melvetix.data.DisplayMall;
 
@@ -62,7 +61,7 @@ public abstract class AbstractPresenter<V> extends ViewModel {
      * presenters that send other requests cancel those too.
      */
     public void cancelNetwork() {
-        JobKt.cancelChildren(ViewModelKt.getViewModelScope(this).getCoroutineContext(), (CancellationException) null);
+        JobKt.cancelChildren(ViewModelKt.getViewModelScope(this).getCoroutineContext(), null);
     }
 
     /** A request failed on the network; unchecked, so result callbacks may declare it. */

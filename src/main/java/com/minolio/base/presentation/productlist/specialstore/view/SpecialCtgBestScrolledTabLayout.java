@@ -30,7 +30,7 @@ public class SpecialCtgBestScrolledTabLayout extends FrameLayout implements Scro
     public CommonSwipeTabLayout swipeTabLayout;
 
     public SpecialCtgBestScrolledTabLayout(@NonNull Context context, GiftListener giftListener) {
-        this(context, (AttributeSet) null, giftListener);
+        this(context, null, giftListener);
     }
 
     @Override

@@ -52,7 +52,7 @@ data class DisplayCategoryItemDiData(
             // For example, a level of 0 writes 1 then 0, so it still comes back as 0 rather than
             // null.
             dest.writeInt(1)
-            dest.writeInt(dispCtgLvl as Int)
+            dest.writeInt(dispCtgLvl)
         }
 
         dest.writeString(isBestDispCtg)
