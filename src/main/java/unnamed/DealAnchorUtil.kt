@@ -51,8 +51,7 @@ fun getStickyData(
     val stickyData = ProdStickyData(buildAnchorItems(dealItem, feedData)).apply {
         liveInfoListData = liveInfoList?.let {
             // An empty live list is treated like null, leaving liveInfoListData null.
-            val temp = if (it.isEmpty()) null else it
-            temp?.let { list -> LiveInfoListData(list, displayMall.siteNo, dealItem.itemId ?: "") }
+            (if (it.isEmpty()) null else it)?.let { list -> LiveInfoListData(list, displayMall.siteNo, dealItem.itemId ?: "") }
         }
     }
 

@@ -14,8 +14,7 @@ class TripFlightWebRespBRunnable(
         trace.functionName
         // A null value passes this nullable cast and skips the call below; any other
         // non-FlightWebResp type throws ClassCastException.
-        val tmp = (args as FlightWebResp?)
-        val params = tmp
+        val params = args as FlightWebResp?
         if (params != null) {
             WebAppBridge.tripFlightWebResp(bridge.webView, params, FlightSearchView.Companion.SearchLayerType.CityType)
         }

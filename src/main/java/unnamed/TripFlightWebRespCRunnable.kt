@@ -14,8 +14,7 @@ class TripFlightWebRespCRunnable(
         trace.functionName
         // A null value passes this cast and skips the call; PaxSeatType is the only difference
         // from the B runnable.
-        val tmp = (args as FlightWebResp?)
-        val params = tmp
+        val params = args as FlightWebResp?
         if (params != null) {
             WebAppBridge.tripFlightWebResp(bridge.webView, params, FlightSearchView.Companion.SearchLayerType.PaxSeatType)
         }

@@ -1291,8 +1291,7 @@ object LinkInterface {
         if (UrlUtil.contains(landingUrl, "#")) {
             val sharpReplacedUrl = landingUrl.replace("#", "<sharp>")
             val decodedUri = Uri.parse(sharpReplacedUrl)
-            val temp = decodedUri.getQueryParameter("query")
-            query = temp?.replace("<sharp>", "#")
+            query = decodedUri.getQueryParameter("query")?.replace("<sharp>", "#")
         } else {
             query = landingUri.getQueryParameter("query")
         }
