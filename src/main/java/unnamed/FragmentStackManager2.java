@@ -454,11 +454,11 @@ public class FragmentStackManager2 {
     public static boolean isTopChildFragment(@NonNull Fragment fragment) {
         Fragment parentFragment = fragment.getParentFragment();
 
-        Fragment tmp = getTopChildFragment(parentFragment);
+        Fragment topChild = getTopChildFragment(parentFragment);
 
         String topFragmentTag = null;
-        if (tmp != null) {
-            topFragmentTag = tmp.getTag();
+        if (topChild != null) {
+            topFragmentTag = topChild.getTag();
         }
 
         return topFragmentTag != null && topFragmentTag.equals(fragment.getTag());

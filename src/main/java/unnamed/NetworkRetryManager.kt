@@ -85,11 +85,11 @@ object NetworkRetryManager {
                     suspendFunction()
                         .retry(2) { cause ->
                             e(msg = "ERROR : suspendFunction >> auto_retry >> ${cause.message}")
-                            val temp = cause is Exception
-                            if (temp) {
+                            val shouldRetry = cause is Exception
+                            if (shouldRetry) {
                                 delay(1000)
                             }
-                            temp
+                            shouldRetry
                         }
                         .catch { throwable ->
                             e(msg = "ERROR : suspendFunction >> catch >> throwable = ${throwable.message}")

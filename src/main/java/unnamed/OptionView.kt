@@ -80,8 +80,8 @@ fun RecyclerView.updateLayoutManager(
         edgeSpace = resources.getDimension(R.dimen.pd_margin_left).roundToInt()
         // Half the space goes to each side. Space 12 gives 6, and with integer division space 13
         // also gives 6.
-        val temp = space / 2
-        vSpace = temp; hSpace = temp
+        val halfSpace = space / 2
+        vSpace = halfSpace; hSpace = halfSpace
       }
       addItemDecoration(decoration)
       // Two spans in a horizontal grid lay items out in two rows that scroll sideways.

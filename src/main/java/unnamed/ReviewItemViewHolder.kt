@@ -51,9 +51,9 @@ open class ReviewItemViewHolder(binding: ViewBinding, property: ViewHolderProper
             if (ClickGuard2.checkDoubleClick()) {
                 return@setOnClickListener
             }
-            val temp = v.tag
-            if (temp is ReviewProductUnit) {
-                ActionDispatcher2.onActionClick(temp, logData)
+            val tag = v.tag
+            if (tag is ReviewProductUnit) {
+                ActionDispatcher2.onActionClick(tag, logData)
             }
         }
     }

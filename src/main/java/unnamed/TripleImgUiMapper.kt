@@ -82,16 +82,16 @@ fun getTripleImgItemUiData(
             BannerImageType.SQUARE
         )
     } else {
-        val temp = arrayListOf<List<ItemUnit>>()
+        val pages = arrayListOf<List<ItemUnit>>()
         // Items are split into pages of splitCount. For example, 14 items with 6 give pages of 6,
         // 6 and 2.
         for (i in 0..list.lastIndex step splitCount) {
-            temp += list.subList(i, minOf(i + splitCount, list.size))
+            pages += list.subList(i, minOf(i + splitCount, list.size))
         }
 
         // The first item's image ratio applies to every page.
-        val itemRatio = findItemImgRatio(temp.firstOrNull()?.firstOrNull())
-        for (item in temp) {
+        val itemRatio = findItemImgRatio(pages.firstOrNull()?.firstOrNull())
+        for (item in pages) {
             uiList += toTripleImgRowUiData(item, useDeptUi, unitSet, itemRatio)
         }
     }

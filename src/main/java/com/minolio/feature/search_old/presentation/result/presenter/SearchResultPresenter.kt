@@ -1855,7 +1855,7 @@ open class SearchResultPresenter(
                 for (listItem in advertiseItemList) {
                     // Every ad row's item is cast to TagHolder; any other item type throws here.
                     val itemUnit = (listItem.item as TagHolder).itemUnit
-                    val tmp = ProductBaseItemHelper.getProductBaseItem(
+                    val adItem = ProductBaseItemHelper.getProductBaseItem(
                         viewType,
                         itemUnit,
                         bridgeCallback,
@@ -1866,9 +1866,9 @@ open class SearchResultPresenter(
                         checkedChangeListener = checkedChangeListener
                     )
 
-                    val target = tmp.item as TagHolder
+                    val target = adItem.item as TagHolder
                     settingAdvertiseItem(target)
-                    updateList.add(tmp)
+                    updateList.add(adItem)
                 }
                 // The list is refilled in place rather than replaced, so the same instance stays
                 // referenced.

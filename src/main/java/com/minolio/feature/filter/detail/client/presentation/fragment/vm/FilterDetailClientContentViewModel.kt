@@ -347,10 +347,10 @@ class FilterDetailClientContentViewModel(
                     // Stacks the chain from this item up to the root, so popping visits the root
                     // first.
                     val stack = Stack<CategoryFilterPriorUiData>()
-                    var temp: CategoryFilterPriorUiData? = data
-                    while (temp != null) {
-                        stack.push(temp)
-                        temp = temp.prior
+                    var current: CategoryFilterPriorUiData? = data
+                    while (current != null) {
+                        stack.push(current)
+                        current = current.prior
                     }
 
                     while (!stack.isEmpty()) {

@@ -110,8 +110,8 @@ class ProdOptHeaderPackChildItem @JvmOverloads constructor(
             ToastManager.show(context.getString(StringResources.packitem_toast_select_pack_item))
             return
         }
-        val temp = quantity - baseStockUItem.mltSellQty
-        if (temp < baseStockUItem.minCount) {
+        val newQuantity = quantity - baseStockUItem.mltSellQty
+        if (newQuantity < baseStockUItem.minCount) {
             if (baseStockUItem.minCount > 1)
                 ToastManager.show(
                     String.format(
@@ -121,7 +121,7 @@ class ProdOptHeaderPackChildItem @JvmOverloads constructor(
                 )
             return
         }
-        quantity = temp
+        quantity = newQuantity
         refreshCount()
     }
 
