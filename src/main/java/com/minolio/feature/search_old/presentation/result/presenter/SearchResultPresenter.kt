@@ -2692,8 +2692,7 @@ open class SearchResultPresenter(
         // A null banner list becomes empty, so the view is still called and can clear old banners.
         val bannerList: List<SearchBannerList> = data.banrList?.dataList ?: emptyList()
 
-        bannerList.forEachIndexed { _, tmp ->
-            val target = tmp as SearchBannerList
+        bannerList.forEachIndexed { _, target ->
             val builder = LogData.ReactingUnitBuilder("banr", target.id, null).apply {
                 setAdvertise(target)
             }
