@@ -9,9 +9,8 @@ class AppUserInfoRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val fnName = data.getString("fnName")
 
         // A null fnName is passed as an empty string, so the call never gets null.

@@ -8,10 +8,9 @@ class CartCountRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
         // A null value or one that is not a JsonObject throws ClassCastException here.
-        val data = args as JsonObject
+        val data = value as JsonObject
         val count = data.getString("count")
 
         WebAppBridge.cartCount(count)

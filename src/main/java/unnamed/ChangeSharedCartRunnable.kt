@@ -9,9 +9,8 @@ class ChangeSharedCartRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         // Fields are forwarded as read strings; modeYn and deliveryLayerYn are not converted to
         // booleans here.
         val modeYn = data.getString("modeYn")

@@ -8,9 +8,8 @@ class ClipBoardCopyRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val text = data.getString("text")
 
         // text is forwarded as read; this call needs no web view.

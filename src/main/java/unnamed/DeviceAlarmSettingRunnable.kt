@@ -9,9 +9,8 @@ class DeviceAlarmSettingRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val fnName = data.getString("fnName")
 
         // fnName falls back to an empty string when null, as in AppUserInfoRunnable.

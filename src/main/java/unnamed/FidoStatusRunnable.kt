@@ -9,9 +9,8 @@ class FidoStatusRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val fnName = data.getString("fnName")
 
         // Uses FidoBridge; fnName and the trace's function name go along with the web view.

@@ -9,9 +9,8 @@ class ImageCropLaunchRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val fnName = data.getString("fnName")
         val type = data.getString("type")
 

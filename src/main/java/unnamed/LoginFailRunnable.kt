@@ -9,10 +9,9 @@ class LoginFailRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
         // value must be a JsonObject, else ClassCastException; none of its fields is forwarded.
-        val data = args as JsonObject
+        val data = value as JsonObject
 
         WebAppBridge.loginFail(bridge.webView.findWebViewFragment())
     }

@@ -9,10 +9,9 @@ class LoginRetryRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
         // value must be a JsonObject; only the hosting fragment is passed on.
-        val data = args as JsonObject
+        val data = value as JsonObject
 
         WebAppBridge.loginRetry(bridge.webView.findWebViewFragment())
     }

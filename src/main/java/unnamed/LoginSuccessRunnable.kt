@@ -9,10 +9,9 @@ class LoginSuccessRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
         // Throws ClassCastException unless value is a JsonObject.
-        val data = args as JsonObject
+        val data = value as JsonObject
         val type = data.getString("type")
         val authToken = data.getString("authToken")
         val refreshToken = data.getString("refreshToken")

@@ -8,9 +8,8 @@ class LogoutWithUrlRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val url = data.getString("url")
 
         // Same call as LogoutRunnable, but with the payload url instead of null.

@@ -8,10 +8,9 @@ class MemberJoinCompleteRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
         // value must be a JsonObject; both member fields are forwarded as strings, unchecked.
-        val data = args as JsonObject
+        val data = value as JsonObject
         val mbrId = data.getString("mbrId")
         val mbrTypeCd = data.getString("mbrTypeCd")
 

@@ -8,9 +8,8 @@ class MembershipCompleteRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val mbrId = data.getString("mbrId")
         val mbrTypeCd = data.getString("mbrTypeCd")
         val mbrspJoinSiteCd = data.getString("mbrspJoinSiteCd")

@@ -8,9 +8,8 @@ class OpenBrowserRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val url = data.getString("url")
 
         // url is forwarded as read; no web view is passed.

@@ -9,9 +9,8 @@ class OpenPhonebookRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val idx = data.getString("idx")
 
         // idx is forwarded as a string alongside the fragment found from the web view.

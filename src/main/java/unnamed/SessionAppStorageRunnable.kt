@@ -9,9 +9,8 @@ class SessionAppStorageRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val action = data.getString("action")
         val key = data.getString("key")
         // This local value shadows the constructor property from here on, so later uses read the

@@ -9,10 +9,9 @@ class ShareByAppRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
         // value must be a JsonObject; title and webShortUrl go to the call unchanged.
-        val data = args as JsonObject
+        val data = value as JsonObject
         val title = data.getString("title")
         val webShortUrl = data.getString("webShortUrl")
 

@@ -9,9 +9,8 @@ class ShoesSizeRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
 
         // sizes arrives as one string and is forwarded without being split or parsed.
         val sizes = data.getString("sizes")

@@ -8,9 +8,8 @@ class ShowToastRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val text = data.getString("text")
         // pos stays a string; it is not parsed or validated before the call.
         val pos = data.getString("pos")

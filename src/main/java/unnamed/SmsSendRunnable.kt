@@ -8,9 +8,8 @@ class SmsSendRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val text = data.getString("text")
         // text and link are passed separately, not joined here.
         val link = data.getString("link")

@@ -8,9 +8,8 @@ class SsgLiveDetailRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
         val url = data.getString("url")
 
         // url is forwarded unchanged; this call takes no web view.

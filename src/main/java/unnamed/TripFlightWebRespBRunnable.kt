@@ -10,11 +10,10 @@ class TripFlightWebRespBRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         trace.functionName
         // A null value passes this nullable cast and skips the call below; any other
         // non-FlightWebResp type throws ClassCastException.
-        val params = args as FlightWebResp?
+        val params = value as FlightWebResp?
         if (params != null) {
             WebAppBridge.tripFlightWebResp(bridge.webView, params, FlightSearchView.Companion.SearchLayerType.CityType)
         }

@@ -10,11 +10,10 @@ class TripFlightWebRespCRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         trace.functionName
         // A null value passes this cast and skips the call; PaxSeatType is the only difference
         // from the B runnable.
-        val params = args as FlightWebResp?
+        val params = value as FlightWebResp?
         if (params != null) {
             WebAppBridge.tripFlightWebResp(bridge.webView, params, FlightSearchView.Companion.SearchLayerType.PaxSeatType)
         }

@@ -9,11 +9,10 @@ class UrlRedirectRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         trace.functionName
         // value must be a JsonObject; a null or any other type throws ClassCastException before
         // the bridge is called.
-        val data = args as JsonObject
+        val data = value as JsonObject
         val target = data.getString("target")
         val url = data.getString("url")
         val redirectType = data.getString("redirectType")

@@ -9,9 +9,8 @@ class WebRouterRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val args = value
         val functionName = trace.functionName
-        val data = args as JsonObject
+        val data = value as JsonObject
 
         val url = data.getString("url")
         val fnName = data.getString("fnName")
