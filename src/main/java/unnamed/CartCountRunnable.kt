@@ -8,7 +8,6 @@ class CartCountRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         // A null value or one that is not a JsonObject throws ClassCastException here.
         val data = value as JsonObject
         val count = data.getString("count")

@@ -9,7 +9,6 @@ class ChangeSharedCartRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         val data = value as JsonObject
         // Fields are forwarded as read strings; modeYn and deliveryLayerYn are not converted to
         // booleans here.

@@ -8,7 +8,6 @@ class ClipBoardCopyRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         val data = value as JsonObject
         val text = data.getString("text")
 

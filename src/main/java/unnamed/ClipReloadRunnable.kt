@@ -10,7 +10,6 @@ class ClipReloadRunnable(
      * No payload; only the bridge's web view is passed on.
      */
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.clipReload(bridge.webView)
     }

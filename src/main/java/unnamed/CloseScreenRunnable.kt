@@ -7,7 +7,6 @@ class CloseScreenRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
 
         // The fragment is looked up at run time from the bridge's web view.
         WebAppBridge.closeScreen(bridge.webView.findWebViewFragment())

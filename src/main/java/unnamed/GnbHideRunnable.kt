@@ -10,7 +10,6 @@ class GnbHideRunnable(
      * Only the bridge's web view is passed; there is no payload.
      */
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.gnbHide(bridge.webView)
     }

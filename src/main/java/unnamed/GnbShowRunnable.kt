@@ -10,7 +10,6 @@ class GnbShowRunnable(
      * Mirror of GnbHideRunnable, calling gnbShow with the same web view.
      */
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.gnbShow(bridge.webView)
     }

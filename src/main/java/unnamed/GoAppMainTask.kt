@@ -7,7 +7,6 @@ class GoAppMainTask(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
 
         // No payload: the mall main is shown without reloading, and the screen stays open.
         WebAppBridge.goAppMain(null, fragment = bridge.webView.findWebViewFragment())

@@ -9,7 +9,6 @@ class ImageCropLaunchRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         val data = value as JsonObject
         val fnName = data.getString("fnName")
         val type = data.getString("type")

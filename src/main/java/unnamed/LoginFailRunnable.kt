@@ -9,7 +9,6 @@ class LoginFailRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         // value must be a JsonObject, else ClassCastException; none of its fields is forwarded.
         val data = value as JsonObject
 

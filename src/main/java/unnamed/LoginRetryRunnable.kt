@@ -9,7 +9,6 @@ class LoginRetryRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         // value must be a JsonObject; only the hosting fragment is passed on.
         val data = value as JsonObject
 

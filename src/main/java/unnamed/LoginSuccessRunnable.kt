@@ -9,7 +9,6 @@ class LoginSuccessRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         // Throws ClassCastException unless value is a JsonObject.
         val data = value as JsonObject
         val type = data.getString("type")

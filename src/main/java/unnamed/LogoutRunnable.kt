@@ -6,7 +6,6 @@ class LogoutRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         // Passes null where LogoutWithUrlRunnable passes the payload url.
         WebAppBridge.logout(null)
     }

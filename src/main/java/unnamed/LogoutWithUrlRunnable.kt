@@ -8,7 +8,6 @@ class LogoutWithUrlRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         val data = value as JsonObject
         val url = data.getString("url")
 

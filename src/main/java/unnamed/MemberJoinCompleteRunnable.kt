@@ -8,7 +8,6 @@ class MemberJoinCompleteRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         // value must be a JsonObject; both member fields are forwarded as strings, unchecked.
         val data = value as JsonObject
         val mbrId = data.getString("mbrId")

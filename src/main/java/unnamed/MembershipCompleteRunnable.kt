@@ -8,7 +8,6 @@ class MembershipCompleteRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         val data = value as JsonObject
         val mbrId = data.getString("mbrId")
         val mbrTypeCd = data.getString("mbrTypeCd")

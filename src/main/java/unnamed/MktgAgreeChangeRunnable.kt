@@ -9,7 +9,6 @@ class MktgAgreeChangeRunnable(
      * Carries no payload; the call takes no arguments.
      */
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.mktgAgreeChng()
     }

@@ -9,7 +9,6 @@ class OpenHistoryLayerRunnable(
      * Carries no payload; the call takes no web view or arguments.
      */
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.openHistoryLayer()
     }

@@ -9,7 +9,6 @@ class OpenPhonebookRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         val data = value as JsonObject
         val idx = data.getString("idx")
 

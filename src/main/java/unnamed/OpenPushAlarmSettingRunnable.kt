@@ -7,7 +7,6 @@ class OpenPushAlarmSettingRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
 
         // Uses findFragment, not findWebViewFragment as the other runnables do.
         WebAppBridge.openPushAlarmSetting(FragmentUtil.findFragment(bridge.webView))

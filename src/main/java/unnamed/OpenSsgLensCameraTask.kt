@@ -6,7 +6,6 @@ class OpenSsgLensCameraTask(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
 
         // No payload and no web view: the lens camera opens over the current screen.
         WebAppBridge.openSsgLensCamera()

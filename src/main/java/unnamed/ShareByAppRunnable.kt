@@ -9,7 +9,6 @@ class ShareByAppRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         // value must be a JsonObject; title and webShortUrl go to the call unchanged.
         val data = value as JsonObject
         val title = data.getString("title")

@@ -9,7 +9,6 @@ class ShoesSizeRunnable(
     private val bridge: WebViewJsBridge
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         val data = value as JsonObject
 
         // sizes arrives as one string and is forwarded without being split or parsed.

@@ -8,7 +8,6 @@ class ShowToastRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         val data = value as JsonObject
         val text = data.getString("text")
         // pos stays a string; it is not parsed or validated before the call.

@@ -8,7 +8,6 @@ class SmsSendRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         val data = value as JsonObject
         val text = data.getString("text")
         // text and link are passed separately, not joined here.

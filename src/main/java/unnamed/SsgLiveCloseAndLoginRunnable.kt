@@ -9,7 +9,6 @@ class SsgLiveCloseAndLoginRunnable(
      * Needs only the trace; no payload or web view is passed.
      */
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.ssgLiveCloseAndLogin()
     }

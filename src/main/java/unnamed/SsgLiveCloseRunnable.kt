@@ -9,7 +9,6 @@ class SsgLiveCloseRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.ssgLiveClose()
     }

@@ -9,7 +9,6 @@ class SsgLiveFinishRunnable(
      * No payload and no web view are needed for this call.
      */
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.ssgLiveFinish()
     }

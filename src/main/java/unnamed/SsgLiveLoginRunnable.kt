@@ -9,7 +9,6 @@ class SsgLiveLoginRunnable(
      * Needs only the trace; the login call takes no arguments.
      */
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.ssgLiveLogin()
     }

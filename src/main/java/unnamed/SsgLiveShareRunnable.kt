@@ -10,7 +10,6 @@ class SsgLiveShareRunnable(
      * No payload; the share call receives only the bridge's web view.
      */
     override fun run() {
-        val functionName = trace.functionName
 
         WebAppBridge.ssgLiveShare(bridge.webView)
     }

@@ -9,7 +9,6 @@ class UserInfoRefreshRunnable(
     private val trace: CurrentTrace
 ) : Runnable {
     override fun run() {
-        val functionName = trace.functionName
         WebAppBridge.userInfoRefresh()
     }
 }

@@ -10,7 +10,6 @@ class WebHistoryBackRunnable(
      * Needs no payload; only the bridge's web view is passed on.
      */
     override fun run() {
-        val functionName = trace.functionName
         WebAppBridge.webHistoryBack(bridge.webView)
     }
 }
