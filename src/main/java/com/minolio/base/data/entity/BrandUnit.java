@@ -164,44 +164,44 @@ public class BrandUnit extends ReactingData implements TabItem, LikeStatus {
         return vodFileNm;
     }
 
-    public void setBanrDesc(String str) {
-        this.banrDesc = str;
+    public void setBanrDesc(String banrDesc) {
+        this.banrDesc = banrDesc;
     }
 
-    public void setBrandId(String str) {
-        this.brandId = str;
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
     }
 
-    public void setBrandNm(String str) {
-        this.brandNm = str;
+    public void setBrandNm(String brandNm) {
+        this.brandNm = brandNm;
     }
 
-    public void setClipInfo(LikeInfo likeInfo) {
-        this.clipInfo = likeInfo;
+    public void setClipInfo(LikeInfo clipInfo) {
+        this.clipInfo = clipInfo;
     }
 
-    public void setDispOrdr(String str) {
-        this.dispOrdr = str;
+    public void setDispOrdr(String dispOrdr) {
+        this.dispOrdr = dispOrdr;
     }
 
-    public void setEndDts(String str) {
-        this.endDts = str;
+    public void setEndDts(String endDts) {
+        this.endDts = endDts;
     }
 
-    public void setImgFileNm(String str) {
-        this.imgFileNm = str;
+    public void setImgFileNm(String imgFileNm) {
+        this.imgFileNm = imgFileNm;
     }
 
-    public void setImgHeight(String str) {
-        this.imgHeight = str;
+    public void setImgHeight(String imgHeight) {
+        this.imgHeight = imgHeight;
     }
 
-    public void setImgWidth(String str) {
-        this.imgWidth = str;
+    public void setImgWidth(String imgWidth) {
+        this.imgWidth = imgWidth;
     }
 
-    public void setItemList(ArrayList<ItemUnit> arrayList) {
-        this.itemList = arrayList;
+    public void setItemList(ArrayList<ItemUnit> itemList) {
+        this.itemList = itemList;
     }
 
     public void addItemList(ArrayList<ItemUnit> list) {
@@ -210,20 +210,20 @@ public class BrandUnit extends ReactingData implements TabItem, LikeStatus {
         this.itemList.addAll(list);
     }
 
-    public void setLnkdUrl(String str) {
-        this.lnkdUrl = str;
+    public void setLnkdUrl(String lnkdUrl) {
+        this.lnkdUrl = lnkdUrl;
     }
 
-    public void setProductUnitList(ArrayList<ProductUnit> arrayList) {
-        this.productUnitList = arrayList;
+    public void setProductUnitList(ArrayList<ProductUnit> productUnitList) {
+        this.productUnitList = productUnitList;
     }
 
-    public void setRanking(int i) {
-        this.ranking = i;
+    public void setRanking(int ranking) {
+        this.ranking = ranking;
     }
 
-    public void setVodFileNm(String str) {
-        this.vodFileNm = str;
+    public void setVodFileNm(String vodFileNm) {
+        this.vodFileNm = vodFileNm;
     }
 
     @Override

@@ -89,24 +89,24 @@ public class CornrCmptTgtList extends BannerList {
         return this.titleShadUseYn;
     }
 
-    public void setBanner(CornrCmptTgtList cornrCmptTgtList) {
-        this.banner = cornrCmptTgtList;
+    public void setBanner(CornrCmptTgtList banner) {
+        this.banner = banner;
     }
 
-    public void setItem(ItemUnit itemUnit) {
-        this.item = itemUnit;
+    public void setItem(ItemUnit item) {
+        this.item = item;
     }
 
-    public void setItemList(ArrayList<ItemUnit> arrayList) {
-        this.itemList = arrayList;
+    public void setItemList(ArrayList<ItemUnit> itemList) {
+        this.itemList = itemList;
     }
 
-    public void setRecipeNm(String str) {
-        this.recipeNm = str;
+    public void setRecipeNm(String recipeNm) {
+        this.recipeNm = recipeNm;
     }
 
-    public void setTitleShadUseYn(String str) {
-        this.titleShadUseYn = str;
+    public void setTitleShadUseYn(String titleShadUseYn) {
+        this.titleShadUseYn = titleShadUseYn;
     }
 
     @Override

@@ -15,8 +15,8 @@ public class CtgBanner extends ReactingData {
         return this.htmlCntt;
     }
 
-    public void setHtmlCntt(String str) {
-        this.htmlCntt = str;
+    public void setHtmlCntt(String htmlCntt) {
+        this.htmlCntt = htmlCntt;
     }
 
     @Override

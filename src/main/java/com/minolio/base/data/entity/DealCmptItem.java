@@ -27,20 +27,20 @@ public class DealCmptItem {
         return this.itemId;
     }
 
-    public void setAdultItemAddImgYn(String str) {
-        this.adultItemAddImgYn = str;
+    public void setAdultItemAddImgYn(String adultItemAddImgYn) {
+        this.adultItemAddImgYn = adultItemAddImgYn;
     }
 
-    public void setDisplayPrc(String str) {
-        this.displayPrc = str;
+    public void setDisplayPrc(String displayPrc) {
+        this.displayPrc = displayPrc;
     }
 
-    public void setImgPath(String str) {
-        this.imgPath = str;
+    public void setImgPath(String imgPath) {
+        this.imgPath = imgPath;
     }
 
-    public void setItemId(String str) {
-        this.itemId = str;
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
     }
 
 }

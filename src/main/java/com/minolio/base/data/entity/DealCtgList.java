@@ -26,16 +26,16 @@ public class DealCtgList extends ReactingData {
         return this.iconImgUrl;
     }
 
-    public void setDealCtgId(String str) {
-        this.dealCtgId = str;
+    public void setDealCtgId(String dealCtgId) {
+        this.dealCtgId = dealCtgId;
     }
 
-    public void setDealCtgNm(String str) {
-        this.dealCtgNm = str;
+    public void setDealCtgNm(String dealCtgNm) {
+        this.dealCtgNm = dealCtgNm;
     }
 
-    public void setIconImgUrl(String str) {
-        this.iconImgUrl = str;
+    public void setIconImgUrl(String iconImgUrl) {
+        this.iconImgUrl = iconImgUrl;
     }
 
     @Override

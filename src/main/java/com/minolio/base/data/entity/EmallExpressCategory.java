@@ -76,32 +76,32 @@ public class EmallExpressCategory {
             return gasangCategoryNm;
         }
 
-        public void setCategoryId(String str) {
-            this.categoryId = str;
+        public void setCategoryId(String categoryId) {
+            this.categoryId = categoryId;
         }
 
-        public void setGasangCategoryId(String str) {
-            this.gasangCategoryId = str;
+        public void setGasangCategoryId(String gasangCategoryId) {
+            this.gasangCategoryId = gasangCategoryId;
         }
 
-        public void setGasangCategoryImgUrl(String str) {
-            this.gasangCategoryImgUrl = str;
+        public void setGasangCategoryImgUrl(String gasangCategoryImgUrl) {
+            this.gasangCategoryImgUrl = gasangCategoryImgUrl;
         }
 
-        public void setGasangCategoryNm(String str) {
-            this.gasangCategoryNm = str;
+        public void setGasangCategoryNm(String gasangCategoryNm) {
+            this.gasangCategoryNm = gasangCategoryNm;
         }
 
-        public void setLctgYn(String str) {
-            this.lctgYn = str;
+        public void setLctgYn(String lctgYn) {
+            this.lctgYn = lctgYn;
         }
 
-        public void setLnkdUrl(String str) {
-            this.lnkdUrl = str;
+        public void setLnkdUrl(String lnkdUrl) {
+            this.lnkdUrl = lnkdUrl;
         }
 
-        public void setOrder(String str) {
-            this.order = str;
+        public void setOrder(String order) {
+            this.order = order;
         }
 
         @Override
