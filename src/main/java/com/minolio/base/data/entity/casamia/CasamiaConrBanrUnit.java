@@ -70,8 +70,8 @@ public class CasamiaConrBanrUnit extends BannerList {
     }
 
     @Override
-    public String getReacting(String str) {
-        return ReactingDataHelper.getReacting(this, str);
+    public String getReacting(String key) {
+        return ReactingDataHelper.getReacting(this, key);
     }
 
     @Nullable

@@ -25,11 +25,11 @@ public class CasamiaDealItemList {
         return pageSize;
     }
 
-    public void setHasNext(String str) {
-        this.hasNext = str;
+    public void setHasNext(String hasNext) {
+        this.hasNext = hasNext;
     }
 
-    public void setPageSize(String str) {
-        this.pageSize = str;
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
     }
 }

@@ -74,8 +74,8 @@ public class CasamiaDispCtg extends DispCtgList {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        super.writeToParcel(parcel, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
         parcel.writeString(this.priorDispCtgId);
         parcel.writeString(this.siteNo);
         parcel.writeString(this.itemCount);
@@ -90,7 +90,7 @@ public class CasamiaDispCtg extends DispCtgList {
     }
 
     @Override
-    public String getReacting(String str) {
-        return ReactingDataHelper.getReacting(this, str);
+    public String getReacting(String key) {
+        return ReactingDataHelper.getReacting(this, key);
     }
 }

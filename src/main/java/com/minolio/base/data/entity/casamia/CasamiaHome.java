@@ -17,11 +17,11 @@ public class CasamiaHome {
         return hasNext;
     }
 
-    public void setDataList(ArrayList<CasamiaHomeList> arrayList) {
-        this.dataList = arrayList;
+    public void setDataList(ArrayList<CasamiaHomeList> dataList) {
+        this.dataList = dataList;
     }
 
-    public void setHasNext(String str) {
-        this.hasNext = str;
+    public void setHasNext(String hasNext) {
+        this.hasNext = hasNext;
     }
 }

@@ -159,97 +159,97 @@ public class CasamiaHomeItem extends ReactingData implements PageableData {
         return this.bShowHeader;
     }
 
-    public void setBanr(BannerList bannerList) {
-        this.banr = bannerList;
+    public void setBanr(BannerList banr) {
+        this.banr = banr;
     }
 
-    public void setBanrList(ArrayList<BannerList> arrayList) {
-        this.banrList = arrayList;
+    public void setBanrList(ArrayList<BannerList> banrList) {
+        this.banrList = banrList;
     }
 
-    public void setCntt(String str) {
-        this.cntt = str;
+    public void setCntt(String cntt) {
+        this.cntt = cntt;
     }
 
-    public void setCornrId(String str) {
-        this.cornrId = str;
+    public void setCornrId(String cornrId) {
+        this.cornrId = cornrId;
     }
 
-    public void setCornrSetId(String str) {
-        this.cornrSetId = str;
+    public void setCornrSetId(String cornrSetId) {
+        this.cornrSetId = cornrSetId;
     }
 
-    public void setDispCtgId(String str) {
-        this.dispCtgId = str;
+    public void setDispCtgId(String dispCtgId) {
+        this.dispCtgId = dispCtgId;
     }
 
-    public void setDispCtgList(ArrayList<DispCtgList> arrayList) {
-        this.dispCtgList = arrayList;
+    public void setDispCtgList(ArrayList<DispCtgList> dispCtgList) {
+        this.dispCtgList = dispCtgList;
     }
 
-    public void setHasNext(String str) {
-        this.hasNext = str;
+    public void setHasNext(String hasNext) {
+        this.hasNext = hasNext;
     }
 
-    public void setItemList(ArrayList<ItemUnit> arrayList) {
-        this.itemList = arrayList;
+    public void setItemList(ArrayList<ItemUnit> itemList) {
+        this.itemList = itemList;
     }
 
-    public void setLnkdUrl(String str) {
-        this.lnkdUrl = str;
+    public void setLnkdUrl(String lnkdUrl) {
+        this.lnkdUrl = lnkdUrl;
     }
 
     @Override
-    public void setPage(String str) {
-        this.page = str;
+    public void setPage(String page) {
+        this.page = page;
     }
 
-    public void setPageSize(String str) {
-        this.pageSize = str;
+    public void setPageSize(String pageSize) {
+        this.pageSize = pageSize;
     }
 
-    public void setPlanshop(BannerList bannerList) {
-        this.planshop = bannerList;
+    public void setPlanshop(BannerList planshop) {
+        this.planshop = planshop;
     }
 
-    public void setSelectedDispCtgId(String str) {
-        this.selectedDispCtgId = str;
+    public void setSelectedDispCtgId(String selectedDispCtgId) {
+        this.selectedDispCtgId = selectedDispCtgId;
     }
 
-    public void setShopTypeTitle(String str) {
-        this.shopTypeTitle = str;
+    public void setShopTypeTitle(String shopTypeTitle) {
+        this.shopTypeTitle = shopTypeTitle;
     }
 
     public void setShowHeader(boolean showHeader) {
         this.bShowHeader = showHeader;
     }
 
-    public void setShowroomList(ArrayList<CasamiaHomeItem> arrayList) {
-        this.showroomList = arrayList;
+    public void setShowroomList(ArrayList<CasamiaHomeItem> showroomList) {
+        this.showroomList = showroomList;
     }
 
-    public void setStyleShopList(ArrayList<CasamiaHomeItem> arrayList) {
-        this.styleShopList = arrayList;
+    public void setStyleShopList(ArrayList<CasamiaHomeItem> styleShopList) {
+        this.styleShopList = styleShopList;
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public void setTitle1(String str) {
-        this.title1 = str;
+    public void setTitle1(String title1) {
+        this.title1 = title1;
     }
 
-    public void setTitle2(String str) {
-        this.title2 = str;
+    public void setTitle2(String title2) {
+        this.title2 = title2;
     }
 
-    public void setVod(BannerList bannerList) {
-        this.vod = bannerList;
+    public void setVod(BannerList vod) {
+        this.vod = vod;
     }
 
     @Override
-    public String getReacting(String str) {
-        return ReactingDataHelper.getReacting(this, str);
+    public String getReacting(String key) {
+        return ReactingDataHelper.getReacting(this, key);
     }
 }

@@ -20,7 +20,7 @@ public class CasamiaHomeList {
         this.data = mCasamiaHomeItem;
     }
 
-    public void setDataType(String str) {
-        this.dataType = str;
+    public void setDataType(String dataType) {
+        this.dataType = dataType;
     }
 }

@@ -43,8 +43,8 @@ public class CasamiaShopInfo extends ReactingData {
         }
 
         @Override
-        public String getReacting(String str) {
-            return ReactingDataHelper.getReacting(this, str);
+        public String getReacting(String key) {
+            return ReactingDataHelper.getReacting(this, key);
         }
     }
 
@@ -61,7 +61,7 @@ public class CasamiaShopInfo extends ReactingData {
     }
 
     @Override
-    public String getReacting(String str) {
-        return ReactingDataHelper.getReacting(this, str);
+    public String getReacting(String key) {
+        return ReactingDataHelper.getReacting(this, key);
     }
 }

@@ -40,12 +40,12 @@ public class CasamiaThemeItemUnit extends ReactingData implements PageableData {
     }
 
     @Override
-    public String getReacting(String str) {
-        return ReactingDataHelper.getReacting(this, str);
+    public String getReacting(String key) {
+        return ReactingDataHelper.getReacting(this, key);
     }
 
     @Override
-    public void setPage(String str) {
-        this.page = str;
+    public void setPage(String page) {
+        this.page = page;
     }
 }

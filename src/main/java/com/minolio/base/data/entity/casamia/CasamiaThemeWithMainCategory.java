@@ -48,8 +48,8 @@ public class CasamiaThemeWithMainCategory {
         }
 
         @Override
-        public String getReacting(String str) {
-            return ReactingDataHelper.getReacting(this, str);
+        public String getReacting(String key) {
+            return ReactingDataHelper.getReacting(this, key);
         }
     }
 
