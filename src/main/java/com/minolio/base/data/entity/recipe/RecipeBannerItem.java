@@ -79,25 +79,25 @@ public class RecipeBannerItem extends RecipeListBaseItem implements BannerItem {
         return this.title;
     }
 
-    public void setBanrRplcTextNm(String str) {
-        this.banrRplcTextNm = str;
+    public void setBanrRplcTextNm(String banrRplcTextNm) {
+        this.banrRplcTextNm = banrRplcTextNm;
     }
 
     @Override
-    public void setImgFileNm(String str) {
-        this.imgFileNm = str;
+    public void setImgFileNm(String imgFileNm) {
+        this.imgFileNm = imgFileNm;
     }
 
-    public void setImgHeight(String str) {
-        this.imgHeight = str;
+    public void setImgHeight(String imgHeight) {
+        this.imgHeight = imgHeight;
     }
 
-    public void setImgWidth(String str) {
-        this.imgWidth = str;
+    public void setImgWidth(String imgWidth) {
+        this.imgWidth = imgWidth;
     }
 
-    public void setLinkUrl(String str) {
-        this.linkUrl = str;
+    public void setLinkUrl(String linkUrl) {
+        this.linkUrl = linkUrl;
     }
 
     /**
@@ -109,7 +109,7 @@ public class RecipeBannerItem extends RecipeListBaseItem implements BannerItem {
     }
 
     @Override
-    public String getReacting(String str) {
-        return ReactingUtil.getReacting(this, str);
+    public String getReacting(String key) {
+        return ReactingUtil.getReacting(this, key);
     }
 }

@@ -26,19 +26,19 @@ public class RecipeBanrList {
         return this.lnkdUrl;
     }
 
-    public void setImgFileNm(String str) {
-        this.imgFileNm = str;
+    public void setImgFileNm(String imgFileNm) {
+        this.imgFileNm = imgFileNm;
     }
 
-    public void setImgHeight(String str) {
-        this.imgHeight = str;
+    public void setImgHeight(String imgHeight) {
+        this.imgHeight = imgHeight;
     }
 
-    public void setImgWidth(String str) {
-        this.imgWidth = str;
+    public void setImgWidth(String imgWidth) {
+        this.imgWidth = imgWidth;
     }
 
-    public void setLnkdUrl(String str) {
-        this.lnkdUrl = str;
+    public void setLnkdUrl(String lnkdUrl) {
+        this.lnkdUrl = lnkdUrl;
     }
 }

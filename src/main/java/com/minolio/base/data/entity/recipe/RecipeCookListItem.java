@@ -39,8 +39,8 @@ public class RecipeCookListItem {
      * A missing order comes back as "", so callers can show or compare it without a null check.
      */
     public String getCookOrdr() {
-        String str = this.cookOrdr;
-        return str == null ? "" : str;
+        String cookOrdr = this.cookOrdr;
+        return cookOrdr == null ? "" : cookOrdr;
     }
 
     public String getCookRplcTextNm() {
@@ -55,35 +55,35 @@ public class RecipeCookListItem {
         return this.cooktipCntt;
     }
 
-    public void setCookDesc(String str) {
-        this.cookDesc = str;
+    public void setCookDesc(String cookDesc) {
+        this.cookDesc = cookDesc;
     }
 
-    public void setCookFirepCntt(String str) {
-        this.cookFirepCntt = str;
+    public void setCookFirepCntt(String cookFirepCntt) {
+        this.cookFirepCntt = cookFirepCntt;
     }
 
-    public void setCookImgUrlList(ArrayList<String> arrayList) {
-        this.cookImgUrlList = arrayList;
+    public void setCookImgUrlList(ArrayList<String> cookImgUrlList) {
+        this.cookImgUrlList = cookImgUrlList;
     }
 
-    public void setCookIngrdNm(String str) {
-        this.cookIngrdNm = str;
+    public void setCookIngrdNm(String cookIngrdNm) {
+        this.cookIngrdNm = cookIngrdNm;
     }
 
-    public void setCookOrdr(String str) {
-        this.cookOrdr = str;
+    public void setCookOrdr(String cookOrdr) {
+        this.cookOrdr = cookOrdr;
     }
 
-    public void setCookRplcTextNm(String str) {
-        this.cookRplcTextNm = str;
+    public void setCookRplcTextNm(String cookRplcTextNm) {
+        this.cookRplcTextNm = cookRplcTextNm;
     }
 
-    public void setCookToolNm(String str) {
-        this.cookToolNm = str;
+    public void setCookToolNm(String cookToolNm) {
+        this.cookToolNm = cookToolNm;
     }
 
-    public void setCooktipCntt(String str) {
-        this.cooktipCntt = str;
+    public void setCooktipCntt(String cooktipCntt) {
+        this.cooktipCntt = cooktipCntt;
     }
 }

@@ -45,13 +45,13 @@ public class RecipeDetailData implements ShareableItem, ShareSource {
     private String vodYn;
 
     public String getCartLknd() {
-        String str = this.cartLknd;
-        return str == null ? "" : str;
+        String cartLknd = this.cartLknd;
+        return cartLknd == null ? "" : cartLknd;
     }
 
     public String getChefNm() {
-        String str = this.chefNm;
-        return str == null ? "" : str;
+        String chefNm = this.chefNm;
+        return chefNm == null ? "" : chefNm;
     }
 
     @Override
@@ -60,8 +60,8 @@ public class RecipeDetailData implements ShareableItem, ShareSource {
     }
 
     public String getCookDifclvlNm() {
-        String str = this.cookDifclvlNm;
-        return str == null ? "" : str;
+        String cookDifclvlNm = this.cookDifclvlNm;
+        return cookDifclvlNm == null ? "" : cookDifclvlNm;
     }
 
     public ArrayList<RecipeCookListItem> getCookList() {
@@ -69,13 +69,13 @@ public class RecipeDetailData implements ShareableItem, ShareSource {
     }
 
     public String getCookServNm() {
-        String str = this.cookServNm;
-        return str == null ? "" : str;
+        String cookServNm = this.cookServNm;
+        return cookServNm == null ? "" : cookServNm;
     }
 
     public String getCookTimeNm() {
-        String str = this.cookTimeNm;
-        return str == null ? "" : str;
+        String cookTimeNm = this.cookTimeNm;
+        return cookTimeNm == null ? "" : cookTimeNm;
     }
 
     public String getCooktipCntt() {
@@ -83,8 +83,8 @@ public class RecipeDetailData implements ShareableItem, ShareSource {
     }
 
     public String getEmSaleStrNm() {
-        String str = this.emSaleStrNm;
-        return str == null ? "" : str;
+        String emSaleStrNm = this.emSaleStrNm;
+        return emSaleStrNm == null ? "" : emSaleStrNm;
     }
 
     public ArrayList<RecipeFileListItem> getFileList() {
@@ -120,13 +120,13 @@ public class RecipeDetailData implements ShareableItem, ShareSource {
     }
 
     public String getRecipeNm() {
-        String str = this.recipeNm;
-        return str == null ? "" : str;
+        String recipeNm = this.recipeNm;
+        return recipeNm == null ? "" : recipeNm;
     }
 
     public String getRegDts() {
-        String str = this.regDts;
-        return str == null ? "" : str;
+        String regDts = this.regDts;
+        return regDts == null ? "" : regDts;
     }
 
     /**
@@ -174,8 +174,8 @@ public class RecipeDetailData implements ShareableItem, ShareSource {
     }
 
     public String getToday() {
-        String str = this.today;
-        return str == null ? "" : str;
+        String today = this.today;
+        return today == null ? "" : today;
     }
 
     public String getVodUrl() {
@@ -183,100 +183,100 @@ public class RecipeDetailData implements ShareableItem, ShareSource {
     }
 
     public String getVodYn() {
-        String str = this.vodYn;
-        return str == null ? "" : str;
+        String vodYn = this.vodYn;
+        return vodYn == null ? "" : vodYn;
     }
 
-    public void setCartLknd(String str) {
-        this.cartLknd = str;
+    public void setCartLknd(String cartLknd) {
+        this.cartLknd = cartLknd;
     }
 
-    public void setChefNm(String str) {
-        this.chefNm = str;
+    public void setChefNm(String chefNm) {
+        this.chefNm = chefNm;
     }
 
-    public void setClipInfo(LikeInfo likeInfo) {
-        this.clipInfo = likeInfo;
+    public void setClipInfo(LikeInfo clipInfo) {
+        this.clipInfo = clipInfo;
     }
 
-    public void setCookDifclvlNm(String str) {
-        this.cookDifclvlNm = str;
+    public void setCookDifclvlNm(String cookDifclvlNm) {
+        this.cookDifclvlNm = cookDifclvlNm;
     }
 
-    public void setCookList(ArrayList<RecipeCookListItem> arrayList) {
-        this.cookList = arrayList;
+    public void setCookList(ArrayList<RecipeCookListItem> cookList) {
+        this.cookList = cookList;
     }
 
-    public void setCookServNm(String str) {
-        this.cookServNm = str;
+    public void setCookServNm(String cookServNm) {
+        this.cookServNm = cookServNm;
     }
 
-    public void setCookTimeNm(String str) {
-        this.cookTimeNm = str;
+    public void setCookTimeNm(String cookTimeNm) {
+        this.cookTimeNm = cookTimeNm;
     }
 
-    public void setCooktipCntt(String str) {
-        this.cooktipCntt = str;
+    public void setCooktipCntt(String cooktipCntt) {
+        this.cooktipCntt = cooktipCntt;
     }
 
-    public void setEmSaleStrNm(String str) {
-        this.emSaleStrNm = str;
+    public void setEmSaleStrNm(String emSaleStrNm) {
+        this.emSaleStrNm = emSaleStrNm;
     }
 
-    public void setFileList(ArrayList<RecipeFileListItem> arrayList) {
-        this.fileList = arrayList;
+    public void setFileList(ArrayList<RecipeFileListItem> fileList) {
+        this.fileList = fileList;
     }
 
-    public void setImgUrl(String str) {
-        this.imgUrl = str;
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
-    public void setInfraCodeClip(String str) {
-        this.infraCodeClip = str;
+    public void setInfraCodeClip(String infraCodeClip) {
+        this.infraCodeClip = infraCodeClip;
     }
 
-    public void setInfraCodeShare(String str) {
-        this.infraCodeShare = str;
+    public void setInfraCodeShare(String infraCodeShare) {
+        this.infraCodeShare = infraCodeShare;
     }
 
-    public void setIngrdList(ArrayList<RecipeIngrdListItem> arrayList) {
-        this.ingrdList = arrayList;
+    public void setIngrdList(ArrayList<RecipeIngrdListItem> ingrdList) {
+        this.ingrdList = ingrdList;
     }
 
-    public void setItem(ItemUnit itemUnit) {
-        this.item = itemUnit;
+    public void setItem(ItemUnit item) {
+        this.item = item;
     }
 
-    public void setItemId(String str) {
-        this.itemId = str;
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
     }
 
-    public void setRecipeId(String str) {
-        this.recipeId = str;
+    public void setRecipeId(String recipeId) {
+        this.recipeId = recipeId;
     }
 
-    public void setRecipeNm(String str) {
-        this.recipeNm = str;
+    public void setRecipeNm(String recipeNm) {
+        this.recipeNm = recipeNm;
     }
 
-    public void setRegDts(String str) {
-        this.regDts = str;
+    public void setRegDts(String regDts) {
+        this.regDts = regDts;
     }
 
     public void setShareInfo(ShareInfo shareInfo) {
         this.shareInfo = shareInfo;
     }
 
-    public void setToday(String str) {
-        this.today = str;
+    public void setToday(String today) {
+        this.today = today;
     }
 
-    public void setVodUrl(String str) {
-        this.vodUrl = str;
+    public void setVodUrl(String vodUrl) {
+        this.vodUrl = vodUrl;
     }
 
-    public void setVodYn(String str) {
-        this.vodYn = str;
+    public void setVodYn(String vodYn) {
+        this.vodYn = vodYn;
     }
 
     /**

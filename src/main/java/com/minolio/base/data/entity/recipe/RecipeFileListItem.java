@@ -33,15 +33,15 @@ public class RecipeFileListItem {
         return this.rplcTextNm;
     }
 
-    public void setFileTypeCd(String str) {
-        this.fileTypeCd = str;
+    public void setFileTypeCd(String fileTypeCd) {
+        this.fileTypeCd = fileTypeCd;
     }
 
-    public void setImgUrl(String str) {
-        this.imgUrl = str;
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
-    public void setRplcTextNm(String str) {
-        this.rplcTextNm = str;
+    public void setRplcTextNm(String rplcTextNm) {
+        this.rplcTextNm = rplcTextNm;
     }
 }

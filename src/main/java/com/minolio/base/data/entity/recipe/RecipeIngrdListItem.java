@@ -15,11 +15,11 @@ public class RecipeIngrdListItem {
         return this.ingrdTitleNm;
     }
 
-    public void setIngrdNm(String str) {
-        this.ingrdNm = str;
+    public void setIngrdNm(String ingrdNm) {
+        this.ingrdNm = ingrdNm;
     }
 
-    public void setIngrdTitleNm(String str) {
-        this.ingrdTitleNm = str;
+    public void setIngrdTitleNm(String ingrdTitleNm) {
+        this.ingrdTitleNm = ingrdTitleNm;
     }
 }

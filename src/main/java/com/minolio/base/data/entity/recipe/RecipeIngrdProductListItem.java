@@ -25,15 +25,15 @@ public class RecipeIngrdProductListItem {
         return this.itemList;
     }
 
-    public void setIngrdId(String str) {
-        this.ingrdId = str;
+    public void setIngrdId(String ingrdId) {
+        this.ingrdId = ingrdId;
     }
 
-    public void setIngrdNm(String str) {
-        this.ingrdNm = str;
+    public void setIngrdNm(String ingrdNm) {
+        this.ingrdNm = ingrdNm;
     }
 
-    public void setItemList(ArrayList<ItemUnit> arrayList) {
-        this.itemList = arrayList;
+    public void setItemList(ArrayList<ItemUnit> itemList) {
+        this.itemList = itemList;
     }
 }

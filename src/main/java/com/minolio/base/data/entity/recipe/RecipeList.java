@@ -23,15 +23,15 @@ public class RecipeList {
         return this.resultList;
     }
 
-    public void setBanrUrl(String str) {
-        this.banrUrl = str;
+    public void setBanrUrl(String banrUrl) {
+        this.banrUrl = banrUrl;
     }
 
-    public void setHasNext(String str) {
-        this.hasNext = str;
+    public void setHasNext(String hasNext) {
+        this.hasNext = hasNext;
     }
 
-    public void setResultList(ArrayList<RecipeListItem> arrayList) {
-        this.resultList = arrayList;
+    public void setResultList(ArrayList<RecipeListItem> resultList) {
+        this.resultList = resultList;
     }
 }

@@ -19,9 +19,9 @@ public class RecipeListBaseItem extends ReactingData {
      * Returns null both for an absent key and for a key stored with a null value. Callers cannot
      * tell the two apart.
      */
-    public Object get(String str) {
-        if (this.items.containsKey(str)) {
-            return this.items.get(str);
+    public Object get(String key) {
+        if (this.items.containsKey(key)) {
+            return this.items.get(key);
         }
         return null;
     }
@@ -30,28 +30,28 @@ public class RecipeListBaseItem extends ReactingData {
      * An unset type comes back as "" rather than null.
      */
     public String getRecipeType() {
-        String str = this.recipeType;
-        return str == null ? "" : str;
+        String recipeType = this.recipeType;
+        return recipeType == null ? "" : recipeType;
     }
 
     public Object getTag() {
         return this.tag;
     }
 
-    public void set(String str, Object obj) {
-        this.items.put(str, obj);
+    public void set(String key, Object value) {
+        this.items.put(key, value);
     }
 
-    public void setRecipeType(String str) {
-        this.recipeType = str;
+    public void setRecipeType(String recipeType) {
+        this.recipeType = recipeType;
     }
 
-    public void setTag(Object obj) {
-        this.tag = obj;
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     @Override
-    public String getReacting(String str) {
-        return ReactingUtil.getReacting(this, str);
+    public String getReacting(String key) {
+        return ReactingUtil.getReacting(this, key);
     }
 }

@@ -82,8 +82,8 @@ public class RecipeListItem extends RecipeListBaseItem implements ClipableItem, 
     }
 
     public String getIngrdBadge() {
-        String str = this.ingrdBadge;
-        return str == null ? "" : str;
+        String ingrdBadge = this.ingrdBadge;
+        return ingrdBadge == null ? "" : ingrdBadge;
     }
 
     public ItemUnit getItem() {
@@ -120,8 +120,8 @@ public class RecipeListItem extends RecipeListBaseItem implements ClipableItem, 
     }
 
     public String getRecipeNm() {
-        String str = this.recipeNm;
-        return str == null ? "" : str;
+        String recipeNm = this.recipeNm;
+        return recipeNm == null ? "" : recipeNm;
     }
 
     /**
@@ -174,8 +174,8 @@ public class RecipeListItem extends RecipeListBaseItem implements ClipableItem, 
     }
 
     public String getTextBadge() {
-        String str = this.textBadge;
-        return str == null ? "" : str;
+        String textBadge = this.textBadge;
+        return textBadge == null ? "" : textBadge;
     }
 
     public String getVodUrl() {
@@ -183,72 +183,72 @@ public class RecipeListItem extends RecipeListBaseItem implements ClipableItem, 
     }
 
     public String getVodYn() {
-        String str = this.vodYn;
-        return str == null ? "" : str;
+        String vodYn = this.vodYn;
+        return vodYn == null ? "" : vodYn;
     }
 
-    public void setBrwsCnt(String str) {
-        this.brwsCnt = str;
+    public void setBrwsCnt(String brwsCnt) {
+        this.brwsCnt = brwsCnt;
     }
 
-    public void setClipInfo(LikeInfo likeInfo) {
-        this.clipInfo = likeInfo;
+    public void setClipInfo(LikeInfo clipInfo) {
+        this.clipInfo = clipInfo;
     }
 
-    public void setClipYn(String str) {
-        this.clipYn = str;
+    public void setClipYn(String clipYn) {
+        this.clipYn = clipYn;
     }
 
-    public void setDispOrdr(String str) {
-        this.dispOrdr = str;
+    public void setDispOrdr(String dispOrdr) {
+        this.dispOrdr = dispOrdr;
     }
 
-    public void setIconBadge(String str) {
-        this.iconBadge = str;
+    public void setIconBadge(String iconBadge) {
+        this.iconBadge = iconBadge;
     }
 
-    public void setImgUrl(String str) {
-        this.imgUrl = str;
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
     }
 
-    public void setIngrdBadge(String str) {
-        this.ingrdBadge = str;
+    public void setIngrdBadge(String ingrdBadge) {
+        this.ingrdBadge = ingrdBadge;
     }
 
-    public void setItem(ItemUnit itemUnit) {
-        this.item = itemUnit;
+    public void setItem(ItemUnit item) {
+        this.item = item;
     }
 
-    public void setItemId(String str) {
-        this.itemId = str;
+    public void setItemId(String itemId) {
+        this.itemId = itemId;
     }
 
-    public void setRecipeId(String str) {
-        this.recipeId = str;
+    public void setRecipeId(String recipeId) {
+        this.recipeId = recipeId;
     }
 
-    public void setRecipeLnkd(String str) {
-        this.recipeLnkd = str;
+    public void setRecipeLnkd(String recipeLnkd) {
+        this.recipeLnkd = recipeLnkd;
     }
 
-    public void setRecipeNm(String str) {
-        this.recipeNm = str;
+    public void setRecipeNm(String recipeNm) {
+        this.recipeNm = recipeNm;
     }
 
     public void setShareInfo(ShareInfo shareInfo) {
         this.shareInfo = shareInfo;
     }
 
-    public void setTextBadge(String str) {
-        this.textBadge = str;
+    public void setTextBadge(String textBadge) {
+        this.textBadge = textBadge;
     }
 
-    public void setVodUrl(String str) {
-        this.vodUrl = str;
+    public void setVodUrl(String vodUrl) {
+        this.vodUrl = vodUrl;
     }
 
-    public void setVodYn(String str) {
-        this.vodYn = str;
+    public void setVodYn(String vodYn) {
+        this.vodYn = vodYn;
     }
 
     @Override
@@ -265,7 +265,7 @@ public class RecipeListItem extends RecipeListBaseItem implements ClipableItem, 
     }
 
     @Override
-    public String getReacting(String str) {
-        return ReactingUtil.getReacting(this, str);
+    public String getReacting(String key) {
+        return ReactingUtil.getReacting(this, key);
     }
 }
