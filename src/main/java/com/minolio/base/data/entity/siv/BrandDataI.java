@@ -137,8 +137,8 @@ public class BrandDataI extends Brand {
     /**
      * Null becomes ""; any other value is returned unchanged.
      */
-    public String returnString(String str) {
-        return str == null ? "" : str;
+    public String returnString(String value) {
+        return value == null ? "" : value;
     }
 
 }

@@ -135,8 +135,8 @@ public class SearchStarfield extends ReactingData implements Parcelable, SearchR
         }
 
         @Override
-        public SearchStarfield[] newArray(int i) {
-            return new SearchStarfield[i];
+        public SearchStarfield[] newArray(int size) {
+            return new SearchStarfield[size];
         }
     };
 
