@@ -118,8 +118,8 @@ public class FingerPrintAuthDialogFragment extends DialogFragment {
         autoLoginCheckBox = v.findViewById(R.id.check_auto_login);
         autoLoginCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                SsgPrefs.setAutoLogin(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                SsgPrefs.setAutoLogin(isChecked);
             }
         });
         // Runs after the listener is set, so if the stored value differs from the default state it

@@ -107,12 +107,12 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
     }
 
     @Override
-    public void onBuffering(boolean b) {
+    public void onBuffering(boolean isBuffering) {
 
     }
 
     @Override
-    public void onSeekTo(int i) {
+    public void onSeekTo(int newPositionMillis) {
 
     }
 
@@ -122,7 +122,7 @@ public class YoutubePlayerActivity extends YouTubeBaseActivity implements YouTub
     }
 
     @Override
-    public void onLoaded(String s) {
+    public void onLoaded(String videoId) {
 
     }
 
