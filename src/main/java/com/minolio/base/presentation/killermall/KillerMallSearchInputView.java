@@ -109,22 +109,22 @@ public class KillerMallSearchInputView extends RelativeLayout{
         });
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
 
                 // The close icon is shown only while the field holds text.
-                if(charSequence.length() > 0){
+                if(text.length() > 0){
                     setClearAllIconVisible(View.VISIBLE);
                 }else {
                     setClearAllIconVisible(View.GONE);
                 }
 
                 if(callBack!=null){
-                    callBack.onTextChanged(charSequence, i, i1, i2);
+                    callBack.onTextChanged(text, start, before, count);
                 }
             }
 
@@ -136,9 +136,9 @@ public class KillerMallSearchInputView extends RelativeLayout{
 
         editText.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Focus changes are reported to the callback as keyboard show and hide.
-                if(b){
+                if(hasFocus){
                     if(callBack !=null){
                         callBack.onKeyboardShow();
                     }
@@ -189,8 +189,8 @@ public class KillerMallSearchInputView extends RelativeLayout{
     /**
      * 입력한 검색어를 셋팅
      */
-    public void setInputText(String str){
-        editText.setText(str);
+    public void setInputText(String text){
+        editText.setText(text);
     }
 
     /**
@@ -217,8 +217,8 @@ public class KillerMallSearchInputView extends RelativeLayout{
         void onEditorAction(TextView v, int actionId, KeyEvent event);
         void onKeyboardShow();
         void onKeyboardHide();
-        void onTextChanged(CharSequence charSequence, int i, int i1, int i2);
+        void onTextChanged(CharSequence text, int start, int before, int count);
         void onClickReset(View view);
-        void onSearchText(String str);
+        void onSearchText(String text);
     }
 }

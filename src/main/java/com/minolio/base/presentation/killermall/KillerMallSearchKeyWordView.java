@@ -69,10 +69,10 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
                     // Entries of any other type do nothing on click.
                     if(items.get(_pos) instanceof String) {
 
-                        String str = (String)items.get(_pos);
+                        String keyword = (String)items.get(_pos);
 
                         if(callBack != null) {
-                            callBack.onClick(str);
+                            callBack.onClick(keyword);
                         }
                     }
                     else if(items.get(_pos) instanceof OutletBrandList) {
@@ -261,8 +261,8 @@ public class KillerMallSearchKeyWordView extends RelativeLayout {
         int max = (list.size() > maxItemCount) ? maxItemCount : list.size();
 
         for(int i = 0; i < max; i++) {
-            String str = list.get(i);
-            items.add(str);
+            String keyword = list.get(i);
+            items.add(keyword);
         }
 
         adapter.notifyDataSetChanged();
