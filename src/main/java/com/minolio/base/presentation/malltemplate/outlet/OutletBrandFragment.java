@@ -460,9 +460,9 @@ public class OutletBrandFragment extends AbstractMallBottomListFragment implemen
      * Static accessors that let the anonymous listeners reach instance fields. This one returns
      * the value it stores.
      */
-    public static int setPendingScrollIndex(OutletBrandFragment outletBrandFragment, int i) {
-        outletBrandFragment.pendingScrollIndex = i;
-        return i;
+    public static int setPendingScrollIndex(OutletBrandFragment outletBrandFragment, int pendingScrollIndex) {
+        outletBrandFragment.pendingScrollIndex = pendingScrollIndex;
+        return pendingScrollIndex;
     }
 
     public static DefaultListDelegate getStopScrollList(OutletBrandFragment outletBrandFragment) {

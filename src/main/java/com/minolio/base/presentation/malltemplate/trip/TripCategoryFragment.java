@@ -129,11 +129,11 @@ public class TripCategoryFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle b = getArguments();
-        if (b != null) {
+        Bundle args = getArguments();
+        if (args != null) {
             // menuId becomes "" when the key is absent and stays null when there are no arguments.
             // Both are treated as non-package.
-            menuId = b.getString("menuId", "");
+            menuId = args.getString("menuId", "");
         }
     }
 

@@ -120,14 +120,14 @@ public class EmallNewSaleFilterLayout extends BaseFilterLayout {
      */
     public AdapterView.OnItemSelectedListener spinnerListener = new AdapterView.OnItemSelectedListener() {
         @Override
-        public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
             // Ignored until both a list and a listener are set.
             if (sortList == null || listener == null) return;
 
-            adapter.setSelectedPosition(i);
+            adapter.setSelectedPosition(position);
             // The position indexes sortList, which was given to the adapter at the same time, so
             // both hold the same items.
-            listener.onSortSelected(i, sortList.get(i));
+            listener.onSortSelected(position, sortList.get(position));
         }
 
         @Override

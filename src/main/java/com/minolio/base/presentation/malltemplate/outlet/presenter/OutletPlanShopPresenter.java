@@ -219,7 +219,7 @@ public class OutletPlanShopPresenter extends BaseEndlessPresenter<PlanShopView, 
 
                 }, new NetCallback.NetCallbackAdapter<Object>() {
                     @Override
-                    public void onNetError(int i, Response response) {
+                    public void onNetError(int msgId, Response response) {
                         // Passes the page that failed to the view before hiding the loading
                         // indicator.
                         getView().occurredNetworkError(getIntCurrentPage());

@@ -129,7 +129,7 @@ public class SsgLifeMagazinePresenter extends BaseListPresenter<LifeMagazineView
     }
 
     @Override
-    public void loadListData(int i, String... args) {
+    public void loadListData(int page, String... args) {
         setLoading(true);
         RequestParams requestParams = RequestParams.create();
         requestParams.put("shpgMgzDispGrpDtlCd", "10");
@@ -174,7 +174,7 @@ public class SsgLifeMagazinePresenter extends BaseListPresenter<LifeMagazineView
     }
 
     @Override
-    public void setSelectedTabItemId(String str) {
-        this.mTabItemId = str;
+    public void setSelectedTabItemId(String tabItemId) {
+        this.mTabItemId = tabItemId;
     }
 }

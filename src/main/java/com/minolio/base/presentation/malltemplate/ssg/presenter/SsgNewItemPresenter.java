@@ -295,7 +295,7 @@ public class SsgNewItemPresenter extends BaseEndlessPresenter<NewItemViewContrac
             }
         }, new NetCallback.NetCallbackAdapter<Object>() {
             @Override
-            public void onNetError(int i, Response response) {
+            public void onNetError(int msgId, Response response) {
                 getView().occurredNetworkError(getIntCurrentPage());
                 getView().hideLoadingView();
                 setLoading(false);

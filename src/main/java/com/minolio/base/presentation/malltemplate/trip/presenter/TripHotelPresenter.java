@@ -191,8 +191,8 @@ public class TripHotelPresenter extends BaseListPresenter<TripHotelView> impleme
                     // because the row holds the same data object.
                     if (null != data_.getHotelBanrList() && data_.getHotelBanrList().size() > 0) {
                         for (BannerList bannerList : data_.getHotelBanrList()) {
-                            String str = makeReactingDepth1(dataType_);
-                            bannerList.setReactingDepth1(String.format(str, bannerList.getTitle()));
+                            String reactingFormat = makeReactingDepth1(dataType_);
+                            bannerList.setReactingDepth1(String.format(reactingFormat, bannerList.getTitle()));
                         }
                         ListItemBuilder.setBaseItem(itemList, 15, data_);
                     }

@@ -255,8 +255,8 @@ public class TripPopularityWheelView extends ConstraintLayout {
     /**
      * Indexes outside 0..3 are ignored, so only four tab names can show.
      */
-    public final void setTabText(String text, int i) {
-        switch (i) {
+    public final void setTabText(String text, int tabIndex) {
+        switch (tabIndex) {
             case 0:
                 tabFirstText.setText(text);
                 break;
@@ -335,9 +335,9 @@ public class TripPopularityWheelView extends ConstraintLayout {
     /**
      * Restyles, logs and notifies only when the index changes, but the index is always recorded.
      */
-    private void onTabSelected(int i, View v) {
-        if (selectedTab != i) {
-            switch (i) {
+    private void onTabSelected(int tabIndex, View v) {
+        if (selectedTab != tabIndex) {
+            switch (tabIndex) {
                 case 0:
                     setTextStyle(tabFirstText, R.color.color_222222, tabFirstBar, R.color.color_222222);
                     setTextStyle(tabSecondText, R.color.color_222222_alpha50, tabSecondBar, R.color.color_eaeaea);
@@ -363,8 +363,8 @@ public class TripPopularityWheelView extends ConstraintLayout {
                     setTextStyle(tabThirdText, R.color.color_222222_alpha50, tabThirdBar, R.color.color_eaeaea);
                     break;
             }
-            // i maps to a tab list entry; only tabs with an entry stay visible.
-            TabCornrList list = popularItem.getTabCornrList().get(i);
+            // tabIndex maps to a tab list entry; only tabs with an entry stay visible.
+            TabCornrList list = popularItem.getTabCornrList().get(tabIndex);
             AnalyticsLogger.send("", MallManager.getTopDisplayMall().getSiteNo(), list.getReactingDepth1());
             // Package and activity tabs reset the wheel, hide the filter row and clear the sex
             // code and data id. Later wheel callbacks then send empty values.
@@ -405,7 +405,7 @@ public class TripPopularityWheelView extends ConstraintLayout {
             }
         }
 
-        selectedTab = i;
+        selectedTab = tabIndex;
     }
 
 

@@ -225,14 +225,14 @@ public class TripReservationJourneyView extends ConstraintLayout implements View
     /**
      * Bolds the text on both sides of the first slash and leaves the slash itself regular.
      * Example: "Seoul/ICN" has its slash at 5, so the spans are 0–5 and 6–9. Any later slash falls
-     * inside the second span. str must not be null.
+     * inside the second span. text must not be null.
      */
-    public final SpannableString boldBeforeSlash(String str) {
-        SpannableString spannable = new SpannableString(str);
-        int length = str.length();
+    public final SpannableString boldBeforeSlash(String text) {
+        SpannableString spannable = new SpannableString(text);
+        int length = text.length();
 
-        if (str.contains("/")) {
-            int indexOfSlash = str.indexOf("/");
+        if (text.contains("/")) {
+            int indexOfSlash = text.indexOf("/");
             spannable.setSpan(new StyleSpan(Typeface.BOLD), 0, indexOfSlash, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable.setSpan(new StyleSpan(Typeface.BOLD), indexOfSlash + 1, length, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
         } else {

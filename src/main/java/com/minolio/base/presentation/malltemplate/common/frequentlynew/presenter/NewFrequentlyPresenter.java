@@ -174,11 +174,11 @@ public class NewFrequentlyPresenter extends BaseListPresenter<FrequentlyView> im
         });
         shippSpinner.setItemSelectedListener(new GlobalFilterView.ItemSelectedListener() {
             @Override
-            public void onItemSelected(boolean checked, @Nullable Object o, int i, @Nullable OptionReacting optionReacting) {
+            public void onItemSelected(boolean checked, @Nullable Object passValue, int position, @Nullable OptionReacting optionReacting) {
                 if (checked) {
-                    setShppFilter(shppListData.get(i).getShppType());
-                    mShppPos = i;
-                    ReactingLogger.sendReacting(optionReacting, "배송유형_필터_선택", shppListData.get(i).getFilterNm());
+                    setShppFilter(shppListData.get(position).getShppType());
+                    mShppPos = position;
+                    ReactingLogger.sendReacting(optionReacting, "배송유형_필터_선택", shppListData.get(position).getFilterNm());
                 } else {
                     setShppFilter("");
                     mShppPos = -1;

@@ -281,11 +281,11 @@ public class RecipeDetailPresenter extends BaseListPresenter<RecipeDetailViewCon
      * adds all of them. Any exception, including a failed cast, is only printed.
      */
     @Override
-    public void addMoreRecommendedProduct(int itemPosition, Object obj) {
+    public void addMoreRecommendedProduct(int itemPosition, Object moreRowItem) {
         try {
             getModel().removeAtList(itemPosition);
 
-            ListItem item = (ListItem) obj;
+            ListItem item = (ListItem) moreRowItem;
             ArrayList<ItemUnit> iu = (ArrayList<ItemUnit>) item.get("TAG_ITEM");
             int startPosition = (int) item.get("LAST_ITEM_INDEX");
             addRecommendedProduct(itemPosition, iu, startPosition, -1);
