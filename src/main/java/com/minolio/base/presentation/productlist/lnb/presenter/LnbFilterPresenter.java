@@ -342,7 +342,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			}
 
 			@Override
-			public void onResultSuccess(boolean z, ReqGetMySize reqGetMySize, GetCommonData<MySize> getCommonData) {
+			public void onResultSuccess(boolean isCacheData, ReqGetMySize reqGetMySize, GetCommonData<MySize> getCommonData) {
 				getView().hideLoadingView();
 
 				if (getCommonData == null) {
@@ -2001,7 +2001,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			}
 
 			@Override
-			public void onResultSuccess(boolean z, RequestParams requestParams, GetCommonData<CategoryDtl> getCommonData) throws AbstractPresenter.NetworkException {
+			public void onResultSuccess(boolean isCacheData, RequestParams requestParams, GetCommonData<CategoryDtl> getCommonData) throws AbstractPresenter.NetworkException {
 				getView().hideLoadingView();
 
 				if (getCommonData == null) {
@@ -2040,7 +2040,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			}
 
 			@Override
-			public void onResultSuccess(boolean z, RequestParams requestParams, GetCommonData<BrandStoreCategoryData> getCommonData) throws AbstractPresenter.NetworkException {
+			public void onResultSuccess(boolean isCacheData, RequestParams requestParams, GetCommonData<BrandStoreCategoryData> getCommonData) throws AbstractPresenter.NetworkException {
 				getView().hideLoadingView();
 
 				if (getCommonData == null) {
@@ -2078,7 +2078,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			}
 
 			@Override
-			public void onResultSuccess(boolean z, RequestParams requestParams, GetCommonData<SpecialStoreSub> getCommonData) throws AbstractPresenter.NetworkException {
+			public void onResultSuccess(boolean isCacheData, RequestParams requestParams, GetCommonData<SpecialStoreSub> getCommonData) throws AbstractPresenter.NetworkException {
 				getView().hideLoadingView();
 
 				if (getCommonData == null) {
@@ -2124,7 +2124,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			}
 
 			@Override
-			public void onResultSuccess(boolean z, RequestParams requestParams, GetCommonData<ConsolidationList> getCommonData) throws AbstractPresenter.NetworkException {
+			public void onResultSuccess(boolean isCacheData, RequestParams requestParams, GetCommonData<ConsolidationList> getCommonData) throws AbstractPresenter.NetworkException {
 				getView().hideLoadingView();
 
 				if (getCommonData == null) {
@@ -2172,7 +2172,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 
 				@Override
-				public void onResultSuccess(boolean z, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
+				public void onResultSuccess(boolean isCacheData, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
 					getView().hideLoadingView();
 
 					if (getCommonData == null || getCommonData.getData() == null) {
@@ -2199,7 +2199,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 
 				@Override
-				public void onResultSuccess(boolean z, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
+				public void onResultSuccess(boolean isCacheData, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
 					getView().hideLoadingView();
 
 					if (getCommonData == null || getCommonData.getData() == null) {
@@ -2224,7 +2224,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 
 				@Override
-				public void onResultSuccess(boolean z, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
+				public void onResultSuccess(boolean isCacheData, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
 					getView().hideLoadingView();
 
 					if (getCommonData == null || getCommonData.getData() == null) {
@@ -2250,7 +2250,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 
 				@Override
-				public void onResultSuccess(boolean z, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
+				public void onResultSuccess(boolean isCacheData, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
 					getView().hideLoadingView();
 
 					if (getCommonData == null || getCommonData.getData() == null) {
@@ -2421,7 +2421,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 					}
 
 					@Override
-					public void onResultSuccess(boolean z, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
+					public void onResultSuccess(boolean isCacheData, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
 
 						if (getCommonData == null || getCommonData.getData() == null) {
 							return;
@@ -2453,7 +2453,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 
 				@Override
-				public void onResultSuccess(boolean z, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
+				public void onResultSuccess(boolean isCacheData, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
 
 					if (getCommonData == null || getCommonData.getData() == null) {
 						return;
@@ -2487,7 +2487,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 				}
 
 				@Override
-				public void onResultSuccess(boolean z, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
+				public void onResultSuccess(boolean isCacheData, RequestParams requestParams1, GetCommonData<SearchCommon> getCommonData) throws AbstractPresenter.NetworkException {
 
 					if (getCommonData == null || getCommonData.getData() == null) {
 						return;

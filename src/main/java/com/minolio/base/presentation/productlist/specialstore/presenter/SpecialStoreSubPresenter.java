@@ -537,8 +537,8 @@ public class SpecialStoreSubPresenter extends FreezingListRefreshPresenter<Speci
     /**
      * An empty suffix adds nothing. "|카테고리_상단|" gives "ABC_전문관_서브|카테고리_상단|".
      */
-    public String getReactingDepth1(String str) {
-        return getReactingDepth1() + (TextUtils.isEmpty(str) ? "" : str);
+    public String getReactingDepth1(String suffix) {
+        return getReactingDepth1() + (TextUtils.isEmpty(suffix) ? "" : suffix);
     }
 
     public void setDefaultSort() {

@@ -250,14 +250,14 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
         }
     }
 
-    public void setMenuVisible(boolean b, boolean b1) {
-        // b1 takes precedence: back is shown and menu is hidden whatever b is.
-        if(b1) {
+    public void setMenuVisible(boolean showMenu, boolean showBack) {
+        // showBack takes precedence: back is shown and menu is hidden whatever showMenu is.
+        if(showBack) {
             backButton.setVisibility(VISIBLE);
             menuButton.setVisibility(GONE);
         } else {
             backButton.setVisibility(GONE);
-            menuButton.setVisibility(b ? VISIBLE : GONE);
+            menuButton.setVisibility(showMenu ? VISIBLE : GONE);
         }
     }
 
