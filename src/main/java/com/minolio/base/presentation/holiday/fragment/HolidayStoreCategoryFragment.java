@@ -67,8 +67,8 @@ public class HolidayStoreCategoryFragment extends AbstractGnbAppbarListFragment 
     @Override
     public View createListView(LayoutInflater inflater, ViewGroup container) {
         presenter = new HolidayStoreCategoryPresenter(this, listView.getModel(), ctgList, this);
-        // 8 equals View.GONE, so the GNB is hidden while this list is shown.
-        setGnbVisibility(8);
+        // The GNB is hidden while this list is shown.
+        setGnbVisibility(View.GONE);
         return listView.inflateRecycler(inflater, null);
     }
 

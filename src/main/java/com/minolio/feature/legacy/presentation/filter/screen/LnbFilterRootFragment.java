@@ -221,8 +221,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
 
     @Override
     public void hideLoadingView() {
-        // 8 is View.GONE.
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -230,7 +229,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
         // The root of fragment_search_lnb must itself be a RecyclerView for this cast to succeed.
         this.recyclerView = (RecyclerView) view;
         view.setVerticalScrollBarEnabled(false);
-        this.titleBar.setVisibility(8);
+        this.titleBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -494,8 +493,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
 
     @Override
     public void showLoadingView() {
-        // 0 is View.VISIBLE.
-        this.progressBar.setVisibility(0);
+        this.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
