@@ -91,8 +91,7 @@ class CmptItemViewHolder(
     private fun onViewPostInflated() {
         // Cleared first so clContent only ever holds the inner holder's view.
         binding.clContent.removeAllViews()
-        // -1 and -2 are match_parent width and wrap_content height.
-        binding.clContent.addView(itemViewHolder?.itemView, ViewGroup.LayoutParams(-1,-2))
+        binding.clContent.addView(itemViewHolder?.itemView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
     }
 

@@ -90,8 +90,8 @@ class DebugLabelHelper {
         dbugLabel.setId(debugViewId)
         dbugLabel.setElevation(1.toPx())
         // Index 0 places the label first among the children. Its elevation of 1 still draws it
-        // above siblings with none. -2 is WRAP_CONTENT.
-        target.addView(dbugLabel, 0, ViewGroup.LayoutParams(-2, -2))
+        // above siblings with none.
+        target.addView(dbugLabel, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     // For a holder nested inside another RecyclerView, the label shows the outer holder's class name

@@ -103,9 +103,8 @@ class UnitNameOverlay {
                     // Elevation lifts the label above siblings that have lower elevation.
                     elevation = 1.toPx()
                 }
-                // Index 0 places the label first among the children; -2 means WRAP_CONTENT for
-                // both width and height.
-                addView(nameLabel, 0, ViewGroup.LayoutParams(-2, -2))
+                // Index 0 places the label first among the children.
+                addView(nameLabel, 0, ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             }
         }
     }

@@ -295,7 +295,7 @@ class GlobalSpinner @JvmOverloads constructor(
         // Runs only for a pixel cap (not -2 or -1). Each row is taken as 40dp, the row height set
         // in styleViewHolder. Example: 10 rows at density 3 are 1200 px; with a 600 px cap the
         // popup height becomes 600.
-        if (dropDownMaxHeight != -2 && dropDownMaxHeight != -1) {
+        if (dropDownMaxHeight != ViewGroup.LayoutParams.WRAP_CONTENT && dropDownMaxHeight != ViewGroup.LayoutParams.MATCH_PARENT) {
             val pixel = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 40f,

@@ -234,8 +234,8 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
         savedInstanceState: Bundle?
     ): GlobalWebViewBinding {
         val bindView = GlobalWebViewBinding.inflate(inflater, container, false)
-        // The above-view fills the root (-1 = MATCH_PARENT) and hosts popup windows.
-        bindView.root.addView(aboveViewHelper.getAboveView(this, true), ViewGroup.LayoutParams(-1, -1))
+        // The above-view fills the root and hosts popup windows.
+        bindView.root.addView(aboveViewHelper.getAboveView(this, true), ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return bindView
     }
 

@@ -60,9 +60,9 @@ class HoverViewManager(activity: Activity) {
     }
 
     fun addView(view: View) {
-        // -2 is WRAP_CONTENT. Params the caller has already set are kept.
+        // Params the caller has already set are kept.
         if (view.layoutParams == null) {
-            view.layoutParams = ViewGroup.LayoutParams(-2, -2)
+            view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         val m = handler.obtainMessage(HoverMessageHandler.ADD, view)
         handler.sendMessage(m)

@@ -546,9 +546,8 @@ class LabelComponentTestFragment : AbstractGlobalCustomFragment<LabelComponentTe
                 KeyboardUtils.hide(SsgApplication.sActivityContext)
                 return@setOnTouchListener false
             }
-            // -1, -1 is MATCH_PARENT in both directions. Because it is added last, the overlay
-            // sits above the other children of the root.
-            container.addView(this, -1, -1)
+            // Because it is added last, the overlay sits above the other children of the root.
+            container.addView(this, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         return binding
     }

@@ -363,10 +363,10 @@ class GlobalSpinner @JvmOverloads constructor(
     private var dropDownSelectedTextColor: Int = Color.WHITE
 
     /**
-     * -2 is WRAP_CONTENT, meaning no height limit.
+     * WRAP_CONTENT means no height limit.
      */
     @Px
-    private var dropDownMaxHeight: Int = -2
+    private var dropDownMaxHeight: Int = LayoutParams.WRAP_CONTENT
 
     /**
      * 0 means "not measured yet". It is cleared by setAdapter and setDataList.
@@ -466,7 +466,7 @@ class GlobalSpinner @JvmOverloads constructor(
             selectedViewDisabledColor = getColor(R.styleable.GlobalSpinner_selectedViewDisabledColor, -1)
             dropDownSelectedViewColor = getColor(R.styleable.GlobalSpinner_dropDownSelectedViewColor, -1)
             dropDownSelectedTextColor = getColor(R.styleable.GlobalSpinner_dropDownSelectedTextColor, -1)
-            dropDownMaxHeight = getDimensionPixelSize(R.styleable.GlobalSpinner_dropDownMaxHeight, -2)
+            dropDownMaxHeight = getDimensionPixelSize(R.styleable.GlobalSpinner_dropDownMaxHeight, LayoutParams.WRAP_CONTENT)
             dropDownVerticalOffset = getDimensionPixelSize(R.styleable.GlobalSpinner_android_dropDownVerticalOffset, -1)
             dropDownHorizontalOffset = getDimensionPixelOffset(R.styleable.GlobalSpinner_android_dropDownHorizontalOffset, 0)
         }.recycle()

@@ -41,7 +41,7 @@ public class BrowserView extends RelativeLayout implements BrowserControl, Brows
 
    public void initWebView() {
       this.webView = new ObservableWebView(this.getContext());
-      android.widget.RelativeLayout.LayoutParams lp = new android.widget.RelativeLayout.LayoutParams(-1, -1);
+      android.widget.RelativeLayout.LayoutParams lp = new android.widget.RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.MATCH_PARENT);
       this.addView(this.webView, lp);
       this.webView.setDownloadListener(new DownloadStarter());
    }

@@ -27,9 +27,9 @@ class RealTimeTitleBarView @JvmOverloads constructor(
 
     init {
         Space(context).also {
-            // A fixed 32dp-wide, full-height (-1) spacer that the trend image is anchored to on
+            // A fixed 32dp-wide, full-height spacer that the trend image is anchored to on
             // its left.
-            it.layoutParams = ConstraintLayout.LayoutParams(32.toPx().roundToInt(), -1)
+            it.layoutParams = ConstraintLayout.LayoutParams(32.toPx().roundToInt(), ConstraintLayout.LayoutParams.MATCH_PARENT)
             it.id = spacerId
 
             addView(it)
@@ -39,7 +39,7 @@ class RealTimeTitleBarView @JvmOverloads constructor(
             it.adjustViewBounds = true
             // Wrap-content size, but constrainedWidth keeps the image between the spacer and
             // lyBtnContainer. A wide image is squeezed rather than drawn under the buttons.
-            it.layoutParams = ConstraintLayout.LayoutParams(-2, -2).also { param ->
+            it.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).also { param ->
                 param.apply {
                     leftToRight = spacerId
                     // lyBtnContainer is already set up by the GlobalTitleBarView constructor,
