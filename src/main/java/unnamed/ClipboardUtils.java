@@ -10,7 +10,7 @@ public class ClipboardUtils {
         // Every failure is only logged, including an absent clipboard service. Callers get no
         // signal that the copy failed.
         try {
-            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+            ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("URL COPY", text);
             clipboardManager.setPrimaryClip(clipData);
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.DownloadManager
+import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.webkit.DownloadListener
@@ -79,7 +80,7 @@ class DownloadStarter : DownloadListener {
                 // returned.
                 ToastHelper.show(StringResources.webview_download_success_toast_msg)
                 val manager =
-                    SsgApplication.sActivityContext.getSystemService("download") as? DownloadManager
+                    SsgApplication.sActivityContext.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
                 manager?.enqueue(request)
                 return
             }
