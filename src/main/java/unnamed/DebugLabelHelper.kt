@@ -72,9 +72,9 @@ class DebugLabelHelper {
         val context = target.getContext()
         val dbugLabel = TextView(context)
         val resources = target.getResources()
-        // Unit 1 is dip, so 3dp becomes 6px at density 2.0.
+        // 3dp becomes 6px at density 2.0.
         val dimension = TypedValue.applyDimension(
-                1,
+                TypedValue.COMPLEX_UNIT_DIP,
                 3f,
                 resources.displayMetrics).roundToInt()
         dbugLabel.setPadding(
@@ -85,7 +85,7 @@ class DebugLabelHelper {
         dbugLabel.setTextColor(-1)
         dbugLabel.setBold(true)
         dbugLabel.setBackgroundColor(-65281)
-        dbugLabel.setTextSize(1, 8f)
+        dbugLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
         dbugLabel.setText(tagNm ?: resolveHolderName(target, holderNm))
         dbugLabel.setId(debugViewId)
         dbugLabel.setElevation(1.toPx())
