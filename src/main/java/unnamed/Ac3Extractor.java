@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.audio.Ac3Util;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
@@ -9,6 +10,7 @@ import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.ts.Ac3Reader;
 import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.util.ParsableByteArray;
 
 import java.io.IOException;
@@ -34,7 +36,7 @@ public final class Ac3Extractor implements Extractor {
         // published right after the tracks end.
         this.payloadReader.createTracks(extractorOutput, new TsPayloadReader.TrackIdGenerator(0, 1));
         extractorOutput.endTracks();
-        extractorOutput.seekMap(new SeekMap.Unseekable(-9223372036854775807L));
+        extractorOutput.seekMap(new SeekMap.Unseekable(C.TIME_UNSET));
     }
 
     @Override // Extractor
@@ -42,37 +44,36 @@ public final class Ac3Extractor implements Extractor {
         // Up to 2786 bytes are read per call. Position and limit are reset below so consume sees
         // only the bytes just read.
         int bytesRead = extractorInput.read(this.scratch.getData(), 0, 2786);
-        if (bytesRead == -1) {
-            return -1;
+        if (bytesRead == C.RESULT_END_OF_INPUT) {
+            return RESULT_END_OF_INPUT;
         }
         this.scratch.setPosition(0);
         this.scratch.setLimit(bytesRead);
         // The packet is started once, at time 0. After a seek it starts again.
         if (!this.packetStarted) {
-            this.payloadReader.packetStarted(0L, 4);
+            this.payloadReader.packetStarted(0L, TsPayloadReader.FLAG_DATA_ALIGNMENT_INDICATOR);
             this.packetStarted = true;
         }
         this.payloadReader.consume(this.scratch);
-        // A return of 0 asks the caller to keep reading. End of input returns -1 above.
-        return 0;
+        return RESULT_CONTINUE;
     }
 
     @Override // Extractor
     public boolean sniff(ExtractorInput extractorInput) throws IOException {
-        ParsableByteArray scratch = new ParsableByteArray(10);
+        ParsableByteArray scratch = new ParsableByteArray(Id3Decoder.ID3_HEADER_LENGTH);
         int majorVersion = 0;
         // Skip any leading ID3 tags
         while (true) {
-            extractorInput.peekFully(scratch.getData(), 0, 10);
+            extractorInput.peekFully(scratch.getData(), 0, Id3Decoder.ID3_HEADER_LENGTH);
             scratch.setPosition(0);
-            if (scratch.readUnsignedInt24() != 4801587) {
+            if (scratch.readUnsignedInt24() != Id3Decoder.ID3_TAG) {
                 break;
             }
             scratch.skipBytes(3);
             int framesLength = scratch.readSynchSafeInt();
             // majorVersion accumulates the offset past all leading tags, header included. For
             // example, one tag with framesLength 100 gives 110.
-            majorVersion += framesLength + 10;
+            majorVersion += framesLength + Id3Decoder.ID3_HEADER_LENGTH;
             extractorInput.advancePeekPosition(framesLength);
         }
         extractorInput.resetPeekPosition();
@@ -100,7 +101,7 @@ public final class Ac3Extractor implements Extractor {
                     return true;
                 }
                 int frameSize = Ac3Util.parseAc3SyncframeSize(scratch.getData());
-                if (frameSize == -1) {
+                if (frameSize == C.LENGTH_UNSET) {
                     return false;
                 }
                 // Six header bytes were already peeked, so only the rest of the frame is skipped

@@ -53,9 +53,9 @@ internal class DelegatingPlayerListener(
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        // Playback was paused for reason 1
-        if (!playWhenReady && reason == 1) {
-            // Only a pause with reason 1 stores 4; other pause reasons, and resuming, leave
+        // Playback was paused at the user's request
+        if (!playWhenReady && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST) {
+            // Only a pause at the user's request stores 4; other pause reasons, and resuming, leave
             // currentState as it was.
             playerState?.currentState = 4
         }
@@ -67,14 +67,14 @@ internal class DelegatingPlayerListener(
     }
 
     override fun onPlaybackStateChanged(state: Int) {
-        // Player states 1..4 (idle, buffering, ready, ended) mapped onto the player state holder
+        // Player states mapped onto the player state holder
         when (state) {
-            1 -> playerState?.currentState = 0
-            2 -> playerState?.currentState = 1
-            3 -> playerState?.currentState = 2
-            // Both 3 and 4 store 2, so the holder cannot tell a finished player from a ready one;
+            Player.STATE_IDLE -> playerState?.currentState = 0
+            Player.STATE_BUFFERING -> playerState?.currentState = 1
+            Player.STATE_READY -> playerState?.currentState = 2
+            // Both ready and ended store 2, so the holder cannot tell a finished player from a ready one;
             // any other state value leaves currentState unchanged.
-            4 -> playerState?.currentState = 2
+            Player.STATE_ENDED -> playerState?.currentState = 2
         }
         // The holder is updated before forwarding, so the delegate already sees the new
         // currentState.

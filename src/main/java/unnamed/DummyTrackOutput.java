@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.upstream.DataReader;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.util.ParsableByteArray;
@@ -25,10 +26,10 @@ public final class DummyTrackOutput implements TrackOutput {
       throws IOException {
     // Reads at most one scratch buffer per call, so the return value can be less than length.
     int bytesAppended = input.read(scratch, 0, Math.min(scratch.length, length));
-    // -1 means end of input; it is returned only when allowed, otherwise EOFException is thrown.
-    if (bytesAppended == -1) {
+    // End of input is returned only when allowed, otherwise EOFException is thrown.
+    if (bytesAppended == C.RESULT_END_OF_INPUT) {
       if (allowEndOfInput) {
-        return -1;
+        return C.RESULT_END_OF_INPUT;
       }
       throw new EOFException();
     }

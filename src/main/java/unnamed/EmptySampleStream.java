@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.source.SampleStream;
@@ -21,8 +22,8 @@ public final class EmptySampleStream implements SampleStream {
     // Always reports the end of the stream.
     @Override
     public int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags) {
-        buffer.setFlags(4);
-        return -4;
+        buffer.setFlags(C.BUFFER_FLAG_END_OF_STREAM);
+        return C.RESULT_BUFFER_READ;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
 import com.google.android.exoplayer2.source.chunk.MediaChunk;
 import com.google.android.exoplayer2.source.chunk.MediaChunkIterator;
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -13,12 +15,12 @@ public final class FixedTrackSelection extends BaseTrackSelection {
   @Nullable public final Object selectionData;
 
   public FixedTrackSelection(TrackGroup group, int track) {
-    this(group, track, 0);
+    this(group, track, TrackSelection.TYPE_UNSET);
   }
 
   public FixedTrackSelection(TrackGroup group, int track, int type) {
     this(group, track, type,
-        0,
+        C.SELECTION_REASON_UNKNOWN,
         null);
   }
   public FixedTrackSelection(TrackGroup group, int track, int type,

@@ -68,6 +68,7 @@ import unnamed.StringUtils;
 import unnamed.VideoData;
 import unnamed.VideoBuilderFactory;
 import unnamed.ViewMeasureUtils;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import unnamed.BtnBgColor;
 import unnamed.StringResources;
@@ -166,7 +167,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
     @Override public void onPlaybackStateChanged(final int playbackState) {
       VideoData videoData1 = getVideoData();
       switch (playbackState) {
-        case 2: // STATE_BUFFERING
+        case Player.STATE_BUFFERING:
           LogUtil.d("JDOE_VIDEO", "------- STATE_BUFFERING ------- " + videoData1.getId());
           if(videoData1.isPause()) {
             show();
@@ -184,7 +185,7 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
             thumbnailImageView.setVisibility(View.VISIBLE);
           }
           break;
-        case 3: // STATE_READY
+        case Player.STATE_READY:
           LogUtil.d("JDOE_VIDEO", "------- STATE_READY ------- " + videoData1.getId());
           progressBar.setVisibility(View.INVISIBLE);
           thumbnailImageView.setVisibility(View.INVISIBLE);
@@ -196,18 +197,17 @@ public class AutoVideoView extends ConstraintCardLayout implements VideoPlayback
           }
           if(!player.isPlaying()) VideoUrlUtils.showTVShoppingToast(videoData1);
           break;
-        case 4: // STATE_ENDED
+        case Player.STATE_ENDED:
           LogUtil.d("JDOE_VIDEO", "------- STATE_ENDED ------- " + videoData1.getId());
           if(!videoData1.isStreaming()) {
-            // -9223372036854775807L : 시간 미지정 값
             if(videoData1.isAutoRestart()) {
               // With auto-restart the same video seeks back and keeps its paused flag. Otherwise
               // playComplete is set, and onPlayVideo then refuses to replay until READY clears it.
-              player.seekTo(-9223372036854775807L, videoData1.isPause());
+              player.seekTo(C.TIME_UNSET, videoData1.isPause());
             } else {
               videoData1.setPlayComplete(true);
-              videoData1.setStartFramePosition(-9223372036854775807L);
-              videoData1.setFramePosition(-9223372036854775807L);
+              videoData1.setStartFramePosition(C.TIME_UNSET);
+              videoData1.setFramePosition(C.TIME_UNSET);
             }
           }
           // Listeners hear completion for streams and for auto-restarting videos too.

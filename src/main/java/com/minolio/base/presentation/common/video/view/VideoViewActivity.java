@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import kr.co.minolio.R;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import unnamed.AnimationIds;
 
 /**
@@ -58,7 +59,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
 		playerView  = findViewById(R.id.viseo);
 
-        playerView.setShowBuffering(1);
+        playerView.setShowBuffering(StyledPlayerView.SHOW_BUFFERING_WHEN_PLAYING);
         playerView.setKeepScreenOn(true);
         playerView.setBackgroundColor(Color.TRANSPARENT);
 		playerView.setShutterBackgroundColor(Color.TRANSPARENT);
@@ -81,8 +82,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
 			@Override
 			public void onPlaybackStateChanged(int state) {
-				// 3 : STATE_READY
-				if (state == 3) {
+				if (state == Player.STATE_READY) {
 					playerView.setVolumeOn();
 				}
 			}
@@ -90,8 +90,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
 		Player player = playerView.getPlayer();
 		if(player != null) {
-			// REPEAT_MODE_ONE : 하나를 계속 반복
-			player.setRepeatMode(1);
+			player.setRepeatMode(Player.REPEAT_MODE_ONE);
 		}
 	}
 
