@@ -280,11 +280,11 @@ public class SearchFlowLayout extends ViewGroup {
             }
         }
         this.lineHeight = currentLineHeight;
-        // Mode 0 is UNSPECIFIED: the height is the content height. Integer.MIN_VALUE is AT_MOST:
-        // the content height, capped at the available height.
-        if (MeasureSpec.getMode(heightMeasureSpec) == 0) {
+        // UNSPECIFIED: the height is the content height. AT_MOST: the content height, capped at
+        // the available height.
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
             heightContent = paddingTop + currentLineHeight - getPaddingTop();
-        } else if (MeasureSpec.getMode(heightMeasureSpec) == Integer.MIN_VALUE) {
+        } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
             int totalHeight = paddingTop + currentLineHeight - getPaddingTop();
             if (totalHeight < heightContent) {
                 heightContent = totalHeight;
