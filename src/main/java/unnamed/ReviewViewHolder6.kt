@@ -60,7 +60,7 @@ class ReviewViewHolder6(parent: ViewGroup, property: ViewHolderProperty) : BaseV
         rv.isNestedScrollingEnabled = false
         rv.itemAnimator = null
         // Orientation 0 is horizontal.
-        rv.layoutManager = LinearLayoutManager(itemView.context, 0, false)
+        rv.layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.HORIZONTAL, false)
         rv.addItemDecoration(SpacingItemDecoration2(16, 8))
         mediaAdapter = MediaThumbnailAdapter(property, 2, logData)
         rv.adapter = mediaAdapter

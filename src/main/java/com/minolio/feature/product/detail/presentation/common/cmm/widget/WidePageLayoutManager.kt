@@ -13,7 +13,7 @@ import unnamed.ViewPagerHelper
 class WidePageLayoutManager(
     private val viewPager: ViewPager2,
     private val viewSmallPercentage: Float
-) : LinearLayoutManager(viewPager.context, 0, false) {
+) : LinearLayoutManager(viewPager.context, LinearLayoutManager.HORIZONTAL, false) {
 
     override fun calculateExtraLayoutSpace(state: RecyclerView.State, extraLayoutSpace: IntArray) {
         val pageLimit = viewPager.offscreenPageLimit
