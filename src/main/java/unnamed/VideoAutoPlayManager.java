@@ -217,11 +217,11 @@ public final class VideoAutoPlayManager implements VideoPlayHelper.PlayCallback,
         // Handles the return from the full-screen player, carrying position, URL and status.
         // resumedFromActivity makes the next onResume skip its refresh, so this seek is not
         // overridden.
-        if (requestCode == 1200 && resultCode == 3000) {
+        if (requestCode == VideoViewActivity.VIDEO_REQUEST_CODE && resultCode == VideoViewActivity.VIDEO_RESULT_CODE) {
             this.resumedFromActivity = true;
-            long longExtra = data.getLongExtra("videoPosition", 0L);
-            String stringExtra = data.getStringExtra("videoUri");
-            String stringExtra2 = data.getStringExtra("videoStatus");
+            long longExtra = data.getLongExtra(VideoViewActivity.VIDEO_CURRENT_POSITION, 0L);
+            String stringExtra = data.getStringExtra(VideoViewActivity.VIDEO_CURRENT_URI);
+            String stringExtra2 = data.getStringExtra(VideoViewActivity.VIDEO_STATUS);
             WeakReference<VideoPlaybackListener> weakReference = this.singleVideoRef;
             VideoPlaybackListener videoPlaybackListener = weakReference != null ? weakReference.get() : null;
             if (videoPlaybackListener == null) {
@@ -236,7 +236,7 @@ public final class VideoAutoPlayManager implements VideoPlayHelper.PlayCallback,
                 if (videoData.getVideoType() == 2) {
                     return;
                 }
-                videoData.setPause(!stringExtra2.equals("videoPlay"));
+                videoData.setPause(!stringExtra2.equals(VideoViewActivity.VIDEO_PLAY));
                 VideoPlayHelper.onSeekAndPlayVideo(videoPlaybackListener, videoData);
             }
         }
