@@ -65,7 +65,7 @@ class DealOptionViewHolder(
         mAnimatorSet.playSequentially(mAnimatorTranslateAndAlphaSet, mAnimatorHeightSet)
         // An AnimatorSet duration is applied to every child, so each phase runs 220 ms, about 440
         // ms in total.
-        mAnimatorSet.duration = 220
+        mAnimatorSet.duration = ANIMATION_TIME
         mAnimatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(p0: Animator?) {
                 // NO-OP

@@ -482,7 +482,7 @@ public class LnbAdapter extends AbstractExpandableItemAdapter<LnbAdapter.GroupHo
 				return context.getString(R.string.lnb_title_style);
 			case 1600:
 				return context.getString(R.string.lnb_title_tag);
-			case 1700:
+			case GROUP_RESEARCH:
 				return context.getString(R.string.filter_detail_title_search);
 			case 1800:
 				return context.getString(R.string.lnb_title_eco);

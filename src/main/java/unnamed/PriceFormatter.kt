@@ -100,7 +100,7 @@ class PriceFormatter {
                 else -> {
                     // Covers negative prices and prices of 1억 or more. Minimums cap at 99990000;
                     // maximums give null, which formatPrice shows as 9,999만원.
-                    if (isMinValue) 99990000 else null
+                    if (isMinValue) MAX_PRICE_INT else null
                 }
             }
         }
@@ -115,7 +115,7 @@ class PriceFormatter {
             // Rounding a maximum up can reach 1억 even from 99999999, so the cap is checked again
             // after rounding.
             return if (roundedValue.toInt() >= 100000000) {  // 1억
-                if (isMinValue) 99990000 else null
+                if (isMinValue) MAX_PRICE_INT else null
             } else {
                 roundedValue.toInt()
             }

@@ -799,7 +799,7 @@ public class MFEMakeupVideoRecorder implements MFEThread.MFEThreadHandlerCallbac
 
         // Integer division gives 66 ms by default and 11 ms (1000 / 90) when the video encoder is
         // not ready or audio is being captured. minMsgDelay is always 11.
-        long nextMsgDelay = 1000 / 15; // default 15 FPS
+        long nextMsgDelay = 1000 / VIDEO_FRAME_RATE; // default 15 FPS
 
         final long minMsgDelay = Math.min(nextMsgDelay, 1000 / 90); // ~90 FPS
 

@@ -10,7 +10,7 @@ import unnamed.ReviewTextFormatter
 import unnamed.toIntDef
 
 data class ReviewTextUiData(
-    var maxPostngCnttCnt: Int = 2000,
+    var maxPostngCnttCnt: Int = DEFAULT_MAX_INPUT_CNT,
     var minPostngCnttCnt: String? = null,
     var hintTxt: SpannableStringBuilder? = null,
     var reviewTopTxt: ArrayList<String>? = null,
@@ -43,7 +43,7 @@ data class ReviewTextUiData(
 
         fun valueOf(regiModType: RegiModType, postingType: String, regInfo: ReviewRegiCommonInfo, isCheckPremium: Boolean, premiumMinLength: Int) =
             ReviewTextUiData().also {
-                it.maxPostngCnttCnt = regInfo.getMaxPostngCnttCnt(2000)
+                it.maxPostngCnttCnt = regInfo.getMaxPostngCnttCnt(DEFAULT_MAX_INPUT_CNT)
                 // With the premium check on, premiumMinLength replaces the server minimum and is
                 // stored as text, so the minimum follows the premium rule.
                 it.minPostngCnttCnt = if (isCheckPremium) premiumMinLength.toString() else regInfo.minPostngCnttCnt
@@ -74,8 +74,7 @@ data class ReviewTextUiData(
          */
         fun valueOf(regiModType: RegiModType, postingType: String, attr: ReviewRecomAttrList, maxCnttCnt: String?) =
             ReviewTextUiData().also {
-                // 2000 is passed as the fallback, matching DEFAULT_MAX_INPUT_CNT.
-                it.maxPostngCnttCnt = maxCnttCnt.toIntDef(2000)
+                it.maxPostngCnttCnt = maxCnttCnt.toIntDef(DEFAULT_MAX_INPUT_CNT)
                 it.minPostngCnttCnt = attr.getMinCnttCnt()
                 it.hintTxt = ReviewTextFormatter.convertUiHintTxt(attr.placeholderList)
                 it.reviewTopTxt = attr.recomAttrDesc?.let { desc -> arrayListOf(desc) }

@@ -25,17 +25,16 @@ public class SearchFlowLayout extends ViewGroup {
     public static final int CENTER = 1003;
     public static final int DEFAULT_LINE_COUNT = 99;
     /**
-     * Holds one of NONE, CENTER_HORIZONTAL, CENTER_VERTICAL or CENTER. onLayout compares against
-     * the raw numbers 1001 to 1003, so those values must not change.
+     * Holds one of NONE, CENTER_HORIZONTAL, CENTER_VERTICAL or CENTER.
      */
-    public int alignment = 1000;
+    public int alignment = NONE;
     public int itemSpacing;
     public int paddingHorizontal;
     public int paddingVertical;
     public int lineHeight;
     public int defaultItemWidth;
     public int defaultItemHeight;
-    public int maxLineCount = 99;
+    public int maxLineCount = DEFAULT_LINE_COUNT;
     public int currentLineCount;
     public int widthLineSum;
     public boolean full = false;
@@ -196,11 +195,11 @@ public class SearchFlowLayout extends ViewGroup {
                         childCount = i;
                         break;
                     }
-                    if (alignment == 1003) {
+                    if (alignment == CENTER) {
                         layoutCentered(i, currentLineHeight, paddingLeft, paddingTop, focusedChildIndex);
-                    } else if (alignment == 1001) {
+                    } else if (alignment == CENTER_HORIZONTAL) {
                         layoutHorizontallyCentered(i, paddingLeft, paddingTop, focusedChildIndex);
-                    } else if (alignment == 1002) {
+                    } else if (alignment == CENTER_VERTICAL) {
                         layoutVerticallyCentered(i, currentLineHeight, paddingLeft, paddingTop, focusedChildIndex);
                     }
                     focusedChildIndex = i;
@@ -223,11 +222,11 @@ public class SearchFlowLayout extends ViewGroup {
         }
 
         // The last line never overflows, so it gets its alignment pass here, after the loop.
-        if (this.alignment == 1003) {
+        if (this.alignment == CENTER) {
             layoutCentered(childCount, currentLineHeight, paddingLeft, paddingTop, focusedChildIndex);
-        } else if (this.alignment == 1001) {
+        } else if (this.alignment == CENTER_HORIZONTAL) {
             layoutHorizontallyCentered(childCount, paddingLeft, paddingTop, focusedChildIndex);
-        } else if (this.alignment == 1002) {
+        } else if (this.alignment == CENTER_VERTICAL) {
             layoutVerticallyCentered(childCount, currentLineHeight, paddingLeft, paddingTop, focusedChildIndex);
         }
     }
