@@ -25,8 +25,7 @@ fun getColorFilterUiData(dataList: ArrayList<FilterUnitItemDiData>?): ColorFilte
                 continue
             }
         } else {
-            // -1 is the same int as Color.WHITE.
-            color = -1
+            color = Color.WHITE
             imgUrl = data.colorImgUrl ?: ""
         }
         val item = ColorFilterItem(data)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -82,9 +83,9 @@ class DebugLabelHelper {
                 dimension,
                 dimension,
                 dimension)
-        dbugLabel.setTextColor(-1)
+        dbugLabel.setTextColor(Color.WHITE)
         dbugLabel.setBold(true)
-        dbugLabel.setBackgroundColor(-65281)
+        dbugLabel.setBackgroundColor(Color.MAGENTA)
         dbugLabel.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8f)
         dbugLabel.setText(tagNm ?: resolveHolderName(target, holderNm))
         dbugLabel.setId(debugViewId)

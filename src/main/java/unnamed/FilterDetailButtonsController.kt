@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Color
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.transition.TransitionManager
@@ -87,8 +88,7 @@ internal class FilterDetailButtonsController(
 
     private fun bindShowItemButton(btnShowItem: ButtonComponent) {
         showItemButton = btnShowItem
-        // -1 is 0xFFFFFFFF, which is opaque white as an ARGB color int.
-        val checkedColor = -1
+        val checkedColor = Color.WHITE
 
         if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) {
             btnShowItem.cornerType = ButtonCornerType.ROUND_RECT

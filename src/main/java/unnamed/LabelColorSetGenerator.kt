@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.res.TypedArray
+import android.graphics.Color
 
 data object LabelColorSetGenerator : ColorSetProvider<LabelColorSet> {
     private val labelComponentStyleable: IntArray = R.styleable.LabelComponent
@@ -11,21 +12,20 @@ data object LabelColorSetGenerator : ColorSetProvider<LabelColorSet> {
         // Only attributes present in the style overwrite the LabelColorSet defaults; absent ones
         // leave them as they are.
         if (styledAttributes.hasValue(colorId2)) {
-            // -0x1000000 is 0xFF000000, opaque black.
-            colorSet.textColor = styledAttributes.getColor(colorId2, -0x1000000)
+            colorSet.textColor = styledAttributes.getColor(colorId2, Color.BLACK)
         }
         colorId2 = R.styleable.LabelComponent_lc_iconColor
         if (styledAttributes.hasValue(colorId2)) {
-            colorSet.iconColor = styledAttributes.getColor(colorId2, -0x1000000)
+            colorSet.iconColor = styledAttributes.getColor(colorId2, Color.BLACK)
         }
         colorId2 = R.styleable.LabelComponent_lc_fillColor
         if (styledAttributes.hasValue(colorId2)) {
-            // Fill and outline fall back to 0x0, fully transparent.
-            colorSet.fillColor = styledAttributes.getColor(colorId2, 0x0)
+            // Fill and outline fall back to fully transparent.
+            colorSet.fillColor = styledAttributes.getColor(colorId2, Color.TRANSPARENT)
         }
         colorId2 = R.styleable.LabelComponent_lc_outlineColor
         if (styledAttributes.hasValue(colorId2)) {
-            colorSet.outlineColor = styledAttributes.getColor(colorId2, 0x0)
+            colorSet.outlineColor = styledAttributes.getColor(colorId2, Color.TRANSPARENT)
         }
         return colorSet
     }

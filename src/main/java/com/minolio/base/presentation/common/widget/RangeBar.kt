@@ -49,7 +49,7 @@ class RangeBar @JvmOverloads constructor(
      * Setting the color rebuilds only the tick renderer. The thumbs pick up the new color when
      * initThumbs or onSizeChanged recreates them.
      */
-    var barColor = -0x1000000
+    var barColor = Color.BLACK
         set(value) {
             field = value
             initTickRenderer() // refresh tick renderer

@@ -1,5 +1,6 @@
 package com.minolio.feature.product.unit.data.entity
 
+import android.graphics.Color
 import com.tool.component.constants.RectStyle
 import unnamed.BackgroundOption
 import unnamed.StringUtils as ColorUtils
@@ -22,8 +23,8 @@ class OrderInfo(
                 // "txt/x/y/border/S/oval" gives Border, Small, Oval. Unknown size or style tokens
                 // give Medium or Default instead of failing.
                 _uiOption = try {
-                    UiOption(list[0], ColorUtils.toColorIntSafe(list[1], -0x1),
-                        ColorUtils.toColorIntSafe(list[2], -0x1000000),
+                    UiOption(list[0], ColorUtils.toColorIntSafe(list[1], Color.WHITE),
+                        ColorUtils.toColorIntSafe(list[2], Color.BLACK),
                         if (list[3] == "border") BackgroundOption.Border else BackgroundOption.Default,
                         when (list[4]) {
                             "L" -> SizeOption.Large
@@ -37,12 +38,11 @@ class OrderInfo(
                         }
                     )
                 } catch (e: Exception) {
-                    // Same colours as the per-field defaults above: -0x1 is opaque white and
-                    // -0x1000000 is opaque black in ARGB.
+                    // Same colours as the per-field defaults above.
                     UiOption(
                         UiOption.Type.TXT,
-                        -0x1,
-                        -0x1000000,
+                        Color.WHITE,
+                        Color.BLACK,
                         BackgroundOption.Default,
                         SizeOption.Medium,
                         RectStyle.Default

@@ -386,8 +386,8 @@ public class StyleGoogleVoiceSearchFragment extends StyleLenseBaseFragment imple
                 int height = this.getHeight();
                 Paint paint = new Paint();
                 paint.setStyle(Paint.Style.FILL);
-                // -1 is opaque white; the whole view is painted white before the circle is drawn.
-                paint.setColor(-1);
+                // The whole view is painted white before the circle is drawn.
+                paint.setColor(Color.WHITE);
                 canvas.drawPaint(paint);
                 paint.setColor(Color.parseColor("#f1f1f1"));
                 canvas.drawCircle(width / 2, height / 2, this.radius, paint);
