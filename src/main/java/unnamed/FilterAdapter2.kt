@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Typeface
 import android.graphics.drawable.Animatable
 import android.view.View
 import android.view.ViewGroup
@@ -123,7 +124,7 @@ class FilterAdapter2(property: ViewHolderProperty) : BaseAdvertAdapter<FilterAda
             // onFailure.
             binding.bcFilter.normalSet = item.normalSet
             binding.bcFilter.selectedSet = item.selectedSet
-            binding.bcFilter.setTextStyle(1)
+            binding.bcFilter.setTextStyle(Typeface.BOLD)
 
             itemView.isSelected = item.isSelected
 

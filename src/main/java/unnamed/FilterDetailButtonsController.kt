@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.transition.TransitionManager
@@ -65,7 +66,7 @@ internal class FilterDetailButtonsController(
         // Mall types matching isEmartMallOrGrocery get rounded corners and text style 1. Others
         // get rectangular corners and style 0.
         btnReset.cornerType = if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) ButtonCornerType.ROUND_RECT else ButtonCornerType.RECT
-        btnReset.setTextStyle(if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) 1 else 0)
+        btnReset.setTextStyle(if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) Typeface.BOLD else Typeface.NORMAL)
         // Matches the enabled rule that changeCallback applies on later changes.
         btnReset.isEnabled = status.getHistoryList().isNotEmpty()
         btnReset.setOnClickListener {
@@ -92,7 +93,7 @@ internal class FilterDetailButtonsController(
 
         if (screenRef.get()?.displayMall?.isEmartMallOrGrocery() == true) {
             btnShowItem.cornerType = ButtonCornerType.ROUND_RECT
-            btnShowItem.setTextStyle(1)
+            btnShowItem.setTextStyle(Typeface.BOLD)
             btnShowItem.normalSet =
                 ButtonColorSet(
                     fillColor = ContextCompat.getColor(btnShowItem.context, R.color.primary),
@@ -100,7 +101,7 @@ internal class FilterDetailButtonsController(
                 )
         } else {
             btnShowItem.cornerType = ButtonCornerType.RECT
-            btnShowItem.setTextStyle(0)
+            btnShowItem.setTextStyle(Typeface.NORMAL)
             // Any site number not listed here gets the default primary fill.
             when (screenRef.get()?.displayMall?.siteNo) {
                 "6004" -> {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Color
+import android.graphics.Typeface
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.graphics.ColorUtils
@@ -114,7 +115,7 @@ object FloatingButtonManager {
 
         buttonComponent.text = buttonName
 
-        buttonComponent.setTextStyle(1)
+        buttonComponent.setTextStyle(Typeface.BOLD)
         buttonComponent.setPadding(UiFormatUtils.toPx(6).roundToInt())
 
         viewInfoByTag[tag] = ViewInfo(buttonComponent.id).apply {

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Typeface
 import com.tool.component.ButtonComponent
 import com.tool.component.constants.button.ButtonCornerType
 import com.tool.component.constants.button.OutlineButtonType
@@ -11,7 +12,7 @@ object OutlineButtonStyle : (ButtonComponent) -> Unit {
         button.setCompoundDrawables(0, R.drawable.svg_caret_down_small)
         // Only this gap is converted from dp; the paddings below pass raw numbers.
         button.compoundDrawablePadding = button.context.dpToPx(2)
-        button.setTextStyle(1)
+        button.setTextStyle(Typeface.BOLD)
         button.setPaddingLeft(10)
         button.setPaddingRight(4)
         button.setCornerType(ButtonCornerType.OVAL)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.graphics.Typeface
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -35,7 +36,7 @@ class TitleButtonContent(
                 normalSetRes = R.style.btn_outline_gray_02
                 setCompoundDrawables(0, DrawableRes2.svg_chevron_right_small)
                 compoundDrawablePadding = DensityUtils.dpToPx(context, 2)
-                setTextStyle(1)
+                setTextStyle(Typeface.BOLD)
                 setPaddingLeft(10)
                 setPaddingRight(4)
                 cornerType = ButtonCornerType.OVAL

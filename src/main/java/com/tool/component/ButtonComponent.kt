@@ -876,9 +876,8 @@ open class ButtonComponent @JvmOverloads constructor(
     fun setTextStyle(textStyle: Int) {
         this.textStyle = textStyle
 
-        // 1 is the bold flag of android:textStyle. Every other value, including italic, falls back
-        // to medium normal.
-        if (1 == textStyle) {
+        // Every value other than bold, including italic, falls back to medium normal.
+        if (Typeface.BOLD == textStyle) {
             textView.setTypeface(getFontTypeface("gothic_bold"), Typeface.BOLD)
         } else {
             textView.setTypeface(getFontTypeface("gothic_medium"), Typeface.NORMAL)
@@ -910,7 +909,7 @@ open class ButtonComponent @JvmOverloads constructor(
         if (isTextButton) {
             val spannable = text as? Spannable ?: SpannableString(text ?: "")
 
-            if (1 == textStyle) {
+            if (Typeface.BOLD == textStyle) {
                 textView.setTypeface(getFontTypeface("gothic_bold"), Typeface.BOLD)
             } else {
                 textView.setTypeface(getFontTypeface("gothic_medium"), Typeface.NORMAL)

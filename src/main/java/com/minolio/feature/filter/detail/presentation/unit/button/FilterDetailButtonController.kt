@@ -1,5 +1,6 @@
 package com.minolio.feature.filter.detail.presentation.unit.button
 
+import android.graphics.Typeface
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -102,7 +103,7 @@ class FilterDetailButtonController(
 
         btnReset.cornerType = if (isGroceryApp()) ButtonCornerType.ROUND_RECT else ButtonCornerType.RECT
 
-        btnReset.setTextStyle(if (isGroceryApp()) 1 else 0)
+        btnReset.setTextStyle(if (isGroceryApp()) Typeface.BOLD else Typeface.NORMAL)
         val textColor = ContextCompat.getColorStateList(
             btnReset.context, if (isGroceryApp()) R.color.selector_filter_detail_reset_button_em_txt_color
             else R.color.selector_filter_detail_reset_button_ssg_txt_color
@@ -126,7 +127,7 @@ class FilterDetailButtonController(
 
         if (isGroceryApp()) {
             btnShowItem.cornerType = ButtonCornerType.ROUND_RECT
-            btnShowItem.setTextStyle(1)
+            btnShowItem.setTextStyle(Typeface.BOLD)
 
             btnShowItem.setBackgroundColor(
                 ContextCompat.getColor(
@@ -135,7 +136,7 @@ class FilterDetailButtonController(
             )
         } else {
             btnShowItem.cornerType = ButtonCornerType.RECT
-            btnShowItem.setTextStyle(0)
+            btnShowItem.setTextStyle(Typeface.NORMAL)
 
             // siteNo picks the colour: "6004" and "6009" have their own, and anything else,
             // including a missing bridge, uses primary.
