@@ -60,7 +60,7 @@ object BioAuthHelper {
             BIOMETRIC_SUCCESS -> 0
             // Status 5 is only reported below API 29 on devices declaring the fingerprint feature.
             // Every other no-enrolment case is 4.
-            BIOMETRIC_ERROR_NONE_ENROLLED -> if (Build.VERSION.SDK_INT < 29 && application.packageManager.hasSystemFeature("android.hardware.fingerprint")) {
+            BIOMETRIC_ERROR_NONE_ENROLLED -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && application.packageManager.hasSystemFeature("android.hardware.fingerprint")) {
                 5
             } else {
                 4

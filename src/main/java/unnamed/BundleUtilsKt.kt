@@ -33,7 +33,7 @@ fun Bundle.toMap(): Map<String, Any?> {
 fun <T> Bundle?.getParcelableOrNull(key: String?, clazz: Class<T>): T? {
     // API 33 added the typed getParcelable(key, clazz); older levels use the deprecated untyped
     // call, whose cast to T is unchecked, so a wrong type fails at the caller's use site.
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         this?.getParcelable(key, clazz)
     } else {
         @Suppress("DEPRECATION", "UNCHECKED_CAST") this?.getParcelable<Parcelable>(key) as T?
@@ -44,7 +44,7 @@ fun <T : Parcelable> Bundle?.getParcelableArrayListOrNull(
     key: String?,
     clazz: Class<T>,
 ): ArrayList<T>? {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         this?.getParcelableArrayList(key, clazz)
     } else {
         @Suppress("DEPRECATION") this?.getParcelableArrayList(key)
@@ -58,7 +58,7 @@ fun Bundle?.getStringAndDrop(key: String?): String? {
 }
 
 fun <T : Serializable> Bundle?.getSerializableOrNull(key: String?, clazz: Class<T>): T? {
-    return if (Build.VERSION.SDK_INT >= 33) {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         this?.getSerializable(key, clazz)
     } else {
         @Suppress("DEPRECATION", "UNCHECKED_CAST")

@@ -654,7 +654,7 @@ public class FragmentStackManager2 {
         int LANDING_URL_MAX_SIZE = 5;
 
         // The limit is 9 URLs on API 31 and above, and 5 otherwise.
-        if (Build.VERSION.SDK_INT >= 31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             LANDING_URL_MAX_SIZE = 9;
 
         Fragment fragment = null;

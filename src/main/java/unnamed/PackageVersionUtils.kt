@@ -8,4 +8,4 @@ import android.os.Build
  */
 @Suppress("DEPRECATION")
 internal fun PackageInfo.versionCodeOf(): Number =
-    if (Build.VERSION.SDK_INT >= 28) longVersionCode else versionCode
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) longVersionCode else versionCode

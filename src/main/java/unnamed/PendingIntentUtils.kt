@@ -10,7 +10,7 @@ import android.os.Build
 fun Intent.toPendingIntent(context: Context): PendingIntent {
     return when {
         // From API 31 a mutability flag is required, so this path passes FLAG_IMMUTABLE.
-        Build.VERSION.SDK_INT >= 31 -> {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.S -> {
             // The current time truncated to Int is the request code.
             PendingIntent.getActivity(
                 context,

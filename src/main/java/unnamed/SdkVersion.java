@@ -10,6 +10,6 @@ public final class SdkVersion {
      */
     @ChecksSdkIntAtLeast(api = 33)
     public static boolean isApi33OrLater() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 }

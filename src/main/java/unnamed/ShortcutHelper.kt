@@ -14,7 +14,7 @@ object ShortcutHelper {
     @JvmStatic
     fun createShortcut(context: Context) {
         // ShortcutManager needs API 25, so older devices get no shortcuts.
-        if (Build.VERSION.SDK_INT < 25) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) return
         val shortcuts = buildShortcuts(context)
         // An empty result leaves any existing dynamic shortcuts in place. A non-empty one replaces
         // the whole dynamic set.

@@ -90,7 +90,7 @@ public abstract class BaseAppWidget extends AppWidgetProvider implements EventSu
             intent.putExtra(BaseAppWidget.WIDGET_TYPE, widgetType);
         }
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(context, reqCode == -1 ? (int) time : reqCode, intent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(context, reqCode == -1 ? (int) time : reqCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -559,9 +559,9 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
 
         // API 33 and up asks for notifications and API 29 and below asks for storage. API 30 to 32
         // requests nothing.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[] {Manifest.permission.POST_NOTIFICATIONS};
-        } else if (Build.VERSION.SDK_INT <= 29) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             permissions = new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         }
 
@@ -685,7 +685,7 @@ public abstract class MainActivity extends BaseActivity implements MainView, Adm
             }
 
             // SDK_INT 31
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // We are checking the fontWeightAdjustment
                 int currentWeightAdvaanced = SsgPrefs.getFontWeightAdjustment();
 

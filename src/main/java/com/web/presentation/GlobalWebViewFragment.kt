@@ -60,7 +60,7 @@ open class GlobalWebViewFragment : AbstractGlobalCustomFragment<GlobalWebViewBin
      * WebViewInfo is used. API 33 and later need the typed getParcelable overload.
      */
     val webViewInfo: WebViewInfo by lazy {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (arguments?.getParcelable("extra_key_web_view_info", WebViewInfo::class.java)) ?: WebViewInfo()
         } else {
             (arguments?.getParcelable<WebViewInfo>("extra_key_web_view_info")) ?: WebViewInfo()

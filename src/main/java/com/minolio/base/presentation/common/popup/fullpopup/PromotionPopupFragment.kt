@@ -135,7 +135,7 @@ class PromotionPopupFragment : BaseFragment(), View.OnClickListener, PopupAdapte
         }
         EventBus.get().send("CREATE_POPUP")
         // 상태바를 반투명 배경색으로 표시
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity?.window?.let { window ->
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -1025,7 +1025,7 @@ public class SinglePhotoViewFragment extends TalkBaseFragment implements View.On
         // On API 29 and below the write permission is needed first. The grant callback checks
         // again before downloading, because the user may still deny it. Request code 1019 goes
         // with this request.
-        if (Build.VERSION.SDK_INT <= 29 && !PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && !PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionHelper.requestPermissions(
                     new PermissionRegistry.DefaultPermissionCallbacks() {
                         @Override

@@ -912,7 +912,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     @Override
     public void onImageEdit(StyleSearch styleSearch) {
         styleSearch.setCurPosition(this.thumbnailPos);
-        if (Build.VERSION.SDK_INT > 29 || PermissionHelper.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || PermissionHelper.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE")) {
             Bundle bundle = new Bundle();
             BundleDisplayMall.putDisplayMall(bundle, this.getDisplayMall());
             FragmentNavigator.addScreen(SsgApplication.sActivityContext, StyleLenseMainFragment.newInstance(bundle, 3, styleSearch));

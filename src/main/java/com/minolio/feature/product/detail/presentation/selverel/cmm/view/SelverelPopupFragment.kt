@@ -73,11 +73,11 @@ class SelverelPopupFragment : BaseFragment(), AlbumLauncher {
 
       // API 30 and above ask only for CAMERA. Below 30, WRITE_EXTERNAL_STORAGE is requested as
       // well.
-      val permissions: Array<String> = if (Build.VERSION.SDK_INT >= 33) {
+      val permissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(
           permission.CAMERA,
         )
-      } else if (Build.VERSION.SDK_INT >= 30) {
+      } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         arrayOf(
           permission.CAMERA,
         )
