@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -177,9 +178,9 @@ object NotificationManagerHelper {
     }
 
     private fun notifyHeadsUp(context: Context, notification: NotificationData) {
-        // 0 is PackageManager.PERMISSION_GRANTED. Without the permission the call returns
+        // Without the permission the call returns
         // silently, which satisfies the requirement on postNotification.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return
         }
         val createBuilder = createBuilder(context, notification)
@@ -196,7 +197,7 @@ object NotificationManagerHelper {
     }
 
     private fun notifyBigPicture(context: Context, data: NotificationData, largeIcon: Bitmap?) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return
         }
         val bigPictureBuilder = createBuilder(context, data)
@@ -208,14 +209,14 @@ object NotificationManagerHelper {
     }
 
     private fun notifySimple(context: Context, notification: NotificationData) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return
         }
         postNotification(context, notification, createBuilder(context, notification))
     }
 
     private fun notifyMessaging(context: Context, notification: MessageNotification) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
             return
         }
         val createBuilder = createBuilder(context, notification)

@@ -2,6 +2,7 @@ package com.minolio.base.presentation.ssgtalk.view.album;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -351,9 +352,9 @@ public class ImageCropFragment extends TalkBaseFragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Camera permission result for request 101: the camera is started only when at least two
-        // results arrived and the first two are both granted (0 is PERMISSION_GRANTED). Any other
+        // results arrived and the first two are both granted. Any other
         // outcome does nothing, and the fragment stays open with no image.
-        if(requestCode == 101 && grantResults.length>1 && grantResults[0] == 0 && grantResults[1] == 0){
+        if(requestCode == 101 && grantResults.length>1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED){
             MediaFileUtils.startCamera(this, inputFile, 100);
         }
     }
