@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.text.TextUtils
 import androidx.biometric.BiometricManager
@@ -60,7 +61,7 @@ object BioAuthHelper {
             BIOMETRIC_SUCCESS -> 0
             // Status 5 is only reported below API 29 on devices declaring the fingerprint feature.
             // Every other no-enrolment case is 4.
-            BIOMETRIC_ERROR_NONE_ENROLLED -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && application.packageManager.hasSystemFeature("android.hardware.fingerprint")) {
+            BIOMETRIC_ERROR_NONE_ENROLLED -> if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && application.packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT)) {
                 5
             } else {
                 4

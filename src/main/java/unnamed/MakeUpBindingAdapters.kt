@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.SeekBar
@@ -23,7 +24,7 @@ object MakeUpBindingAdapters {
         // no permission request is made here.
         cameraParameters?.let {
             context?.let {
-                if (ContextCompat.checkSelfPermission(it, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(it, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     startRunningWithCamera(context, cameraParameters)
                 }
             }

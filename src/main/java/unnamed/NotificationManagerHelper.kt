@@ -1,5 +1,6 @@
 package unnamed
 
+import android.Manifest
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -130,7 +131,7 @@ object NotificationManagerHelper {
         return context.packageName + "." + str
     }
 
-    @RequiresPermission("android.permission.POST_NOTIFICATIONS")
+    @RequiresPermission(Manifest.permission.POST_NOTIFICATIONS)
     private fun postNotification(
         context: Context, notification: NotificationData, builder: NotificationCompat.Builder
     ) {
@@ -180,7 +181,7 @@ object NotificationManagerHelper {
     private fun notifyHeadsUp(context: Context, notification: NotificationData) {
         // Without the permission the call returns
         // silently, which satisfies the requirement on postNotification.
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return
         }
         val createBuilder = createBuilder(context, notification)
@@ -197,7 +198,7 @@ object NotificationManagerHelper {
     }
 
     private fun notifyBigPicture(context: Context, data: NotificationData, largeIcon: Bitmap?) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return
         }
         val bigPictureBuilder = createBuilder(context, data)
@@ -209,14 +210,14 @@ object NotificationManagerHelper {
     }
 
     private fun notifySimple(context: Context, notification: NotificationData) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return
         }
         postNotification(context, notification, createBuilder(context, notification))
     }
 
     private fun notifyMessaging(context: Context, notification: MessageNotification) {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             return
         }
         val createBuilder = createBuilder(context, notification)

@@ -1,5 +1,6 @@
 package com.minolio.base.presentation.malltemplate.traders;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -110,13 +111,13 @@ public class TradersStoreNewsFragment extends AbstractMallBottomListFragment
         // With READ_PHONE_STATE granted, the dialer opens directly. Otherwise the number is saved
         // under request code 1007 so it can be dialed after the permission result. Both calls must
         // use the same code.
-        if (PermissionHelper.hasPermissions("android.permission.READ_PHONE_STATE")) {
+        if (PermissionHelper.hasPermissions(Manifest.permission.READ_PHONE_STATE)) {
             DialUtils.showDial(SsgApplication.sActivityContext, number);
         } else {
             RequestParams dialParams = RequestParams.create();
             dialParams.put("dial", number);
             PermissionRegistry.savePermissionData(1007, dialParams);
-            PermissionHelper.requestPermissions(SsgApplication.sActivityContext, 1007, "android.permission.READ_PHONE_STATE");
+            PermissionHelper.requestPermissions(SsgApplication.sActivityContext, 1007, Manifest.permission.READ_PHONE_STATE);
         }
     }
 

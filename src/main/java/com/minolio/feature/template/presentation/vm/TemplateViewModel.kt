@@ -1,5 +1,6 @@
 package com.minolio.feature.template.presentation.vm
 
+import android.Manifest
 import androidx.lifecycle.viewModelScope
 import com.api.abcmm.GetFrontCommonData
 import com.environs.SsgApplication
@@ -438,8 +439,8 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
                 }, SsgApplication.sActivityContext,
                     1021,
                     *arrayOf(
-                        "android.permission.ACCESS_COARSE_LOCATION",
-                        "android.permission.ACCESS_FINE_LOCATION"
+                        Manifest.permission.ACCESS_COARSE_LOCATION,
+                        Manifest.permission.ACCESS_FINE_LOCATION
                     )
                 )
             }

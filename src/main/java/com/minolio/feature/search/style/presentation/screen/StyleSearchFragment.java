@@ -1,5 +1,6 @@
 package com.minolio.feature.search.style.presentation.screen;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -912,12 +913,12 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
     @Override
     public void onImageEdit(StyleSearch styleSearch) {
         styleSearch.setCurPosition(this.thumbnailPos);
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || PermissionHelper.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q || PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Bundle bundle = new Bundle();
             BundleDisplayMall.putDisplayMall(bundle, this.getDisplayMall());
             FragmentNavigator.addScreen(SsgApplication.sActivityContext, StyleLenseMainFragment.newInstance(bundle, 3, styleSearch));
         } else {
-            PermissionHelper.requestPermissions(new PermissionCallback(this, styleSearch), this, 1011, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+            PermissionHelper.requestPermissions(new PermissionCallback(this, styleSearch), this, 1011, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE});
         }
     }
 
@@ -1146,7 +1147,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
 
         @Override
         public void onSsgSelfPermissionsGranted(int index, @NonNull List<String> list) {
-            if (PermissionHelper.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (PermissionHelper.hasPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 new Handler(Looper.getMainLooper()).postDelayed(new ImageEditTask(this), 200L);
             }
         }
