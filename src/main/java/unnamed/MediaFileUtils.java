@@ -201,7 +201,7 @@ public class MediaFileUtils {
         boolean isCamera = true;
         if (intent != null && intent.getData() != null) {
             String action = intent.getAction();
-            isCamera = action != null && action.equals("android.media.action.IMAGE_CAPTURE");
+            isCamera = action != null && action.equals(MediaStore.ACTION_IMAGE_CAPTURE);
         }
         return !isCamera && intent.getData() != null ? intent.getData() : Uri.fromFile(new File(path));
     }

@@ -103,10 +103,10 @@ object PushSettingSync {
 
         val intent: Intent?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+            intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
         } else {
-            intent = Intent("android.settings.APP_NOTIFICATION_SETTINGS")
+            intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             intent.putExtra("app_package", packageName)
             intent.putExtra("app_uid", uid)
         }

@@ -565,7 +565,7 @@ public final class VideoAutoPlayManager implements VideoPlayHelper.PlayCallback,
         if (screenContext != null) {
             FragmentActivity fragmentActivity = screenContext.getFragmentActivity();
             if (videoData.getVideoType() == 2) {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(videoData.getVideoUrl()));
                 fragmentActivity.startActivity(intent);
                 return;

@@ -452,7 +452,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
     public void onAlbumPicked(View sender) {
         Intent intent = new Intent();
         intent.setType("image/*");
-        intent.setAction("android.intent.action.GET_CONTENT");
+        intent.setAction(Intent.ACTION_GET_CONTENT);
         if (sender.getId() == R.id.talk_profile_bg_image_change) {
             startActivityForResult(Intent.createChooser(intent, "Select Picture"), this.backgroundRequestCode, null);
         } else {
