@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -108,7 +109,7 @@ class BannerHolder(
                 binding.vBlur.setRoundCorners(0.0f)
             } else {
                 binding.avvBanner.setRoundCorners(4.toPx())
-                binding.vBlur.setRoundCorners(4.toPx(), 80)
+                binding.vBlur.setRoundCorners(4.toPx(), Gravity.BOTTOM)
             }
 
             binding.avvBanner.setData(data.videoData, logData)

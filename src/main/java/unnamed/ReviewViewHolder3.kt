@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -149,7 +150,7 @@ class ReviewViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
 
 
             setRoundCorners(it.sdvItem, roundRadius)
-            setRoundCorners(it.clPagerContainer, roundRadius, 85)
+            setRoundCorners(it.clPagerContainer, roundRadius, Gravity.BOTTOM or Gravity.RIGHT)
 
             FrescoImageLoader.loadImage(101, it.sdvItem, data.productUnit.itemUnit.itemImgUrl, null)
 

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Animatable
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -280,11 +281,11 @@ class TitleBarView {
         val binding = this@TitleBarView.binding ?: return
 
         when (mode) {
-            CornerMode.RECT -> setRoundCorners(binding.root, 0f, 48)
+            CornerMode.RECT -> setRoundCorners(binding.root, 0f, Gravity.TOP)
             CornerMode.ROUND_RECT -> {
                 // A 10dp radius, converted to pixels for this context.
                 val radius = 10.toPx(context = binding.root.context)
-                setRoundCorners(binding.root, radius, 48)
+                setRoundCorners(binding.root, radius, Gravity.TOP)
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 
@@ -100,7 +101,7 @@ class Together2BrUiItem(
         // previous item's rounding.
         if(useRoundedInSsg) {
             layoutBinding.avvBanner.setRoundCorners( 4.toPx())
-            layoutBinding.vBlur.setRoundCorners( 4.toPx(), 80)
+            layoutBinding.vBlur.setRoundCorners( 4.toPx(), Gravity.BOTTOM)
         } else {
             layoutBinding.avvBanner.setRoundCorners(0f)
             layoutBinding.vBlur.setRoundCorners(0f)

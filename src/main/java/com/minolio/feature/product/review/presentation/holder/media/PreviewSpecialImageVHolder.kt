@@ -6,6 +6,7 @@ import android.os.Build
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
+import android.view.Gravity
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class PreviewSpecialImageVHolder
                     0 -> {
                         vVideoPlayBtn.setVisibility(View.GONE)
                         vEdit.setVisibility(View.VISIBLE)
-                        sdvImgThumnail.setRoundCorners(imageRadiusPx, 48)
+                        sdvImgThumnail.setRoundCorners(imageRadiusPx, Gravity.TOP)
                     }
 
                     1 -> {
