@@ -63,8 +63,8 @@ class ReviewPersonalAdapter(private val handleModel: CustomInfoUpdater?) :
 
         fun onAttrClick(v: View) {
             val pos = adapterPosition
-            // -1 means the holder has no adapter position, for example after removal.
-            if (pos == -1) return
+            // The holder has no adapter position, for example after removal.
+            if (pos == RecyclerView.NO_POSITION) return
             // With a maximum of 1 the list acts as a single-choice toggle. Tapping the selected
             // row clears it. Tapping another row replaces the selection and redraws every row, so
             // the old one deselects.
