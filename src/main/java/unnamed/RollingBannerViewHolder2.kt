@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -75,7 +76,7 @@ class RollingBannerViewHolder2(
                 if (position == 0f) {
                     // Fires only once a page settles fully in place, at offset 0, so the screen
                     // reader moves to the new page.
-                    page.sendAccessibilityEvent(8 /*TYPE_VIEW_FOCUSED*/)
+                    page.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
                 }
             }
             AccessibilityUtil.removeViewPagerAccessibility(viewPager)

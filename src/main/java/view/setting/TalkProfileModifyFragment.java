@@ -14,6 +14,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -529,17 +530,17 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
     @Override
     public void onResumeFragment() {
         super.onResumeFragment();
-        // 16 is SOFT_INPUT_ADJUST_RESIZE. It is set on every resume as well as on view creation,
+        // It is set on every resume as well as on view creation,
         // so the window keeps resizing for the keyboard.
         if (getActivity() != null) {
-            getActivity().getWindow().setSoftInputMode(16);
+            getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getActivity().getWindow().setSoftInputMode(16);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         setListViewIsTop(view);
     }
 

@@ -8,6 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 
 import androidx.annotation.StringRes
@@ -195,7 +196,7 @@ class KillerMallSearchFragment(displayMall: DisplayMall? = null) : BaseFragment(
                 )
             }
             .create()
-        alertDialog.window!!.setSoftInputMode(2)
+        alertDialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         alertDialog.show()
     }
 

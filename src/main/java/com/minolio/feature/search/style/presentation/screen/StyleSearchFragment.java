@@ -318,7 +318,7 @@ public class StyleSearchFragment extends BaseLayerFragment implements View.OnCli
         this.contentContainer = (ViewGroup) viewGroup.findViewById(R.id.contentContainer);
         this.contentContainer.addView(this.listPresenter.inflateRecycler(LayoutInflater.from(this.getContext()), viewGroup));
 
-        ((ObservableRecyclerView) this.listPresenter.getScrollable()).setOverScrollMode(2);
+        ((ObservableRecyclerView) this.listPresenter.getScrollable()).setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.layoutRoot = (RelativeLayout) viewGroup.findViewById(R.id.layout_root);
         this.layoutRoot.setOnClickListener(this);
         this.closeButton = (ImageView) viewGroup.findViewById(R.id.close);
