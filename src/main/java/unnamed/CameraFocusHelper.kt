@@ -6,6 +6,8 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.view.MotionEvent
 import android.view.View
+import androidx.camera.view.CameraController.TAP_TO_FOCUS_NOT_STARTED
+import androidx.camera.view.CameraController.TAP_TO_FOCUS_STARTED
 import androidx.lifecycle.LifecycleOwner
 import com.minolio.feature.ssglens.camera.presentation.screen.SsgLensCameraFragment
 
@@ -30,9 +32,9 @@ class CameraFocusHelper(
             cameraHelper.getTapToFocusState().observe(it) { state ->
                 // 0 은 무시, 1 은 포커스 진입 애니메이션, 그 외 값은 포커스 이탈 애니메이션
                 when (state) {
-                    0 -> Unit
+                    TAP_TO_FOCUS_NOT_STARTED -> Unit
 
-                    1 -> {
+                    TAP_TO_FOCUS_STARTED -> {
                         // Both animators stay null until initView() runs, so state changes that
                         // arrive earlier play nothing.
                         focusInAnimator?.start()

@@ -7,6 +7,7 @@ import android.animation.PropertyValuesHolder
 import android.view.MotionEvent
 import android.view.View
 
+import androidx.camera.view.CameraController
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
@@ -60,10 +61,10 @@ internal class SsgLensCameraFocusController(
 
     companion object {
         private fun onFocusStateChanged(controller: SsgLensCameraFocusController, state: Int?) {
-            // 1 plays the focus animation, 0 leaves the view as is, anything else (null too) fades it out
+            // Started plays the focus animation, not started leaves the view as is, anything else (null too) fades it out
             when (state) {
-                1 -> controller.focusAnimator?.start()
-                0 -> {}
+                CameraController.TAP_TO_FOCUS_STARTED -> controller.focusAnimator?.start()
+                CameraController.TAP_TO_FOCUS_NOT_STARTED -> {}
                 else -> controller.fadeOutAnimator?.start()
             }
         }
@@ -132,7 +133,7 @@ internal class SsgLensCameraFocusController(
         binding.vFocus.apply {
             focusAnimator = createFocusAnimator(this)
             fadeOutAnimator = createFadeOutAnimator(binding.vFocus)
-            // Starts hidden and appears only when state 1 plays focusAnimator.
+            // Starts hidden and appears only when the started state plays focusAnimator.
             alpha = 0f
         }
 
