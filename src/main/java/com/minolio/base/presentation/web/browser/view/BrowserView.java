@@ -88,7 +88,7 @@ public class BrowserView extends RelativeLayout implements BrowserControl, Brows
    public void loadData(String data) {
       if (this.webView != null) {
          try {
-            data = Base64.encodeToString(data.getBytes("UTF-8"), 0);
+            data = Base64.encodeToString(data.getBytes("UTF-8"), Base64.DEFAULT);
             this.webView.loadData(data, "text/html; charset=utf-8", "base64");
          } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
