@@ -57,13 +57,13 @@ class CacheDataSourceFactory(
         }
 
         /**
-         * Clears bit 2 of the request flags and keeps the rest. For example, flags 6 become 4. The
-         * other methods delegate unchanged.
+         * Clears FLAG_DONT_CACHE_IF_LENGTH_UNKNOWN from the request flags and keeps the rest. For
+         * example, flags 6 become 4. The other methods delegate unchanged.
          */
         override fun open(dataSpec: DataSpec): Long {
             return cacheDataSource.open(
                 dataSpec.buildUpon()
-                    .setFlags(dataSpec.flags and 2.inv())
+                    .setFlags(dataSpec.flags and DataSpec.FLAG_DONT_CACHE_IF_LENGTH_UNKNOWN.inv())
                     .build()
             )
         }

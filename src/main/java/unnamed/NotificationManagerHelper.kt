@@ -146,8 +146,8 @@ object NotificationManagerHelper {
             // posted. That is why the summary text uses count + 1, and why no summary appears for
             // the first message in a group.
             unReadConversationCount = NotificationManagerCompat.from(context).activeNotifications.count { sbn ->
-                // 512 is the group summary flag; summaries are not counted
-                sbn.notification.group == unReadConversationId && sbn.notification.flags and 512 == 0
+                // Group summaries are not counted
+                sbn.notification.group == unReadConversationId && sbn.notification.flags and Notification.FLAG_GROUP_SUMMARY == 0
             }
         }
         NotificationManagerCompat.from(context).notify(nextNotificationId(), build)
