@@ -50,8 +50,8 @@ object NotificationManagerHelper {
             context.getString(StringResourceIds.notification_push_channel_title),
             NotificationManager.IMPORTANCE_HIGH
         )
-        // 1 equals Notification.VISIBILITY_PUBLIC, the same value the chat channels use.
-        defaultChannel.lockscreenVisibility = 1
+        // The same value the chat channels use.
+        defaultChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         defaultChannel.setShowBadge(false)
         notificationManagerCompat.createNotificationChannel(defaultChannel)
         val ssgTalkGroup =
