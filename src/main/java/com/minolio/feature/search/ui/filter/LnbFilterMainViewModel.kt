@@ -412,7 +412,7 @@ class LnbFilterMainViewModel(
         val loadUrl = AppDataStore.getUrlCommonUrlInfo("sizesetting").ifEmpty { AppConfig2.getInstance().shoesSizeSettingUrl }
 
         val bundle = BaseFragment.createBundle(displayMall)
-        bundle.putString("URL", loadUrl)
+        bundle.putString(WebViewBaseFragment.PARAM_URL, loadUrl)
         bundle.putBoolean("showGnb", false)
         bundle.putBoolean("showAppBar", false)
         val webViewFragment = WebViewBaseFragment.newInstance(bundle).apply { setResultListener(callback) }
@@ -421,7 +421,7 @@ class LnbFilterMainViewModel(
 
     private fun openShoeSizeSettingPage(filterModel: LnbFilterMySizeUiData) {
         goShoesSizeSettingPage(bridgeCallback.getDisplayMall(), WebViewResultCallback { responseCode, data ->
-            if (responseCode == 1 && data is String) {
+            if (responseCode == WebViewBaseFragment.RESULT_CODE_CHANGE_SHOES_SIZE && data is String) {
                 // the page returns the chosen size ids separated by commas
                 val idList = data.ifEmpty { null }?.split(',')
                 filterModel.getChildRecyclerViewState()?.run {

@@ -12,6 +12,7 @@ import com.api.abcmm.GetCommonData;
 import com.minolio.base.data.entity.specialstore.BrandStoreCategoryData;
 import com.minolio.base.data.entity.specialstore.SpecialStoreSub;
 import com.minolio.base.presentation.AbstractPresenter;
+import com.minolio.base.presentation.web.view.WebViewBaseFragment;
 import com.minolio.feature.legacy.presentation.constants.ModuleData;
 import com.minolio.feature.search_old.data.datasource.remote.ReqGetMySize;
 import com.minolio.feature.search_old.data.entity.CategoryDtl;
@@ -119,7 +120,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 	public OnResultListener onMySizeResultListener = new OnResultListener() {
 		@Override
 		public void onResult(int resultCode, Object data) {
-			if (resultCode == 1) {
+			if (resultCode == WebViewBaseFragment.RESULT_CODE_CHANGE_SHOES_SIZE) {
 				String newSize = data instanceof String && !TextUtils.isEmpty((CharSequence) data) ? (String) data : "";
 				refreshSizeFilterWithMySize(newSize, null);
 			}
@@ -1891,7 +1892,7 @@ public class LnbFilterPresenter extends AbstractPresenter<LnbFilterView> impleme
 			NavigationHelper.goShoesSizeSettingPage(bridgeCallback.getDisplayMall(), new OnResultListener() {
 				@Override
 				public void onResult(int resultCode, Object data) {
-					if (resultCode == 1) {
+					if (resultCode == WebViewBaseFragment.RESULT_CODE_CHANGE_SHOES_SIZE) {
 						String newSize = data instanceof String && !TextUtils.isEmpty((CharSequence) data) ? (String) data : "";
 						boolean hasSizeInfo = refreshSizeFilterWithMySize(newSize, callback);
 						if (callback != null) {
