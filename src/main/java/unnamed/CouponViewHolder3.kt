@@ -29,9 +29,9 @@ class CouponViewHolder3(parent: ViewGroup, property: BaseUnitViewHolder.ViewHold
         )
         gradientDrawable.setGradientRadius(1300f)
         gradientDrawable.cornerRadius = 5f
-        // Type 1 is GradientDrawable.RADIAL_GRADIENT. The radius applies only to that type, and
-        // the LEFT_RIGHT orientation has no effect on it.
-        gradientDrawable.gradientType = 1;
+        // The radius applies only to the radial type, and the LEFT_RIGHT orientation has no
+        // effect on it.
+        gradientDrawable.gradientType = GradientDrawable.RADIAL_GRADIENT;
         // The centre (0,0) is the top-left corner, so colours spread outward from there.
         gradientDrawable.setGradientCenter(0f, 0f)
         binding.vBg.background = gradientDrawable

@@ -391,9 +391,8 @@ fun RecyclerView.smoothScrollToPositionWithFixedDuration(
             }
 
             override fun getVerticalSnapPreference(): Int {
-                // -1 is LinearSmoothScroller.SNAP_TO_START, which aligns the target item with the
-                // top edge.
-                return -1 // 禁止自动岔开位置，使item完全显示
+                // Aligns the target item with the top edge.
+                return LinearSmoothScroller.SNAP_TO_START // 禁止自动岔开位置，使item完全显示
             }
 
             override fun onStop() {

@@ -222,9 +222,8 @@ open class ButtonComponent @JvmOverloads constructor(
         get() = !buttonType.isIconType()
 
     private val scaleAnimation = AnimationSet(false).apply {
-        // Pivot type 1 is RELATIVE_TO_SELF, so the view grows from 80% to full size around its
-        // center.
-        addAnimation(ScaleAnimation(0.8f, 1f, 0.8f, 1f, 1, 0.5f, 1, 0.5f).apply {
+        // The view grows from 80% to full size around its center.
+        addAnimation(ScaleAnimation(0.8f, 1f, 0.8f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
             duration = CLICK_EFFECT_TIME
         })
     }

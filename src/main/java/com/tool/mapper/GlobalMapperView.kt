@@ -354,8 +354,8 @@ class GlobalMapperView @JvmOverloads constructor(
         }
 
         fun addItem() {
-            // -1 is View.NO_ID. The arrow is constrained to this id, so it must be real.
-            if (childHolder.itemView.id == -1) {
+            // The arrow is constrained to this id, so it must be real.
+            if (childHolder.itemView.id == View.NO_ID) {
                 childHolder.itemView.id = View.generateViewId()
             }
             val main = itemView as ConstraintLayout

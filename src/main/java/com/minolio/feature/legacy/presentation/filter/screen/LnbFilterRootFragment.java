@@ -79,8 +79,7 @@ public class LnbFilterRootFragment extends BaseLnbFilterFragment implements Filt
 
         @Override
         public int getVerticalSnapPreference() {
-            // -1 is LinearSmoothScroller.SNAP_TO_START.
-            return -1;
+            return LinearSmoothScroller.SNAP_TO_START;
         }
     };
 
