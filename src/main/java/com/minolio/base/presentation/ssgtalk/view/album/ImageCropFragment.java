@@ -20,8 +20,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.minolio.base.presentation.ssgtalk.view.TalkBaseFragment;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.model.AspectRatio;
+import com.yalantis.ucrop.view.CropImageView;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.TransformImageView;
@@ -202,7 +204,7 @@ public class ImageCropFragment extends TalkBaseFragment {
      * this each time, so in camera mode the options are applied after the capture returns.
      */
     public final void applyArguments(@NonNull final Bundle bundle) {
-        final String compressFormatName = bundle.getString("com.yalantis.ucrop.CompressionFormatName");
+        final String compressFormatName = bundle.getString(UCrop.Options.EXTRA_COMPRESSION_FORMAT_NAME);
         Bitmap.CompressFormat compressFormat = null;
         if (!TextUtils.isEmpty(compressFormatName)) {
             // valueOf throws IllegalArgumentException for a name that is not a CompressFormat
@@ -211,9 +213,9 @@ public class ImageCropFragment extends TalkBaseFragment {
         }
         mCompressFormat = (compressFormat == null) ? DEFAULT_COMPRESS_FORMAT : compressFormat;
 
-        mCompressQuality = bundle.getInt("com.yalantis.ucrop.CompressionQuality", DEFAULT_COMPRESS_QUALITY);
+        mCompressQuality = bundle.getInt(UCrop.Options.EXTRA_COMPRESSION_QUALITY, DEFAULT_COMPRESS_QUALITY);
 
-        boolean[] allowedGestures = bundle.getBooleanArray("com.yalantis.ucrop.AllowedGestures");
+        boolean[] allowedGestures = bundle.getBooleanArray(UCrop.Options.EXTRA_ALLOWED_GESTURES);
         // Gestures are applied only for an array of exactly two entries: index 0 enables scaling
         // and index 1 enables rotation. Any other length keeps the current settings.
         if (allowedGestures != null && allowedGestures.length == 2) {
@@ -222,28 +224,28 @@ public class ImageCropFragment extends TalkBaseFragment {
         }
 
         // Crop image view options
-        cropImageView.setMaxBitmapSize(bundle.getInt("com.yalantis.ucrop.MaxBitmapSize", 0));
-        cropImageView.setMaxScaleMultiplier(bundle.getFloat("com.yalantis.ucrop.MaxScaleMultiplier", 10.0F));
-        cropImageView.setImageToWrapCropBoundsAnimDuration(bundle.getInt("com.yalantis.ucrop.ImageToCropBoundsAnimDuration", 500));
+        cropImageView.setMaxBitmapSize(bundle.getInt(UCrop.Options.EXTRA_MAX_BITMAP_SIZE, CropImageView.DEFAULT_MAX_BITMAP_SIZE));
+        cropImageView.setMaxScaleMultiplier(bundle.getFloat(UCrop.Options.EXTRA_MAX_SCALE_MULTIPLIER, CropImageView.DEFAULT_MAX_SCALE_MULTIPLIER));
+        cropImageView.setImageToWrapCropBoundsAnimDuration(bundle.getInt(UCrop.Options.EXTRA_IMAGE_TO_CROP_BOUNDS_ANIM_DURATION, CropImageView.DEFAULT_IMAGE_TO_CROP_BOUNDS_ANIM_DURATION));
 
         // Overlay view options
-        overlayView.setFreestyleCropEnabled(bundle.getBoolean("com.yalantis.ucrop.FreeStyleCrop", false));
-        overlayView.setDimmedColor(bundle.getInt("com.yalantis.ucrop.DimmedLayerColor", Color.parseColor("#8c000000")));
-        overlayView.setCircleDimmedLayer(bundle.getBoolean("com.yalantis.ucrop.CircleDimmedLayer", false));
-        overlayView.setShowCropFrame(bundle.getBoolean("com.yalantis.ucrop.ShowCropFrame", true));
-        overlayView.setCropFrameColor(bundle.getInt("com.yalantis.ucrop.CropFrameColor", Color.parseColor("#ffffff")));
+        overlayView.setFreestyleCropEnabled(bundle.getBoolean(UCrop.Options.EXTRA_FREE_STYLE_CROP, false));
+        overlayView.setDimmedColor(bundle.getInt(UCrop.Options.EXTRA_DIMMED_LAYER_COLOR, Color.parseColor("#8c000000")));
+        overlayView.setCircleDimmedLayer(bundle.getBoolean(UCrop.Options.EXTRA_CIRCLE_DIMMED_LAYER, false));
+        overlayView.setShowCropFrame(bundle.getBoolean(UCrop.Options.EXTRA_SHOW_CROP_FRAME, true));
+        overlayView.setCropFrameColor(bundle.getInt(UCrop.Options.EXTRA_CROP_FRAME_COLOR, Color.parseColor("#ffffff")));
         overlayView.setCropFrameStrokeWidth(DisplayUtils.dpToPx(getContext(), 1));
-        overlayView.setShowCropGrid(bundle.getBoolean("com.yalantis.ucrop.ShowCropGrid", true));
-        overlayView.setCropGridRowCount(bundle.getInt("com.yalantis.ucrop.CropGridRowCount", 2));
-        overlayView.setCropGridColumnCount(bundle.getInt("com.yalantis.ucrop.CropGridColumnCount", 2));
-        overlayView.setCropGridColor(bundle.getInt("com.yalantis.ucrop.CropGridColor", Color.parseColor("#80ffffff")));
+        overlayView.setShowCropGrid(bundle.getBoolean(UCrop.Options.EXTRA_SHOW_CROP_GRID, true));
+        overlayView.setCropGridRowCount(bundle.getInt(UCrop.Options.EXTRA_CROP_GRID_ROW_COUNT, OverlayView.DEFAULT_CROP_GRID_ROW_COUNT));
+        overlayView.setCropGridColumnCount(bundle.getInt(UCrop.Options.EXTRA_CROP_GRID_COLUMN_COUNT, OverlayView.DEFAULT_CROP_GRID_COLUMN_COUNT));
+        overlayView.setCropGridColor(bundle.getInt(UCrop.Options.EXTRA_CROP_GRID_COLOR, Color.parseColor("#80ffffff")));
         overlayView.setCropGridStrokeWidth(DisplayUtils.dpToPx(getContext(), 1));
 
-        float aspectRatioX = bundle.getFloat("com.yalantis.ucrop.AspectRatioX", 0);
-        float aspectRatioY = bundle.getFloat("com.yalantis.ucrop.AspectRatioY", 0);
+        float aspectRatioX = bundle.getFloat(UCrop.EXTRA_ASPECT_RATIO_X, 0);
+        float aspectRatioY = bundle.getFloat(UCrop.EXTRA_ASPECT_RATIO_Y, 0);
 
-        int aspectRationSelectedByDefault = bundle.getInt("com.yalantis.ucrop.AspectRatioSelectedByDefault", 0);
-        ArrayList<AspectRatio> aspectRatioList = bundle.getParcelableArrayList("com.yalantis.ucrop.AspectRatioOptions");
+        int aspectRationSelectedByDefault = bundle.getInt(UCrop.Options.EXTRA_ASPECT_RATIO_SELECTED_BY_DEFAULT, 0);
+        ArrayList<AspectRatio> aspectRatioList = bundle.getParcelableArrayList(UCrop.Options.EXTRA_ASPECT_RATIO_OPTIONS);
 
         // An explicit X/Y pair wins when both parts are positive; for example 4 and 3 give 1.333.
         // Otherwise the preset at the default index is used, and a negative index makes get()
@@ -253,11 +255,11 @@ public class ImageCropFragment extends TalkBaseFragment {
         } else if (aspectRatioList != null && aspectRationSelectedByDefault < aspectRatioList.size()) {
             cropImageView.setTargetAspectRatio(aspectRatioList.get(aspectRationSelectedByDefault).getAspectRatioX() / aspectRatioList.get(aspectRationSelectedByDefault).getAspectRatioY());
         } else {
-            cropImageView.setTargetAspectRatio(0.0F);
+            cropImageView.setTargetAspectRatio(CropImageView.SOURCE_IMAGE_ASPECT_RATIO);
         }
 
-        int maxSizeX = bundle.getInt("com.yalantis.ucrop.MaxSizeX", 0);
-        int maxSizeY = bundle.getInt("com.yalantis.ucrop.MaxSizeY", 0);
+        int maxSizeX = bundle.getInt(UCrop.EXTRA_MAX_SIZE_X, 0);
+        int maxSizeY = bundle.getInt(UCrop.EXTRA_MAX_SIZE_Y, 0);
 
         // The result size is capped only when both limits are positive. A single limit is ignored.
         if (maxSizeX > 0 && maxSizeY > 0) {
@@ -311,8 +313,8 @@ public class ImageCropFragment extends TalkBaseFragment {
     }
 
     public void loadImageFromArguments(@NonNull Bundle arguments){
-        Uri inputUri = arguments.getParcelable("com.yalantis.ucrop.InputUri");
-        Uri outputUri = arguments.getParcelable("com.yalantis.ucrop.OutputUri");
+        Uri inputUri = arguments.getParcelable(UCrop.EXTRA_INPUT_URI);
+        Uri outputUri = arguments.getParcelable(UCrop.EXTRA_OUTPUT_URI);
         loadImage(arguments, inputUri, outputUri);
     }
 
@@ -370,8 +372,8 @@ public class ImageCropFragment extends TalkBaseFragment {
         // where the crop is saved. Both must be present, or getPath() throws. Loading waits until
         // onActivityResult.
         if(useCamera){
-            Uri targetUri = argumentBundle2.getParcelable("com.yalantis.ucrop.OutputUri");
-            Uri tempUri = argumentBundle2.getParcelable("com.yalantis.ucrop.InputUri");
+            Uri targetUri = argumentBundle2.getParcelable(UCrop.EXTRA_OUTPUT_URI);
+            Uri tempUri = argumentBundle2.getParcelable(UCrop.EXTRA_INPUT_URI);
             outputFile = new File(targetUri.getPath());
             inputFile = new File(tempUri.getPath());
             MediaFileUtils.startCamera(this, inputFile, 100);
