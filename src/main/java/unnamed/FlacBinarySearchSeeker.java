@@ -14,13 +14,13 @@ public final class FlacBinarySearchSeeker extends BinarySearchSeeker {
     }
 
     public static final class FrameTimestampSeeker implements BinarySearchSeeker.TimestampSeeker {
-        public final int blockSizeIndex;
+        public final int frameStartMarker;
         public final FlacFrameReader.SampleNumberHolder frameHeader = new FlacFrameReader.SampleNumberHolder();
         public final FlacStreamMetadata streamInfo;
 
         public FrameTimestampSeeker(FlacStreamMetadata flacStreamMetadata, int frameStartMarker) {
             this.streamInfo = flacStreamMetadata;
-            this.blockSizeIndex = frameStartMarker;
+            this.frameStartMarker = frameStartMarker;
         }
 
         /**
@@ -29,7 +29,7 @@ public final class FlacBinarySearchSeeker extends BinarySearchSeeker {
          * so the stream end acts as a frame boundary.
          */
         public final long findFrameSampleNumber(ExtractorInput extractorInput) throws IOException {
-            while (extractorInput.getPeekPosition() < extractorInput.getLength() - 6 && !FlacFrameReader.checkFrameHeaderFromPeek(extractorInput, this.streamInfo, this.blockSizeIndex, this.frameHeader)) {
+            while (extractorInput.getPeekPosition() < extractorInput.getLength() - 6 && !FlacFrameReader.checkFrameHeaderFromPeek(extractorInput, this.streamInfo, this.frameStartMarker, this.frameHeader)) {
                 extractorInput.advancePeekPosition(1);
             }
             if (extractorInput.getPeekPosition() < extractorInput.getLength() - 6) {
