@@ -400,8 +400,7 @@ public class TalkProfileModifyFragment extends TalkNewUserProfileFragment {
         this.messageInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Returning false still lets the platform handle
-                // the action.
+                // Returning false still lets the platform handle the action.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     TalkProfileModifyFragment.this.messageInput.clearFocus();
                 }
