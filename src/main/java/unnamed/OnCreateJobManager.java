@@ -3,9 +3,9 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Runs the jobs that the main screen starts at the end of its onCreate. The first commit
- * holds none of those jobs (nothing in the sources registers or names one), so the main
- * screen's call finds nothing to run.
+ * Runs the jobs that the main screen starts at the end of its onCreate. The sources hold
+ * none of those jobs (nothing registers or names one), so the main screen's call finds
+ * nothing to run.
  */
 public class OnCreateJobManager {
 
