@@ -13,8 +13,8 @@ private val undecidedResult = Result.success(COROUTINE_SUSPENDED)
 
 /** 以续体链代替调用栈执行深度递归函数，由 [runCallLoop] 循环驱动。 */
 @Suppress("UNCHECKED_CAST")
-internal class DeepRecursiveRunner<T, R>(block: suspend mf4<T, R>.(T) -> R, value: T) : mf4<T, R>(), Continuation<R> {
-    private var block: suspend mf4<*, *>.(Any?) -> Any? = block as suspend mf4<*, *>.(Any?) -> Any?
+internal class DeepRecursiveRunner<T, R>(block: suspend DeepRecursiveScope<T, R>.(T) -> R, value: T) : DeepRecursiveScope<T, R>(), Continuation<R> {
+    private var block: suspend DeepRecursiveScope<*, *>.(Any?) -> Any? = block as suspend DeepRecursiveScope<*, *>.(Any?) -> Any?
     private var completion: Continuation<Any?>? = this as Continuation<Any?>
     /**
      * Sentinel meaning "no result yet". runCallLoop then starts block with input instead of
@@ -69,7 +69,7 @@ internal class DeepRecursiveRunner<T, R>(block: suspend mf4<T, R>.(T) -> R, valu
 
     override suspend fun <U, S> kf4<U, S>.callRecursive(value: U): S =
         suspendCoroutineUninterceptedOrReturn {
-            val currentBlock = this.block as suspend mf4<*, *>.(Any?) -> Any?
+            val currentBlock = this.block as suspend DeepRecursiveScope<*, *>.(Any?) -> Any?
             val previousBlock = this@DeepRecursiveRunner.block
             // Calling a different function swaps block. InitialContinuation restores previousBlock
             // and the caller's continuation once the inner call completes.
@@ -84,7 +84,7 @@ internal class DeepRecursiveRunner<T, R>(block: suspend mf4<T, R>.(T) -> R, valu
         }
 
     private fun createInitialContinuation(
-        currentFunction: suspend mf4<*, *>.(Any?) -> Any?,
+        currentFunction: suspend DeepRecursiveScope<*, *>.(Any?) -> Any?,
         cont: Continuation<Any?>,
     ): Continuation<Any?> = InitialContinuation(EmptyCoroutineContext, this, currentFunction, cont)
 
@@ -92,7 +92,7 @@ internal class DeepRecursiveRunner<T, R>(block: suspend mf4<T, R>.(T) -> R, valu
     private class InitialContinuation(
         override val context: CoroutineContext,
         private val runner: DeepRecursiveRunner<*, *>,
-        private val block: suspend mf4<*, *>.(Any?) -> Any?,
+        private val block: suspend DeepRecursiveScope<*, *>.(Any?) -> Any?,
         private val continuation: Continuation<Any?>,
     ) : Continuation<Any?> {
         override fun resumeWith(result: Result<Any?>) {

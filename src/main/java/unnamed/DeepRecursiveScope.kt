@@ -3,7 +3,7 @@ package unnamed
 /**
  * Scope of a function that recurses on the heap; recursive calls go through [callRecursive].
  */
-public sealed class mf4<T, R> {
+public sealed class DeepRecursiveScope<T, R> {
 
     /**
      * Calls the recursive function on the heap and suspends the current execution until it finishes.
