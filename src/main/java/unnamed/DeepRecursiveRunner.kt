@@ -67,7 +67,7 @@ internal class DeepRecursiveRunner<T, R>(block: suspend DeepRecursiveScope<T, R>
         }
     }
 
-    override suspend fun <U, S> kf4<U, S>.callRecursive(value: U): S =
+    override suspend fun <U, S> DeepRecursiveFunction<U, S>.callRecursive(value: U): S =
         suspendCoroutineUninterceptedOrReturn {
             val currentBlock = this.block as suspend DeepRecursiveScope<*, *>.(Any?) -> Any?
             val previousBlock = this@DeepRecursiveRunner.block

@@ -13,7 +13,7 @@ public sealed class DeepRecursiveScope<T, R> {
     /**
      * Calls another recursive function on the heap and suspends the current execution until it finishes.
      */
-    public abstract suspend fun <U, S> kf4<U, S>.callRecursive(value: U): S
+    public abstract suspend fun <U, S> DeepRecursiveFunction<U, S>.callRecursive(value: U): S
 
     @Deprecated(
         message = "'invoke' should not be called from DeepRecursiveScope." +
@@ -25,6 +25,6 @@ public sealed class DeepRecursiveScope<T, R> {
      * The error-level deprecation makes a direct call inside the scope fail to compile. If it is
      * reached anyway, it always throws rather than recursing on the call stack.
      */
-    public operator fun kf4<*, *>.invoke(value: Any?): Nothing =
+    public operator fun DeepRecursiveFunction<*, *>.invoke(value: Any?): Nothing =
         throw UnsupportedOperationException("Should not be called from DeepRecursiveScope")
 }
