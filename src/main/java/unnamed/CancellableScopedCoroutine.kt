@@ -2,7 +2,7 @@ package unnamed
 
 internal class CancellableScopedCoroutine<T>(
     context: tx3,
-    uCont: wv3<T>
+    uCont: Continuation<T>
 ) : x2g<T>(context, uCont) {
 
     override fun childCancelled(cause: Throwable): Boolean {

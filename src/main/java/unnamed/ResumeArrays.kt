@@ -3,4 +3,4 @@ package unnamed
 /**
  * Shared empty array of resume callbacks.
  */
-internal val EMPTY_RESUMES = emptyArray<wv3<Unit>>()
+internal val EMPTY_RESUMES = emptyArray<Continuation<Unit>>()

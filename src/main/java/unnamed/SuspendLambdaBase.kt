@@ -5,7 +5,7 @@ package unnamed
  */
 abstract class SuspendLambdaBase(
     override val arity: Int,
-    completion: wv3<Any?>?
+    completion: Continuation<Any?>?
 ) : ContinuationInterceptDelegate(completion),
     ArityFunction<Any?> {
     constructor(arity: Int) : this(arity, null)

@@ -2,7 +2,7 @@ package unnamed
 
 class TimeoutCoroutine<U, T : U>(
     @JvmField val time: Long,
-    uCont: wv3<U>
+    uCont: Continuation<U>
 ) : x2g<T>(uCont.context, uCont), Runnable {
     /**
      * The name carries the timeout, for example ending "(timeMillis=500)".

@@ -5,7 +5,7 @@ class atg : k5<ysg<*>>() {
     var index = -1L // -1 means free
 
     @JvmField
-    var cont: wv3<Unit>? = null
+    var cont: Continuation<Unit>? = null
 
     override fun allocateLocked(flow: ysg<*>): Boolean {
         // A slot that already holds an index is not allocated again.
@@ -14,7 +14,7 @@ class atg : k5<ysg<*>>() {
         return true
     }
 
-    override fun freeLocked(flow: ysg<*>): Array<wv3<Unit>?> {
+    override fun freeLocked(flow: ysg<*>): Array<Continuation<Unit>?> {
         // The old index is kept so the flow can release that collector's position after the reset.
         val oldIndex = index
         index = -1L
