@@ -4,6 +4,7 @@ import com.amplitude.android.Amplitude as hr
 import com.amplitude.android.AutocaptureOptionsBuilder as fs0
 import com.amplitude.android.Configuration as co3
 import com.amplitude.android.autocaptureOptions
+import com.amplitude.android.plugins.SessionReplayPlugin
 import com.amplitude.common.Logger as iva
 import com.adobe.marketing.mobile.MobileCore
 import com.environs.SsgApplication
@@ -49,7 +50,7 @@ object AnalyticsManager {
     }
 
     private fun trackAppStart(){
-        val event = gog(1.0, true)
+        val event = SessionReplayPlugin(1.0, true)
 
         analyticsInstance?.add(event)
         analyticsInstance?.flush()
