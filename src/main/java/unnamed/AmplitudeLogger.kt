@@ -1,33 +1,33 @@
 package unnamed
 
-import com.amplitude.common.Logger as iva
+import com.amplitude.common.Logger
 
-class AmplitudeLogger internal constructor() : iva {
+class AmplitudeLogger internal constructor() : Logger {
 
     /**
      * Each method's check passes when logMode is at or above that method's level.
      */
-    override var logMode= iva.LogMode.INFO
+    override var logMode= Logger.LogMode.INFO
 
     private val name = "Amplitude"
 
     override fun warn(message: String) {
-        if (logMode >= iva.LogMode.WARN) {
+        if (logMode >= Logger.LogMode.WARN) {
         }
     }
 
     override fun info(message: String) {
-        if (logMode >= iva.LogMode.INFO) {
+        if (logMode >= Logger.LogMode.INFO) {
         }
     }
 
     override fun error(message: String) {
-        if (logMode >= iva.LogMode.ERROR) {
+        if (logMode >= Logger.LogMode.ERROR) {
         }
     }
 
     override fun debug(message: String) {
-        if (logMode >= iva.LogMode.DEBUG) {
+        if (logMode >= Logger.LogMode.DEBUG) {
         }
     }
 

@@ -1,16 +1,16 @@
 package unnamed
 
-import com.amplitude.core.Amplitude as ir
-import com.amplitude.core.Storage as vih
-import com.amplitude.core.StorageProvider as zih
-import com.amplitude.core.utilities.InMemoryStorage as EventStorage
+import com.amplitude.core.Amplitude
+import com.amplitude.core.Storage
+import com.amplitude.core.StorageProvider
+import com.amplitude.core.utilities.InMemoryStorage
 
-class AmplitudeStorageFactory: zih {
+class AmplitudeStorageFactory: StorageProvider {
     /**
-     * Ignores amplitude and prefix, and returns a new EventStorage on every call.
+     * Ignores amplitude and prefix, and returns a new InMemoryStorage on every call.
      */
-    override fun getStorage(amplitude: ir, prefix: String?): vih {
-        return EventStorage()
+    override fun getStorage(amplitude: Amplitude, prefix: String?): Storage {
+        return InMemoryStorage()
     }
 
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-import com.amplitude.android.Amplitude as hr
-import com.amplitude.android.AutocaptureOptionsBuilder as fs0
-import com.amplitude.android.Configuration as co3
+import com.amplitude.android.Amplitude
+import com.amplitude.android.AutocaptureOptionsBuilder
+import com.amplitude.android.Configuration
 import com.amplitude.android.autocaptureOptions
 import com.amplitude.android.plugins.SessionReplayPlugin
-import com.amplitude.common.Logger as iva
+import com.amplitude.common.Logger
 import com.adobe.marketing.mobile.MobileCore
 import com.environs.SsgApplication
 
@@ -13,7 +13,7 @@ object AnalyticsManager {
     /** Amplitude event type of the reacting events sent by [reactingEvent]. */
     private const val REACTING_EVENT_TYPE = "reacting"
 
-    private var analyticsInstance: hr?=null
+    private var analyticsInstance: Amplitude?=null
 
     /** The manager itself, for callers that reach it as a singleton instance. */
     @JvmStatic
@@ -22,7 +22,7 @@ object AnalyticsManager {
     @JvmStatic
     fun initAmplitude(){
 
-        fun configureAutocapture(options: fs0) {
+        fun configureAutocapture(options: AutocaptureOptionsBuilder) {
             with(options) {
                 +sessions
                 +appLifecycles
@@ -31,7 +31,7 @@ object AnalyticsManager {
 
         // Events are sent once 20 are queued or every 50 seconds. With zero retries, a failed
         // upload is not attempted again.
-        val amplitudeConfig = co3(
+        val amplitudeConfig = Configuration(
             apiKey = AmplitudeKeys.AMPLITUDE_PROD_API_KEY,
             context = SsgApplication.getContext(),
             flushQueueSize = 20,
@@ -40,8 +40,8 @@ object AnalyticsManager {
             autocapture = autocaptureOptions { configureAutocapture(this) }
         )
 
-        analyticsInstance = hr(amplitudeConfig).also {
-            it.logger?.logMode = iva.LogMode.WARN
+        analyticsInstance = Amplitude(amplitudeConfig).also {
+            it.logger?.logMode = Logger.LogMode.WARN
         }
 
         // Must follow the assignment, because trackAppStart does nothing while analyticsInstance
