@@ -50,9 +50,9 @@ object AnalyticsManager {
     }
 
     private fun trackAppStart(){
-        val event = SessionReplayPlugin(1.0, true)
+        val sessionReplayPlugin = SessionReplayPlugin(1.0, true)
 
-        analyticsInstance?.add(event)
+        analyticsInstance?.add(sessionReplayPlugin)
         analyticsInstance?.flush()
     }
 
