@@ -2,7 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.search.aipick.data.entity.AIPickDiData
-import kotlinx.coroutines.flow.Flow as bi6
+import kotlinx.coroutines.flow.Flow
 
 interface AiPickApiLoader: TaskCanceller {
     /**
@@ -13,7 +13,7 @@ interface AiPickApiLoader: TaskCanceller {
         displayMall: DisplayMall,
         params: RequestParams,
         isShowRetryDialog: Boolean
-    ): bi6<Resource<AIPickDiData>>?
+    ): Flow<Resource<AIPickDiData>>?
 
     override fun cancel(id: String)
 

@@ -1,10 +1,10 @@
 package unnamed
 
 import java.util.NoSuchElementException
-import kotlin.collections.BooleanIterator as q91
+import kotlin.collections.BooleanIterator
 
 /** An iterator over the elements of a [BooleanArray]. */
-class BooleanArrayIterator(val array: BooleanArray) : q91() {
+class BooleanArrayIterator(val array: BooleanArray) : BooleanIterator() {
     var index = 0
     override fun hasNext(): Boolean = index < array.size
     override fun nextBoolean(): Boolean {

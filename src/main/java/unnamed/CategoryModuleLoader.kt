@@ -2,7 +2,7 @@ package unnamed
 
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.category.module.data.entity.CategoryModuleDiData
-import kotlinx.coroutines.flow.Flow as bi6
+import kotlinx.coroutines.flow.Flow
 
 public interface CategoryModuleLoader : TaskCanceller{
 
@@ -11,7 +11,7 @@ public interface CategoryModuleLoader : TaskCanceller{
     /**
      * apiUrl may be null, and both the result and its Resource may be null.
      */
-    public suspend fun loadApi(apiUrl: String?, displayMall: DisplayMall, params: RequestParams2): bi6<Resource<CategoryModuleDiData>?>?
+    public suspend fun loadApi(apiUrl: String?, displayMall: DisplayMall, params: RequestParams2): Flow<Resource<CategoryModuleDiData>?>?
 
     override fun removeTasks()
 

@@ -2,11 +2,11 @@ package unnamed
 
 import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
-import kotlinx.coroutines.flow.Flow as bi6
+import kotlinx.coroutines.flow.Flow
 
 interface CommentHelpfulDataSource : TaskRemover {
     /**
      * The response body is a GetFrontCommonData holding a String.
      */
-    suspend fun reqCommentHelpful(displayMall: DisplayMall, params: RequestParams) : bi6<Resource<GetFrontCommonData<String>>>
+    suspend fun reqCommentHelpful(displayMall: DisplayMall, params: RequestParams) : Flow<Resource<GetFrontCommonData<String>>>
 }

@@ -2,12 +2,12 @@ package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
-import kotlinx.coroutines.CoroutineScope as cy3
+import kotlinx.coroutines.CoroutineScope
 import unnamed.WebViewHolder2 as ItemDescViewHolder
 
 class ItemDescLoader(
     repository: ItemCompareItemViewRepository,
-    scope: cy3,
+    scope: CoroutineScope,
     itemList: ArrayList<ItemUnit>,
     bridgeCallback: ScreenContext
 ) : ItemCompareItemViewApiWorker(repository, scope, itemList, bridgeCallback) {

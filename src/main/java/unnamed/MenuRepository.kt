@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.internal.StabilityInferred
 import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
-import kotlinx.coroutines.flow.Flow as bi6
+import kotlinx.coroutines.flow.Flow
 
 @StabilityInferred(parameters = 0)
 class MenuRepository(
@@ -13,7 +13,7 @@ class MenuRepository(
         menuDataSource.removeTask()
     }
 
-    suspend fun getMenuData(siteNo: String, params: RequestParams2): bi6<Resource<MLNBDiData>> =
+    suspend fun getMenuData(siteNo: String, params: RequestParams2): Flow<Resource<MLNBDiData>> =
         menuDataSource.getMenu(siteNo, params)
 
     /**

@@ -3,7 +3,7 @@ package unnamed
 import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.grocery.community.profile.data.entity.MyTalkListDiData
-import kotlinx.coroutines.flow.Flow as bi6
+import kotlinx.coroutines.flow.Flow
 import unnamed.TaskRemover as DataSourceTaskRemover
 
 interface MyTalkDataSource : DataSourceTaskRemover {
@@ -14,7 +14,7 @@ interface MyTalkDataSource : DataSourceTaskRemover {
     suspend fun reqMyTalkList(
         displayMall: DisplayMall,
         params: RequestParams
-    ): bi6<Resource<GetFrontCommonData<MyTalkListDiData>>>?
+    ): Flow<Resource<GetFrontCommonData<MyTalkListDiData>>>?
 
     override fun removeTask()
 }

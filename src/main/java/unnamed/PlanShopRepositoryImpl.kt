@@ -5,7 +5,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopInfo
 import com.minolio.feature.nontemplate.planshopdetail.data.entity.PlanShopItemInfo
 import unnamed.Resource as ApiResult
-import kotlinx.coroutines.flow.Flow as bi6
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Pure delegation; keeps no state of its own.
@@ -33,11 +33,11 @@ class PlanShopRepositoryImpl(
         planShopThemeItems.removeTask()
     }
 
-    override suspend fun reqPlanShopInfo(displayMall: DisplayMall, params: RequestParams2): bi6<ApiResult<GetFrontCommonData<PlanShopInfo>>> {
+    override suspend fun reqPlanShopInfo(displayMall: DisplayMall, params: RequestParams2): Flow<ApiResult<GetFrontCommonData<PlanShopInfo>>> {
         return planShopInfoDataSource.reqPlanShopInfo(displayMall, params)
     }
 
-    override suspend fun reqPlanShopThemeItems(displayMall: DisplayMall, params: RequestParams2): bi6<ApiResult<GetFrontCommonData<PlanShopItemInfo>>> {
+    override suspend fun reqPlanShopThemeItems(displayMall: DisplayMall, params: RequestParams2): Flow<ApiResult<GetFrontCommonData<PlanShopItemInfo>>> {
         return planShopThemeItems.reqPlanShopThemeItems(displayMall, params)
     }
 }

@@ -4,7 +4,7 @@ import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.cmm.rq.RQData
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaDeleteResult
 import com.minolio.feature.product.detail.data.entity.cmm.rq.qna.QnaSetSecretResult
-import kotlinx.coroutines.flow.Flow as bi6
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Q&A fetch, delete and mark-as-secret requests per display mall. Tasks can be cancelled by tag or
@@ -18,15 +18,15 @@ interface QnaRequestApi : TaskCanceller {
     suspend fun requestQnAData(
         displayMall: DisplayMall,
         params: RequestParams
-    ): bi6<Resource<RQData>>
+    ): Flow<Resource<RQData>>
 
     suspend fun requestQnaDelete(
         displayMall: DisplayMall,
         params: RequestParams
-    ): bi6<Resource<QnaDeleteResult>>
+    ): Flow<Resource<QnaDeleteResult>>
 
     suspend fun requestQnaSetAsSecret(
         displayMall: DisplayMall,
         params: RequestParams
-    ): bi6<Resource<QnaSetSecretResult>>
+    ): Flow<Resource<QnaSetSecretResult>>
 }

@@ -1,10 +1,10 @@
 package unnamed
 
-import kotlinx.coroutines.flow.Flow as bi6
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Takes params contravariantly and returns the result covariantly as a cold Flow.
  */
 interface RequestInvoker<in Params: Any, out T: Any> {
-    operator fun invoke(params: Params): bi6<T>
+    operator fun invoke(params: Params): Flow<T>
 }

@@ -5,7 +5,7 @@ import com.minolio.ssgtalk.data.entity.SsgTalkLogoutDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkPushSettingDiData
 import com.minolio.ssgtalk.data.entity.SsgTalkUnreadMessageCountDiData
 import unnamed.UnreadMessageCountApi as SsgTalkUnreadCountApi
-import kotlinx.coroutines.flow.Flow as bi6
+import kotlinx.coroutines.flow.Flow
 
 class SsgTalkRequestRepository(
     private val initDataSource: SsgTalkInitDataSource,
@@ -30,13 +30,13 @@ class SsgTalkRequestRepository(
         pushSettingDataSource.removeTask()
     }
 
-    override fun requestInit(): bi6<Resource<SsgTalkInitDiData>> = initDataSource.requestApi()
+    override fun requestInit(): Flow<Resource<SsgTalkInitDiData>> = initDataSource.requestApi()
 
-    override fun requestLogout(): bi6<Resource<SsgTalkLogoutDiData>> = logoutDataSource.requestApi()
+    override fun requestLogout(): Flow<Resource<SsgTalkLogoutDiData>> = logoutDataSource.requestApi()
 
-    override fun requestPushSetting(params: RequestParams2): bi6<Resource<SsgTalkPushSettingDiData>> =
+    override fun requestPushSetting(params: RequestParams2): Flow<Resource<SsgTalkPushSettingDiData>> =
         pushSettingDataSource.requestApi(params)
 
-    override fun requestUnreadMessageCount(params: RequestParams2): bi6<Resource<SsgTalkUnreadMessageCountDiData>> =
+    override fun requestUnreadMessageCount(params: RequestParams2): Flow<Resource<SsgTalkUnreadMessageCountDiData>> =
         unreadMessageCountDataSource.requestApi(params)
 }

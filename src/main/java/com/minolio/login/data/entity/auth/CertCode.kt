@@ -1,8 +1,8 @@
 package com.minolio.login.data.entity.auth
 
-import com.squareup.moshi.JsonClass as zm9
+import com.squareup.moshi.JsonClass
 
-@zm9(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class CertCode {
     var idList : List<IdList>? = null
     var certCode : String? = null

@@ -1,8 +1,8 @@
 package com.minolio.login.data.entity.front
 
-import com.squareup.moshi.JsonClass as zm9
+import com.squareup.moshi.JsonClass
 
-@zm9(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class BanrCornrData {
     var cornrId : String? = null
     var dispCtgId : String? = null

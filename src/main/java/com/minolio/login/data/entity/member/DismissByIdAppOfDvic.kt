@@ -1,8 +1,8 @@
 package com.minolio.login.data.entity.member
 
-import com.squareup.moshi.JsonClass as zm9
+import com.squareup.moshi.JsonClass
 
-@zm9(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class DismissByIdAppOfDvic {
     var echoBridge: String? = null
     var mobilAppNo: String? = null

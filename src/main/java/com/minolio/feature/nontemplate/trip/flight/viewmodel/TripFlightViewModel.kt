@@ -26,11 +26,11 @@ import unnamed.TripPlanShopListener
 import unnamed.TripRequestApi
 import unnamed.TripSpecialPlanShopMoreUiData
 import unnamed.SpecialPlanMoreViewHolder as TripSpecialPlanShopMoreUnitData
-import kotlinx.coroutines.CoroutineScope as cy3
+import kotlinx.coroutines.CoroutineScope
 import unnamed.get
 import unnamed.openBottomPopup
-import kotlinx.coroutines.flow.SharedFlow as xsg
-import kotlinx.coroutines.Job as yl9
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.Job
 
 class TripFlightViewModel(
     private val repository: TripRequestApi,
@@ -182,9 +182,9 @@ class TripFlightViewModel(
         }
     }
 
-    override val eventChannelFlow: xsg<TripFlightEffect>
+    override val eventChannelFlow: SharedFlow<TripFlightEffect>
         get() = delegate.eventChannelFlow
-    override fun startChannelFlow(scope: cy3, intent: suspend (TripFlightIntent) -> Unit): yl9? {
+    override fun startChannelFlow(scope: CoroutineScope, intent: suspend (TripFlightIntent) -> Unit): Job? {
         return delegate.startChannelFlow(scope, intent)
     }
 
