@@ -3,7 +3,7 @@ package unnamed
 /**
  * Step is always 1. start and endInclusive are aliases for first and last.
  */
-class IntRange2(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1), ComparableRange<Int>,
+class IntRange2(start: Int, endInclusive: Int) : IntProgression(start, endInclusive, 1), ClosedRange<Int>,
     ComparableRange2<Int> {
     override val start: Int get() = first
     override val endInclusive: Int get() = last

@@ -1,6 +1,6 @@
 package unnamed
 
-interface i63<T: Comparable<T>>: ComparableRange<T> {
+interface i63<T: Comparable<T>>: ClosedRange<T> {
     override operator fun contains(value: T): Boolean
 
     override val endInclusive: T
