@@ -1,10 +1,10 @@
 package unnamed
 
-import com.amplitude.id.IdentityConfiguration as SdkConfiguration
+import com.amplitude.id.IdentityConfiguration
 
 /**
- * Builds the UserDataStore for the given SdkConfiguration.
+ * Builds the UserDataStore for the given IdentityConfiguration.
  */
 interface IdentityStorageProvider {
-    fun getIdentityStorage(configuration: SdkConfiguration): UserDataStore
+    fun getIdentityStorage(configuration: IdentityConfiguration): UserDataStore
 }

@@ -1,12 +1,12 @@
 package unnamed
 
-import com.amplitude.id.IdentityConfiguration as SdkConfiguration
+import com.amplitude.id.IdentityConfiguration
 
 class IdentityStorageProvider2 : IdentityStorageProvider {
     /**
      * The configuration is ignored, and every call returns a new UserDeviceStore.
      */
-    override fun getIdentityStorage(configuration: SdkConfiguration): UserDataStore {
+    override fun getIdentityStorage(configuration: IdentityConfiguration): UserDataStore {
         return UserDeviceStore()
     }
 }

@@ -1,32 +1,32 @@
 package com.amplitude.android.sessionreplay
 
-import com.amplitude.common.Logger as LogSink
-import com.amplitude.common.Logger.LogMode as LogLevel
+import com.amplitude.common.Logger
+import com.amplitude.common.Logger.LogMode
 
-class LogcatLogger : LogSink {
+class LogcatLogger : Logger {
 
     /**
      * Starts at INFO and can be reassigned.
      */
-    override var logMode: LogLevel = LogLevel.INFO
+    override var logMode: LogMode = LogMode.INFO
 
     private val tag : String = "Amplitude SR"
 
     // Each method only compares the level; nothing is written.
     override fun debug(message: String) {
-        logMode.compareTo(LogLevel.DEBUG)
+        logMode.compareTo(LogMode.DEBUG)
     }
 
     override fun error(message: String) {
-        logMode.compareTo(LogLevel.ERROR)
+        logMode.compareTo(LogMode.ERROR)
     }
 
     override fun info(message: String) {
-        logMode.compareTo(LogLevel.INFO)
+        logMode.compareTo(LogMode.INFO)
     }
 
     override fun warn(message: String) {
-        logMode.compareTo(LogLevel.WARN)
+        logMode.compareTo(LogMode.WARN)
     }
 
     companion object {
