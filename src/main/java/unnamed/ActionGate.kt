@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import java.util.LinkedList
 import java.util.Queue
-import kotlin.Function0 as Producer
-import kotlin.Function1 as ParamFunction
-import kotlin.Function as ResultMarker
-import kotlin.jvm.internal.FunctionAdapter as HasFunctionDelegate
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * 공통 메뉴 정보와 info2 정보가 모두 준비되었을 때
  * 그 전에 등록되어 대기하고 있던 액션들을 실행하기 위한 객체
  */
 object ActionGate {
-    private val pendingActions: Queue<Producer<Unit>> = LinkedList()
+    private val pendingActions: Queue<Function0<Unit>> = LinkedList()
     private data class Ready(var commonReady: Boolean, var info2Ready: Boolean)
     /**
      * One Ready instance is shared and mutated in place, so every assignment re-dispatches the
@@ -75,7 +75,7 @@ object ActionGate {
      * reaches runPendingActions.
      */
     @JvmStatic
-    fun startAction(action: Producer<Unit>) {
+    fun startAction(action: Function0<Unit>) {
         pendingActions.add(action)
         if (MainMenuRepository.isInitStartMenu) {
             // 시작 메뉴 초기화가 끝난 상태라면 준비 상태를 다시 알려 대기 중인 액션 실행을 시도
@@ -84,16 +84,16 @@ object ActionGate {
     }
 
     // 전달받은 함수를 실행하는 Observer, 같은 함수를 감싼 Observer끼리는 같은 것으로 취급
-    private class FunctionObserver(private val function: ParamFunction<Ready, Unit>) : Observer<Ready>, HasFunctionDelegate {
+    private class FunctionObserver(private val function: Function1<Ready, Unit>) : Observer<Ready>, FunctionAdapter {
         override fun onChanged(value: Ready) {
             function(value)
         }
-        override fun getFunctionDelegate() = function as ResultMarker<*>
+        override fun getFunctionDelegate() = function as Function<*>
         /**
          * Equality goes by the wrapped function, so two wrappers around the same function count as
          * the same observer.
          */
-        override fun equals(other: Any?) = other is Observer<*> && other is HasFunctionDelegate && getFunctionDelegate() == other.getFunctionDelegate()
+        override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
         override fun hashCode() = getFunctionDelegate().hashCode()
     }
 }

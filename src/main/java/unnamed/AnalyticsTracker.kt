@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.admin.feature.log.ext.util.ExtLogInfo
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ParametersBuilder as EventParams
+import com.google.firebase.analytics.ParametersBuilder
 import com.minolio.base.data.entity.base.ReactingData
 import com.minolio.feature.product.detail.data.entity.deal.DealInfo
 import com.minolio.feature.product.detail.data.entity.detail.PDInfo
@@ -189,7 +189,7 @@ object AnalyticsTracker {
                 items.add(itemBundle)
             }
             // 이벤트 전송
-            val params = EventParams()
+            val params = ParametersBuilder()
             params.param("items", items.toTypedArray())
             fbUrl.logEvent("add_to_cart", params.bundle)
         } catch (e: Exception) {
@@ -348,15 +348,15 @@ object AnalyticsTracker {
     }
 
     // add_to_cart 이벤트의 items 파라미터 설정
-    private fun fillCartItems(list: ArrayList<Bundle>, eventParams: EventParams) = with(eventParams) {
+    private fun fillCartItems(list: ArrayList<Bundle>, eventParams: ParametersBuilder) = with(eventParams) {
         param("items", list.toTypedArray())
     }
 
-    private fun fillCartOptionItems(list: ArrayList<Bundle>, eventParams: EventParams) = with(eventParams) {
+    private fun fillCartOptionItems(list: ArrayList<Bundle>, eventParams: ParametersBuilder) = with(eventParams) {
         param("items", list.toTypedArray())
     }
 
-    private fun fillDealCartItems(list: ArrayList<Bundle>, eventParams: EventParams) = with(eventParams) {
+    private fun fillDealCartItems(list: ArrayList<Bundle>, eventParams: ParametersBuilder) = with(eventParams) {
         param("items", list.toTypedArray())
     }
 
@@ -386,16 +386,16 @@ object AnalyticsTracker {
      * log (관리자용 실시간 로그)
      */
     @JvmStatic
-    fun logEvent(eventName: String, block: EventParams.() -> Unit) {
+    fun logEvent(eventName: String, block: ParametersBuilder.() -> Unit) {
         try {
             firebaseAnalytics?.let {
-                val params = EventParams().apply(block)
+                val params = ParametersBuilder().apply(block)
                 it.logEvent(eventName, params.bundle)
             }
             // The block runs a second time here to build a separate bundle for the internal log,
             // so a block must give the same result on every run. This line runs even when Firebase
             // was never set up.
-            EventLogger.log { ExtLogInfo.Firebase(eventName, EventParams().apply(block).bundle) }
+            EventLogger.log { ExtLogInfo.Firebase(eventName, ParametersBuilder().apply(block).bundle) }
         } catch (e: Exception) {
         }
     }

@@ -10,7 +10,7 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.product.detail.presentation.common.livemsg.layout.LiveMsgMidLayout
 import com.tool.viewgroup.ConfigureConstraintLayout
-import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class AnchorBarViewHolder(
     rootView: View,
@@ -62,7 +62,7 @@ class AnchorBarViewHolder(
         // Clear earlier decorations first, otherwise each call adds another divider and the gaps
         // stack up.
         binding.rvAnchors.removeAllItemDecorations()
-        binding.rvAnchors.addItemDecoration(AnchorItemDecoration(itemView.context, 0).apply {
+        binding.rvAnchors.addItemDecoration(DividerItemDecoration(itemView.context, 0).apply {
             setDrawable(ShapeDrawable().apply {
                 intrinsicWidth = width
                 // The transparent tint makes the divider only reserve horizontal space and draw

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.KotlinVersion as ApiLevel
+import kotlin.KotlinVersion
 
 internal object ApiCompat {
 
@@ -8,10 +8,10 @@ internal object ApiCompat {
     val IMPLEMENTATIONS: ImplementationRegistry = DefaultImplementationRegistry()
 
     /**
-     * True when the current ApiLevel is at or above major.minor.patch.
+     * True when the current KotlinVersion is at or above major.minor.patch.
      */
     @JvmStatic
     fun apiVersionIsAtLeast(major: Int, minor: Int, patch: Int): Boolean {
-        return ApiLevel.CURRENT.isAtLeast(major, minor, patch)
+        return KotlinVersion.CURRENT.isAtLeast(major, minor, patch)
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup.MarginLayoutParams
-import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.web.presentation.GnbAppBarWebContainerFragment
 
@@ -15,7 +15,7 @@ import com.web.presentation.GnbAppBarWebContainerFragment
  * - [onChangeAppBarVisible]: AppBar 표시 시 패딩 반영, 숨김 시 패딩 제거 (translationY는 항상 0)
  * - [onChangeGnbVisible]: GNB 표시 시 상단 마진 반영, 숨김 시 translationY로 위로 밀고 마진 제거
  *
- * Fragment가 파괴되면 [DestroyAwareObserver]에서 [webFragment]를 null로 둔다.
+ * Fragment가 파괴되면 [DefaultLifecycleObserver]에서 [webFragment]를 null로 둔다.
  */
 class AppBarVisibilityController constructor(
     webFragment: GnbAppBarWebContainerFragment,
@@ -24,7 +24,7 @@ class AppBarVisibilityController constructor(
     /**
      * 이 컨트롤러가 제어하는 웹 컨테이너 Fragment 참조.
      *
-     * Fragment 파괴 시 [DestroyAwareObserver]로 null 처리한다.
+     * Fragment 파괴 시 [DefaultLifecycleObserver]로 null 처리한다.
      */
     private var webFragment: GnbAppBarWebContainerFragment? = webFragment
 
@@ -34,7 +34,7 @@ class AppBarVisibilityController constructor(
      */
     init {
         webFragment.lifecycle.addObserver(
-            object : DestroyAwareObserver {
+            object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     owner.lifecycle.removeObserver(this)
                     this@AppBarVisibilityController.webFragment = null

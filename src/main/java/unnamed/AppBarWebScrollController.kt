@@ -7,7 +7,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tool.appbar.view.containter.AppBarFloatingContainer
 import com.web.presentation.GnbAppBarWebContainerFragment
@@ -61,7 +61,7 @@ class AppBarWebScrollController(
 
         // 라이프 사이클 처리
         fragment.lifecycle.addObserver(
-            object : DestroyAwareObserver {
+            object : DefaultLifecycleObserver {
                 override fun onDestroy(source: LifecycleOwner) {
                     // After destroy, the nulled views turn later visibility and padding updates
                     // into no-ops.

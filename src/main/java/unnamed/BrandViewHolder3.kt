@@ -6,7 +6,7 @@ import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.ShapeDrawable
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.ItemListener as FacadeContract
 import kotlin.math.roundToInt
@@ -28,7 +28,7 @@ class BrandViewHolder3(
     init {
         binding.rvBrand.apply {
             layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
-            addItemDecoration(AnchorItemDecoration(itemView.context, LinearLayoutManager.VERTICAL).apply {
+            addItemDecoration(DividerItemDecoration(itemView.context, LinearLayoutManager.VERTICAL).apply {
                 setDrawable(ShapeDrawable().apply {
                     // A 4-unit gap converted to pixels and rounded sets the spacing between brand
                     // rows.

@@ -1,10 +1,10 @@
 package unnamed
 
 import com.minolio.login.infrastructure.enums.LoginFailureType as ErrorType
-import kotlin.Function0 as Producer
-import kotlin.Function1 as ParamFunction
-import kotlin.Function2 as BinaryFunction
-import kotlin.Function3 as TriFunction
+import kotlin.Function0
+import kotlin.Function1
+import kotlin.Function2
+import kotlin.Function3
 
 /**
  * Forwards every call to the wrapped callback. Errors it does not handle go to the shared
@@ -12,7 +12,7 @@ import kotlin.Function3 as TriFunction
  */
 class CallbackWrapper<T>(
     private val callback: RequestCallback3<T>?,
-    private val processAfterRetryCancel: Producer<Unit>?,
+    private val processAfterRetryCancel: Function0<Unit>?,
     private val intro: Boolean = false,
 ) : RequestCallback3<T> {
     override fun onSuccess(url: String, data: T?) {
@@ -54,9 +54,9 @@ class CallbackWrapper<T>(
 
     // Shared handlers used when the wrapped callback leaves an error unhandled
     companion object {
-        var processIntroNetError: ParamFunction<in String, Unit>? = null
-        var processNetError: BinaryFunction<in String, in Producer<Unit>?, Unit>? = null
-        var processIntroResError: TriFunction<in String, in ErrorType, Any?, Unit>? = null
-        var processResError: TriFunction<in String, in ErrorType, Any?, Unit>? = null
+        var processIntroNetError: Function1<in String, Unit>? = null
+        var processNetError: Function2<in String, in Function0<Unit>?, Unit>? = null
+        var processIntroResError: Function3<in String, in ErrorType, Any?, Unit>? = null
+        var processResError: Function3<in String, in ErrorType, Any?, Unit>? = null
     }
 }

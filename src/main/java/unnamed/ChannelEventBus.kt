@@ -1,13 +1,13 @@
 package unnamed
 
-import com.amplitude.eventbridge.EventChannel as Channel
+import com.amplitude.eventbridge.EventChannel
 
 /**
- * Each send names a Channel; receivers are registered per Channel through setEventReceiver.
+ * Each send names an EventChannel; receivers are registered per EventChannel through setEventReceiver.
  */
 interface ChannelEventBus {
 
-    fun setEventReceiver(channel: Channel, receiver: EventReceiver)
+    fun setEventReceiver(channel: EventChannel, receiver: EventReceiver)
 
-    fun sendEvent(channel: Channel, event: AnalyticsEvent)
+    fun sendEvent(channel: EventChannel, event: AnalyticsEvent)
 }

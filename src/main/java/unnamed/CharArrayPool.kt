@@ -1,13 +1,13 @@
 package unnamed
 
-import kotlin.collections.ArrayDeque as NodeQueue
+import kotlin.collections.ArrayDeque
 
 /**
  * Pool for CharArrays to avoid allocations
  */
 open class CharArrayPool {
     private var size = 0
-    private val pool = NodeQueue<CharArray>()
+    private val pool = ArrayDeque<CharArray>()
 
     fun recycle(array: CharArray) {
         synchronized(this) {

@@ -1,10 +1,10 @@
 package unnamed
 
 import java.util.NoSuchElementException
-import kotlin.collections.CharIterator as CharIteratorBase
+import kotlin.collections.CharIterator
 
 internal class CharRangeIterator(first: Char, last: Char, val step: Int) :
-    CharIteratorBase() {
+    CharIterator() {
     private val finalElement: Int = last.code
     private var hasNext: Boolean = if (step > 0) first.code <= last.code else first.code >= last.code
     private var next: Int = if (hasNext) first.code else finalElement

@@ -1,7 +1,7 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as MappingInput
-import kotlin.reflect.jvm.internal.impl.utils.SmartList as ItemList
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 /**
  * A LinkedHashSet collection1 is changed in place. Otherwise a copy is made, deduplicated in
@@ -15,5 +15,5 @@ fun <T> concat(collection1: Collection<T>?, collection: Collection<T>): Collecti
         else -> LinkedHashSet<T>(collection1).also { it.addAll(collection) }
     }
 
-internal fun listOfNonEmptyScopes(scopes: Iterable<MappingInput?>): ItemList<MappingInput?> =
-    scopes.filterTo(ItemList()) { it != null && it !== MappingInput.Empty.INSTANCE }
+internal fun listOfNonEmptyScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope?> =
+    scopes.filterTo(SmartList()) { it != null && it !== MemberScope.Empty.INSTANCE }

@@ -2,7 +2,7 @@ package unnamed
 
 import com.minolio.feature.abcmm.data.entity.CornrItemList
 import com.minolio.feature.nontemplate.trip.flight.data.entity.tabitem.TripTabCornr
-import kotlinx.coroutines.flow.FlowCollector as ValueCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class CornerItemLoader(
     private val repository: TripRequestApi,
@@ -35,14 +35,14 @@ class CornerItemLoader(
         private val loader: CornerItemLoader
     ) : CollectableFlow<FlowResult<HolderInfo>> {
 
-        override suspend fun collect(collector: ValueCollector<FlowResult<HolderInfo>>) {
+        override suspend fun collect(collector: FlowCollector<FlowResult<HolderInfo>>) {
             flow.collect(CornerItemCollector(collector, loader))
         }
 
         class CornerItemCollector(
-            private val collector: ValueCollector<FlowResult<HolderInfo>>,
+            private val collector: FlowCollector<FlowResult<HolderInfo>>,
             private val loader: CornerItemLoader,
-        ) : ValueCollector<Resource<CornrItemList>> {
+        ) : FlowCollector<Resource<CornrItemList>> {
             override suspend fun emit(value: Resource<CornrItemList>) {
                 val emitValue = when (value.status) {
                     ResourceStatus.SUCCESS -> {

@@ -1,22 +1,22 @@
 package unnamed
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashRecorder
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashReporter {
     companion object {
         fun logMessage(msg: String) {
-            CrashRecorder.getInstance().log(msg)
+            FirebaseCrashlytics.getInstance().log(msg)
         }
 
         @JvmStatic
         fun setTracking(nickname: String) {
             // The same nickname is stored both as a custom key and as the user id.
-            CrashRecorder.getInstance().setCustomKey("nickname", nickname)
-            CrashRecorder.getInstance().setUserId(nickname)
+            FirebaseCrashlytics.getInstance().setCustomKey("nickname", nickname)
+            FirebaseCrashlytics.getInstance().setUserId(nickname)
         }
 
         fun tryCatchException(e: Throwable) {
-            CrashRecorder.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 
         @JvmStatic

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 
 class EventListHolder(parent: ViewGroup, property: ViewHolderProperty)
     : BaseViewHolder<ReviewEventsBinding, ArrayList<ListItemData>, WebPageHost, ItemListener>(
@@ -18,7 +18,7 @@ class EventListHolder(parent: ViewGroup, property: ViewHolderProperty)
     init {
         binding.rvEvents.adapter = adapter
         binding.rvEvents.layoutManager = (LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false))
-        binding.rvEvents.addItemDecoration(AnchorItemDecoration(itemView.context, 1).apply {
+        binding.rvEvents.addItemDecoration(DividerItemDecoration(itemView.context, 1).apply {
             setDrawable(DecorationUtils.getSpaceDrawable(itemView.context, 0, 10, 1))
         })
     }

@@ -3,7 +3,7 @@ package unnamed
 import com.minolio.feature.nontemplate.event.data.entity.EventMain
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 
 class EventMainLoader (
     private val repository: EventRequestService,
@@ -25,7 +25,7 @@ class EventMainLoader (
                 }
         ),
         this@EventMainLoader
-    ).flowOn(CoroutineDispatchers.IO)
+    ).flowOn(Dispatchers.IO)
 
     internal class EventMainFlow(
         private val upstream: CollectableFlow<Resource<out EventMain?>>,

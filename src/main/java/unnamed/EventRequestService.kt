@@ -3,7 +3,7 @@ package unnamed
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.nontemplate.event.data.entity.EventMain
 import com.minolio.feature.nontemplate.event.data.entity.EventPage
-import kotlinx.coroutines.flow.Flow as ResultStream
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Adds event list and main page requests to task cancellation; both suspend and return result
@@ -17,10 +17,10 @@ interface EventRequestService : TaskCanceller {
     suspend fun reqEventList(
         displayMall: DisplayMall,
         params: RequestParams
-    ): ResultStream<Resource<EventPage>>
+    ): Flow<Resource<EventPage>>
 
     suspend fun reqEventMain(
         displayMall: DisplayMall,
         params: RequestParams
-    ): ResultStream<Resource<EventMain>>
+    ): Flow<Resource<EventMain>>
 }

@@ -7,9 +7,9 @@ import com.minolio.feature.filter.detail.front.data.entity.unit.category.FilterD
 import kotlin.math.roundToInt
 import unnamed.ItemViewFactory as HolderInfoProvider
 import unnamed.ResourceUtil.getString
-import kotlin.reflect.KProperty0 as ObservableProperty2
+import kotlin.reflect.KProperty0
 
-class FilterCategoryProcessor(val logProvider: ObservableProperty2<ReactingBridgeHandler?>) {
+class FilterCategoryProcessor(val logProvider: KProperty0<ReactingBridgeHandler?>) {
 
     fun procInit(diData: FilterDetailFrontCategoryDiData, holderList: ArrayList<HolderInfo>) {
         val recomHolders: MutableList<HolderInfo?> = ArrayList<HolderInfo?>()

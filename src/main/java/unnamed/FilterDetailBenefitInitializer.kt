@@ -3,10 +3,10 @@ package unnamed
 import androidx.compose.runtime.internal.StabilityInferred
 import com.minolio.feature.filter.detail.front.data.entity.unit.benefit.FilterDetailFrontBenefitDiData
 import unnamed.ItemViewFactory as HolderInfoFactory
-import kotlin.reflect.KProperty0 as ObservableProperty2
+import kotlin.reflect.KProperty0
 
 @StabilityInferred(parameters = 0)
-class FilterDetailBenefitInitializer(private val logProvider: ObservableProperty2<ReactingBridgeHandler?>) {
+class FilterDetailBenefitInitializer(private val logProvider: KProperty0<ReactingBridgeHandler?>) {
 
     fun procInit(diData: FilterDetailFrontBenefitDiData, holderList: ArrayList<HolderInfo>) {
         diData.dataList?.forEach { filterUnitItem ->

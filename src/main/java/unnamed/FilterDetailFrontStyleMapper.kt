@@ -4,14 +4,14 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import com.minolio.feature.filter.detail.front.data.entity.unit.style.FilterDetailFrontStyleDiData
 
-import kotlin.reflect.KProperty0 as Lazy
+import kotlin.reflect.KProperty0
 import unnamed.FilterUiMapper.getTextFilterUiData
 import unnamed.TalkVoteFilterViewHolder as ColorFilterViewHolder
 import unnamed.TitleUnitUiMapper.getTitleUnitUiData
 
 @StabilityInferred(parameters = 0)
 class FilterDetailFrontStyleMapper(
-    val logProvider: Lazy<ReactingBridgeHandler?>,
+    val logProvider: KProperty0<ReactingBridgeHandler?>,
 ) {
     /**
      * Appends holders in section order: an optional title, then one filter holder. Null sections,

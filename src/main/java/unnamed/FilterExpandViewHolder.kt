@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.google.android.flexbox.AlignItems
-import com.google.android.flexbox.FlexboxItemDecoration as DrawableDividerDecoration
+import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -131,7 +131,7 @@ class FilterExpandViewHolder(
                 )
                 addItemDecoration(
                     // 구분선
-                    DrawableDividerDecoration(context).apply {
+                    FlexboxItemDecoration(context).apply {
                         setDrawable(
                             ShapeDrawable().apply {
                                 // A transparent color in SRC mode makes the shape paint nothing

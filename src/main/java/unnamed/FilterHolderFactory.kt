@@ -2,13 +2,13 @@ package unnamed
 
 import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.shpp.FilterDetailFrontShppDiData
-import kotlin.reflect.KProperty0 as LogProvider6
+import kotlin.reflect.KProperty0
 
 /**
  * 깊이형 필터 아이템 리스트의 홀더 목록을 생성한다
  */
 class FilterHolderFactory(
-    private val logProvider: LogProvider6<ReactingBridgeHandler?>
+    private val logProvider: KProperty0<ReactingBridgeHandler?>
 ) {
 
     /**

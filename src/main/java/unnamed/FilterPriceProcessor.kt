@@ -4,11 +4,11 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.abcmm.data.entity.module.unit.BaseClientModuleItemUnitTextDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.price.FilterDetailFrontPriceDiData
 import java.util.ArrayList
-import kotlin.reflect.KProperty0 as LazyInstance
+import kotlin.reflect.KProperty0
 import unnamed.UserMadeFilterUiMapper.getUserMadeFilterUiData
 
 class FilterPriceProcessor(
-    private val logProvider: LazyInstance<ReactingBridgeHandler?>
+    private val logProvider: KProperty0<ReactingBridgeHandler?>
 ) {
     /**
      * Appends one holder per price option that maps to UI data, tagged self_yn=N, then one

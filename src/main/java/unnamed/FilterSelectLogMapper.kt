@@ -5,10 +5,10 @@ import com.minolio.feature.filter.abcmm.data.entity.FilterUnitItemDiData
 import com.minolio.feature.filter.detail.front.data.entity.unit.item.FilterDetailFrontItemDiData
 
 import java.util.ArrayList
-import kotlin.reflect.KProperty0 as ObservableProperty2
+import kotlin.reflect.KProperty0
 import unnamed.FilterUnitViewHolder3 as SelectFilterHolder
 
-class FilterSelectLogMapper(private val logProvider: ObservableProperty2<ReactingBridgeHandler?>) {
+class FilterSelectLogMapper(private val logProvider: KProperty0<ReactingBridgeHandler?>) {
 
     private fun addSelectFilterHolder(holderList: ArrayList<HolderInfo>, data: FilterUnitItemDiData) {
         // Items with no select-filter UI data are skipped and add no holder.

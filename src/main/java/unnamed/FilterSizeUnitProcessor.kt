@@ -9,9 +9,9 @@ import unnamed.ResourceUtil as AppResources
 import unnamed.FilterUiMapper as TextFilterUiDataMapper
 import unnamed.FilterChipViewHolder as TextFilterHolder
 import unnamed.SizeSettingViewHolder as CustomSettingHolder
-import kotlin.reflect.KProperty0 as LogProvider
+import kotlin.reflect.KProperty0
 
-class FilterSizeUnitProcessor(private val logProvider: LogProvider<ReactingBridgeHandler?>) {
+class FilterSizeUnitProcessor(private val logProvider: KProperty0<ReactingBridgeHandler?>) {
 
     fun procInit(
         diData: FilterDetailFrontSizeDiData,

@@ -1,12 +1,12 @@
 package unnamed
 
 import com.minolio.feature.filter.detail.front.data.entity.unit.common.FilterDetailFrontCommonDiData
-import kotlin.reflect.KProperty0 as LogProvider6
+import kotlin.reflect.KProperty0
 
 /**
  * - [FilterDetailFrontCommonDiData] 에서 타이틀과 칩을 바인딩 해주는 헬퍼 클래스
  */
-class FilterTitleHolderBuilder(private val logProvider: LogProvider6<ReactingBridgeHandler?>) {
+class FilterTitleHolderBuilder(private val logProvider: KProperty0<ReactingBridgeHandler?>) {
 
     /**
      * Only appends to holderList. A null dataList adds nothing, and null entries are skipped.

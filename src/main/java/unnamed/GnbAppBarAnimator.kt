@@ -6,7 +6,7 @@ import android.animation.PropertyValuesHolder
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.web.presentation.GnbAppBarWebContainerFragment
 import kotlin.math.roundToInt
@@ -37,7 +37,7 @@ class GnbAppBarAnimator constructor(
     private var hideAnimator: Animator = createHideAnimator()
 
     init {
-        this.fragment?.lifecycle?.addObserver(object : DestroyAwareObserver {
+        this.fragment?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(source: LifecycleOwner) {
                 source.lifecycle.removeObserver(this)
                 // Dropping both references lets later scroll callbacks run without touching

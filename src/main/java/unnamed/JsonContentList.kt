@@ -1,12 +1,12 @@
 package unnamed
 
-import kotlinx.serialization.Serializable as SerializableWith
+import kotlinx.serialization.Serializable
 
 /**
  * Read-only list of [SerializableValue] elements. Equality, hash code and the string form
  * follow the wrapped list.
  */
-@SerializableWith(JsonContentListSerializer::class)
+@Serializable(JsonContentListSerializer::class)
 class JsonContentList(private val content: List<SerializableValue>) : SerializableValue(), List<SerializableValue> {
     override val size: Int
         get() = content.size

@@ -2,14 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.StateFlow as ValueStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 
 /**
  * Emits START once, on the first positive subscription count, and never emits STOP afterwards.
  */
 class LazilyStartedStrategy : SharingStarted {
-    override fun command(subscriptionCount: ValueStateFlow<Int>): CollectableFlow<SharingCommand> = flow {
+    override fun command(subscriptionCount: StateFlow<Int>): CollectableFlow<SharingCommand> = flow {
         var started = false
         subscriptionCount.collect { count ->
             when {

@@ -1,19 +1,19 @@
 package unnamed
 
-import kotlin.LazyThreadSafetyMode as LazyMode
+import kotlin.LazyThreadSafetyMode
 
 /**
- * Defaults to SynchronizedLazy, the same as LazyMode.SYNCHRONIZED.
+ * Defaults to SynchronizedLazy, the same as LazyThreadSafetyMode.SYNCHRONIZED.
  */
 fun <T> lazy(initializer: Producer<out T>): Lazy<T> {
     return SynchronizedLazy<T>(initializer::invoke)
 }
 
-fun <T> lazy(mode: LazyMode, initializer: Producer<out T>): Lazy<T>  {
+fun <T> lazy(mode: LazyThreadSafetyMode, initializer: Producer<out T>): Lazy<T>  {
     return when (mode) {
-        LazyMode.SYNCHRONIZED -> SynchronizedLazy<T>(initializer::invoke)
-        LazyMode.PUBLICATION -> SafeLazyImpl<T>(initializer)
-        LazyMode.NONE -> LazyImpl<T>(initializer::invoke)
+        LazyThreadSafetyMode.SYNCHRONIZED -> SynchronizedLazy<T>(initializer::invoke)
+        LazyThreadSafetyMode.PUBLICATION -> SafeLazyImpl<T>(initializer)
+        LazyThreadSafetyMode.NONE -> LazyImpl<T>(initializer::invoke)
     }
 }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
@@ -20,7 +20,7 @@ class LiveMessageViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
         val resources = itemView.context.resources
         // If the divider drawable cannot be loaded, the list gets no divider decoration at all.
         ResourcesCompat.getDrawable(resources, DrawableRes2.pd_shape_live_msg_line, null)?.let {
-            AnchorItemDecoration(itemView.context, 1).apply {
+            DividerItemDecoration(itemView.context, 1).apply {
                 setDrawable(it)
                 binding.rvLiveMsg.addItemDecoration(this)
             }

@@ -1,9 +1,9 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker as KotlinType
+import kotlin.reflect.jvm.internal.impl.types.model.KotlinTypeMarker
 
 /**
- * Marks a KotlinType subtype and declares no members of its own.
+ * Marks a KotlinTypeMarker subtype and declares no members of its own.
  */
-interface LoggingExtension : KotlinType {
+interface LoggingExtension : KotlinTypeMarker {
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.minolio.login.data.entity.front.UserInfo
-import kotlin.Function0 as Producer
+import kotlin.Function0
 
 interface LoginCallback {
     fun onLoginSuccess(bUserInfoSuccess: Boolean)
@@ -13,14 +13,14 @@ interface LoginCallback {
     /**
      * posBtnClick is the action to run when the dialog's positive button is pressed.
      */
-    fun onShowAlertDialog(msg: String?, posBtnClick: Producer<Unit>)
+    fun onShowAlertDialog(msg: String?, posBtnClick: Function0<Unit>)
 
     fun onShowConfirmDialog(
         msg: String?,
         posText: String?,
-        posBtnClick: Producer<Unit>,
+        posBtnClick: Function0<Unit>,
         negText: String?,
-        negBtnClick: Producer<Unit>
+        negBtnClick: Function0<Unit>
     )
 
     fun onToast(msg: String?)

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.minolio.login.data.entity.front.UserInfo
-import kotlin.Function0 as Producer
+import kotlin.Function0
 
 /**
  * Adds screen hooks for close, remove and loading to LoginCallback; the override lines restate
@@ -16,13 +16,13 @@ interface LoginScreenCallback : LoginCallback {
     fun onHideLoading()
     override fun onToast(message: String?)
     override fun onLoginSuccess(flag: Boolean)
-    override fun onShowAlertDialog(title: String?, onConfirm: Producer<Unit>)
+    override fun onShowAlertDialog(title: String?, onConfirm: Function0<Unit>)
     override fun onShowConfirmDialog(
         title: String?,
         message: String?,
-        onConfirm: Producer<Unit>,
+        onConfirm: Function0<Unit>,
         cancelText: String?,
-        onCancel: Producer<Unit>
+        onCancel: Function0<Unit>
     )
     override fun onCloseAndGoUrl(url: String?, isPreClosing: Boolean)
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.animation.Animator
-import android.animation.AnimatorListenerAdapter as AnimatorListenerAdapter2
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -71,7 +71,7 @@ class MainBgBannerViewHolder(val binding: CityBannerBinding, val displayMall: Di
             mainTitleAnimator?.play(yAnimator)
             mainTitleAnimator?.addListener(
 
-                object : AnimatorListenerAdapter2() {
+                object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // Clearing the field lets a later bind animate again. Title 2 then
                         // follows, so the whole sequence takes 1750 + 750 + 1750 = 4250 ms.
@@ -115,7 +115,7 @@ class MainBgBannerViewHolder(val binding: CityBannerBinding, val displayMall: Di
                 interpolator = LinearInterpolator()
             }
             subTitleAnimator?.play(yAnimator)
-            subTitleAnimator?.addListener(object : AnimatorListenerAdapter2() {
+            subTitleAnimator?.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     subTitleAnimator = null
                 }

@@ -1,7 +1,7 @@
 package unnamed
 
 import android.animation.Animator
-import android.animation.AnimatorListenerAdapter as AnimatorListenerAdapter2
+import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
@@ -70,7 +70,7 @@ class MainBgViewHolder(
                 // build a second animation.
                 mainTitleAnimator = animSet01
                 animSet01.play(yAnim01)
-                animSet01.addListener(object : AnimatorListenerAdapter2() {
+                animSet01.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationStart(p0: Animator) {
                         tvMainTitle01.visibility = View.VISIBLE
                     }
@@ -123,7 +123,7 @@ class MainBgViewHolder(
     class SubTitleAnimatorListener(
         private val titleView: TextView,
         private val holder: MainBgViewHolder
-    ) : AnimatorListenerAdapter2() {
+    ) : AnimatorListenerAdapter() {
         override fun onAnimationStart(p0: Animator) {
             titleView.visibility = View.VISIBLE
         }

@@ -1,6 +1,6 @@
 package unnamed
 
-import kotlin.Function0 as Producer
+import kotlin.Function0
 
 abstract class MediaTile {
     var hasTopMargin: Boolean = true
@@ -8,7 +8,7 @@ abstract class MediaTile {
     var markType: String = "DEFAULT"
 
     val lnkdUrl: String?
-    val onClick: Producer<Unit>
+    val onClick: Function0<Unit>
     val depth4: String
 
     /**
@@ -21,7 +21,7 @@ abstract class MediaTile {
         this.depth4 = depth4
     }
 
-    constructor(onClick: Producer<Unit>, depth4: String = "") {
+    constructor(onClick: Function0<Unit>, depth4: String = "") {
         this.lnkdUrl = null
         this.onClick = onClick
         this.depth4 = depth4

@@ -3,16 +3,16 @@ package unnamed
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
-import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.RuntimeModuleData as ClassLoaderModule
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.components.RuntimeModuleData
 
 /**
  * Modules are weakly held; collected entries are removed when a lookup finds them.
  */
-private val moduleCache: ConcurrentMap<ClassLoaderKey, WeakReference<ClassLoaderModule>> = ConcurrentHashMap()
+private val moduleCache: ConcurrentMap<ClassLoaderKey, WeakReference<RuntimeModuleData>> = ConcurrentHashMap()
 
 fun clearModuleByClassLoaderCache() = moduleCache.clear()
 
-fun Class<*>.getOrCreateModule(): ClassLoaderModule {
+fun Class<*>.getOrCreateModule(): RuntimeModuleData {
     val classLoader = this.classLoader ?: ClassLoader.getSystemClassLoader()
     val key = ClassLoaderKey(classLoader)
 
@@ -24,7 +24,7 @@ fun Class<*>.getOrCreateModule(): ClassLoaderModule {
     }
 
     // kotlin-reflect ships without Kotlin metadata, so its companion is read as the static field.
-    val factory: ClassLoaderModule.Companion = ClassLoaderModule.Companion
+    val factory: RuntimeModuleData.Companion = RuntimeModuleData.Companion
     val newModule = factory.create(classLoader)
     try {
         var current = moduleCache.putIfAbsent(key, WeakReference(newModule))

@@ -1,7 +1,7 @@
 package unnamed
 
 import com.minolio.configstatic.data.entity.StaticDiData
-import kotlin.Triple as TripleHolder
+import kotlin.Triple
 
 object NavigationBlockStore {
     private var navigationSet: StaticDiData.NavigationBlockInfoSet? = null
@@ -23,5 +23,5 @@ object NavigationBlockStore {
      * In the order title, buttonTitle, message.
      */
     val titleMsgBtnText
-        get() = TripleHolder(navigationSet?.title, navigationSet?.buttonTitle, navigationSet?.message)
+        get() = Triple(navigationSet?.title, navigationSet?.buttonTitle, navigationSet?.message)
 }

@@ -1,11 +1,11 @@
 package unnamed
 
-import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier as NullabilityQualifierLevel
+import kotlin.reflect.jvm.internal.impl.load.java.typeEnhancement.NullabilityQualifier
 
 /**
  * Compared by value; isForWarningOnly is false unless given.
  */
 data class NullabilityQualifierWithMigrationStatus(
-  val qualifier: NullabilityQualifierLevel,
+  val qualifier: NullabilityQualifier,
   val isForWarningOnly: Boolean = false
 )

@@ -1,17 +1,17 @@
 package unnamed
 
-import kotlin.reflect.KProperty as KProperty3
+import kotlin.reflect.KProperty
 
 public abstract class ObservableProperty<V : Any?>(initialValue: V) : PropertyDelegate2<Any?, V> {
     private var value: V = initialValue
-    public open fun beforeChange(property: KProperty3<*>, oldValue: V, newValue: V): Boolean = true
-    public open fun afterChange(property: KProperty3<*>, oldValue: V, newValue: V): Unit {
+    public open fun beforeChange(property: KProperty<*>, oldValue: V, newValue: V): Boolean = true
+    public open fun afterChange(property: KProperty<*>, oldValue: V, newValue: V): Unit {
         // Extension point
     }
 
-    public override fun getValue(thisRef: Any?, property: KProperty3<*>): V = value
+    public override fun getValue(thisRef: Any?, property: KProperty<*>): V = value
 
-    public override fun setValue(thisRef: Any?, property: KProperty3<*>, value: V) {
+    public override fun setValue(thisRef: Any?, property: KProperty<*>, value: V) {
         val oldValue = this.value
         // A false from beforeChange vetoes the write: the old value stays and afterChange is not
         // called.

@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlin.reflect.KProperty as KProperty2
+import kotlin.reflect.KProperty
 
-public interface ObservableProperty2<V> : KProperty2<V>, Producer<V> {
+public interface ObservableProperty2<V> : KProperty<V>, Producer<V> {
     /**
      * Returns the current value of the property.
      */
@@ -13,7 +13,7 @@ public interface ObservableProperty2<V> : KProperty2<V>, Producer<V> {
     /**
      * Represents the getter of a property. Allows to obtain the value of the property.
      */
-    public interface PropertyGetter<V> : KProperty2.Getter<V>, Producer<V>
+    public interface PropertyGetter<V> : KProperty.Getter<V>, Producer<V>
 
     /**
      * Narrows the inherited getter to PropertyGetter, which is also a Producer of the value.

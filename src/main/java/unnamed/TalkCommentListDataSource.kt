@@ -2,7 +2,7 @@ package unnamed
 
 import com.api.abcmm.GetFrontCommonData
 import com.melvetix.data.DisplayMall
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkCommentDiData
 import unnamed.Resource as ApiResult
 import unnamed.TaskRemover as CancellableTask
@@ -16,5 +16,5 @@ interface TalkCommentListDataSource : CancellableTask {
      */
     suspend fun reqTalkComment(
         displayMall: DisplayMall, params: RequestParams
-    ): Flow2<ApiResult<GetFrontCommonData<TalkCommentDiData>>?>
+    ): Flow<ApiResult<GetFrontCommonData<TalkCommentDiData>>?>
 }

@@ -4,7 +4,7 @@ import android.graphics.Color
 import androidx.core.content.res.ResourcesCompat
 import com.minolio.feature.nontemplate.grocery.community.talk.data.entity.TalkDetailDiData
 import com.minolio.feature.template.data.entity.unit.talk.TTalkListDiData
-import kotlin.Triple as TripleElements
+import kotlin.Triple
 import unnamed.OnlyAdultDrawable.Anchor
 import unnamed.OnlyAdultDrawable.DrawableType
 
@@ -22,12 +22,12 @@ fun getTTalkListItemUiData(
         // the first item's image, name and the item count are used, and only then are productUnit
         // and the adult badge filled.
         var (imgUrl, text, imgCnt) = if (img != null) {
-                TripleElements(img.imageFileName, img.imageAltText, detailData.images?.size ?: 0)
+                Triple(img.imageFileName, img.imageAltText, detailData.images?.size ?: 0)
         } else {
             productUnit = ProductUnitHelper.getProductUnitData(unit, bridgeCallback)
             // 성인인증 뱃지 노출
             badgeType = unit?.let { BenefitMapper.getAdultDrawableType(it, adultDrawableOption = Anchor.EndAnchor) }
-            TripleElements(unit?.itemImgUrl, unit?.itemNm, detailData.items?.size ?: 0)
+            Triple(unit?.itemImgUrl, unit?.itemNm, detailData.items?.size ?: 0)
         }
         // The elapsed time and the 14-day check both come from this parsed time.
         val regDateMillisecond = DateUtil.convertMillisecond(detailData.regDate, "yyyy-MM-dd HH:mm:ss")

@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextStyle as AppTextStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
@@ -98,7 +98,7 @@ fun SetContent(default: Int = remember { View.generateViewId() }, expanded: Muta
         ) {
             BasicText(
                 text = "UI Checker",
-                style = AppTextStyle.Default.copy(
+                style = TextStyle.Default.copy(
                     color = colorResource(R.color.gray900),
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
@@ -217,7 +217,7 @@ fun ShowComponent() {
     ) {
         BasicText(
             text = "DS_comp",
-            style = AppTextStyle.Default.copy(
+            style = TextStyle.Default.copy(
                 color = colorResource(R.color.gray900),
                 fontSize = 13.sp,
                 fontWeight = FontWeight.Bold,
@@ -280,7 +280,7 @@ fun UiChecker(default: Int) {
                         .height(40.dp),
                     contentAlignment = Alignment.Center
                 ){
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = colorResource(R.color.gray900),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
@@ -297,7 +297,7 @@ fun UiChecker(default: Int) {
                         .height(40.dp),
                     contentAlignment = Alignment.Center
                 ){
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = colorResource(R.color.gray900),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
@@ -314,7 +314,7 @@ fun UiChecker(default: Int) {
                         .height(40.dp),
                     contentAlignment = Alignment.Center
                 ){
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = colorResource(R.color.gray900),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
@@ -331,7 +331,7 @@ fun UiChecker(default: Int) {
                         .height(40.dp),
                     contentAlignment = Alignment.Center
                 ){
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = colorResource(R.color.gray900),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
@@ -360,7 +360,7 @@ fun UiChecker(default: Int) {
                         .height(40.dp),
                     contentAlignment = Alignment.Center
                 ){
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = colorResource(R.color.gray700),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
@@ -422,7 +422,7 @@ fun UiChecker(default: Int) {
                         .padding(start = 16.dp, end = 10.dp),
                     contentAlignment = Alignment.Center
                 ){
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = colorResource(R.color.gray700),
                         fontSize = 13.sp,
                         fontWeight = FontWeight.Bold,
@@ -449,7 +449,7 @@ fun UiChecker(default: Int) {
                         .onClick { captureSpace(default) },
                     contentAlignment = Alignment.Center
                 ) {
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = Color.White,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
@@ -474,7 +474,7 @@ fun UiChecker(default: Int) {
                         .onClick { captureFont(default) },
                     contentAlignment = Alignment.Center
                 ) {
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = Color.White,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
@@ -499,7 +499,7 @@ fun UiChecker(default: Int) {
                         .onClick { captureImage(default) },
                     contentAlignment = Alignment.Center
                 ) {
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = Color.White,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,
@@ -524,7 +524,7 @@ fun UiChecker(default: Int) {
                         .onClick { captureRadius(default) },
                     contentAlignment = Alignment.Center
                 ) {
-                    val labelStyle = AppTextStyle.Default.copy(
+                    val labelStyle = TextStyle.Default.copy(
                         color = Color.White,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Medium,

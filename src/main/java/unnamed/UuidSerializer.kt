@@ -1,8 +1,8 @@
 package unnamed
 
-import kotlinx.serialization.KSerializer as ArrayLikeSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
-import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor as PrimitiveDescriptor
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -13,11 +13,11 @@ import kotlin.uuid.Uuid
  * Serializes [Uuid] as its string representation.
  */
 @OptIn(ExperimentalUuidApi::class)
-public object UuidSerializer: ArrayLikeSerializer<Uuid> {
+public object UuidSerializer: KSerializer<Uuid> {
     /**
      * The string kind makes formats write the Uuid as a plain string value.
      */
-    override val descriptor: SerialDescriptor = PrimitiveDescriptor("kotlin.uuid.Uuid", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("kotlin.uuid.Uuid", PrimitiveKind.STRING)
 
     /**
      * Deserializes a [Uuid] from its string representation.

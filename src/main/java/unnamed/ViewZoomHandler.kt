@@ -16,7 +16,7 @@ import kotlin.math.hypot
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
-import android.widget.OverScroller as FlingScroller
+import android.widget.OverScroller
 
 /**
  * 내부 zooming, fling을 view(View, RecyclerView) 의 touch handling 을 통해 구현
@@ -252,7 +252,7 @@ class ViewZoomHandler(anchorView: View): View.OnTouchListener {
     }
 
     private inner class FlingRunner(context: Context?) : Runnable {
-        private val scroller: FlingScroller = FlingScroller(context)
+        private val scroller: OverScroller = OverScroller(context)
 
         fun fling(viewWidth: Int, viewHeight: Int, velocityX: Int, velocityY: Int) {
             if (isScaling) return

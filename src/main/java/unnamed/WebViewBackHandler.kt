@@ -1,7 +1,7 @@
 package unnamed
 
 import android.webkit.WebView
-import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.web.presentation.GlobalWebViewFragment
 
@@ -13,7 +13,7 @@ class WebViewBackHandler(private var fragment: GlobalWebViewFragment?) {
 
     init {
         fragment?.let {
-            it.lifecycle?.addObserver(object : DestroyAwareObserver {
+            it.lifecycle?.addObserver(object : DefaultLifecycleObserver {
                 override fun onDestroy(owner: LifecycleOwner) {
                     owner.lifecycle.removeObserver(this)
                     fragment = null

@@ -1,13 +1,13 @@
 package com.velrovan
 
-import com.facebook.imagepipeline.request.ImageRequest as RequestInfo
-import com.facebook.imagepipeline.listener.BaseRequestListener as RequestListenerBase
+import com.facebook.imagepipeline.request.ImageRequest
+import com.facebook.imagepipeline.listener.BaseRequestListener
 
 /**
  * Reports each finished request as a single boolean: true on success, false on failure.
  */
 class RequestResultListener(private val callback: (result: Boolean) -> Unit) :
-    RequestListenerBase() {
+    BaseRequestListener() {
 
     /**
      * A cancellation calls nothing, so the callback may never run.
@@ -16,7 +16,7 @@ class RequestResultListener(private val callback: (result: Boolean) -> Unit) :
     }
 
     override fun onRequestFailure(
-        request: RequestInfo,
+        request: ImageRequest,
         requestId: String,
         throwable: Throwable,
         isPrefetch: Boolean
@@ -24,7 +24,7 @@ class RequestResultListener(private val callback: (result: Boolean) -> Unit) :
         callback(false)
     }
 
-    override fun onRequestSuccess(request: RequestInfo, requestId: String, isPrefetch: Boolean) {
+    override fun onRequestSuccess(request: ImageRequest, requestId: String, isPrefetch: Boolean) {
         callback(true)
     }
 

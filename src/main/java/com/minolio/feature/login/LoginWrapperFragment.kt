@@ -40,7 +40,7 @@ import unnamed.LoginWrapperBinding
 import unnamed.MainMenuRepository
 import unnamed.MallManager
 import unnamed.NavigationBarHelper
-import kotlin.Function0 as Producer
+import kotlin.Function0
 import unnamed.ReactingBuilders
 import unnamed.ReactingCatalog
 import unnamed.ShowType as ReactingShowKey
@@ -260,9 +260,9 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
         override fun onShowConfirmDialog(
             msg: String?,
             posText: String?,
-            posBtnClick: Producer<Unit>,
+            posBtnClick: Function0<Unit>,
             negText: String?,
-            negBtnClick: Producer<Unit>
+            negBtnClick: Function0<Unit>
         ) {
             // Every UI callback is dropped, with only a verbose log, once the fragment is not
             // live. Late network results therefore never touch a dead view.
@@ -281,7 +281,7 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
                 .show()
         }
 
-        override fun onShowAlertDialog(msg: String?, posBtnClick: Producer<Unit>) {
+        override fun onShowAlertDialog(msg: String?, posBtnClick: Function0<Unit>) {
             if(!this@LoginWrapperFragment.isLiveScreen()) {
                 SsgLogger.verbose("Skip onShowAlertDialog")
                 return
@@ -384,17 +384,17 @@ class LoginWrapperFragment : BaseFragment(), LoginScreenHandle {
             onBackPressed()
         }
 
-        private fun dismissAndRunPositive(lz: Producer<Unit>, di: DialogInterface) {
+        private fun dismissAndRunPositive(lz: Function0<Unit>, di: DialogInterface) {
             di.dismiss()
             lz.invoke()
         }
 
-        private fun dismissAndRunNegative(lz: Producer<Unit>, di: DialogInterface) {
+        private fun dismissAndRunNegative(lz: Function0<Unit>, di: DialogInterface) {
             di.dismiss()
             lz.invoke()
         }
 
-        private fun dismissAndRunAlert(lz: Producer<Unit>, di: DialogInterface) {
+        private fun dismissAndRunAlert(lz: Function0<Unit>, di: DialogInterface) {
             di.dismiss()
             lz.invoke()
         }

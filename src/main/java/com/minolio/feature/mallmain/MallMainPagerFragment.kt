@@ -47,7 +47,7 @@ import unnamed.FragmentProvider
 import unnamed.FragmentStackManager2
 import unnamed.FrescoImageLoader
 import unnamed.GestureViewPagerController
-import kotlin.jvm.internal.FunctionAdapter as HasFunctionDelegate
+import kotlin.jvm.internal.FunctionAdapter
 import unnamed.LayoutIds
 import unnamed.LogUtil
 import unnamed.MainTabBinding
@@ -679,16 +679,16 @@ class MallMainPagerFragment : AbstractGlobalCustomFragment<MallMainPagerBinding>
     /**
      * Equality and hash delegate to the wrapped function. Two wrappers around the same function
      * compare equal, as does any other Observer exposing that function through
-     * HasFunctionDelegate.
+     * FunctionAdapter.
      */
     private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>,
-        HasFunctionDelegate {
+        FunctionAdapter {
         override fun onChanged(value: T) = function.invoke(value)
 
         override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
-            return other is Observer<*> && other is HasFunctionDelegate && functionDelegate == other.functionDelegate
+            return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
         }
 
         override fun hashCode(): Int {

@@ -20,7 +20,7 @@ import okhttp3.internal.toHexString
 import unnamed.AdminMenuPrefs
 import unnamed.ColorSetResolver
 import unnamed.DimensionUtils
-import kotlin.Pair as Pair2
+import kotlin.Pair
 import unnamed.UiFormatUtils
 
 /**
@@ -153,17 +153,17 @@ class ComponentDebugOverlay @JvmOverloads constructor(
         /**
          * A null result omits that state from the colors dialog.
          */
-        private val NullNormalColorSupplier = { null as Array<Pair2<String, Int?>>? }
-        private val NullSelectedColorSupplier = { null as Array<Pair2<String, Int?>>? }
-        private val NullDisabledColorSupplier = { null as Array<Pair2<String, Int?>>? }
-        private val NullDisabledSelectedColorSupplier = { null as Array<Pair2<String, Int?>>? }
-        private val NullPressedColorSupplier = { null as Array<Pair2<String, Int?>>? }
+        private val NullNormalColorSupplier = { null as Array<Pair<String, Int?>>? }
+        private val NullSelectedColorSupplier = { null as Array<Pair<String, Int?>>? }
+        private val NullDisabledColorSupplier = { null as Array<Pair<String, Int?>>? }
+        private val NullDisabledSelectedColorSupplier = { null as Array<Pair<String, Int?>>? }
+        private val NullPressedColorSupplier = { null as Array<Pair<String, Int?>>? }
         fun showColorsDialog(
-            getNormalColor: () -> Array<Pair2<String, Int?>>?,
-            getSelectedColor: () -> Array<Pair2<String, Int?>>?,
-            getDisabledColor: () -> Array<Pair2<String, Int?>>?,
-            getDisabledSelectedColor: () -> Array<Pair2<String, Int?>>?,
-            getPressedColor: () -> Array<Pair2<String, Int?>>?,
+            getNormalColor: () -> Array<Pair<String, Int?>>?,
+            getSelectedColor: () -> Array<Pair<String, Int?>>?,
+            getDisabledColor: () -> Array<Pair<String, Int?>>?,
+            getDisabledSelectedColor: () -> Array<Pair<String, Int?>>?,
+            getPressedColor: () -> Array<Pair<String, Int?>>?,
             getTitle: () -> String,
             view: View,
         ): Boolean {
@@ -293,11 +293,11 @@ class ComponentDebugOverlay @JvmOverloads constructor(
     fun setDebugColors(
         view: View,
         getTitle: () -> String,
-        getNormalColor: () -> Array<Pair2<String, Int?>>? = NullNormalColorSupplier,
-        getSelectedColor: () -> Array<Pair2<String, Int?>>? = NullSelectedColorSupplier,
-        getDisabledColor: () -> Array<Pair2<String, Int?>>? = NullDisabledColorSupplier,
-        getDisabledSelectedColor: () -> Array<Pair2<String, Int?>>? = NullDisabledSelectedColorSupplier,
-        getPressedColor: () -> Array<Pair2<String, Int?>>? = NullPressedColorSupplier
+        getNormalColor: () -> Array<Pair<String, Int?>>? = NullNormalColorSupplier,
+        getSelectedColor: () -> Array<Pair<String, Int?>>? = NullSelectedColorSupplier,
+        getDisabledColor: () -> Array<Pair<String, Int?>>? = NullDisabledColorSupplier,
+        getDisabledSelectedColor: () -> Array<Pair<String, Int?>>? = NullDisabledSelectedColorSupplier,
+        getPressedColor: () -> Array<Pair<String, Int?>>? = NullPressedColorSupplier
     ) {
         if (AdminMenuPrefs.getToggleState("DisplayBaseComponent") == true) {
             // Replaces any long-click listener the view already had.

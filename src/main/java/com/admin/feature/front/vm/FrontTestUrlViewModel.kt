@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import unnamed.DataState2
 import unnamed.FrontTestUrlLoader as FrontTestUrlObservable
 import unnamed.FrontTestUrlRepository as FrontTestUrlRepositoryImpl
-import kotlinx.coroutines.flow.Flow as Observable
+import kotlinx.coroutines.flow.Flow
 import unnamed.ScreenContext
 import unnamed.SectionData
 import unnamed.SectionNode
@@ -28,7 +28,7 @@ class FrontTestUrlViewModel(
     override fun loadInit() {
         // Collection runs in viewModelScope, so it stops when the ViewModel is cleared.
         viewModelScope.launch {
-            val observable: Observable<DataState2<ArrayList<SectionData>>> =
+            val observable: Flow<DataState2<ArrayList<SectionData>>> =
                 apiWorker.loadInit()
             observable.collect(
                 SectionFlowCollector(this@FrontTestUrlViewModel)

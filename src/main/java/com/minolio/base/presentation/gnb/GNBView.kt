@@ -44,8 +44,8 @@ import unnamed.ImageLoader
 import unnamed.LoadTag
 import unnamed.MallManager
 import unnamed.ReactingLogger
-import kotlin.coroutines.CoroutineContext as ScopeContext
-import kotlinx.coroutines.Job as ScopeJob
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
 import unnamed.EventSubscriber as ActivityHost
 import unnamed.ViewMainGnbBinding
 import unnamed.setTintMutate
@@ -409,10 +409,10 @@ open class GNBView @JvmOverloads constructor (
         coroutineDelegate.releaseCoroutine();
     }
 
-    override val coroutineContext: ScopeContext
+    override val coroutineContext: CoroutineContext
         get() = coroutineDelegate.coroutineContext
 
-    override val job: ScopeJob
+    override val job: Job
         get() = coroutineDelegate.job
 
     override fun getObject(): Any {

@@ -1,13 +1,13 @@
 package com.minolio.login.data.entity
 
-import com.squareup.moshi.Json as FieldName
-import com.squareup.moshi.JsonClass as GenerateAdapter
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@GenerateAdapter(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MapiResponse<T>(
-    @FieldName(name = "res_code") var code: String? = null,
-    @FieldName(name = "res_message") var msg: String? = null,
-    @FieldName(name = "data") var result: T? = null,
+    @Json(name = "res_code") var code: String? = null,
+    @Json(name = "res_message") var msg: String? = null,
+    @Json(name = "data") var result: T? = null,
 ) : IResponse {
     /**
      * Only the exact string "200" counts as success, so a null or any other code fails.

@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide
 import com.minolio.feature.legacy.data.entity.FilterList
 import com.tool.appbar.view.AppBarView
 import unnamed.DisplayUtils
-import com.bumptech.glide.request.target.CustomTarget as DrawableTarget
+import com.bumptech.glide.request.target.CustomTarget
 import unnamed.FilterToggleListener
 import kr.co.minolio.R
-import com.bumptech.glide.request.transition.Transition as TargetTransition
+import com.bumptech.glide.request.transition.Transition
 import unnamed.ViewAppbarFilterBinding
 
 class AppBarViewFilter @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppBarView(context, attrs, defStyleAttr) {
@@ -49,8 +49,8 @@ class AppBarViewFilter @JvmOverloads constructor(context: Context?, attrs: Attri
         if (!filterList.frontOnImgUrl.isNullOrEmpty() && !filterList.frontOffImgUrl.isNullOrEmpty()) {
             // The on image's size is applied to the single ImageView that shows either state.
             setFilterImageSize(filterList.frontOnImgWidth.toInt(), filterList.frontOnImgHeight.toInt())
-            Glide.with(context).load(filterList.frontOnImgUrl).into(object : DrawableTarget<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: TargetTransition<in Drawable?>?) {
+            Glide.with(context).load(filterList.frontOnImgUrl).into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                     frontOnDrawable = resource
                     // Arrival of the on image is what reveals the filter and the bar.
                     binding?.filterImage?.visibility = View.VISIBLE
@@ -60,8 +60,8 @@ class AppBarViewFilter @JvmOverloads constructor(context: Context?, attrs: Attri
                 override fun onLoadCleared(placeholder: Drawable?) {}
             })
 
-            Glide.with(context).load(filterList.frontOffImgUrl).into(object : DrawableTarget<Drawable>() {
-                override fun onResourceReady(resource: Drawable, transition: TargetTransition<in Drawable?>?) {
+            Glide.with(context).load(filterList.frontOffImgUrl).into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable?>?) {
                     frontOffDrawable = resource
                     // The view starts unselected, so the off image is shown as soon as it arrives.
                     binding?.filterImage?.setImageDrawable(frontOffDrawable)

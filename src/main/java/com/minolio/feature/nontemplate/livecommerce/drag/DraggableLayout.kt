@@ -11,7 +11,7 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.customview.widget.ViewDragHelper as DragHelper
+import androidx.customview.widget.ViewDragHelper
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.DynamicAnimation.OnAnimationEndListener
 import androidx.dynamicanimation.animation.FlingAnimation
@@ -52,7 +52,7 @@ class DraggableLayout @JvmOverloads constructor(
     var layoutLogo: View? = null
     var COMPLETE_MAXIMIZE: Float = 0f
         private set
-    var viewDragHelper: DragHelper? = null
+    var viewDragHelper: ViewDragHelper? = null
     var transformer: FloatingDragLayout? = null
     var isMinimized = false
     var checkUserTouching: Boolean = false
@@ -100,7 +100,7 @@ class DraggableLayout @JvmOverloads constructor(
         createDragHelper()
     }
 
-    inner class ViewDragCallback : DragHelper.Callback() {
+    inner class ViewDragCallback : ViewDragHelper.Callback() {
         val Y_MIN_VELOCITY: Float = 1000f
 
         override fun onViewPositionChanged(
@@ -499,7 +499,7 @@ class DraggableLayout @JvmOverloads constructor(
 
     fun createDragHelper() {
         val callback = ViewDragCallback()
-        viewDragHelper = DragHelper.create(this, SENSITIVITY, dragHelperCallback)
+        viewDragHelper = ViewDragHelper.create(this, SENSITIVITY, dragHelperCallback)
     }
 
     fun isDragViewAboveTheMiddle(): Boolean {

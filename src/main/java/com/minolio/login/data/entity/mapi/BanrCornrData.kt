@@ -1,8 +1,8 @@
 package com.minolio.login.data.entity.mapi
 
-import com.squareup.moshi.JsonClass as GenerateAdapter
+import com.squareup.moshi.JsonClass
 
-@GenerateAdapter(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class BanrCornrData {
     /**
      * All fields start as null and stay null unless set.

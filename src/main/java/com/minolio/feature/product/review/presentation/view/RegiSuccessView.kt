@@ -16,7 +16,7 @@ import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewh
 import com.minolio.feature.product.review.presentation.fragment.main.ProdReviewFragment
 import com.minolio.feature.product.review.presentation.holder.finishregi.ReviewRemainVHolder
 import com.minolio.feature.product.review.presentation.uidata.ReviewArgument
-import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.AutoVHAdapter
 import unnamed.ClickListener
 import unnamed.DrawableRes2
@@ -74,7 +74,7 @@ class RegiSuccessView @JvmOverloads constructor(
             binding.vTitleDivider.visibility = View.VISIBLE
             binding.recyclerView.run {
                 visibility = View.VISIBLE
-                addItemDecoration(AnchorItemDecoration(context, Configuration.ORIENTATION_PORTRAIT).apply {
+                addItemDecoration(DividerItemDecoration(context, Configuration.ORIENTATION_PORTRAIT).apply {
                     // The divider drawable is applied only if the resource resolves. Otherwise the
                     // decoration keeps its own default.
                     ResourcesCompat.getDrawable(resources, DrawableRes2.list_divider_review_reg_complete, null)?.also {

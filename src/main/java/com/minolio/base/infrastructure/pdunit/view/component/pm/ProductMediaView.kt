@@ -20,7 +20,7 @@ import unnamed.ClickGuard as DoubleClickGuard
 import kr.co.minolio.R
 import com.facebook.imagepipeline.image.ImageInfo
 import unnamed.ImageLoader
-import com.facebook.drawee.controller.BaseControllerListener as ImageSetListener
+import com.facebook.drawee.controller.BaseControllerListener
 import unnamed.LoadTag
 import unnamed.MediaViewContract
 import unnamed.PmItemSize
@@ -160,7 +160,7 @@ open class ProductMediaView @JvmOverloads constructor(
                     festaBadge,
                     pmRepMedia.festaBadgeUrl,
                     null,
-                    object : ImageSetListener<ImageInfo?>() {
+                    object : BaseControllerListener<ImageInfo?>() {
                         override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, anim: Animatable?) {
                             // Without image info, the badge keeps its previous size.
                             if (imageInfo == null) return

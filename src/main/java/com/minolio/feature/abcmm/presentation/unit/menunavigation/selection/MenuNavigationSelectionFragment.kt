@@ -15,7 +15,7 @@ import com.melvetix.fragment.AbstractGlobalCustomFragment
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.vm.GlobalViewModel
 import kotlin.math.roundToInt
-import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.BaseUnitViewHolder
 import unnamed.CategoryListAdapter5
 import kr.co.minolio.R
@@ -94,7 +94,7 @@ class MenuNavigationSelectionFragment : AbstractGlobalCustomFragment<FragmentMen
                 scrollToPosition(dataList.indexOfFirst { it.isSelected })
             }
             addItemDecoration(
-                AnchorItemDecoration(
+                DividerItemDecoration(
                     context,
                     RecyclerView.VERTICAL
                 ).apply {

@@ -30,7 +30,7 @@ import com.tool.bottomsheet.BottomSheetHelper
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AnimationMutex
 import unnamed.BannerCloseHandler
-import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import unnamed.FilterBinding2
 import unnamed.FilterDetailButtonsController
 import unnamed.FilterDetailDataSource
@@ -176,7 +176,7 @@ class FilterDetailFragment : Hilt_FilterDetailFragment<ViewBinding>() {
         }
 
         // Start the keyboard detector once, on the first resume.
-        lifecycle.addObserver(object: DestroyAwareObserver {
+        lifecycle.addObserver(object: DefaultLifecycleObserver {
             override fun onResume(source: LifecycleOwner) {
                 // The observer is removed before start(), so a later resume does not start the
                 // detector again.

@@ -22,7 +22,7 @@ import unnamed.FilterStateBridge as FilterStatus
 import com.talmetec.reacting.dao.UnitTextInfo as LogKeyValue
 import unnamed.ReactingBridgeHandler as ReactingLogProvider
 import unnamed.ReactingLogger as ReactingSender
-import com.transitionseverywhere.ChangeText as TextChangeTransition
+import com.transitionseverywhere.ChangeText
 import unnamed.isGroceryApp
 import unnamed.toCommaFormat
 
@@ -197,7 +197,7 @@ class FilterDetailButtonController(
             if (showItemButton?.tag as? String != text) {
                 TransitionManager.beginDelayedTransition(
                     btnShowItem,
-                    TextChangeTransition().setChangeBehavior(2).setDuration(180L)
+                    ChangeText().setChangeBehavior(2).setDuration(180L)
                 )
             }
 

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 import kotlin.math.roundToInt
 import unnamed.AnimationMutex
 import unnamed.BridgeCallback
-import androidx.lifecycle.DefaultLifecycleObserver as DestroyAwareObserver
+import androidx.lifecycle.DefaultLifecycleObserver
 import unnamed.ProductListRequest as FilterDetailInfo
 import unnamed.FilterStateBridge as FilterDetailStatus
 import unnamed.FilterDetailTabItemUiData
@@ -151,7 +151,7 @@ internal class TabUnitController(
                 attach()
             }
         }
-        callbackRef.get()?.screen?.lifecycle?.addObserver(object : DestroyAwareObserver {
+        callbackRef.get()?.screen?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(source: LifecycleOwner) {
                 // The observer removes itself first, so it runs once per screen lifecycle.
                 source.lifecycle.removeObserver(this)

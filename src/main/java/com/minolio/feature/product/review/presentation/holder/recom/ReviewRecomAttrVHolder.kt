@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.review.data.entity.ReviewCommonGrp
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import unnamed.ListItemData as AdapterItem
-import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.AttrGroupAdapter
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
@@ -40,7 +40,7 @@ class ReviewRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
         with(binding) {
             mAdapter = AttrGroupAdapter(handle?.model)
 
-            val decoration = AnchorItemDecoration(itemView.context, RecyclerView.VERTICAL)
+            val decoration = DividerItemDecoration(itemView.context, RecyclerView.VERTICAL)
             val shapeDrawable = ShapeDrawable()
             // Color 0 is fully transparent, so the divider adds 35dp of empty space between rows
             // and draws no line.

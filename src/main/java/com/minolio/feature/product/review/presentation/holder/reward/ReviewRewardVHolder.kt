@@ -18,7 +18,7 @@ import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewh
 import com.tool.component.constants.icon.IconType
 import unnamed.AccessibilityUtils
 import unnamed.ListItemData as AdapterItem
-import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.DisplayUtils
@@ -121,7 +121,7 @@ class ReviewRewardVHolder(
                     RecyclerView.VERTICAL,
                     false
                 )
-                val decoration = AnchorItemDecoration(
+                val decoration = DividerItemDecoration(
                     popBinding.root.context,
                     RecyclerView.VERTICAL
                 )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder
 import unnamed.ListItemData as AdapterItem
-import androidx.recyclerview.widget.DividerItemDecoration as AnchorItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.CustomInfoUpdater
 import unnamed.DensityUtils
 import unnamed.DisplayMallScreen
@@ -35,7 +35,7 @@ class ReviewSpecialRecomAttrVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup
     override fun initView(handle: com.minolio.feature.product.review.presentation.adapter.autoadapter.viewholder.AutoVHolder.Handle<DisplayMallScreen, CustomInfoUpdater>?) {
         val layoutManager = LinearLayoutManager(binding.root.context, RecyclerView.HORIZONTAL, false)
 
-        val divider = AnchorItemDecoration(itemView.context, RecyclerView.HORIZONTAL)
+        val divider = DividerItemDecoration(itemView.context, RecyclerView.HORIZONTAL)
         val oval = ShapeDrawable()
         oval.intrinsicWidth = DensityUtils.dpToPx(itemView.context, 6)
         // Colour 0 is fully transparent, so with SRC_IN the oval draws nothing and the divider is

@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 
 import kr.co.minolio.R
 import unnamed.DisplayMallUtil
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.FragmentTagUtil
 import unnamed.CategoryListAdapter5 as MenuSiblingAdapter
 import unnamed.MenuNavigationSiblingItemUiData as MenuSiblingItem
@@ -103,7 +103,7 @@ internal class MenuSiblingSelectionFragment : AbstractGlobalCustomFragment<MenuS
 				it.scrollToPosition(position)
 			}
 
-			addItemDecoration(DividerDecoration(context, LinearLayout.VERTICAL).apply {
+			addItemDecoration(DividerItemDecoration(context, LinearLayout.VERTICAL).apply {
 				setDrawable(ShapeDrawable().apply {
 					// Divider height is 1 converted by toPx and rounded to whole pixels. SRC_IN
 					// tints the shape gray150.

@@ -13,7 +13,7 @@ import com.minolio.feature.product.detail.presentation.common.itemmarket.fullscr
 import unnamed.RecyclerAdapter
 import com.melvetix.data.DisplayMall
 import unnamed.DisplayUtils as DisplayUtil
-import androidx.recyclerview.widget.DividerItemDecoration as DividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.ItemMarketAdapter
 import unnamed.ItemMarketView
 import unnamed.Layouts
@@ -68,7 +68,7 @@ class ITMKFragment : RecyclerCustomLayerFragment(), ItemMarketView {
         // mPresenter is first assigned here, so loadData must not run before onViewCreated.
         mPresenter = ITMKPresenter(this, recyclerHelper.model, this, mParameters)
         // Transparent 8dp gap between rows
-        val itemDecoration = DividerDecoration(context, 1)
+        val itemDecoration = DividerItemDecoration(context, 1)
         val shapeDrawable = ShapeDrawable()
         shapeDrawable.intrinsicHeight = DisplayUtil.dpToPx(context, 8)
         // Color 0 has zero alpha, and SRC_IN paints that color over the shape, so nothing is drawn

@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.presentation.selverel.cmm.api.data
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.selverel.Selverel
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.constants.ModiApiResult
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import unnamed.RequestParams
 
 /**
@@ -13,9 +13,9 @@ import unnamed.RequestParams
 interface SelverelDataSource {
     fun getSelverelHair(
         displayMall: DisplayMall, params: RequestParams
-    ): Flow2<ModiApiResult<Selverel>>
+    ): Flow<ModiApiResult<Selverel>>
 
     fun getSelverelMakeUp(
         displayMall: DisplayMall, params: RequestParams
-    ): Flow2<ModiApiResult<Selverel>>
+    ): Flow<ModiApiResult<Selverel>>
 }

@@ -3,7 +3,7 @@ package com.minolio.feature.product.detail.presentation.selverel.cmm.api.data
 import com.melvetix.data.DisplayMall
 import com.minolio.feature.product.detail.data.entity.selverel.Selverel
 import com.minolio.feature.product.detail.presentation.selverel.cmm.api.constants.ModiApiResult
-import kotlinx.coroutines.flow.Flow as Flow2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import unnamed.RequestParams
@@ -20,7 +20,7 @@ class SelverelRepository(
      */
     suspend fun getSelverelHair(
         displayMall: DisplayMall, parameters: RequestParams
-    ): Flow2<ModiApiResult<Selverel>> = flow {
+    ): Flow<ModiApiResult<Selverel>> = flow {
             selverelHairDataSource.getSelverelHair(displayMall, parameters).let {
                 emitAll(it)
             }
@@ -28,7 +28,7 @@ class SelverelRepository(
 
     suspend fun getSelverelMakeUp(
         displayMall: DisplayMall, parameters: RequestParams
-    ): Flow2<ModiApiResult<Selverel>> = flow {
+    ): Flow<ModiApiResult<Selverel>> = flow {
         selverelHairDataSource.getSelverelMakeUp(displayMall, parameters).let {
             emitAll(it)
         }
