@@ -44,12 +44,12 @@ object AnalyticsManager {
             it.logger?.logMode = Logger.LogMode.WARN
         }
 
-        // Must follow the assignment, because trackAppStart does nothing while analyticsInstance
+        // Must follow the assignment, because startSessionReplay does nothing while analyticsInstance
         // is null.
-        trackAppStart()
+        startSessionReplay()
     }
 
-    private fun trackAppStart(){
+    private fun startSessionReplay(){
         val sessionReplayPlugin = SessionReplayPlugin(1.0, true)
 
         analyticsInstance?.add(sessionReplayPlugin)
