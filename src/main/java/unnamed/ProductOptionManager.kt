@@ -283,7 +283,7 @@ class ProductOptionManager {
             // Holds at most the first freebie, and is empty when there is none.
             val tmpList = ArrayList<PDFreebieItem>()
             productData.frebie?.frebieItemList?.let {
-                it.firstOrNull()?.let { it2 -> tmpList.add(it2) }
+                it.firstOrNull()?.let { freebie -> tmpList.add(freebie) }
             }
             return tmpList
         }

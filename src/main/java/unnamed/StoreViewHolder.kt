@@ -186,7 +186,7 @@ class StoreViewHolder(parent: ViewGroup, property: ViewHolderProperty
         }
         else binding.lyLike.let {
             // The tag is what the click handler and onLikeClicked read back.
-            likeInfo.let { it1 -> it.tag = it1 }
+            likeInfo.let { info -> it.tag = info }
             LikeHelper.updateLikeStatus(likeInfo, binding.btnLike)
             binding.lyLike.visibility = View.VISIBLE
             return@let

@@ -219,13 +219,13 @@ fun String?.contains(predicates: Array<String>, ignoreCase: Boolean = false): Bo
     return this?.let {
         // An empty receiver gives false even if predicates holds "". An empty predicates array
         // also gives false.
-        return if (it.isEmpty()) return false else predicates.any { it2 -> it.contains(it2, ignoreCase) }
+        return if (it.isEmpty()) return false else predicates.any { predicate -> it.contains(predicate, ignoreCase) }
     } ?: false
 }
 
 fun String?.contains(predicates: Collection<String>, ignoreCase: Boolean = false): Boolean {
     return this?.let {
-        return if (it.isEmpty()) return false else predicates.any { it2 -> it.contains(it2, ignoreCase) }
+        return if (it.isEmpty()) return false else predicates.any { predicate -> it.contains(predicate, ignoreCase) }
     } ?: false
 }
 

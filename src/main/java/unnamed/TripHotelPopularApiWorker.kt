@@ -24,7 +24,7 @@ class TripHotelPopularApiWorker(
                         // Success data is cast to HotelMorePopularDiData; a null processing result
                         // becomes an Error state.
                         (it.data as? HotelMorePopularDiData)?.let { data -> process.processPopularHotel(data) }
-                            ?.let { it1 -> DataState2.Success(it1) }
+                            ?.let { holders -> DataState2.Success(holders) }
                             ?: DataState2.Error(UiStateException2())
                     }
                     ResourceStatus.ERROR -> {

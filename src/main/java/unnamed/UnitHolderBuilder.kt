@@ -635,7 +635,7 @@ class UnitHolderBuilder(
         dataList?.forEach { itData ->
             when (itData.unitType) {
                 ClientModuleUnitType.ITEM_UNIT.unitType -> {
-                    (itData as? ClientModuleItemUnitDiData)?.item?.let { it1 -> addItemUnitLimited(it, it1, count) }
+                    (itData as? ClientModuleItemUnitDiData)?.item?.let { itemUnit -> addItemUnitLimited(it, itemUnit, count) }
                 }
                 ClientModuleUnitType.IMG_ITEM_SWIPE.unitType -> {
                     (itData as? ClientModuleImgItemSwipeDiData)?.dataList?.forEach { item ->

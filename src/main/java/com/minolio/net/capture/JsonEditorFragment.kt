@@ -219,10 +219,10 @@ class JsonEditorFragment<T> : DialogFragment() {
         binding.tvApply.setOnClickListener {
             // Does nothing, and the dialog stays open, when there is no editable, or when the text
             // cannot be turned into an object of its class.
-            editable?.let { it1 ->
-                binding.vJson.toJsonObject(it1.getClassInfo())?.let {
+            editable?.let { editableData ->
+                binding.vJson.toJsonObject(editableData.getClassInfo())?.let {
                     // 적용시 EditableData 인터페이스에서 오버라이드한 콜백 호출
-                    it1.onApplyEdition(it)
+                    editableData.onApplyEdition(it)
                     dismiss()
                 }
             }

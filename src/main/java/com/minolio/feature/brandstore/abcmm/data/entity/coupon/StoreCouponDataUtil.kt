@@ -12,19 +12,19 @@ fun getStoreCouponData(data: LikeStore?): ArrayList<StoreCouponUiData> {
     val list = ArrayList<StoreCouponUiData>()
     data?.let {
         // An empty coupon list is turned into null, so no header or footer row is added.
-        it.cpnList?.let { it0 ->
-            if (it0.isNotEmpty()) {
+        it.cpnList?.let { cpnList ->
+            if (cpnList.isNotEmpty()) {
                 it
             } else {
                 null
             }
-        }?.let { it0 ->
-            it0.cpnList?.forEachIndexed { index, coupon ->
+        }?.let { couponData ->
+            couponData.cpnList?.forEachIndexed { index, coupon ->
                 if (index == 0) {
                     val title = StoreCouponUiData()
                     title.viewType = 0
                     // Replaces each literal backslash-n pair in the title with a real line break.
-                    title.title = (it0.title ?: "").replace("\\n", "\n")
+                    title.title = (couponData.title ?: "").replace("\\n", "\n")
                     list.add(title)
                 }
 
@@ -69,10 +69,10 @@ fun getStoreCouponData(data: LikeStore?): ArrayList<StoreCouponUiData> {
                 list.add(couponItem)
 
                 // The footer is added after the last coupon, so it always ends the list.
-                if (index == it0.cpnList?.lastIndex) {
+                if (index == couponData.cpnList?.lastIndex) {
                     val footer = StoreCouponUiData()
                     footer.viewType = 2
-                    footer.descHtml = it0.descHtml ?: ""
+                    footer.descHtml = couponData.descHtml ?: ""
                     list.add(footer)
                 }
             }

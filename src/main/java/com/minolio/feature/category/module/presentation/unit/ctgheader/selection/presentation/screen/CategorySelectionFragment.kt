@@ -150,12 +150,12 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
         binding.rvSibling.addItemDecoration(SpacingItemDecoration())
         // If the helper or its adapter is null, the sibling list gets no data.
         this.recyclerViewHelper?.let {
-            it.getAdapter()?.let { it2 ->
-                it2.customProperty = CategorySelectionProperty(
+            it.getAdapter()?.let { adapter ->
+                adapter.customProperty = CategorySelectionProperty(
                     currentDispCtgId = data.currentDispCtgId,
                 )
-                it2.setFooterInfo(null)
-                it2.submitList(viewModel.initialData)
+                adapter.setFooterInfo(null)
+                adapter.submitList(viewModel.initialData)
             }
         }
     }
