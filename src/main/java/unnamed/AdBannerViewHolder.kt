@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.graphics.drawable.Animatable
 import android.os.Handler
 import android.os.Looper
@@ -169,7 +168,7 @@ class AdBannerViewHolder(
         private fun onLinkClick(holder: AdBannerViewHolder, view: View) = holder.run {
             // Repeated taps are ignored. The link, banner and close buttons all use this same
             // guard.
-            if (ClickGuard2.checkDoubleClick()) { return@run }
+            if (ClickGuard.checkDoubleClick()) { return@run }
 
             (itemView.tag as? MenuAdBannerUiData)?.run {
                 logData?.deepCopy(tarea_cd = TareaCodes.getAdBannerExpandTareaCd(displayMall))
@@ -186,7 +185,7 @@ class AdBannerViewHolder(
         }
 
         private fun onBannerClick(holder: AdBannerViewHolder, view: View) = holder.run {
-            if (ClickGuard2.checkDoubleClick()) { return@run }
+            if (ClickGuard.checkDoubleClick()) { return@run }
 
             (itemView.tag as? MenuAdBannerUiData)?.run {
                 logData?.deepCopy(tarea_cd = TareaCodes.getAdBannerExpandTareaCd(displayMall))
@@ -202,7 +201,7 @@ class AdBannerViewHolder(
         }
 
         private fun onCloseClick(holder: AdBannerViewHolder, view: View) = holder.run {
-            if (ClickGuard2.checkDoubleClick()) { return@run }
+            if (ClickGuard.checkDoubleClick()) { return@run }
 
             (itemView.tag as? MenuAdBannerUiData)?.run {
                 // 닫기 탭로그

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.graphics.drawable.Animatable
 import android.view.View
 import com.facebook.drawee.controller.BaseControllerListener
@@ -32,7 +31,7 @@ class BannerViewHolder19(val binding: BannerItemBinding2) : BaseViewHolder5(bind
             // A click before setData finds no tag and is ignored.
             val data = view.tag as? MenuRecommendUiData ?: return
             // Rapid repeat taps stop here, before the reaction is sent and the link opens.
-            if (ClickGuard2.checkDoubleClick()) {
+            if (ClickGuard.checkDoubleClick()) {
                 return
             }
             holder.sendReacting("t00001")

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 
 class BannerViewHolder7(private val binding: ViewBindingBanner) : BaseViewHolder5(binding.root) {
 
@@ -11,7 +10,7 @@ class BannerViewHolder7(private val binding: ViewBindingBanner) : BaseViewHolder
     init {
         itemView.setOnClickListener {
             // Rapid repeat clicks are dropped before the tag is read.
-            if(ClickGuard2.checkDoubleClick()){
+            if(ClickGuard.checkDoubleClick()){
                 return@setOnClickListener
             }
             // The tag is set in setData. A click before any data is bound does nothing.

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
@@ -47,11 +46,11 @@ abstract class BaseViewHolder4<VDB : ViewBinding, DATA : ProductUnit>(
 
     companion object {
         /**
-         * Repeated clicks caught by ClickGuard2 are dropped. A row whose tag is not a ProductUnit
+         * Repeated clicks caught by ClickGuard are dropped. A row whose tag is not a ProductUnit
          * does nothing.
          */
         fun onItemClick(holder: BaseViewHolder4<*,*>, view: View){
-            if (ClickGuard2.checkDoubleClick())return
+            if (ClickGuard.checkDoubleClick())return
             val product = holder.itemView.tag as? ProductUnit ?: return
             ActionDispatcher2.onActionClick(product, holder.logData)
         }

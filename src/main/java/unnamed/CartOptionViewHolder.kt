@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import com.talmetec.braze.BrazeLogData
@@ -17,7 +16,7 @@ class CartOptionViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewH
             /** 장바구니 담기 클릭 */
             btnCart.setOnClickListener {
                 // A repeated tap returns before logging or calling the cart API.
-                if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+                if (ClickGuard.checkDoubleClick()) return@setOnClickListener
                 (itemView.tag as? OptionItemUiData)?.run {
                     // One timestamp is shared by the log data and the cart request, so both record
                     // the same moment.

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.view.SimpleDraweeView
@@ -11,7 +10,7 @@ class ContentLinkViewHolder(parent: ViewGroup, property: ViewHolderProperty) : V
         // The listener is set once and reads the current data at click time, so rebinding needs no
         // new listener.
         itemView.setOnClickListener { view ->
-            if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+            if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             // Clicks that arrive before any data is bound do nothing.
             getItemData()?.let { uiData ->
                 sendReacting("t00001", arrayOf<UnitTextInfo>())

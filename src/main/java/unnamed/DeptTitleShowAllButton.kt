@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -38,7 +37,7 @@ fun ShowAllButton(data: HeaderTextUiData){
 
 private fun openLinkUrl(data: HeaderTextUiData){
     // Repeated taps caught by the double-click guard are dropped before any navigation.
-    if(ClickGuard2.checkDoubleClick()) return
+    if(ClickGuard.checkDoubleClick()) return
     // The link is checked again at click time, not only when the button is composed.
     if(data.lnkdUrl.isValid()){
         UrlOpener.openUrl(data.lnkdUrl)

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -56,7 +55,7 @@ class GiftPackItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
      */
     private fun GiftPackItemViewHolder.onItemClick(view: View?) {
         // 더블클릭방지
-        if (ClickGuard2.checkDoubleClick()) {
+        if (ClickGuard.checkDoubleClick()) {
             return
         }
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.talmetec.reacting.dao.UnitTextInfo
@@ -47,7 +46,7 @@ class GptSummaryViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewH
         // The button stays selected and unclickable for 200 ms after a tap, so taps in that window
         // send no further events.
         setOnClickListener { v ->
-            if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+            if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             setLikeSelected(true)
             sendReacting("t00060", UnitTextInfo("tarea_addt_val", if (isLike) "gpt_요약_도움돼요" else "gpt_요약_도움안돼요"))
             ToastManager.show(StringResourceIds.pd_review_like_toast_message)

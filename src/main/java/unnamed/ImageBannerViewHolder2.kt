@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import unnamed.ImageLoader as StoreImageBinder
 
@@ -28,7 +27,7 @@ class ImageBannerViewHolder2(val binding: ItemMenuShopBannerBinding) :
             // nothing.
             val data = holder.itemView.tag as? ImageBannerUiData2 ?: return
             // Repeated taps caught by the guard are dropped before logging or opening the URL.
-            if (ClickGuard2.checkDoubleClick()) {
+            if (ClickGuard.checkDoubleClick()) {
                 return
             }
             holder.sendReacting("t00001")

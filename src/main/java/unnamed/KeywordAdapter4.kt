@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
@@ -41,7 +40,7 @@ class KeywordAdapter4(property: ViewHolderProperty) : BaseAdvertAdapter<KeywordA
 
         init {
             itemView.setOnClickListener { view ->
-                if (!ClickGuard2.checkDoubleClick()) {
+                if (!ClickGuard.checkDoubleClick()) {
                     // The click log is sent even when the tag holds no SrchwdrlItemUiData.
                     sendReacting("t00001")
                     val data = view.tag as? SrchwdrlItemUiData

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -71,7 +70,7 @@ class MiniImageViewHolder(
         itemView.setOnClickListener {
             // Repeated taps inside the guard's window are dropped. A tag that is not a ProductUnit
             // skips tracking.
-            if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+            if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             (itemView.tag as? ProductUnit)?.let { ClickTracker2.onActionClick(it, logData) }
         }
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import unnamed.OptionItemUiData as OptionItem
-import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -52,7 +51,7 @@ class PDOptionInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty) :
     }
 
     private fun onCompareClicked(view: View) {
-        if (ClickGuard2.checkDoubleClick()) {
+        if (ClickGuard.checkDoubleClick()) {
             return
         }
 

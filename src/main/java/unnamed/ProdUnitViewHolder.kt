@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -93,7 +92,7 @@ open class ProdUnitViewHolder :
 
         itemView.setOnClickListener {
             // 만약 상품에 대한 데이터가 아니면 return 한다
-            if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+            if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             if (itemView.tag is ProductUnit) {
                 val clickedItem = itemView.tag as ProductUnit
                 ActionDispatcher2.onActionClick(clickedItem, logData)

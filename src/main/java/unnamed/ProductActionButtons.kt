@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.abcmm.result.PayResult
@@ -63,7 +62,7 @@ class ProductActionButtons(itemView: View, screenContext: ScreenContext) {
         private fun onLikeClick(itemView: View, btns: ProductActionButtons, screenContext: ScreenContext, v: View) {
             // The double-click guard runs before the tag check, so a rapid repeat tap is dropped
             // even on an unbound item.
-            if (ClickGuard2.checkDoubleClick()) return
+            if (ClickGuard.checkDoubleClick()) return
             if (itemView.tag is ProductUnit) {
                 val unit = itemView.tag as ProductUnit
                 // This cast holds because this handler is attached only to likeButton.
@@ -73,7 +72,7 @@ class ProductActionButtons(itemView: View, screenContext: ScreenContext) {
         }
 
         private fun onCartClick(itemView: View, btns: ProductActionButtons, screenContext: ScreenContext, v: View) {
-            if (ClickGuard2.checkDoubleClick()) return
+            if (ClickGuard.checkDoubleClick()) return
             if (itemView.tag is ProductUnit) {
                 val unit = itemView.tag as ProductUnit
                 onActionCart(unit, btns.reactingLogData, screenContext, v as CartButton, btns.cartUiCallback)
@@ -81,7 +80,7 @@ class ProductActionButtons(itemView: View, screenContext: ScreenContext) {
         }
 
         private fun onGiftClick(itemView: View, screenContext: ScreenContext, btns: ProductActionButtons, v: View) {
-            if (ClickGuard2.checkDoubleClick()) return
+            if (ClickGuard.checkDoubleClick()) return
             if (itemView.tag is ProductUnit) {
                 val tag = itemView.tag
                 onActionGift((if (tag is ProductUnit) tag else null), screenContext, btns.reactingLogData)

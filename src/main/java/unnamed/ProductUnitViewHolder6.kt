@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.text.TextPaint
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +47,7 @@ class ProductUnitViewHolder6(binding: ProductUnitCardBinding, property: ViewHold
 
     companion object {
         fun onItemClick(holder: ProductUnitViewHolder6, view: View) {
-            if (ClickGuard2.checkDoubleClick()) return
+            if (ClickGuard.checkDoubleClick()) return
             val unit = holder.itemView.tag as? BrandUnitItem
             if (unit != null) ActionDispatcher2.onActionClick(unit, holder.logData)
         }

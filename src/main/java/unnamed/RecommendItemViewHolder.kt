@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.facebook.drawee.view.SimpleDraweeView
@@ -19,12 +18,12 @@ class RecommendItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
     }
 
     /**
-     * A second tap caught by ClickGuard2 as a double click is ignored, so no extra log or URL open
+     * A second tap caught by ClickGuard as a double click is ignored, so no extra log or URL open
      * happens.
      */
     private fun onItemClick() {
         boundData?.let {
-            if (ClickGuard2.checkDoubleClick()) {
+            if (ClickGuard.checkDoubleClick()) {
                 return
             }
             sendReacting("t00001")

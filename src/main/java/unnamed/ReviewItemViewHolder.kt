@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
@@ -45,10 +44,10 @@ open class ReviewItemViewHolder(binding: ViewBinding, property: ViewHolderProper
 
     init {
         // The item is read from the view tag when the click happens, so a recycled holder acts on
-        // its current item. Repeated taps rejected by ClickGuard2 and tags that are not a
+        // its current item. Repeated taps rejected by ClickGuard and tags that are not a
         // ReviewProductUnit do nothing.
         itemView.setOnClickListener { v ->
-            if (ClickGuard2.checkDoubleClick()) {
+            if (ClickGuard.checkDoubleClick()) {
                 return@setOnClickListener
             }
             val tag = v.tag

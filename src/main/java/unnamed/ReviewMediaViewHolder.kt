@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 
@@ -12,11 +11,11 @@ class ReviewMediaViewHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPro
 
     companion object {
         /**
-         * Repeat clicks caught by ClickGuard2 are dropped. The position is read at click time, and
+         * Repeat clicks caught by ClickGuard are dropped. The position is read at click time, and
          * nothing happens when the callback is null.
          */
         fun ReviewMediaViewHolder.handleItemClick(v: View) {
-            if (ClickGuard2.checkDoubleClick()) return
+            if (ClickGuard.checkDoubleClick()) return
 
             // 이벤트를 전달한다.
             this.uiHandle?.onActionMediaClick(bindingAdapterPosition)

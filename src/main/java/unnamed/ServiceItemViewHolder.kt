@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.view.View
 import android.view.ViewGroup
 
@@ -23,7 +22,7 @@ class ServiceItemViewHolder(
             val data = itemView.tag as? MenuServiceUiData ?: return
 
             // double 클릭 방지
-            if (ClickGuard2.checkDoubleClick()) return
+            if (ClickGuard.checkDoubleClick()) return
 
             // 로그 전송 - 서비스 바로가기
             sendReacting("t00001")

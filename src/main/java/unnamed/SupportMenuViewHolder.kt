@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -29,7 +28,7 @@ class SupportMenuViewHolder(
 
     init {
         binding.tvCustomerService.setOnClickListener { view: View ->
-            if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+            if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             // Nothing is sent or opened while no data is bound.
             currentData()?.run {
                 sendReacting(
@@ -40,7 +39,7 @@ class SupportMenuViewHolder(
             }
         }
         binding.tvLogin.setOnClickListener { view: View? ->
-            if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+            if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "\ub85c\uadf8\uc778")))
             // Logged in means a logout confirmation; otherwise the login screen opens.
             if (AppLoginFacade.isLogin()) {
@@ -77,7 +76,7 @@ class SupportMenuViewHolder(
             }
         }
         binding.tvSetting.setOnClickListener { view: View? ->
-            if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+            if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val", "\uc124\uc815")))
             SettingAlarmNavigator.showSettingFragment()
         }

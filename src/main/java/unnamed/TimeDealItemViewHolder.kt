@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.ClickGuard as ClickGuard2
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +19,7 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 	private val edgeMargin = (getRawDimension(itemView.context.resources, R.dimen.unit_edge)).roundToInt()
 	init {
 			itemView.setOnClickListener { view: View ->
-			if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+			if (ClickGuard.checkDoubleClick()) return@setOnClickListener
 			getItemData()?.let {
 			// A tap is ignored unless the link is valid and the deal is live: selling has started
 			// and has not ended.
@@ -30,7 +29,7 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 		}
 	}
 		binding.tvNotiAlarm.setOnClickListener { view: View ->
-			if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+			if (ClickGuard.checkDoubleClick()) return@setOnClickListener
 			getItemData()?.let {
 		// Without a valid alarm link the button does nothing.
 		if (!StringUtils2.isValid(it.alarmLinkUrl)) return@setOnClickListener

@@ -25,7 +25,7 @@ import com.tool.tabbar.TabBar
 import unnamed.AdminHost
 import unnamed.CartActions
 import unnamed.CartSharedState
-import unnamed.ClickGuard as ClickGuard2
+import unnamed.ClickGuard
 import kr.co.minolio.R
 import kotlinx.coroutines.CoroutineScope
 import unnamed.Dispatchers
@@ -280,7 +280,7 @@ class GNBTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         binding.bcMallArrow.setOnClickListener {
             // Repeated clicks are dropped before logging so one action logs once.
-            if (ClickGuard2.checkDoubleClick()) {
+            if (ClickGuard.checkDoubleClick()) {
                 return@setOnClickListener
             }
 

@@ -33,7 +33,7 @@ import unnamed.AppEventBus
 import unnamed.ButtonColorSet
 import unnamed.CartActions
 import unnamed.CartSharedState
-import unnamed.ClickGuard as ClickGuard2
+import unnamed.ClickGuard
 import kr.co.minolio.R
 import unnamed.EventRegistrationHelper
 import unnamed.EventTag
@@ -156,7 +156,7 @@ class GNBView @JvmOverloads constructor(
 
             btnMallArrow.setOnClickListener {
                 // Ignores a fast second tap so the mall-change layer is not opened twice.
-                if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+                if (ClickGuard.checkDoubleClick()) return@setOnClickListener
                 sendReacting("t00060", reactingLogData, UnitTextInfo("tarea_addt_val", "몰이동레이어"))
                 // The callback is looked up on the first click, when the view is in a tree, and
                 // then kept. If none is found, the top display mall is used.

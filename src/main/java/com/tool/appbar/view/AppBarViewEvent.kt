@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import unnamed.AdminHost
-import unnamed.ClickGuard as ClickGuard2
+import unnamed.ClickGuard
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FragmentStackManager2
@@ -145,7 +145,7 @@ class AppBarViewEvent @JvmOverloads constructor(
 	}
 
 	override fun onClick(v: View) {
-		if (ClickGuard2.checkDoubleClick()) return
+		if (ClickGuard.checkDoubleClick()) return
 		sendReacting("t00060", logData, arrayOf(UnitTextInfo("tarea_addt_val", "빅이벤트좌플로팅")))
 		getTag()?.let { item ->
 			(item as? BigEventFloatingInfoItemDiData)?.let { eventItem ->

@@ -44,7 +44,7 @@ import kotlinx.coroutines.runBlocking
 import unnamed.AdminHost
 import unnamed.AppBarViewGroupEventBinding
 import unnamed.AppEventBus
-import unnamed.ClickGuard as ClickGuard2
+import unnamed.ClickGuard
 import unnamed.DisplayUtils
 import unnamed.EventTag
 import unnamed.FloatingDimController
@@ -159,7 +159,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
      */
     private fun onMainClick(v: View) {
         // Rapid repeat taps are dropped before any logging.
-        if (ClickGuard2.checkDoubleClick()) return
+        if (ClickGuard.checkDoubleClick()) return
         ReactingLogger.sendReacting("t00001", logData)
 
         // The current data is read at tap time; a null link is passed on as is.

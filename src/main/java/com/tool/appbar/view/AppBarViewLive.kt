@@ -25,7 +25,7 @@ import com.minolio.feature.nontemplate.livecommerce.webview.LiveCommerceWebViewF
 import kotlin.math.roundToInt
 import unnamed.AdminHost
 import unnamed.AppEventKeys
-import unnamed.ClickGuard as ClickGuard2
+import unnamed.ClickGuard
 import unnamed.CubicBezierInterpolator
 import unnamed.DateUtil
 import unnamed.EventBus
@@ -361,7 +361,7 @@ class AppBarViewLive
     }
 
     fun onSsgLiveOnClicked(v: View) {
-        if (ClickGuard2.checkDoubleClick()) {
+        if (ClickGuard.checkDoubleClick()) {
             return
         }
         sendReacting(

@@ -46,7 +46,7 @@ import kotlin.math.roundToInt
 
 import unnamed.AdminHost
 import unnamed.AppBarViewServiceEventBinding
-import unnamed.ClickGuard as ClickGuard2
+import unnamed.ClickGuard
 import unnamed.EventBus
 import unnamed.EventTag
 import unnamed.FloatingDimController
@@ -109,7 +109,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.flTitleBg.background = SsgBrandDrawable()
         binding.flTitleBg.setRoundCorners(binding.flTitleBg.context.dpToPx(18f))
         binding.flTitleBg.setOnClickListener {
-            if (ClickGuard2.checkDoubleClick()) return@setOnClickListener
+            if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             val serviceInfo = getServiceFloatingInfo()
             // Nothing opens while group corner info hides this banner or the link is empty.
             if (serviceInfo != null) {

@@ -15,7 +15,7 @@ import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.BannerImageType
 import unnamed.BenefitMapper
 import unnamed.CartActions
-import unnamed.ClickGuard as ClickGuard2
+import unnamed.ClickGuard
 import unnamed.DensityUtils
 import unnamed.FrescoImageLoader
 import unnamed.PmItemSize
@@ -177,7 +177,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
     }
 
     private fun onVideoClick(avv: AutoVideoView?) {
-        if (ClickGuard2.checkDoubleClick()) return
+        if (ClickGuard.checkDoubleClick()) return
         if (getTag() is ProductUnit) {
             val productUnit = getTag() as ProductUnit
             ActionDispatcher2.onActionClick(productUnit, logData)
@@ -185,7 +185,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
     }
 
     private fun onClickInStockAlarm(view: View?) {
-        if (ClickGuard2.checkDoubleClick()) return
+        if (ClickGuard.checkDoubleClick()) return
         val productUnit = getTag() as? ProductUnit
         bridgeCallback?.let { bridgeCallback->
             productUnit?.let {
@@ -195,7 +195,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
     }
 
     private fun onClickReplaceProduct(view: View?) {
-        if (ClickGuard2.checkDoubleClick()) return
+        if (ClickGuard.checkDoubleClick()) return
 
         val productUnit = getTag() as? ProductUnit
         bridgeCallback?.let { bridgeCallback->
@@ -206,7 +206,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
     }
 
     private fun onClickSoldOutCart(view: View?) {
-        if (ClickGuard2.checkDoubleClick()) return
+        if (ClickGuard.checkDoubleClick()) return
 
         val productUnit = getTag() as? ProductUnit
         bridgeCallback?.let { bridgeCallback->

@@ -36,7 +36,7 @@ import kotlin.math.roundToInt
 
 import unnamed.AppBarActionDelegate
 import unnamed.CartActionCallback
-import unnamed.ClickGuard as ClickGuard2
+import unnamed.ClickGuard
 import unnamed.DealOptionAdapter
 import unnamed.DealOptionBarActionHelper
 import unnamed.DealOptionCallback
@@ -795,7 +795,7 @@ class DealOptBarLayout : RelativeLayout, ExpandCollapseListener3, DealOptionCall
 
     private fun onRootClick(layout: DealOptBarLayout) {
         // Repeated taps in quick succession are dropped, so close is sent once.
-        if (ClickGuard2.checkDoubleClick()) return
+        if (ClickGuard.checkDoubleClick()) return
         layout.sendDealReacting("닫기")
         layout.dealOptBarViewHelper.closeAllOptionBar()
     }

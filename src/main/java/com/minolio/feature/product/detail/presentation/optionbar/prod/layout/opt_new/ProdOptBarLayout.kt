@@ -62,7 +62,7 @@ import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils
 import unnamed.AppBarActionDelegate
 import unnamed.CartActionCallback
-import unnamed.ClickGuard as ClickGuard2
+import unnamed.ClickGuard
 import kr.co.minolio.R
 import unnamed.ColorState
 import unnamed.CommType
@@ -250,7 +250,7 @@ class ProdOptBarLayout @JvmOverloads constructor(
     // 옵션바 드래그 & 스크롤 처리
     private fun initSwipeListeners() {
         binding.rootLayout.setOnClickListener(View.OnClickListener {
-            if (ClickGuard2.checkDoubleClick()) return@OnClickListener
+            if (ClickGuard.checkDoubleClick()) return@OnClickListener
             // While the alternative panel is visible, a tap on the backdrop toggles the panel
             // instead of closing the bar.
             if (binding.layoutDepth1AlternativeInfo.root
