@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.viewbinding.ViewBinding
-import unnamed.ActionDispatcher as ActionDispatcher2
 
 abstract class BaseViewHolder4<VDB : ViewBinding, DATA : ProductUnit>(
     vBinding: VDB, property: BaseUnitViewHolder.ViewHolderProperty
@@ -52,7 +51,7 @@ abstract class BaseViewHolder4<VDB : ViewBinding, DATA : ProductUnit>(
         fun onItemClick(holder: BaseViewHolder4<*,*>, view: View){
             if (ClickGuard.checkDoubleClick())return
             val product = holder.itemView.tag as? ProductUnit ?: return
-            ActionDispatcher2.onActionClick(product, holder.logData)
+            ActionDispatcher.onActionClick(product, holder.logData)
         }
     }
 

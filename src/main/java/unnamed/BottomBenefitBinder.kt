@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.product.unit.view.component.ProdUnitBottomBenefitView
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.BenefitAdapter.BenefitClickListener
 
 class BottomBenefitBinder(private val rootView: View, bridgeCallback: ScreenContext) {
@@ -35,19 +34,19 @@ class BottomBenefitBinder(private val rootView: View, bridgeCallback: ScreenCont
                 when (additionalInfoUiType) {
                     AdditionalInfoUiType.M_PICKUP -> {
                         // If the tag is not a ProductUnit, null is passed.
-                        ActionDispatcher2.onActionStorePick(rootView.tag as? ProductUnit, rootView as ViewGroup, anchorView, logData)
+                        ActionDispatcher.onActionStorePick(rootView.tag as? ProductUnit, rootView as ViewGroup, anchorView, logData)
                     }
 
                     AdditionalInfoUiType.DELI_TODAY -> {
                         // The layer is shown only when there is text to put in it.
                         if (!layerInfoTxt.isNullOrEmpty()) {
-                            ActionDispatcher2.onActionLayerInfo(rootView as ViewGroup, anchorView, "t00079", layerInfoTxt, logData)
+                            ActionDispatcher.onActionLayerInfo(rootView as ViewGroup, anchorView, "t00079", layerInfoTxt, logData)
                         }
                     }
 
                     AdditionalInfoUiType.SHPP_CST -> {
                         if (!layerInfoTxt.isNullOrEmpty()) {
-                            ActionDispatcher2.onActionLayerInfo(rootView as ViewGroup, anchorView, "t00170", layerInfoTxt, logData)
+                            ActionDispatcher.onActionLayerInfo(rootView as ViewGroup, anchorView, "t00170", layerInfoTxt, logData)
                         }
                     }
 

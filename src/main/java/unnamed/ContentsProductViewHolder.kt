@@ -7,7 +7,6 @@ import androidx.viewbinding.ViewBinding
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.ContentsUnitData as ContentsProductUnit
 
 internal open class ContentsProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder4<ViewBinding, ContentsProductUnit>(
@@ -51,7 +50,7 @@ internal open class ContentsProductViewHolder(parent: ViewGroup, property: ViewH
     // nothing.
     itemView.setOnClickListener {
       if (it.tag is ContentsProductUnit) {
-        ActionDispatcher2.onActionClick(it.tag as ContentsProductUnit, logData)
+        ActionDispatcher.onActionClick(it.tag as ContentsProductUnit, logData)
       }
     }
   }

@@ -8,7 +8,6 @@ import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import com.minolio.feature.product.unit.view.component.ProductDealCmptView
-import unnamed.ActionDispatcher as ClickTracker2
 
 /**
  * The item view's tag holds the bound DealItemViewData. The click, banner and edit handlers all
@@ -66,7 +65,7 @@ class DealItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHol
     private fun onItemClick(v: View?) {
         // Tracking happens only when the tag is deal data. Any other tag is ignored.
         if (v!!.getTag() is DealItemViewData) {
-            ClickTracker2.onActionClick(v.getTag() as DealItemViewData, logData)
+            ActionDispatcher.onActionClick(v.getTag() as DealItemViewData, logData)
         }
     }
 

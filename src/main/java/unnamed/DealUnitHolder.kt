@@ -7,7 +7,6 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
 import com.minolio.feature.product.unit.view.cart.CartButton
-import unnamed.ActionDispatcher as ActionDispatcher2
 
 class DealUnitHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BaseViewHolder4<DealUnitBinding, DealItemViewData>(
     DealUnitBinding.inflate(parent.getInflater(), parent, false), property
@@ -63,7 +62,7 @@ class DealUnitHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderP
         binding.btnCart.setOnClickListener {
             val dealItemViewData = itemView.tag as? DealItemViewData
             if(dealItemViewData != null) {
-                ActionDispatcher2.onActionCart(dealItemViewData, logData, property.bridgeCallback, it as CartButton)
+                ActionDispatcher.onActionCart(dealItemViewData, logData, property.bridgeCallback, it as CartButton)
             }
         }
         bindMedia(data)

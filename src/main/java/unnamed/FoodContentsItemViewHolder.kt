@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.ContentsUnitData as ContentsProductUnit
 
 /**
@@ -26,7 +25,7 @@ internal class FoodContentsItemViewHolder(parent: ViewGroup, property: ViewHolde
 
         // Dispatches only when the tag holds a ContentsProductUnit.
         itemView.setOnClickListener {
-            (it.tag as? ContentsProductUnit)?.let { unit -> ActionDispatcher2.onActionClick(unit, logData) }
+            (it.tag as? ContentsProductUnit)?.let { unit -> ActionDispatcher.onActionClick(unit, logData) }
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 
 import com.minolio.feature.product.abcmm.data.entity.DealItemUnit
 import com.minolio.feature.product.unit.data.entity.ProductTheme
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.TGiftPackItemEdgeSpace as EdgeSpace
 
 /**
@@ -63,7 +62,7 @@ class GiftPackItemViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.Vie
         // nothing.
         itemView.tag?.let { tag ->
             (tag as? DealItemViewUnit)?.let { unit ->
-                ActionDispatcher2.onActionClick(unit, logData)
+                ActionDispatcher.onActionClick(unit, logData)
             }
         }
     }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.talmetec.reacting.dao.ReactingLogData
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.FrescoImageLoader.loadImage
 
 class ItemAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
@@ -55,7 +54,7 @@ class ItemAdapter(property: BaseUnitViewHolder.ViewHolderProperty) :
         private fun onItemClick(view: View) {
             // Reads the item from the item view's tag; any other tag makes the click do nothing.
             val uiData = itemView.tag as? PlanshopContentsItemUiData ?: return
-            ActionDispatcher2.onActionClick(uiData, uiData.logData)
+            ActionDispatcher.onActionClick(uiData, uiData.logData)
         }
 
         override fun onDataChanged(itemData: PlanshopContentsItemUiData, position: Int) {

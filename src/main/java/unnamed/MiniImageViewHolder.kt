@@ -7,7 +7,6 @@ import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import unnamed.ProductUnitHelper as ProductUnitMapper
 import unnamed.ProductTitleBinder as SwipeItemView
-import unnamed.ActionDispatcher as ClickTracker2
 
 /**
  * 미니 이미지형 상품 유닛
@@ -71,7 +70,7 @@ class MiniImageViewHolder(
             // Repeated taps inside the guard's window are dropped. A tag that is not a ProductUnit
             // skips tracking.
             if (ClickGuard.checkDoubleClick()) return@setOnClickListener
-            (itemView.tag as? ProductUnit)?.let { ClickTracker2.onActionClick(it, logData) }
+            (itemView.tag as? ProductUnit)?.let { ActionDispatcher.onActionClick(it, logData) }
         }
     }
 

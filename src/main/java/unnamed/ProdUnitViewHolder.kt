@@ -7,7 +7,6 @@ import com.api.abcmm.result.PayResult
 import com.minolio.feature.product.unit.view.component.ProdUnitColorChipView
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
 import com.minolio.feature.product.unit.view.component.ProdUnitStarView
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.ProductTitleBinder as SwipeItemView
 import unnamed.UnitItemBindingFactory as ProdUnitBindingFactory
 
@@ -95,7 +94,7 @@ open class ProdUnitViewHolder :
             if (ClickGuard.checkDoubleClick()) return@setOnClickListener
             if (itemView.tag is ProductUnit) {
                 val clickedItem = itemView.tag as ProductUnit
-                ActionDispatcher2.onActionClick(clickedItem, logData)
+                ActionDispatcher.onActionClick(clickedItem, logData)
             }
         }
     }

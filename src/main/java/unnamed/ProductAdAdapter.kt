@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.BaseUnitViewHolder.ViewHolderProperty as ViewHolderProperty2
 import unnamed.RollingViewPagerAdapter as RollingViewPagerAdapter2
 
@@ -28,7 +27,7 @@ class ProductAdAdapter(property: ViewHolderProperty2) :
             itemView.setOnClickListener { view ->
                 val item = itemView.tag as? DealItemInfo
                 item?.let {
-                    ActionDispatcher2.onActionClick(it, it.logData)
+                    ActionDispatcher.onActionClick(it, it.logData)
                 }
             }
 

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.TPMTogetherRefreshProductUiData as TpmTogetherRefreshProductUiData
 
 class ProductAdapter(property: ViewHolderProperty) :
@@ -64,7 +63,7 @@ class ProductAdapter(property: ViewHolderProperty) :
         private fun onProductClick(v: View) {
             // Clicks before any item has been bound are ignored.
             boundData?.let {
-                ActionDispatcher2.onActionClick(it.productUnit, it.logData)
+                ActionDispatcher.onActionClick(it.productUnit, it.logData)
             }
         }
 

@@ -3,7 +3,6 @@ package unnamed
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.view.updateLayoutParams
-import unnamed.ActionDispatcher as ActionDispatcher2
 
 @StabilityInferred(parameters = 0)
 class ProductAdapter2 constructor(
@@ -47,13 +46,13 @@ class ProductAdapter2 constructor(
 				// holds no AdItemData.
 				setOnClickListener {
 					(itemView.tag as? AdItemData)?.run {
-						ActionDispatcher2.onActionClick(this, logData)
+						ActionDispatcher.onActionClick(this, logData)
 					}
 				}
 			}
 			binding.btnCart.setOnClickListener {
 				(itemView.tag as? AdItemData)?.run {
-					ActionDispatcher2.onActionCart(this, logData, bridgeCallback)
+					ActionDispatcher.onActionCart(this, logData, bridgeCallback)
 				}
 			}
 

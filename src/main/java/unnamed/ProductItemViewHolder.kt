@@ -1,7 +1,6 @@
 package unnamed
 
 import android.view.ViewGroup
-import unnamed.ActionDispatcher as ActionDispatcher2
 
 /**
  * A checkable history row. Tapping it leaves the current screen before the row's action is
@@ -20,7 +19,7 @@ class ProductItemViewHolder(parent: ViewGroup, property: ViewHolderProperty) : C
         // 아이템 클릭 시 이전 화면으로 돌아간 뒤 클릭 액션 처리
         bindClickListener {
             FragmentStackManager2.back(bridgeCallback.fragmentActivity)
-            ActionDispatcher2.onActionClick(it, logData)
+            ActionDispatcher.onActionClick(it, logData)
         }
     }
 

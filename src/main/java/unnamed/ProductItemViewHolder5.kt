@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import unnamed.ActionDispatcher as ActionDispatcher2
 
 class ProductItemViewHolder5(parent: ViewGroup, property: ViewHolderProperty) :
     BindingViewHolder2<ProductItemBinding2, DynamicMessageItemUiData>(ProductItemBinding2.inflate(parent.getInflater(), parent, false), property) {
@@ -21,7 +20,7 @@ class ProductItemViewHolder5(parent: ViewGroup, property: ViewHolderProperty) :
                 val item = itemView.tag as? DynamicMessageItemUiData ?: return@setOnClickListener
                 // The current screen is closed first, then the item's action is dispatched.
                 bridgeCallback.screen.onBackPressed()
-                ActionDispatcher2.onActionClick(item, logData)
+                ActionDispatcher.onActionClick(item, logData)
             }
         }
     }

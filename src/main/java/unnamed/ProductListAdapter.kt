@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import unnamed.ActionDispatcher as ClickTracker2
 
 class ProductListAdapter(property : ViewHolderProperty) : BaseAdvertAdapter<ProductListAdapter.ProductViewHolder, TogetherItemUiData2>(property) {
 
@@ -69,7 +68,7 @@ class ProductListAdapter(property : ViewHolderProperty) : BaseAdvertAdapter<Prod
         companion object {
             private fun onItemClick(viewHolder : ProductViewHolder, view : View) {
                 // Nothing is tracked when no item is bound.
-                viewHolder.boundData?.let { ClickTracker2.onActionClick(it.origin, it.logData) }
+                viewHolder.boundData?.let { ActionDispatcher.onActionClick(it.origin, it.logData) }
             }
         }
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
-import unnamed.ActionDispatcher as ActionDispatcher2
 
 class ProductUnitViewHolder6(binding: ProductUnitCardBinding, property: ViewHolderProperty) :
     BaseHolder<ProductUnitCardBinding, BrandUnitItem>(binding, property),
@@ -49,7 +48,7 @@ class ProductUnitViewHolder6(binding: ProductUnitCardBinding, property: ViewHold
         fun onItemClick(holder: ProductUnitViewHolder6, view: View) {
             if (ClickGuard.checkDoubleClick()) return
             val unit = holder.itemView.tag as? BrandUnitItem
-            if (unit != null) ActionDispatcher2.onActionClick(unit, holder.logData)
+            if (unit != null) ActionDispatcher.onActionClick(unit, holder.logData)
         }
 
         fun onColorChipClick(holder: ProductUnitViewHolder6, view: View) {

@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.TPMTogetherItem2InnerUiData as TpmTogetherItem2InnerUiData
 
 open class ProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
@@ -41,7 +40,7 @@ open class ProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
             val item = viewHolder.p()
             // A click before any data is bound does nothing.
             if (item != null) {
-                ActionDispatcher2.onActionClick(item.productUnit, item.logData)
+                ActionDispatcher.onActionClick(item.productUnit, item.logData)
             }
 
         }

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
-import unnamed.ActionDispatcher as ActionDispatcher2
 
 /**
  * Product cell of the triple-image layout. Mall-dependent layout is set once in init; per-item
@@ -37,7 +36,7 @@ open class ProductViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
             // the current binding.
             val item = itemView.tag as? TripleImgItemProductUiData
             if (item != null) {
-                ActionDispatcher2.onActionClick(item, item.logData)
+                ActionDispatcher.onActionClick(item, item.logData)
             }
         }
 
@@ -48,7 +47,7 @@ open class ProductViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         vBinding.btnCart.setOnClickListener {
             val item = itemView.tag as? TripleImgItemProductUiData
             if (item != null) {
-                ActionDispatcher2.onActionCart(item, item.logData, bridgeCallback, vBinding.btnCart)
+                ActionDispatcher.onActionCart(item, item.logData, bridgeCallback, vBinding.btnCart)
             }
         }
 

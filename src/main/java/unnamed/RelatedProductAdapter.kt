@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.TPMTogetherItemInnerUiData as TogetherItemUiData3
 
 internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<RelatedProductAdapter.RelatedProductViewHolder, TogetherItemUiData3>(property) {
@@ -44,7 +43,7 @@ internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertA
 				val uiData = getItemData()
 				// Clicks before any data is bound are ignored.
 				if (uiData != null) {
-					ActionDispatcher2.onActionClick(uiData.item, uiData.logData)
+					ActionDispatcher.onActionClick(uiData.item, uiData.logData)
 				}
 			}
 		}

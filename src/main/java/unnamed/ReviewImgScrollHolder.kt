@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.ActionDispatcher as ActionDispatcher2
 
 /**
  * A horizontal scroll of photo reviews. Each card shows the review image (a play button for a
@@ -54,12 +53,12 @@ class ReviewImgScrollHolder(parent: ViewGroup, property: ViewHolderProperty) :
             cardBinding.btnReviewDetail.setOnClickListener { openReview() }
             cardBinding.btnPlayVideo.setOnClickListener { openReview() }
             cardBinding.vItemArea.setOnClickListener {
-                item?.let { ActionDispatcher2.onActionClick(it.productUnit, it.logData) }
+                item?.let { ActionDispatcher.onActionClick(it.productUnit, it.logData) }
             }
         }
 
         private fun openReview() {
-            item?.let { ActionDispatcher2.onActionReview(it.productUnit, 0, it.logData, bridgeCallback) }
+            item?.let { ActionDispatcher.onActionReview(it.productUnit, 0, it.logData, bridgeCallback) }
         }
 
         fun bind(data: TReviewImgScrollItemUiData) {

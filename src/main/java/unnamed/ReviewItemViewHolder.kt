@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.view.component.ProdUnitDeliveryAndMallView
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.UnitSetResolver as UnitStyleProvider
 import unnamed.ProductThemeSelector as ThemeProvider
 import unnamed.RecomItemUnit as ReviewProductUnit
@@ -52,7 +51,7 @@ open class ReviewItemViewHolder(binding: ViewBinding, property: ViewHolderProper
             }
             val tag = v.tag
             if (tag is ReviewProductUnit) {
-                ActionDispatcher2.onActionClick(tag, logData)
+                ActionDispatcher.onActionClick(tag, logData)
             }
         }
     }

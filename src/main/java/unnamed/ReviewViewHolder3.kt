@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 import java.util.Locale
-import unnamed.ActionDispatcher as ActionDispatcher2
 
 class ReviewViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     BaseViewHolder7<ReviewListItemBinding, ReviewListItem2>(ReviewListItemBinding.inflate(parent.getInflater(), parent, false), property) {
@@ -66,26 +65,26 @@ class ReviewViewHolder3(parent: ViewGroup, property: ViewHolderProperty) :
      */
     fun onMediaClick(position: Int) {
         p()?.let {
-            ActionDispatcher2.onActionReview(it.productUnit, position, logData, bridgeCallback, true)
+            ActionDispatcher.onActionReview(it.productUnit, position, logData, bridgeCallback, true)
         }
     }
 
     fun onReviewClick(view: View?) {
         p()?.let {
-            ActionDispatcher2.onActionReview(it.productUnit, 0, logData, bridgeCallback)
+            ActionDispatcher.onActionReview(it.productUnit, 0, logData, bridgeCallback)
         }
     }
 
     fun onReviewDetailClick(view: View?) {
         p()?.let {
-            ActionDispatcher2.onActionReview(it.productUnit, 0, logData, bridgeCallback)
+            ActionDispatcher.onActionReview(it.productUnit, 0, logData, bridgeCallback)
         }
     }
 
 
     fun onItemAreaClick(view: View?) {
         p()?.let {
-            ActionDispatcher2.onActionClick(it.productUnit, logData)
+            ActionDispatcher.onActionClick(it.productUnit, logData)
         }
     }
 

@@ -4,7 +4,6 @@ import android.graphics.Paint
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import kotlin.math.roundToInt
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.ProductImageBinder as StoreImageLoader
 
 class StackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
@@ -21,7 +20,7 @@ class StackSwipeItemHolder(parent: ViewGroup, property: ViewHolderProperty) :
             // StackSwipeItemUiData, the tap does nothing.
             val tag = itemView.tag
             (tag as? StackSwipeItemUiData)?.let {
-                ActionDispatcher2.onActionClick(it, it.logData)
+                ActionDispatcher.onActionClick(it, it.logData)
             }
         }
     }

@@ -7,7 +7,6 @@ import com.environs.SsgApplication
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.DimensionUtils.getRawDimension
 
 /**
@@ -25,7 +24,7 @@ internal class TimeDealItemViewHolder(parent: ViewGroup, property: ViewHolderPro
 			// and has not ended.
 			if (!StringUtils2.isValid(it.linkUrl) || !it.isSellingStart || it.isSellingEnd) return@setOnClickListener
 			sendReacting("t00001")
-			ActionDispatcher2.onActionClick(it.productUnit, it.logData)
+			ActionDispatcher.onActionClick(it.productUnit, it.logData)
 		}
 	}
 		binding.tvNotiAlarm.setOnClickListener { view: View ->

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.presentation.unit.kilrtimedeal.timer.TKilrTimedealHeaderView
-import unnamed.ActionDispatcher as ActionDispatcher2
 import unnamed.TKilrTimedealInnerUiData as KilrTimedealInnerUiData
 import unnamed.RollingViewPagerAdapter as BannerListUpdater
 
@@ -65,7 +64,7 @@ class TimedealListAdapter(
             // Clicks are ignored when there is no bound item or its sell state is not a valid
             // item.
             if (itemD != null && itemD.sellState.isValidItem) {
-                ActionDispatcher2.onActionClick(itemD, itemD.logData)
+                ActionDispatcher.onActionClick(itemD, itemD.logData)
                 sendReacting("t00107", arrayOf())
             }
         }
@@ -76,7 +75,7 @@ class TimedealListAdapter(
         private fun onCartClick(itemHolder: TimedealViewHolder, view: View) {
             val itemD = itemHolder.currentData
             if (itemD != null) {
-                ActionDispatcher2.onActionCart(itemD, itemD.logData, bridgeCallback, itemHolder.binding.vTimedealItem.btnCart)
+                ActionDispatcher.onActionCart(itemD, itemD.logData, bridgeCallback, itemHolder.binding.vTimedealItem.btnCart)
             }
         }
 

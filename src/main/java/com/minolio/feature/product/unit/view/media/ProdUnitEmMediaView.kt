@@ -11,7 +11,7 @@ import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.imagepipeline.image.ImageInfo
 import com.tool.viewgroup.ConstraintCardLayout
 import com.video.view.AutoVideoView
-import unnamed.ActionDispatcher as ActionDispatcher2
+import unnamed.ActionDispatcher
 import unnamed.BannerImageType
 import unnamed.BenefitMapper
 import unnamed.CartActions
@@ -180,7 +180,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
         if (ClickGuard.checkDoubleClick()) return
         if (getTag() is ProductUnit) {
             val productUnit = getTag() as ProductUnit
-            ActionDispatcher2.onActionClick(productUnit, logData)
+            ActionDispatcher.onActionClick(productUnit, logData)
         }
     }
 
@@ -189,7 +189,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
         val productUnit = getTag() as? ProductUnit
         bridgeCallback?.let { bridgeCallback->
             productUnit?.let {
-                ActionDispatcher2.onActionInStockAlarm(it, bridgeCallback, logData)
+                ActionDispatcher.onActionInStockAlarm(it, bridgeCallback, logData)
             }
         }
     }
@@ -200,7 +200,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
         val productUnit = getTag() as? ProductUnit
         bridgeCallback?.let { bridgeCallback->
             productUnit?.let {
-                ActionDispatcher2.onActionReplaceProduct(it, bridgeCallback, logData)
+                ActionDispatcher.onActionReplaceProduct(it, bridgeCallback, logData)
             }
         }
     }
@@ -211,7 +211,7 @@ class ProdUnitEmMediaView @JvmOverloads constructor(
         val productUnit = getTag() as? ProductUnit
         bridgeCallback?.let { bridgeCallback->
             productUnit?.let {
-                ActionDispatcher2.onActionCart(
+                ActionDispatcher.onActionCart(
                     it,
                     logData,
                     bridgeCallback,
