@@ -3,13 +3,12 @@ package unnamed
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.member.DismissByIdAppOfDvic
 import kotlinx.coroutines.flow.Flow
-import unnamed.ObservableResult as ApiResponse2
 
 /**
  * 기기 탈퇴 UseCase
  */
-interface DeviceDismissUseCase : RequestInvoker<DeviceDismissUseCase.DismissParams, ApiResponse2<out MemberResponse<DismissByIdAppOfDvic>>> {
-    override operator fun invoke(params: DismissParams): Flow<ApiResponse2<out MemberResponse<DismissByIdAppOfDvic>>>
+interface DeviceDismissUseCase : RequestInvoker<DeviceDismissUseCase.DismissParams, ObservableResult<out MemberResponse<DismissByIdAppOfDvic>>> {
+    override operator fun invoke(params: DismissParams): Flow<ObservableResult<out MemberResponse<DismissByIdAppOfDvic>>>
     /**
      * Two params with the same four values compare equal.
      */

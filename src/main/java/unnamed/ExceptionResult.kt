@@ -1,10 +1,9 @@
 package unnamed
 
-import unnamed.ObservableResult as ApiResponse2
 
 data class ExceptionResult<T>(
     val exception: Exception
-) : ApiResponse2<T>() {
+) : ObservableResult<T>() {
 
     /**
      * Read once at construction; null when the exception carries no message.

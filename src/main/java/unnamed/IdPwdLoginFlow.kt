@@ -1,7 +1,6 @@
 package unnamed
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ObservableResult as ApiResponse2
 
 internal class IdPwdLoginFlow(
     private val request: MemberLoginUseCase.LoginParams,
@@ -10,7 +9,7 @@ internal class IdPwdLoginFlow(
     /**
      * Runs ID/password login and sends each result through LoginResultCollector to downstream.
      */
-    suspend operator fun invoke(downstream: FlowCollector<ApiResponse2<*>>) {
+    suspend operator fun invoke(downstream: FlowCollector<ObservableResult<*>>) {
         // 1. 아이디/패스워드 로그인
         useCase.loginUseCase(request).collect(
             LoginResultCollector(

@@ -3,18 +3,17 @@ package unnamed
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ObservableResult as ApiResponse2
 
 internal class LoginResultCollector(
     private val loginParams: MemberLoginUseCase.LoginParams,
     private val useCase: LoginFlowUseCase,
-    private val downstream: FlowCollector<ApiResponse2<*>>
-) : FlowCollector<ApiResponse2<MemberResponse<Token>>> {
-    override suspend fun emit(idPwdResult: ApiResponse2<MemberResponse<Token>>) {
+    private val downstream: FlowCollector<ObservableResult<*>>
+) : FlowCollector<ObservableResult<MemberResponse<Token>>> {
+    override suspend fun emit(idPwdResult: ObservableResult<MemberResponse<Token>>) {
         emitResult(idPwdResult)
     }
-    private suspend fun emitResult(idPwdResult: ApiResponse2<MemberResponse<Token>>) {
-        if (idPwdResult is ApiResponse2.ResultSuccess) {
+    private suspend fun emitResult(idPwdResult: ObservableResult<MemberResponse<Token>>) {
+        if (idPwdResult is ObservableResult.ResultSuccess) {
             // The bio-login flag is stored only on success: "BIO" turns it on and any other type
             // turns it off.
             AuthPrefs.useBioLogin =

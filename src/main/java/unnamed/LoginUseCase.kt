@@ -2,12 +2,11 @@ package unnamed
 
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
-import unnamed.ObservableResult as ApiResponse2
 
 /**
  * A single-method interface, so a lambda can implement it. Only retryCnt may be null.
  */
-fun interface LoginUseCase: RequestInvoker<LoginUseCase.Params, ApiResponse2<out MemberResponse<Token>>> {
+fun interface LoginUseCase: RequestInvoker<LoginUseCase.Params, ObservableResult<out MemberResponse<Token>>> {
     /**
      * Login request parameters.
      * @param retryCnt retry count

@@ -3,15 +3,14 @@ package unnamed
 import com.minolio.login.data.entity.MemberResponse
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
-import unnamed.ObservableResult as ApiResponse2
 import unnamed.ProductRepositoryHolder as LogoutUseCaseImpl
 
 /**
- * Fetches the logout response once and emits it on this collector, parsed into ApiResponse2.
+ * Fetches the logout response once and emits it on this collector, parsed into ObservableResult.
  * The argument-less request of the repository is the appLogout call.
  */
-suspend fun FlowCollector<ApiResponse2<MemberResponse<Any>>>.emitLogoutResult(useCaseImpl: LogoutUseCaseImpl) {
+suspend fun FlowCollector<ObservableResult<MemberResponse<Any>>>.emitLogoutResult(useCaseImpl: LogoutUseCaseImpl) {
     @Suppress("UNCHECKED_CAST")
     val response = useCaseImpl.repository.fetchConfig() as Response<MemberResponse<Any>>
-    emit(ApiResponse2.ApiResponseUtil.parseResponse(response))
+    emit(ObservableResult.ApiResponseUtil.parseResponse(response))
 }

@@ -1,11 +1,10 @@
 package unnamed
 
 import retrofit2.Response
-import unnamed.ObservableResult as ApiResponse2
 
 data class MaintenanceResult<T>(
     val response: Response<T>
-) : ApiResponse2<T>() {
+) : ObservableResult<T>() {
     init {
         // api url
         response.raw().request.url.toString()

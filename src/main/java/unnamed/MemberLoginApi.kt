@@ -3,9 +3,8 @@ package unnamed
 import com.minolio.login.data.entity.MemberResponse
 import com.minolio.login.data.entity.auth.Token
 import kotlinx.coroutines.flow.Flow
-import unnamed.ObservableResult as ApiResponse2
 
-interface MemberLoginApi : RequestInvoker<MemberLoginApi.Params, ApiResponse2<out MemberResponse<Token>>> {
+interface MemberLoginApi : RequestInvoker<MemberLoginApi.Params, ObservableResult<out MemberResponse<Token>>> {
 
     data class Params(
         val pcid: String,
@@ -18,5 +17,5 @@ interface MemberLoginApi : RequestInvoker<MemberLoginApi.Params, ApiResponse2<ou
         val retryCnt: String?,
     )
 
-    override fun invoke(params: Params): Flow<ApiResponse2<out MemberResponse<Token>>>
+    override fun invoke(params: Params): Flow<ObservableResult<out MemberResponse<Token>>>
 }

@@ -2,12 +2,11 @@ package unnamed
 
 import okhttp3.ResponseBody
 import retrofit2.Response
-import unnamed.ObservableResult as ApiResponse2
 
 /**
  * [response] the raw response from Retrofit.
  */
-class NetError<T>(val response: Response<T>) : ApiResponse2<T>() {
+class NetError<T>(val response: Response<T>) : ObservableResult<T>() {
     val url: String = response.raw().request.url.toString()
     val code: Int = response.code()
     val errorBody: ResponseBody? = response.errorBody()

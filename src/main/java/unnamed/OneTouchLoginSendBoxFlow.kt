@@ -5,17 +5,16 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ObservableResult as ApiResponse2
 import unnamed.SsgLogger as AppLogger
 
 class OneTouchLoginSendBoxFlow(
     private val requestParam: MemberLoginApi.Params,
     private val service: LoginFlowInvoker
 ) {
-    suspend operator fun invoke(collector: FlowCollector<ApiResponse2<*>>) {
+    suspend operator fun invoke(collector: FlowCollector<ObservableResult<*>>) {
         // Results are emitted innermost first: user info, then token login, then SSO token.
         service.ssoTokenUseCase(requestParam).collect { ssoTokenResult ->
-            if (ssoTokenResult is ApiResponse2.ResultSuccess) {
+            if (ssoTokenResult is ObservableResult.ResultSuccess) {
                 // A missing auth token or pcid is sent as an empty string; the timestamp has 14
                 // digits, in the device time zone.
                 var parameters = LoginUseCase.Params(
@@ -28,7 +27,7 @@ class OneTouchLoginSendBoxFlow(
                     requestParam.retryCnt
                 )
                 service.tokenLoginUseCase(parameters).collect { loginResult ->
-                    if (loginResult is ApiResponse2.ResultSuccess) {
+                    if (loginResult is ObservableResult.ResultSuccess) {
                         // User info is requested only after a successful token login; failed steps
                         // still emit their own result.
                         service.userInfoUseCase(UserInfoInvoker.Params()).collect { userInfoResult ->

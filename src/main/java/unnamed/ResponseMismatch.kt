@@ -1,9 +1,8 @@
 package unnamed
 
 import retrofit2.Response
-import unnamed.ObservableResult as ApiResponse2
 
-class ResponseMismatch<T>(val response: Response<T>) : ApiResponse2<T>() {
+class ResponseMismatch<T>(val response: Response<T>) : ObservableResult<T>() {
 
     init {
         response.raw().request.url.toString()

@@ -10,7 +10,6 @@ import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.ObservableResult as ApiResponse2
 
 /**
  * Refreshes the token, then logs in with it. On success the collector receives the user info
@@ -24,15 +23,15 @@ class TokenLoginSendBoxFlow(
 
     class LoginResultCollector(
         private val useCase: RefreshTokenFlowUseCase,
-        private val collector: FlowCollector<ApiResponse2<*>>
-    ) : FlowCollector<ApiResponse2<out MemberResponse<Token>>> {
-        override suspend fun emit(value: ApiResponse2<out MemberResponse<Token>>) {
+        private val collector: FlowCollector<ObservableResult<*>>
+    ) : FlowCollector<ObservableResult<out MemberResponse<Token>>> {
+        override suspend fun emit(value: ObservableResult<out MemberResponse<Token>>) {
             handleLoginResult(value)
         }
 
-        private suspend fun handleLoginResult(result: ApiResponse2<out MemberResponse<Token>>) {
+        private suspend fun handleLoginResult(result: ObservableResult<out MemberResponse<Token>>) {
             when(result) {
-                is ApiResponse2.ResultSuccess -> {
+                is ObservableResult.ResultSuccess -> {
                     // When fallbackUseCase is null, the user info step is skipped and only the
                     // login result is emitted.
                     useCase.fallbackUseCase?.invoke(UserInfoInvoker.Params())?.collect(
@@ -46,9 +45,9 @@ class TokenLoginSendBoxFlow(
         }
 
         class LoginResultEmitter(
-            private val collector: FlowCollector<ApiResponse2<*>>
-        ) : FlowCollector<ApiResponse2<*>> {
-            override suspend fun emit(value: ApiResponse2<*>) {
+            private val collector: FlowCollector<ObservableResult<*>>
+        ) : FlowCollector<ObservableResult<*>> {
+            override suspend fun emit(value: ObservableResult<*>) {
                 collector.emit(value)
             }
         }
@@ -57,15 +56,15 @@ class TokenLoginSendBoxFlow(
     class TokenLoginResultCollector(
         private val tokenParam: FlowInteractor.AutoLoginParams,
         private val useCase: RefreshTokenFlowUseCase,
-        private val collector: FlowCollector<ApiResponse2<*>>
-    ) : FlowCollector<ApiResponse2<MemberResponse<Token?>?>> {
-        override suspend fun emit(value: ApiResponse2<MemberResponse<Token?>?>) {
+        private val collector: FlowCollector<ObservableResult<*>>
+    ) : FlowCollector<ObservableResult<MemberResponse<Token?>?>> {
+        override suspend fun emit(value: ObservableResult<MemberResponse<Token?>?>) {
             handleRefreshResult(value)
         }
 
-        private suspend fun handleRefreshResult(result: ApiResponse2<MemberResponse<Token?>?>) {
+        private suspend fun handleRefreshResult(result: ObservableResult<MemberResponse<Token?>?>) {
             when (result) {
-                is ApiResponse2.ResultSuccess -> {
+                is ObservableResult.ResultSuccess -> {
                     val response = result.body?.result
                     // A missing token or pcid becomes an empty string instead of stopping the
                     // login call.
@@ -95,7 +94,7 @@ class TokenLoginSendBoxFlow(
         }
     }
 
-    suspend operator fun invoke(collector: FlowCollector<ApiResponse2<*>>) {
+    suspend operator fun invoke(collector: FlowCollector<ObservableResult<*>>) {
         useCase.refreshTokenUseCase.invoke(tokenParam).collect(
             TokenLoginResultCollector(tokenParam, useCase, collector)
         )
