@@ -8,7 +8,6 @@ import com.environs.SsgApplication
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
 import unnamed.AirbAttr as AirbbAttr
-import unnamed.LogUtil as Logger2
 
 /**
  * Builds the attribute maps sent with Airbridge events. Each builder returns null for a null
@@ -37,7 +36,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -94,7 +93,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -121,7 +120,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -149,7 +148,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -172,7 +171,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -198,7 +197,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -231,7 +230,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -264,7 +263,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -286,7 +285,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -309,7 +308,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }
@@ -344,7 +343,7 @@ object AirbridgeAttrFactory {
             )
             AirbbAttr(attr)
         } catch (e: Exception) {
-            Logger2.e("AB180", "${e.message}")
+            LogUtil.e("AB180", "${e.message}")
             null
         }
     }

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.melvetix.constants.GnbType
-import unnamed.FrescoImageLoader as ImageLoader2
 import unnamed.BaseViewHolder7 as BaseViewHolder
 
 class CategoryBannerAdapter(
@@ -54,7 +53,7 @@ class CategoryBannerAdapter(
     ) {
 
         init {
-            binding.sdCategoryImg.hierarchy = ImageLoader2.getHierarchy(binding.sdCategoryImg)
+            binding.sdCategoryImg.hierarchy = FrescoImageLoader.getHierarchy(binding.sdCategoryImg)
 
             itemView.setOnClickListener { v -> onItemClick(this, property, v) }
         }
@@ -67,7 +66,7 @@ class CategoryBannerAdapter(
                 )
             }
 
-            ImageLoader2.loadImage(700, binding.sdCategoryImg, data.banrImgUrl ?: "", null)
+            FrescoImageLoader.loadImage(700, binding.sdCategoryImg, data.banrImgUrl ?: "", null)
             // Literal backslash-n sequences become real line breaks, so "A\\nB" shows on two
             // lines.
             binding.tvCategoryNm.text = data.banrDesc?.toString()?.replace("\\n", "\n")

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import unnamed.FrescoImageLoader as ImageLoader2
 import unnamed.BaseSectionAdapter as BaseMultiTypeAdapter
 import unnamed.DeliCardInfoNewUiData as DeliveryCardInfoUiData
 import unnamed.ItemListener as BannerViewType
@@ -169,7 +168,7 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
                 binding.vDeliEmblem.contentDescription = data.deliveryType
             }
             is DrawableSpec.ImageDrawable -> {
-                ImageLoader2.loadImage(
+                FrescoImageLoader.loadImage(
                         700,
                         binding.sdvDeliEmblem,
                         emblem.imageUrl,
@@ -194,7 +193,7 @@ class DeliveryInfoViewHolder(parent : ViewGroup, property: ViewHolderProperty)
         data.packageInfo?.run{
             val imgUrl = this.first
             val infoText = this.second
-            ImageLoader2.loadImage(
+            FrescoImageLoader.loadImage(
                     700,
                     binding.sdvPackage,
                     imgUrl,

@@ -7,7 +7,6 @@ import androidx.security.crypto.MasterKey
 import java.io.File
 import java.security.KeyStore
 import java.security.KeyStoreException
-import unnamed.LogUtil as Logger4
 
 object EncryptedPrefsManager {
     /**
@@ -26,7 +25,7 @@ object EncryptedPrefsManager {
             // second failure propagates out of init.
             encryptedPreferences = createEncryptedPreferences()
         } catch (e: Exception) {
-            Logger4.w("JDOE : ${e.stackTrace}")
+            LogUtil.w("JDOE : ${e.stackTrace}")
 
             if (e is KeyStoreException) {
                 // Only keystore errors remove the master key, so the retry generates a new one.
@@ -64,12 +63,12 @@ object EncryptedPrefsManager {
                 keyStore.deleteEntry(masterKeyAlias)
             }
         } catch (e: Exception) {
-            Logger4.w("JDOE : Failed to delete master key - ${e.message}")
+            LogUtil.w("JDOE : Failed to delete master key - ${e.message}")
         }
     }
 
     private fun clearEncryptedPreferences() {
-        Logger4.d("JDOE : clear EncryptedSharedPreferences")
+        LogUtil.d("JDOE : clear EncryptedSharedPreferences")
         // Preference files sit in shared_prefs next to filesDir. With no parent directory, nothing
         // is cleared.
         val rootPath = context.filesDir.parent ?: return
@@ -77,7 +76,7 @@ object EncryptedPrefsManager {
 
         dir.list()?.forEach {
             if (it.contains("SsgSecurityLoginPref")) {
-                Logger4.d("JDOE : delete SsgSecurityLoginPref")
+                LogUtil.d("JDOE : delete SsgSecurityLoginPref")
                 // commit clears the cached instance synchronously before the file is deleted, so
                 // stale values are not written back.
                 context.getSharedPreferences(it.replace(".xml", ""), Context.MODE_PRIVATE).edit()

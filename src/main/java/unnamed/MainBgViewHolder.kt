@@ -15,7 +15,6 @@ import androidx.core.view.isGone
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.minolio.feature.nontemplate.trip.flight.data.entity.top.MainBgImg
 import unnamed.FlightTopInfoSearchUiData as FlightTopSearchUiData
-import unnamed.ImageLoader as ImageLoader2
 import unnamed.BaseViewHolder7 as BindingDataViewHolder
 
 class MainBgViewHolder(
@@ -37,7 +36,7 @@ class MainBgViewHolder(
     private fun bindMainBg(mainBgImg: MainBgImg) {
         vBinding.apply {
             // 배경
-            ImageLoader2.loadImage(200, ivCity, mainBgImg.imgUrl.orEmpty(), null)
+            ImageLoader.loadImage(200, ivCity, mainBgImg.imgUrl.orEmpty(), null)
 
             // The click listener and both floating views depend on the same check, so the city
             // area is only tappable when it is shown.

@@ -25,8 +25,6 @@ import unnamed.CommonUtils2 as BadgeImageLoader
 import unnamed.ReviewNavTarget.AllMediaReviews
 import unnamed.ReviewNavTarget.AllReviews
 import unnamed.StringUtils2
-import unnamed.StringUtils2 as StringUtils3
-import unnamed.StringUtils as StringUtils4
 import unnamed.TextViewUtils.setTextWithVisibility
 
 class ProductInfoHolder(parent: ViewGroup, viewHolderProperty: ViewHolderProperty) :
@@ -282,7 +280,7 @@ class ProductInfoHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPropert
         val spcShopUrl = spcShopInfo?.spcShopUrl
         // Both the name and the URL must be non-blank. A whitespace-only value hides the whole
         // official store group.
-        if (spcShopInfo != null && spcShopNm != null && StringUtils4.isBlank(spcShopNm).not() && spcShopUrl != null && StringUtils4.isBlank(spcShopUrl).not()) {
+        if (spcShopInfo != null && spcShopNm != null && StringUtils.isBlank(spcShopNm).not() && spcShopUrl != null && StringUtils.isBlank(spcShopUrl).not()) {
             vb.tvOfficialStoreNm.text = spcShopInfo.spcShopNm
             // The click handler opens spcShopUrl from this tag, and onConfigurationChanged checks
             // its type.
@@ -306,7 +304,7 @@ class ProductInfoHolder(parent: ViewGroup, viewHolderProperty: ViewHolderPropert
 
     fun bindPlaceOfOrigin(placeOfOriginYn: String?, placeOfOriginMsg: String?) {
         // Only a "Y" flag shows the message. A null flag hides it.
-        if (StringUtils3.equals("Y", placeOfOriginYn, true)) {
+        if (StringUtils2.equals("Y", placeOfOriginYn, true)) {
             binding.tvPlaceOfOriginMsg.text = placeOfOriginMsg
             binding.tvPlaceOfOriginMsg.visibility = View.VISIBLE
             return

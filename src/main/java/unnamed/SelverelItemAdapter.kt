@@ -10,7 +10,6 @@ import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
 import com.facebook.drawee.view.SimpleDraweeView
 import com.minolio.feature.product.detail.presentation.selverel.cmm.data.UiItemData
-import unnamed.ImageLoader as ImageLoader2
 
 class SelverelItemAdapter(
     iSelverelVM: SelverelVm,
@@ -49,7 +48,7 @@ class SelverelItemAdapter(
         }
         holder.sdOptionImg.setImageURI(null as String?)
         data.itemImgUrl?.let {
-            ImageLoader2.loadImage(102, holder.sdOptionImg, it, null)
+            ImageLoader.loadImage(102, holder.sdOptionImg, it, null)
         }
         holder.tvOptionNm.text = data.optionNm
     }

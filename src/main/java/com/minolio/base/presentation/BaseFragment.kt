@@ -32,7 +32,7 @@ import unnamed.EventSubscriber as ActivityHost
 import unnamed.AnimationHost
 import unnamed.AnimationHost2
 import unnamed.AnimationMutex as AnimationSpec
-import unnamed.AppConfig as AppConfig3
+import unnamed.AppConfig
 import unnamed.SsgPrefs as AppPrefs
 import unnamed.BridgeCallback
 import unnamed.CloseListener as CloseEventListener
@@ -191,7 +191,7 @@ abstract class BaseFragment : Fragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (AppConfig3.DEBUG) {
+        if (AppConfig.DEBUG) {
             Logger.d(TAG, ">>> onAttach() : " + tag)
         }
     }
@@ -218,14 +218,14 @@ abstract class BaseFragment : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppConfig3.DEBUG) {
+        if (AppConfig.DEBUG) {
             Logger.d(TAG, ">>> onCreate() : " + this.javaClass.simpleName)
         }
 
         // Without arguments, displayMall keeps its default DisplayMall() and the top-mall fallback
         // below is not applied.
         arguments?.let { bundle ->
-            if (AppConfig3.DEBUG && bundle.getDisplayMall(DISPLAY_MALL).isEmpty()) {
+            if (AppConfig.DEBUG && bundle.getDisplayMall(DISPLAY_MALL).isEmpty()) {
                 Logger.w(
                     TAG,
                     ">>> onCreate() : Warning!!! ${this.javaClass.simpleName} is not set Display Mall."
@@ -429,7 +429,7 @@ abstract class BaseFragment : Fragment(),
         }
         resumed = true
         EventBus.get().send("CHECK_GNB_LIVE")
-        if (AppConfig3.DEBUG) {
+        if (AppConfig.DEBUG) {
             Logger.d(TAG, ">>> onResumeFragment() : " + tag)
         }
 
@@ -518,7 +518,7 @@ abstract class BaseFragment : Fragment(),
         view?.let { AccessibilityUtils.setImportantForAccessibility(it, false) }
         if (!resumed) return
         resumed = false
-        if (AppConfig3.DEBUG) {
+        if (AppConfig.DEBUG) {
             Logger.d(TAG, ">>> onPauseFragment() : " + tag)
         }
         onResumeStateChanged(false)
@@ -658,7 +658,7 @@ abstract class BaseFragment : Fragment(),
     override fun onDestroy() {
         super.onDestroy()
 
-        if (AppConfig3.DEBUG) {
+        if (AppConfig.DEBUG) {
             Logger.d(TAG, ">>> onDestroy() : " + this.javaClass.simpleName)
         }
 
@@ -675,7 +675,7 @@ abstract class BaseFragment : Fragment(),
 
     override fun onDetach() {
         super.onDetach()
-        if (AppConfig3.DEBUG) {
+        if (AppConfig.DEBUG) {
             Logger.d(TAG, ">>> onDetach() : " + tag)
         }
     }

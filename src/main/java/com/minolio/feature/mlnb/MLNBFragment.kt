@@ -31,7 +31,7 @@ import unnamed.FooterState
 import unnamed.FragmentMlnbBinding
 import unnamed.GnbHeaderState
 import unnamed.LayoutIds
-import unnamed.ReactingBuilders as Log2
+import unnamed.ReactingBuilders
 import unnamed.BridgeTareaCodes as LogProvider4
 import unnamed.MenuPagerAdapter
 import unnamed.MenuRepository
@@ -233,7 +233,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
             }
             setOnClickListener { v ->
                 if (!tab.isSelected) {
-                    Log2.createBuilder(
+                    ReactingBuilders.createBuilder(
                         this@MLNBFragment,
                         LogProvider4.getTabTareaCd(displayMall),
                         dtlInfo = ReactingLogData.DtlInfo("text").addUnitText(UnitTextInfo("text", menu.tabName))
@@ -264,7 +264,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
 
     private fun sendTabImpression() {
         val builder =
-            Log2.createBuilder(
+            ReactingBuilders.createBuilder(
                 this,
                 LogProvider4.getTabTareaCd(displayMall)
             ).apply {

@@ -17,7 +17,7 @@ import unnamed.AppUrls
 import unnamed.EventBus
 import unnamed.EventRegistrationHelper
 import unnamed.EventTag
-import unnamed.LogUtil as Logger2
+import unnamed.LogUtil
 import unnamed.MainDispatch as MainContextHelper
 import unnamed.getTriggerTime
 import unnamed.launchCoroutineScope
@@ -84,7 +84,7 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), AdminHost {
                     processWidgetClick(context, intent)
                 }
             } catch (e: Exception) {
-                Logger2.e("BaseAppWidgetProvider onReceive : $e")
+                LogUtil.e("BaseAppWidgetProvider onReceive : $e")
             }
         }
     }
@@ -202,25 +202,25 @@ abstract class BaseAppWidgetProvider : AppWidgetProvider(), AdminHost {
      */
     @EventTag(eventTag = "LOGOUT_COMPLETED")
     fun receiveLogOut(returnUrl: String?) {
-        Logger2.d(AppEventKeys.LOG, "Widget |  LOGOUT_COMPLETED")
+        LogUtil.d(AppEventKeys.LOG, "Widget |  LOGOUT_COMPLETED")
         refreshAllWidgets(SsgApplication.getContext())
     }
 
     @EventTag(eventTag = "LOGIN_COMPLETED")
     fun receiveLoginFinish() {
-        Logger2.d(AppEventKeys.LOG, "Widget |  LOGIN_COMPLETED")
+        LogUtil.d(AppEventKeys.LOG, "Widget |  LOGIN_COMPLETED")
         refreshAllWidgets(SsgApplication.getContext())
     }
 
     @EventTag(eventTag = "UPDATE_WIDGET")
     fun receiveRefresh() {
-        Logger2.d(AppEventKeys.LOG, "Widget |  UPDATE_WIDGET")
+        LogUtil.d(AppEventKeys.LOG, "Widget |  UPDATE_WIDGET")
         refreshAllWidgets(SsgApplication.getContext())
     }
 
     @EventTag(eventTag = "REFRESH_ALL_DATA")
     fun receiveRefreshData() {
-        Logger2.d(AppEventKeys.LOG, "Widget |  REFRESH_ALL_DATA")
+        LogUtil.d(AppEventKeys.LOG, "Widget |  REFRESH_ALL_DATA")
         refreshAllWidgets(SsgApplication.getContext())
     }
 

@@ -49,7 +49,7 @@ import unnamed.DisplayUtils
 import unnamed.EventTag
 import unnamed.FloatingDimController
 import unnamed.FragmentStackManager2
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.ImageLoader
 import unnamed.LoopingAnimationListener
 import unnamed.TutorialPopupManager as MainChabduManager
 import unnamed.MainMenuRepository
@@ -422,7 +422,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                     maxWidth + ((binding.clContainer.layoutParams as? MarginLayoutParams)?.marginStart
                         ?: 0)
             }
-            ImageLoader2.loadImage(null, 0, this,
+            ImageLoader.loadImage(null, 0, this,
                 groupCornrDataInfo.banrImgNm ?: "",
                 null,
                 LoopingAnimationListener(
@@ -791,7 +791,7 @@ class AppBarViewGroupEvent @JvmOverloads constructor(
                     }
                 }
                 binding.sdvSubIcon.visibility = VISIBLE
-                ImageLoader2.loadImage(
+                ImageLoader.loadImage(
                     null,
                     0,
                     binding.sdvSubIcon,

@@ -39,7 +39,7 @@ import unnamed.MallManager as DisplayMallProvider
 import unnamed.InputChipState
 import unnamed.InputChipType
 import unnamed.KeyboardDetector
-import unnamed.KeyboardUtils as KeyboardUtils2
+import unnamed.KeyboardUtils
 import unnamed.ToastManager as ToastHelper
 
 /**
@@ -325,7 +325,7 @@ class InputChipComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmen
     override fun onDestroyView() {
         // Hide the keyboard while the activity is still reachable, then stop the detector before
         // the view is torn down.
-        KeyboardUtils2.hide(fragmentActivity)
+        KeyboardUtils.hide(fragmentActivity)
         keyboardDetector.stop()
         super.onDestroyView()
     }
@@ -343,7 +343,7 @@ class InputChipComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmen
 
     private fun showChildFragment(fragment: Fragment) {
         // Hide the keyboard before the child fragment covers the screen.
-        KeyboardUtils2.hide(fragmentActivity)
+        KeyboardUtils.hide(fragmentActivity)
 
         childFragmentManager.beginTransaction().apply {
             val containerViewId = aboveView.aboveViewId
@@ -392,7 +392,7 @@ class InputChipComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmen
             var result = false
             // Only DONE is consumed. Other actions return false and keep their default handling.
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyboardUtils2.hide(text.context, fragment.binding.etInput, null)
+                KeyboardUtils.hide(text.context, fragment.binding.etInput, null)
                 result = true
             }
 
@@ -496,7 +496,7 @@ class InputChipComponentTestFragment : AbstractGlobalCustomFragment<AdminFragmen
             event: MotionEvent
         ): Boolean {
             // Uses the application's stored activity context, not the touched view's.
-            KeyboardUtils2.hide(SsgApplication.sActivityContext)
+            KeyboardUtils.hide(SsgApplication.sActivityContext)
             return false
         }
     }

@@ -27,7 +27,7 @@ import unnamed.CookieSearchHelper as CookieController
 import unnamed.CookieFragmentBinding
 import unnamed.CookieQueryStore
 import unnamed.CookieHelper as CookieUtils
-import unnamed.KeyboardUtils as KeyboardUtils2
+import unnamed.KeyboardUtils
 
 @StabilityInferred(parameters = 0)
 class HttpCookieFragment : DialogFragment() {
@@ -130,8 +130,8 @@ class HttpCookieFragment : DialogFragment() {
     }
 
     private fun onSearchFocusChange(view: View, hasFocus: Boolean) {
-        if (hasFocus) KeyboardUtils2.show(view.context, view as EditText, null)
-        else KeyboardUtils2.hide(view.context, view as EditText, null)
+        if (hasFocus) KeyboardUtils.show(view.context, view as EditText, null)
+        else KeyboardUtils.hide(view.context, view as EditText, null)
     }
 
     private fun onSearchEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {

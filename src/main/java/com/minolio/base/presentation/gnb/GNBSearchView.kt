@@ -28,11 +28,11 @@ import java.util.Locale
 import kotlin.math.roundToInt
 import unnamed.AdvertMallHelper as AdMallInfoLookup
 import unnamed.AnimationMutex as AnimationSpec
-import unnamed.AppConfig as AppConfig3
+import unnamed.AppConfig
 import unnamed.AreaCode
 import unnamed.BackButtonVisibility
 import unnamed.BridgeCallback
-import unnamed.StringUtils as ColorUtils2
+import unnamed.StringUtils
 import unnamed.DismissController
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import kr.co.minolio.R
@@ -112,7 +112,7 @@ constructor(
     override fun getTag(): String = super.getTag() as String
 
     override fun setTag(tag: Any?) {
-        if (AppConfig3.DEBUG) {
+        if (AppConfig.DEBUG) {
             Toast.makeText(
                 context,
                 "GNBView는 Tag Setting이 불가능합니다. setTag(key)를 사용해주세요.",
@@ -283,7 +283,7 @@ constructor(
         )
         DrawableTint.setTintMutate(
             binding.btnSSGHome.drawable,
-            ColorUtils2.toColorIntSafe(themeGNBSet?.header?.mallColor?.gnbIconColor)
+            StringUtils.toColorIntSafe(themeGNBSet?.header?.mallColor?.gnbIconColor)
         )
 
         if (displayMall.isAdvertMallTab) {
@@ -317,7 +317,7 @@ constructor(
         )
         DrawableTint.setTintMutate(
             binding.btnMallArrow.drawable,
-            ColorUtils2.toColorIntSafe(themeGNBSet?.header?.mallColor?.gnbIconColor)
+            StringUtils.toColorIntSafe(themeGNBSet?.header?.mallColor?.gnbIconColor)
         )
     }
 
@@ -332,7 +332,7 @@ constructor(
 
         binding.etSearchQuery.apply {
             backgroundTintList = ColorStateList.valueOf(
-                ColorUtils2.toColorIntSafe(themeGNBSet?.header?.mallColor?.searchKeyInBackgroundColor)
+                StringUtils.toColorIntSafe(themeGNBSet?.header?.mallColor?.searchKeyInBackgroundColor)
             )
 
             isEnabled = false

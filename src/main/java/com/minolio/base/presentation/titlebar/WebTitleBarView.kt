@@ -3,7 +3,7 @@ package com.minolio.base.presentation.titlebar
 import android.content.Context
 import android.util.AttributeSet
 import com.minolio.base.presentation.web.view.WebViewBaseFragment
-import unnamed.AppConfig as AppConfig3
+import unnamed.AppConfig
 import unnamed.OptionReacting
 import kr.co.minolio.R
 
@@ -30,7 +30,7 @@ class WebTitleBarView @JvmOverloads constructor(
 
         // The suffix is added only when SEVER_MODE is nonzero and the tag is a
         // WebViewBaseFragment.
-        super.setTitle(if (AppConfig3.SEVER_MODE != 0 && tag is WebViewBaseFragment) "$title (웹뷰)" else title)
+        super.setTitle(if (AppConfig.SEVER_MODE != 0 && tag is WebViewBaseFragment) "$title (웹뷰)" else title)
 
         // A title containing the notification box title swaps all buttons for the single "알림함"
         // button.

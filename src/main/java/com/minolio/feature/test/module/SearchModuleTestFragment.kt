@@ -11,7 +11,7 @@ import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import com.minolio.feature.test.module.entity.TestModuleSearch
 import unnamed.AdminSearchModuleTestFragmentBinding
 import unnamed.KeyboardDetector
-import unnamed.KeyboardUtils as KeyboardUtils2
+import unnamed.KeyboardUtils
 import unnamed.LayoutIds
 import unnamed.MallManager
 import unnamed.SearchHomeLauncher as SearchNavigator
@@ -192,7 +192,7 @@ class SearchModuleTestFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Hides the keyboard as the view goes away so it does not stay open over the next screen.
-        KeyboardUtils2.hide(fragmentActivity)
+        KeyboardUtils.hide(fragmentActivity)
         keyboardDetector.stop()
     }
 

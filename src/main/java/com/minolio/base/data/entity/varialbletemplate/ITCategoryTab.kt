@@ -3,7 +3,7 @@ package com.minolio.base.data.entity.varialbletemplate
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
-import unnamed.StringUtils as ColorUtils2
+import unnamed.StringUtils
 import unnamed.isTrueY
 
 /**
@@ -33,6 +33,6 @@ interface ITCategoryTab : ITVariableAreaItem {
         get() = hasLayerFix.isTrueY()
 
     val categoryTabBG: String get() {
-        return if ( ColorUtils2.isValid(wholeBakgrndColrCdVal) ) wholeBakgrndColrCdVal!! else "#f5f5f5"
+        return if ( StringUtils.isValid(wholeBakgrndColrCdVal) ) wholeBakgrndColrCdVal!! else "#f5f5f5"
     }
 }

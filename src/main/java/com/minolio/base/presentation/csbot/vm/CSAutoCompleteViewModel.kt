@@ -12,7 +12,7 @@ import com.minolio.base.data.entity.ssgtalk.csbot.CSBotAutoCompleteResult
 import com.minolio.base.data.datastore.ApiRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.StringUtils as ColorUtils2
+import unnamed.StringUtils
 import unnamed.DataRequest
 import unnamed.MallManager
 import unnamed.SpanUtils
@@ -100,8 +100,8 @@ class CSAutoCompleteViewModel : CSAbstractApiViewModel<List<Spanned>>() {
                         }?.forEach {
                             SpanUtils.applyColor(
                                 string, color,
-                                ColorUtils2.toIntDef(it.startIndex, 0),
-                                ColorUtils2.toIntDef(it.endIndex, 0)
+                                StringUtils.toIntDef(it.startIndex, 0),
+                                StringUtils.toIntDef(it.endIndex, 0)
                             )
                         }
                         list.add(string)

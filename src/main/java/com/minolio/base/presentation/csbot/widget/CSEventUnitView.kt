@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.minolio.base.data.entity.ssgtalk.csbot.CSBotEventUnitUIData
 import com.minolio.base.presentation.common.widget.mxcut.MaxCutFlexLayoutManager
 import kotlin.math.roundToInt
-import unnamed.BR as BR2
+import unnamed.BR
 import unnamed.EventTagAdapter
 import kr.co.minolio.R
 import unnamed.ListItemCsbotEventBinding
@@ -41,7 +41,7 @@ class CSEventUnitView @JvmOverloads constructor(
         // The binding is updated only when isChanged accepts the new data, so repeated calls with
         // the same data skip rebinding.
         if (DataChangeChecker.isChanged(this, data)) {
-            binding.setVariable(BR2.data, data)
+            binding.setVariable(BR.data, data)
         }
     }
 }

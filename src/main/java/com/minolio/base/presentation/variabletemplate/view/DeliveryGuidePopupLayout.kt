@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import unnamed.BR as BR2
+import unnamed.BR
 import unnamed.DeliveryGuideButton
 import unnamed.DeliveryGuideData
 import unnamed.DeliveryGuidePopupBinding
@@ -65,7 +65,7 @@ class DeliveryGuidePopupLayout @JvmOverloads constructor(
     fun setData(data: DeliveryGuideData) {
         // Pending bindings run first, so the direct text and button updates below override what
         // the layout binds.
-        binding.setVariable(BR2.data, data)
+        binding.setVariable(BR.data, data)
         binding.executePendingBindings()
         binding.run {
             setText(tvTitle1, data.mainTitle1)

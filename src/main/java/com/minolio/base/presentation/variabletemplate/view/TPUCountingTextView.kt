@@ -10,7 +10,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.roundToInt
 import unnamed.DataChangeChecker as ChangeDetector
-import unnamed.StringUtils as ColorUtils2
+import unnamed.StringUtils
 
 /**
  * Shows a purchase count that rises over each clock hour, from 80% of the target at the top of the
@@ -45,9 +45,9 @@ class TPUCountingTextView @JvmOverloads constructor(context: Context, attrs: Att
                 // / 3600 = 900.
                 val convertedCount = (divisionMinute * 0.8f + (0.2f * divisionMinute * curentSecond) / 3600.0f).roundToInt()
                 retTxt = if (convertedCount < purchaseCount) {
-                    ColorUtils2.toCommaFormat(convertedCount.toString(), "개 구매중")
+                    StringUtils.toCommaFormat(convertedCount.toString(), "개 구매중")
                 } else {
-                    ColorUtils2.toCommaFormat(purchaseCount.toString(), "개 구매중")
+                    StringUtils.toCommaFormat(purchaseCount.toString(), "개 구매중")
                 }
                 handler.post(Runnable { updateText(this@TPUCountingTextView, retTxt) })
                 

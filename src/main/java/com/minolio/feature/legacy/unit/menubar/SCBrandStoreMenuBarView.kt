@@ -9,13 +9,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import com.environs.SsgApplication
 import com.minolio.feature.search_old.presentation.util.SearchHomeLandingManager
-import unnamed.AccessibilityUtils as AccessibilityUtils2
+import unnamed.AccessibilityUtils
 import unnamed.EventSubscriber as ActivityHost
 import unnamed.BridgeCallback
 import unnamed.CartActions as CartNavigator
 import unnamed.ClassUtils
 import unnamed.AccessibilityUtils as CollectionReactingFormat
-import unnamed.StringUtils as ColorUtils2
+import unnamed.StringUtils
 import com.melvetix.data.DisplayMall as DisplayMallInfo
 import kr.co.minolio.R
 import unnamed.EventBus
@@ -88,7 +88,7 @@ class SCBrandStoreMenuBarView @JvmOverloads constructor(
         binding.ivMenu.setImageResource(
             if (isMenu) R.drawable.blo_all_ic_menu_black else R.drawable.blo_all_ic_cancle_black
         )
-        AccessibilityUtils2.setContentDescription(
+        AccessibilityUtils.setContentDescription(
             binding.ivMenu,
             if (isMenu) R.string.accessibility_category_select else R.string.accessibility_close
         )
@@ -121,7 +121,7 @@ class SCBrandStoreMenuBarView @JvmOverloads constructor(
 
     private fun setMenuColor(bgColor: String?) {
         // Color.WHITE is the fallback passed in for a null or unparsable bgColor.
-        binding.root.setBackgroundColor(ColorUtils2.toColorIntSafe(bgColor, Color.WHITE))
+        binding.root.setBackgroundColor(StringUtils.toColorIntSafe(bgColor, Color.WHITE))
     }
 
     private fun setMenuImage(iconColor: String?) {

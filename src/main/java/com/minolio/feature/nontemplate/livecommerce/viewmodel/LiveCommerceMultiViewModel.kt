@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.BridgeCallback
 import unnamed.LiveCommerceMultiRepository
-import unnamed.ReactingBuilders as Log2
+import unnamed.ReactingBuilders
 import unnamed.LiveSwipeInnerUiData as RankingItem
 import unnamed.TaskController
 import unnamed.VideoBuilderFactory as VideoDataBuilder
@@ -67,7 +67,7 @@ class LiveCommerceMultiViewModel(
                 "00226_000000816"
             }
             // The unit index is the entry's position, so the third entry logs index 2.
-            val example1LogData = Log2.createBuilder(bridgeCallback, areaProps)
+            val example1LogData = ReactingBuilders.createBuilder(bridgeCallback, areaProps)
                 .setDtlInfo(ReactingLogData.DtlInfo("ssg_live", data?.scomBrocOrgaId).setUnitIndex(index))
                 .setImpression(isAlwaysSend = true)
                 .get()

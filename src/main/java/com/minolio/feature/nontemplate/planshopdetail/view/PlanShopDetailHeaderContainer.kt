@@ -26,16 +26,16 @@ import unnamed.CommType
 import unnamed.MallManager as DisplayMallProvider
 import unnamed.DisplayUtils
 import unnamed.DrawableRes2
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.ImageLoader
 import unnamed.LayerWebViewFragmentManager
-import unnamed.ReactingBuilders as Log2
-import unnamed.LogUtil as Logger2
+import unnamed.ReactingBuilders
+import unnamed.LogUtil
 import unnamed.GlobalWebViewClient as PageStateWebViewClient
 import unnamed.PlanShopDetailHeaderBinding
 import unnamed.PlanShopEventListener
 import unnamed.ReactingLogger
 import unnamed.StringUtils2
-import unnamed.StringUtils as StringUtils3
+import unnamed.StringUtils
 import unnamed.TextViewUtils
 import unnamed.UrlOpener
 import unnamed.ViewZoomHandler
@@ -86,7 +86,7 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
             // The image file name is kept on the view as its tag.
             binding.sdvBanner.tag = planShopTemplateInfo.imgFileNm
             ViewZoomHandler(sdvBanner).setDefaultZoom()
-            ImageLoader2.loadImage(200, sdvBanner, planShopTemplateInfo.imgFileNm, null)
+            ImageLoader.loadImage(200, sdvBanner, planShopTemplateInfo.imgFileNm, null)
         }
     }
     private fun setGroupMoreView(planShopInfo: PlanShopInfo) {
@@ -97,7 +97,7 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
 
     fun loadHtmlUrl(htmlUrl: String, callback: BridgeCallback) {
         // A blank URL changes no visibility; the web view keeps its previous state.
-        if(! StringUtils3.isBlank(htmlUrl)) {
+        if(! StringUtils.isBlank(htmlUrl)) {
             binding.webview.visibility= VISIBLE
             ViewZoomHandler(binding.webview).setDefaultZoom()
             binding.lyBanner.visibility= GONE
@@ -125,7 +125,7 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
 
         // Hosts outside .minolio.com open in a layer web view, the rest go through the URL opener
         fun handleUrl(url: String) {
-            Logger2.d("shouldOverrideUrlLoading()  : $url")
+            LogUtil.d("shouldOverrideUrlLoading()  : $url")
             var isNotSsgUrl = true
             try {
                 val urlobj =
@@ -166,7 +166,7 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
                     val convertedHeight = screenWidth * actualHeight / actualWidth
                     // Built once per banner so the click log and the impression share the same
                     // record.
-                    val data = Log2.createBuilder(callback,
+                    val data = ReactingBuilders.createBuilder(callback,
                         "00059_000000564",
                         CommType.PNSHOP, dispCmptId).setDtlInfo(
                         ReactingLogData.DtlInfo("banr", pickupBanner.id)).get()
@@ -185,7 +185,7 @@ class PlanShopDetailHeaderContainer @JvmOverloads constructor(
                     val hier = sdvView.hierarchy
                     hier.setPlaceholderImage(DrawableRes2.ssg_i_main_no_image_2)
                     sdvView.hierarchy = hier
-                    ImageLoader2.loadImage(200, sdvView, pickupBanner.imgFileNm, null)
+                    ImageLoader.loadImage(200, sdvView, pickupBanner.imgFileNm, null)
                     AccessibilityUtils.setContentDescription(sdvView, pickupBanner.banrRplcTextNm)
                     ViewZoomHandler(sdvView).setDefaultZoom()
                     val imgLayout = FrameLayout(context)

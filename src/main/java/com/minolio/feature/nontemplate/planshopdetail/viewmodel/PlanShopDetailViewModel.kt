@@ -24,7 +24,7 @@ import unnamed.FlowResult
 import unnamed.HolderInfo
 import unnamed.IntentChannel
 import unnamed.IntentChannelDelegate
-import unnamed.LogUtil as Logger2
+import unnamed.LogUtil
 import unnamed.PlanShopAction
 import unnamed.PlanShopDataSource
 import unnamed.PlanShopDetailCallback
@@ -154,7 +154,7 @@ class PlanShopDetailViewModel(
                     ?: flow { emit(previewData.result) }
             }
             .catch { error ->
-                Logger2.d(LOG, "error:${error.message}")
+                LogUtil.d(LOG, "error:${error.message}")
                 hideLoading()
                 networkFail()
             }

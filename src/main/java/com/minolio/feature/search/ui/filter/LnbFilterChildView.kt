@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import unnamed.AdapterDependencyHolder
 import unnamed.AdapterItem
-import unnamed.BR as BR2
+import unnamed.BR
 import unnamed.ChildItemBinding
 import kr.co.minolio.R
 import unnamed.FilterItemModel
@@ -57,8 +57,8 @@ class LnbFilterChildView @JvmOverloads constructor(
     }
 
     fun setBinding(model: FilterItemModel, adapterDependency: AdapterDependencyHolder.AdapterDependency<AdapterItem>) {
-        binding.setVariable(BR2.model, model)
-        binding.setVariable(BR2.bindingAdapter, adapterDependency)
+        binding.setVariable(BR.model, model)
+        binding.setVariable(BR.bindingAdapter, adapterDependency)
         // Items bound here always use the radio icon.
         applyDepthIcon(true, model.depth)
     }

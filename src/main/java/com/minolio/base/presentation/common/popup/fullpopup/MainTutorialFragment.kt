@@ -14,7 +14,7 @@ import androidx.core.graphics.ColorUtils
 import com.environs.SsgApplication
 import com.minolio.base.presentation.BaseFragment
 import unnamed.AnimationMutex as AnimationSpec
-import unnamed.AppConfig as AppConfig3
+import unnamed.AppConfig
 import unnamed.SsgPrefs as AppPrefs
 import unnamed.UserLinkedDataGetter as CountRequester
 import com.melvetix.data.DisplayMall
@@ -203,7 +203,7 @@ class MainTutorialFragment : BaseFragment(), ViewTreeObserver.OnGlobalLayoutList
             window.statusBarColor = (vBinding.root.background as ColorDrawable).color
         }
         // Debug builds only. The paddingTop check makes the action bar offset apply just once.
-        if (AppConfig3.DEBUG && DisplayUtils.isActionBarShowing(activity)) {
+        if (AppConfig.DEBUG && DisplayUtils.isActionBarShowing(activity)) {
             if (vBinding.root.paddingTop == 0) {
                 vBinding.root.setPadding(vBinding.root.paddingLeft, DisplayUtils.getActionBarHeight(activity), vBinding.root.paddingRight, vBinding.root.paddingBottom)
             }

@@ -22,7 +22,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.getColorStateListOrThrow
 import androidx.core.widget.TextViewCompat
-import unnamed.AppConfig as AppConfig3
+import unnamed.AppConfig
 import unnamed.ButtonBackgroundType
 import unnamed.ButtonCornerType
 import unnamed.ButtonSize
@@ -334,7 +334,7 @@ open class ButtonComponent @JvmOverloads constructor(context: Context, attrs: At
    */
   final override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
     if (childCount > 0) {
-      if (AppConfig3.DEBUG) throw IllegalStateException("1개의 Child View만 허용됩니다.")
+      if (AppConfig.DEBUG) throw IllegalStateException("1개의 Child View만 허용됩니다.")
       return
     }
     super.addView(child, index, params)

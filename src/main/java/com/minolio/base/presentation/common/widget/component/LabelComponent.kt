@@ -20,7 +20,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.content.res.getColorStateListOrThrow
 import androidx.core.widget.TextViewCompat
-import unnamed.AppConfig as AppConfig3
+import unnamed.AppConfig
 import unnamed.BackgroundType
 import unnamed.CornerType
 import kr.co.minolio.R
@@ -98,7 +98,7 @@ class LabelComponent @JvmOverloads constructor(
             LayoutParams.MATCH_PARENT
         ).apply { gravity = android.view.Gravity.CENTER }
         // After this, textView is the only child. Every later addView reaches the three-argument
-        // override below, which drops the child, or throws when AppConfig3.DEBUG is set.
+        // override below, which drops the child, or throws when AppConfig.DEBUG is set.
         super.addView(textView, params)
 
         applyAttributes(context, attrs)
@@ -233,7 +233,7 @@ class LabelComponent @JvmOverloads constructor(
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         //// 첫번째 하나의 child만 추가 가능하다.
         if (childCount > 0) {
-            if (AppConfig3.DEBUG) {
+            if (AppConfig.DEBUG) {
                 throw IllegalStateException("1개의 Child View만 허용됩니다.")
             }
         } else super.addView(child, index, params)

@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.util.AttributeSet
 import androidx.annotation.Px
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.AppConfig as AppConfig3
+import unnamed.AppConfig
 import unnamed.DeviceUtil
 import kr.co.minolio.R
 
@@ -75,7 +75,7 @@ internal open class FlexView @JvmOverloads constructor(
      * The layout manager is fixed; replacing it fails in debug builds and is ignored otherwise.
      */
     final override fun setLayoutManager(layout: LayoutManager?) {
-        if (AppConfig3.DEBUG) {
+        if (AppConfig.DEBUG) {
             throw IllegalArgumentException("LayoutManager 변경을 지원하지 않습니다.")
         }
     }

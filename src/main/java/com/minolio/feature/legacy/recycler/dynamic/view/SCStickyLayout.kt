@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
-import unnamed.AppConfig as AppConfig3
+import unnamed.AppConfig
 
 class SCStickyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
@@ -19,7 +19,7 @@ class SCStickyLayout @JvmOverloads constructor(context: Context, attrs: Attribut
         if (childCount == 0) {
             super.addView(child, index, params)
         } else {
-            if (AppConfig3.DEBUG) {
+            if (AppConfig.DEBUG) {
                 Toast.makeText(context, "StickyLayout에 이미 Child가 존재합니다. StickyLayout은 오직 1개의 Child만 가질 수 있습니다.", Toast.LENGTH_SHORT).show()
             }
         }

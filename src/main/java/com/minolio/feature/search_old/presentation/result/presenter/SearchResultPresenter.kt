@@ -40,7 +40,7 @@ import unnamed.BridgeCallback
 import unnamed.CollectionType
 import unnamed.CollectionTitleData
 import unnamed.CollectionImageHelper
-import unnamed.StringUtils as ColorUtils2
+import unnamed.StringUtils
 import unnamed.ItemCreator
 import unnamed.ItemListBuilder
 import unnamed.ItemImageSize
@@ -2213,7 +2213,7 @@ open class SearchResultPresenter(
                         val searchId = searchModeData?.id
                         mSpecialshopInfo = response.specialshopInfo
                         var searchKeyword = "검색결과"
-                        if (ColorUtils2.isValid(searchId)) {
+                        if (StringUtils.isValid(searchId)) {
                             // With a valid id "123", the keyword becomes "123_검색결과"; otherwise it
                             // stays "검색결과".
                             searchKeyword = String.format("%s_검색결과", searchId)
@@ -3599,7 +3599,7 @@ open class SearchResultPresenter(
         ) {
             val linkUrl = SearchParam.SearchParamBuilder().setQuery(query).toParam()
 
-            if (ColorUtils2.isValid(collection.collectionOrder?.adItemList1)) {
+            if (StringUtils.isValid(collection.collectionOrder?.adItemList1)) {
                 if (!collection.adItemList1.isNullOrEmpty()) {
                     // Positions come from a comma-separated string and pair up with adItemList1 by
                     // index. For "3, 8, 15" with two ads, the ads go to positions 3 and 8 and 15
@@ -3658,7 +3658,7 @@ open class SearchResultPresenter(
             }
             // List2 entries are appended after the list1 entries, so both lists hold list1 ads
             // first.
-            if (ColorUtils2.isValid(collection.collectionOrder?.adItemList2)) {
+            if (StringUtils.isValid(collection.collectionOrder?.adItemList2)) {
                 if (!collection.adItemList2.isNullOrEmpty()) {
                     // Same pairing rule as list1: position n of this string goes with
                     // adItemList2[n], and extra positions are ignored.

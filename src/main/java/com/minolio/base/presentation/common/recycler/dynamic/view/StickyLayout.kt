@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.Toast
-import unnamed.AppConfig as AppConfig3
+import unnamed.AppConfig
 
 /**
  * 오직 1개의 Child만 가질 수 있는 Sticky Layout.
@@ -22,7 +22,7 @@ class StickyLayout @JvmOverloads constructor(
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams?) {
         if (childCount == 0) {
             super.addView(child, index, params)
-        } else if (AppConfig3.DEBUG) {
+        } else if (AppConfig.DEBUG) {
             Toast.makeText(context,
                 "StickyLayout에 이미 Child가 존재합니다. StickyLayout은 오직 1개의 Child만 가질 수 있습니다.",
                 Toast.LENGTH_SHORT).show()

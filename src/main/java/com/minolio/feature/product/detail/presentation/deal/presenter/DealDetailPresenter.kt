@@ -78,7 +78,7 @@ import unnamed.isQnAVisible
 import unnamed.GridSpanItem
 import unnamed.LiveMsgUiData
 import unnamed.LiveMsgUtils
-import unnamed.ReactingBuilders as Log2
+import unnamed.ReactingBuilders
 import unnamed.DealItemData as MergeItem
 import unnamed.getAdUnitUseCase
 import unnamed.getDealItemViewRepository
@@ -286,7 +286,7 @@ class DealDetailPresenter(
         getStickyData(displayMall, dealInfo.item, liveMsgDatas)?.let { prodStickyData ->
             view.setStickyData(
                 prodStickyData,
-                Log2.createBuilder(
+                ReactingBuilders.createBuilder(
                     onFragmentBridgeCallback,
                     "00004_000000010",
                     CommType.ITEM,

@@ -14,7 +14,7 @@ import unnamed.CustomInfoUpdater
 import unnamed.DataChangeChecker
 import unnamed.DisplayMallScreen
 import unnamed.CustomInfoInputType as InputCharType
-import unnamed.LogUtil as Logger2
+import unnamed.LogUtil
 import unnamed.PageNavigationEvent
 import unnamed.ReviewCustomInfoInputBinding
 
@@ -57,7 +57,7 @@ class ReviewCustomInfoInputVHolder(
                     (itemView.tag as? AttrInputData)?.let { model ->
                         model.enteredText = s.toString().trim()
 
-                        Logger2.d("TESTER_CEHCK_1 : update >> CUSTOM_INFO_INPUT >> $model")
+                        LogUtil.d("TESTER_CEHCK_1 : update >> CUSTOM_INFO_INPUT >> $model")
                         //update to model
                         handle?.model?.updateCustomInfo(model)
                     }

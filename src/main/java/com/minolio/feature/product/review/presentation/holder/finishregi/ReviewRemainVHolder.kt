@@ -8,7 +8,7 @@ import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewh
 import unnamed.ListItemData as AdapterItem
 import unnamed.ClickListener
 import unnamed.DrawableRes2
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.ImageLoader
 import unnamed.ReviewRemainBinding
 import unnamed.setTextWithVisibility
 
@@ -46,7 +46,7 @@ class ReviewRemainVHolder(
 
         //상품 이미지
         regiItem.itemImgUrl?.let { url ->
-            ImageLoader2.loadImage(102, binding.ivProductImg, url, null)
+            ImageLoader.loadImage(102, binding.ivProductImg, url, null)
         } ?: run {
             binding.ivProductImg.controller = null
         }

@@ -13,7 +13,7 @@ import kr.co.minolio.R
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
 import unnamed.DrawableRes2
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.ImageLoader
 import unnamed.PageNavigationEvent
 import unnamed.PreviewImageBinding
 
@@ -77,11 +77,11 @@ class PreviewImageVHolder(
                 // Any fileType other than 0 is loaded from the video thumbnail.
                 if (mediaData.fileType == 0) {
                     mediaData.postngImgItem?.url?.let { imgUrl ->
-                        ImageLoader2.loadImage(102, binding.sdvImgThumnail, imgUrl, null)
+                        ImageLoader.loadImage(102, binding.sdvImgThumnail, imgUrl, null)
                     }
                 } else {
                     mediaData.postngVodItem?.vodThmnlImgUrl?.let { thumnailUrl ->
-                        ImageLoader2.loadImage(102, binding.sdvImgThumnail, thumnailUrl, null)
+                        ImageLoader.loadImage(102, binding.sdvImgThumnail, thumnailUrl, null)
                     }
                 }
             }

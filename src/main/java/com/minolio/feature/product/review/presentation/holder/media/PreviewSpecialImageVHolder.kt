@@ -24,7 +24,7 @@ import kr.co.minolio.R
 import unnamed.CustomInfoUpdater
 import unnamed.DimensionUtils
 import unnamed.DisplayMallScreen
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.ImageLoader
 import unnamed.PageNavigationEvent
 import unnamed.PreviewSpecialImageBinding
 import unnamed.StringResources
@@ -85,7 +85,7 @@ class PreviewSpecialImageVHolder
                                 it.postngVodItem?.vodThmnlImgUrl
                             }
                             imgUrl?.let {
-                                ImageLoader2.loadImage(102, sdvImgThumnail, it, null)
+                                ImageLoader.loadImage(102, sdvImgThumnail, it, null)
                             }
                         }
                     }

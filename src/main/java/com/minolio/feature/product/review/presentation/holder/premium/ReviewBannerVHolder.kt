@@ -12,7 +12,7 @@ import unnamed.AccessibilityUtils
 import unnamed.ListItemData as AdapterItem
 import unnamed.CustomInfoUpdater as HolderModel
 import unnamed.DisplayMallScreen as HolderUi
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.ImageLoader
 import unnamed.ReviewBannerBinding
 import unnamed.UrlOpener
 
@@ -42,7 +42,7 @@ class ReviewBannerVHolder(
         // The image alt text is read by accessibility services.
         AccessibilityUtils.setContentDescription(binding.sdBanner, cornr.bnrImgAlt)
         // A null image URL is passed as an empty string.
-        ImageLoader2.loadImage(200, binding.sdBanner, cornr.bnrImg ?: "", null)
+        ImageLoader.loadImage(200, binding.sdBanner, cornr.bnrImg ?: "", null)
         binding.sdBanner.setOnClickListener {
             // A null or empty link makes the click do nothing.
             cornr.bnrImgLinkUrl?.takeIf { it.isNotEmpty() }?.let {

@@ -7,7 +7,7 @@ import com.minolio.feature.product.review.presentation.adapter.autoadapter.viewh
 import unnamed.ListItemData as AdapterItem
 import unnamed.CustomInfoUpdater
 import unnamed.DisplayMallScreen
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.ImageLoader
 import unnamed.ReviewProductUiData as PostingInfoMapper
 import unnamed.ReviewProductBinding
 
@@ -38,7 +38,7 @@ class ReviewProductVHolder(@LayoutRes layoutRes: Int, parent: ViewGroup) :
             tvOptionName.isVisible = !uiData.uitemNm.isNullOrEmpty()
             // No image load is started when itemImgUrl is null.
             uiData.itemImgUrl?.let {
-                ImageLoader2.loadImage(102, imgIitem, it, null)
+                ImageLoader.loadImage(102, imgIitem, it, null)
             }
         }
     }

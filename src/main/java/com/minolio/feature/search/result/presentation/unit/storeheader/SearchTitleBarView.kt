@@ -26,7 +26,7 @@ import com.minolio.feature.search.result.data.entity.unit.storeheader.StoreHeade
 import com.tool.component.GlobalComponent
 import kotlin.math.roundToInt
 import kr.co.minolio.R
-import unnamed.ImageLoader as ImageLoader2
+import unnamed.ImageLoader
 import unnamed.LoadTag as MethodReference
 import unnamed.RippleUtils
 import unnamed.FIT_CENTER_VERTICAL
@@ -204,7 +204,7 @@ class SearchTitleBarView @JvmOverloads constructor(
                     else if (c.origin.align == "right") ScalingUtils.ScaleType.FIT_END
                     else ScalingUtils.ScaleType.FIT_CENTER
                 )
-                ImageLoader2.loadImage(
+                ImageLoader.loadImage(
                     MethodReference(SearchTitleBarView::class.java, "setLogoOrText"),
                     700,
                     this,

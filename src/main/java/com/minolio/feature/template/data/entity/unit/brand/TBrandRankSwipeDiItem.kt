@@ -7,7 +7,7 @@ import unnamed.AdUnitType
 import unnamed.AdvertInfo as AdvertiseSource
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import unnamed.StringUtils2
-import unnamed.StringUtils as StringUtils3
+import unnamed.StringUtils
 
 // 브랜드 랭킹 스와이프
 data class TBrandRankSwipeDiItem(val rank: String?,
@@ -37,7 +37,7 @@ data class TBrandRankSwipeDiItem(val rank: String?,
         get() = null
     // Counts as an ad when the adYn flag is set, or when adInfo supplies both a non-blank account
     // id and a non-blank bid id; with no adInfo only adYn can make it true.
-    override val isAdvertise: Boolean get() = StringUtils2.isTrueY(adYn) || (!StringUtils3.isBlank(advertAcctId) && !StringUtils3.isBlank(advertBidId))
+    override val isAdvertise: Boolean get() = StringUtils2.isTrueY(adYn) || (!StringUtils.isBlank(advertAcctId) && !StringUtils.isBlank(advertBidId))
 
     // Falls back to "" rather than null when adInfo or its field is missing, so the blank checks
     // in isAdvertise treat it as absent.

@@ -30,7 +30,7 @@ import com.minolio.feature.product.detail.presentation.optionbar.common.view.fli
 import kotlin.math.roundToLong
 
 import unnamed.AccessibilityUtils as AccessibilityChecker
-import unnamed.BR as BR2
+import unnamed.BR
 import unnamed.BaseOptSelectLayoutBinding
 import unnamed.DisplayUtils as DisplayUtil
 import unnamed.KeyboardDetector
@@ -188,7 +188,7 @@ abstract class BaseOptSelectLayout @JvmOverloads constructor(
      * hierarchy that already holds swipeContainer.
      */
     private fun initViews() {
-        binding.setVariable(BR2.vm, this)
+        binding.setVariable(BR.vm, this)
         binding.rootLayout.visibility = GONE
         binding.vTouchDetector.visibility = GONE
 
