@@ -17,14 +17,13 @@ import com.minolio.feature.product.unit.view.like.LikeButton
 import com.minolio.feature.search.abcmm.presentation.constants.SearchInfo
 import unnamed.AddToCartEventSender as FacebookEventTracker
 import unnamed.AirbridgeAttrFactory as AirbridgeAttributes
-import unnamed.CartButton as ComponentHolder2
 
 @JvmOverloads
 fun onActionCart(
     productUnit: AdvertItem?,
     logData: ReactingLogData?,
     bridgeCallback: ScreenContext,
-    btnCart: ComponentHolder2.ProgressCapableButton? = null,
+    btnCart: CartButton.ProgressCapableButton? = null,
     uiCallback: ResultCallback5<PayResult>? = null,
     ordCnt: Int? = null,
     isEnableProgressBarAlert: Boolean = true
@@ -266,7 +265,7 @@ object ActionDispatcher {
         productUnit: AdvertItem?,
         logData: ReactingLogData?,
         bridgeCallback: ScreenContext,
-        btnCart: ComponentHolder2.ProgressCapableButton? = null,
+        btnCart: CartButton.ProgressCapableButton? = null,
         uiCallback: ResultCallback5<PayResult>? = null,
         ordCnt: Int? = null,
         isEnableProgressBarAlert: Boolean = true

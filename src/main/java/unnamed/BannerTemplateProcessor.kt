@@ -27,7 +27,6 @@ import unnamed.TEmMainRollingBannerUiData as EmartMainRollingUiData
 import unnamed.TEmSimpleRollingBannerUiData as EmartSimpleRollingUiData
 import unnamed.TSimpleRollingBannerUiData as SimpleRollingBannerUiData
 import unnamed.VideoAdViewHolder as VideoAdViewHolder200
-import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.VideoBannerViewHolder as MovingBannerViewHolder
 import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
 
@@ -40,7 +39,7 @@ class BannerTemplateProcessor(
     advertInfo: AdvertiseItem,
     sectionHelper: SectionHelper,
     channelHelper: TemplateChannelHelper,
-    logProvider: LogProvider3,
+    logProvider: ReactingLogProvider,
     bridgeCallback: ScreenContext
 )
     : AdvertUnitBuilder(advertInfo, sectionHelper, channelHelper, logProvider, bridgeCallback) {

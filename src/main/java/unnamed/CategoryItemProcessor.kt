@@ -4,7 +4,6 @@ import com.talmetec.advert.data.entity.AdvertiseItem
 import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import com.minolio.feature.template.data.entity.unit.filter.TFilterDiData
 import java.lang.ref.WeakReference
-import unnamed.ReactingLogProvider as LogProvider3
 
 /**
  * Turns the filter unit of a template area into its filter section and hands back the filter
@@ -14,7 +13,7 @@ class CategoryItemProcessor(
     advertInfo: AdvertiseItem,
     sectionHelper: SectionHelper,
     channelHelper: TemplateChannelHelper,
-    logProvider: LogProvider3,
+    logProvider: ReactingLogProvider,
     bridgeCallback: ScreenContext
 ) : AdvertUnitBuilder(
     advertInfo = advertInfo,

@@ -17,7 +17,6 @@ import com.minolio.feature.template.data.entity.unit.item.TCmmItemDiData
 import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBannerDiData
 import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
 import com.minolio.feature.template.presentation.unit.dept.quick.TDeptQuickSwipeHolder
-import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.LinkItem as ClickActionWrapper
 import unnamed.BannerItemHolder as TogetherItemHolder
 import unnamed.DeptBanrSwipe02Holder as BannerViewHolder26
@@ -33,7 +32,7 @@ class DeptTemplateItemProcessor(
     advertInfo: AdvertiseItem,
     sectionHelper: SectionHelper,
     channelHelper: TemplateChannelHelper,
-    logProvider: LogProvider3,
+    logProvider: ReactingLogProvider,
     bridgeCallback: ScreenContext
 ) : AdvertUnitBuilder(
     advertInfo = advertInfo,

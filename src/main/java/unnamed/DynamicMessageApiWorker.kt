@@ -4,7 +4,6 @@ import com.melvetix.data.DisplayMall
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ResourceStatus as ResourceStatus2
 
 class DynamicMessageApiWorker(
     private val repository: DynamicMessageRepository,
@@ -18,7 +17,7 @@ class DynamicMessageApiWorker(
         scope.launch(Dispatchers.Default) {
             repository.loadApi(displayMall).collect { response ->
                 when (response.status) {
-                    ResourceStatus2.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         // The scheduler is notified on the main thread before the response is
                         // mapped.
                         withContextMain {
@@ -31,7 +30,7 @@ class DynamicMessageApiWorker(
                     }
                     // Only SUCCESS reaches onSuccess. Errors and other statuses produce no
                     // callback.
-                    ResourceStatus2.ERROR -> {}
+                    ResourceStatus.ERROR -> {}
                     else -> {
                     }
                 }

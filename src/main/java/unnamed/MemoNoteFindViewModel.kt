@@ -3,13 +3,12 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ReactingLogProvider as LogProvider2
 
 class MemoNoteFindViewModel(
     private val viewModelScope: CoroutineScope,
     private val repository: MemoNoteApi,
     private val bridgeCallback: ScreenContext,
-    private val logProvider: LogProvider2,
+    private val logProvider: ReactingLogProvider,
     private val onCacheSection: (Enum<NoteSection>, List<HolderInfo>) -> Unit
 ) {
 

@@ -8,14 +8,13 @@ import com.minolio.feature.nontemplate.memo.data.entity.MemoSearchData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ReactingLogProvider as LogProvider2
 import unnamed.ReqMemoSearchItem as MemoSearchItem
 
 class MemoSearchViewModel(
     private val viewModelScope: CoroutineScope,
     private val repository: MemoNoteApi,
     private val bridgeCallback: ScreenContext,
-    private val logProvider: LogProvider2
+    private val logProvider: ReactingLogProvider
 ) {
 
     /**

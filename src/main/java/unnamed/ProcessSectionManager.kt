@@ -7,7 +7,6 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.AdType as AdvertiseType
 
 /**
@@ -18,7 +17,7 @@ class ProcessSectionManager(
     private val sectionHelper: SectionHelper,
     private val debugHelper: UnitDebugHelper,
     channelHelper: TemplateChannelHelper,
-    private val logProvider: LogProvider3,
+    private val logProvider: ReactingLogProvider,
     bridgeCallback: ScreenContext,
 ) {
     companion object {

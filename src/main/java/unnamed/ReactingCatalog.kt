@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.annotation.StringRes
 import kotlin.to
-import unnamed.SnsClickType as ClickType2
 
 /**
  * Lookup tables that map login-screen click and show events to a tarea code and an optional label
@@ -22,36 +21,36 @@ object ReactingCatalog {
      */
     val clickMap = hashMapOf(
         //SNS
-        ClickType2.SNS_NAVER to ReactingValue("00300_000001233", StringResources.login_reacting_naver),
-        ClickType2.SNS_KAKAO to ReactingValue("00300_000001233", StringResources.login_reacting_kakao),
-        ClickType2.SNS_TOSS to ReactingValue("00300_000001233", StringResources.login_reacting_toss),
-        ClickType2.SNS_MOBILE to ReactingValue("00300_000001233", StringResources.login_reacting_mobile),
-        ClickType2.SNS_SSGID to ReactingValue("00300_000001233", StringResources.login_reacting_ssgid_login),
-        ClickType2.SNS_JOIN to ReactingValue("00300_000001233", StringResources.login_reacting_join),
-        ClickType2.SNS_NONMEMBER to ReactingValue("00300_000001233", StringResources.login_reacting_nonmember),
+        SnsClickType.SNS_NAVER to ReactingValue("00300_000001233", StringResources.login_reacting_naver),
+        SnsClickType.SNS_KAKAO to ReactingValue("00300_000001233", StringResources.login_reacting_kakao),
+        SnsClickType.SNS_TOSS to ReactingValue("00300_000001233", StringResources.login_reacting_toss),
+        SnsClickType.SNS_MOBILE to ReactingValue("00300_000001233", StringResources.login_reacting_mobile),
+        SnsClickType.SNS_SSGID to ReactingValue("00300_000001233", StringResources.login_reacting_ssgid_login),
+        SnsClickType.SNS_JOIN to ReactingValue("00300_000001233", StringResources.login_reacting_join),
+        SnsClickType.SNS_NONMEMBER to ReactingValue("00300_000001233", StringResources.login_reacting_nonmember),
 
         //ID
-        ClickType2.SSGID_LOGIN to ReactingValue("00300_000000756", StringResources.login_reacting_login),
-        ClickType2.SSGID_FIND_ID to ReactingValue("00300_000000756", StringResources.login_reacting_find_id),
-        ClickType2.SSGID_FIND_PW to ReactingValue("00300_000000756", StringResources.login_reacting_find_pw),
-        ClickType2.SSGID_JOIN to ReactingValue("00300_000000756", StringResources.login_reacting_join),
-        ClickType2.SSGID_OTHER_WAY to ReactingValue("00300_000000756", StringResources.login_reacting_sns_login),
+        SnsClickType.SSGID_LOGIN to ReactingValue("00300_000000756", StringResources.login_reacting_login),
+        SnsClickType.SSGID_FIND_ID to ReactingValue("00300_000000756", StringResources.login_reacting_find_id),
+        SnsClickType.SSGID_FIND_PW to ReactingValue("00300_000000756", StringResources.login_reacting_find_pw),
+        SnsClickType.SSGID_JOIN to ReactingValue("00300_000000756", StringResources.login_reacting_join),
+        SnsClickType.SSGID_OTHER_WAY to ReactingValue("00300_000000756", StringResources.login_reacting_sns_login),
 
         //BIO_LOGIN_ALERT
-        ClickType2.BIO_LOGIN_CANCEL to ReactingValue("00201_000000762", StringResources.login_reacting_cancel),
-        ClickType2.BIO_LOGIN_USE to ReactingValue("00201_000000762", StringResources.login_reacting_ok),
+        SnsClickType.BIO_LOGIN_CANCEL to ReactingValue("00201_000000762", StringResources.login_reacting_cancel),
+        SnsClickType.BIO_LOGIN_USE to ReactingValue("00201_000000762", StringResources.login_reacting_ok),
 
         //AUTO_LOGIN_ALERT
-        ClickType2.AUTO_LOGIN_CANCEL to ReactingValue("00201_000000763", StringResources.login_reacting_cancel),
-        ClickType2.AUTO_LOGIN_USE to ReactingValue("00201_000000763", StringResources.login_reacting_ok),
+        SnsClickType.AUTO_LOGIN_CANCEL to ReactingValue("00201_000000763", StringResources.login_reacting_cancel),
+        SnsClickType.AUTO_LOGIN_USE to ReactingValue("00201_000000763", StringResources.login_reacting_ok),
 
         //BIO_LOGIN
-        ClickType2.BIO_LOGIN_OTHER_WAY to ReactingValue("00207_000000768", StringResources.login_reacting_sns_login),
+        SnsClickType.BIO_LOGIN_OTHER_WAY to ReactingValue("00207_000000768", StringResources.login_reacting_sns_login),
 
         //ONETOUCH
-        ClickType2.ONETOUCH_LOGIN to ReactingValue("00208_000000769", StringResources.login_reacting_login),
-        ClickType2.ONETOUCH_DELETE to ReactingValue("00208_000000769", StringResources.login_reacting_delete),
-        ClickType2.ONETOUCH_OTHER_ID to ReactingValue("00208_000000769", StringResources.login_reacting_other_id)
+        SnsClickType.ONETOUCH_LOGIN to ReactingValue("00208_000000769", StringResources.login_reacting_login),
+        SnsClickType.ONETOUCH_DELETE to ReactingValue("00208_000000769", StringResources.login_reacting_delete),
+        SnsClickType.ONETOUCH_OTHER_ID to ReactingValue("00208_000000769", StringResources.login_reacting_other_id)
 
     )
 

@@ -4,13 +4,12 @@ import com.talmetec.advert.data.entity.AdvertiseItem
 import com.talmetec.reacting.dao.ReactingLogData
 import com.minolio.feature.template.data.entity.BaseTemplateItemDiData
 import com.minolio.feature.template.data.entity.unit.subtab.TSubTabDiData
-import unnamed.ReactingLogProvider as LogProvider3
 
 class SubTabUnitMapper(
     advertInfo: AdvertiseItem,
     sectionHelper: SectionHelper,
     channelHelper: TemplateChannelHelper,
-    logProvider: LogProvider3,
+    logProvider: ReactingLogProvider,
     bridgeCallback: ScreenContext
 ) : AdvertUnitBuilder(advertInfo, sectionHelper, channelHelper, logProvider, bridgeCallback) {
     private fun bindSubTab01(

@@ -16,7 +16,6 @@ import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherLinkDiDa
 import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
 import java.lang.ref.WeakReference
 import unnamed.SingleSwipeUiDataFactory.getTPMItemSingleSwipeUiData
-import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.TPMTogetherRefreshItemUiData as TogetherRefreshItemUiData
 import unnamed.LinkItem as ClickActionWrapper
 
@@ -24,7 +23,7 @@ import unnamed.LinkItem as ClickActionWrapper
  * Turns template area items into HolderInfo entries appended to the caller's list, using the
  * helpers and log provider passed to AdvertUnitBuilder.
  */
-class TemplateAdvertProcessor(advertInfo: AdvertiseItem, sectionHelper: SectionHelper, channelHelper: TemplateChannelHelper, logProvider: LogProvider3, bridgeCallback: ScreenContext) : AdvertUnitBuilder(advertInfo, sectionHelper, channelHelper, logProvider, bridgeCallback) {
+class TemplateAdvertProcessor(advertInfo: AdvertiseItem, sectionHelper: SectionHelper, channelHelper: TemplateChannelHelper, logProvider: ReactingLogProvider, bridgeCallback: ScreenContext) : AdvertUnitBuilder(advertInfo, sectionHelper, channelHelper, logProvider, bridgeCallback) {
 
     /**
      * Picks one section builder by unitType. An unknown type, or an item whose class does not

@@ -2,7 +2,6 @@ package unnamed
 
 import com.minolio.feature.category.abcmm.data.entity.DisplayCategoryItemDiData
 import com.minolio.feature.template.data.entity.TemplateDiData
-import unnamed.ReactingLogProvider as LogProvider3
 
 /**
  * Turns template responses into section lists; most handlers add a placeholder section when
@@ -12,7 +11,7 @@ class TemplateProcessor(
     val sectionHelper: SectionHelper,
     val debugHelper: UnitDebugHelper,
     channelHelper: TemplateChannelHelper,
-    logProvider: LogProvider3,
+    logProvider: ReactingLogProvider,
     bridgeCallback: ScreenContext
 ) {
     /**

@@ -71,7 +71,6 @@ import java.lang.ref.WeakReference
 import unnamed.DealUnitDataMapper.getDealUnitData
 import unnamed.ItemViewFactory.Companion.setReacting
 import unnamed.ReactingBuilders.ItemUnitReactHelper.getDtlInfo
-import unnamed.ReactingLogProvider as LogProvider3
 import unnamed.TTogetherItemContentUiData as TogetherItemContentUiData
 import unnamed.UnitSetResolver
 import unnamed.UnitSetResolver as UnitSetProvider
@@ -107,7 +106,7 @@ class TemplateUnitMapper(procBanr: BannerTemplateProcessor,
                          advertInfo: AdvertiseItem,
                          sectionHelper: SectionHelper,
                          channelHelper: TemplateChannelHelper,
-                         logProvider: LogProvider3,
+                         logProvider: ReactingLogProvider,
                          bridgeCallback: ScreenContext): AdvertUnitBuilder(advertInfo, sectionHelper, channelHelper, logProvider, bridgeCallback) {
 
     /**

@@ -5,7 +5,6 @@ import com.minolio.feature.product.detail.presentation.test.TestCaseUiData
 import retrofit2.Response
 import com.minolio.base.data.datastore.ApiRequest as NetTask
 import unnamed.AdUnitRepository as AdUnitRepositoryImpl
-import unnamed.CmptDetailDataSource as CouponRepository2
 import unnamed.FullCaseQnADataSource as FullCaseQnaDataSource
 import unnamed.QnAUseCase as QnaUseCase
 
@@ -29,7 +28,7 @@ fun getAdUnitUseCase(
 
 fun getCmptDetailDataSource(
     displayMall: DisplayMall
-) : CouponRepository2 {
+) : CmptDetailDataSource {
     return CouponRepositoryImpl(displayMall)
 }
 

@@ -47,7 +47,7 @@ import unnamed.FragmentUtils
 import unnamed.FragmentVisibility
 import unnamed.ImageLoader as GlideCache
 import unnamed.ImageLoader
-import unnamed.LoadingManager as LoadingView2
+import unnamed.LoadingManager
 import unnamed.LogQueue
 import unnamed.LogQueue2 as LogQueueController
 import unnamed.Logger
@@ -103,13 +103,13 @@ abstract class BaseFragment : Fragment(),
     var trackingParam: TrackingParam = TrackingParam()
     private val helper by lazy { FragmentDelegate(this) }
     private var loadingViewRoot: ViewGroup? = null
-    private var loadingViewCache: LoadingView2? = null
-    val loadingView: LoadingView2?
+    private var loadingViewCache: LoadingManager? = null
+    val loadingView: LoadingManager?
         get() {
             val root = getViewAsGroup()
             if (root !== loadingViewRoot) {
                 loadingViewRoot = root
-                loadingViewCache = root?.let { LoadingView2(it) }
+                loadingViewCache = root?.let { LoadingManager(it) }
             }
             return loadingViewCache
         }

@@ -32,7 +32,7 @@ import unnamed.FragmentMlnbBinding
 import unnamed.GnbHeaderState
 import unnamed.LayoutIds
 import unnamed.ReactingBuilders
-import unnamed.BridgeTareaCodes as LogProvider4
+import unnamed.BridgeTareaCodes
 import unnamed.MenuPagerAdapter
 import unnamed.MenuRepository
 import unnamed.MlnbMenuTabData
@@ -235,7 +235,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
                 if (!tab.isSelected) {
                     ReactingBuilders.createBuilder(
                         this@MLNBFragment,
-                        LogProvider4.getTabTareaCd(displayMall),
+                        BridgeTareaCodes.getTabTareaCd(displayMall),
                         dtlInfo = ReactingLogData.DtlInfo("text").addUnitText(UnitTextInfo("text", menu.tabName))
                     ).run {
                         setSiteNo(displayMall.siteNo)
@@ -266,7 +266,7 @@ class MLNBFragment : Hilt_MLNBFragment() {
         val builder =
             ReactingBuilders.createBuilder(
                 this,
-                LogProvider4.getTabTareaCd(displayMall)
+                BridgeTareaCodes.getTabTareaCd(displayMall)
             ).apply {
                 setSiteNo(displayMall.siteNo)
                 setImpression()

@@ -45,7 +45,7 @@ import unnamed.FragmentStackManager2
 import unnamed.GlobalTitleBarUiData
 import unnamed.KeyboardDetector
 import unnamed.KeyboardUtils
-import unnamed.ReactingLogProvider as LogProvider2
+import unnamed.ReactingLogProvider
 import unnamed.LoginChecker
 import unnamed.MallManager
 import unnamed.MemoListProperty
@@ -168,7 +168,7 @@ class MemoFragment : AbstractGlobalFragment(), AppBarEventListener {
 	/**
 	 * Listener that handles events from the bottom button view.
 	 */
-	private val buttonListener = LogProvider2(this)
+	private val buttonListener = ReactingLogProvider(this)
 
 	/**
 	 * Use the ViewModel declaration from the ktx extension.

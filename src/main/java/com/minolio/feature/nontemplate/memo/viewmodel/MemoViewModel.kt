@@ -13,7 +13,7 @@ import unnamed.MemoKeywordView as FilterSelectionListener
 import unnamed.HolderFactory
 import unnamed.HolderInfo
 import unnamed.TaskCanceller as IRepository
-import unnamed.ReactingLogProvider as LogProvider2
+import unnamed.ReactingLogProvider
 import unnamed.MemoNoteSyncApiWorker as LoadNoteSyncWorker
 import unnamed.MemoNoteApi
 import unnamed.MemoNoteDeleteApiWorker as MemoNoteDeleteWorker
@@ -45,7 +45,7 @@ import unnamed.toReqMemoNoteSearchItem
 class MemoViewModel(
     private val repository: MemoNoteApi,
     bridgeCallback: BridgeCallback,
-    logProvider: LogProvider2
+    logProvider: ReactingLogProvider
 ) : GlobalViewModel(bridgeCallback), FilterSelectionListener {
 
     companion object {

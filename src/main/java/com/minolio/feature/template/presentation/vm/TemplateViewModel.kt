@@ -53,7 +53,7 @@ import unnamed.UrlOpener
 import unnamed.LiveDataUtils
 import unnamed.SsgPrefs as DisplayFontScale
 import unnamed.TaskController
-import unnamed.ReactingLogProvider as LogProvider5
+import unnamed.ReactingLogProvider
 import unnamed.BridgeCallback
 
 /**
@@ -87,7 +87,7 @@ class TemplateViewModel : GlobalViewModel, TemplateEventHandler {
         unitRepository: CommunityRemoteSource,
         apiUrl: String,
         webUrl: String,
-        logProvider: LogProvider5, bridgeCallback: BridgeCallback
+        logProvider: ReactingLogProvider, bridgeCallback: BridgeCallback
     ) : super(bridgeCallback) {
         this.repository = repository
         this.unitRepository = unitRepository

@@ -12,7 +12,7 @@ import com.minolio.base.data.entity.ssgbaby.SsgBabyReview
 import com.minolio.base.data.entity.ssgbaby.toSearchBarData
 import com.minolio.base.presentation.BaseListPresenter
 import unnamed.BridgeCallback
-import unnamed.RecyclerListView as BridgeCallback2
+import unnamed.RecyclerListView
 import unnamed.DataRequest
 import unnamed.ListItem
 import unnamed.ListModel
@@ -25,8 +25,8 @@ import unnamed.ProductUnitBuilder.setProductUnitList
  * Presenter for the review list: loads pages of reviews and rebuilds the search bar, category and
  * filter header rows on the first page.
  */
-class SsgBabyReviewPresenter(view: BridgeCallback2, bridgeCallback: BridgeCallback, model: ListModel?) :
-    BaseListPresenter<BridgeCallback2>(view, model, bridgeCallback), SsgBabyReviewContract {
+class SsgBabyReviewPresenter(view: RecyclerListView, bridgeCallback: BridgeCallback, model: ListModel?) :
+    BaseListPresenter<RecyclerListView>(view, model, bridgeCallback), SsgBabyReviewContract {
     /**
      * Query parameters sent with every page request; setData also reads the "query", "dispCtgIds"
      * and "checkFilter" keys from here.

@@ -8,7 +8,7 @@ import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
 import unnamed.BannerMenuBuilder
 import unnamed.BridgeCallback
 import unnamed.HolderInfo
-import unnamed.BridgeTareaCodes as LogProvider4
+import unnamed.BridgeTareaCodes
 import unnamed.MenuLoader
 import unnamed.MenuRepository
 import unnamed.MlnbMenuTabData
@@ -30,7 +30,7 @@ class MenuViewModel  (
      * Initializers run top to bottom, so the log provider must exist before the builder, and the
      * builder before the loader that receives it.
      */
-    private val logProvider = LogProvider4(bridgeCallback)
+    private val logProvider = BridgeTareaCodes(bridgeCallback)
     private val menuProcess = BannerMenuBuilder(bridgeCallback, logProvider)
     private val menuApiWorker = MenuLoader(repository, viewModelScope, bridgeCallback, menuProcess)
 

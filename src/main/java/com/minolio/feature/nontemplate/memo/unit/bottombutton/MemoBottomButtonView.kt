@@ -11,7 +11,7 @@ import unnamed.AppBarActionDelegate
 import unnamed.AppBarEventListener
 import kr.co.minolio.R
 import unnamed.DrawableRes2
-import unnamed.ReactingLogProvider as LogProvider2
+import unnamed.ReactingLogProvider
 import unnamed.MemoBottomButtonUiData
 import unnamed.MemoKeywordView as MemoKeywordView2
 import unnamed.ResourceUtil
@@ -27,7 +27,7 @@ class MemoBottomButtonView @JvmOverloads constructor(context: Context?, attrs: A
     private var viewModel: MemoKeywordView2? = null
     private var memoData: MemoBottomButtonUiData? = null
 
-    private var logProvider: LogProvider2? = null
+    private var logProvider: ReactingLogProvider? = null
 
     /**
      * Recomputed on every read from the current mode. With no data, or a mode other than the two
@@ -91,7 +91,7 @@ class MemoBottomButtonView @JvmOverloads constructor(context: Context?, attrs: A
     fun initView(
         viewModel: MemoKeywordView2,
         onAppBarEventListener: AppBarEventListener,
-        logProvider: LogProvider2
+        logProvider: ReactingLogProvider
     ) {
         this.viewModel = viewModel
         binding.layoutFloating.layoutAppbarTop.setAppBarEventListener(onAppBarEventListener)

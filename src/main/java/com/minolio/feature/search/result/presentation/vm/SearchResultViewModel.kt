@@ -14,7 +14,7 @@ import unnamed.HolderInfo
 import unnamed.FilterChangeListener2 as ItemCountAndSortOwner
 import unnamed.KeywordSwipeListener
 import unnamed.KeywordSwipeUiData as KeywordTabData
-import unnamed.ReactingLogHandler as LogProvider2
+import unnamed.ReactingLogHandler
 import unnamed.MainDispatch as MainContextHelper
 import unnamed.PagerTabHolder as PagerItemData
 import unnamed.SearchResultService as SearchRepository
@@ -31,7 +31,7 @@ class SearchResultViewModel(
     internal val filterManager: FilterManager,
     isTypo: Boolean,
     workerAction: MutableLiveData<GnbEvent>,
-    logProvider: LogProvider2,
+    logProvider: ReactingLogHandler,
     bridgeCallback: BridgeCallback
 ): GlobalViewModel(bridgeCallback), KeywordSwipeListener {
 

@@ -21,7 +21,7 @@ import unnamed.FilterSectionBuilder
 import unnamed.HolderInfo
 import unnamed.HolderInfo.IndexInfo
 import unnamed.PriceFilterUiData
-import unnamed.SectionKeyManager as SectionHelper3
+import unnamed.SectionKeyManager
 import unnamed.SectionInfo
 import unnamed.SelectFilterUiData
 import unnamed.setOrPostValue
@@ -37,7 +37,7 @@ class FilterDetailClientContentViewModel(
     bridgeCallback: BridgeCallback,
 ) : BaseFilterDetailContentViewModel(info, bridgeCallback), FilterCategoryListener {
 
-    val sectionHelper = SectionHelper3()
+    val sectionHelper = SectionKeyManager()
     private val procItem = FilterSectionBuilder(sectionHelper, info.logProvider)
 
     private fun getOriginList(indexInfo: IndexInfo): ArrayList<HolderInfo> =
