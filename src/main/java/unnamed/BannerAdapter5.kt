@@ -5,18 +5,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import com.talmetec.reacting.dao.UnitTextInfo
-import unnamed.ObsaNoFamilyMallContentUiData as BannerData3
 
 /**
  * Adapter for banner items. Site "7025" gets grocery holders and every other site gets family
  * holders, and both share the same list and click flow.
  */
-class BannerAdapter5 (property: ViewHolderProperty) : BaseAdvertAdapter<RecyclerView.ViewHolder, BannerData3>(property) {
-    private val items = ArrayList<BannerData3>()
+class BannerAdapter5 (property: ViewHolderProperty) : BaseAdvertAdapter<RecyclerView.ViewHolder, ObsaNoFamilyMallContentUiData>(property) {
+    private val items = ArrayList<ObsaNoFamilyMallContentUiData>()
     /**
      * Returns the backing list itself, so changes made through it skip notifyDataSetChanged.
      */
-    fun getList(): ArrayList<BannerData3> = items
+    fun getList(): ArrayList<ObsaNoFamilyMallContentUiData> = items
     override fun getItemCount(): Int {
         return items.size
     }
@@ -36,7 +35,7 @@ class BannerAdapter5 (property: ViewHolderProperty) : BaseAdvertAdapter<Recycler
     /**
      * Replaces all items. Null or empty input leaves the list empty. The whole list is redrawn.
      */
-    fun setData(contents: List<BannerData3>?) {
+    fun setData(contents: List<ObsaNoFamilyMallContentUiData>?) {
         items.clear()
         contents?.let {
             items.addAll(contents)
@@ -51,17 +50,17 @@ class BannerAdapter5 (property: ViewHolderProperty) : BaseAdvertAdapter<Recycler
         return logData
     }
 
-    override fun getCurrentList(): List<BannerData3> = items
+    override fun getCurrentList(): List<ObsaNoFamilyMallContentUiData> = items
 
     inner class GroceryViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-        BindingViewHolder2<GroceryItemBinding, BannerData3>(
+        BindingViewHolder2<GroceryItemBinding, ObsaNoFamilyMallContentUiData>(
             GroceryItemBinding.inflate(getInflater(parent), parent, false),
             property
         ) {
         init {
             itemView.setOnClickListener {
-                // A click is ignored unless the view's tag holds a BannerData3.
-                val data = it.tag as? BannerData3
+                // A click is ignored unless the view's tag holds an ObsaNoFamilyMallContentUiData.
+                val data = it.tag as? ObsaNoFamilyMallContentUiData
                 if (data != null) {
                     sendReacting("t00060", UnitTextInfo("tarea_addt_val", "테마키친"), UnitTextInfo("text", data.banrTitleNm))
                     // "#" means there is no link. Logging and finishAction still run for it.
@@ -75,7 +74,7 @@ class BannerAdapter5 (property: ViewHolderProperty) : BaseAdvertAdapter<Recycler
             }
         }
 
-        override fun onDataChanged(data: BannerData3, position: Int) {
+        override fun onDataChanged(data: ObsaNoFamilyMallContentUiData, position: Int) {
             // A corner radius of 4dp is converted to pixels for the view's screen density.
             val radius = DensityUtils.dpToPx(binding.sdGroceryImg.context, 4f)
             binding.sdGroceryImg.setRoundCorners(radius)
@@ -86,13 +85,13 @@ class BannerAdapter5 (property: ViewHolderProperty) : BaseAdvertAdapter<Recycler
     }
 
     inner class FamilyViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-        BindingViewHolder2<FamilyItemBinding, BannerData3>(
+        BindingViewHolder2<FamilyItemBinding, ObsaNoFamilyMallContentUiData>(
             FamilyItemBinding.inflate(getInflater(parent), parent, false),
             property
         ) {
         init {
             itemView.setOnClickListener {
-                val data = it.tag as? BannerData3
+                val data = it.tag as? ObsaNoFamilyMallContentUiData
                 if (data != null) {
                     SiteClickLogger.sendReactingSiteClick(this@BannerAdapter5.logData, data.banrTitleNm)
                     if(data.linkUrl!="#") {
@@ -109,7 +108,7 @@ class BannerAdapter5 (property: ViewHolderProperty) : BaseAdvertAdapter<Recycler
             }
         }
 
-        override fun onDataChanged(data: BannerData3, position: Int) {
+        override fun onDataChanged(data: ObsaNoFamilyMallContentUiData, position: Int) {
             binding.sdFamilyImg.setAspectRatio(data.aspectRatio)
             FrescoImageLoader.loadImage(101, binding.sdFamilyImg, data.banrImgNm, null)
             AccessibilityUtils.setContentDescription(binding.sdFamilyImg, data.banrRplcText)

@@ -14,12 +14,11 @@ import com.tool.sticky.StickyLayout
 import com.tool.viewpager2.GlobalRollingViewPager
 import unnamed.BaseUnitViewHolder.ViewHolderProperty
 import unnamed.BannerListType as ListType
-import unnamed.VideoBannerAdapter2 as VideoBannerAdapter5
 
 class BannerRollingHolder2(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder8<RollingBannerBinding5, BannerPageData>(RollingBannerBinding5.inflate(parent.inflater, parent, false), property) {
     var gnbView: BaseVerticalGnbView? = null
 
-    val bannerAdapter = VideoBannerAdapter5(
+    val bannerAdapter = VideoBannerAdapter2(
         property,
         { clearRollingMessages() },
         { onPageLoopEnded(it) },

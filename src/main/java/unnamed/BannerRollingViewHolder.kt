@@ -14,14 +14,13 @@ import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.R
 import com.tool.viewpager2.GlobalRollingViewPager
 import com.video.view.AutoVideoView
 import java.util.Locale
-import unnamed.TVideoRollingBannerUiData as RollingBannerUiData5
 import unnamed.AccessibilityUtils as ViewAccessibilityUtil
 
 @StabilityInferred(parameters = 0)
 class BannerRollingViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseViewHolder8<VideoRollingBannerBinding, RollingBannerUiData5>(
+) : BaseViewHolder8<VideoRollingBannerBinding, TVideoRollingBannerUiData>(
     VideoRollingBannerBinding.inflate(
         parent.inflater,
         parent,
@@ -183,7 +182,7 @@ class BannerRollingViewHolder(
     }
 
     override fun onDataChanged(
-        data: RollingBannerUiData5, position: Int
+        data: TVideoRollingBannerUiData, position: Int
     ) {
         vBinding.apply {
             // With one banner the controller is hidden but still takes up its space.

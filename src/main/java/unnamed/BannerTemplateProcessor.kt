@@ -14,19 +14,14 @@ import com.minolio.feature.template.data.entity.unit.rollingbanner.TRollingBanne
 import com.minolio.feature.template.presentation.unit.banner.quickroundscroll.TQuickRoundScrollHolder
 import unnamed.BannerHolderFactory2.getTQuick4ColumnBannerHolderInfo
 import unnamed.BannerKeywordUiMapper.getTBannerKeywordUiData
-import unnamed.BannerViewHolder2 as BannerViewHolder200
 import unnamed.QuickLinkViewHolder2 as QuickHorizontalViewHolder
-import unnamed.RankingBannerViewHolder as ItemViewHolder5
 import unnamed.TImgTagItemViewHolder as ImgTagItemViewHolder
-import unnamed.VideoViewHolder3 as VideoBannerViewHolder3
-import unnamed.VideoItemViewHolder2 as VideoItemViewHolder201
 import unnamed.BannerViewHolder30 as EmTitleViewHolder
 import unnamed.BannerViewHolder20 as ImageTitleViewHolder
 import unnamed.ItemViewFactory.Companion.setReacting
 import unnamed.TEmMainRollingBannerUiData as EmartMainRollingUiData
 import unnamed.TEmSimpleRollingBannerUiData as EmartSimpleRollingUiData
 import unnamed.TSimpleRollingBannerUiData as SimpleRollingBannerUiData
-import unnamed.VideoAdViewHolder as VideoAdViewHolder200
 import unnamed.VideoBannerViewHolder as MovingBannerViewHolder
 import unnamed.TEmQuick4ColumnBannerInnerUiData as BannerInnerUiData
 
@@ -74,7 +69,7 @@ class BannerTemplateProcessor(
                     ItemViewFactory.create(
                         if (work.hasGradation.isTrueY())
                             GradationBannerHolder::class.java
-                        else BannerViewHolder200::class.java, textBanner)
+                        else BannerViewHolder2::class.java, textBanner)
                         .setReacting(
                             logProvider.makeBannerListReactBuilder(
                                 work.tareaCd,
@@ -95,7 +90,7 @@ class BannerTemplateProcessor(
                 if (bridgeCallback.displayMall.isEmartMallOrGrocery()) {
                     getTEmVideoBannerUiData(banner, work)?.let {
                         addHolder(processedList,
-                            ItemViewFactory.create(VideoItemViewHolder201::class.java, it)
+                            ItemViewFactory.create(VideoItemViewHolder2::class.java, it)
                                 .setReacting(
                                     logProvider.makeBannerListReactBuilder(
                                         work.tareaCd,
@@ -111,7 +106,7 @@ class BannerTemplateProcessor(
                         work.hasRightAlignment.isTrueY()
                     )?.let {
                         addHolder(processedList,
-                            ItemViewFactory.create(VideoAdViewHolder200::class.java, it)
+                            ItemViewFactory.create(VideoAdViewHolder::class.java, it)
                                 .setReacting(
                                     logProvider.makeBannerListReactBuilder(
                                         work.tareaCd,
@@ -456,7 +451,7 @@ class BannerTemplateProcessor(
                                 if (bridgeCallback.displayMall.isEmartMallOrGrocery()) {
                                     // The holder class is picked per banner from the display mall,
                                     // while the reacting data is identical for both classes.
-                                    VideoBannerViewHolder3::class.java
+                                    VideoViewHolder3::class.java
                                 } else {
                                     SwipeAdVideoViewHolder::class.java
                                 }, uiData
@@ -685,7 +680,7 @@ class BannerTemplateProcessor(
                 addHolder(processedList,
                     ItemViewFactory.create(
                         if (bridgeCallback.displayMall.isEmartMallOrGrocery())
-                            ItemViewHolder5::class.java else
+                            RankingBannerViewHolder::class.java else
                             ImgTagItemViewHolder::class.java, uiData
                     )
                         .setReacting(

@@ -1,11 +1,10 @@
 package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
-import unnamed.TPMTogetherItemInnerUiData as TogetherItemUiData3
 
 data class BannerUiData3(
     val imgData: ImageUiData,
-    val itemList: ArrayList<TogetherItemUiData3>,
+    val itemList: ArrayList<TPMTogetherItemInnerUiData>,
     val isSwipe: Boolean = false,
     override val isAdvert: Boolean,
     override val banrItemLnkdUrl: String,

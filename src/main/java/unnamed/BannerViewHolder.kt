@@ -3,7 +3,6 @@ package unnamed
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import unnamed.TEmTitleUnitUiData as TitleUnitUiData3
 import unnamed.TEmTitleUnitUiData.TitleDecoration
 import unnamed.TEmTitleUnitUiData.TitleDecoration.CenterAlign as TitleCenterAlign
 import unnamed.TEmTitleUnitUiData.TitleDecoration.ShowAdIcon as TitleShowAdIcon
@@ -12,7 +11,7 @@ import unnamed.TEmTitleUnitUiData.TitleDecoration.ShowAllButton as TitleShowAllB
 class BannerViewHolder(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty,
-) : BaseViewHolder7<ItemTitleUnitEmBinding, TitleUnitUiData3>(ItemTitleUnitEmBinding.inflate(parent.inflater, parent, false), property) {
+) : BaseViewHolder7<ItemTitleUnitEmBinding, TEmTitleUnitUiData>(ItemTitleUnitEmBinding.inflate(parent.inflater, parent, false), property) {
 
     init {
         // The link comes from the button's tag, which TitleShowAllButton sets. A tap does nothing
@@ -67,7 +66,7 @@ class BannerViewHolder(
         }
     }
 
-    override fun onDataChanged(data: TitleUnitUiData3, position: Int) {
+    override fun onDataChanged(data: TEmTitleUnitUiData, position: Int) {
         binding.tvMainTitle.setTextWithVisibility(data.getMainTitle())
         binding.tvSubTitle.setTextWithVisibility(data.subTitle)
         binding.tvMainTitle.setTextColor(data.mainTxtColor)

@@ -1,12 +1,11 @@
 package unnamed
 
 import android.view.ViewGroup
-import unnamed.BaseViewHolder7 as BaseViewHolder2
 
 class BindingItemViewHolder(
     parent: ViewGroup,
     property: ViewHolderProperty
-) : BaseViewHolder2<ItemBinding3, Any>(
+) : BaseViewHolder7<ItemBinding3, Any>(
     ItemBinding3.inflate(parent.getInflater(), parent, false),
     property
 ) {

@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.runtime.internal.StabilityInferred
 import com.api.like.data.LikeInfo
 import com.minolio.feature.template.data.entity.unit.brand.TBrandRankSwipeDiItem
-import unnamed.TBrandRankSwipeBannerUiData as SwipeBannerUiData2
 
 @StabilityInferred(parameters = 0)
 class BrandRankItem(
@@ -13,7 +12,7 @@ class BrandRankItem(
 	val openBtnExist: Boolean,
 	val isAdvertise : Boolean,
 	val isNewVisible : Boolean,
-	val bannerUiData: SwipeBannerUiData2? = null,
+	val bannerUiData: TBrandRankSwipeBannerUiData? = null,
 	val origin: TBrandRankSwipeDiItem)
 {
 	/**

@@ -3,7 +3,6 @@ package unnamed
 import com.minolio.feature.brandstore.abcmm.data.entity.BrandStoreMenuItemDiData
 import unnamed.MenuBarItemViewHolder as BrandStoreMenuBarItemViewHolder
 import unnamed.MenuItemViewHolder as BrandStoreMenuItemViewHolder
-import unnamed.MenuItemViewHolder2 as BrandStoreMenuItemViewHolder2
 
 /**
  * MM holder를 [holderList]에 추가한다.
@@ -27,7 +26,7 @@ private fun buildMenuHolders(
             // itself, its children and a closing bar. The dept 0 and nested cases use different
             // holders.
             holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder::class.java, DispMenuItem(null, null, null, level = currentDepth)))
-            holderList.add(ItemViewFactory.create(BrandStoreMenuItemViewHolder2::class.java, DispMenuItem(menu.getMenuId(), ResourceUtil.getString(StringResourceIds.brand_store_menu_selection_show_all).toSpannable().applyUnderLine(), menu.linkUrl, level = currentDepth)))
+            holderList.add(ItemViewFactory.create(MenuItemViewHolder2::class.java, DispMenuItem(menu.getMenuId(), ResourceUtil.getString(StringResourceIds.brand_store_menu_selection_show_all).toSpannable().applyUnderLine(), menu.linkUrl, level = currentDepth)))
         } else {
             holderList.add(ItemViewFactory.create(BrandStoreMenuBarViewHolder2::class.java, DispMenuItem(null, null, null, level = currentDepth)))
             holderList.add(ItemViewFactory.create(BrandStoreMenuBarItemViewHolder::class.java, DispMenuItem(menu.getMenuId(), ResourceUtil.getString(StringResourceIds.brand_store_menu_selection_show_all).toSpannable().applyUnderLine(), menu.linkUrl, level = currentDepth)))
@@ -38,7 +37,7 @@ private fun buildMenuHolders(
                 // A child without a level defaults to two deeper than its parent.
                 val childDepth = (item.level ?: (level + 2))
                 if (dept == 0) {
-                    holderList.add(ItemViewFactory.create(BrandStoreMenuItemViewHolder2::class.java, DispMenuItem(item.getMenuId(), item.dispMenuNm.toSpannable(), item.linkUrl, level = childDepth).apply {
+                    holderList.add(ItemViewFactory.create(MenuItemViewHolder2::class.java, DispMenuItem(item.getMenuId(), item.dispMenuNm.toSpannable(), item.linkUrl, level = childDepth).apply {
                         // Only dept 0 recurses. The child's rows go into this new item's
                         // childList, and deeper children become flat rows, so nesting stops there.
                         buildMenuHolders(item, childDepth, maxDepth, childList)

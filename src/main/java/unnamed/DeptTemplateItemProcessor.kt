@@ -19,7 +19,6 @@ import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
 import com.minolio.feature.template.presentation.unit.dept.quick.TDeptQuickSwipeHolder
 import unnamed.LinkItem as ClickActionWrapper
 import unnamed.BannerItemHolder as TogetherItemHolder
-import unnamed.DeptBanrSwipe02Holder as BannerViewHolder26
 import unnamed.GridSpanItem.NarrowGridSpan
 import unnamed.SsgLiveSwipeHolder as SwipeProductViewHolder
 import unnamed.VrtcItemSwipeTitleHolder as TripMainTitleViewHolder
@@ -334,7 +333,7 @@ class DeptTemplateItemProcessor(
             // banner log callbacks.
             bannerList, index -> banrSwipe02ReactingLog(banrSwipe, bannerList, index)
         }?.let {
-            val holderInfo = ItemViewFactory.create(BannerViewHolder26::class.java, it)
+            val holderInfo = ItemViewFactory.create(DeptBanrSwipe02Holder::class.java, it)
             addHolder(
                 dataList,
                 ItemViewFactory.setReacting(holderInfo,

@@ -1,10 +1,9 @@
 package unnamed
 
 import android.view.ViewGroup
-import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 class EmptyMessageViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-    BaseViewHolder6<EmptyMessageItemBinding, MemoNoteEmptyUiData>(
+    BaseViewHolder7<EmptyMessageItemBinding, MemoNoteEmptyUiData>(
         EmptyMessageItemBinding.inflate(parent.inflater, parent, false),
         property
     ) {

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.CouponItem as CouponItem2
 
 object EventCouponHelper {
 
@@ -11,12 +10,12 @@ fun getEventCouponUiData(bridgeCallback: ScreenContext?): EventCouponUiData? {
     // Two items, always in this order.
     return EventCouponUiData(
         arrayListOf(
-            CouponItem2(
+            CouponItem(
                 context.getString(StringResources.available_coupon),
                 BannerUrls.eventCouponAvailableUrl,
                 DrawableRes2.icon_event_available_coupon
             ),
-            CouponItem2(
+            CouponItem(
                 context.getString(StringResources.event_apply),
                 BannerUrls.eventCouponEventApplyUrl,
                 DrawableRes2.icon_event_apply

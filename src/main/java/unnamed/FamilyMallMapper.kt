@@ -1,7 +1,6 @@
 package unnamed
 
 import com.api.obsano.data.entity.FamilyMallDiData
-import unnamed.ObsaNoFamilyMallContentUiData as BannerData3
 
 object FamilyMallMapper {
 
@@ -32,14 +31,14 @@ fun parseRatio(vodPlyRtVal: String?): Float {
 fun getFamilyMallListUiData(familyMallList: ArrayList<FamilyMallDiData>?): ObsaNoFamilyMallUiData? {
     if (familyMallList.isNullOrEmpty()) return null
 
-    val list = ArrayList<BannerData3>()
+    val list = ArrayList<ObsaNoFamilyMallContentUiData>()
     val firstItem = familyMallList.safeGet(0)
     // All banners share the first item's ratio.
     val ratio = parseRatio(firstItem?.banrSize)
 
     for (data in familyMallList) {
         list.add(
-            BannerData3(
+            ObsaNoFamilyMallContentUiData(
                 banrRplcText = data.banrRplcText ?: "",
                 linkUrl = data.linkUrl ?: "",
                 advertYn = data.advertYn.isTrueY(),

@@ -6,7 +6,6 @@ import com.talmetec.reacting.dao.UnitTextInfo
 import com.tool.sticky.StickyLayout
 import kotlin.math.roundToInt
 import unnamed.MemoSearchFilterAdapter as FilterAdapter
-import unnamed.MemoSearchFilterInnerUiData as FilterItem3
 
 class FilterListViewHolder(
     parent: ViewGroup,
@@ -40,7 +39,7 @@ class FilterListViewHolder(
         }
     }
 
-    override fun onFilterClicked(isOn: Boolean, data: FilterItem3) {
+    override fun onFilterClicked(isOn: Boolean, data: MemoSearchFilterInnerUiData) {
         val filter = if (isOn) data else null
         // Single selection: only the item matching both key and value stays on. Turning it off
         // clears every item.

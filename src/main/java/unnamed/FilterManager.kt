@@ -9,7 +9,6 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CopyOnWriteArraySet
-import unnamed.FilterData as FilterData2
 import unnamed.KeepFilterManager as FilterRepository
 
 /**
@@ -25,7 +24,7 @@ class FilterManager {
         fun addToList(
             filterData: FilterUnitItemDiData,
             manager: FilterManager,
-            filterList: ArrayList<FilterData2>?
+            filterList: ArrayList<FilterData>?
         ) {
             if (filterList == null) {
                 return
@@ -49,7 +48,7 @@ class FilterManager {
         private fun insertIntoTree(
             filterData: FilterUnitItemDiData,
             manager: FilterManager,
-            filterList: ArrayList<FilterData2>?
+            filterList: ArrayList<FilterData>?
         ): Boolean {
             if (filterList == null) {
                 return false
@@ -85,7 +84,7 @@ class FilterManager {
     }
 
     private val selectionKeys = CopyOnWriteArraySet<String>()
-    private val filterListsByType = ConcurrentHashMap<String, ArrayList<FilterData2>>()
+    private val filterListsByType = ConcurrentHashMap<String, ArrayList<FilterData>>()
     private val selectedFilters = CopyOnWriteArrayList<FilterUnitItemDiData>()
 
     private var targets = CopyOnWriteArrayList<FilterChangeListener>()
@@ -154,7 +153,7 @@ class FilterManager {
                 // parentValue holds the filter as its child.
                 if (!inserted) {
                     filterList.add(
-                        FilterData2(
+                        FilterData(
                             filterType = filterType,
                             parentValue = filterData.parentValue,
                             childList = arrayListOf(filterData.toFilterData())
@@ -219,7 +218,7 @@ class FilterManager {
      * subKey pairs, or else its own key and value, only for keys its children did not supply.
      * Example: a parent keyed "k" whose child is also keyed "k" yields only the child's entry.
      */
-    private fun flattenValues(sameTypeFilterList: ArrayList<FilterData2>?): ArrayList<KeyValue> {
+    private fun flattenValues(sameTypeFilterList: ArrayList<FilterData>?): ArrayList<KeyValue> {
         val keyValueList = arrayListOf<KeyValue>()
         if (sameTypeFilterList.isNullOrEmpty()) {
             return keyValueList
@@ -362,7 +361,7 @@ class FilterManager {
 
     private fun removeFilterFromTree(
         filterData: FilterUnitItemDiData,
-        filterList: ArrayList<FilterData2>?
+        filterList: ArrayList<FilterData>?
     ): Boolean {
         if (filterList == null) return false
 
@@ -388,7 +387,7 @@ class FilterManager {
         return false
     }
 
-    private fun removeNodeRecursive(node: FilterData2, list: ArrayList<FilterData2>?): Boolean {
+    private fun removeNodeRecursive(node: FilterData, list: ArrayList<FilterData>?): Boolean {
         if (list == null) {
             return false
         }
@@ -409,7 +408,7 @@ class FilterManager {
         return false
     }
 
-    private fun deselectRecursive(filter: FilterData2?) {
+    private fun deselectRecursive(filter: FilterData?) {
         // A node with an empty key is not deselected, and neither are its children.
         if (filter == null || filter.key.isNullOrEmpty()) {
             return
@@ -422,7 +421,7 @@ class FilterManager {
         removeFromSelected(filter)
     }
 
-    private fun removeFromSelected(it: FilterData2) {
+    private fun removeFromSelected(it: FilterData) {
         // Only the first matching entry is removed.
         for (i in 0 until selectedFilters.size) {
             if (it.equals(selectedFilters[i])) {

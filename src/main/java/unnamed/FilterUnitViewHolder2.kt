@@ -13,7 +13,6 @@ import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataFilt
 import com.tool.component.constants.icon.IconSize
 import com.tool.spinner.GlobalSpinner
 import com.tool.sticky.StickyLayout
-import unnamed.FrequentlyFilterEmartUiData as FrequentlyFilterUiData3
 import unnamed.FrequentlyFilterOnSaleFilterUiData as OnSaleFilterUiData
 import unnamed.CategoryFilterListener as FilterUnitIVM
 import unnamed.FrequentlyFilterSortFilterUiData as GoodsSortFilterUiData
@@ -23,7 +22,7 @@ import unnamed.FrequentlyFilterUiData as ShppFilterUiData
  * Filter header row. When customProperty is not a FrequentlyProperty, unitAction and ivm are null,
  * so filter taps only send logs and load nothing.
  */
-class FilterUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder2<ItemFrequentlyFilterEmartBinding, FrequentlyFilterUiData3>(ItemFrequentlyFilterEmartBinding.inflate(parent.getInflater(), parent, false), property) {
+class FilterUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) : BindingViewHolder2<ItemFrequentlyFilterEmartBinding, FrequentlyFilterEmartUiData>(ItemFrequentlyFilterEmartBinding.inflate(parent.getInflater(), parent, false), property) {
     private val unitAction: MutableLiveData<ListEvent>?
     private val ivm: FilterUnitIVM?
     private val divider: ScrollbarItemDecoration
@@ -64,8 +63,8 @@ class FilterUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) : B
             // Only user taps count; programmatic setChecked from onDataChanged is ignored
             if (buttonView.isPressed()) {
                 // Reads the current row data from the view tag. If the tag holds no
-                // FrequentlyFilterUiData3, the tap is ignored.
-                val onSaleFilter: OnSaleFilterUiData = (itemView.getTag() as? FrequentlyFilterUiData3)?.onSaleFilter ?: return@setOnCheckedChangeListener
+                // FrequentlyFilterEmartUiData, the tap is ignored.
+                val onSaleFilter: OnSaleFilterUiData = (itemView.getTag() as? FrequentlyFilterEmartUiData)?.onSaleFilter ?: return@setOnCheckedChangeListener
                 sendReacting("t00060", arrayOf(UnitTextInfo("tarea_addt_val",
                         if (isChecked) "판매중_선택" else "판매중_해제")))
                 // Writes the choice back to the bound model so the rebind at the end of
@@ -81,7 +80,7 @@ class FilterUnitViewHolder2(parent: ViewGroup, property: ViewHolderProperty) : B
         return binding.lySticky
     }
 
-    override fun onDataChanged(data: FrequentlyFilterUiData3, position: Int) {
+    override fun onDataChanged(data: FrequentlyFilterEmartUiData, position: Int) {
         val shppFilter: ShppFilterUiData? = data.shppFilter
         val sortFilter: GoodsSortFilterUiData? = data.sortFilter
         if (shppFilter != null) {

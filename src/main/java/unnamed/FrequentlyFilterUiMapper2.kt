@@ -3,7 +3,6 @@ package unnamed
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataDiData
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataFilterItemDiData
 import unnamed.FrequentlyFilterOnSaleFilterUiData as FrequentlyFilterTypeUiData
-import unnamed.FrequentlyFilterEmartUiData as FrequentlyFilterUiData3
 import unnamed.CdnImageUrls as FrequentlyUrlProvider
 
 object FrequentlyFilterUiMapper2 {
@@ -12,7 +11,7 @@ object FrequentlyFilterUiMapper2 {
  * Null data, null lists and null entries are skipped. A section with no entries becomes a null
  * filter instead of an empty one.
  */
-fun getFrequentlyFilterEmartUiData(data: FrequentlyDataDiData?): FrequentlyFilterUiData3 {
+fun getFrequentlyFilterEmartUiData(data: FrequentlyDataDiData?): FrequentlyFilterEmartUiData {
     val typeUiData = FrequentlyFilterTypeUiData(true)
 
     val shippingFilterUiData =
@@ -61,6 +60,6 @@ fun getFrequentlyFilterEmartUiData(data: FrequentlyDataDiData?): FrequentlyFilte
     }
     val sortFilter =
         if (sortFilterUiData.isNotEmpty()) FrequentlyFilterSortFilterUiData(sortFilterUiData) else null
-    return FrequentlyFilterUiData3(typeUiData, shippingFilter, sortFilter)
+    return FrequentlyFilterEmartUiData(typeUiData, shippingFilter, sortFilter)
 }
 }

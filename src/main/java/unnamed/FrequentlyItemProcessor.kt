@@ -6,9 +6,8 @@ import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyBestDiDa
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyDataDiData
 import com.minolio.feature.nontemplate.frequently.data.entity.FrequentlyItemDiData
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
-import unnamed.FrequentlyFilterEmartUiData as FrequentlyFilterUiData3
 import unnamed.EmptyViewHolder as DefaultEmptyHolderPlaceholder
-import unnamed.EmptyViewHolder as FreqTitleViewHolder3
+import unnamed.EmptyViewHolder
 
 /**
  * Builds the holder lists for the frequently-bought screens. Every row gets reacting log data from
@@ -83,10 +82,10 @@ class FrequentlyItemProcessor(
      * Same flow as procFrequentlyData, but it uses the Em tarea code and other holder types. In
      * this flow the filter row is sticky instead of the category row.
      */
-    fun procFrequentlyEmartData(data: FrequentlyDataDiData?): ProcResult<ArrayList<HolderInfo>, FrequentlyCtgListItemUiData?, FrequentlyFilterUiData3?> {
+    fun procFrequentlyEmartData(data: FrequentlyDataDiData?): ProcResult<ArrayList<HolderInfo>, FrequentlyCtgListItemUiData?, FrequentlyFilterEmartUiData?> {
         val holderList = ArrayList<HolderInfo>()
         var selectedCtg: FrequentlyCtgListItemUiData? = null
-        var filter: FrequentlyFilterUiData3? = null
+        var filter: FrequentlyFilterEmartUiData? = null
 
         // category
         FrequentCategoryUiFactory.getFrequentlyCtgListUiData(data?.categories)?.apply {
@@ -282,7 +281,7 @@ class FrequentlyItemProcessor(
             // A null title is shown as an empty string.
             return ItemViewFactory.create(if (isReviewBest) FreqTitleViewHolder2::class.java else FreqTitleViewHolder::class.java, title ?: "")
         }
-        fun createBestEmptyItem() = ItemViewFactory.create(FreqTitleViewHolder3::class.java)
+        fun createBestEmptyItem() = ItemViewFactory.create(EmptyViewHolder::class.java)
     }
 
 }

@@ -4,10 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 class HorizontalListViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
-    BaseViewHolder6<KeywordListBinding, MemoNoteRecommendUiData>(KeywordListBinding.inflate(getInflater(parent), parent, false), property) {
+    BaseViewHolder7<KeywordListBinding, MemoNoteRecommendUiData>(KeywordListBinding.inflate(getInflater(parent), parent, false), property) {
     private val adapter = RollingBannerAdapter3(property)
 
     init {

@@ -3,7 +3,6 @@ package unnamed
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
 import com.api.banner.data.entity.BanrTagTgtItemDiData
-import unnamed.PDImageTagBannerCtgUiData as ImageBannerUiData3
 
 fun BannerList.hasValidImageSize(): Boolean {
     // A size of "0" counts as missing, which keeps a zero height from reaching the division below.
@@ -13,7 +12,7 @@ fun BannerList.hasValidImageSize(): Boolean {
 
 fun BannerList.getImageTagBannerCtgUiData(
     getLogData: (String?) -> ReactingLogData
-): ImageBannerUiData3 {
+): PDImageTagBannerCtgUiData {
     // For example, "800" by "400" gives 2.0; 1f is used when either side is missing.
     val ratio = if (hasValidImageSize()) {
         imgWidth.orEmpty().toFloat() / imgHeight.orEmpty().toFloat()
@@ -32,5 +31,5 @@ fun BannerList.getImageTagBannerCtgUiData(
             }
         }
     }
-    return ImageBannerUiData3(uiData, ratio, lnkdUrl)
+    return PDImageTagBannerCtgUiData(uiData, ratio, lnkdUrl)
 }

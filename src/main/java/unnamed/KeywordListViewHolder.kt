@@ -5,10 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import unnamed.BaseUnitViewHolder as ViewHolderProperties
-import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 class KeywordListViewHolder(parent: ViewGroup, property: ViewHolderProperties.ViewHolderProperty) :
-    BaseViewHolder6<KeywordListBinding, MemoNoteItemUiData>(
+    BaseViewHolder7<KeywordListBinding, MemoNoteItemUiData>(
         KeywordListBinding.inflate(parent.getInflater(), parent, false), property
     ), DeleteListener {
 

@@ -4,13 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.runtime.internal.StabilityInferred
-import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 @StabilityInferred(parameters = 0)
 class KeywordViewHolder2(
     parent: ViewGroup,
     viewHolderProperty: BaseUnitViewHolder.ViewHolderProperty
-) : BaseViewHolder6<KeywordItemBinding, KeywordItem2>(
+) : BaseViewHolder7<KeywordItemBinding, KeywordItem2>(
     KeywordItemBinding.inflate(parent.inflater, parent, false),
     viewHolderProperty
 ) {

@@ -9,7 +9,6 @@ import com.minolio.feature.product.detail.data.entity.detail.base.BottomEmblemLi
 import com.minolio.feature.product.detail.data.entity.detail.base.PDBshopImageItem
 import com.minolio.feature.product.detail.data.entity.detail.base.PDItem
 import com.minolio.feature.product.detail.data.entity.detail.base.PDVodDataFile
-import unnamed.AccessibleImageItem as MediaItem2
 import unnamed.RMListUiData as MediaItemData
 
 //페스타 정보를 적용한다.
@@ -43,7 +42,7 @@ fun MediaItemData.buildImageList(
     bShopImageList: ArrayList<PDBshopImageItem>?
 ) {
     // 상품이미지
-    val dataList = arrayListOf<MediaItem2>()
+    val dataList = arrayListOf<AccessibleImageItem>()
 
     item?.run {
         if (uitemImgList.isNullOrEmpty()) {
@@ -72,7 +71,7 @@ fun MediaItemData.buildImageList(
         if (vodDataFile != null && vodDataFileUrl != null && vodDataFileUrl.isNotEmpty()) {
             vimgUrl = this@buildImageList.itemImgUrl
             // vod 대표 이미지
-            MediaItem2(
+            AccessibleImageItem(
                 vimgUrl,
                 1,
                 SsgApplication.getContext().getString(StringResources.product)
@@ -85,7 +84,7 @@ fun MediaItemData.buildImageList(
             addVodImages(dataList, vodDataFile)
             // 이미지
             for ((index, item) in uImgList!!.withIndex()) {
-                MediaItem2(
+                AccessibleImageItem(
                     item.imgUrl,
                     0,
                     SsgApplication.getContext().getString(StringResources.product)
@@ -105,7 +104,7 @@ fun MediaItemData.buildImageList(
             // 이미지 리스트 add
             for ((index, item) in uImgList!!.withIndex()) {
                 // 이미지
-                MediaItem2(
+                AccessibleImageItem(
                     item.imgUrl,
                     0,
                     SsgApplication.getContext().getString(StringResources.product)
@@ -131,7 +130,7 @@ fun MediaItemData.buildImageList(
 
         //매장 사진 리스트 생성
         bShopImageList?.forEach {
-            MediaItem2(
+            AccessibleImageItem(
                 it.imgFileNm,
                 0,
                 SsgApplication.getContext().getString(StringResources.product)
@@ -156,7 +155,7 @@ fun MediaItemData.buildImageList(
  * Style is set only on the first item, or on every item when the lens icon always shows. Other
  * items keep their default.
  */
-private fun MediaItem2.applyStyleFlag(
+private fun AccessibleImageItem.applyStyleFlag(
     bShowAlwaysSsgLensIcon: Boolean,
     bIsStyle: Boolean,
     bFirstItem: Boolean
@@ -189,18 +188,18 @@ private fun MediaItemData.applySelverelEmblem(item: PDItem?) {
 /**
  * Each extra clip is added only when its URL is non-empty, and it uses its own thumbnail.
  */
-private fun addVodImages(dataList: ArrayList<MediaItem2>, vodDataFile: PDVodDataFile?) {
+private fun addVodImages(dataList: ArrayList<AccessibleImageItem>, vodDataFile: PDVodDataFile?) {
     vodDataFile?.run {
         // 추가 영상 1
         if (!TextUtils.isEmpty(vodDataFileAdd1Url)) {
-            val item = MediaItem2(this.vodDataFileAdd1ImgUrl, 1, SsgApplication.getContext().getString(StringResources.product))
+            val item = AccessibleImageItem(this.vodDataFileAdd1ImgUrl, 1, SsgApplication.getContext().getString(StringResources.product))
             item.vodDataFileNm = vodDataFileAdd1Url
             dataList.add(item)
         }
 
         // 추가 영상 2
         if (!TextUtils.isEmpty(vodDataFileAdd2Url)) {
-            val item = MediaItem2(this.vodDataFileAdd2ImgUrl, 1, SsgApplication.getContext().getString(StringResources.product))
+            val item = AccessibleImageItem(this.vodDataFileAdd2ImgUrl, 1, SsgApplication.getContext().getString(StringResources.product))
             item.vodDataFileNm = vodDataFileAdd2Url
             dataList.add(item)
         }
@@ -233,8 +232,8 @@ fun getRMListUiData(imgUrl: String?, isStyle: Boolean, isSelverel: Boolean, fest
         it.isIntro = true
         it.isSelverel = isSelverel
         it.applyFestaInfo(festaInfo)
-        it.dataList = arrayListOf<MediaItem2>().apply {
-            MediaItem2(
+        it.dataList = arrayListOf<AccessibleImageItem>().apply {
+            AccessibleImageItem(
                 imgUrl,
                 0,
                 SsgApplication.getContext().getString(StringResources.product)

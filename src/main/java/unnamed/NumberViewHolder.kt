@@ -1,12 +1,11 @@
 package unnamed
 
 import android.view.ViewGroup
-import unnamed.BaseViewHolder7 as BaseViewHolder6
 
 class NumberViewHolder (
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty
-) : BaseViewHolder6<MemoSearchEmptyBinding, NumberHolder2>
+) : BaseViewHolder7<MemoSearchEmptyBinding, NumberHolder2>
     (MemoSearchEmptyBinding.inflate(getInflater(parent), parent, false), property) {
 
     private var currentData: NumberHolder2? = null

@@ -5,19 +5,18 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
-import unnamed.BaseUnitViewHolder.ViewHolderProperty as ViewHolderProperty2
-import unnamed.RollingViewPagerAdapter as RollingViewPagerAdapter2
+import unnamed.BaseUnitViewHolder.ViewHolderProperty
 
 /**
  * Clicks and impressions both read from the bound DealItemInfo and its logData, so an item without
  * logData is never logged.
  */
-class ProductAdAdapter(property: ViewHolderProperty2) :
-    RollingViewPagerAdapter2<ProductAdAdapter.ProductAdViewHolder, DealItemInfo>(
+class ProductAdAdapter(property: ViewHolderProperty) :
+    RollingViewPagerAdapter<ProductAdAdapter.ProductAdViewHolder, DealItemInfo>(
         property.bridgeCallback, property.videoListener
     ) {
 
-    class ProductAdViewHolder(parent: ViewGroup, property: ViewHolderProperty2
+    class ProductAdViewHolder(parent: ViewGroup, property: ViewHolderProperty
     ) : BaseViewHolder7<PmItemSingleSwipeInnerBinding, DealItemInfo>(
         PmItemSingleSwipeInnerBinding.inflate(parent.inflater, parent, false), property
     ) {

@@ -2,10 +2,9 @@ package unnamed
 
 import android.view.ViewGroup
 import unnamed.ProductImageBinder as StoreImageHelper
-import unnamed.TMiniItemListUiData as MiniItemListUiData2
 
 class ProductItemViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty)
-    : BaseViewHolder7<ProductItemBinding, MiniItemListUiData2>(ProductItemBinding.inflate(parent.inflater, parent, false),
+    : BaseViewHolder7<ProductItemBinding, TMiniItemListUiData>(ProductItemBinding.inflate(parent.inflater, parent, false),
     property) {
 
     init {
@@ -17,7 +16,7 @@ class ProductItemViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.Vie
         }
     }
 
-    override fun onDataChanged(data: MiniItemListUiData2, position: Int) {
+    override fun onDataChanged(data: TMiniItemListUiData, position: Int) {
         val binding = this.binding
         // 라운드 설정
         if (data.useRounded) {
@@ -54,7 +53,7 @@ class ProductItemViewHolder2(parent: ViewGroup, property: BaseUnitViewHolder.Vie
      * A duplicate bind refreshes only the cart button; image, texts and benefits stay as last
      * bound.
      */
-    override fun onDataDuplicated(data: MiniItemListUiData2, position: Int) {
+    override fun onDataDuplicated(data: TMiniItemListUiData, position: Int) {
         binding.btnCart.onDataDuplicated(data.productUnit)
     }
 }

@@ -10,7 +10,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
-import unnamed.BaseViewHolder7 as BaseViewHolder6
 import unnamed.StoreCommonUtil as RoundCornerUtil
 
 class ReactingBannerAdapter3(
@@ -26,7 +25,7 @@ class ReactingBannerAdapter3(
         return currentList.safeGet(getRealPosition(position))?.reactingLogData
     }
 
-    inner class BannerViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BaseViewHolder6<ItemImgBannerBinding, ImgBannerBrItemUiData>(ItemImgBannerBinding.inflate(parent.inflater, parent, false), property) {
+    inner class BannerViewHolder(parent: ViewGroup, property: BaseUnitViewHolder.ViewHolderProperty) : BaseViewHolder7<ItemImgBannerBinding, ImgBannerBrItemUiData>(ItemImgBannerBinding.inflate(parent.inflater, parent, false), property) {
 
         init {
             itemView.setOnClickListener {

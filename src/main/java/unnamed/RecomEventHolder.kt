@@ -3,14 +3,13 @@ package unnamed
 import android.view.View
 import android.view.ViewGroup
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
-import unnamed.BaseViewHolder as BaseViewHolder4
 
 /**
  * The recom layout is not ready when this holder is built. It is inflated off the main thread, and
  * a placeholder root stands in until bindInflatedView swaps it in.
  */
 class RecomEventHolder(parent: ViewGroup, property: ViewHolderProperty)
-    : BaseViewHolder4<ViewBindingRecom, RecomEventUiData, WebPageHost, ItemListener>(
+    : BaseViewHolder<ViewBindingRecom, RecomEventUiData, WebPageHost, ItemListener>(
         ViewBindingRecom.inflate(getInflater(parent), parent, false),
         property) {
 

@@ -5,21 +5,20 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import kotlin.math.roundToInt
-import unnamed.TPMTogetherItemInnerUiData as TogetherItemUiData3
 
-internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<RelatedProductAdapter.RelatedProductViewHolder, TogetherItemUiData3>(property) {
-	private val items = ArrayList<TogetherItemUiData3>()
+internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<RelatedProductAdapter.RelatedProductViewHolder, TPMTogetherItemInnerUiData>(property) {
+	private val items = ArrayList<TPMTogetherItemInnerUiData>()
 	/**
 	 * Copies the elements, so later changes to the caller's list are not seen. Every row is then
 	 * redrawn.
 	 */
-	fun setData(itemList: ArrayList<TogetherItemUiData3>) {
+	fun setData(itemList: ArrayList<TPMTogetherItemInnerUiData>) {
 		items.clear()
 		items.addAll(itemList)
 		notifyDataSetChanged()
 	}
 
-	override fun getCurrentList(): ArrayList<TogetherItemUiData3> = items
+	override fun getCurrentList(): ArrayList<TPMTogetherItemInnerUiData> = items
 
 	override fun getItemCount(): Int {
 		return items.size
@@ -37,7 +36,7 @@ internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertA
 		return item?.logData
 	}
 
-	class RelatedProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<RelatedProductItemBinding, TogetherItemUiData3>(RelatedProductItemBinding.inflate(getInflater(parent), parent, false), property) {
+	class RelatedProductViewHolder(parent: ViewGroup, property: ViewHolderProperty) : BaseViewHolder7<RelatedProductItemBinding, TPMTogetherItemInnerUiData>(RelatedProductItemBinding.inflate(getInflater(parent), parent, false), property) {
 		init {
 			itemView.setOnClickListener { view: View ->
 				val uiData = getItemData()
@@ -48,7 +47,7 @@ internal class RelatedProductAdapter(property: ViewHolderProperty) : BaseAdvertA
 			}
 		}
 
-		override fun onDataChanged(data: TogetherItemUiData3, position: Int) {
+		override fun onDataChanged(data: TPMTogetherItemInnerUiData, position: Int) {
 			val yb = binding
 
 			ProductImageBinder.setStoreImageData(yb.sdvProdImg, data.imgData, 200)

@@ -1,6 +1,5 @@
 package unnamed
 
-import unnamed.DetailInputItemUiData as DetailInputItemUiData1
 
 /**
  * Only the group id and name are required; every other field may be null.
@@ -11,6 +10,6 @@ data class ReviewCustomInfoDetailInputUiData(
     val attrGroupName: String,
     val title: String?,
     val subTitle: String?,
-    val input1: DetailInputItemUiData1?,
-    val input2: DetailInputItemUiData1?
+    val input1: DetailInputItemUiData?,
+    val input2: DetailInputItemUiData?
 )

@@ -10,12 +10,11 @@ import com.tool.viewpager2.GlobalRollingViewPager
 import kotlin.math.roundToInt
 import unnamed.AccessibilityUtils as AccessibilityUtil
 import unnamed.UnitSetResolver as UnitDimensionHelper
-import unnamed.TSimpleRollingBannerUiData as RollingBannerUiData7
 
 class RollingBannerHolder2(
     parent: ViewGroup,
     property: BaseUnitViewHolder.ViewHolderProperty
-) : BaseViewHolder7<RollingBannerUnitBinding, RollingBannerUiData7>(
+) : BaseViewHolder7<RollingBannerUnitBinding, TSimpleRollingBannerUiData>(
     RollingBannerUnitBinding.inflate(parent.inflater, parent, false),
     property
 ) {
@@ -92,7 +91,7 @@ class RollingBannerHolder2(
         }
     }
 
-    override fun onDataChanged(data: RollingBannerUiData7, position: Int) {
+    override fun onDataChanged(data: TSimpleRollingBannerUiData, position: Int) {
         val vc = vBinding.vController
         // The indicator shows only for two or more banners. Infinite scroll is off only for
         // exactly one banner; an empty list leaves it on.

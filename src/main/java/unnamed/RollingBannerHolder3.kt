@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.viewpager2.widget.ViewPager2
 import com.talmetec.reacting.dao.UnitTextInfo
-import unnamed.SimpleImgRollingBanrUiData as RollingBannerUiData8
 import com.melvetix.data.DisplayMall
 import com.minolio.base.presentation.BaseFragment
 import com.melvetix.fragment.LayerContainerFragment
@@ -15,7 +14,7 @@ import com.minolio.viewlib.swipecontainer.SwipeBackLayout
 import com.tool.viewpager2.GlobalRollingViewPager
 
 class RollingBannerHolder3(parent: ViewGroup, property: ViewHolderProperty) :
-    BindingViewHolder2<RollingBannerBinding6, RollingBannerUiData8>(
+    BindingViewHolder2<RollingBannerBinding6, SimpleImgRollingBanrUiData>(
         RollingBannerBinding6.inflate(parent.getInflater(), parent, false), property
     ) {
 
@@ -37,7 +36,7 @@ class RollingBannerHolder3(parent: ViewGroup, property: ViewHolderProperty) :
 
         vBinding.lyController.setOnClickListener {
             // The tag holds the bound data. Taps before binding are ignored.
-            val uiData = itemView.tag as? RollingBannerUiData8 ?: return@setOnClickListener
+            val uiData = itemView.tag as? SimpleImgRollingBanrUiData ?: return@setOnClickListener
             // tarea_addt_val >> 더보기
             sendReacting("t00060", UnitTextInfo("tarea_addt_val", "더보기"))
 
@@ -57,7 +56,7 @@ class RollingBannerHolder3(parent: ViewGroup, property: ViewHolderProperty) :
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Restores the page saved on detach, or the first page when no data is bound.
-        vBinding.vPager.setCurrentItem((itemView.tag as? RollingBannerUiData8)?.selectedPosition ?: 0, false)
+        vBinding.vPager.setCurrentItem((itemView.tag as? SimpleImgRollingBanrUiData)?.selectedPosition ?: 0, false)
     }
 
     /**
@@ -66,10 +65,10 @@ class RollingBannerHolder3(parent: ViewGroup, property: ViewHolderProperty) :
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        (itemView.tag as? RollingBannerUiData8)?.selectedPosition = vBinding.vPager.realCurrentItem
+        (itemView.tag as? SimpleImgRollingBanrUiData)?.selectedPosition = vBinding.vPager.realCurrentItem
     }
 
-    override fun onDataChanged(data: RollingBannerUiData8, position: Int) {
+    override fun onDataChanged(data: SimpleImgRollingBanrUiData, position: Int) {
         vBinding.vPager.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = data.pagerDimensionRatio
         }

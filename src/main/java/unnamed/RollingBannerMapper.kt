@@ -8,7 +8,6 @@ import android.util.TypedValue
 import kotlin.math.max
 import kotlin.math.roundToInt
 import unnamed.TRollingBannerEmContentUiData as RollingBannerContentUiData
-import unnamed.TVideoRollingBannerUiData as RollingBannerUiData5
 import unnamed.RollingMediaSizeInfoUiData as BannerFrameSize
 
 /**
@@ -93,7 +92,7 @@ fun getTTVideoRollingBannerUiData(
     data: TRollingBannerDiData.Video?,
     processAd: (BannerList) -> Unit,
     reactingLogData: (Int, BannerList) -> ReactingLogData?
-): RollingBannerUiData5? {
+): TVideoRollingBannerUiData? {
 
     // Returns null when the data is null or its banner list is null or empty.
     val list = data?.takeIf { it.banrList?.isNotEmpty() == true } ?: return null
@@ -126,7 +125,7 @@ fun getTTVideoRollingBannerUiData(
         )
     }
 
-    return RollingBannerUiData5(
+    return TVideoRollingBannerUiData(
         uiBannerList    = items,
         originBannerList= list.banrList ?: ArrayList(),
         ratio           = mediaAspectRatio,

@@ -1,9 +1,8 @@
 package unnamed
 
 import com.minolio.feature.category.module.data.entity.unit.simpleimgrollingbanr.SimpleImgRollingBanrDiData
-import unnamed.SimpleImgRollingBanrUiData as RollingBannerUiData8
 
-fun getSimpleImgRollingBanrUiData(data: SimpleImgRollingBanrDiData): RollingBannerUiData8? {
+fun getSimpleImgRollingBanrUiData(data: SimpleImgRollingBanrDiData): SimpleImgRollingBanrUiData? {
     // A null list, an empty list, or a list whose entries are all null yields null.
     return data.banrList?.takeIf { it.isNotEmpty() }
         ?.let { clientModuleBannerList ->
@@ -11,7 +10,7 @@ fun getSimpleImgRollingBanrUiData(data: SimpleImgRollingBanrDiData): RollingBann
                 .map { banner -> BannerItemData2(banner) }
                 .takeIf { it.isNotEmpty() }
                 ?.let { bannerList ->
-                    RollingBannerUiData8(ArrayList(bannerList), "/" + bannerList.size).apply {
+                    SimpleImgRollingBanrUiData(ArrayList(bannerList), "/" + bannerList.size).apply {
                         // The pager ratio comes from the first banner only. The default is kept
                         // when it has none.
                         pagerDimensionRatio = bannerList.first().origin.getRatioOrNull()

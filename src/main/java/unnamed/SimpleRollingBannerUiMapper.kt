@@ -2,7 +2,6 @@ package unnamed
 
 import com.talmetec.reacting.dao.ReactingLogData
 import com.api.banner.data.entity.BannerList
-import unnamed.TSimpleRollingBannerUiData as RollingBannerUiData7
 
 /**
  * Returns null for a null or empty list. processAd runs once per banner, in list order, and each
@@ -13,11 +12,11 @@ fun getTSimpleRollingBannerUiData(
     hasMargin: Boolean,
     processAd: (BannerList) -> Unit,
     reactingLogData: (Int, BannerList) -> ReactingLogData?
-): RollingBannerUiData7? {
+): TSimpleRollingBannerUiData? {
     return if (bannerLists.isNullOrEmpty()) {
         null
     } else {
-        RollingBannerUiData7(
+        TSimpleRollingBannerUiData(
             bannerLists.mapIndexedTo(ArrayList()) { index, ban ->
                 processAd(ban)
                 TSimpleRollingBannerInnerUiData(

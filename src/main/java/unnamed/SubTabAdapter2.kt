@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.talmetec.reacting.dao.ReactingLogData
 import unnamed.SubTabs.BorderSubTab
-import unnamed.SubTabs as SubTabUiData2
 import kotlin.math.roundToInt
 
 /**
@@ -17,7 +16,7 @@ class SubTabAdapter2(
     property: ViewHolderProperty,
     private val screenWidth: Int,
     private val onClickSubTab: () -> Unit
-) : BaseAdvertAdapter<SubTabAdapter2.SubTabViewHolder, SubTabUiData2.BorderSubTab>(property) {
+) : BaseAdvertAdapter<SubTabAdapter2.SubTabViewHolder, SubTabs.BorderSubTab>(property) {
 
     private val items: ArrayList<BorderSubTab> = ArrayList()
 

@@ -5,8 +5,6 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.compose.runtime.internal.StabilityInferred
 import kotlin.math.roundToInt
-import unnamed.SubTabs as SubTabUiData2
-import unnamed.BaseViewHolder5 as BaseViewHolder2
 
 /**
  * Adapter for sub-tabs; exactly one item is expected to carry isSelected, and a tap moves that
@@ -14,15 +12,15 @@ import unnamed.BaseViewHolder5 as BaseViewHolder2
  */
 @StabilityInferred(parameters = 0)
 class SubTabAdapter3(property: BaseUnitViewHolder.ViewHolderProperty, private val onClickSubTab:Producer<Unit>)
-	: BaseAdvertAdapter<SubTabAdapter3.SubTabViewHolder, SubTabUiData2.AdSubTab>(property) {
+	: BaseAdvertAdapter<SubTabAdapter3.SubTabViewHolder, SubTabs.AdSubTab>(property) {
 
-	private val items = arrayListOf<SubTabUiData2.AdSubTab>()
+	private val items = arrayListOf<SubTabs.AdSubTab>()
 
-	override fun getCurrentList(): MutableList<SubTabUiData2.AdSubTab> = items
+	override fun getCurrentList(): MutableList<SubTabs.AdSubTab> = items
 
 	override fun getItemCount(): Int = items.size
 
-	fun setData(list: ArrayList<SubTabUiData2.AdSubTab>) {
+	fun setData(list: ArrayList<SubTabs.AdSubTab>) {
 		items.run {
 			clear()
 			addAll(list)
@@ -42,7 +40,7 @@ class SubTabAdapter3(property: BaseUnitViewHolder.ViewHolderProperty, private va
 		return SubTabViewHolder(binding)
 	}
 
-	inner class SubTabViewHolder(private val binding : SubtabItemInnerBinding): BaseViewHolder2(binding.root){
+	inner class SubTabViewHolder(private val binding : SubtabItemInnerBinding): BaseViewHolder5(binding.root){
 
 		init {
 			itemView.setOnClickListener {
@@ -60,7 +58,7 @@ class SubTabAdapter3(property: BaseUnitViewHolder.ViewHolderProperty, private va
 			}
 		}
 
-		fun setData(data: SubTabUiData2.AdSubTab) {
+		fun setData(data: SubTabs.AdSubTab) {
 			binding.tvItem.text = data.origin.maiTitleNm1
 			val isImage = data.origin.imgFileNm.isValid()
 			if (isImage) {

@@ -7,13 +7,12 @@ import com.minolio.feature.template.data.entity.unit.subtab.TSubTabDiItem
 
 import kotlin.math.roundToInt
 import unnamed.TSubTabUiData as SubTabUiData
-import unnamed.SubTabs as SubTabUiData2
 import unnamed.MallManager.getTopDisplayMall
 
 /**
  * TSubTabDiData -> SubTabUiData
  */
-fun <T: SubTabUiData2> TSubTabDiData?.buildSubTabUiData(createSubTabUiItem: (TSubTabDiItem) -> T?): SubTabUiData<T>? {
+fun <T: SubTabs> TSubTabDiData?.buildSubTabUiData(createSubTabUiItem: (TSubTabDiItem) -> T?): SubTabUiData<T>? {
     // Null data or an empty page list yields no UI data at all.
     if (this == null || subPageList.isNullOrEmpty()) return null
 
@@ -71,10 +70,10 @@ fun <T: SubTabUiData2> TSubTabDiData?.buildSubTabUiData(createSubTabUiItem: (TSu
 /**
  * SubTabUiData
  */
-fun TSubTabDiData._01?.getTSubTab01UiData(): SubTabUiData<SubTabUiData2.ColorSubTab>? {
+fun TSubTabDiData._01?.getTSubTab01UiData(): SubTabUiData<SubTabs.ColorSubTab>? {
     return this.buildSubTabUiData { data ->
         if (data.maiTitleNm1.isValid()) {
-            SubTabUiData2.ColorSubTab(
+            SubTabs.ColorSubTab(
                 item = data,
                 backgroundColor = data.bakgrndColrCdVal.toColorIntSafe(
                     if (getTopDisplayMall().isEmartMallOrGrocery()) ResourceUtil.getColor(R.color.emart_brand) else Color.parseColor("#f5f5f5")
@@ -95,18 +94,18 @@ fun TSubTabDiData._01?.getTSubTab01UiData(): SubTabUiData<SubTabUiData2.ColorSub
     }
 }
 
-fun TSubTabDiData._03?.getTSubTab03UiData(): SubTabUiData<SubTabUiData2.SimpleSubTab>? {
+fun TSubTabDiData._03?.getTSubTab03UiData(): SubTabUiData<SubTabs.SimpleSubTab>? {
     return this.buildSubTabUiData { data ->
-        SubTabUiData2.SimpleSubTab(
+        SubTabs.SimpleSubTab(
             item = data,
             openNewWindowYn = data.openNewWindowYn?.isTrueY() ?: false
         )
     }
 }
 
-fun TSubTabDiData._04?.getTSubTab04UiData(): SubTabUiData<SubTabUiData2.AdSubTab>? {
+fun TSubTabDiData._04?.getTSubTab04UiData(): SubTabUiData<SubTabs.AdSubTab>? {
     return this.buildSubTabUiData { data ->
-        SubTabUiData2.AdSubTab(
+        SubTabs.AdSubTab(
             item = data,
             isNew = data.newBadgeYn.isTrueY(),
             showAdIcon = data.advertArea.isTrue(),
@@ -117,9 +116,9 @@ fun TSubTabDiData._04?.getTSubTab04UiData(): SubTabUiData<SubTabUiData2.AdSubTab
     }
 }
 
-fun TSubTabDiData.Delivery?.getTSubTabDeliveryUiData(): SubTabUiData<SubTabUiData2.GradationSubTab>? {
+fun TSubTabDiData.Delivery?.getTSubTabDeliveryUiData(): SubTabUiData<SubTabs.GradationSubTab>? {
     return this.buildSubTabUiData { data ->
-        SubTabUiData2.GradationSubTab(
+        SubTabs.GradationSubTab(
             item = data,
             isNew = data.newBadgeYn.isTrueY(),
             bgColor = data.bakgrndColrCdVal.toColorIntSafe(Color.parseColor("#f5f5f5")),
@@ -131,9 +130,9 @@ fun TSubTabDiData.Delivery?.getTSubTabDeliveryUiData(): SubTabUiData<SubTabUiDat
     }
 }
 
-fun TSubTabDiData.Swipe?.getTSubTabSwipeUiData(): SubTabUiData<SubTabUiData2.BorderSubTab>? {
+fun TSubTabDiData.Swipe?.getTSubTabSwipeUiData(): SubTabUiData<SubTabs.BorderSubTab>? {
     return this.buildSubTabUiData { data ->
-        SubTabUiData2.BorderSubTab(
+        SubTabs.BorderSubTab(
             item = data,
             backgroundColor = data.bakgrndColrCdVal.toColorIntSafe(Color.parseColor("#f5f5f5")),
             borderColor = data.lineColrCdVal.toColorIntSafe(Color.parseColor("#e5e5e5")),

@@ -1,14 +1,13 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.countdown.TCountDownDiData
-import unnamed.TCountDownUiData as CountDownUiData2
 
 /**
  * A null receiver yields null; dispEndDts is read with pattern yyyyMMddHHmmss.
  */
-fun TCountDownDiData?.getTCountDownUiData(): CountDownUiData2? {
+fun TCountDownDiData?.getTCountDownUiData(): TCountDownUiData? {
     return if (this != null) {
-        CountDownUiData2(
+        TCountDownUiData(
             endMillis = DateUtil.convertMillisecond(dispEndDts, "yyyyMMddHHmmss"),
         )
     } else {

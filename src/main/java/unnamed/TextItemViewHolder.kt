@@ -1,12 +1,11 @@
 package unnamed
 
 import android.view.ViewGroup
-import unnamed.BaseViewHolder7 as BaseViewHolder2
 
 class TextItemViewHolder(
 	parent: ViewGroup,
 	property: ViewHolderProperty
-) : BaseViewHolder2<TextItemBinding, String>(
+) : BaseViewHolder7<TextItemBinding, String>(
 	TextItemBinding.inflate(LayoutInflaterProvider.getInflater(parent), parent, false),
 	property
 ) {

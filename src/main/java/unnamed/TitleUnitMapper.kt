@@ -1,14 +1,13 @@
 package unnamed
 
 import com.minolio.feature.template.data.entity.unit.title.TTitleUnitDiData
-import unnamed.TEmTitleUnitUiData as TitleUnitUiData3
 import unnamed.TEmTitleUnitUiData.TitleDecoration
 
 /**
- * TTitleUnitDiData 를 TitleUnitUiData3 로 변환.
+ * TTitleUnitDiData 를 TEmTitleUnitUiData 로 변환.
  */
-fun getTEmTitleUnitUiData(data: TTitleUnitDiData): TitleUnitUiData3 =
-    TitleUnitUiData3(
+fun getTEmTitleUnitUiData(data: TTitleUnitDiData): TEmTitleUnitUiData =
+    TEmTitleUnitUiData(
         mainTitle = concatString(arrayOf(data.maiTitleNm1, data.maiTitleNm2)),
         subTitle = data.subtitlNm1 ?: "",
     ).apply {

@@ -2,7 +2,6 @@ package unnamed
 
 import com.minolio.feature.product.abcmm.data.entity.ShppcstInfo
 import com.minolio.feature.template.data.entity.unit.item.together._01.TTogetherItemDiData
-import unnamed.TTogetherItemContentUiData as TogetherItemContentUiData2
 import unnamed.TTogetherItemUiData as TogetherItemUiData
 
 private fun getDefaultReplaceText(): String = "배너 입니다."
@@ -13,7 +12,7 @@ private fun getDefaultReplaceText(): String = "배너 입니다."
 fun getTTogetherItemUiData(data: TTogetherItemDiData, bridgeCallback: ScreenContext): TogetherItemUiData? {
     var uiData: TogetherItemUiData? = null
 
-    val contentUiDataList: ArrayList<TogetherItemContentUiData2> = ArrayList<TogetherItemContentUiData2>()
+    val contentUiDataList: ArrayList<TTogetherItemContentUiData> = ArrayList<TTogetherItemContentUiData>()
 
     val isCornerRound: Boolean = data.isCornerRound
 
@@ -28,7 +27,7 @@ fun getTTogetherItemUiData(data: TTogetherItemDiData, bridgeCallback: ScreenCont
                     }
                 }
                 val productName = contentDiData.itemNm ?: ""
-                val mallOnlyItemUiDataObj = TogetherItemContentUiData2(
+                val mallOnlyItemUiDataObj = TTogetherItemContentUiData(
                     productName,
                     ProductUnitHelper.getPriceData(contentDiData).dispPrice.toString(),
                     getBenefitFromShppcstInfo(
@@ -44,7 +43,7 @@ fun getTTogetherItemUiData(data: TTogetherItemDiData, bridgeCallback: ScreenCont
     }
 
     if (contentUiDataList.isNotEmpty()) {
-        val mallOnlyItemUiData: TogetherItemContentUiData2
+        val mallOnlyItemUiData: TTogetherItemContentUiData
 
         if (data.banr == null) {
             // Without a banner, the first item becomes the head and is removed from the content

@@ -5,7 +5,6 @@ import com.api.banner.data.entity.BannerList
 import com.minolio.feature.product.abcmm.data.entity.ItemUnit
 import com.minolio.feature.product.unit.data.entity.GlobalUnitSet
 import com.minolio.feature.template.data.entity.unit.premium.TPMTogetherItemInnerDiData
-import unnamed.TPMTogetherItemInnerUiData as TogetherItemUiData3
 
 /**
  * One banner with its products, from one contentList entry of a TPM together-item unit.
@@ -21,10 +20,10 @@ internal fun getTPMTogetherItemUiData(
     reactingLogData: (Int, ItemUnit) -> ReactingLogData?
 ): BannerUiData3? {
     val banr = item?.banr?.takeIf { it.maiTitleNm1.isValid() } ?: return null
-    val itemList = arrayListOf<TogetherItemUiData3>()
+    val itemList = arrayListOf<TPMTogetherItemInnerUiData>()
     item.itemList?.forEachIndexed { index, unit ->
         itemList.add(
-            TogetherItemUiData3(
+            TPMTogetherItemInnerUiData(
                 imgData = ImageUiData.createBuilder(unit.itemImgUrl)
                     .setRatio(1f)
                     .setReplaceText(unit.itemNm)

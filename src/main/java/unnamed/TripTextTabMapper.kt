@@ -2,7 +2,6 @@ package unnamed
 
 import com.minolio.feature.nontemplate.trip.abcmm.data.entity.TripTab
 import java.util.ArrayList
-import unnamed.TripTextTab as TripTabItem2
 import unnamed.TripTextTabUiData as TripTextTabUi
 
 /**
@@ -16,9 +15,9 @@ fun getTripTextTabUiData(dataList: ArrayList<TripTab>?): TripTextTabUi? {
         if (dataList.size <= 0) {
             null
         } else {
-            val tabList = ArrayList<TripTabItem2>()
+            val tabList = ArrayList<TripTextTab>()
             for (tab in dataList) {
-                TripTabItem2(
+                TripTextTab(
                     tab.tabId ?: "", tab.tabNm ?: "", tab.linkUrl ?: "", tab.chkYn ?: ""
                 ).let {
                     // Selection follows isTrueY(chkYn), and chkYn is also kept on the item.

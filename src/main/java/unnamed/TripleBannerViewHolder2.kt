@@ -11,14 +11,13 @@ import androidx.viewpager2.widget.ViewPager2
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.minolio.feature.template.presentation.unit.rollingbanner.abcmm.view.IndexRollingControlView
 import unnamed.TEmSimpleRollingBannerContentUiData as TEmSimpleRollingBannerItemUiData
-import unnamed.TEmSimpleRollingBannerUiData as RollingBannerUiData4
 
 /**
  * Hosts a rolling banner pager with an index controller. Rolling is paused and resumed along with
  * the holder's view lifecycle.
  */
 class TripleBannerViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
-    BaseViewHolder7<BannerBinding2, RollingBannerUiData4>(
+    BaseViewHolder7<BannerBinding2, TEmSimpleRollingBannerUiData>(
         BannerBinding2.inflate(parent.getInflater(), parent, false),
         property
     ) {
@@ -53,7 +52,7 @@ class TripleBannerViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         val controller = vBinding.vController
         controller.onShowAllClicked = {
             // showBannerCollection reads its data from itemView's tag, so nothing opens unless
-            // that tag holds a RollingBannerUiData4.
+            // that tag holds a TEmSimpleRollingBannerUiData.
             showBannerCollection(itemView, controller)
         }
         // Margins are resolved once here and reused on every bind. The vertical margin is 10dp.
@@ -71,7 +70,7 @@ class TripleBannerViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
         vBinding.vpRollingPager.onResumeView()
     }
 
-    override fun onDataChanged(data: RollingBannerUiData4, position: Int) {
+    override fun onDataChanged(data: TEmSimpleRollingBannerUiData, position: Int) {
         with(vBinding) {
             // The controller and swiping need more than one banner. Infinite scroll is off only
             // for exactly one, so an empty list keeps it on.
@@ -116,7 +115,7 @@ class TripleBannerViewHolder2(parent: ViewGroup, property: ViewHolderProperty) :
      * rather than uiBannerList.
      */
     private fun showBannerCollection(view: View, controller: IndexRollingControlView) {
-        (view.tag as? RollingBannerUiData4)?.let { data ->
+        (view.tag as? TEmSimpleRollingBannerUiData)?.let { data ->
             FragmentStackManager2.addScreen(
                 bridgeCallback.fragmentActivity,
                 BannerCollectionFragment.newInstance(

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.video.view.AutoVideoView
 import unnamed.BaseUnitViewHolder as ReactingHolder
-import unnamed.VideoBannerUiData as VideoBannerUiData2
 
 /**
  * Binds one video banner: video, ad badge, optional title block, link arrow and corner style.
@@ -17,14 +16,14 @@ import unnamed.VideoBannerUiData as VideoBannerUiData2
 class VideoItemViewHolder2(
     parent: ViewGroup,
     property: ReactingHolder.ViewHolderProperty
-) : BaseViewHolder7<VideoBannerItemBinding, VideoBannerUiData2>(VideoBannerItemBinding.inflate(parent.inflater, parent, false), property) {
+) : BaseViewHolder7<VideoBannerItemBinding, VideoBannerUiData>(VideoBannerItemBinding.inflate(parent.inflater, parent, false), property) {
 
     companion object {
         /**
-         * Without a VideoBannerUiData2 tag the click does nothing, and no reacting log is sent.
+         * Without a VideoBannerUiData tag the click does nothing, and no reacting log is sent.
          */
         private fun onItemClicked(holder: VideoItemViewHolder2, view: View) {
-            val data = view.tag as? VideoBannerUiData2 ?: return
+            val data = view.tag as? VideoBannerUiData ?: return
             holder.sendReacting("t00001")
             UrlOpener.openUrl(data.origin.lnkdUrl)
         }
@@ -59,7 +58,7 @@ class VideoItemViewHolder2(
      * Each visibility and corner value is set in both branches because a recycled holder keeps the
      * previous item's state.
      */
-    override fun onDataChanged(data: VideoBannerUiData2, position: Int) {
+    override fun onDataChanged(data: VideoBannerUiData, position: Int) {
         binding.avvVideo.setAspectRatio(data.ratio)
         binding.avvVideo.setData(data.videoData, logData)
         AccessibilityUtils.setContentDescription(binding.avvVideo, data.origin.banrRplcTextNm)
@@ -103,7 +102,7 @@ class VideoItemViewHolder2(
     /**
      * Sizes in sp: main title 23, or 15 in dept UI; subtitle 15, or 14 in dept UI.
      */
-    private fun TextView.setTitleTextSize(isMainTitle: Boolean, data: VideoBannerUiData2) {
+    private fun TextView.setTitleTextSize(isMainTitle: Boolean, data: VideoBannerUiData) {
         if (isMainTitle) {
             setTextSize(TypedValue.COMPLEX_UNIT_SP, if (data.usingDeptUi) 15f else 23f)
         } else {

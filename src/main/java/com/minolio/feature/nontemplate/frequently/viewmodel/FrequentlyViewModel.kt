@@ -12,7 +12,7 @@ import unnamed.FrequentlyBestWorker
 import unnamed.FrequentlyCtgListItemUiData
 import unnamed.FrequentlyFilterSimpleUiData
 import unnamed.FrequentlyFilterUiData2
-import unnamed.FrequentlyFilterEmartUiData as FrequentlyFilterUiData3
+import unnamed.FrequentlyFilterEmartUiData
 import unnamed.FrequentlyInitWorker
 import unnamed.FrequentlyItemApiWorker
 import unnamed.FrequentlyItemProcessor
@@ -72,7 +72,7 @@ class FrequentlyViewModel(
 
     private fun initNetObjects(
         categoryData: FrequentlyCtgListItemUiData?,
-        filterData: FrequentlyFilterUiData3?
+        filterData: FrequentlyFilterEmartUiData?
     ) {
         val dispCtgId = categoryData?.origin?.dispCtgId
         // A missing filter means the on-sale filter is off.
@@ -242,8 +242,8 @@ class FrequentlyViewModel(
             // leaves them unchanged.
             if (it.third is FrequentlyFilterUiData2) {
                 initNetObjects(it.second, it.third as FrequentlyFilterUiData2)
-            } else if (it.third is FrequentlyFilterUiData3) {
-                initNetObjects(it.second, it.third as FrequentlyFilterUiData3)
+            } else if (it.third is FrequentlyFilterEmartUiData) {
+                initNetObjects(it.second, it.third as FrequentlyFilterEmartUiData)
             } else if (it.third is FrequentlyFilterSimpleUiData) {
                 initNetObjects(it.second, it.third as FrequentlyFilterSimpleUiData)
             }

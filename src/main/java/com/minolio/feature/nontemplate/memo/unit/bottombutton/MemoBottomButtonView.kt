@@ -13,7 +13,7 @@ import kr.co.minolio.R
 import unnamed.DrawableRes2
 import unnamed.ReactingLogProvider
 import unnamed.MemoBottomButtonUiData
-import unnamed.MemoKeywordView as MemoKeywordView2
+import unnamed.MemoKeywordView
 import unnamed.ResourceUtil
 import unnamed.StringResourceIds
 import unnamed.ViewMemoBottomButtonBinding
@@ -24,7 +24,7 @@ class MemoBottomButtonView @JvmOverloads constructor(context: Context?, attrs: A
 
     private val binding = ViewMemoBottomButtonBinding.inflate(getInflater(), this, true)
     private val actionDelegate = AppBarActionDelegate(binding.layoutFloating.root)
-    private var viewModel: MemoKeywordView2? = null
+    private var viewModel: MemoKeywordView? = null
     private var memoData: MemoBottomButtonUiData? = null
 
     private var logProvider: ReactingLogProvider? = null
@@ -89,7 +89,7 @@ class MemoBottomButtonView @JvmOverloads constructor(context: Context?, attrs: A
     }
 
     fun initView(
-        viewModel: MemoKeywordView2,
+        viewModel: MemoKeywordView,
         onAppBarEventListener: AppBarEventListener,
         logProvider: ReactingLogProvider
     ) {

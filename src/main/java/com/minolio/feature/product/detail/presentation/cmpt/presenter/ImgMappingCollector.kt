@@ -9,7 +9,7 @@ import unnamed.ApiResponse as DataResult
 import unnamed.ApiResponse.ResourceError
 import unnamed.ApiResponse.ResourceSuccess
 import unnamed.ImgAssoMapper
-import unnamed.AccessibleImageItem as MediaItem2
+import unnamed.AccessibleImageItem
 import unnamed.RMListUiData as MediaItemData
 
 class ImgMappingCollector(private val presenter: CmptDetailPresenter) : FlowCollector<DataResult<CmmImgMappingItem>> {
@@ -40,11 +40,11 @@ class ImgMappingCollector(private val presenter: CmptDetailPresenter) : FlowColl
                                 if (dataList != null) {
                                     val dataIterator = dataList.iterator() as Iterator<Any>
 
-                                    var mediaItem2: MediaItem2
+                                    var mediaItem2: AccessibleImageItem
                                     while(dataIterator.hasNext()) {
                                         // Each data list entry is cast directly, so any entry that
-                                        // is not MediaItem2 throws.
-                                        mediaItem2 = dataIterator.next() as MediaItem2
+                                        // is not AccessibleImageItem throws.
+                                        mediaItem2 = dataIterator.next() as AccessibleImageItem
                                         val dataSeq = mediaItem2.dataSeq
                                         // attach mapped data to media items whose sequence has a mapping
                                         if (!TextUtils.isEmpty(dataSeq) && mapperUiDataMap.containsKey(dataSeq)) {

@@ -21,7 +21,7 @@ import com.minolio.feature.filter.detail.abcmm.presentation.fragment.BaseFilterD
 import com.minolio.feature.filter.detail.front.presentation.fragment.abcmm.screen.FilterDetailFrontContentFragment
 import com.minolio.feature.filter.detail.presentation.unit.tab.FilterDetailTabAdapter
 import java.lang.ref.WeakReference
-import unnamed.BaseAdvertAdapter as BaseListAdapter2
+import unnamed.BaseAdvertAdapter
 import unnamed.BaseUnitViewHolder
 import unnamed.BindingViewHolder2
 import unnamed.BridgeCallback
@@ -83,7 +83,7 @@ class FilterDetailTabs internal constructor(
         pagerAdapter.notifyDataSetChanged()
     }
 
-    inner class TabRecyclerAdapter(bridgeCallback: BridgeCallback) : BaseListAdapter2<RecyclerView.ViewHolder, FilterDetailTabItemUiData>(bridgeCallback, bridgeCallback.screen.videoViewModel), FilterDetailTabAdapter.SingleAdapterHelper {
+    inner class TabRecyclerAdapter(bridgeCallback: BridgeCallback) : BaseAdvertAdapter<RecyclerView.ViewHolder, FilterDetailTabItemUiData>(bridgeCallback, bridgeCallback.screen.videoViewModel), FilterDetailTabAdapter.SingleAdapterHelper {
         override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {
             return tabItems.getOrNull(position)?.tabLogData
         }

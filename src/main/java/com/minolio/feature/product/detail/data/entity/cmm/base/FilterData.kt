@@ -1,7 +1,7 @@
 package com.minolio.feature.product.detail.data.entity.cmm.base
 
 import com.tool.filter.GlobalFilterView
-import unnamed.TabItem as TabItem2
+import unnamed.TabItem
 import unnamed.toCommaFormat
 
 /**
@@ -11,7 +11,7 @@ data class FilterData(val filterColNm : String?,    // 필터명
                       val cnt: String?,             // 상품수
                       val filterCol: String?,       // 필터코드
                       val selected: String?         // 기본 선택 여부 true/false
-) : TabItem2, GlobalFilterView.FilterOption{
+) : TabItem, GlobalFilterView.FilterOption{
 
     // 필터명
     override val dispTxt: String?
