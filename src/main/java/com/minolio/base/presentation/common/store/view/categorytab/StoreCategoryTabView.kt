@@ -32,9 +32,15 @@ class StoreCategoryTabView @JvmOverloads constructor(
 
     private val edgeSpace: Int
     private val edgeDecoration: EdgeItemDecoration
-    private val adapter: StoreCategoryTabAdapter
+    private var adapter: StoreCategoryTabAdapter
     var tabClickListener: ((CmmTabUiData<TabItemData>, ArrayList<TabItemData>, Boolean, Int) -> Unit)? = null
     var bridgeCallback: BridgeCallback? = null
+        set(value) {
+            field = value
+            adapter = StoreCategoryTabAdapter(value, TabClickDispatcher(binding.rvCtg))
+            binding.rvCtg.adapter = adapter
+            cmmTabUiData?.let { adapter.setData(it, logData) }
+        }
     var cmmTabUiData: CmmTabUiData<TabItemData>? = null
     private var logData: ReactingLogData? = null
 
