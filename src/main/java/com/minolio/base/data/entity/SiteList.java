@@ -134,7 +134,7 @@ public class SiteList implements Serializable {
 	 * 사이트 번호
 	 */
 	public String getSiteNo() {
-		return usageSiteNo;
+		return siteNo;
 	}
 
 	public String getSiteNm() {
