@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
+import android.webkit.URLUtil;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -61,6 +62,7 @@ import unnamed.StyleCloseListener;
 import unnamed.ToastManager;
 import unnamed.TutorialPrefs;
 import unnamed.WebViewManager;
+import unnamed.WhiteDomainCheckerKt;
 
 public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View.OnClickListener {
 	public final String logTag = getClass().getSimpleName();
@@ -338,7 +340,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
 		scanProcessing = true;
 
 		String barcode = rawBarcodeData.replace("%26", "&");
-		if(barcode.contains("http")) {
+		if(URLUtil.isNetworkUrl(barcode) && WhiteDomainCheckerKt.isWhiteDomain(barcode)) {
 			final String url = barcode;
 			keyboardButton.post(new Runnable() {
 				@Override
