@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
+import android.webkit.URLUtil;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -59,6 +60,7 @@ import unnamed.ToastManager;
 import unnamed.TutorialPrefs;
 import unnamed.UrlOpener;
 import unnamed.ViewUtils;
+import unnamed.WhiteDomainCheckerKt;
 
 public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View.OnClickListener {
 
@@ -320,7 +322,7 @@ public class StyleBarcodeFragment extends StyleLenseBaseFragment implements View
         String tmpBarcode = barcode.replace("%26","&");
 
         // 바코드 URL 처리
-        if(tmpBarcode.contains("http") ) {
+        if(URLUtil.isNetworkUrl(tmpBarcode) && WhiteDomainCheckerKt.isWhiteDomain(tmpBarcode)) {
             btnKeyboard.post(new Runnable() {
                 @Override
                 public void run() {
