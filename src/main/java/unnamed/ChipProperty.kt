@@ -10,7 +10,7 @@ import com.tool.component.constants.chip.ChipCornerType
 import com.tool.component.constants.chip.ChipTextStyle
 import com.tool.component.constants.chip.SolidChipType
 
-class ChipProperty : Cloneable {
+class ChipProperty : Cloneable, java.io.Serializable {
 
     var chipType: TypeValuesProvider = SolidChipType.MD
 

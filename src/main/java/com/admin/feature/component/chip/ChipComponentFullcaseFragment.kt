@@ -23,6 +23,12 @@ class ChipComponentFullcaseFragment : BaseFragment() {
 
     private val chipItems = arrayListOf<ChipProperty>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment the system recreates starts with no rows: build them from the arguments' dao.
+        if (chipItems.isEmpty()) buildItems(requireArguments().getSerializable(ARG_DAO) as ChipProperty)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return RecyclerView(requireContext()).apply {
             setBackgroundColor(Color.WHITE)
@@ -116,12 +122,14 @@ class ChipComponentFullcaseFragment : BaseFragment() {
     }
 
     companion object {
+        private const val ARG_DAO = "dao"
+
         /**
-         * Rows are built here, before onCreateView, and live only in this instance because the
-         * arguments bundle carries nothing.
+         * Rows are built here, before onCreateView. The arguments carry a copy of dao, so a
+         * recreated instance builds the same rows in onCreate.
          */
         fun newInstance(dao: ChipProperty) = ChipComponentFullcaseFragment().apply {
-            arguments = Bundle()
+            arguments = Bundle().apply { putSerializable(ARG_DAO, dao.clone()) }
             buildItems(dao)
         }
     }
