@@ -9,7 +9,7 @@ import com.tool.component.constants.inputchip.SolidInputChipType
 /**
  * Holds chip settings that setData applies to a chip later.
  */
-class InputChipState : Cloneable {
+class InputChipState : Cloneable, java.io.Serializable {
     var inputChipType: InputChipType = SolidInputChipType.MD
     var corner: InputChipCornerType = InputChipCornerType.RECT
     var text: String? = ""

@@ -29,6 +29,12 @@ class InputChipComponentFullcaseFragment : BaseFragment() {
      */
     private val cases = ArrayList<InputChipState>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment the system recreates starts with no cases: build them from the arguments' dao.
+        if (cases.isEmpty()) populateCases(requireArguments().getSerializable(ARG_DAO) as InputChipState)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext())
         recyclerView.setBackgroundColor(Color.WHITE)
@@ -134,12 +140,15 @@ class InputChipComponentFullcaseFragment : BaseFragment() {
     }
 
     companion object {
+        private const val ARG_DAO = "dao"
 
         /**
-         * Arguments stay empty; cases are filled on the instance before any view exists.
+         * Cases are filled on the instance before any view exists. The arguments carry a copy of
+         * dao, so a recreated instance fills the same cases in onCreate.
          */
         fun newInstance(dao: InputChipState): InputChipComponentFullcaseFragment {
             val args = Bundle()
+            args.putSerializable(ARG_DAO, dao.clone())
             val fragment = InputChipComponentFullcaseFragment()
             fragment.arguments = args
             fragment.populateCases(dao)
