@@ -11,7 +11,7 @@ import com.tool.component.constants.button.ButtonCornerType
 import com.tool.component.constants.button.SolidButtonType
 
 /** 定义 按钮风格 */
-class ButtonStyle : Cloneable {
+class ButtonStyle : Cloneable, java.io.Serializable {
 
 
     /** 按钮图标资源 */

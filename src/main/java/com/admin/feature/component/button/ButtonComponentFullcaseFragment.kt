@@ -29,18 +29,27 @@ import unnamed.UiFormatUtils
  */
 class ButtonComponentFullcaseFragment : BaseFragment() {
     companion object {
+        private const val ARG_DAO = "dao"
+
         fun newInstance(dao: ButtonStyle): ButtonComponentFullcaseFragment {
             val args = Bundle()
+            args.putSerializable(ARG_DAO, dao.clone())
             val fp = ButtonComponentFullcaseFragment()
             fp.arguments = args
-            // Rows are built here at creation rather than read from the arguments bundle, which
-            // stays empty.
+            // Rows are built here at creation; the arguments carry a copy of dao, so a recreated
+            // instance builds the same rows in onCreate.
             fp.buildCombinations(dao)
             return fp
         }
     }
 
     val items = ArrayList<ButtonStyle>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment the system recreates starts with no rows: build them from the arguments' dao.
+        if (items.isEmpty()) buildCombinations(requireArguments().getSerializable(ARG_DAO) as ButtonStyle)
+    }
 
     /**
      * For each corner, this clones dao once per entry of the enum its branch walks and sets that
