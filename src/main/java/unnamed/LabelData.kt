@@ -8,7 +8,7 @@ import com.tool.component.constants.label.LabelCornerType
 import com.tool.component.constants.label.LabelTextStyle
 import com.tool.component.constants.label.SolidLabelType
 
-class LabelData : Cloneable
+class LabelData : Cloneable, java.io.Serializable
 {
     var labelType: LabelType = SolidLabelType.XXXS
     var corner: LabelCornerType = LabelCornerType.RECT

@@ -1,6 +1,7 @@
 package com.taltarex
 
 import android.content.ClipboardManager
+import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -120,6 +121,29 @@ class AdminMenuScreensTest {
             val full = resumed(pair.second)?.requireView() ?: error("$name: its full case screen is not shown")
             val cases = AppStart.texts(full).filter { " : " in it }
             assertTrue("$name: ${AppStart.texts(full)}", cases.isNotEmpty() && cases.all { it.substringBefore(" : ") in AppStart.texts(screen) })
+            repeat(2) {
+                @Suppress("DEPRECATION") activity.onBackPressed()
+                AppStart.idle(Duration.ofMillis(500))
+            }
+        }
+    }
+
+    @Test
+    fun aRecreatedFullCaseScreenListsTheSameCases() {
+        val screens = mapOf(
+            "Label Component" to (LabelComponentTestFragment::class.java to LabelComponentFullcaseFragment::class.java),
+            "Button Component" to (ButtonComponentTestFragment::class.java to ButtonComponentFullcaseFragment::class.java),
+            "Chip Component" to (ChipComponentTestFragment::class.java to ChipComponentFullcaseFragment::class.java),
+            "Input Chip Component" to (InputChipComponentTestFragment::class.java to InputChipComponentFullcaseFragment::class.java),
+        )
+        for ((name, pair) in screens) {
+            openUiTest(name, pair.first).requireView().findViewById<View>(R.id.bcFullcase).performClick()
+            val full = resumed(pair.second) ?: error("$name: its full case screen is not shown")
+            val again = recreated(full)
+            val cases = { fragment: Fragment -> AppStart.texts(fragment.requireView()).filter { " : " in it } }
+            AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { cases(again).isNotEmpty() }
+            assertEquals(name, cases(full), cases(again))
+            again.parentFragmentManager.beginTransaction().remove(again).commitNow()
             repeat(2) {
                 @Suppress("DEPRECATION") activity.onBackPressed()
                 AppStart.idle(Duration.ofMillis(500))
@@ -309,6 +333,23 @@ class AdminMenuScreensTest {
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
             .config[SemanticsActions.OnClick].action!!.invoke()
         AppStart.idle(Duration.ofMillis(500))
+    }
+
+    /**
+     * [fragment] as the system rebuilds it after a process restore: a new instance of its class
+     * with its arguments read back from a parcel, shown in the same container.
+     */
+    private fun recreated(fragment: Fragment): Fragment {
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(fragment.requireArguments())
+        parcel.setDataPosition(0)
+        val arguments = parcel.readBundle(fragment.javaClass.classLoader)
+        parcel.recycle()
+        val manager = fragment.parentFragmentManager
+        val again = manager.fragmentFactory.instantiate(fragment.javaClass.classLoader!!, fragment.javaClass.name)
+        again.arguments = arguments
+        manager.beginTransaction().add(fragment.id, again).commitNow()
+        return again
     }
 
     /** The resumed screen of [type], once the app shows it (within five seconds). */

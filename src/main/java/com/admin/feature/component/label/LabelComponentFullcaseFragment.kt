@@ -28,6 +28,12 @@ class LabelComponentFullcaseFragment : BaseFragment() {
      */
     private val cases = ArrayList<LabelData>()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment the system recreates starts with no cases: build them from the arguments' dao.
+        if (cases.isEmpty()) populateCases(requireArguments().getSerializable(ARG_DAO) as LabelData)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val recyclerView = androidx.recyclerview.widget.RecyclerView(requireContext())
         recyclerView.setBackgroundColor(Color.WHITE)
@@ -125,13 +131,16 @@ class LabelComponentFullcaseFragment : BaseFragment() {
     }
 
     companion object {
+        private const val ARG_DAO = "dao"
 
         /**
          * May throw AppException2 from populateCases; cases are filled before the first
-         * onCreateView.
+         * onCreateView. The arguments carry a copy of dao, so a recreated instance fills the same
+         * cases in onCreate.
          */
         fun newInstance(dao: LabelData): LabelComponentFullcaseFragment {
             val args = Bundle()
+            args.putSerializable(ARG_DAO, dao.clone())
             val fragment = LabelComponentFullcaseFragment()
             fragment.arguments = args
             fragment.populateCases(dao)
