@@ -61,17 +61,20 @@ class CollectTemplateFragment : AbstractGnbAppbarListFragment(), CollectView {
 
         const val TODO_TAG = "## COLLECT_TODO ##"
 
+        private const val KEY_CUSTOM_DATA_MODE = "collect_custom_data_mode"
+
         @JvmStatic
         fun newInstance(
                 dataMode: CollectContract.DataMode,
                 onFinish: () -> Unit
         ): CollectTemplateFragment {
-            // Only the mall goes into the arguments bundle. dataMode and onFinish live in plain
-            // fields, so a fragment the system rebuilds through the no-arg constructor starts with
-            // Default mode and no callback.
+            // The mall and dataMode go into the arguments bundle, so a fragment the system rebuilds
+            // through the no-arg constructor keeps its mode. onFinish lives in a plain field, so
+            // such a fragment has no callback.
             val collectFragment = CollectTemplateFragment()
-            collectFragment.arguments = BaseFragment.createBundle(MallManager.getTopDisplayMall())
-            collectFragment.dataMode = dataMode
+            collectFragment.arguments = BaseFragment.createBundle(MallManager.getTopDisplayMall()).apply {
+                putBoolean(KEY_CUSTOM_DATA_MODE, dataMode == CollectContract.DataMode.Custom)
+            }
             collectFragment.onFinish = onFinish
             return collectFragment
         }
@@ -83,7 +86,8 @@ class CollectTemplateFragment : AbstractGnbAppbarListFragment(), CollectView {
      */
     lateinit var collectRepository: Repository<CollectDataSource>
 
-    var dataMode: CollectContract.DataMode = CollectContract.DataMode.Default
+    val dataMode: CollectContract.DataMode
+        get() = if (arguments?.getBoolean(KEY_CUSTOM_DATA_MODE) == true) CollectContract.DataMode.Custom else CollectContract.DataMode.Default
 
     var onFinish: (() -> Unit)? = null
 
