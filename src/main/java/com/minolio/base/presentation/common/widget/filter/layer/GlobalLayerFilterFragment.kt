@@ -17,6 +17,7 @@ import kr.co.minolio.R
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
 import com.talmetec.reacting.dao.ReactingInfoHolder as ReactingLogParams
+import unnamed.FragmentUtils
 import unnamed.ReactingLogger
 
 class GlobalLayerFilterFragment : BaseFragment() {
@@ -44,8 +45,8 @@ class GlobalLayerFilterFragment : BaseFragment() {
     val viewModel: GlobalLayerFilterViewModel by viewModels()
 
     /**
-     * filterData and onSelectListener are lateinit, so they must be assigned before onViewCreated
-     * runs, or reading them throws.
+     * filterData and onSelectListener are lateinit and set only by newInstance. A fragment the
+     * system rebuilds has neither, so onViewCreated closes it instead of reading them.
      */
     lateinit var filterData: GlobalFilterLayerData<*>
     lateinit var onSelectListener: FilterSelectListener
@@ -78,6 +79,12 @@ class GlobalLayerFilterFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The data and listener belong to the filter view that opened this layer and can't be
+        // restored, so a rebuilt layer closes.
+        if (!::filterData.isInitialized) {
+            FragmentUtils.removeFromParent(this)
+            return
+        }
         binding.vm = viewModel
         binding.lifecycleOwner = this
         // A tap on the root view behaves like the back button and dismisses the layer.
