@@ -16,6 +16,7 @@ import com.minolio.base.presentation.BaseFragment
 import com.tool.filter.GlobalFilterLayerData
 import unnamed.SimpleGlobalAdapter
 import unnamed.FragmentGlobalLayerFilterBinding
+import unnamed.FragmentUtils
 import unnamed.LayoutIds
 import unnamed.SelectListenerProperty
 import unnamed.sendReacting
@@ -37,7 +38,8 @@ class GlobalLayerFilterFragment: BaseFragment() {
     companion object {
         /**
          * Only displayMall goes into the arguments bundle. filterData, onSelectListener and
-         * logData are plain fields, so they must be set here before onViewCreated reads them.
+         * logData are plain fields set here; a fragment the system rebuilds has none of them, so
+         * onViewCreated closes it instead of reading them.
          */
         fun newInstance(
             displayMall: DisplayMall,
@@ -66,6 +68,12 @@ class GlobalLayerFilterFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The data and listener belong to the filter view that opened this layer and can't be
+        // restored, so a rebuilt layer closes.
+        if (!::filterData.isInitialized) {
+            FragmentUtils.removeFromParent(this)
+            return
+        }
 
         binding.vm = viewModel
         binding.lifecycleOwner = this@GlobalLayerFilterFragment
