@@ -32,6 +32,10 @@ import unnamed.SpecialStoreNavigator;
 
 public class HolidayStoreCategoryFragment extends AbstractGnbAppbarListFragment implements HolidayStoreEventListener {
 
+    private static final String KEY_CTG_LIST = "ctgList";
+    private static final String KEY_DISPLAY_NAME = "displayName";
+    private static final String KEY_TRACKING_NAME = "trackingName";
+
     public HolidayStoreCategoryPresenter presenter;
 
     public ArrayList<CtgTree> ctgList;
@@ -44,16 +48,25 @@ public class HolidayStoreCategoryFragment extends AbstractGnbAppbarListFragment 
     }
 
     /**
-     * Only the display mall is put in the arguments Bundle. The category list and both names are
-     * held in fields set here.
+     * The display mall, the category list and both names are put in the arguments Bundle, so a
+     * fragment the system re-creates gets them back in onCreate.
      */
     public static HolidayStoreCategoryFragment newInstance(DisplayMall displayMall, ArrayList<CtgTree> ctgList, String displayName, String trackingName) {
         HolidayStoreCategoryFragment fragment = new HolidayStoreCategoryFragment();
-        fragment.setCtgData(ctgList, displayName, trackingName);
 
         Bundle args = BaseFragment.createBundle(displayMall);
+        args.putParcelableArrayList(KEY_CTG_LIST, ctgList);
+        args.putString(KEY_DISPLAY_NAME, displayName);
+        args.putString(KEY_TRACKING_NAME, trackingName);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        setCtgData(args.getParcelableArrayList(KEY_CTG_LIST), args.getString(KEY_DISPLAY_NAME), args.getString(KEY_TRACKING_NAME));
     }
 
     @Nullable
