@@ -255,8 +255,8 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
 
             ibtnSsg.apply {
                 MallLinks.setAccessibilityMallChange(this, MallManager.APP_NAME_SSG)
-                MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_SSG)
                 this.setOnClickListener {
+                    MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_SSG)
                     dismiss()
                     // The dialog is dismissed before the mall main screen is opened through the
                     // application-wide activity context.
@@ -277,8 +277,8 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
 
             ibtnEmart.apply {
                 AccessibilityChecker.setContentDescription(this, "${MallManager.APP_NAME_EMART} ${getString(R.string.accessibility_gnb_move_app)}")
-                MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_EMART)
                 this.setOnClickListener {
+                    MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_EMART)
                     dismiss()
 
                     // Without a context, no link is built, and the dialog is still dismissed.
@@ -291,8 +291,8 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
 
             tvSmall.apply {
                 MallLinks.setAccessibilityMallChange(this, MallManager.APP_NAME_B2C)
-                MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_B2C)
                 this.setOnClickListener {
+                    MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_B2C)
                     dismiss()
                     FragmentStack.showMallMain(SsgApplication.sActivityContext, DisplayMallInfo("6004"))
                 }
@@ -300,8 +300,8 @@ class MallChangeDialogSsgFragment : BottomSheetDialogFragment() {
 
             tvDept.apply {
                 MallLinks.setAccessibilityMallChange(this, MallManager.APP_NAME_DEPART)
-                MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_DEPART)
                 this.setOnClickListener {
+                    MallLinks.sendReactingSiteClick(displayMall, MallManager.APP_NAME_DEPART)
                     dismiss()
                     FragmentStack.showMallMain(SsgApplication.sActivityContext, DisplayMallInfo("6009"))
                 }
