@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.tabs.TabLayout
+import com.minolio.base.presentation.gnb.mallchange.MallChangeDialogFragment
+import com.minolio.base.presentation.gnb.mallchange.MallChangeDialogSsgFragment
 import com.minolio.feature.mallmain.MallMainFragment
 import com.tool.gnb.GNBTabView
 import com.web.presentation.GlobalWebViewFragment
@@ -21,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.AppConfig
+import unnamed.MallManager
+import unnamed.ProductQueue
 
 /**
  * A mall picked in the mall layer: the layer closes and the mall's link from the mall-layer answer (its bottom
@@ -74,5 +79,27 @@ class MallChangeTest {
         arrow.performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(3)) { false }
         assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<MallChangeBottomSheetFragment>().size)
+    }
+
+    @Test
+    fun gnbMallLayersLogAMallOnlyWhenItIsTapped() {
+        val activity = AppStart.startAtMallMain()
+        val malls = listOf(MallManager.APP_NAME_SSG, MallManager.APP_NAME_EMART, MallManager.APP_NAME_B2C, MallManager.APP_NAME_DEPART)
+        // The layer's mall buttons log in its area, with the mall's name.
+        fun mallLogs() = ProductQueue.getInstance().getData(0, false).map { it.toString() }.filter { "00042_000000186" in it }
+            .mapNotNull { log -> malls.firstOrNull { "\"$it\"" in log } }
+        AppConfig.DEBUG = true
+        try {
+            for (layer in listOf(MallChangeDialogSsgFragment.newInstance(MallManager.getTopDisplayMall()), MallChangeDialogFragment.newInstance(MallManager.getTopDisplayMall()))) {
+                ProductQueue.getInstance().clear()
+                layer.show(activity.supportFragmentManager, null)
+                AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { layer.view != null }
+                layer.requireView().findViewById<View>(R.id.tvDept).performClick()
+                AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { mallLogs().isNotEmpty() }
+                assertEquals(layer.javaClass.simpleName, listOf(MallManager.APP_NAME_DEPART), mallLogs())
+            }
+        } finally {
+            AppConfig.DEBUG = false
+        }
     }
 }

@@ -242,9 +242,8 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
 
         binding.ibtnSsg.apply {
             MallReactingTracker.setAccessibilityMallChange(binding.ibtnSsg, MallManager.APP_NAME_SSG)
-            // Sent while the listeners are set up, not on tap; the emart button sends only on tap.
-            MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_SSG)
             setOnClickListener {
+                MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_SSG)
                 // The app-wide activity context is used for navigation, not this fragment's, since
                 // dismiss() runs first.
                 dismiss()
@@ -258,8 +257,8 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
 
         binding.tvSmall.apply {
             MallReactingTracker.setAccessibilityMallChange(binding.tvSmall, MallManager.APP_NAME_B2C)
-            MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_B2C)
             setOnClickListener {
+                MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_B2C)
                 dismiss()
                 FragmentUtils.showMallMain(
                     SsgApplication.sActivityContext,
@@ -271,8 +270,8 @@ class MallChangeDialogFragment : BottomSheetDialogFragment() {
 
         binding.tvDept.apply {
             MallReactingTracker.setAccessibilityMallChange(binding.tvDept, MallManager.APP_NAME_DEPART)
-            MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_DEPART)
             setOnClickListener {
+                MallReactingTracker.sendReactingSiteClick(displayMall, MallManager.APP_NAME_DEPART)
                 dismiss()
                 FragmentUtils.showMallMain(
                     SsgApplication.sActivityContext,
