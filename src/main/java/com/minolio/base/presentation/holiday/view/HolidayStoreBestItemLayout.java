@@ -138,6 +138,7 @@ public class HolidayStoreBestItemLayout extends LinearLayout {
         // setCornrSetList, or the first list is never delivered.
         setSelection(selectedIndex);
 
+        removeAllViews();
         addView(viewLayout);
     }
 
