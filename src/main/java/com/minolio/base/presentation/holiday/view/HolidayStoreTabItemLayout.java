@@ -91,6 +91,7 @@ public class HolidayStoreTabItemLayout extends LinearLayout implements HolidaySt
         // setCornrSetList, or the items get a null callback and the first change goes unreported.
         buildProductList();
 
+        removeAllViews();
         addView(viewLayout);
     }
 
