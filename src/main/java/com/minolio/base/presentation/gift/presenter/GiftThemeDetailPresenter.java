@@ -156,7 +156,7 @@ public class GiftThemeDetailPresenter extends BaseListPresenter<GiftThemeDetailV
     @Override
     public void loadListData(int pageCount, String... requestParamValues) {
         if (isSorting()) {
-            onItemReload(reqParam);
+            onItemReload(reqParam[0], reqParam[1], getCornrName(), reqParam[3], getKeyword(), getdispCtgId(), getSort());
         } else {
             getView().showLoadingView();
             onBasicItem(requestParamValues);
