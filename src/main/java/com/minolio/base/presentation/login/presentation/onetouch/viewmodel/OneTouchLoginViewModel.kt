@@ -94,8 +94,8 @@ class OneTouchLoginViewModel(
                 ssoTokenUseCase.invoke(
                     SsoTokenUseCase.Params(pcid, echoBridge, authToken, refreshToken, mobilAppNo, dvicMdlNm, loginType)
                 ).collect {
+                    setLoading(false)
                     if (it.isSuccess) {
-                        setLoading(false)
                         val authToken = it.result?.authToken
                         val refreshToken = it.result?.refreshToken
                         Logger.d("LOGIN_LOG", "OneTouchLogin loadSsoToken Success")
