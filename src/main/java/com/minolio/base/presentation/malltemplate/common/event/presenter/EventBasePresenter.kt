@@ -27,8 +27,7 @@ import kr.co.minolio.R
 
 class EventBasePresenter(view: EventView, listModel: ListModel?, bridgeCallback: BridgeCallback?) : BaseListPresenter<EventView>(view, listModel, bridgeCallback), EventPresenter {
     override fun loadListData(currentPage: Int, vararg reqParams: String) {
-        // The loading flag is cleared on error, and on success only when the response carries
-        // data.
+        // The loading flag is cleared on error and on success, with or without data.
         setLoading(true)
         val params = RequestParams.create().apply {
             put("siteNo", displayMall.siteNo)
@@ -44,8 +43,8 @@ class EventBasePresenter(view: EventView, listModel: ListModel?, bridgeCallback:
                     // A response without data adds no items.
                     response?.data?.let {
                         addDataANDUpdateView(getItemList(it), hasNext())
-                        setLoading(false)
                     }
+                    setLoading(false)
                 }
             }
         ))
