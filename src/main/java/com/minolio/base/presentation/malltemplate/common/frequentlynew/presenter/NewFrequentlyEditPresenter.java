@@ -126,8 +126,8 @@ public class NewFrequentlyEditPresenter extends AbstractPresenter<NewFrequentlyE
 					if (ctgList.getResultList() != null && ctgList.getResultList().size() > 0) {
 						getView().ctgListChanged(ctgList.getResultList().get(0).getDispCtgList());
 					}
-					getView().hideLoadingView();
 				}
+				getView().hideLoadingView();
 			}
 
 		});
