@@ -120,8 +120,8 @@ public class GiftThemeDetailPresenter extends BaseListPresenter<GiftThemeDetailV
                                 }
                                 addDataANDUpdateView(listItems, hasNext());
                             }
-                            getView().hideLoadingView();
                         }
+                        getView().hideLoadingView();
                     }
                 });
     }
@@ -248,8 +248,8 @@ public class GiftThemeDetailPresenter extends BaseListPresenter<GiftThemeDetailV
                                     addDataANDUpdateView(listItems, hasNext());
                                 }
                             }
-                            getView().hideLoadingView();
                         }
+                        getView().hideLoadingView();
                     }
                 });
     }
@@ -336,8 +336,8 @@ public class GiftThemeDetailPresenter extends BaseListPresenter<GiftThemeDetailV
                                 getModel().addItemsAtDataArea(position, listItems);
                                 getView().updateListView(hasNext());
                             }
-                            getView().hideLoadingView();
                         }
+                        getView().hideLoadingView();
                     }
                 });
     }
