@@ -1263,6 +1263,8 @@ class AdminSettingFragment : BaseFragment() {
             when (selectedType) {
                 // 상품상세
                 0 -> UrlLauncher.openUrl("$host/item/itemView.ssg?itemId=" + binding.edtProdId.text)
+                // 기획전
+                1 -> UrlLauncher.openUrl("$host/planshop/planShopView.ssg?dispCmptId=" + binding.edtProdId.text)
             }
 
             KeyboardUtils.hide(activity)

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import android.widget.ViewSwitcher
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
+import com.admin.AdminSettingFragment
 import com.admin.feature.checker.CheckerAdminDebugFragment
 import com.admin.feature.component.button.ButtonComponentFullcaseFragment
 import com.admin.feature.component.button.ButtonComponentTestFragment
@@ -32,7 +34,9 @@ import com.admin.feature.component.token.ComponentTokenTestFragment
 import com.admin.feature.front.FrontTestUrlFragment
 import com.admin.feature.urltest.presentation.fragment.UrlTestCaseFragment
 import com.google.gson.JsonParser
+import com.minolio.base.presentation.BaseFragment
 import com.minolio.feature.category.module.presentation.screen.CategoryModuleFragment
+import com.minolio.feature.nontemplate.planshopdetail.PlanShopDetailFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import com.minolio.feature.product.detail.presentation.test.fragment.ProdTestCaseFragment
 import com.minolio.feature.product.unit.test.ProductUnitTestFragment
@@ -55,6 +59,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.FragmentTagUtils
+import unnamed.MallManager
 
 /**
  * The admin menu's screens beyond the button component: the UI test's other components (the token
@@ -63,8 +69,8 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
  * the first one's picture across it, and their options), the product detail test list (its months'
  * cases; a tapped item id opens the item), the module search test data, the common-info copy sheet,
  * the URL landing's typed address, the test HTML page in a bottom sheet, the store and shared test
- * link lists (each tapped link opens) and, once its switch is on, the start's checks (the app
- * start's ckwhere).
+ * link lists (each tapped link opens), once its switch is on, the start's checks (the app start's
+ * ckwhere) and the old settings screen's go button, which opens the plan shop of the typed id.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -293,6 +299,23 @@ class AdminMenuScreensTest {
         val detail = resumed(ProdDetailFragment::class.java)?.requireView() ?: error("the tapped item page is not shown")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "12,900" in AppStart.texts(detail) }
         assertTrue(AppStart.texts(detail).toString(), "12,900" in AppStart.texts(detail))
+    }
+
+    @Test
+    fun theSettingsGoButtonOpensThePlanShopOfTheTypedId() {
+        FragmentTagUtils.addScreen(activity, AdminSettingFragment().apply { arguments = BaseFragment.createBundle(MallManager.getTopDisplayMall()) })
+        val screen = resumed(AdminSettingFragment::class.java) ?: error("the settings screen is not shown")
+        val settings = screen.requireView()
+        // A long press offers the go button's targets; the plan shop (기획전) is the second.
+        settings.findViewById<View>(R.id.btnGo).performLongClick()
+        AppStart.idle(Duration.ofMillis(500))
+        val chooser = AppStart.descendants(AppStart.showingDialogs().last().window!!.decorView).filterIsInstance<ListView>().single()
+        chooser.performItemClick(AppStart.textView(chooser, "기획전"), 1, 1)
+        settings.findViewById<EditText>(R.id.edtProdId).setText("1200000001")
+        settings.findViewById<View>(R.id.btnGo).performClick()
+        val planShop = resumed(PlanShopDetailFragment::class.java)?.requireView() ?: error("the plan shop page is not shown")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { "Morning Coffee Week" in AppStart.texts(planShop) }
+        assertTrue(AppStart.texts(planShop).toString(), "Morning Coffee Week" in AppStart.texts(planShop))
     }
 
     /** Picks [name] in the UI test's choice sheet; answers its screen once shown. */
