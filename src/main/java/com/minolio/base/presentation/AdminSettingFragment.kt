@@ -455,6 +455,10 @@ class AdminSettingFragment : BaseFragment() {
 				val url =
 					"$domain/item/itemView.ssg?itemId=${binding.edtProdId.text}"
 				WebViewManager.get().loadUrl(url)
+			} else if (goTargetIndex == 1) {
+				val url =
+					"$domain/planshop/planShopView.ssg?dispCmptId=${binding.edtProdId.text}"
+				WebViewManager.get().loadUrl(url)
 			}
 			KeyboardUtils.hide(activity)
 			FragmentUtils.back(activity)
