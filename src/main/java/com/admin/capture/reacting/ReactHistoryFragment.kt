@@ -165,7 +165,7 @@ class ReactHistoryFragment(): DialogFragment() {
             Toast.makeText(context, "Data is null", Toast.LENGTH_SHORT).show()
             return
         }
-        activity?.let { activity ->
+        requireActivity().let { activity ->
             JsonEditorFragment.newInstance(activity, title, jsonData)
                 .show()
         }
