@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.admin.feature.log.reacting.ReactHistoryFragment
 import com.google.firebase.messaging.RemoteMessage
 import com.minolio.net.capture.ApiHistoryFragment
 import com.minolio.net.capture.JsonEditorFragment
@@ -27,12 +28,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.BaseDisplayArea
 import unnamed.DraggableViewManager
+import unnamed.ProductQueue
+import unnamed.ReactHistoryAdapter
 
 /**
  * The admin menu's log switches: each puts a floating button on the main screen. The API history's
  * lists the calls made since it was turned on, and a call's response body opens in the JSON viewer;
- * the push log's lists the pushes received, and a push opens its payload in the JSON viewer.
+ * the push log's lists the pushes received, and a push opens its payload in the JSON viewer; the
+ * reacting log's viewer, also as the system makes it again, opens a tapped row in the JSON viewer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -97,6 +102,31 @@ class AdminLogsTest {
         pushes.getChildAt(0).performClick()
         val viewer = AppStart.waitFor<JsonEditorFragment<*>>(activity, Duration.ofSeconds(20))?.requireView() ?: error("the JSON viewer is not shown")
         assertTrue(AppStart.texts(viewer).toString(), AppStart.texts(viewer).any { "\"title\": \"Weekend sale\"" in it })
+    }
+
+    @Test
+    fun aReactingLogRowOfTheViewerTheSystemMadeAgainOpensTheJsonViewer() {
+        ProductQueue.getInstance().offer(object : BaseDisplayArea() {
+            override val tareaCd = "t00060"
+            override val tareaDtlCd = "t20000"
+            override val isAdvertise = false
+            override fun run() {}
+            override fun toString() = "{\"tareaCd\": \"t00060\"}"
+        })
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { ProductQueue.getInstance().getData(0, false).isNotEmpty() }
+        // As after a configuration change: made by its bare constructor, shown by the fragment manager.
+        ReactHistoryFragment().show(activity.supportFragmentManager, "react")
+        val history = AppStart.waitFor<ReactHistoryFragment>(activity, Duration.ofSeconds(20)) { it.isResumed }?.requireView() ?: error("the reacting log is not shown")
+        AppStart.idle(Duration.ofMillis(500))
+        val rows = history.findViewById<RecyclerView>(R.id.recycler_view)
+        val row = rows.getChildAt(0)
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            rows.dispatchTouchEvent(MotionEvent.obtain(now, now, it, row.left + row.width / 2f, row.top + row.height / 2f, 0))
+        }
+        val tapped = (rows.adapter as ReactHistoryAdapter).dataList[rows.getChildAdapterPosition(row)]
+        val viewer = AppStart.waitFor<JsonEditorFragment<*>>(activity, Duration.ofSeconds(20))?.requireView() ?: error("the JSON viewer is not shown")
+        assertTrue(AppStart.texts(viewer).toString(), tapped.tareaCd in AppStart.texts(viewer))
     }
 
     /** Turns on the admin menu's [item] switch of [category], then closes the menu. */

@@ -120,7 +120,7 @@ class ReactHistoryFragment : DialogFragment() {
             return
         }
 
-    val x = activity?.let {
+    val x = requireActivity().let {
         JsonEditorFragment.newInstance(
             it,
             title,
