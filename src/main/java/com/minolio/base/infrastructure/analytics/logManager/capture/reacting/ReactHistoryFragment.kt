@@ -336,7 +336,7 @@ internal class ReactHistoryFragment : DialogFragment() {
         if (data.isEmpty()) {
             Toast.makeText(context, "Data is null", Toast.LENGTH_SHORT).show()
         } else {
-            hostActivity?.apply {
+            requireActivity().apply {
                 JsonEditorFragment.newInstance(this, title, data)
                     .show()
             }
