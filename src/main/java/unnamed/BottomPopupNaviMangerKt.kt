@@ -273,7 +273,7 @@ private fun showBottomPopup(v: FragmentContainer, u: LayerContainerFragment) {
             var s: Observer<Boolean>? = null
 
             // Shows the popup once the data set is loaded, the network fails or the timer runs out
-            val a = CoroutineScope(Dispatchers.Main).actor<Boolean> {
+            val a = CoroutineScope(Dispatchers.Main).actor<Boolean>(capacity = 1) {
                 val isDataSetLoaded = receive()
                 // isDone makes later sends from the observer, timer or network failure do nothing.
                 if (isDataSetLoaded && !isDone) {
