@@ -25,4 +25,8 @@ public class FeedItem {
     public ArrayList<ItemUnit> getItemList() {
         return itemList;
     }
+
+    public void setPage(String page) {
+        this.page = page;
+    }
 }

@@ -138,6 +138,8 @@ public class PreorderFeedPresenter extends BaseListPresenter<PreorderFeedView> i
             @Override
             public void onResultSuccess(boolean prod, ReqPreorderFeedMore request, GetCommonData<FeedItem> result) {
                 if (result != null && result.getData() != null) {
+                    feed.getItem().setPage(String.valueOf(Integer.parseInt(feed.getItem().getPage()) + 1));
+
                     // Any value other than exactly "false" counts as more products for this feed.
                     boolean hasNext = !result.getData().getHasNext().equals("false");
                     if (hasNext == false) {
