@@ -403,6 +403,8 @@ public class SIVHomePresenter extends BaseEndlessPresenter<SIVHomeView, DispCtgL
                         setLoading(false);
                         return;
                     }
+                    homeItem.setPage(String.valueOf(Integer.parseInt(page) + 1));
+
                     String resHasNext = data.getData().getHasNext();
                     // When no pages remain, the more row at position is removed first, so the new
                     // items take its place. Otherwise they are inserted before the more row, which
