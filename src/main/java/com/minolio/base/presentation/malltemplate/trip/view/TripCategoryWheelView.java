@@ -79,8 +79,13 @@ public class  TripCategoryWheelView extends ConstraintLayout {
         titleView.setText(categoryItem.getAreaCornrList().get(0).getCornrSetNm());
         refreshWheelData();
 
-        // The filter label is hidden on every bind.
-        filterView.setVisibility(View.GONE);
+        // The filter label is shown only for an item that carries sort types.
+        if (categoryItem.getSortTypeList() != null && categoryItem.getSortTypeList().size() > 0) {
+            setFilter(categoryItem.getSortTypeList());
+            filterView.setVisibility(View.VISIBLE);
+        } else {
+            filterView.setVisibility(View.GONE);
+        }
     }
 
     // 휠 설정
