@@ -227,6 +227,7 @@ public class PreorderFragment extends AbstractMallBottomCustomTabFragment {
 
         tabViews = new ArrayList<>();
         tabViews.add(v.findViewById(R.id.tabPreorder));
+        tabViews.add(v.findViewById(R.id.tabFeed));
 
         for (int i = 0; i < tabViews.size(); i++) {
             // The index is captured per view so that each click selects its own tab.
