@@ -108,9 +108,9 @@ class OMStoreFragment : Hilt_OMStoreFragment<OMStoreViewModel>() {
         (titleBarView as GlobalTitleBarView).addCallback(object : TitleBarCallback {
             override fun onClickButton(buttonType: String, data: Any?) {
                 if (buttonType == "BACK") {
-                    // This callback logs the back tap before navigating.
+                    // This callback only logs the back tap; the title bar's callback from
+                    // createBelowGnbView navigates back.
                     ReactingLogger.sendReacting("스토어나우", "헤더", "뒤로가기")
-                    FragmentUtils.back(activity)
                 }
             }
         })
