@@ -6,6 +6,7 @@ import com.minolio.base.presentation.BaseRecyclerViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -123,5 +124,5 @@ class OMStoreViewModel(
         }
     }
 
-    fun getTestCode() = callbackFlow { viewModelScope.launch { withContext(Dispatchers.IO) {omStoreRepository.getTestCode().collect { trySend(it) }  }}  }
+    fun getTestCode() = callbackFlow { val job = viewModelScope.launch { withContext(Dispatchers.IO) {omStoreRepository.getTestCode().collect { trySend(it) }; close() }}; awaitClose { job.cancel() } }
 }
