@@ -35,7 +35,8 @@ class BrandStoreTemplateFragment : BaseFragment(), BrandStoreHost by BrandStoreH
     private var webUrl: String? = null
 
     /**
-     * This default is replaced by the extra bundle in newInstance.
+     * This default is replaced in onCreate by the extra bundle that newInstance put in the
+     * arguments.
      */
     private var baseBundle: Bundle = BaseFragment.createBundle(MallManager.getTopDisplayMall())
 
@@ -167,6 +168,24 @@ class BrandStoreTemplateFragment : BaseFragment(), BrandStoreHost by BrandStoreH
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Read from the arguments, so a fragment the system re-creates through the no-arg
+        // constructor gets its store back.
+        val args = requireArguments()
+        args.getBundle(KEY_EXTRA_BUNDLE)?.let { baseBundle = it }
+        setBaseExtraData(baseBundle)
+        brandStoreType = StoreType.Brand()
+        webUrl = args.getString(KEY_WEB_URL)
+        // Created after setBaseExtraData and the store type are set, so brandStoreId is read
+        // with the extras in place.
+        storeParam = StoreParam(brandStoreId)
+
+        // isUseGnb is read once here; later flag changes do not update the header.
+        headerSettings()
+            .setDisplayGnb(isUseGnb)
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?
@@ -178,24 +197,20 @@ class BrandStoreTemplateFragment : BaseFragment(), BrandStoreHost by BrandStoreH
     override fun isRemoveAsGroup(): Boolean = true
 
     companion object {
+        private const val KEY_EXTRA_BUNDLE = "brandStoreExtraBundle"
+        private const val KEY_WEB_URL = "brandStoreWebUrl"
+
         @JvmStatic
         fun newInstance(
             webUrl: String?,
             extraBundle: Bundle
         ): BrandStoreTemplateFragment {
             val fragment = BrandStoreTemplateFragment()
-            fragment.baseBundle = extraBundle
-            fragment.setBaseExtraData(extraBundle)
-            fragment.arguments = BaseFragment.createBundle(BundleDisplayMall.getDisplayMall(extraBundle))
-            fragment.brandStoreType = StoreType.Brand()
-            fragment.webUrl = webUrl
-            // Created after setBaseExtraData and the store type are set, so brandStoreId is read
-            // with the extras in place.
-            fragment.storeParam = StoreParam(fragment.brandStoreId)
-
-            // isUseGnb is read once here; later flag changes do not update the header.
-            fragment.headerSettings()
-                .setDisplayGnb(fragment.isUseGnb)
+            // The store is set up from these arguments in onCreate.
+            fragment.arguments = BaseFragment.createBundle(BundleDisplayMall.getDisplayMall(extraBundle)).apply {
+                putBundle(KEY_EXTRA_BUNDLE, extraBundle)
+                putString(KEY_WEB_URL, webUrl)
+            }
 
             return fragment
         }
