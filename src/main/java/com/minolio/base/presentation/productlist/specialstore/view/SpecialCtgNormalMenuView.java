@@ -366,12 +366,14 @@ public class SpecialCtgNormalMenuView extends LinearLayout implements View.OnCli
             // nothing.
             if (tag == null || (Boolean) tag == false) {
                 if (categoryTitleListener != null) {
-                    menuButton.setImageResource(R.drawable.blo_all_ic_cancle_black);
                     if (transparentMode || !menuImageColor.equals("WHITE")) {
                         setMenuImage("BLACK");
                     } else {
                         setMenuImage("WHITE");
                     }
+                    // Set after setMenuImage, which resets the icon to the menu drawable, so the
+                    // cancel icon shows while the category menu is open.
+                    menuButton.setImageResource(R.drawable.blo_all_ic_cancle_black);
                     categoryTitleListener.OnCategoryTitleClick(rootLayout);
                 }
             }

@@ -1,6 +1,7 @@
 package com.minolio.base.presentation.productlist.specialstore.fragment
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -13,12 +14,14 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -88,6 +91,14 @@ class SpecialStoreMainTest {
     fun menuButtonListsTheStoresCategories() {
         val texts = AppStart.texts(openCategoryLayer().requireView())
         assertTrue("layer texts: $texts", texts.containsAll(listOf("Coffee & Tea", "Kitchen")) && "Beauty" !in texts)
+    }
+
+    @Test
+    fun menuButtonShowsTheCancelIconWhileTheLayerIsOpen() {
+        openStore()
+        val menu = menu() as ImageView
+        menu.performClick()
+        assertEquals(R.drawable.blo_all_ic_cancle_black, Shadows.shadowOf(menu.drawable).createdFromResId)
     }
 
     @Test
