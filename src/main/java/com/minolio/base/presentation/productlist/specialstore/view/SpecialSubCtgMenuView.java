@@ -204,7 +204,7 @@ public class SpecialSubCtgMenuView extends LinearLayout implements View.OnClickL
 
                 ShareHelper.share(store, SpecialSubCtgMenuView.this.likeHandler);
                 if (searchClickListener != null)
-                    searchClickListener.onSpecialStoreSearchClicked();
+                    searchClickListener.onSpecialStoreShareClicked();
             }
         });
         // tabState must be non-null here. Search is hidden on the advert mall tab or when the

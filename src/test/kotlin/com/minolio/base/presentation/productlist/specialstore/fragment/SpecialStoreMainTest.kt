@@ -25,6 +25,7 @@ import org.robolectric.Shadows
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.SearchListener
 
 /**
  * The special store main screen, opened the way the link manager opens a store's page
@@ -130,6 +131,21 @@ class SpecialStoreMainTest {
         AppStart.clickableParent(AppStart.textView(select!!.requireView(), "Coffee & Tea")!!).performClick()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { subTexts().any { it.endsWith("Colombia Single Origin Coffee Beans") } }
         assertTrue("sub texts: ${subTexts()}", subTexts().any { it.endsWith("Colombia Single Origin Coffee Beans") } && subTexts().none { it.endsWith("Pour-over Coffee Kettle") })
+    }
+
+    @Test
+    fun shareButtonOfThePageTellsItsListenerShare() {
+        val sub = openSub("Kitchen", "Pour-over Coffee Kettle")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { sub.headerMenuView?.shareButton?.hasOnClickListeners() == true }
+        val clicks = mutableListOf<String>()
+        sub.headerMenuView!!.setSpecialStoreSearchClickListener(object : SearchListener {
+            override fun onSpecialStoreSearchClicked() { clicks += "search" }
+            override fun onSpecialStoreShareClicked() { clicks += "share" }
+            override fun onSpecialStoreClipClicked() { clicks += "clip" }
+            override fun onSpecialStoreCartClicked() { clicks += "cart" }
+        })
+        sub.headerMenuView!!.shareButton.performClick()
+        assertEquals(listOf("share"), clicks)
     }
 
     @Test
