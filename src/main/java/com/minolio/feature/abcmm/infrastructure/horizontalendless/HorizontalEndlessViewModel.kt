@@ -2,6 +2,7 @@ package com.minolio.feature.abcmm.infrastructure.horizontalendless
 
 import androidx.lifecycle.viewModelScope
 import com.melvetix.vm.GlobalViewModel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import unnamed.ScreenContext
@@ -21,8 +22,9 @@ class HorizontalEndlessViewModel(
 ) : GlobalViewModel(bridgeCallback) {
     /**
      * Serialises loadNext and loadPrev so that only one section is appended at a time. Each job
-     * takes the lock inside its coroutine and releases it in invokeOnCompletion, so the lock is
-     * released even if the job is cancelled.
+     * takes the lock inside its coroutine with itself as owner and releases it in
+     * invokeOnCompletion, so the lock is released even if the job is cancelled, and a job whose
+     * lock cancelNetwork already freed cannot release a later job's lock.
      */
     private val mutex = Mutex()
 
@@ -118,7 +120,7 @@ class HorizontalEndlessViewModel(
                     // from the cache.
                     if (sectionInfo.isEmpty()) {
                         viewModelScope.launch {
-                            mutex.lock()
+                            mutex.lock(coroutineContext.job)
                             apiWorker.loadApi(
                                 tabInfo,
                                 onSuccess = {
@@ -147,18 +149,20 @@ class HorizontalEndlessViewModel(
                                     }
                                 }
                             )
-                        }.invokeOnCompletion {
-                            mutex.safeUnlock()
+                        }.let { job ->
+                            job.invokeOnCompletion {
+                                mutex.safeUnlock(job)
+                            }
                         }
                     } else {
                         // Still takes the lock, so a cached section cannot be added ahead of a
                         // request that is still in flight.
                         viewModelScope.launch {
-                            mutex.lock()
+                            mutex.lock(coroutineContext.job)
                             processVM(endlessInfo.getHasTarget()) {
                                 addOrUpdateSection(sectionInfo, sectionInfo.sectionKey)
                             }
-                        }.invokeOnCompletion { mutex.safeUnlock() }
+                        }.let { job -> job.invokeOnCompletion { mutex.safeUnlock(job) } }
                     }
                 }
             }
@@ -173,7 +177,7 @@ class HorizontalEndlessViewModel(
                     // Same flow as loadNext, but for endlessInfo.prevTargetTab.
                     if (sectionInfo.isEmpty()) {
                         viewModelScope.launch {
-                            mutex.lock()
+                            mutex.lock(coroutineContext.job)
                             apiWorker.loadApi(
                                 tabInfo,
                                 onSuccess = {
@@ -199,16 +203,18 @@ class HorizontalEndlessViewModel(
                                     }
                                 }
                             )
-                        }.invokeOnCompletion {
-                            mutex.safeUnlock()
+                        }.let { job ->
+                            job.invokeOnCompletion {
+                                mutex.safeUnlock(job)
+                            }
                         }
                     } else {
                         viewModelScope.launch {
-                            mutex.lock()
+                            mutex.lock(coroutineContext.job)
                             processVM(endlessInfo.getHasTarget()) {
                                 addOrUpdateSection(sectionInfo, sectionInfo.sectionKey)
                             }
-                        }.invokeOnCompletion { mutex.safeUnlock() }
+                        }.let { job -> job.invokeOnCompletion { mutex.safeUnlock(job) } }
                     }
                 }
             }
