@@ -33,6 +33,7 @@ import unnamed.SsgPrefs as PushPrefs
 import unnamed.RequestParams
 import unnamed.ResourceUtil
 import unnamed.SettingAlarmBinding
+import unnamed.SettingRepository
 import unnamed.SettingView
 import unnamed.FragmentNavigator
 import unnamed.TitleBarCallback
@@ -69,10 +70,13 @@ class SettingAlarmFragment : BaseFragment(), SettingView,
         savedInstanceState: Bundle?,
     ): View {
         binding = SettingAlarmBinding.inflate(inflater)
+        presenter = SettingPresenter(this, SettingRepository(), this)
 
         initTitleBar()
         initToggleListeners()
         initTalkButton()
+
+        presenter.loadData()
 
         return binding.root
     }
