@@ -75,8 +75,8 @@ public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unn
     }
 
     /**
-     * Appends the server's hidden sellers to hiddenContacts and does not clear it first. A second
-     * call would list duplicates.
+     * Replaces hiddenContacts with the server's hidden sellers, so a second call, as when the
+     * view is created again, lists no duplicates.
      */
     public final void load(){
         showProgress();
@@ -88,6 +88,7 @@ public class TalkHideSellerFragment extends TalkSwipeBaseFragment implements unn
                 if (TalkHideSellerFragment.this.getActivity() == null || result == null)
                     return;
 
+                hiddenContacts.clear();
                 hiddenContacts.addAll(ContactData.getSellerToContactData((SellerList) result, ContactData.GROUP.SELLER));
                 adapter.notifyDataSetChanged();
             }
