@@ -50,8 +50,8 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
     }
 
     /**
-     * Requests blocked sellers for the current display mall's site. Results are appended to
-     * contacts, the same list the adapter reads, so the existing rows are not cleared first.
+     * Requests blocked sellers for the current display mall's site. Results replace the rows of
+     * contacts, the same list the adapter reads, so a second call lists no duplicates.
      */
     public final void load() {
         showProgress();
@@ -68,6 +68,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
 
                 // A null response leaves the list as it was.
                 if (resp != null) {
+                    contacts.clear();
                     contacts.addAll(ContactData.getSellerToContactData((SellerList) resp, ContactData.GROUP.SELLER));
                     adapter.notifyDataSetChanged();
                 }

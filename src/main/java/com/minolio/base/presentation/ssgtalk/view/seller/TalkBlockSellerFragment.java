@@ -41,8 +41,8 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
     public ContactListAdapter adapter;
 
     /**
-     * This is the backing list shared with the adapter. load() appends rows and an unblock removes
-     * them, and each change is followed by notifyDataSetChanged.
+     * This is the backing list shared with the adapter. load() replaces its rows and an unblock
+     * removes them, and each change is followed by notifyDataSetChanged.
      */
     public ArrayList<ContactData> contacts = new ArrayList<>();
     public TalkSubHeader header;
@@ -62,8 +62,8 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
     }
 
     /**
-     * Fetches the blocked sellers for the display mall's site. It appends them to contacts without
-     * clearing the list first.
+     * Fetches the blocked sellers for the display mall's site. They replace the rows of contacts,
+     * so a second call lists no duplicates.
      */
     public final void load() {
         showProgress();
@@ -77,6 +77,7 @@ public class TalkBlockSellerFragment extends TalkSwipeBaseFragment implements Co
                 if (getActivity() == null || result == null) {
                     return;
                 }
+                contacts.clear();
                 contacts.addAll(ContactData.getSellerToContactData((SellerList) result, ContactData.GROUP.SELLER));
                 adapter.notifyDataSetChanged();
             }
