@@ -4,7 +4,7 @@ data class CategorySelectionPriorUiData(
     val dispCtgId: String?,
     val dispCtgNm: String?,
     val linkUrl: String?
-) {
+) : java.io.Serializable {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore selection.
      */

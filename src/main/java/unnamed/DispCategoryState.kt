@@ -6,7 +6,7 @@ class DispCategoryState(
     val currentDispCtgId: String?,
     val priorData: ArrayList<CategorySelectionPriorUiData>?,
     val siblingData: ArrayList<DisplayCategoryItemDiData>?
-) {
+) : java.io.Serializable {
     /**
      * Taken once at construction from the first selected entry; null when none is selected.
      */

@@ -24,7 +24,7 @@ data class DisplayCategoryItemDiData(
     val dispCtgSclsNm: String?,
     val dispCtgDclsId: String?,
     val dispCtgDclsNm: String?
-) : Parcelable {
+) : Parcelable, java.io.Serializable {
 
     /**
      * Fields are written by position with no tags, so this order must match the argument order in

@@ -29,8 +29,7 @@ import unnamed.ViewIds
 @AndroidEntryPoint
 class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategorySelectionBinding>() {
     /**
-     * Set only by newInstance and not kept in arguments, so an instance built any other way throws
-     * on first read.
+     * Read from the arguments in onCreate, so a fragment the system re-creates gets it back.
      */
     private lateinit var data: DispCategoryState
     private var logData: ReactingLogData? = null
@@ -65,7 +64,7 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
 
     /**
      * The factory reads data, logData and isPriorDataAbsent on the first viewModel read, so
-     * newInstance must have set them by then.
+     * onCreate must have set data by then.
      */
     private val viewModelLazy = viewModels<CategorySelectionViewModel> {
         object : ViewModelProvider.Factory {
@@ -84,6 +83,12 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
 
     override val viewModel: CategorySelectionViewModel
         get() = viewModelLazy.value
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        data = requireArguments().getSerializable(KEY_DATA) as DispCategoryState
+        topMargin = requireArguments().getInt(KEY_TOP_MARGIN)
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -162,6 +167,8 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
 
     companion object {
         const val TAG = "CategorySelectFragment"
+        private const val KEY_DATA = "data"
+        private const val KEY_TOP_MARGIN = "topMargin"
         fun newInstance(
             displayMall: DisplayMall,
             data: DispCategoryState,
@@ -169,12 +176,13 @@ class CategorySelectionFragment : Hilt_CategorySelectionFragment<FragmentCategor
             topMargin: Int
         ): CategorySelectionFragment {
             return CategorySelectionFragment().apply {
-                // Only displayMall goes into arguments. The other fields live only on this
+                // displayMall, data and topMargin go into arguments. logData lives only on this
                 // instance.
-                arguments = BaseFragment.createBundle(displayMall)
-                this.data = data
+                arguments = BaseFragment.createBundle(displayMall).apply {
+                    putSerializable(KEY_DATA, data)
+                    putInt(KEY_TOP_MARGIN, topMargin)
+                }
                 this.logData = logData
-                this.topMargin = topMargin
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.minolio.feature.category.module.presentation.unit.ctgheader.selection.presentation.screen
 
+import android.os.Parcel
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
@@ -69,6 +70,23 @@ class CategorySelectionTest {
         assertTrue("the layer is still shown", layer() == null)
         assertTrue(AppStart.fragments(activity.supportFragmentManager).none { it is GlobalWebViewFragment })
         assertEquals(1, AppStart.fragments(activity.supportFragmentManager).count { it is CategoryModuleFragment })
+    }
+
+    @Test
+    fun aRecreatedLayerShowsTheSameCategories() {
+        val layer = openLayer()
+        val padding = layer.requireView().paddingTop
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(layer.requireArguments())
+        parcel.setDataPosition(0)
+        val manager = layer.parentFragmentManager
+        val again = manager.fragmentFactory.instantiate(javaClass.classLoader!!, CategorySelectionFragment::class.java.name)
+        again.arguments = parcel.readBundle(javaClass.classLoader)
+        parcel.recycle()
+        manager.beginTransaction().remove(layer).add(layer.id, again).commitNow()
+        settle { again.view?.let { AppStart.textView(it, "Kitchen") } != null }
+        assertTrue("layer: ${AppStart.texts(again.requireView())}", AppStart.texts(again.requireView()).containsAll(listOf("Fresh Food", "Kitchen", "Beauty")))
+        assertEquals(padding, again.requireView().paddingTop)
     }
 
     private fun openLayer(): CategorySelectionFragment {
