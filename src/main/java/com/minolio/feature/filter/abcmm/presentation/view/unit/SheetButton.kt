@@ -306,6 +306,7 @@ class SheetButton @JvmOverloads constructor(
                     }
                 )
                 sheetBinding.apply {
+                    tvTitle.text = this@SheetButtonFragment.adapter?.getSheetTitle()
                     btnClose.setOnClickListener {
                         onCloseClicked(this@SheetButtonFragment, it)
                     }
