@@ -52,8 +52,8 @@ public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowVi
     @Override
     public void addMoreButton( SearchFilterMoreView filterView ) {
         // With a two-line limit, chips are removed from the end until the more button fits. The
-        // loop stops at index 1, so the first chip always stays. Each pass removes a chip first
-        // and then tests the width; the chip just removed is subtracted only after the test.
+        // loop stops at index 1, so the first chip always stays. Each pass tests the width first
+        // and removes the last chip, subtracting its width, only when the button does not fit.
         int maxLineCount = centerFlowLayout.getMaxLineCount();
         if (maxLineCount == 2) {
             int sumWidth = centerFlowLayout.getWidthLineSum();
@@ -63,13 +63,13 @@ public class SearchFilterFlowLayout extends LinearLayout implements FilterFlowVi
             int extWidth = DisplayUtils.dpToPx(getContext(), 34) + 20;
 
             for (int i = centerFlowLayout.getChildCount() - 1; i > 0; i--) {
-                View view = centerFlowLayout.getChildAt(i);
-                int width = view.getMeasuredWidth();
-                centerFlowLayout.removeView(view);
                 // 들어갈 자리가 있나 검사
                 if (sumWidth + extWidth < maxWidth) {
                     break;
                 }
+                View view = centerFlowLayout.getChildAt(i);
+                int width = view.getMeasuredWidth();
+                centerFlowLayout.removeView(view);
 
                 sumWidth -= width;
             }
