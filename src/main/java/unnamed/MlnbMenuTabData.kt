@@ -5,7 +5,8 @@ import com.minolio.feature.mlnb.abcmm.data.entity.MLNBDiData
 /**
  * One tab of the MLNB menu pager. Only the default tab carries the loaded menu data (origin), so
  * its page can restore it without a new request. A tab made with no arguments is the footer-only
- * page shown while there is no menu.
+ * page shown while there is no menu. A copy read back from a saved bundle has no origin, so its
+ * page requests the tab again.
  */
 data class MlnbMenuTabData(
     val menuType: MenuType = MenuType.SSG,
@@ -14,8 +15,8 @@ data class MlnbMenuTabData(
     val tabId: String = "",
     val isNew: Boolean = false,
     val isDefaultTab: Boolean = false,
-    val origin: MLNBDiData? = null
-) {
+    @Transient val origin: MLNBDiData? = null
+) : java.io.Serializable {
     /** Category the emart mall or grocery menu opens first; null for other malls. */
     var defaultCategoryId: String? = null
 

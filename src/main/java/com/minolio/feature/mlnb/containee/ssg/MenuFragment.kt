@@ -38,7 +38,7 @@ class MenuFragment : Hilt_MenuFragment() {
 
     /**
      * The factory reads repository and _uiData on first access to viewModel, so both must be set
-     * by then. _uiData is set in newInstance.
+     * by then. _uiData is set in newInstance and read again from the arguments in onCreate.
      */
     override val viewModel: MenuViewModel by viewModels(
         ownerProducer = { this },
@@ -60,6 +60,19 @@ class MenuFragment : Hilt_MenuFragment() {
     }
 
     private val stateLiveData = MutableLiveData<ProgressBarAction>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment the system recreates through the no-arg constructor gets its tab and site
+        // back from the arguments, and looks up its container again.
+        _uiData = arguments?.getSerializable(BUNDLE_UI_DATA) as? MlnbMenuTabData
+        forceSiteNo = arguments?.getString(BUNDLE_FORCE_SITE_NO)
+        if (_targetFragmentRef == null) {
+            (findTopMostFragment() as? GnbAppBarContainerFragment)?.let {
+                _targetFragmentRef = WeakReference(it)
+            }
+        }
+    }
 
     /**
      * Precedence: saved data first, then footer-only, then a fresh load.
@@ -107,9 +120,15 @@ class MenuFragment : Hilt_MenuFragment() {
     }
 
     companion object {
+        private const val BUNDLE_UI_DATA = "BUNDLE_UI_DATA"
+        private const val BUNDLE_FORCE_SITE_NO = "BUNDLE_FORCE_SITE_NO"
+
         fun newInstance(parentFragment: Fragment?, uiData: MlnbMenuTabData, displayMall: DisplayMall?, forceSiteNo: String? = null): MenuFragment {
             return MenuFragment().apply {
-                arguments = BaseFragment.createBundle(displayMall)
+                arguments = BaseFragment.createBundle(displayMall).apply {
+                    putSerializable(BUNDLE_UI_DATA, uiData)
+                    putString(BUNDLE_FORCE_SITE_NO, forceSiteNo)
+                }
                 (parentFragment.findTopMostFragment() as? GnbAppBarContainerFragment)?.let {
                     _targetFragmentRef = WeakReference(it)
                 }
