@@ -111,6 +111,14 @@ internal class MenuEmartContainerFragment : BaseFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A fragment the system recreates through the no-arg constructor gets its tab data and
+        // site back from the arguments.
+        mlnbData = arguments?.getSerializable(BUNDLE_MLNB_DATA) as? MlnbTabData
+        forceSiteNo = arguments?.getString(BUNDLE_FORCE_SITE_NO)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentMenuEmartBinding.inflate(inflater)
         hideLoadingView()
@@ -199,6 +207,8 @@ internal class MenuEmartContainerFragment : BaseFragment() {
 
     companion object {
         const val MENU_CONTAINEE_TAG = "MenuFragment"
+        private const val BUNDLE_MLNB_DATA = "BUNDLE_MLNB_DATA"
+        private const val BUNDLE_FORCE_SITE_NO = "BUNDLE_FORCE_SITE_NO"
 
         @JvmStatic
         fun newInstance(
@@ -209,7 +219,9 @@ internal class MenuEmartContainerFragment : BaseFragment() {
             forceSiteNo: String? = null
         ): MenuEmartContainerFragment {
             return MenuEmartContainerFragment().apply {
-                arguments = createBundle(displayMall)
+                arguments = createBundle(displayMall).apply {
+                    putSerializable(BUNDLE_MLNB_DATA, data)
+                }
                 parentFragmentRef = WeakReference(parentFragment)
                 this.tabId = tabId
                 mlnbData = data
@@ -217,6 +229,7 @@ internal class MenuEmartContainerFragment : BaseFragment() {
                 forceSiteNo?.let {
                     if (MallManager.isValidMall(it)) {
                         this.forceSiteNo = forceSiteNo
+                        arguments?.putString(BUNDLE_FORCE_SITE_NO, forceSiteNo)
                     }
                 }
             }
