@@ -110,6 +110,15 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A fragment the system recreates through the no-arg constructor gets its tab and site
+        // back from the arguments, and looks up its container again.
+        uiData = arguments?.getSerializable(BUNDLE_UI_DATA) as? MlnbMenuTabData
+        forceSiteNo = arguments?.getString(BUNDLE_FORCE_SITE_NO)
+        if (targetFragmentRef == null) {
+            (findTopMostFragment() as? GnbAppBarContainerFragment)?.let {
+                targetFragmentRef = WeakReference(it)
+            }
+        }
         displayMall.setThemeMode("emart")
         // Registered for the fragment's whole life, not the view's, and paired with the unRegister
         // in onDestroy.
@@ -271,13 +280,15 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(aClass: Class<T>): T {
             // Ignores aClass and always builds EmMenuViewModel. It reads repository and uiData
-            // when the view model is first created, so injection and newInstance must have run
+            // when the view model is first created, so injection and onCreate must have run
             // before viewModel is first read.
             return EmMenuViewModel(fragment, fragment.repository, fragment.uiData, fragment.forceSiteNo) as T
         }
     }
 
     companion object {
+        private const val BUNDLE_UI_DATA = "BUNDLE_UI_DATA"
+        private const val BUNDLE_FORCE_SITE_NO = "BUNDLE_FORCE_SITE_NO"
 
         @JvmStatic
         fun newInstance(
@@ -288,9 +299,12 @@ class MenuFragment : Hilt_MenuFragment<FragmentMenuBinding>(), AppBarEventListen
             forceSiteNo: String? = null,
         ) = MenuFragment().apply {
             val ProxyHost = this
-            // Only displayMall goes into arguments. The other values are set directly on this
-            // instance.
-            arguments = BaseFragment.createBundle(displayMall)
+            // displayMall, uiData and forceSiteNo go into arguments, so a recreated fragment reads
+            // them back in onCreate. The values are also set directly on this instance.
+            arguments = BaseFragment.createBundle(displayMall).apply {
+                putSerializable(BUNDLE_UI_DATA, uiData)
+                putString(BUNDLE_FORCE_SITE_NO, forceSiteNo)
+            }
             (fragment.findTopMostFragment() as? GnbAppBarContainerFragment)?.let {
                 ProxyHost.targetFragmentRef = WeakReference(it)
             }
