@@ -64,7 +64,8 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
         /**
          * viewModel is lazy, so this runs on first access in initView, after onCreate has set
          * storeId for resolveMall. The fragment-owned uiState is passed in, so both sides share
-         * one LiveData.
+         * one LiveData; a fragment rebuilt by the system hands its own uiState to the kept view
+         * model in observeUiState.
          */
         private fun createViewModelFactory(fragmentInstance: FrequentlyFragment) = object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(aClass: Class<T>): T =
@@ -123,6 +124,8 @@ class FrequentlyFragment : Hilt_FrequentlyFragment() {
     }
 
     private fun observeUiState() {
+        // The view model outlives a fragment rebuilt by the system, so it posts to this one's uiState.
+        viewModel.unitAction = uiState
         // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
         // uiState outlives the view, so a recreated view receives its last value again; a
         // category layer event already shown is skipped.

@@ -28,7 +28,7 @@ import unnamed.TaskCanceller
 
 class FrequentlyViewModel(
     private val repository: FrequentlyItemRepository,
-    private val unitAction: MutableLiveData<ListEvent>,
+    var unitAction: MutableLiveData<ListEvent>,
     private val frequentlyType: FrequentlyType,
     storeId: String?,
     bridgeCallback: BridgeCallback
