@@ -47,14 +47,16 @@ import unnamed.toPx
 class TalkDetailFragment : Hilt_TalkDetailFragment() {
 
     companion object {
+        private const val KEY_DISP_TALK_ID = "dispTalkId"
+
         /**
-         * dispTalkId goes into a field, not into the bundle. The viewModels factory reads it when
-         * viewModel is first accessed, so it must be set before that.
+         * dispTalkId goes into the arguments bundle, so a fragment the system rebuilds through the
+         * no-arg constructor keeps it. The viewModels factory reads it when viewModel is first
+         * accessed.
          */
         fun newInstance(bundle: Bundle, dispTalkId: String): TalkDetailFragment {
             return TalkDetailFragment().also {
-                it.arguments = bundle
-                it.dispTalkId = dispTalkId
+                it.arguments = Bundle(bundle).apply { putString(KEY_DISP_TALK_ID, dispTalkId) }
             }
         }
     }
@@ -68,7 +70,8 @@ class TalkDetailFragment : Hilt_TalkDetailFragment() {
     @Inject
     lateinit var talkRepository: TalkRequestService
 
-    private var dispTalkId = ""
+    private val dispTalkId: String
+        get() = arguments?.getString(KEY_DISP_TALK_ID).orEmpty()
 
     /**
      * This one LiveData is shared by the ViewModel (as _dataState) and the adapter items (through
