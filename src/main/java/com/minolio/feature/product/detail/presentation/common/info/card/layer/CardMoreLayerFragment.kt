@@ -17,6 +17,7 @@ import com.minolio.feature.product.detail.presentation.common.cmm.fragment.PDBas
 
 import unnamed.BrowserEventListener
 import unnamed.CardMoreAdapter
+import unnamed.FragmentUtils
 import unnamed.IFragmentState
 import unnamed.LayoutIds
 import unnamed.PdFragmentCardLayerBinding
@@ -35,8 +36,7 @@ class CardMoreLayerFragment :
         ): CardMoreLayerFragment =
             CardMoreLayerFragment().apply {
                 // These values are kept only on this instance, not in arguments. A fragment
-                // recreated by the system starts without them, and reading the lateinit ones then
-                // throws.
+                // recreated by the system starts without them, so onViewCreated closes it.
                 this.layerPop = layerPop
                 this.fragmentState = iFragmentState
                 this.browserEventListener = onBrowserEventListener
@@ -105,6 +105,12 @@ class CardMoreLayerFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The layer data, state and listener belong to the screen that opened this layer and can't
+        // be restored, so a rebuilt layer closes before super builds the view model from them.
+        if (!::fragmentState.isInitialized) {
+            FragmentUtils.removeFromParent(this)
+            return
+        }
         super.onViewCreated(view, savedInstanceState)
         initView()
     }
