@@ -29,8 +29,8 @@ class ITMKFragment : RecyclerCustomLayerFragment(), ItemMarketView {
     lateinit var mTitleView: TextView
 
     /**
-     * Set only by newInstance and not kept in arguments. It must be assigned before onViewCreated,
-     * which hands it to the presenter.
+     * Rebuilt in onCreate from the values newInstance keeps in arguments, so a fragment the system
+     * recreates has them too. onViewCreated hands it to the presenter.
      */
     lateinit var mParameters: RequestParams
 
@@ -60,6 +60,12 @@ class ITMKFragment : RecyclerCustomLayerFragment(), ItemMarketView {
         mPresenter.loadInit()
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val parameters = arguments?.getBundle(KEY_PARAMETERS)
+        mParameters = RequestParams().apply { parameters?.keySet()?.forEach { put(it, parameters.getString(it)) } }
+    }
+
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         mTitleView = view.findViewById(ViewIds.tvTitle)
@@ -83,11 +89,14 @@ class ITMKFragment : RecyclerCustomLayerFragment(), ItemMarketView {
     }
 
     companion object {
+        private const val KEY_PARAMETERS = "parameters"
+
         @JvmStatic
         fun newInstance(displayMall: DisplayMall, parameters: RequestParams): ITMKFragment {
             val instance = ITMKFragment()
-            instance.arguments = BaseFragment.createBundle(displayMall)
-            instance.mParameters = parameters
+            instance.arguments = BaseFragment.createBundle(displayMall).apply {
+                putBundle(KEY_PARAMETERS, Bundle().apply { parameters.forEach { (key, value) -> putString(key, value?.toString()) } })
+            }
             return instance
         }
     }
