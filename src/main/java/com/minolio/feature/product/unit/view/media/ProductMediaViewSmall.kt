@@ -147,10 +147,11 @@ open class ProductMediaViewSmall @JvmOverloads constructor(
         binding.vBtnDivider.visibility =
             if (repItemData.isInStockBtnDisplayable && repItemData.isRplcBtnDisplayable) View.VISIBLE else View.GONE
 
-        binding.tvSoldOut.visibility =
+        // The whole sold-out container is toggled. Text is updated only while sold out, so a
+        // hidden label keeps the previous text.
+        binding.llSoldOut.visibility =
             if (repItemData.isSoldOut) View.VISIBLE else View.GONE
-        // Text is updated only while sold out, so a hidden label keeps the previous text.
-        if (binding.tvSoldOut.visibility == View.VISIBLE) {
+        if (binding.llSoldOut.visibility == View.VISIBLE) {
             binding.tvSoldOut.text = repItemData.soldOutTxt
         }
 
