@@ -157,9 +157,9 @@ public class MakeupSurface {
 
         boolean pendingRender = renderPending.get();
         if (pendingRender) {
-          input = mainInput;
-        } else {
           input = pendingInput;
+        } else {
+          input = mainInput;
         }
 
         RenderCallback callback = renderCallback.get();
