@@ -99,6 +99,32 @@ class ProductDetailTest {
     }
 
     @Test
+    fun aRebuiltOptionCompareLayerClosesItself() {
+        val detail = kr.co.minolio.ItemPage.open(activity, "1000000000019", unnamed.ProdStickyConstants.TYPE_OPTION_INFO)
+        kr.co.minolio.ItemPage.scrollTo(detail, "btnCompare").performClick()
+        val layer = AppStart.waitFor<PDOptionInfoLayerFragment>(activity) { it.view != null } ?: error("the option compare layer is not shown")
+        val parcel = android.os.Parcel.obtain()
+        parcel.writeBundle(layer.requireArguments())
+        parcel.setDataPosition(0)
+        val manager = layer.parentFragmentManager
+        val again = manager.fragmentFactory.instantiate(javaClass.classLoader!!, PDOptionInfoLayerFragment::class.java.name)
+        again.arguments = parcel.readBundle(javaClass.classLoader)
+        parcel.recycle()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        val errors = mutableListOf<Throwable>()
+        thread.setUncaughtExceptionHandler { _, e -> errors += e }
+        try {
+            manager.beginTransaction().remove(layer).add(layer.id, again).commitNow()
+            AppStart.runUntilSettled(activity, Duration.ofSeconds(5)) { !again.isAdded }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertTrue("the rebuilt layer fails: $errors", errors.isEmpty())
+        assertTrue("the rebuilt option compare layer is still shown", !again.isAdded && detail.isAdded)
+    }
+
+    @Test
     fun itemLinkParametersKeepAnEncodedAmpersand() {
         val params = unnamed.getParametersFromUrl("http://frontapi.shop.example:18080/item/itemView.ssg?itemId=1000000000001&ckwhere=salt%26pepper")
         assertTrue("params: ${params.getString("itemId")} ${params.getString("ckwhere")}",

@@ -28,6 +28,7 @@ import unnamed.AnimationMutex
 import unnamed.BaseUnitViewHolder
 import unnamed.DimensionIds
 import unnamed.FooterListAdapter
+import unnamed.FragmentUtils
 import unnamed.GridSpacingDecoration
 import unnamed.OptionCompareLayerBinding as OptionInfoLayerBinding
 import unnamed.OptionCustomProperty
@@ -59,7 +60,7 @@ class PDOptionInfoLayerFragment : AbstractGlobalCustomFragment<ViewBinding>(), A
             this.property = property
             setLogData(logData)
             // Only the display mall goes into the arguments bundle; the other values are held in
-            // fields on this instance.
+            // fields on this instance, so a layer the system recreates closes in onViewCreated.
             arguments = BaseFragment.createBundle(property.bridgeCallback.displayMall)
         }
     }
@@ -79,7 +80,8 @@ class PDOptionInfoLayerFragment : AbstractGlobalCustomFragment<ViewBinding>(), A
         object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(aClass: Class<T>): T {
                 // The viewModels factory runs on first access of viewModel, so property must
-                // already be assigned through newInstance by then.
+                // already be assigned through newInstance by then; a recreated layer without it
+                // closes before that.
                 return OptionInfoLayerViewModel(property.bridgeCallback) as T
             }
         }
@@ -166,7 +168,9 @@ class PDOptionInfoLayerFragment : AbstractGlobalCustomFragment<ViewBinding>(), A
     // =========================================================================
 
     override fun loadData() {
-        // Needs originData from newInstance, since it is lateinit.
+        // Needs originData from newInstance, since it is lateinit; a recreated layer without it
+        // is closing and loads nothing.
+        if (!::originData.isInitialized) return
         viewModel.loadData(originData, selectItem)
     }
 
@@ -190,6 +194,12 @@ class PDOptionInfoLayerFragment : AbstractGlobalCustomFragment<ViewBinding>(), A
     override fun onCreateExitAnimation(): AnimatorSet? = bottomSheet.onCreateExitAnimation()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The option data and view holder property belong to the screen that opened this layer and
+        // can't be restored, so a rebuilt layer closes before super builds the view model from them.
+        if (!::property.isInitialized) {
+            FragmentUtils.removeFromParent(this)
+            return
+        }
         super.onViewCreated(view, savedInstanceState)
 
         setupRecyclerView()
