@@ -22,6 +22,7 @@ import unnamed.SearchResultLauncher as SearchFragmentHelper
 import unnamed.TextSearchState
 import unnamed.SearchTrackingUtils as TrackingHelper
 import unnamed.UnitActionHolder
+import unnamed.getParcelableOrNull
 
 @AndroidEntryPoint
 class AutoCompleteQueryFragment : Hilt_AutoCompleteQueryFragment() {
@@ -31,8 +32,8 @@ class AutoCompleteQueryFragment : Hilt_AutoCompleteQueryFragment() {
     lateinit var repository: AutoCompleteRepository
 
     /**
-     * The factory reads initialQuery and searchInfo when the view model is first requested, so
-     * newInstance must have set them before then.
+     * The factory reads initialQuery and searchInfo when the view model is first requested; both
+     * come from the arguments that newInstance sets.
      */
     override val viewModel by viewModels<AutoCompleteQueryViewModel> {
         object : ViewModelProvider.Factory {
@@ -48,23 +49,30 @@ class AutoCompleteQueryFragment : Hilt_AutoCompleteQueryFragment() {
     }
 
     companion object {
+        private const val KEY_SEARCH_INFO = "searchInfo"
+        private const val KEY_INITIAL_QUERY = "initialQuery"
+
         fun newInstance(
             initialQuery: String?,
             displayMall: DisplayMall,
             searchInfo: SearchInfo
         ): AutoCompleteQueryFragment {
             return AutoCompleteQueryFragment().also {
-                it.arguments = BaseFragment.createBundle(displayMall)
-                it.initialSearchInfo = searchInfo
-                it.initialQuery = initialQuery
+                it.arguments = BaseFragment.createBundle(displayMall).apply {
+                    putParcelable(KEY_SEARCH_INFO, searchInfo)
+                    putString(KEY_INITIAL_QUERY, initialQuery)
+                }
             }
         }
 
 
     }
 
-    var initialSearchInfo: SearchInfo? = null
-    var initialQuery: String? = null
+    /** Kept in the arguments, so a fragment the system re-creates gets them back. */
+    val initialSearchInfo: SearchInfo?
+        get() = arguments.getParcelableOrNull(KEY_SEARCH_INFO, SearchInfo::class.java)
+    val initialQuery: String?
+        get() = arguments?.getString(KEY_INITIAL_QUERY)
 
     /**
      * Fixed on first read, so later changes to initialSearchInfo are ignored; without one, a

@@ -1,5 +1,6 @@
 package com.minolio.feature.search.home.autocomplete.presentation.screen
 
+import android.os.Parcel
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -70,6 +71,23 @@ class AutoCompleteQueryTest {
 
         assertTrue("the result of '$KETTLE' is not shown", resultShows(KETTLE))
         assertEquals(KETTLE, activity.supportFragmentManager.fragments.last().requireView().findViewById<EditText>(R.id.etSearchQuery).text.toString())
+    }
+
+    @Test
+    fun aRecreatedListStillSuggestsForTheTypedWord() {
+        val home = typeInSearchHome("kett")
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { suggestion(home) != null }
+        val list = home.childFragmentManager.fragments.filterIsInstance<AutoCompleteQueryFragment>().single()
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(list.requireArguments())
+        parcel.setDataPosition(0)
+        val again = home.childFragmentManager.fragmentFactory.instantiate(javaClass.classLoader!!, AutoCompleteQueryFragment::class.java.name)
+        again.arguments = parcel.readBundle(javaClass.classLoader)
+        parcel.recycle()
+        home.childFragmentManager.beginTransaction().remove(list).add(list.id, again).commitNow()
+        AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { suggestion(home) != null }
+
+        assertTrue("no suggestion '$KETTLE' in the re-created list", suggestion(home) != null)
     }
 
     private fun typeInSearchHome(text: String): SearchHomeFragment {
