@@ -59,12 +59,13 @@ class SearchKeyInModuleFragment : Hilt_SearchKeyInModuleFragment() {
         MutableLiveData<ReactModuleState>()
 
     /**
-     * The ViewModel lives in the parent fragment's store when there is a parent, so it is shared
-     * with the parent. The factory runs only when that store has no instance yet.
+     * The ViewModel lives in this fragment's own store: it holds this fragment and its
+     * eventLiveData, so a key-in fragment that replaces this one under the same parent builds its
+     * own. The factory runs only when that store has no instance yet.
      */
     private val keyInViewModel by viewModels<SearchKeyInModuleViewModel>(
         ownerProducer = {
-            parentFragment ?: this
+            this
         },
         factoryProducer = {
             object : ViewModelProvider.Factory {

@@ -19,6 +19,7 @@ import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -64,6 +65,21 @@ class PopularSearchesTest {
         val shown = AppStart.plainTexts(results.single().requireView())
         assertTrue("result: $shown", listOf("Daily Sunscreen SPF50", "Hydrating Face Cream 50ml", "Vitamin C Serum 30ml").all { n -> shown.any { it.endsWith(n) } })
         assertEquals("Glow Lab", activity.findViewById<EditText>(R.id.etSearchQuery).text.toString())
+    }
+
+    @Test
+    fun aKeyInListShownAgainAfterTypingHasItsOwnViewModel() {
+        activity = AppStart.startAtMallMain()
+        val home = openModuleSearchHome()
+        val first = home.childFragmentManager.fragments.filterIsInstance<SearchKeyInModuleFragment>().single()
+        activity.findViewById<EditText>(R.id.etSearchQuery).setText("g")
+        settle(Duration.ofSeconds(20)) { home.childFragmentManager.fragments.none { it is SearchKeyInModuleFragment } }
+        activity.findViewById<EditText>(R.id.etSearchQuery).setText("")
+        settle(Duration.ofSeconds(20)) { "Popular searches" in composeTexts(home.requireView()) }
+
+        val keyIn = home.childFragmentManager.fragments.filterIsInstance<SearchKeyInModuleFragment>().single()
+        assertTrue("the key-in list was not replaced", keyIn !== first)
+        assertSame(keyIn, keyIn.viewModel.bridgeCallback)
     }
 
     /** The menu layer's Beauty, then the search button of its category header. */
