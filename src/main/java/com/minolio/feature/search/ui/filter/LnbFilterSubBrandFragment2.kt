@@ -21,6 +21,7 @@ import unnamed.FilterLogFactory
 import unnamed.FilterManager
 import unnamed.FilterType
 import unnamed.FilterUiModel as FilterUiData
+import unnamed.FragmentUtils
 import unnamed.LayoutIds
 import com.talmetec.reacting.dao.ReactingLogData as LogData
 import com.talmetec.reacting.dao.UnitTextInfo as LogParam
@@ -30,8 +31,8 @@ import unnamed.SubBrandBinding
 import unnamed.SubLnbStateListener
 
 /**
- * filterManager, subLnbStateListener and logData are set only by newInstance. The lateinit fields
- * throw if the fragment is created any other way.
+ * filterManager, subLnbStateListener and logData are set only by newInstance. A fragment created
+ * any other way (rebuilt by the system) has none of them, so onViewCreated closes it.
  */
 class LnbFilterSubBrandFragment2 : BaseFragment(), SubBrandAdapter.ItemClickListener {
     /**
@@ -112,6 +113,12 @@ class LnbFilterSubBrandFragment2 : BaseFragment(), SubBrandAdapter.ItemClickList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The filter manager and listener belong to the LNB that opened this list and can't be
+        // restored, so a list rebuilt by the system closes.
+        if (!::filterManager.isInitialized) {
+            FragmentUtils.removeFromParent(this)
+            return
+        }
         initView()
         // Popularity sort is the initial order. This also submits the first list, so initView must
         // run first to create the adapter.

@@ -12,6 +12,7 @@ import unnamed.FilterLogFactory
 import unnamed.FilterManager
 import unnamed.FilterType
 import unnamed.FilterUiModel as FilterUiData
+import unnamed.FragmentUtils
 import unnamed.FilterUiDataFactory
 import unnamed.LayoutIds
 import unnamed.LogDataFilterUiData
@@ -113,6 +114,12 @@ class LnbFilterSubCategoryFragment2 : BaseFragment(), SubCategoryAdapter.ItemCli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The filter manager and listeners belong to the LNB that opened this list and can't be
+        // restored, so a list rebuilt by the system closes.
+        if (!::filterManager.isInitialized) {
+            FragmentUtils.removeFromParent(this)
+            return
+        }
         initView()
         // initView creates the adapter that showItems uses, so it must run first.
         showInitialCategories()
