@@ -3063,7 +3063,7 @@ open class SearchResultPresenter(
 
     override val templateStoreName: String
         get() {
-            return templateStoreName
+            return searchModeData?.name ?: ""
         }
 
     override val typoErr: Pair<String, String>?
