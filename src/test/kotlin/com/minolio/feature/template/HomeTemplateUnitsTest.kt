@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.abcmm.presentation.banrcollection.screen.BannerCollectionFragment
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
+import com.minolio.feature.template.presentation.unit.brand.rankrolling.TBrandRollingTextView
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.SsgAppsApplication
@@ -25,11 +26,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.BannerUiData
+import unnamed.TBrandBestListItem
 
 /**
  * The units of the mall main's home template: a click on an item unit opens that item's detail
  * page, a click on a rolling banner opens its link (a page with no native screen: in the web
- * container), and the banner's show-all button opens the banner collection.
+ * container), and the banner's show-all button opens the banner collection; a tap on the brand
+ * ranking's rolling name sends its log.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SsgAppsApplication::class)
@@ -97,6 +100,17 @@ class HomeTemplateUnitsTest {
             (list?.adapter?.itemCount ?: 0) > 0
         }
         assertEquals("banners in the collection", 3, list?.adapter?.itemCount)
+    }
+
+    @Test
+    fun aTapOnTheRollingBrandNameIsLoggedAfterAGarbageCollection() {
+        val rolling = TBrandRollingTextView(activity)
+        val logged = mutableListOf<Int>()
+        // As the brand ranking unit binds it: a log callback that nothing else keeps.
+        rolling.startAutoRollingText(listOf(TBrandBestListItem("2001", "Brand A", ""))) { logged += it }
+        System.gc()
+        rolling.performClick()
+        assertEquals("logged brand indices", listOf(0), logged)
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {

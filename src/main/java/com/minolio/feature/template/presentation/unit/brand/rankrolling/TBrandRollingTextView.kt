@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import androidx.compose.runtime.internal.StabilityInferred
-import java.lang.ref.WeakReference
 import unnamed.BrandRollingTextViewBinding
 import unnamed.TBrandBestListItem
 import unnamed.UrlOpener
@@ -33,16 +32,16 @@ class TBrandRollingTextView @JvmOverloads constructor(
     private val brandList = ArrayList<TBrandBestListItem>()
 
     /**
-     * Held weakly, so this view alone does not keep the logging callback alive. If the reference
-     * is cleared, clicks still open the link but skip logging.
+     * The logging callback of the last startAutoRollingText, called with the shown index on a
+     * click before the link opens.
      */
-    private var listenerRef: WeakReference<(Int) -> Unit>? = null
+    private var listener: ((Int) -> Unit)? = null
 
     init {
         binding.layoutNext.translationY = -height.toFloat()
 
         setOnClickListener {
-            listenerRef?.get()?.invoke(currentIndex)
+            listener?.invoke(currentIndex)
             brandList.getOrNull(currentIndex)?.let { UrlOpener.openUrl(it.linkUrl) }
         }
     }
@@ -132,7 +131,7 @@ class TBrandRollingTextView @JvmOverloads constructor(
             // A null or empty list keeps the previous list and timer unchanged.
             return
         }
-        listenerRef = WeakReference(sendReactingLog)
+        listener = sendReactingLog
 
         brandList.clear()
         brandList.addAll(dataList)
