@@ -38,6 +38,7 @@ import unnamed.ReactHistoryAdapter
  * lists the calls made since it was turned on, and a call's response body opens in the JSON viewer;
  * the push log's lists the pushes received, and a push opens its payload in the JSON viewer; the
  * reacting log's viewer, also as the system makes it again, opens a tapped row in the JSON viewer.
+ * A JSON viewer the system makes again closes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -127,6 +128,14 @@ class AdminLogsTest {
         val tapped = (rows.adapter as ReactHistoryAdapter).dataList[rows.getChildAdapterPosition(row)]
         val viewer = AppStart.waitFor<JsonEditorFragment<*>>(activity, Duration.ofSeconds(20))?.requireView() ?: error("the JSON viewer is not shown")
         assertTrue(AppStart.texts(viewer).toString(), tapped.tareaCd in AppStart.texts(viewer))
+    }
+
+    @Test
+    fun aJsonViewerTheSystemMadeAgainCloses() {
+        // As after a configuration change: made by its bare constructor, shown by the fragment manager.
+        JsonEditorFragment<Any>().show(activity.supportFragmentManager, "json")
+        AppStart.idle(Duration.ofMillis(500))
+        assertTrue(AppStart.fragments(activity.supportFragmentManager).toString(), AppStart.fragments(activity.supportFragmentManager).none { it is JsonEditorFragment<*> })
     }
 
     /** Turns on the admin menu's [item] switch of [category], then closes the menu. */

@@ -303,6 +303,15 @@ class JsonEditorFragment<T> : DialogFragment() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The activity, data and editable are set by create and can't be restored, so a dialog the
+        // system rebuilds through the no-arg constructor closes.
+        if (activity == null) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState)
             .apply {
