@@ -5,6 +5,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.admin.feature.log.reacting.ReactHistoryFragment
@@ -38,7 +39,8 @@ import unnamed.ReactHistoryAdapter
  * lists the calls made since it was turned on, and a call's response body opens in the JSON viewer;
  * the push log's lists the pushes received, and a push opens its payload in the JSON viewer; the
  * reacting log's viewer, also as the system makes it again, opens a tapped row in the JSON viewer.
- * A JSON viewer the system makes again closes.
+ * A JSON viewer the system makes again closes, and a floating view removed right after its add
+ * does not stay.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = kr.co.minolio.SsgAppsApplication::class)
@@ -136,6 +138,19 @@ class AdminLogsTest {
         JsonEditorFragment<Any>().show(activity.supportFragmentManager, "json")
         AppStart.idle(Duration.ofMillis(500))
         assertTrue(AppStart.fragments(activity.supportFragmentManager).toString(), AppStart.fragments(activity.supportFragmentManager).none { it is JsonEditorFragment<*> })
+    }
+
+    @Test
+    fun aFloatingViewRemovedRightAfterItsAddIsNotLeftOnScreen() {
+        DraggableViewManager.setup(activity)
+        val first = TextView(activity).apply { id = View.generateViewId() }
+        val second = TextView(activity).apply { id = View.generateViewId() }
+        DraggableViewManager.addView(first)
+        DraggableViewManager.addView(second)
+        DraggableViewManager.removeViewById(second.id)
+        AppStart.idle(Duration.ofMillis(500))
+        assertTrue("the first view is shown", DraggableViewManager.findViewById<View>(first.id) != null)
+        assertTrue("the removed view is shown", DraggableViewManager.findViewById<View>(second.id) == null)
     }
 
     /** Turns on the admin menu's [item] switch of [category], then closes the menu. */

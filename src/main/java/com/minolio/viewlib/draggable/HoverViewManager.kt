@@ -81,8 +81,8 @@ class HoverViewManager(activity: Activity) {
         // A weak reference so queued messages do not keep the container alive. Once it is
         // collected, ADD and REMOVE are dropped.
         private val containerRef = WeakReference<DraggableHoverViewContainer>(container)
-        // True from the start of a container add until its completion callback runs. Adds that
-        // arrive meanwhile are retried every 60 ms.
+        // True from the start of a container add until its completion callback runs. Adds and
+        // removals that arrive meanwhile are retried every 60 ms.
         private var busy: Boolean = false
 
         override fun handleMessage(msg: Message) {
@@ -97,8 +97,12 @@ class HoverViewManager(activity: Activity) {
                     }
                 }
                 REMOVE -> {
-                    // Not gated by busy, so a removal can run while an add is still completing.
-                    containerRef.get()?.removeViewById(msg.obj as Int)
+                    // Gated by busy like an add, so a removal does not overtake an add still waiting.
+                    if (!busy) {
+                        containerRef.get()?.removeViewById(msg.obj as Int)
+                    } else {
+                        sendMessageDelayed(Message.obtain().also { it.copyFrom(msg) }, 60)
+                    }
                 }
             }
         }
