@@ -2,6 +2,7 @@ package com.taltarex
 
 import android.content.ClipboardManager
 import android.os.Parcel
+import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -42,6 +43,7 @@ import com.minolio.feature.product.detail.presentation.test.fragment.ProdTestCas
 import com.minolio.feature.product.unit.test.ProductUnitTestFragment
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import com.minolio.feature.test.module.SearchModuleTestFragment
+import com.tool.component.ButtonComponent
 import com.web.presentation.BottomSheetWebContainerFragment
 import java.time.Duration
 import kr.co.minolio.AppStart
@@ -55,6 +57,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
@@ -65,7 +68,8 @@ import unnamed.MallManager
 /**
  * The admin menu's screens beyond the button component: the UI test's other components (the token
  * screen lists the drawable tokens, the toast screen previews and shows the typed message, and the
- * full-case button lists the chosen type's cases), the product unit test (the chosen mall's units,
+ * full-case button lists the chosen type's cases; a button component aligns its text by the
+ * gravity its layout gives), the product unit test (the chosen mall's units,
  * the first one's picture across it, and their options), the product detail test list (its months'
  * cases; a tapped item id opens the item), the module search test data, the common-info copy sheet,
  * the URL landing's typed address, the test HTML page in a bottom sheet, the store and shared test
@@ -155,6 +159,13 @@ class AdminMenuScreensTest {
                 AppStart.idle(Duration.ofMillis(500))
             }
         }
+    }
+
+    @Test
+    fun aButtonComponentAlignsItsTextByItsLayoutsGravity() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.lc_gravity, "0").build()
+        val text = ButtonComponent(activity, attrs).vComponent as TextView
+        assertEquals(Gravity.LEFT or Gravity.CENTER_VERTICAL, text.gravity)
     }
 
     @Test

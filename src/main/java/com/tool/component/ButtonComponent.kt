@@ -376,7 +376,7 @@ open class ButtonComponent @JvmOverloads constructor(
 
         // 0 is left and 1 is right. Anything else, including an absent attribute, centers the
         // text.
-        when (typedArray.getInt(R.styleable.LabelComponent_lc_gravity, -1)) {
+        when (typedArray.getInt(R.styleable.ButtonComponent_lc_gravity, -1)) {
             0 -> setGravity(ButtonGravity.LEFT)
             1 -> setGravity(ButtonGravity.RIGHT)
             else -> setGravity(ButtonGravity.CENTER)
