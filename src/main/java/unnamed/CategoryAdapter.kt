@@ -24,7 +24,7 @@ class CategoryAdapter(
     fun setData(dataList: ArrayList<BestItemUiData>) {
         categoryItems.clear()
         categoryItems.addAll(dataList)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun getLogDataAt(holder: RecyclerView.ViewHolder, position: Int): ReactingLogData? {

@@ -25,13 +25,13 @@ class CategoryTabAdapter(
     }
 
     /**
-     * The list is copied in, so later changes to dataList do not reach the adapter. Every row up
-     * to the new size is rebound in place.
+     * The list is copied in, so later changes to dataList do not reach the adapter. Every row is
+     * rebound to the new list, whose size may differ.
      */
     fun setData(dataList: List<CategoryContainer.DisplayCategoryTabUiData>) {
         categories.clear()
         categories.addAll(dataList)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun onBindHolder(holder: CategoryTabViewHolder, position: Int) {

@@ -34,7 +34,7 @@ class TabAdapter3(
     fun setData(dataList: ArrayList<SimpleSubTab>) {
         tabList.clear()
         tabList.addAll(dataList)
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun onBindHolder(holder: TabViewHolder, pos: Int) {
