@@ -29,7 +29,7 @@ class FilterLayerAdapter(property: ViewHolderProperty) : BaseAdvertAdapter<Filte
         // A null or empty layerList leaves the adapter with no items.
         _filterLayerData.layerList?.let { layerList -> layerList.takeIf { it.size > 0 }?.let { filterItems.addAll(it) } }
         // Refreshes every row so each chip reads the new selectedPosition.
-        notifyItemRangeChanged(0, itemCount)
+        notifyDataSetChanged()
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): FilterHolder {
