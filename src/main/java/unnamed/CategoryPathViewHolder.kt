@@ -52,7 +52,7 @@ class CategoryPathViewHolder(parent: ViewGroup, property: ViewHolderProperty) :
                 if (!category.linkUrl.isNullOrEmpty()) {
                     UrlOpener.openUrl(category.linkUrl)
                 } else {
-                    listener?.onClickGrandParent(category)
+                    listener?.onClickParent(category)
                 }
             }
         }
