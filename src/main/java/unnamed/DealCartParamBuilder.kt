@@ -79,7 +79,6 @@ class DealCartParamBuilder(
     * */
     private fun buildCartItems(bPresent: Boolean): JsonArray {
         val itemsJsonArray = JsonArray()
-        val addOrdInfoListJsonArray = JsonArray()
         try {
             // A reversed copy, so items are sent in the opposite order to userOptionItems and that
             // list is left as it is.
@@ -91,6 +90,7 @@ class DealCartParamBuilder(
                     addProperty("ordQty", it.count)
                 }
                 if (!bPresent) {
+                    val addOrdInfoListJsonArray = JsonArray()
                     val dataDealId = stockService.dealInfo?.item?.itemId
                     addOrdInfoListJsonArray.addDealParam(dataDealId)
                     addOrdInfoListJsonArray.addAdvertParam(advertBidId, advertExtensTeryDivCd)

@@ -21,6 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.DealCartParamBuilder
+import unnamed.DealOptListItem
+import unnamed.DealOptionManager
+import unnamed.DealProdType
 
 /**
  * The deal page, opened by an outside link to a deal (".../item/dealItemView.ssg?itemId=...", which the
@@ -149,6 +153,16 @@ class DealDetailTest {
         val text = checkNotNull(row) { "no question row: ${AppStart.texts(list)}" }.text as Spanned
         val coloured = text.getSpans(0, text.length, ForegroundColorSpan::class.java).map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
         assertEquals(listOf("2"), coloured)
+    }
+
+    @Test
+    fun aCartSaveOfTwoItemsGivesEachItemItsOwnDealAndAdvertEntries() {
+        val options = DealOptionManager(null).apply {
+            addUserOptionItem(0, DealOptListItem(DealProdType.UNIT, null, null, null))
+            addUserOptionItem(1, DealOptListItem(DealProdType.UNIT, null, null, null))
+        }
+        val items = DealCartParamBuilder(options, null, "B1", "01").getDataCartSave().getAsJsonArray("items")
+        assertEquals(listOf(2, 2), items.map { it.asJsonObject.getAsJsonArray("ordItemInfloList").size() })
     }
 
     private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
