@@ -37,7 +37,7 @@ public class DeferredSet<T> implements ValueProvider<Set<T>> {
 
     @Override
     public Set<T> get() {
-        if (this.resolved == null) {
+        if (this.pending != null) {
             synchronized (this) {
                 if (this.resolved == null) {
                     this.resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
