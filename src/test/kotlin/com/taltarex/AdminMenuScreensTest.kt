@@ -1,7 +1,6 @@
 package com.taltarex
 
 import android.content.ClipboardManager
-import android.os.Parcel
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -369,20 +368,10 @@ class AdminMenuScreensTest {
         AppStart.idle(Duration.ofMillis(500))
     }
 
-    /**
-     * [fragment] as the system rebuilds it after a process restore: a new instance of its class
-     * with its arguments read back from a parcel, shown in the same container.
-     */
+    /** [fragment] as the system rebuilds it after a process restore, shown in the same container. */
     private fun recreated(fragment: Fragment): Fragment {
-        val parcel = Parcel.obtain()
-        parcel.writeBundle(fragment.requireArguments())
-        parcel.setDataPosition(0)
-        val arguments = parcel.readBundle(fragment.javaClass.classLoader)
-        parcel.recycle()
-        val manager = fragment.parentFragmentManager
-        val again = manager.fragmentFactory.instantiate(fragment.javaClass.classLoader!!, fragment.javaClass.name)
-        again.arguments = arguments
-        manager.beginTransaction().add(fragment.id, again).commitNow()
+        val again = AppStart.rebuilt(fragment)
+        fragment.parentFragmentManager.beginTransaction().add(fragment.id, again).commitNow()
         return again
     }
 

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -387,6 +388,20 @@ class AppStart {
                 found != null
             }
             return found
+        }
+
+        /**
+         * [fragment] as the system rebuilds it after a process restore: a new instance of its class
+         * with its arguments read back from a parcel.
+         */
+        fun rebuilt(fragment: Fragment): Fragment {
+            val parcel = Parcel.obtain()
+            parcel.writeBundle(fragment.requireArguments())
+            parcel.setDataPosition(0)
+            val arguments = parcel.readBundle(fragment.javaClass.classLoader)
+            parcel.recycle()
+            return fragment.parentFragmentManager.fragmentFactory
+                .instantiate(fragment.javaClass.classLoader!!, fragment.javaClass.name).also { it.arguments = arguments }
         }
 
         /** The first fragment of type [T] on the stack that has a view. */

@@ -103,13 +103,8 @@ class ProductDetailTest {
         val detail = kr.co.minolio.ItemPage.open(activity, "1000000000019", unnamed.ProdStickyConstants.TYPE_OPTION_INFO)
         kr.co.minolio.ItemPage.scrollTo(detail, "btnCompare").performClick()
         val layer = AppStart.waitFor<PDOptionInfoLayerFragment>(activity) { it.view != null } ?: error("the option compare layer is not shown")
-        val parcel = android.os.Parcel.obtain()
-        parcel.writeBundle(layer.requireArguments())
-        parcel.setDataPosition(0)
         val manager = layer.parentFragmentManager
-        val again = manager.fragmentFactory.instantiate(javaClass.classLoader!!, PDOptionInfoLayerFragment::class.java.name)
-        again.arguments = parcel.readBundle(javaClass.classLoader)
-        parcel.recycle()
+        val again = AppStart.rebuilt(layer)
         val thread = Thread.currentThread()
         val handler = thread.uncaughtExceptionHandler
         val errors = mutableListOf<Throwable>()

@@ -1,6 +1,5 @@
 package com.minolio.feature.search.home.autocomplete.presentation.screen
 
-import android.os.Parcel
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -78,12 +77,7 @@ class AutoCompleteQueryTest {
         val home = typeInSearchHome("kett")
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { suggestion(home) != null }
         val list = home.childFragmentManager.fragments.filterIsInstance<AutoCompleteQueryFragment>().single()
-        val parcel = Parcel.obtain()
-        parcel.writeBundle(list.requireArguments())
-        parcel.setDataPosition(0)
-        val again = home.childFragmentManager.fragmentFactory.instantiate(javaClass.classLoader!!, AutoCompleteQueryFragment::class.java.name)
-        again.arguments = parcel.readBundle(javaClass.classLoader)
-        parcel.recycle()
+        val again = AppStart.rebuilt(list)
         home.childFragmentManager.beginTransaction().remove(list).add(list.id, again).commitNow()
         AppStart.runUntilSettled(activity, Duration.ofSeconds(20)) { suggestion(home) != null }
 

@@ -1,6 +1,5 @@
 package com.minolio.feature.category.module.presentation.unit.ctgheader.selection.presentation.screen
 
-import android.os.Parcel
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.minolio.base.presentation.web.LinkInterface
@@ -76,13 +75,8 @@ class CategorySelectionTest {
     fun aRecreatedLayerShowsTheSameCategories() {
         val layer = openLayer()
         val padding = layer.requireView().paddingTop
-        val parcel = Parcel.obtain()
-        parcel.writeBundle(layer.requireArguments())
-        parcel.setDataPosition(0)
         val manager = layer.parentFragmentManager
-        val again = manager.fragmentFactory.instantiate(javaClass.classLoader!!, CategorySelectionFragment::class.java.name)
-        again.arguments = parcel.readBundle(javaClass.classLoader)
-        parcel.recycle()
+        val again = AppStart.rebuilt(layer)
         manager.beginTransaction().remove(layer).add(layer.id, again).commitNow()
         settle { again.view?.let { AppStart.textView(it, "Kitchen") } != null }
         assertTrue("layer: ${AppStart.texts(again.requireView())}", AppStart.texts(again.requireView()).containsAll(listOf("Fresh Food", "Kitchen", "Beauty")))
