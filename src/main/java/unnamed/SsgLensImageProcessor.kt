@@ -111,9 +111,9 @@ class SsgLensImageProcessor {
 
             imageProxy.run {
                 val buffer = planes.firstOrNull()?.buffer
-                // Rewinding makes the whole buffer be read from its start, whatever its current
-                // position.
-                val data = buffer?.run { rewind(); ByteArray(capacity()).also { get(it) } }
+                // Rewinding makes the buffer be read from its start up to its limit, whatever its
+                // current position.
+                val data = buffer?.run { rewind(); ByteArray(remaining()).also { get(it) } }
                 if (data != null) {
                     val rotate = imageInfo.rotationDegrees.toFloat()
                     val (_: Bitmap?, file: File?) = saveCompressedImage(context, rotate) { options: BitmapFactory.Options -> decodeBytes(data, options) }

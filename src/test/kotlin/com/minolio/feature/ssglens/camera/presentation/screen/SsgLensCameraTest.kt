@@ -4,13 +4,19 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.ImmutableImageInfo
+import androidx.camera.core.impl.TagBundle
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.search.home.abcmm.screen.SearchHomeFragment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.R
@@ -78,6 +84,33 @@ class SsgLensCameraTest {
         assertTrue("web view url: $url", url?.contains("/lens/image/search.page?itemId=1000000000001&hpaChnlId=10") == true)
         val error = activity.getString(R.string.ssglens_camera_error_analysis_title)
         assertTrue("dialog: ${AppStart.dialogTexts()}", !AppStart.dialogTexts().contains(error))
+    }
+
+    @Test
+    fun capturedPictureInALargerBufferOpensTheLensResultOfItsItem() {
+        val camera = openCamera()
+        val jpeg = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        // The picture fills the buffer only up to its limit, short of its capacity.
+        val buffer = ByteBuffer.allocate(jpeg.size + 4096).put(jpeg).flip() as ByteBuffer
+        val plane = object : ImageProxy.PlaneProxy {
+            override fun getRowStride() = 0
+            override fun getPixelStride() = 0
+            override fun getBuffer() = buffer
+        }
+        val image = object : ImageProxy {
+            override fun close() {}
+            override fun getCropRect() = Rect(0, 0, 40, 30)
+            override fun setCropRect(rect: Rect?) {}
+            override fun getFormat() = android.graphics.ImageFormat.JPEG
+            override fun getHeight() = 30
+            override fun getWidth() = 40
+            override fun getPlanes() = arrayOf<ImageProxy.PlaneProxy>(plane)
+            override fun getImageInfo() = ImmutableImageInfo.create(TagBundle.emptyBundle(), 0L, 0, Matrix(), 0)
+            override fun getImage() = null
+        }
+        camera.onImageCaptured(image)
+        val url = AppStart.openedUrl(activity)
+        assertTrue("web view url: $url", url?.contains("/lens/image/search.page?itemId=1000000000001&hpaChnlId=10") == true)
     }
 
     private fun openCamera(): SsgLensCameraFragment {
