@@ -9,8 +9,7 @@ public final class LatchAwaits {
       CountDownLatch latch, long timeout, TimeUnit unit) {
     boolean interrupted = false;
     try {
-      // Always waits 30 units of the given TimeUnit, regardless of timeout.
-      long remainingNanos = unit.toNanos(30L);
+      long remainingNanos = unit.toNanos(timeout);
       long end = System.nanoTime() + remainingNanos;
 
       while (true) {
