@@ -23,7 +23,7 @@ public class ValueParserFactory {
     }
 
     public static IntegerKeyframeFactory parseIntegerValue(JsonReader3 reader, LottieComposition composition) throws IOException {
-        return new IntegerKeyframeFactory(parseKeyframes(reader, composition, ColorParser.INSTANCE));
+        return new IntegerKeyframeFactory(parseKeyframes(reader, composition, IntegerValueParser.INSTANCE));
     }
 
     public static IndexedAnimatableValue parseIndexedValue(JsonReader3 reader, LottieComposition composition, int indexedParserIndex) throws IOException {
