@@ -8,8 +8,8 @@ fun getTEmQuick4ColumnBannerUiData(data: TQuickBannerDiData._4Column?): Quick4Co
     val mappedData = data?.takeIf { it.banrList?.isNotEmpty() == true } ?: return null
     val innerList = ArrayList<BannerInnerUiData>()
 
-    // Images get ratio 20 only when hasImgRounded?.isTrueY() is true, otherwise 0.
-    val ratio = if (mappedData.hasImgRounded?.isTrueY() == true) 20f else 0f
+    // Images get corner radius 20 only when hasImgRounded?.isTrueY() is true, otherwise 0.
+    val radius = if (mappedData.hasImgRounded?.isTrueY() == true) 20f else 0f
 
     mappedData.banrList?.map {
         // Literal backslash-n sequences in desc become real line breaks.
@@ -18,7 +18,7 @@ fun getTEmQuick4ColumnBannerUiData(data: TQuickBannerDiData._4Column?): Quick4Co
                 .replace("\\n", "\n"),
             imageData = ImageUiData.createBuilder(
                 imgFileNm = it.imgFileNm,
-            ).setRatio(ratio)
+            ).setRadius(radius)
                 .build(),
             linkUrl = it.lnkdUrl,
             it

@@ -3,6 +3,8 @@ package com.minolio.feature.template
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.minolio.feature.template.data.entity.unit.banner.TQuickBannerDiData
 import java.time.Duration
 import kr.co.minolio.AppStart
 import kr.co.minolio.SsgAppsApplication
@@ -19,11 +21,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.QuickLinkViewHolder5
 import unnamed.QuickSwipeBannerViewHolder
+import unnamed.getTEmQuick4ColumnBannerUiData
 
 /**
  * The quick swipe banner unit (QUICK_SWIPE_BANNER) of the mall main's home, reached by scrolling the home's list:
  * the quick links lie side by side, each showing its image with its title centred under it, and a click opens its link.
  * Drawn natively, so the titles take their real widths.
+ * The four-column quick banner (QUICK_4COLUMN_BANR, an emart or grocery home's) rounds its images' corners when its data asks.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +61,16 @@ class QuickSwipeBannerTest {
         AppStart.click(link.itemView)
         val url = AppStart.openedUrl(activity)
         assertTrue("opened: $url", url?.substringBefore('?')?.endsWith("/page/ctg/1002.ssg") == true)
+    }
+
+    @Test
+    fun fourColumnQuickBannerWithRoundedImagesRoundsTheirCornersAndKeepsTheirShape() {
+        val unit = Gson().fromJson(
+            """{"hasImgRounded":"Y","banrList":[{"imgFileNm":"http://cdn.example/quick.jpg","lnkdUrl":"http://m.shop.example/page/ctg/1002.ssg","desc":"Tea Corner"}]}""",
+            TQuickBannerDiData._4Column::class.java)
+        val image = checkNotNull(getTEmQuick4ColumnBannerUiData(unit)).bannerList.single().imageData
+        assertEquals("corner radius", 20f, image.cornerRadius, 0f)
+        assertEquals("aspect ratio (0: the layout's own)", 0f, image.imageRatio, 0f)
     }
 
     /** Scrolls the home list up from its end, a row at a time (again from the end once at its top: the list fills as the answers come), to the quick links. */
