@@ -42,7 +42,7 @@ class OptionBarController(
         get() = optionBarLayout.optionBarLayout.getDealAppBar().height
 
     val optionBarHeight: Int
-        get() = optionBarLayout.optionBarLayout.getDealAppBar().height
+        get() = optionBarLayout.optionBarLayout.getOptionBarLayerHeight()
 
     /**
      * 옵션바 UI를 먼저 초기화한다.
