@@ -44,8 +44,8 @@ class ItemListAdapter2(
         items.clear()
         if (data.isNotEmpty()){
             items.addAll(data)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
 
