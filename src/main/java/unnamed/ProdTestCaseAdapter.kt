@@ -30,7 +30,7 @@ class ProdTestCaseAdapter : RecyclerView.Adapter<ProdTestCaseAdapter.TestCaseVie
     fun setData(dataList: ArrayList<GetProdTestCaseConfig.ItemIdList>) {
         items.clear()
         items.addAll(dataList)
-        notifyItemRangeChanged(0, dataList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: TestCaseViewHolder, position: Int) {
