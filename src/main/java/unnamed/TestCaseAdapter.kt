@@ -22,7 +22,7 @@ class TestCaseAdapter : RecyclerView.Adapter<TestCaseAdapter.TestCaseViewHolder>
     fun setData(dataList: ArrayList<GetProdTestCaseConfig.TestList>) {
         testLists.clear()
         testLists.addAll(dataList)
-        notifyItemRangeChanged(0, dataList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: TestCaseViewHolder, position: Int) {
