@@ -65,7 +65,7 @@ class TestCaseListAdapter : RecyclerView.Adapter<TestCaseListAdapter.TestCaseGro
     fun setData(dataList: ArrayList<GetProdTestCaseConfig.ProdTestCaseConfig>) {
         testCaseList.clear()
         testCaseList.addAll(dataList)
-        notifyItemRangeChanged(0, dataList.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {
