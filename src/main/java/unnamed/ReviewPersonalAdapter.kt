@@ -39,8 +39,8 @@ class ReviewPersonalAdapter(private val handleModel: CustomInfoUpdater?) :
         if (att != null && att.size > 0) {
 
             items.addAll(att)
-            notifyDataSetChanged()
         }
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: PersonalAttrViewHolder, position: Int) {

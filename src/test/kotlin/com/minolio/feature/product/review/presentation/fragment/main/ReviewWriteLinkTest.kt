@@ -7,7 +7,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.minolio.feature.product.review.data.entity.ReviewRecomAttrList
 import com.minolio.feature.product.review.presentation.fragment.sub.MediaGuideViewFragment
 import com.minolio.feature.product.review.presentation.fragment.sub.StickerViewFragment
 import com.minolio.feature.product.review.presentation.fragment.sub.customInfo.ReviewCustomInfoLayerFragment
@@ -36,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,6 +49,8 @@ import unnamed.BaseMediaItem
 import unnamed.MediaInputHelper
 import unnamed.MediaUriHolder
 import unnamed.ProdStickyConstants
+import unnamed.ReviewPersonalAdapter
+import unnamed.ReviewRecomAttrState
 import unnamed.ReviewViewHolder2
 import java.time.Duration
 
@@ -294,6 +299,22 @@ class ReviewWriteLinkTest {
         helper.dispatchUploads(arrayListOf(MediaUriHolder.DualUriItem(first, edited)), 0, -1)
         assertEquals("the photos sent and their captions are in different orders",
             helper.mediaUiDatas.map { (it.item as BaseMediaItem).uri }, helper.photoItems.map { it.uri })
+    }
+
+    @Test
+    fun emptiedRecomAttrListShowsNoRows() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        val adapter = ReviewPersonalAdapter(null).also { list.adapter = it }
+        adapter.setPersonal(ReviewRecomAttrState().apply { attrLists = arrayListOf(ReviewRecomAttrList(recomAttrNm = "Light"), ReviewRecomAttrList(recomAttrNm = "Sturdy")) }, 0)
+        AppStart.idle(Duration.ofMillis(100))
+        assertEquals(2, list.childCount)
+
+        // A recycled attribute row given a group with no attributes
+        adapter.setPersonal(ReviewRecomAttrState(), 0)
+        AppStart.idle(Duration.ofMillis(100))
+        assertEquals("the emptied group still shows its old attributes", 0, list.childCount)
     }
 
     /** Scrolls the item page's list down until the review summary row is laid out. */
