@@ -381,7 +381,7 @@ class ViewPagerFragmentAdapter<DATA>(
         this.dataList.clear()
         this.dataList.addAll(dataList)
         // The data observer turns this into updateFragmentLifecycle(dataSetChanged = true).
-        notifyItemRangeChanged(0, dataList.size)
+        notifyDataSetChanged()
     }
 
     /**

@@ -209,7 +209,7 @@ class MallMainAdapter(private val bridgeCallback: BridgeCallback, private val fr
 
         this.menuList.clear()
         this.menuList.addAll(menuList)
-        notifyItemRangeChanged(0, menuList.size)
+        notifyDataSetChanged()
     }
 
     fun ensureFragment(position: Int) {
