@@ -35,5 +35,5 @@ class MergedFlow<T>(
      */
     override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): BaseChannelFlow<T> = MergedFlow(flows,context,capacity,onBufferOverflow)
 
-    override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> = scope.produce(context,capacity, block = collectToFun)
+    override fun produceImpl(scope: CoroutineScope): ReceiveChannel<T> = scope.produce(context,capacity,onBufferOverflow, block = collectToFun)
 }
