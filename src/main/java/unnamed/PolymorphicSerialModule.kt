@@ -14,7 +14,7 @@ import kotlinx.serialization.modules.SerializersModuleCollector
  */
 internal class PolymorphicSerialModule(
     class2ContextualFactory: Map<KClass<*>, ContextualProvider>,
-    private val polyBase2Serializers: Map<KClass<*>, Map<KClass<*>, KSerializer<*>>>,
+    val polyBase2Serializers: Map<KClass<*>, Map<KClass<*>, KSerializer<*>>>,
     polyBase2DefaultSerializerProvider: Map<KClass<*>, Function1<*, SerializationStrategy<*>?>>,
     polyBase2NamedSerializers: Map<KClass<*>, Map<String, KSerializer<*>>>,
     polyBase2DefaultDeserializerProvider: Map<KClass<*>, (className: String?) -> DeserializationStrategy<*>?>,

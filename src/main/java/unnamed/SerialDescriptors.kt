@@ -21,7 +21,7 @@ public fun SerializersModule.getContextualDescriptor(descriptor: SerialDescripto
 
 public fun SerializersModule.getPolymorphicDescriptors(descriptor: SerialDescriptor): List<SerialDescriptor> {
     val baseClass = descriptor.capturedKClass ?: return emptyList()
-    return (this as PolymorphicModuleBuilder<Any>).polyBase2Serializers[baseClass]?.map { it.value.descriptor }
+    return (this as PolymorphicSerialModule).polyBase2Serializers[baseClass]?.map { it.value.descriptor }
         ?: emptyList()
 }
 
