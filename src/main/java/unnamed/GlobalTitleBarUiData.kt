@@ -42,7 +42,7 @@ data class GlobalTitleBarUiData(
         fun setLogoImgUrl(logoImgUrl: String?) = apply { this.logoImgUrl = logoImgUrl }
         fun setRightBtnList(rightBtnList: ArrayList<String>?, screenNm: String?, vararg datas: Any?) = apply {
             // isBackBtn takes the helper's return value; the filled map is sorted afterwards.
-            isBackBtn = RightBtnMapHelper.setRightBtnListToMap(rightBtnMap, rightBtnList?.filterNotNull() as java.util.ArrayList<String>, screenNm, *datas)
+            isBackBtn = RightBtnMapHelper.setRightBtnListToMap(rightBtnMap, rightBtnList?.filterNotNull() as java.util.ArrayList<String>?, screenNm, *datas)
             RightBtnMapHelper.sortRightBtnMap(rightBtnMap)
         }
         fun setRightBtnMap(rightBtnMap: Map<String, RightBtnUiData?>) = apply {

@@ -9,6 +9,8 @@ import com.minolio.base.presentation.web.LinkInterface
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.minolio.feature.abcmm.presentation.fragment.collection.imgcollection.screen.CollectionLayerFragment
+import com.minolio.feature.category.module.data.entity.unit.ctgheader.CtgHeaderDiData
+import com.minolio.feature.category.module.presentation.unit.ctgheader.view.CategoryModuleTitleBarView
 import com.minolio.feature.product.detail.presentation.prod.fragment.ProdDetailFragment
 import com.minolio.feature.product.unit.alternative.AlternativeProductsLayerFragment
 import java.time.Duration
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+import unnamed.getCtgHeaderUiData
 
 /**
  * The category module screen, opened the way the link manager opens a category page
@@ -123,6 +126,20 @@ class CategoryModuleTest {
         }
         val texts = layer?.view?.let { AppStart.plainTexts(it) }.orEmpty()
         assertTrue("layer: $texts", "Instead of Greek Yogurt Plain 450g" in texts && texts.any { it.endsWith("Free-range Eggs 30 pack") })
+    }
+
+    @Test
+    fun aThemeHeaderWithoutButtonsShowsItsTitleAndNoButtons() {
+        val screen = open("$BASE/disp/category.ssg?ctgId=1004") { t -> "Beauty" in t }!!
+        val bar = AppStart.descendants(screen.requireView()).filterIsInstance<CategoryModuleTitleBarView>().first()
+        val search = { AppStart.descendants(bar).any { it.isShown && it.contentDescription == activity.getString(R.string.accessibility_search) } }
+        assertTrue("the theme header shows no search button", search())
+        val header = CtgHeaderDiData(null, null, null, null, null, null, "Beauty Picks", null, null, null, null, false)
+            .apply { unitType = "CTG_HEADER_THEME" }
+        bar.setData(getCtgHeaderUiData(header), null, null, screen)
+        val texts = AppStart.plainTexts(bar)
+        assertTrue("header: $texts", "Beauty Picks" in texts)
+        assertTrue("the header keeps its search button", !search())
     }
 
     @Test
