@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
 import com.minolio.feature.mallmain.MallMainFragment
+import com.minolio.feature.search.home.keyin.nonmodule.presentation.screen.SearchKeyInFragment
 import com.minolio.feature.search.result.presentation.screen.SearchResultFragment
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -17,6 +18,7 @@ import kr.co.minolio.AppStart
 import kr.co.minolio.R
 import kr.co.minolio.SsgAppsApplication
 import kr.co.minolio.StubServerRule
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -71,6 +73,18 @@ class SearchHomeTest {
         settle(Duration.ofSeconds(20)) { activity.supportFragmentManager.fragments.none { it is SearchHomeFragment } }
         val home = activity.supportFragmentManager.fragments.filterIsInstance<MallMainFragment>().single().requireView()
         assertTrue("the home's bar and cart button show", home.isShown && home.findViewById<View>(R.id.btnCart).isShown)
+    }
+
+    @Test
+    fun aKeyInListShownAgainAfterTypingHasItsOwnViewModel() {
+        val home = openSearchHome()
+        val first = home.childFragmentManager.fragments.filterIsInstance<SearchKeyInFragment>().single()
+        type("cof") { home.childFragmentManager.fragments.none { it is SearchKeyInFragment } }
+        type("") { home.childFragmentManager.fragments.any { it is SearchKeyInFragment && it !== first } }
+
+        val keyIn = home.childFragmentManager.fragments.filterIsInstance<SearchKeyInFragment>().single()
+        assertTrue("the key-in list was not replaced", keyIn !== first)
+        assertSame(keyIn, keyIn.viewModel.bridgeCallback)
     }
 
     /** A recent keyword row: the keyword, then the day it was searched (MM.dd). */

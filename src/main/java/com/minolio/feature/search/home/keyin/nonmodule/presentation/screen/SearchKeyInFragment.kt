@@ -44,15 +44,15 @@ class SearchKeyInFragment : AbstractGlobalFragment() {
      */
     private val searchInfo: SearchInfo by lazy { argSearchInfo ?: SearchInfo() }
 
-    // Scoped to the parent fragment when there is one
+    // Scoped to this fragment: the view model holds this fragment, so a key-in fragment that
+    // replaces this one under the same parent builds its own
     private val searchKeyInViewModel: SearchKeyInViewModel by viewModels(
-        ownerProducer = { parentFragment ?: this },
+        ownerProducer = { this },
         factoryProducer = {
             object : ViewModelProvider.Factory {
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(aClass: Class<T>): T {
-                    // The factory runs only when the owner has no such view model yet, so under a
-                    // parent the first child to ask builds it.
+                    // The factory runs only when this fragment has no such view model yet.
                     return SearchKeyInViewModel(searchInfo, this@SearchKeyInFragment) as T
                 }
             }
