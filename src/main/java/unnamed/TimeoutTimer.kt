@@ -15,11 +15,12 @@ class TimeoutTimer(private val onFinished: () -> Unit) {
     private var active = false
 
     /**
-     * active is still true while onFinished runs.
+     * active is cleared before onFinished runs, so a start or reset from it leaves the new timeout
+     * active.
      */
     private val timeoutRunnable = Runnable {
-        onFinished.invoke()
         active = false
+        onFinished.invoke()
     }
 
     fun start() {

@@ -1,5 +1,6 @@
 package com.tool.appbar.view
 
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -24,10 +25,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import unnamed.FragmentStackManager2
+import unnamed.TimeoutTimer
 
 /**
  * The mall main's app bar: MY opens the member's page in the web view, and home from there brings
@@ -125,6 +128,19 @@ class AppBarButtonsTest {
         }
         val count = shownView(R.id.tvDeliveryCount) as TextView
         assertEquals("2", count.text.toString())
+    }
+
+    @Test
+    fun aTimeoutRestartedWhenItEndsCanBeCancelled() {
+        var ends = 0
+        lateinit var timer: TimeoutTimer
+        timer = TimeoutTimer { if (++ends == 1) timer.start() }
+        timer.start()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertTrue("the restarted timeout is not active", timer.isActive())
+        timer.cancel()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
+        assertEquals("a cancelled timeout still ended", 1, ends)
     }
 
     /** The shown view with [id] on top (a screen over the mall main has an app bar of its own). */
